@@ -1,0 +1,21 @@
+package com.dradabex.extension.map
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentContainerView
+import com.dradabex.service.location.navigation.IMapAdapter
+
+/**
+ * Page screens keep the container and padding as they are; both overrides intentionally change
+ * nothing.
+ */
+class DimensionPage: DimensionEntity() {
+
+    override fun setContainer(
+        mapParams: ViewGroup.LayoutParams?,
+        container: FragmentContainerView?,
+        onLoad: Boolean,
+        isLandscape: Boolean
+    ) {  }
+
+    override fun setMapPadding(map: IMapAdapter, isLandscape: Boolean) {  }
+}

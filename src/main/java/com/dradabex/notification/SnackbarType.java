@@ -1,0 +1,25 @@
+package com.dradabex.notification;
+
+import com.google.gson.annotations.SerializedName;
+
+import unnamed.EnumEntriesFactory;
+import unnamed.EnumEntryList;
+
+/**
+ * Holds which Snackbar type can be displayed with notify.
+ */
+public enum SnackbarType {
+    /**
+     * INFO is the fallback used by SnackbarEntity.sanitized; alternates are read only.
+     */
+    @SerializedName(alternate = "a", value = "INFO") INFO,
+    @SerializedName(alternate = "b", value = "ERROR") ERROR,
+    @SerializedName(alternate = "c", value = "WARNING") WARNING,
+    @SerializedName(alternate = "d", value = "CONFIRM") CONFIRM;
+
+    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

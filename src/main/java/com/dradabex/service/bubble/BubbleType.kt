@@ -1,0 +1,8 @@
+package com.dradabex.service.bubble
+
+enum class BubbleType {
+    SCIENCE,
+    HISTORY,
+    QUOTE,
+    JOKE
+}

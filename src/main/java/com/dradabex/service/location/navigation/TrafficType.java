@@ -1,0 +1,25 @@
+package com.dradabex.service.location.navigation;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * The order of constants sets ordinal() and values(); FASTER is the fallback used by
+ * TrafficEntity.
+ */
+public enum TrafficType {
+    FASTER,
+    SLOWER,
+    FASTEST_FASTER,
+    FASTEST_SLOWER;
+
+    private static final EnumEntries entries;
+
+    public static EnumEntries getEntries() {
+        return TrafficType.entries;
+    }
+
+    static {
+        entries = EnumEntriesKt.enumEntries(values());
+    }
+}

@@ -1,0 +1,582 @@
+package com.dradabex.service.news;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.media.session.MediaController;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.TimeState;
+import unnamed.BlendModes;
+import unnamed.CollectionUtils;
+import unnamed.CapabilityList;
+import unnamed.ActionType;
+import unnamed.CaptionGroup;
+import unnamed.ProgressRunnable;
+import unnamed.PlaybackSource;
+import unnamed.ServiceCommand;
+import unnamed.PlayerEventListener;
+import unnamed.NotificationBuilder;
+import unnamed.InsightHelper;
+import unnamed.LogHelper;
+import unnamed.MediaPlayerImpl;
+import unnamed.NotificationMediaState;
+import unnamed.PreferencesProvider;
+import unnamed.Callback2;
+import unnamed.LambdaDispatcher;
+import unnamed.ObjectsUtil;
+import unnamed.NewsPlaybackManager;
+import unnamed.ReceiverDispatcher;
+import unnamed.PreferenceWriter;
+import unnamed.DefaultPreferences;
+import unnamed.StringUtils2;
+
+public final class BriefingPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
+    public static final int STABILITY;
+    private static final String CHANNEL_ID = "briefing_playback_ch";
+    private static final int NOTIF_ID = 511;
+    private static final String TAG = "BriefingPlayer";
+
+    public String entityId = "";
+    public String title = "";
+    public String source = "";
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public final ProgressRunnable progressRunnable = new ProgressRunnable(this, 0);
+
+    public final PlayerEventListener playbackListener = new PlayerEventListener(this, 0);
+    public final ServiceCommand sessionCallback = new ServiceCommand(this, 0);
+
+    public String tempFilePath = null;
+    public boolean hasAudioFocus = false;
+    public boolean ttsPending = false;
+
+    public ReceiverDispatcher ttsReceiver = null;
+
+    static {
+        STABILITY = 0;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "News Briefing", NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription("News briefing audio playback controls");
+            channel.setShowBadge(false);
+            channel.setSound(null, null);
+            channel.enableVibration(false);
+            Object systemService = getSystemService("notification");
+            ((NotificationManager) systemService).createNotificationChannel(channel);
+        }
+        if (this.ttsReceiver == null) {
+            this.ttsReceiver = new ReceiverDispatcher(this, 8);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.dradabex.service.player.TTS_START");
+            intentFilter.addAction("com.dradabex.service.player.TTS_FINISHED");
+            ReceiverDispatcher receiverDispatcher = this.ttsReceiver;
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(receiverDispatcher, intentFilter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(receiverDispatcher, intentFilter);
+            }
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action;
+        Log.d(TAG, "onStartCommand: " + (intent != null ? intent.getAction() : null));
+        BlendModes.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        if (intent != null && (action = intent.getAction()) != null) {
+            int hashCode = action.hashCode();
+            if (hashCode != -705899719) {
+                if (hashCode != 947070321) {
+                    if (hashCode == 947167807 && action.equals("com.dradabex.briefing.STOP")) {
+                        stopPlayback();
+                        stopSelf();
+                    }
+                } else if (action.equals("com.dradabex.briefing.PLAY")) {
+                    String audioUrl = intent.getStringExtra("briefing_audio_url");
+                    if (audioUrl != null && !StringUtils2.isBlank(audioUrl)) {
+                        String entityIdExtra = intent.getStringExtra("briefing_entity_id");
+                        if (entityIdExtra == null) {
+                            entityIdExtra = "";
+                        }
+                        this.entityId = entityIdExtra;
+                        String titleExtra = intent.getStringExtra("briefing_title");
+                        if (titleExtra == null) {
+                            titleExtra = "";
+                        }
+                        this.title = titleExtra;
+                        String sourceExtra = intent.getStringExtra("briefing_source");
+                        if (sourceExtra == null) {
+                            sourceExtra = "";
+                        }
+                        this.source = sourceExtra;
+                        this.tempFilePath = intent.getStringExtra("briefing_temp_file_path");
+                        startPlayback(audioUrl);
+                    } else {
+                        stopForegroundCompat();
+                        stopSelf();
+                    }
+                }
+            } else if (action.equals("com.dradabex.briefing.PAUSE")) {
+                togglePauseResume();
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d(TAG, "onDestroy");
+        try {
+            if (this.ttsReceiver != null) {
+                unregisterReceiver(this.ttsReceiver);
+            }
+        } catch (Exception e) {
+        }
+        this.ttsReceiver = null;
+        stopPlayback();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        LogHelper.logWithValue(focusChange, "Audio focus change: ", TAG);
+        if (focusChange != -3) {
+            if (focusChange != -2) {
+                if (focusChange != -1) {
+                    if (focusChange == 1) {
+                        TimeState timeState = TimeState.INSTANCE;
+                        if (TimeState.isOwnedBy(this)) {
+                            TimeState.setVolume(1.0f);
+                            if (!TimeState.isPlaying()) {
+                                MediaPlayerImpl player = TimeState.player;
+                                if ((player != null ? player.getPlaybackState() : 1) == 3) {
+                                    TimeState.resume();
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+                stopPlayback();
+                stopSelf();
+                return;
+            }
+        }
+        TimeState timeState2 = TimeState.INSTANCE;
+        if (TimeState.isOwnedBy(this)) {
+            TimeState.pause();
+        }
+        broadcastState("idle");
+        updateNotification(false);
+    }
+
+    public final void startPlayback(String url) {
+        Object systemService = getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+        Network activeNetwork = connectivityManager.getActiveNetwork();
+        NetworkCapabilities networkCapabilities;
+        if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || !networkCapabilities.hasCapability(12) || !networkCapabilities.hasCapability(16)) {
+            Log.w(TAG, "No network connection — aborting playback");
+            broadcastState("no_connection");
+            stopForegroundCompat();
+            stopSelf();
+            return;
+        }
+        sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PAUSE"));
+        if (!requestAudioFocus()) {
+            Log.w(TAG, "Could not get audio focus — aborting");
+            broadcastState("error");
+            stopForegroundCompat();
+            stopSelf();
+            return;
+        }
+        TimeState timeState = TimeState.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        MediaPlayerImpl player = timeState.acquirePlayer(applicationContext, this, PlaybackSource.NEWS, this.playbackListener, this.sessionCallback);
+        MediaPlayerImpl previousPlayer = TimeState.player;
+        if (previousPlayer != null) {
+            previousPlayer.verifyThread();
+            previousPlayer.stopInternal(null);
+            Object emptyGroup = CaptionGroup.EMPTY;
+            CapabilityList emptyList = CapabilityList.EMPTY;
+            long positionUs = previousPlayer.playbackInfo.positionUs;
+            new CaptionGroup(emptyList);
+        }
+        MediaPlayerImpl preparingPlayer = TimeState.player;
+        if (preparingPlayer != null) {
+            preparingPlayer.prepare();
+        }
+        String itemTitle = this.title;
+        String itemSource = this.source;
+        MediaPlayerImpl targetPlayer = TimeState.player;
+        if (targetPlayer != null) {
+            Uri uri = Uri.parse(url);
+            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
+        }
+        Context prefsContext = getApplicationContext();
+        SharedPreferences preferences = DefaultPreferences.preferences;
+        if (prefsContext != null) {
+            try {
+                preferences = PreferencesProvider.getPreferences(prefsContext);
+            } catch (Exception e) {
+            }
+        }
+        int speechRate = preferences.getInt("pref_user_news_speech_rate", 0);
+        TimeState.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
+        player.verifyThread();
+        player.applyPlayWhenReady(1, true);
+        TimeState.start();
+        TimeState.updateMetadata(this.title, this.source);
+        String trimmedSource = StringUtils2.trim(this.source).toString();
+        int thumbnailRes = R.drawable.thumb_news_default;
+        if (StringUtils2.contains(trimmedSource, "BBC", true)) {
+            thumbnailRes = R.drawable.thumb_news_bbc;
+        } else if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+            thumbnailRes = R.drawable.thumb_news_npr;
+        } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+            thumbnailRes = R.drawable.thumb_news_abc;
+        } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+            thumbnailRes = R.drawable.thumb_news_cbs;
+        } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+            thumbnailRes = R.drawable.thumb_news_aljazeera;
+        }
+        Drawable drawable = getApplicationContext().getDrawable(thumbnailRes);
+        Bitmap artwork = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(artwork);
+        drawable.setBounds(0, 0, 192, 192);
+        drawable.draw(canvas);
+        String sessionTitle = this.title;
+        String sessionArtist = this.source;
+        LambdaDispatcher playPauseAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "togglePauseResume", "togglePauseResume()V", 0, 1);
+        Callback2 callback2 = new Callback2(this, 11);
+        LambdaDispatcher nextAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToNext", "skipToNext()V", 0, 2);
+        LambdaDispatcher previousAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToPrevious", "skipToPrevious()V", 0, 3);
+        NotificationMediaState.appContext = getApplicationContext();
+        NotificationMediaState.active = true;
+        NotificationMediaState.title = sessionTitle;
+        NotificationMediaState.artist = sessionArtist;
+        NotificationMediaState.artwork = artwork;
+        NotificationMediaState.playing = false;
+        NotificationMediaState.playPauseAction = playPauseAction;
+        NotificationMediaState.customAction = callback2;
+        NotificationMediaState.nextAction = nextAction;
+        NotificationMediaState.previousAction = previousAction;
+        NotificationMediaState.sessionLabel = "";
+        NotificationMediaState.externalSession = false;
+        sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
+        BlendModes.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        broadcastState("buffering");
+    }
+
+    public final void togglePauseResume() {
+        TimeState timeState = TimeState.INSTANCE;
+        if (!TimeState.isOwnedBy(this)) {
+            return;
+        }
+        if (TimeState.isPlaying()) {
+            TimeState.pause();
+            setPlaybackState(2);
+            updateNotification(false);
+            broadcastState("idle");
+            return;
+        }
+        if (!this.hasAudioFocus) {
+            requestAudioFocus();
+        }
+        TimeState.resume();
+    }
+
+    public final void skipToArticle(int index) {
+        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+        List articles = NewsPlaybackManager.articleList;
+        if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
+            TimeState timeState = TimeState.INSTANCE;
+            if (TimeState.isOwnedBy(this)) {
+                MediaPlayerImpl player = TimeState.player;
+                if (player != null) {
+                    player.verifyThread();
+                    player.stopInternal(null);
+                    Object emptyGroup = CaptionGroup.EMPTY;
+                    CapabilityList emptyList = CapabilityList.EMPTY;
+                    long positionUs = player.playbackInfo.positionUs;
+                    new CaptionGroup(emptyList);
+                }
+            }
+            deleteTempFile();
+            NewsPlaybackManager.articleIndex = index;
+            Log.d(TAG, "Skip to article " + index + " / " + (articles.size() - 1));
+            broadcastState("buffering");
+            Intent intent = new Intent("com.dradabex.news.BROADCAST_PLAY_NEXT_ARTICLE");
+            intent.putExtra("next_article_index", index);
+            sendBroadcast(intent);
+        }
+    }
+
+    public final void stopPlayback() {
+        cancelProgressUpdates();
+        TimeState timeState = TimeState.INSTANCE;
+        if (TimeState.isOwnedBy(this)) {
+            MediaPlayerImpl player = TimeState.player;
+            if (player != null) {
+                player.verifyThread();
+                player.stopInternal(null);
+                Object emptyGroup = CaptionGroup.EMPTY;
+                CapabilityList emptyList = CapabilityList.EMPTY;
+                long positionUs = player.playbackInfo.positionUs;
+                new CaptionGroup(emptyList);
+            }
+            timeState.release(this);
+        }
+        if (this.hasAudioFocus) {
+            TimeState.abandonAudioFocus();
+            this.hasAudioFocus = false;
+        }
+        NotificationMediaState.active = false;
+        NotificationMediaState.title = "";
+        NotificationMediaState.artist = "";
+        NotificationMediaState.artwork = null;
+        NotificationMediaState.playing = false;
+        NotificationMediaState.playPauseAction = null;
+        NotificationMediaState.customAction = null;
+        NotificationMediaState.nextAction = null;
+        NotificationMediaState.previousAction = null;
+        String label = "";
+        MediaController mediaController = NotificationMediaState.activeController;
+        if (mediaController != null) {
+            String packageName = mediaController.getPackageName();
+            try {
+                label = getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(packageName, 0)).toString().toUpperCase(Locale.ROOT);
+            } catch (Exception e) {
+                label = packageName.toUpperCase(Locale.ROOT);
+            }
+        }
+        NotificationMediaState.sessionLabel = label;
+        sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
+        deleteTempFile();
+        broadcastState("idle");
+        stopForegroundCompat();
+        Log.d(TAG, "Playback stopped");
+    }
+
+    public final void cancelProgressUpdates() {
+        this.handler.removeCallbacks(this.progressRunnable);
+    }
+
+    public final void broadcastState(String s) {
+        Log.d(TAG, "broadcastState: " + s + " (entity=" + this.entityId + ")");
+        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+        NewsPlaybackManager.playState = s;
+        String currentId = "";
+        if (!s.equals("idle") && !s.equals("error")) {
+            currentId = this.entityId;
+        }
+        NewsPlaybackManager.currentItemId = currentId;
+        if (s.equals("playing") && this.entityId.length() > 0) {
+            Context applicationContext = getApplicationContext();
+            String lastId = this.entityId;
+            SharedPreferences preferences = DefaultPreferences.preferences;
+            if (applicationContext != null) {
+                try {
+                    preferences = PreferencesProvider.getPreferences(applicationContext);
+                } catch (Exception e) {
+                }
+            }
+            PreferenceWriter.putString(preferences, "pref_app_news_last_briefing_id", lastId);
+            Iterator it = NewsPlaybackManager.articleList.iterator();
+            Object match;
+            while (true) {
+                if (it.hasNext()) {
+                    match = it.next();
+                    if (ObjectsUtil.areEqual(((NewsArticleEntity) match).getId(), this.entityId)) {
+                        break;
+                    }
+                } else {
+                    match = null;
+                    break;
+                }
+            }
+            NewsArticleEntity newsArticleEntity = (NewsArticleEntity) match;
+            NewsFilter filter;
+            String name = (newsArticleEntity == null || (filter = newsArticleEntity.getFilter()) == null) ? null : filter.name();
+            if (name == null) {
+                name = "BRIEFING";
+            }
+            ArrayList events = InsightHelper.events;
+            Context appContext = getApplicationContext();
+            InsightHelper.logAction(appContext, ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
+        }
+        boolean equals = s.equals("playing");
+        PlaybackSource activeSource = TimeState.activeSource;
+        if (NotificationMediaState.active || activeSource == PlaybackSource.NEWS) {
+            NotificationMediaState.playing = equals;
+            sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
+        }
+        Intent intent = new Intent("com.dradabex.news.BROADCAST_BRIEFING_STATE");
+        intent.putExtra("briefing_state", s);
+        intent.putExtra("briefing_entity_id", this.entityId);
+        sendBroadcast(intent);
+    }
+
+    public final void stopForegroundCompat() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            stopForeground(1);
+        } else {
+            stopForeground(true);
+        }
+    }
+
+    public final void updateNotification(boolean isPlaying) {
+        Object systemService = getSystemService("notification");
+        ((NotificationManager) systemService).notify(NOTIF_ID, buildNotification(isPlaying));
+    }
+
+    public final Notification buildNotification(boolean isPlaying) {
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 67108864 | 134217728);
+        PendingIntent stopIntent = PendingIntent.getService(getApplicationContext(), 1, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction("com.dradabex.briefing.STOP"), 67108864 | 134217728);
+        String toggleAction = isPlaying ? "com.dradabex.briefing.PAUSE" : "com.dradabex.briefing.PLAY";
+        int toggleIcon = isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
+        String toggleLabel = isPlaying ? "Pause" : "Play";
+        PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), 67108864 | 134217728);
+        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), CHANNEL_ID);
+        builder.notification.icon = R.drawable.ic_logo;
+        String contentTitle = this.title;
+        if (StringUtils2.isBlank(contentTitle)) {
+            contentTitle = "News Briefing";
+        }
+        builder.contentTitle = NotificationBuilder.limitLength(contentTitle);
+        builder.contentText = NotificationBuilder.limitLength(this.source);
+        builder.contentIntent = activity;
+        builder.addAction(toggleIcon, toggleIntent, toggleLabel);
+        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, stopIntent, "Stop");
+        builder.priority = 1;
+        builder.setFlag(8, true);
+        builder.setFlag(2, isPlaying);
+        return builder.build();
+    }
+
+    public final boolean requestAudioFocus() {
+        TimeState timeState = TimeState.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        boolean granted = TimeState.requestAudioFocus(applicationContext, 1, this);
+        this.hasAudioFocus = granted;
+        Log.d(TAG, "Audio focus granted: " + granted);
+        return granted;
+    }
+
+    public final void deleteTempFile() {
+        String path = this.tempFilePath;
+        if (path == null) {
+            return;
+        }
+        try {
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+                Log.d(TAG, "Deleted TTS temp file: " + path);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "Failed to delete TTS temp file: " + e.getMessage());
+        } finally {
+            this.tempFilePath = null;
+        }
+    }
+
+    public final void selectEntity(int index, List list) {
+        BriefingEntity entity = (BriefingEntity) CollectionUtils.getOrNull(index, list);
+        if (entity == null) {
+            return;
+        }
+        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+        NewsPlaybackManager.briefingIndex = index;
+        this.entityId = entity.getId();
+        this.title = entity.getTitle();
+        this.source = entity.getSource();
+        startPlayback(entity.getAudioUrl());
+    }
+
+    // With a TTS temp file the articles are stepped through, otherwise the briefings wrap around.
+    public static final void skipToPrevious(BriefingPlayerService service) {
+        if (service.tempFilePath != null) {
+            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+            int index;
+            if (NewsPlaybackManager.articleIndex <= 0) {
+                index = NewsPlaybackManager.articleList.size();
+            } else {
+                index = NewsPlaybackManager.articleIndex;
+            }
+            index--;
+            service.skipToArticle(index);
+            return;
+        }
+        NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
+        List briefings = NewsPlaybackManager.briefingList;
+        if (briefings.isEmpty()) {
+            return;
+        }
+        int index;
+        if (NewsPlaybackManager.briefingIndex <= 0) {
+            index = briefings.size();
+        } else {
+            index = NewsPlaybackManager.briefingIndex;
+        }
+        index--;
+        service.selectEntity(index, briefings);
+    }
+
+    // With a TTS temp file the articles are stepped through, otherwise the briefings wrap around.
+    public static final void skipToNext(BriefingPlayerService service) {
+        if (service.tempFilePath != null) {
+            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+            service.skipToArticle(NewsPlaybackManager.articleIndex + 1);
+            return;
+        }
+        NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
+        List briefings = NewsPlaybackManager.briefingList;
+        if (briefings.isEmpty()) {
+            return;
+        }
+        service.selectEntity((NewsPlaybackManager.briefingIndex + 1) % briefings.size(), briefings);
+    }
+
+    public static void setPlaybackState(int state) {
+        TimeState timeState = TimeState.INSTANCE;
+        TimeState.updatePlaybackState(state, TimeState.currentPosition());
+    }
+}

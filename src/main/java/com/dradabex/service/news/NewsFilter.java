@@ -1,0 +1,25 @@
+package com.dradabex.service.news;
+
+import com.google.gson.annotations.SerializedName;
+
+import unnamed.EnumEntryList;
+import unnamed.EnumEntryUtils;
+
+public enum NewsFilter {
+    @SerializedName(alternate = {"a"}, value = "BRIEFING")
+    BRIEFING,
+    @SerializedName(alternate = {"b"}, value = "SPORTS")
+    SPORTS,
+    @SerializedName(alternate = {"c"}, value = "LOCAL")
+    LOCAL,
+    @SerializedName(alternate = {"d"}, value = "BUSINESS")
+    BUSINESS,
+    @SerializedName(alternate = {"e"}, value = "TECH")
+    TECH;
+
+    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,809 @@
+package com.dradabex.service.player;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+
+import unnamed.BroadcastHandler;
+import unnamed.TimeState;
+import unnamed.BackgroundTaskLambda;
+import unnamed.BlendModes;
+import unnamed.LegacyPhoneListener;
+import unnamed.CapabilityList;
+import unnamed.TaskContinuation;
+import unnamed.DispatcherProvider;
+import unnamed.MediaPlayerStartJob;
+import unnamed.PlayerProvider;
+import unnamed.ActionType;
+import unnamed.ResultHolder;
+import unnamed.PlayerState2;
+import unnamed.MediaNotificationManager;
+import unnamed.ServiceCommand;
+import unnamed.CoroutineScopeFactory;
+import unnamed.StorageCallback;
+import unnamed.MediaCategory;
+import unnamed.MultiRoleHelper;
+import unnamed.InsightHelper;
+import unnamed.PreferenceHelper4;
+import unnamed.LogHelper;
+import unnamed.NotificationMediaState;
+import unnamed.CoroutineLauncher;
+import unnamed.PreferencesProvider;
+import unnamed.Callback2;
+import unnamed.MediaProvider;
+import unnamed.PreferenceWriter;
+import unnamed.DefaultPreferences;
+import unnamed.DefaultDispatchers2;
+import unnamed.CoroutineScopeHolder;
+import unnamed.ServiceBinder;
+import unnamed.CoroutineContextFactory;
+import unnamed.DispatcherHolder;
+import unnamed.PhoneStateCallback;
+
+public final class MediaPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
+    public static final int INITIAL_STATE = 0;
+
+    public final ServiceBinder binder = new ServiceBinder(this);
+    public volatile boolean isStarted;
+    public volatile boolean isPrepared; // Set once the data source has been set
+    public ArrayList playlist;
+    public int currentIndex = -1;
+    public MediaEntity currentMedia;
+    public PreferenceHelper4 settingsStore;
+
+    // Coroutine scope used to launch playback start jobs
+    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(
+        CoroutineContextFactory.plus(
+            DispatcherProvider.get(),
+            DispatcherHolder.dispatcher
+        )
+    );
+
+    public final BroadcastHandler actionReceiver = new BroadcastHandler(this, 1);
+    public final BroadcastHandler noisyReceiver = new BroadcastHandler(this, 0);
+
+    public MediaNotificationManager notifier;
+    public final StorageCallback storageCallback = new StorageCallback(this, 1);
+    public final ServiceCommand errorCallback = new ServiceCommand(this, 1);
+
+    public boolean ownsSession;
+    public boolean pausedByUser;
+    public boolean pausedByFocus;
+    public int savedPosition;
+
+    // ─── IBinder ────────────────────────────────────────────────────────────────────────
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    // ─── Lifecycle ──────────────────────────────────────────────────────────────────────
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // The service must become foreground soon after being started. A placeholder notification
+        // is used first because track details may not be available yet.
+        try {
+            Notification placeholder = BlendModes.buildPlaceholder(
+                    this,
+                    "media_playback_channel_v5",
+                    "Media Playback",
+                    "Harbor Media Player",
+                    "Loading…"
+            );
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                startForeground(412, placeholder, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+            } else {
+                startForeground(412, placeholder);
+            }
+        } catch (Exception e) {
+            LogHelper.logWarning("onCreate startForeground skipped: ", e.getMessage(), "MediaPlayerService");
+        }
+
+        if (settingsStore == null) {
+            settingsStore = new PreferenceHelper4(getApplicationContext());
+        }
+
+        TimeState timeState = TimeState.INSTANCE;
+        Context appContext = getApplicationContext();
+        MultiRoleHelper roleHelper = timeState.getMultiRoleHelper(appContext);
+
+        notifier = new MediaNotificationManager(this, roleHelper);
+
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED) {
+            // Call-state listening is registered only while READ_PHONE_STATE is granted. Without
+            // it, calls do not affect playback.
+            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                tm.registerTelephonyCallback(
+                    getApplicationContext().getMainExecutor(),
+                    new PhoneStateCallback(this)
+                );
+            } else {
+                tm.listen(new LegacyPhoneListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+            }
+        }
+
+        IntentFilter noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The becoming-noisy broadcast comes from the system, so this receiver is registered
+            // as exported.
+            registerReceiver(noisyReceiver, noisyFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(noisyReceiver, noisyFilter);
+        }
+
+        IntentFilter actionFilter = new IntentFilter();
+        actionFilter.addAction("com.dradabex.location.service.LOC_SCREEN_OFF");
+        actionFilter.addAction("com.dradabex.location.service.LOC_SCREEN_ON");
+        actionFilter.addAction("com.dradabex.service.player.PLAY_INIT");
+        actionFilter.addAction("com.dradabex.service.player.PLAY_NEW_AUDIO");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_PLAY");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_PAUSE");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_PREVIOUS");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_NEXT");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_JUMP");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_STOP");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_SHUFFLE");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_SEEK_10_FORWARD");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_SEEK_10_BACKWARD");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_SEEK_30_FORWARD");
+        actionFilter.addAction("com.dradabex.service.player.ACTION_SEEK_30_BACKWARD");
+        actionFilter.addAction("com.dradabex.service.player.TTS_START");
+        actionFilter.addAction("com.dradabex.service.player.TTS_FINISHED");
+        actionFilter.addAction("com.dradabex.service.player.GUIDE_TTS_START");
+        actionFilter.addAction("com.dradabex.service.player.GUIDE_TTS_FINISHED");
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The player actions are only sent from within the app, so on API 33 and later this
+            // receiver is not exported.
+            registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, actionFilter);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        TimeState timeState = TimeState.INSTANCE;
+        // Playback is stopped and TimeState detached only when this service is the owner, so a
+        // player owned by another component is left running.
+        if (TimeState.isOwnedBy(this)) {
+            stopPlayback();
+            timeState.detach(this);
+        }
+        if (ownsSession) {
+            TimeState.release();
+        }
+        if (notifier != null) {
+            notifier.cancelNotification();
+        }
+
+        // Both receivers were registered unconditionally in onCreate, so both are unregistered
+        // here.
+        unregisterReceiver(noisyReceiver);
+        unregisterReceiver(actionReceiver);
+    }
+
+    // ─── Foreground service intent handler ──────────────────────────────────────────────
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("MediaPlayerService", "Media service started");
+
+        int fgsType2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
+                : 0;
+        Notification placeholder = BlendModes.buildPlaceholder(
+                this, "media_playback_channel_v5", "Media Playback",
+                "Harbor Media Player", "Loading…");
+        // If even the placeholder cannot be promoted to the foreground, the service gives up and
+        // asks not to be recreated.
+        if (!BlendModes.startForegroundCompat(this, 412, placeholder, fgsType2)) {
+            return START_NOT_STICKY;
+        }
+
+        try {
+            if (notifier == null) {
+                TimeState timeState = TimeState.INSTANCE;
+                Context appContext = getApplicationContext();
+                MultiRoleHelper roleHelper = timeState.getMultiRoleHelper(appContext);
+                notifier = new MediaNotificationManager(this, roleHelper);
+            }
+            Notification realNotif;
+
+            if (currentMedia != null) {
+                String title = currentMedia.getTitle() != null ? currentMedia.getTitle() : "Unknown Track";
+                String artist = currentMedia.getArtist() != null ? currentMedia.getArtist() : "Unknown Artist";
+
+                Bitmap art = null;
+                try {
+                    art = MediaNotificationManager.loadAlbumArt(currentMedia.getData());
+                } catch (Exception e) {
+                    // ignore
+                }
+
+                TimeState timeState = TimeState.INSTANCE;
+                // The notification is posted under the same id, 412, so it replaces the
+                // placeholder. If building it fails, the placeholder stays visible.
+                realNotif = notifier.buildNotification(art, title, TimeState.isPlaying(), artist);
+            } else {
+                realNotif = notifier.buildNotification(null, "Harbor Media Player", false, "Loading…");
+            }
+            BlendModes.startForegroundCompat(this, 412, realNotif, fgsType2);
+        } catch (Exception e) {
+            Log.e("MediaPlayerService", "Rich notification failed, keeping placeholder", e);
+        }
+
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action != null) {
+                Log.d("MediaPlayerService", "Received action: " + action);
+                switch (action) {
+                    case "com.dradabex.action.PLAY": {
+                        startPlayback();
+                        // These numbers are the media session playback states: 3 is playing, 2 is
+                        // paused and 1 is stopped.
+                        notifyPlaybackState(3); // PLAYBACK_STATE_PLAYING
+                        updateNotification(true);
+                        break;
+                    }
+                    case "com.dradabex.action.PAUSE": {
+                        pausePlayback();
+                        notifyPlaybackState(2); // PLAYBACK_STATE_PAUSED
+                        updateNotification(false);
+                        break;
+                    }
+                    case "com.dradabex.action.PREVIOUS": {
+                        playPrevious();
+                        break;
+                    }
+                    case "com.dradabex.action.NEXT": {
+                        playNext();
+                        break;
+                    }
+                    case "com.dradabex.action.STOP": {
+                        stopPlayback();
+                        notifyPlaybackState(1); // PLAYBACK_STATE_STOPPED
+                        if (notifier != null) {
+                            notifier.cancelNotification();
+                        }
+                        break;
+                    }
+                    default: break;
+                }
+            }
+        }
+
+        // The service asks to be recreated if killed, and in that case the intent may arrive as
+        // null, which is handled above.
+        return START_STICKY;
+    }
+
+    // ─── Media player initialization ────────────────────────────────────────────────────
+    public final void initMediaPlayer() {
+        // These fallback preferences are used whenever settingsStore has no context or the default
+        // preferences cannot be loaded.
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
+
+        LogHelper.logDebug("initMediaPlayer called — active media: ",
+                currentMedia != null ? currentMedia.getTitle() : null, "MediaPlayerService");
+
+        TimeState timeState = TimeState.INSTANCE;
+        Context appContext = getApplicationContext();
+        // This makes this service the owner of TimeState. The owner checks in the playback methods
+        // depend on this attach.
+        timeState.attach(appContext, this, MediaCategory.LOCAL_MEDIA, storageCallback, errorCallback);
+
+        boolean networkOk = settingsStore.getAudioPlayerStart();
+
+        Context startContext = settingsStore.context;
+        SharedPreferences startPrefs = sharedPreferences;
+        if (startContext != null) {
+            try {
+                startPrefs = PreferencesProvider.getDefault(startContext);
+            } catch (Exception e) {
+                startPrefs = sharedPreferences;
+            }
+        }
+        boolean offlineStart = startPrefs.getBoolean("pref_app_audio_offline_start", false);
+
+        Context jumpContext = settingsStore.context;
+        SharedPreferences jumpPrefs = sharedPreferences;
+        if (jumpContext != null) {
+            try {
+                jumpPrefs = PreferencesProvider.getDefault(jumpContext);
+            } catch (Exception e) {
+                // Keep the fallback preferences
+            }
+        }
+        boolean offlineJump = jumpPrefs.getBoolean("pref_app_audio_offline_jump", false);
+
+        // Java evaluates this as (!networkOk && offlineStart) || offlineJump. So offlineJump alone
+        // is enough to skip player setup, while offlineStart only counts when
+        // getAudioPlayerStart() is false. In that case only metadata is refreshed and no data
+        // source is set.
+        if (!networkOk && offlineStart || offlineJump) {
+            PlayerProvider.updateMetadata(getApplicationContext());
+            return;
+        }
+
+        // Any current player is stopped before reset(), so the new source is set on an idle
+        // player.
+        TimeState currentTimeState = TimeState.INSTANCE;
+        if (TimeState.player != null) {
+            TimeState.player.prepareStop();
+            TimeState.player.stopWithError(null);
+            new ResultHolder(CapabilityList.EMPTY);
+        }
+
+        if (TimeState.player != null) {
+            TimeState.player.reset();
+        }
+
+        try {
+            // setDataSource may throw FileNotFoundException without declaring it
+            if (false) {
+                throw (FileNotFoundException) null;
+            }
+            String uriString = currentMedia != null ? currentMedia.getContentUri() : null;
+            String filePath  = currentMedia != null ? currentMedia.getData() : null;
+
+            // Decide whether we'll use the URI path or the file-path path (for counter)
+            boolean useFilePath = (uriString == null || uriString.isEmpty());
+
+            // Persist URI permission if needed
+            if (uriString != null && !uriString.isEmpty()) {
+                try {
+                    Uri uri = Uri.parse(uriString);
+                    if ("content".equals(uri.getScheme())
+                            && !uri.toString().startsWith("content://media/")) {
+                        getApplicationContext().getContentResolver()
+                                .takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                } catch (Exception e) {
+                    // Non-critical
+                }
+            }
+
+            boolean dataSourceSet = TimeState.setDataSource(
+                uriString,
+                filePath,
+                currentMedia != null ? currentMedia.getTitle() : null,
+                currentMedia != null ? currentMedia.getArtist() : null
+            );
+
+            // If the data source is rejected, an error broadcast goes out, the service stops
+            // itself, and isPrepared is left unchanged.
+            if (!dataSourceSet) {
+                Log.e("MediaPlayerService", "Could not set data source for media: "
+                        + (currentMedia != null ? currentMedia.getTitle() : null));
+                Intent error = new Intent("com.dradabex.service.player.PLAYBACK_ERROR");
+                error.putExtra("error_message", "Media format not supported or file not accessible");
+                error.putExtra("media_title",
+                    currentMedia != null && currentMedia.getTitle() != null ? currentMedia.getTitle() : "Unknown");
+                sendBroadcast(error);
+                stopSelf();
+                return;
+            }
+
+            // Count plays separately for stream URIs and file paths
+            (useFilePath ? MediaProvider.filePathPlayCount : MediaProvider.uriPlayCount).incrementAndGet();
+            // Signal that the data source is set
+            isPrepared = true;
+
+            TimeState.prepare();
+
+            reportPlayEvent();
+
+        } catch (SecurityException e) {
+            Log.w("MediaPlayerService", "SecurityException — storage may be disconnected or permission revoked", e);
+            String uriStr = currentMedia != null ? currentMedia.getContentUri() : "";
+            // The message depends on the URI. URIs from the external storage provider get the USB
+            // wording, and all other URIs, including a null one, get the folder-access wording.
+            boolean isUsb = uriStr != null && uriStr.contains("com.android.externalstorage");
+            String errorMsg = isUsb ?
+                "Storage not accessible. Is the USB drive connected?" :
+                "Video folder access revoked. Please re-select folder in settings.";
+            showStorageError(errorMsg, currentMedia != null ? currentMedia.getTitle() : null);
+            stopSelf();
+
+        } catch (FileNotFoundException e) {
+            Log.w("MediaPlayerService", "FileNotFoundException — file may have been deleted or storage unmounted", e);
+            showStorageError(
+                "Storage not accessible. Is the USB drive connected?",
+                currentMedia != null ? currentMedia.getTitle() : null
+            );
+            stopSelf();
+
+        } catch (Exception e) {
+            Log.e("MediaPlayerService", "Critical error in initMediaPlayer", e);
+            Intent error = new Intent("com.dradabex.service.player.PLAYBACK_ERROR");
+            error.putExtra("error_message", "Failed to initialize media player: " + e.getLocalizedMessage());
+            error.putExtra("media_title",
+                currentMedia != null && currentMedia.getTitle() != null ? currentMedia.getTitle() : "Unknown");
+            sendBroadcast(error);
+            stopSelf();
+        }
+    }
+
+    public final void showStorageError(String message, String mediaTitle) {
+        Intent intent = new Intent("com.dradabex.service.player.PLAYBACK_ERROR");
+        intent.putExtra("error_message", message);
+        intent.putExtra("media_title", mediaTitle != null ? mediaTitle : "Unknown");
+        intent.putExtra("error_type", "storage_unavailable");
+        sendBroadcast(intent);
+        Log.e("MediaPlayerService", "Storage error: " + message + " for media: " + mediaTitle);
+    }
+
+    /**
+     * Runs the background task on {@link DefaultDispatchers2#ioDispatcher}.
+     *
+     * @param continuation the caller's continuation
+     */
+    public final Object runOnIoDispatcher(TaskContinuation continuation) {
+        return CoroutineLauncher.runIn(
+            DefaultDispatchers2.ioDispatcher,
+            new BackgroundTaskLambda(this, null, 14),
+            continuation
+        );
+    }
+
+    // ─── Playback state methods ──────────────────────────────────────────────────────────
+    public final void pausePlayback() {
+        TimeState timeState = TimeState.INSTANCE;
+        if (!TimeState.isOwnedBy(this)) return;
+        // A focus pause is allowed through even when the player is not playing, so the position is
+        // still saved. resumePlayback later seeks back to savedPosition.
+        if (TimeState.isPlaying() || pausedByFocus) {
+            savedPosition = (int) TimeState.getCurrentPosition();
+
+            TimeState.pause();
+
+            PlayerProvider playerProvider = PlayerProvider.instance;
+            Context appContext = getApplicationContext();
+            // The offset is stored as baseTime minus the current elapsed realtime, captured at the
+            // moment of pausing. stopPlayback uses the same formula.
+            PlayerProvider.timeOffset = PlayerProvider.baseTime - SystemClock.elapsedRealtime();
+            PlayerProvider.state = PlayerState2.PAUSED;
+
+            LogHelper.broadcast(appContext, "com.dradabex.service.player.IS_PAUSED");
+        }
+    }
+
+    public final void startPlayback() {
+        MediaCategory category = MediaCategory.NEWS;
+        TimeState timeState = TimeState.INSTANCE;
+
+        // When another component owns TimeState, starting is handed to a coroutine job and nothing
+        // else happens here.
+        if (!TimeState.isOwnedBy(this)) {
+            CoroutineLauncher.launch(
+                scope,
+                null,
+                null,
+                new MediaPlayerStartJob(this, null, 0),
+                3
+            );
+            return;
+        }
+
+        // An explicit pause by the user or by focus loss blocks a start, and so does an already
+        // playing player. Those flags must be cleared before startPlayback can take effect.
+        if (pausedByFocus || pausedByUser || TimeState.isPlaying()) return;
+
+        // The start callback runs before playback begins, either while notification media is
+        // active or when the current category is NEWS.
+        if (NotificationMediaState.active || TimeState.currentCategory == category) {
+            if (NotificationMediaState.active || TimeState.currentCategory == category) {
+                Callback2 callback = NotificationMediaState.startCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+            }
+        }
+        TimeState.start();
+
+        PlayerProvider playerProvider = PlayerProvider.instance;
+        Context appContext = getApplicationContext();
+        PlayerProvider.setPlaying(appContext);
+    }
+
+    public final void resumePlayback() {
+        TimeState timeState = TimeState.INSTANCE;
+        if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
+            TimeState.seekTo(savedPosition);
+            TimeState.start();
+
+            PlayerProvider playerProvider = PlayerProvider.instance;
+            Context appContext = getApplicationContext();
+            PlayerProvider.setPlaying(appContext);
+        }
+    }
+
+    public final void seekBy(int milliseconds, boolean forward, boolean isCustomSeek) {
+        TimeState timeState = TimeState.INSTANCE;
+        if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+            int currentPosition = (int) TimeState.getCurrentPosition();
+            int newPosition = forward ? currentPosition + milliseconds : currentPosition - milliseconds;
+
+            // The target position is clamped to [0, duration]. A duration of 0 or less is treated
+            // as unknown, so only the lower bound applies. For example, at 5000 ms a 10000 ms step
+            // backwards lands on 0.
+            if (newPosition < 0) newPosition = 0;
+
+            int duration = (int) TimeState.getDuration();
+            if (duration > 0 && newPosition > duration) {
+                newPosition = duration;
+            }
+
+            TimeState.seekTo(newPosition);
+
+            Context settingsContext = settingsStore.context;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
+            if (settingsContext != null) {
+                try {
+                    sharedPreferences = PreferencesProvider.getDefault(settingsContext);
+                } catch (Exception e) {
+                    // Keep the fallback preferences
+                }
+            }
+            // The position saved here is the one from before the seek, not newPosition.
+            PreferenceWriter.putInt(sharedPreferences, "pref_app_media_seek_position", currentPosition);
+
+            // The step size broadcast to listeners depends only on isCustomSeek. It is not derived
+            // from the milliseconds argument.
+            if (forward) {
+                if (isCustomSeek) {
+                    MediaProvider.updateSeekOffset(30000, getApplicationContext(), true);
+                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_30_FORWARD_UPDATE");
+                } else {
+                    MediaProvider.updateSeekOffset(10000, getApplicationContext(), true);
+                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_10_FORWARD_UPDATE");
+                }
+            } else {
+                if (isCustomSeek) {
+                    MediaProvider.updateSeekOffset(30000, getApplicationContext(), false);
+                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE");
+                } else {
+                    MediaProvider.updateSeekOffset(10000, getApplicationContext(), false);
+                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE");
+                }
+            }
+        }
+    }
+
+    public final void playNext() {
+        if (playlist != null && !playlist.isEmpty()) {
+            // The index wraps to 0 after the last item. The initial value of -1 advances to 0. For
+            // example, with size 3 the index goes 2 → 0 and -1 → 0.
+            currentIndex = currentIndex >= playlist.size() - 1 ? 0 : currentIndex + 1;
+
+            // This guards against an index left out of range after the playlist shrank. Such an
+            // index is reset to the first item.
+            if (currentIndex < 0 || currentIndex >= playlist.size()) {
+                currentIndex = 0;
+            }
+
+            currentMedia = (MediaEntity) playlist.get(currentIndex);
+            if (settingsStore != null) {
+                settingsStore.setAudioIndex(currentIndex);
+            }
+
+            // The player is initialised before the missing-file check. A recording with no file
+            // therefore still goes through initMediaPlayer, and its error handling, before it is
+            // skipped.
+            initMediaPlayer();
+
+            // A recording whose file is gone is skipped
+            boolean missingRecording = currentMedia.getIsRecording() &&
+                    (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
+            if (!missingRecording) {
+                PlayerProvider playerProvider = PlayerProvider.instance;
+                Context appContext = getApplicationContext();
+                PlayerProvider.updateMetadata(appContext);
+            } else {
+                Context broadcastContext = getApplicationContext();
+                LogHelper.broadcast(broadcastContext, "com.dradabex.service.player.ACTION_NEXT");
+            }
+        }
+    }
+
+    public final void playPrevious() {
+        if (playlist != null && !playlist.isEmpty()) {
+            // Stepping back from 0 or from the initial -1 wraps to the last item. For example,
+            // with size 3 the index goes 0 → 2 and -1 → 2.
+            currentIndex = currentIndex > 0 ? currentIndex - 1 : playlist.size() - 1;
+
+            if (currentIndex < 0 || currentIndex >= playlist.size()) {
+                currentIndex = 0;
+            }
+
+            currentMedia = (MediaEntity) playlist.get(currentIndex);
+            if (settingsStore != null) {
+                settingsStore.setAudioIndex(currentIndex);
+            }
+
+            initMediaPlayer();
+
+            // A recording whose file is gone is skipped
+            boolean missingRecording = currentMedia.getIsRecording() &&
+                    (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
+            if (!missingRecording) {
+                PlayerProvider playerProvider = PlayerProvider.instance;
+                Context appContext = getApplicationContext();
+                PlayerProvider.updateMetadata(appContext);
+            } else {
+                Context broadcastContext = getApplicationContext();
+                LogHelper.broadcast(broadcastContext, "com.dradabex.service.player.ACTION_PREVIOUS");
+            }
+        }
+    }
+
+    public final void stopPlayback() {
+        TimeState timeState = TimeState.INSTANCE;
+        // Only a playing player owned by this service is stopped. A paused player does not get a
+        // STOPPED state or broadcast.
+        if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+            if (TimeState.player != null) {
+                TimeState.player.prepareStop();
+                TimeState.player.stopWithError(null);
+                new ResultHolder(CapabilityList.EMPTY);
+            }
+            PlayerProvider playerProvider = PlayerProvider.instance;
+            Context appContext = getApplicationContext();
+            PlayerProvider.timeOffset = PlayerProvider.baseTime - SystemClock.elapsedRealtime();
+            PlayerProvider.state = PlayerState2.STOPPED;
+
+            LogHelper.broadcast(appContext, "com.dradabex.service.player.IS_STOPPED");
+        }
+    }
+
+    // ─── Notification helpers ────────────────────────────────────────────────────────────
+    public final void reportPlayEvent() {
+        // The content URI is preferred as the history key, with the file path as the fallback.
+        // When neither is present, nothing is recorded.
+        String playKey = null;
+        if (currentMedia != null) {
+            String uri = currentMedia.getContentUri();
+            if (uri != null && uri.length() > 0) {
+                playKey = uri;
+            }
+        }
+        if (playKey == null || playKey.isEmpty()) {
+            playKey = currentMedia != null ? currentMedia.getData() : null;
+        }
+        if (playKey == null || playKey.isEmpty()) return;
+
+        String title = currentMedia != null && currentMedia.getTitle() != null
+            ? currentMedia.getTitle() : "";
+
+        // The video flag is checked before the recording flag, so an item marked as both is logged
+        // as a video play.
+        if (currentMedia != null && currentMedia.getIsVideo()) {
+            ArrayList history = InsightHelper.historyCache;
+
+            Context appContext = getApplicationContext();
+            InsightHelper.record(appContext, ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
+        } else if (currentMedia != null && currentMedia.getIsRecording()) {
+            ArrayList history2 = InsightHelper.historyCache;
+
+            Context appContext2 = getApplicationContext();
+            InsightHelper.record(appContext2, ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
+        } else {
+            ArrayList history3 = InsightHelper.historyCache;
+
+            Context appContext3 = getApplicationContext();
+            InsightHelper.record(appContext3, ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
+        }
+    }
+
+    public final void updateNotification(boolean isPlaying) {
+        // Without a current item there is nothing to show, so the notification is left as it was.
+        if (notifier == null || currentMedia == null) return;
+
+        String title = currentMedia.getTitle() != null ? currentMedia.getTitle() : "Unknown Track";
+        String artist = currentMedia.getArtist() != null ? currentMedia.getArtist() : "Unknown Artist";
+
+        Bitmap albumArt = null;
+        try {
+            if (notifier != null) {
+                albumArt = MediaNotificationManager.loadAlbumArt(currentMedia.getData());
+            }
+        } catch (Exception e) {
+            Log.w("MediaPlayerService", "Failed to load album art", e);
+        }
+
+        try {
+            if (notifier != null) {
+                notifier.showNotification(albumArt, title, isPlaying, artist);
+            }
+        } catch (Exception e) {
+            Log.e("MediaPlayerService", "Failed to update notification", e);
+        }
+    }
+
+    // ─── AudioFocus ──────────────────────────────────────────────────────────────────────
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_GAIN: {
+                TimeState timeState = TimeState.INSTANCE;
+                if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
+                    PlayerProvider playerProvider = PlayerProvider.instance;
+                    // Focus regain only restarts playback if the provider state is not PAUSED, so
+                    // a track paused by the user stays paused.
+                    if (PlayerProvider.state != PlayerState2.PAUSED) {
+                        TimeState.start();
+
+                        Context appContext = getApplicationContext();
+                        PlayerProvider.setPlaying(appContext);
+                    }
+                }
+                // On gain the volume is always restored to full, even when this service did not
+                // start playing. This undoes the 0.1 ducking level set below.
+                TimeState.setVolume(1.0f);
+                break;
+            }
+            // Permanent and transient losses are handled the same way. In both cases playback
+            // pauses and savedPosition is recorded.
+            case AudioManager.AUDIOFOCUS_LOSS: {
+                TimeState timeState = TimeState.INSTANCE;
+                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                    pausePlayback();
+                }
+                break;
+            }
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
+                TimeState timeState = TimeState.INSTANCE;
+                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                    pausePlayback();
+                }
+                break;
+            }
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
+                TimeState timeState = TimeState.INSTANCE;
+                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                    TimeState.setVolume(0.1f);
+                }
+                break;
+            }
+            default:
+        }
+    }
+
+    // ─── Static service helpers ──────────────────────────────────────────────────────────
+    public static void seekByWithDefaults(MediaPlayerService service, int ms, int flags) {
+        // Decodes the flag bits. Bit 2 set means forward, and bit 4 clear means the 30-second
+        // step. For example, flags 2 seeks forward with the 30 s step, flags 6 seeks forward with
+        // the 10 s step, and flags 0 seeks backward with the 30 s step.
+        service.seekBy(ms, (flags & 2) != 0, (flags & 4) == 0);
+    }
+
+    public static void notifyPlaybackState(int state) {
+        TimeState timeState = TimeState.INSTANCE;
+        TimeState.updateSessionState(state, TimeState.getCurrentPosition());
+    }
+}

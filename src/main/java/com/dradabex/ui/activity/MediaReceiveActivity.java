@@ -1,0 +1,657 @@
+package com.dradabex.ui.activity;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import com.dradabex.R;
+import com.dradabex.service.player.MediaPlayerService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import unnamed.ActivityHost;
+import unnamed.AppNotifyHelper;
+import unnamed.CollectionUtils;
+import unnamed.CoroutineContextFactory;
+import unnamed.CoroutineDispatcher;
+import unnamed.CoroutineJob;
+import unnamed.CoroutineScopeFactory;
+import unnamed.CoroutineScopeHolder;
+import unnamed.DefaultDispatchers;
+import unnamed.IndexedSupplier;
+import unnamed.JobFactory;
+import unnamed.LazyValue;
+import unnamed.LifecycleState;
+import unnamed.ListFactory;
+import unnamed.LogHelper;
+import unnamed.MainDispatcher;
+import unnamed.MediaProvider;
+import unnamed.ProcessLifecycle;
+import unnamed.StreamCloser;
+import unnamed.StringUtils;
+import unnamed.StringUtils2;
+import unnamed.ValuePair;
+
+/**
+ * Activity to handle media files shared to Dradabex from other apps
+ * Supports both single and multiple file sharing
+ */
+public final class MediaReceiveActivity extends ActivityHost {
+
+    public final CoroutineScopeHolder scope;
+
+    public MediaReceiveActivity() {
+        CoroutineJob job = JobFactory.create();
+        CoroutineDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
+        scope = CoroutineScopeFactory.create(
+                CoroutineContextFactory.combine(job, MainDispatcher.instance));
+        new LazyValue(new IndexedSupplier(25));
+    }
+
+    /**
+     * Handles the launching intent and then finishes, unless the intent carries
+     * internal_call=true. On error, finish() is called in the catch block and may be called again
+     * in finally. Calling finish() twice is harmless.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            Log.d("MediaReceiveActivity", "MediaReceiveActivity started");
+            handleIntent(getIntent());
+        } catch (Exception e) {
+            Log.e("MediaReceiveActivity", "Critical error in onCreate", e);
+            try {
+                AppNotifyHelper.showInfoSnackbar((ActivityHost) this,
+                        "Error processing shared media"
+                );
+            } catch (Exception ex) {
+                Log.e("MediaReceiveActivity", "Failed to show error message", ex);
+            }
+            finish();
+        } finally {
+            // Don't finish immediately for internal calls
+            if (!getIntent().getBooleanExtra("internal_call", false)) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cancels the scope's job, so coroutines launched on this activity's main-thread scope
+        // stop with the activity.
+        CoroutineScopeFactory.cancel(scope, null);
+    }
+
+    /**
+     * Same flow as onCreate for a reused instance. The internal_call flag is read from the new
+     * intent, not from getIntent().
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        try {
+            Log.d("MediaReceiveActivity", "MediaReceiveActivity onNewIntent");
+            handleIntent(intent);
+        } catch (Exception e) {
+            Log.e("MediaReceiveActivity", "Critical error in onNewIntent", e);
+            try {
+                AppNotifyHelper.showInfoSnackbar((ActivityHost) this,
+                        "Error processing shared media"
+                );
+            } catch (Exception ex) {
+                Log.e("MediaReceiveActivity", "Failed to show error message", ex);
+            }
+            finish();
+        } finally {
+            // Don't finish immediately for internal calls
+            if (!intent.getBooleanExtra("internal_call", false)) {
+                finish();
+            }
+        }
+    }
+
+    /**
+     * Dispatches ACTION_SEND, ACTION_SEND_MULTIPLE and ACTION_VIEW. A null action or any other
+     * action shows the unsupported-action message. Each branch returns early, so only one message
+     * path runs.
+     */
+    public final void handleIntent(Intent intent) {
+        if (intent == null) {
+            Log.w("MediaReceiveActivity", "Received null intent");
+            return;
+        }
+        String action = intent.getAction();
+        String incomingMimeType = intent.getType();
+        boolean isInternalCall = intent.getBooleanExtra("internal_call", false);
+
+        Log.d("MediaReceiveActivity",
+                "HandleIntent - Action: " + action
+                        + ", Incoming MIME: " + incomingMimeType
+                        + ", Internal: " + isInternalCall);
+
+        Log.d("MediaReceiveActivity", "Intent data: " + intent.getData());
+
+        Bundle extras = intent.getExtras();
+        String extEntries = null;
+        Set<String> keys = extras != null ? extras.keySet() : null;
+        if (keys != null) {
+            extEntries = CollectionUtils.joinToString(keys, null, null, null, null, 63);
+        }
+        LogHelper.logWithValue("Intent extras: ", extEntries, "MediaReceiveActivity");
+
+        if (action != null) {
+            switch (action) {
+                case Intent.ACTION_SEND:
+                    // From API 33 the type-safe getParcelableExtra overload is used. Older devices
+                    // use the untyped call and a cast.
+                    handleMediaUri(Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra(
+                            Intent.EXTRA_STREAM, Uri.class) : (Uri) intent.getParcelableExtra(
+                            Intent.EXTRA_STREAM),
+                            incomingMimeType, isInternalCall);
+                    return;
+                case Intent.ACTION_SEND_MULTIPLE:
+                    // ClipData is preferred. EXTRA_STREAM is read only when there is no ClipData,
+                    // so the two sources are never merged. Items without a URI, such as text
+                    // clips, are skipped.
+                    ClipData clipData = intent.getClipData();
+                    ArrayList<Uri> allUris = new ArrayList<>();
+
+                    if (clipData != null) {
+                        int clipCount = clipData.getItemCount();
+                        for (int i = 0; i < clipCount; i++) {
+                            ClipData.Item item = clipData.getItemAt(i);
+                            Uri uri = item.getUri();
+                            if (uri != null) {
+                                allUris.add(uri);
+                            }
+                        }
+                    } else {
+                        ArrayList<Uri> intentUris = Build.VERSION.SDK_INT >= 33 ? intent.getParcelableArrayListExtra(
+                                Intent.EXTRA_STREAM, Uri.class) : intent.getParcelableArrayListExtra(
+                                Intent.EXTRA_STREAM);
+                        if (intentUris != null) {
+                            allUris.addAll(intentUris);
+                        }
+                    }
+
+                    Log.d("MediaReceiveActivity", "Found " + allUris.size() + " files to process");
+
+                    if (allUris.isEmpty()) {
+                        Log.e("MediaReceiveActivity", "No URIs found in multiple files intent");
+                        AppNotifyHelper.showInfoSnackbar(
+                                this,
+                                getString(R.string.toast_no_media_files_to_import)
+                        );
+                        return;
+                    }
+
+                    ArrayList<ValuePair> validMediaFiles = new ArrayList<>();
+                    for (Uri uri : allUris) {
+                        // The MIME type is resolved per file. The single incoming type is shared
+                        // by all files and is used only as a fallback inside each resolution.
+                        String mimeType = detectMimeType(uri, resolveMimeType(uri, incomingMimeType),
+                                incomingMimeType);
+                        // Because detectMimeType never returns null and always returns an audio or
+                        // video type, the else branch is not reached with the current
+                        // detectMimeType.
+                        if (mimeType != null && (StringUtils.startsWith(mimeType, "audio", false) || StringUtils.startsWith(mimeType, "video", false))) {
+                            validMediaFiles.add(new ValuePair(uri, mimeType));
+                            Log.d("MediaReceiveActivity", "Valid media file: " + uri + " with MIME: " + mimeType);
+                        } else {
+                            Log.w("MediaReceiveActivity", "Skipping non-media file: " + uri);
+                        }
+                    }
+
+                    if (validMediaFiles.isEmpty()) {
+                        Log.e("MediaReceiveActivity", "No valid media files found");
+                        AppNotifyHelper.showInfoSnackbar(
+                                this,
+                                getString(R.string.toast_no_valid_media_files_found)
+                        );
+                        return;
+                    }
+
+                    Log.d("MediaReceiveActivity",
+                            "Processing " + validMediaFiles.size() + " valid media files");
+
+                    boolean shouldLaunchMainActivity = shouldLaunchMainActivity(isInternalCall);
+                    if (shouldLaunchMainActivity) {
+                        try {
+                            Log.d("MediaReceiveActivity",
+                                    "Handling external request with " + validMediaFiles.size() + " media files");
+                            Intent mainPlayerIntent = new Intent(this, MainActivity.class);
+                            mainPlayerIntent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                            // URIs and MIME types are passed as two parallel arrays in the same
+                            // order. MainActivity must pair them by index.
+                            ArrayList<String> uriStrings = new ArrayList<>(
+                                    ListFactory.collectionSizeOrDefault(validMediaFiles, 10)
+                            );
+                            for (ValuePair file : validMediaFiles) {
+                                uriStrings.add(((Uri) file.first).toString());
+                            }
+                            String[] uriStringArray = uriStrings.toArray(new String[0]);
+
+                            ArrayList<String> mimeTypes = new ArrayList<>(
+                                    ListFactory.collectionSizeOrDefault(validMediaFiles, 10)
+                            );
+                            for (ValuePair file : validMediaFiles) {
+                                mimeTypes.add((String) file.second);
+                            }
+                            String[] mimeTypeArray = mimeTypes.toArray(new String[0]);
+
+                            mainPlayerIntent.putExtra("shared_media_uris", uriStringArray);
+                            mainPlayerIntent.putExtra("shared_media_mimes", mimeTypeArray);
+                            mainPlayerIntent.putExtra("from_share_receive", true);
+                            // is_multiple_files is set even when only one file passed filtering.
+                            // The message below still chooses the singular text in that case.
+                            mainPlayerIntent.putExtra("is_multiple_files", true);
+
+                            startActivity(mainPlayerIntent);
+
+                            String msg = validMediaFiles.size() == 1
+                                    ? getString(
+                                            R.string.toast_opening_dradabex_with_media_file)
+                                    : getString(
+                                            R.string.toast_opening_dradabex_with_multiple_media_files,
+                                            validMediaFiles.size());
+                            AppNotifyHelper.showInfoSnackbar((ActivityHost) this, msg);
+
+                            Log.d("MediaReceiveActivity", "Multiple media files handled successfully");
+                        } catch (Exception e) {
+                            Log.e("MediaReceiveActivity", "Failed to launch MainActivity with multiple files", e);
+                            try {
+                                // When MainActivity cannot start, only the first valid file is
+                                // played. The rest are dropped.
+                                ValuePair firstFile = (ValuePair) CollectionUtils.first(validMediaFiles);
+                                MediaPlayerService service = MediaProvider.service;
+                                MediaProvider.playSharedUri(this,
+                                        (Uri) firstFile.first, (String) firstFile.second);
+                                AppNotifyHelper.showInfoSnackbar(
+                                        this,
+                                        getString(R.string.toast_playing_first_media_file)
+                                );
+                            } catch (Exception fallbackError) {
+                                Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
+                                AppNotifyHelper.showInfoSnackbar(
+                                        this,
+                                        getString(R.string.toast_cannot_play_these_media_files)
+                                );
+                            }
+                        }
+                    } else {
+                        try {
+                            Log.d("MediaReceiveActivity",
+                                    "Playing " + validMediaFiles.size() + " media files directly for internal call");
+                            // A single file goes through playFromUri, like the single-file path.
+                            // Several files go through playMediaFiles with the uri/MIME pairs.
+                            if (validMediaFiles.size() == 1) {
+                                ValuePair file = (ValuePair) CollectionUtils.first(validMediaFiles);
+                                Uri fileUri = (Uri) file.first;
+                                String fileMime = (String) file.second;
+                                MediaPlayerService service = MediaProvider.service;
+                                MediaProvider.playFromUri(this, fileUri, fileMime, true);
+                            } else {
+                                MediaPlayerService service = MediaProvider.service;
+                                MediaProvider.playMediaFiles(this, validMediaFiles);
+                            }
+                            String msg = validMediaFiles.size() == 1
+                                    ? getString(R.string.toast_playing_media_file)
+                                    : getString(R.string.toast_playing_multiple_media_files,
+                                            validMediaFiles.size());
+                            AppNotifyHelper.showInfoSnackbar(this, msg);
+                            Log.d("MediaReceiveActivity", "Multiple media playback started successfully");
+                        } catch (Exception e) {
+                            Log.e("MediaReceiveActivity", "Failed to play multiple media files directly", e);
+                            AppNotifyHelper.showInfoSnackbar(
+                                    this,
+                                    getString(R.string.toast_cannot_play_these_media_files)
+                            );
+                        }
+                    }
+                    return;
+                case Intent.ACTION_VIEW:
+                    handleMediaUri(intent.getData(), incomingMimeType, isInternalCall);
+                    return;
+            }
+        }
+        Log.w("MediaReceiveActivity", "Unsupported action: " + action);
+        AppNotifyHelper.showInfoSnackbar(
+                this,
+                getString(R.string.toast_unsupported_action)
+        );
+    }
+
+    /**
+     * Plays or forwards one URI, from EXTRA_STREAM or from the intent data. A null URI stops with
+     * a message before any MIME work is done.
+     */
+    public final void handleMediaUri(Uri uri, String incomingMimeType, boolean isInternalCall) {
+        String str;
+        Log.d("MediaReceiveActivity", "Extracted URI: " + uri);
+        if (uri == null) {
+            Log.e("MediaReceiveActivity", "No URI found in intent");
+            AppNotifyHelper.showInfoSnackbar(
+                    this,
+                    getString(R.string.toast_no_media_to_import)
+            );
+            return;
+        }
+
+        String actualMimeType = resolveMimeType(uri, incomingMimeType);
+        Log.d("MediaReceiveActivity",
+                "Resolved MIME type: " + actualMimeType + " (from incoming: " + incomingMimeType + ")");
+
+        str = "MediaReceiveActivity";
+        String resolvedMimeType = detectMimeType(uri, actualMimeType, incomingMimeType);
+
+        LogHelper.logWithValue("Final MIME type to use: ", resolvedMimeType, str);
+
+        if (resolvedMimeType == null) {
+            Log.e("MediaReceiveActivity", "Could not determine valid MIME type for file");
+            AppNotifyHelper.showInfoSnackbar(
+                    this,
+                    getString(R.string.toast_unsupported_file_type)
+            );
+            return;
+        }
+
+        boolean shouldLaunchMainActivity = shouldLaunchMainActivity(isInternalCall);
+
+        if (shouldLaunchMainActivity) {
+            try {
+                Log.d("MediaReceiveActivity", "Handling external request with single media file: " + uri);
+                Intent intent = new Intent(this, MainActivity.class);
+                // NEW_TASK and CLEAR_TOP reuse an existing MainActivity in its task, so the shared
+                // extras reach it instead of stacking a new copy.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("shared_media_uri", uri.toString());
+                intent.putExtra("shared_media_mime", resolvedMimeType);
+                intent.putExtra("from_share_receive", true);
+                startActivity(intent);
+                AppNotifyHelper.showInfoSnackbar(this, getString(R.string.toast_opening_dradabex_with_media_file));
+                Log.d("MediaReceiveActivity", "Single media file handled successfully");
+            } catch (Exception e) {
+                Log.e("MediaReceiveActivity", "Failed to launch MainActivity", e);
+                try {
+                    MediaPlayerService service = MediaProvider.service;
+                    // The fallback uses playSharedUri, not playFromUri, so playback can start
+                    // without MainActivity.
+                    MediaProvider.playSharedUri(this, uri, resolvedMimeType);
+                    AppNotifyHelper.showInfoSnackbar(
+                            this,
+                            getString(R.string.toast_playing_media_in_background)
+                    );
+                } catch (Exception fallbackError) {
+                    Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
+                    AppNotifyHelper.showInfoSnackbar(
+                            this,
+                            getString(R.string.toast_cannot_play_this_media_format)
+                    );
+                }
+            }
+        } else {
+            try {
+                Log.d("MediaReceiveActivity", "Playing media directly for internal call: " + uri);
+                MediaPlayerService service = MediaProvider.service;
+                MediaProvider.playFromUri(this, uri, resolvedMimeType, true);
+                AppNotifyHelper.showInfoSnackbar(
+                        this,
+                        getString(R.string.toast_playing_media)
+                );
+                Log.d("MediaReceiveActivity", "Media playback started successfully");
+            } catch (Exception e) {
+                Log.e("MediaReceiveActivity", "Failed to play media directly", e);
+                AppNotifyHelper.showInfoSnackbar(
+                        this,
+                        getString(R.string.toast_cannot_play_this_media_format)
+                );
+            }
+        }
+    }
+
+    /**
+     * Returns the first playable MIME in fixed priority order: incoming type, then ContentResolver
+     * type, then a guess from the URI path extension. After that it tries the display name from
+     * the provider or the last path segment, and finally a list of known extensions. Returns null
+     * when nothing qualifies. Each source that throws is recorded as null, so a failure does not
+     * stop the later sources from being tried.
+     */
+    public final String resolveMimeType(Uri uri, String currentMimeType) {
+        Log.d("MediaReceiveActivity", "Starting MIME resolution for URI: " + uri);
+        Log.d("MediaReceiveActivity", "Incoming MIME: " + currentMimeType);
+
+        ArrayList<ValuePair> mimeSources = new ArrayList<>();
+        mimeSources.add(new ValuePair("incoming", currentMimeType));
+
+        try {
+            String resolverMime = getContentResolver().getType(uri);
+            mimeSources.add(new ValuePair("resolver", resolverMime));
+            Log.d("MediaReceiveActivity", "Content resolver MIME: " + resolverMime);
+        } catch (Exception e) {
+            Log.w("MediaReceiveActivity", "Failed to get MIME from content resolver", e);
+            mimeSources.add(new ValuePair("resolver", null));
+        }
+
+        try {
+            String path = uri.getPath();
+            // Opaque or path-less URIs have a null path, so the full string is used for the
+            // extension guess instead.
+            if (path == null) path = uri.toString();
+            // substringAfterLast returns "" when there is no '.', so the extension lookup below is
+            // skipped rather than queried with an empty key.
+            String ext = StringUtils2.substringAfterLast('.', path, "").toLowerCase(Locale.ROOT);
+
+            String guessedMime = null;
+            if (ext.length() > 0) {
+                guessedMime = MimeTypeMap.getSingleton()
+                        .getMimeTypeFromExtension(ext);
+            }
+            mimeSources.add(new ValuePair("uri_guess", guessedMime));
+            Log.d("MediaReceiveActivity", "URI guess MIME: " + guessedMime);
+        } catch (Exception e) {
+            Log.w("MediaReceiveActivity", "Failed to guess MIME from URI", e);
+            mimeSources.add(new ValuePair("uri_guess", null));
+        }
+
+        for (ValuePair source : mimeSources) {
+            Log.d("MediaReceiveActivity", "MIME source '" + (String) source.first + "': "
+                    + (String) source.second);
+        }
+
+        ArrayList<String> mimeTypes = new ArrayList<>(
+                ListFactory.collectionSizeOrDefault(mimeSources, 10)
+        );
+        for (ValuePair source : mimeSources) {
+            mimeTypes.add((String) source.second);
+        }
+
+        for (String mime : mimeTypes) {
+            if (isPlayableMime(mime)) {
+                Log.d("MediaReceiveActivity", "Found playable MIME: " + mime);
+                return mime;
+            }
+        }
+
+        Log.d("MediaReceiveActivity", "No playable MIME found, trying filename detection");
+
+        String displayName = null;
+
+        try {
+            String[] projection = {"_display_name"};
+            // From API 33 the query overload with an extra argument is used. Both calls ask only
+            // for the display name column.
+            Cursor cursor = Build.VERSION.SDK_INT >= 33
+                    ? getContentResolver().query(uri, projection, null, null, null, null)
+                    : getContentResolver().query(uri, projection, null, null, null);
+            if (cursor != null) {
+                String name = null;
+                // On failure the cursor is closed with the error attached as suppressed, then the
+                // error is rethrown. On success it is closed normally, so the cursor is closed on
+                // both paths.
+                try {
+                    if (cursor.moveToFirst()) {
+                        int index = cursor.getColumnIndex("_display_name");
+                        if (index >= 0) {
+                            name = cursor.getString(index);
+                        }
+                    }
+                } catch (Throwable e) {
+                    StreamCloser.closeWithSuppressed(cursor, e);
+                    throw e;
+                }
+                cursor.close();
+                displayName = name;
+            }
+        } catch (Throwable t) {
+            // Any failure while querying falls back to the last path segment
+            displayName = null;
+        }
+
+        if (displayName == null) {
+            displayName = uri.getLastPathSegment();
+        }
+
+        LogHelper.logWithValue("File name for extension detection: ", displayName,
+                "MediaReceiveActivity");
+
+        if (displayName != null && displayName.length() != 0) {
+            String extension = StringUtils2.substringAfterLast('.', displayName, "")
+                    .toLowerCase(Locale.ROOT);
+            Log.d("MediaReceiveActivity", "File extension: " + extension);
+
+            if (extension.length() > 0) {
+                String mimeFromExtension = MimeTypeMap.getSingleton()
+                        .getMimeTypeFromExtension(extension);
+                Log.d("MediaReceiveActivity", "MimeTypeMap result for ." + extension + ": "
+                        + mimeFromExtension);
+
+                if (isPlayableMime(mimeFromExtension)) {
+                    LogHelper.logWithValue("Using MimeTypeMap result: ", mimeFromExtension,
+                            "MediaReceiveActivity");
+                    return mimeFromExtension;
+                }
+            }
+
+            String lowerFileName = displayName.toLowerCase(Locale.ROOT);
+            Log.d("MediaReceiveActivity", "Checking heuristic extensions for: " + lowerFileName);
+
+            // Common audio file extensions
+            List<String> audioExtensions = ListFactory.asList(new String[]{".mp3", ".m4a", ".aac", ".wav", ".flac", ".ogg", ".wma", ".opus", ".3gp", ".amr", ".mp2", ".ac3", ".dts"});
+            // Common video file extensions
+            List<String> videoExtensions = ListFactory.asList(new String[]{".mp4", ".m4v", ".webm", ".3gp", ".mkv", ".avi", ".mov", ".wmv", ".flv", ".f4v", ".ts", ".mts", ".m2ts"});
+
+            // Check audio extensions
+            for (String ext : audioExtensions) {
+                if (StringUtils.endsWith(lowerFileName, ext, false)) {
+                    Log.d("MediaReceiveActivity", "Detected audio file by extension: " + ext);
+                    // A wildcard subtype is returned here, so players get only the top-level type
+                    // for extension-only matches.
+                    return "audio/*";
+                }
+            }
+
+            // Check video extensions
+            for (String ext : videoExtensions) {
+                if (StringUtils.endsWith(lowerFileName, ext, false)) {
+                    Log.d("MediaReceiveActivity", "Detected video file by extension: " + ext);
+                    return "video/*";
+                }
+            }
+        }
+
+        Log.w("MediaReceiveActivity", "Could not determine playable MIME type for URI: " + uri);
+        return null;
+    }
+
+    /**
+     * Internal calls always play directly. External calls open MainActivity only when the process
+     * is below STARTED, meaning no activity is visible. If the app is already in the foreground,
+     * the media is played directly through the service instead.
+     */
+    public static boolean shouldLaunchMainActivity(boolean isInternalCall) {
+        if (isInternalCall) {
+            // For internal calls, don't launch MainActivity
+            return false;
+        }
+        // For external calls, check if app is in background
+        LifecycleState state = ProcessLifecycle.instance.registry.state;
+        // LifecycleState is ordered, so STARTED and RESUMED both count as foreground.
+        boolean inForeground = state.compareTo(LifecycleState.STARTED) >= 0;
+        boolean result = !inForeground;
+        Log.d("MediaReceiveActivity",
+                "shouldLaunchMainActivity -> isInternalCall=" + isInternalCall +
+                        " appState=" + state + " inForeground=" + inForeground + " result=" + result
+        );
+        return result;
+    }
+
+    public static final boolean isPlayableMime(String mime) {
+        if (mime == null) {
+            return false;
+        }
+        Log.d("MediaReceiveActivity", "Checking if MIME is playable: " + mime);
+
+        if (mime.equals("*/*") || mime.equals("application/octet-stream")) {
+            Log.d("MediaReceiveActivity", "Rejecting generic MIME: " + mime);
+            return false;
+        }
+
+        boolean result = StringUtils.startsWith(mime, "audio", false) ||
+                StringUtils.startsWith(mime, "video", false);
+        Log.d("MediaReceiveActivity", "MIME " + mime + " is playable: " + result);
+        return result;
+    }
+
+    public static String detectMimeType(Uri uri, String resolvedMime,
+                                        String incomingMime) {
+        // If we have a valid resolved MIME type, use it
+        if (resolvedMime != null && (StringUtils.startsWith(resolvedMime, "audio", false) || StringUtils.startsWith(resolvedMime, "video", false))) {
+            LogHelper.logWithValue("Using resolved MIME: ", resolvedMime, "MediaReceiveActivity");
+            return resolvedMime;
+        }
+
+        // Try to use the incoming MIME type as a fallback
+        if (incomingMime != null && (StringUtils.startsWith(incomingMime, "audio", false) || StringUtils.startsWith(incomingMime, "video", false))) {
+            LogHelper.logWithValue("Using incoming MIME as fallback: ", incomingMime,
+                    "MediaReceiveActivity");
+            return incomingMime;
+        }
+
+        // If we still don't have a valid MIME type, try to detect from URI patterns
+        String uriString = uri.toString();
+
+        // Check for audio file patterns
+        if (Pattern.compile("\\.(mp3|m4a|aac|wav|flac|ogg|wma|opus)",
+                Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(uriString).find()) {
+            Log.d("MediaReceiveActivity", "Detected audio by URI pattern matching");
+            return "audio/*";
+        }
+
+        // Check for video file patterns
+        if (Pattern.compile("\\.(mp4|m4v|webm|mkv|avi|mov|wmv|flv)",
+                Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(uriString).find()) {
+            Log.d("MediaReceiveActivity", "Detected video by URI pattern matching");
+            return "video/*";
+        }
+
+        // If we still don't have a valid MIME type, return a generic audio type as last resort
+        Log.d("MediaReceiveActivity", "No MIME detected, will try generic audio/* as last resort");
+        return "audio/*";
+    }
+
+    public static final int DEFAULT_REQUEST_CODE = 0;
+}

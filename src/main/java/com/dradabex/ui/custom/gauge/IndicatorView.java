@@ -1,0 +1,159 @@
+package com.dradabex.ui.custom.gauge;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.dradabex.R;
+
+import unnamed.AnimatorUpdateDispatcher;
+import unnamed.LayoutProvider2;
+import unnamed.PreferenceBinder;
+
+/**
+ * Horizontal progress bar: a background line across the full width, a progress line from the left
+ * edge, the whole-number percentage centred at the top and the unit text centred near the bottom.
+ */
+public final class IndicatorView extends View {
+    public final float maxPercentage;
+    public float percentage;
+    public String unitText;
+    public Paint backgroundPaint;
+    public Paint progressPaint;
+    public Paint valuePaint;
+    public Paint unitPaint;
+    public float valueTextSize;
+    public float unitTextSize;
+
+    public IndicatorView(Context context) {
+        super(context);
+        this.maxPercentage = 100.0f;
+        this.unitText = "";
+        initPaints();
+    }
+
+    public IndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.maxPercentage = 100.0f;
+        this.unitText = "";
+        initPaints();
+    }
+
+    /**
+     * This constructor never calls initPaints, so every Paint stays null and onDraw would fail
+     * until initPaints is called by hand.
+     */
+    public IndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.maxPercentage = 100.0f;
+        this.unitText = "";
+    }
+
+    public final void initPaints() {
+        Resources.Theme theme = getContext().getTheme();
+        float personalMainStroke = getContext().getResources().getDimension(R.dimen.gauge_main_stroke);
+        int mainColor2 = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+        int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+        int mainColor3 = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
+        this.valueTextSize = getResources().getDimension(R.dimen.text_16sp);
+        this.unitTextSize = getResources().getDimension(R.dimen.text_10sp);
+        Paint paint = new Paint(1);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(personalMainStroke);
+        paint.setColor(mainColor3);
+        this.backgroundPaint = paint;
+        Paint paint2 = new Paint(1);
+        paint2.setStyle(Paint.Style.STROKE);
+        paint2.setStrokeWidth(personalMainStroke);
+        Context context = getContext();
+        paint2.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, context, 2));
+        this.progressPaint = paint2;
+        Paint paint3 = new Paint(1);
+        Context context2 = getContext();
+        LayoutProvider2.applyRegularFont(context2, paint3);
+        paint3.setTextSize(this.valueTextSize);
+        paint3.setColor(mainColor2);
+        paint3.setTextAlign(Paint.Align.CENTER);
+        this.valuePaint = paint3;
+        Paint paint4 = new Paint(1);
+        Context context3 = getContext();
+        LayoutProvider2.applyRegularFont(context3, paint4);
+        paint4.setTextSize(this.unitTextSize);
+        paint4.setColor(descriptionColor);
+        paint4.setTextAlign(Paint.Align.CENTER);
+        this.unitPaint = paint4;
+    }
+
+    private final float getPercentage() {
+        return this.percentage;
+    }
+
+    /**
+     * Clamps only from above; a value over maxPercentage is stored as 100, while negative values
+     * pass through unchanged.
+     */
+    private final void setPercentage(float percentage) {
+        if (percentage > this.maxPercentage) {
+            this.percentage = this.maxPercentage;
+            invalidate();
+        } else {
+            this.percentage = percentage;
+            invalidate();
+        }
+    }
+
+    /**
+     * Animates from the current percentage to value; each frame reaches setPercentage through
+     * applyAnimatedPercentage, so the target is clamped frame by frame rather than up front.
+     */
+    public final void animatePercentage(float value, long duration) {
+        ValueAnimator animator = ValueAnimator.ofFloat(getPercentage(), value);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 6));
+        animator.start();
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // Width divisor, not a fraction: with percentage 25 this is 100 / 25 = 4, so the bar ends
+        // at width / 4. At percentage 0 it is infinite and the bar ends at x = 0.
+        float offsetPercentage = this.maxPercentage / this.percentage;
+        Paint paint = this.backgroundPaint;
+        canvas.drawLine(0.0f, getHeight() / 2.0f, getWidth(), getHeight() / 2.0f, paint);
+        Paint paint2 = this.progressPaint;
+        canvas.drawLine(0.0f, getHeight() / 2.0f, getWidth() / offsetPercentage, getHeight() / 2.0f, paint2);
+        // The cast truncates toward zero, so 99.9 shows as "99%".
+        String percentageDisplay = ((int) this.percentage) + "%";
+        float centerX = getWidth() / 2.0f;
+        Paint paint3 = this.valuePaint;
+        float y = paint3.getTextSize();
+        Paint paint4 = this.valuePaint;
+        canvas.drawText(percentageDisplay, centerX, y, paint4);
+        String str = this.unitText;
+        float centerX2 = getWidth() / 2.0f;
+        float height = getHeight();
+        Paint paint5 = this.unitPaint;
+        // Baseline sits half a unit-text height above the bottom edge.
+        float y2 = height - (paint5.getTextSize() / 2);
+        Paint paint6 = this.unitPaint;
+        canvas.drawText(str, centerX2, y2, paint6);
+    }
+
+    public final void setUnitText(String unitText) {
+        this.unitText = unitText;
+    }
+
+    /**
+     * Expects the animator to yield Float values, as ValueAnimator.ofFloat in animatePercentage
+     * does; any other value type throws ClassCastException.
+     */
+    public static void applyAnimatedPercentage(IndicatorView view, ValueAnimator animator) {
+        Object animatedValue = animator.getAnimatedValue();
+        view.setPercentage(((Float) animatedValue).floatValue());
+    }
+}

@@ -1,0 +1,196 @@
+package com.dradabex.ui.custom.media;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.Assertions2;
+import unnamed.DefaultPreferences;
+import unnamed.LayoutProvider2;
+import unnamed.LocalPlaybackState;
+import unnamed.MediaInfo;
+import unnamed.PlaybackState2;
+import unnamed.PlayerProvider;
+import unnamed.PlayerState2;
+import unnamed.PreferenceHelper4;
+import unnamed.PreferencesProvider;
+
+public final class TimelineView extends View {
+
+  public MediaInfo sourceType = MediaInfo.LOCAL_MEDIA;
+
+  public long spotifyOffset;
+
+  public long localOffset;
+
+  public PreferenceHelper4 mediaHelper;
+
+  public boolean initialized;
+
+  public Paint backgroundPaint;
+
+  public Paint progressPaint;
+
+  public final long refreshIntervalMillis = 500L;
+
+  @Override
+  public final void onDraw(Canvas canvas) {
+    // The paints and the media source are set up once, on the first draw.
+    if (!initialized) {
+      mediaHelper = new PreferenceHelper4(getContext());
+      backgroundPaint = new Paint(1);
+      Paint var9 = backgroundPaint;
+      var9.setStyle(Paint.Style.FILL);
+      var9 = backgroundPaint;
+      var9.setColor(LayoutProvider2.INSTANCE.getAccentColor(63, getContext(), true));
+      progressPaint = new Paint(1);
+      var9 = progressPaint;
+      var9.setStyle(Paint.Style.FILL);
+      var9 = progressPaint;
+      LayoutProvider2 var10000 = LayoutProvider2.INSTANCE;
+      Context var10001 = getContext();
+      var9.setColor(LayoutProvider2.resolveColorAlpha(var10000, var10001, 2));
+      // Values 1 to 4 select a specific source. Any other value, including a missing preference,
+      // falls back to LOCAL_MEDIA.
+      int fixtureType = this.getPreferences(getContext()).getInt("pref_user_media_fixture_type", 0);
+      final MediaInfo key;
+      if (fixtureType == 1) {
+        key = MediaInfo.SPOTIFY;
+      } else if (fixtureType == 2) {
+        key = MediaInfo.NOTIFICATION;
+      } else if (fixtureType == 3) {
+        key = MediaInfo.NEWS;
+      } else if (fixtureType == 4) {
+        key = MediaInfo.RADIO;
+      } else {
+        key = MediaInfo.LOCAL_MEDIA;
+      }
+      // The Spotify and local offsets are seeded only when that player is not playing. While it is
+      // playing, getElapsedMillis overwrites them on every draw.
+      switch (key) {
+        case LOCAL_MEDIA:
+          sourceType = MediaInfo.LOCAL_MEDIA;
+          if (PlayerProvider.state != PlayerState2.PLAYING) {
+            long duration = SystemClock.elapsedRealtime() + PlayerProvider.positionOffset;
+            localOffset = SystemClock.elapsedRealtime() - duration;
+          }
+          break;
+        case SPOTIFY:
+          sourceType = MediaInfo.SPOTIFY;
+          if (LocalPlaybackState.state != PlaybackState2.PLAYING) {
+            long duration = SystemClock.elapsedRealtime() + LocalPlaybackState.positionOffset;
+            spotifyOffset = SystemClock.elapsedRealtime() - duration;
+          }
+          break;
+        case NOTIFICATION:
+          sourceType = MediaInfo.NOTIFICATION;
+          break;
+        case NEWS:
+          sourceType = MediaInfo.NEWS;
+          break;
+        case RADIO:
+          sourceType = MediaInfo.RADIO;
+          break;
+        default:
+          Assertions2.exhaustive();
+          return;
+      }
+      // Set only after a source has been chosen. The exhaustive-check return above leaves it
+      // false, so setup runs again on the next draw.
+      initialized = true;
+    }
+    // Only LOCAL_MEDIA and SPOTIFY have a stored duration to measure progress against.
+    Long previousDuration = null;
+    switch (sourceType) {
+      case LOCAL_MEDIA:
+        if (mediaHelper != null) {
+          previousDuration = getPreferences(mediaHelper.context).getLong("pref_app_media_duration", -1L);
+        }
+        break;
+      case SPOTIFY:
+        if (mediaHelper != null) {
+          previousDuration = getPreferences(mediaHelper.context).getLong("pref_app_spotify_duration", -1L);
+        }
+        break;
+      case NOTIFICATION:
+      case NEWS:
+      case RADIO:
+        break;
+      default:
+        Assertions2.exhaustive();
+        return;
+    }
+    Paint var8 = backgroundPaint;
+    canvas.drawRect(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), var8);
+    // Null for NOTIFICATION, NEWS and RADIO, and -1 when no duration has been stored, so those
+    // cases draw only the background.
+    if (previousDuration != null && previousDuration > 0) {
+      // Progress as a percentage of the stored duration, e.g. 30000 ms elapsed of 120000 ms gives
+      // 25.0.
+      final double percentage = ((double) this.getElapsedMillis() / (double) ((long) previousDuration)) * 100.0D;
+      if (percentage > 0.0D) {
+        // Equivalent to width * percentage / 100, so 25.0 on a 400 px view fills 100 px. The
+        // result is not clamped to the view width.
+        float progressWidth = (float) this.getWidth() / (float) (100 / percentage);
+        float progressHeight = (float) this.getHeight();
+        Paint var9 = progressPaint;
+        canvas.drawRect(0.0F, 0.0F, progressWidth, progressHeight, var9);
+      }
+    }
+
+    // Schedules the next redraw so the progress bar keeps advancing while it is on screen.
+    this.postInvalidateDelayed(refreshIntervalMillis);
+    this.invalidate();
+  }
+
+  /**
+   * While the source is playing, this recomputes the elapsed time from its start time and stores
+   * it in the offset field. When playback stops, later draws keep showing the last stored value.
+   * Sources without progress always report 0.
+   */
+  private final long getElapsedMillis() {
+    switch (sourceType) {
+      case LOCAL_MEDIA:
+        return PlayerProvider.state == PlayerState2.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.startTime : localOffset;
+      case SPOTIFY:
+        return LocalPlaybackState.state == PlaybackState2.PLAYING ? spotifyOffset = SystemClock.elapsedRealtime() - LocalPlaybackState.startTime : spotifyOffset;
+      case NOTIFICATION:
+      case NEWS:
+      case RADIO:
+        return 0L;
+      default:
+        Assertions2.exhaustive();
+        return 0L;
+    }
+  }
+
+  // Falls back to the default preferences when the context is missing or lookup fails.
+  private SharedPreferences getPreferences(Context context) {
+    SharedPreferences sharedPreferences = null;
+    if (context != null) {
+      try {
+        sharedPreferences = PreferencesProvider.getPreferences(context);
+      } catch (Exception ignored) {
+      }
+    }
+    return sharedPreferences != null ? sharedPreferences : DefaultPreferences.defaultPreferences;
+  }
+
+  public TimelineView(Context context) {
+    super(context);
+  }
+
+  public TimelineView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public TimelineView(Context context, AttributeSet attrs,
+                      int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.dradabex.ui.shared.dialog.option
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.dradabex.R
+import com.dradabex.provider.ApplicationProvider
+import com.dradabex.provider.NotificationProvider
+import com.dradabex.ui.activity.MainActivity
+
+/**
+ * The option dialog for the latest apps list.
+ */
+class LatestOptionFragment(private val packageName: String) :
+    BaseDialogFragment() {
+
+    private var frameContent: FrameLayout? = null
+    private var optionDelete: LinearLayout? = null
+
+    override fun onViewCreated(
+        view: View, savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        frameContent = view.findViewById(R.id.frame_option_content)
+        val inflaterFrameContent = LayoutInflater.from(context)
+            .inflate(R.layout.include_option_latest, frameContent, false)
+        frameContent?.addView(inflaterFrameContent)
+
+        optionDelete = frameContent?.findViewById(R.id.option_app_latest_delete)
+
+        optionDelete?.setOnClickListener {
+            // Dismissal, the message and the list refresh happen only when the removal reports
+            // success; on false the dialog stays open with no feedback.
+            if (ApplicationProvider.removeLatestApp(
+                    activity as MainActivity, packageName
+                )
+            ) {
+                dismissDialog()
+                // notify
+                NotificationProvider.showMessage(
+                    context, (context as MainActivity).getString(R.string.common_removed)
+                )
+                // refresh
+                (activity as MainActivity).navigateToAppsLatest()
+            }
+        }
+    }
+}

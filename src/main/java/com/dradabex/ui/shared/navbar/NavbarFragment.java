@@ -1,0 +1,609 @@
+package com.dradabex.ui.shared.navbar;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.activity.content.PageType;
+import com.dradabex.ui.custom.guester.AccessibilityConstraint;
+
+import unnamed.AppNotifyHelper;
+import unnamed.ApplicationProvider;
+import unnamed.Assertions2;
+import unnamed.BarPlacement;
+import unnamed.BaseFragment3;
+import unnamed.BroadcastRouter;
+import unnamed.DefaultPreferences;
+import unnamed.ErrorReporter;
+import unnamed.HostActivity;
+import unnamed.LayoutProvider2;
+import unnamed.MenuPreferences;
+import unnamed.MultiCallbackAdapter;
+import unnamed.NavMenuItem;
+import unnamed.NavbarClickListener;
+import unnamed.NavbarDrawerDialog;
+import unnamed.NavbarMenuAdapter;
+import unnamed.NavbarMenuCallback;
+import unnamed.OptionLongClickListener;
+import unnamed.PreferencesProvider;
+import unnamed.RouteMenuBinding;
+import unnamed.UnitPreferences;
+import unnamed.ViewFinder;
+
+public final class NavbarFragment extends BaseFragment3 {
+    public RouteMenuBinding binding;
+    public MenuPreferences menuPreferences;
+    public UnitPreferences unitPreferences;
+    public NavbarMenuAdapter menuAdapter;
+    public boolean isLandscape;
+    /**
+     * This receiver is registered in onResume and unregistered in onPause, so it is live only
+     * while the fragment is resumed.
+     */
+    public final BroadcastRouter receiver = new BroadcastRouter(this, 5);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        HostActivity l = getActivity();
+        l.getClass();
+        this.menuPreferences = new MenuPreferences((MainActivity) l);
+        HostActivity l2 = getActivity();
+        l2.getClass();
+        this.unitPreferences = new UnitPreferences((MainActivity) l2);
+        HostActivity l3 = getActivity();
+        l3.getClass();
+        Resources resources = ((MainActivity) l3).getResources();
+        Configuration configuration;
+        Integer orientation;
+        if (resources != null && (configuration = resources.getConfiguration()) != null) {
+            orientation = configuration.orientation;
+        } else {
+            orientation = null;
+        }
+        // Orientation value 2 is the platform's landscape constant. A missing resources object or
+        // configuration counts as portrait. The flag is fixed at view creation.
+        this.isLandscape = orientation != null && orientation.intValue() == 2;
+        View inflate = inflater.inflate(com.dradabex.R.layout.fragment_navbar, container, false);
+        ImageView btnDrawer = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
+        ImageView btnToggle = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
+        CardView cardNavbarHome = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.card_navbar_home);
+        AccessibilityConstraint accessibilityConstraint = (AccessibilityConstraint) inflate;
+        FrameLayout frameDrawerContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_drawer_container);
+        CardView frameNavbarCar = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_car);
+        FrameLayout frameNavbarDrawer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_drawer);
+        // id of the first required view that is missing
+        int missingId = com.dradabex.R.id.frame_navbar_home;
+        // Only frame_navbar_home, frame_navbar_overlay, image_view_home and img_view_home_accent
+        // are checked. Every other view may be null, and all later code null-checks it.
+        View frameNavbarHome = ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home);
+        if (frameNavbarHome != null) {
+            FrameLayout frameNavbarHomeContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home_container);
+            CardView frameNavbarNav = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_nav);
+            missingId = com.dradabex.R.id.frame_navbar_overlay;
+            FrameLayout frameNavbarOverlay = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_overlay);
+            if (frameNavbarOverlay != null) {
+                FrameLayout frameNavbarToggle = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_toggle);
+                FrameLayout frameToggleContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_toggle_container);
+                ImageView imageViewCar = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_car);
+                missingId = com.dradabex.R.id.image_view_home;
+                ImageView imageViewHome = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_home);
+                if (imageViewHome != null) {
+                    ImageView imageViewNav = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_nav);
+                    missingId = com.dradabex.R.id.img_view_home_accent;
+                    ImageView imgViewHomeAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_home_accent);
+                    if (imgViewHomeAccent != null) {
+                        ImageView imgViewNavbarCarAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_car_accent);
+                        ImageView imgViewNavbarNavAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
+                        View drawerDot = ViewFinder.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
+                        this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
+                                frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
+                                frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
+                                imageViewNav, imgViewHomeAccent, imgViewNavbarCarAccent, imgViewNavbarNavAccent, recyclerView,
+                                drawerDot);
+                        accessibilityConstraint.getClass();
+                        return accessibilityConstraint;
+                    }
+                }
+            }
+        }
+        // On a missing required view, the error is reported and the method returns no view instead
+        // of a partial binding.
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Clearing these fields lets the null checks in the update methods skip work after the
+        // view is gone.
+        this.binding = null;
+        this.unitPreferences = null;
+        this.menuPreferences = null;
+        this.menuAdapter = null;
+        this.called = true;
+    }
+
+    @Override
+    public final void onPause() {
+        this.called = true;
+        // Unregistering can throw if registration never happened, so the failure is swallowed.
+        try {
+            requireContext().unregisterReceiver(this.receiver);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        this.called = true;
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.dradabex.notification.NOTIFICATION_ARRIVED");
+        intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
+        ApplicationProvider.registerReceiverCompat(requireContext(), this.receiver, intentFilter);
+        // Landscape refreshes the side menu's service item. Portrait refreshes the drawer
+        // notification dot instead.
+        if (this.isLandscape) {
+            selectServiceMenu();
+        } else {
+            updateNavbarVisibility();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        if (this.isLandscape) {
+            HostActivity l = getActivity();
+            l.getClass();
+            // If preferences cannot be loaded, the empty fallback is used, so direction defaults
+            // to 0 and the shadow is drawn left-to-right.
+            SharedPreferences sharedPreferences = DefaultPreferences.EMPTY;
+            try {
+                SharedPreferences preferences = PreferencesProvider.get((MainActivity) l);
+                preferences.getClass();
+                sharedPreferences = preferences;
+            } catch (Exception unused) {
+            }
+            // A stored direction of 1 means right-to-left. Any other value means left-to-right.
+            boolean isRtl = sharedPreferences.getInt("pref_user_config_direction", 0) == 1;
+            HostActivity l2 = getActivity();
+            l2.getClass();
+            View findViewById = (ImageView) ((MainActivity) l2).findViewById(com.dradabex.R.id.view_shadow_navbar);
+            TypedValue typedValue = new TypedValue();
+            if (!isRtl) {
+                HostActivity l3 = getActivity();
+                l3.getClass();
+                ((MainActivity) l3).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
+            } else if (isRtl) {
+                HostActivity l4 = getActivity();
+                l4.getClass();
+                ((MainActivity) l4).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
+            } else {
+                Assertions2.noWhenBranchMatched();
+                return;
+            }
+            if (findViewById != null) {
+                findViewById.setBackgroundResource(typedValue.resourceId);
+            }
+            RouteMenuBinding routeMenuBinding = this.binding;
+            routeMenuBinding.getClass();
+            RecyclerView recyclerView = (RecyclerView) routeMenuBinding.recyclerNavbarVertical;
+            // The vertical menu exists only in the landscape layout, so in portrait this branch is
+            // skipped by the null check.
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                RouteMenuBinding routeMenuBinding2 = this.binding;
+                routeMenuBinding2.getClass();
+                Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+                context.getClass();
+                NavbarMenuCallback firstCallback = new NavbarMenuCallback(this, 0);
+                NavbarMenuCallback secondCallback = new NavbarMenuCallback(this, 1);
+                recyclerView.setAdapter(this.menuAdapter = new NavbarMenuAdapter(context, firstCallback, secondCallback));
+                // Visibility must be restored after the adapter is attached, because
+                // restoreMenuState reads menuAdapter.
+                restoreMenuState();
+                UnitPreferences unitPreferences = this.unitPreferences;
+                unitPreferences.getClass();
+                PageType pageType = unitPreferences.getCurrentPage();
+                NavbarMenuAdapter adapter = this.menuAdapter;
+                if (adapter != null) {
+                    adapter.setCurrentPage(pageType);
+                }
+                updateHomeIcon(pageType);
+            }
+        } else {
+            updateNavbarVisibility();
+        }
+        RouteMenuBinding routeMenuBinding3 = this.binding;
+        routeMenuBinding3.getClass();
+        View carFrame = routeMenuBinding3.frameNavbarCar;
+        if (carFrame != null) {
+            carFrame.setOnClickListener(new NavbarClickListener(this, 0));
+        }
+        RouteMenuBinding routeMenuBinding4 = this.binding;
+        routeMenuBinding4.getClass();
+        View navFrame = (CardView) routeMenuBinding4.frameNavbarNav;
+        if (navFrame != null) {
+            navFrame.setOnClickListener(new NavbarClickListener(this, 1));
+        }
+        RouteMenuBinding routeMenuBinding5 = this.binding;
+        routeMenuBinding5.getClass();
+        // Home is always present because it is a required view, so no null check is needed. It has
+        // both a long-click and a click handler.
+        routeMenuBinding5.frameNavbarHome.setOnLongClickListener(new OptionLongClickListener(this, 8));
+        RouteMenuBinding routeMenuBinding6 = this.binding;
+        routeMenuBinding6.getClass();
+        routeMenuBinding6.frameNavbarHome.setOnClickListener(new NavbarClickListener(this, 2));
+        RouteMenuBinding routeMenuBinding7 = this.binding;
+        routeMenuBinding7.getClass();
+        View toggleFrame = routeMenuBinding7.frameNavbarToggle;
+        if (toggleFrame != null) {
+            toggleFrame.setOnClickListener(new NavbarClickListener(this, 3));
+        }
+        RouteMenuBinding routeMenuBinding8 = this.binding;
+        routeMenuBinding8.getClass();
+        View drawerFrame = routeMenuBinding8.frameNavbarDrawer;
+        if (drawerFrame != null) {
+            drawerFrame.setOnClickListener(new NavbarClickListener(this, 4));
+        }
+    }
+
+    /**
+     * Does nothing unless both the button view and the icon view exist. The icon is resolved from
+     * the given theme attribute and drawn in its active state.
+     */
+    public final void applyThemedIcon(View view, ImageView imgView, ImageView accentView, int attrId) {
+        if (view != null && imgView != null) {
+            TypedValue typedValue = new TypedValue();
+            RouteMenuBinding routeMenuBinding = this.binding;
+            routeMenuBinding.getClass();
+            ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
+            int resourceId = typedValue.resourceId;
+            RouteMenuBinding routeMenuBinding2 = this.binding;
+            routeMenuBinding2.getClass();
+            Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+            context.getClass();
+            LayoutProvider2.INSTANCE.applyButtonStyle(context, BarPlacement.NAVBAR, view, null, imgView, resourceId, accentView, true);
+        }
+    }
+
+    public final void showDrawer() {
+        RouteMenuBinding routeMenuBinding = this.binding;
+        routeMenuBinding.getClass();
+        ImageView imageView = routeMenuBinding.btnToggle;
+        if (imageView != null) {
+            imageView.setImageResource(com.dradabex.R.drawable.ic_toggle_drawer_on);
+        }
+        // The toggle icon is switched before the dialog is shown. The listener bound to the view
+        // lifecycle handles the "drawer_dismissed" result, and it is removed automatically when
+        // the view is destroyed.
+        new NavbarDrawerDialog().show(getParentFragmentManager(), "navbar_drawer");
+        getParentFragmentManager().setFragmentResultListener("drawer_dismissed", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 20));
+    }
+
+    /**
+     * Only applies in portrait with a live binding and a known current page.
+     */
+    public final void updateNavbarVisibility() {
+        PageType pageType;
+        if (this.binding != null && !this.isLandscape) {
+            UnitPreferences unitPreferences = this.unitPreferences;
+            if (unitPreferences != null && (pageType = unitPreferences.getCurrentPage()) != null) {
+                PageType serviceTemp = PageType.SERVICE_TEMP;
+                boolean isServicePage = true;
+                // The four service pages count as service pages.
+                if (pageType != serviceTemp && pageType != PageType.SERVICE_BUBBLE && pageType != PageType.SERVICE_UPDATE && pageType != PageType.SERVICE_GUIDE) {
+                    isServicePage = false;
+                }
+                int count = AppNotifyHelper.getNotificationCount(requireContext());
+                RouteMenuBinding routeMenuBinding = this.binding;
+                routeMenuBinding.getClass();
+                View view = routeMenuBinding.viewPortraitDrawerDot;
+                if (view != null) {
+                    // The dot is shown only when there are pending notifications and the current
+                    // page is not a service page. 8 is GONE and 0 is VISIBLE.
+                    view.setVisibility((count <= 0 || isServicePage) ? 8 : 0);
+                }
+            }
+        }
+    }
+
+    public final void selectServiceMenu() {
+        NavbarMenuAdapter adapter = this.menuAdapter;
+        if (adapter != null) {
+            // If SERVICE is hidden and absent from the items, indexOf returns -1 and no refresh
+            // happens.
+            int indexOf = adapter.getItems().indexOf(NavMenuItem.SERVICE);
+            if (indexOf >= 0) {
+                adapter.notifyItemChanged(indexOf);
+            }
+        }
+    }
+
+    /**
+     * Returns true only when, in landscape, a non-home item that is already selected is tapped
+     * again and the host is MainActivity. The reselect is then forwarded to the activity.
+     */
+    public final boolean handleMenuReselect(NavMenuItem item) {
+        if (this.isLandscape && item != NavMenuItem.HOME) {
+            NavbarMenuAdapter adapter = this.menuAdapter;
+            MainActivity mainActivity = null;
+            if ((adapter != null ? adapter.selectedItem : null) == item) {
+                HostActivity l = getActivity();
+                if (l instanceof MainActivity) {
+                    mainActivity = (MainActivity) l;
+                }
+                if (mainActivity != null) {
+                    mainActivity.onMenuReselected();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Redraws one navbar button's icon in its inactive state. Unknown ids are ignored.
+     */
+    public final void updateFrameIcon(int frameId) {
+        RouteMenuBinding binding = this.binding;
+        if (binding != null) {
+            BarPlacement barPlacement = BarPlacement.NAVBAR;
+            LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
+            // Home is a required view, so it needs no null check. The nav and car icons are
+            // optional and are checked first.
+            if (frameId == com.dradabex.R.id.frame_navbar_home) {
+                TypedValue typedValue = new TypedValue();
+                RouteMenuBinding routeMenuBinding = this.binding;
+                routeMenuBinding.getClass();
+                ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
+                        .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
+                int resourceId = typedValue.resourceId;
+                RouteMenuBinding routeMenuBinding2 = this.binding;
+                routeMenuBinding2.getClass();
+                Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+                context.getClass();
+                RouteMenuBinding routeMenuBinding3 = this.binding;
+                routeMenuBinding3.getClass();
+                View view = routeMenuBinding3.frameNavbarHome;
+                RouteMenuBinding routeMenuBinding4 = this.binding;
+                routeMenuBinding4.getClass();
+                ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
+                RouteMenuBinding routeMenuBinding5 = this.binding;
+                routeMenuBinding5.getClass();
+                layoutProvider2.applyButtonStyle(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+                return;
+            }
+            if (frameId == com.dradabex.R.id.frame_navbar_nav) {
+                ImageView imageView2 = (ImageView) binding.imageViewNav;
+                if (imageView2 != null) {
+                    TypedValue typedValue2 = new TypedValue();
+                    RouteMenuBinding routeMenuBinding6 = this.binding;
+                    routeMenuBinding6.getClass();
+                    ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
+                            .resolveAttribute(com.dradabex.R.attr.ic_navbar_navigation, typedValue2, true);
+                    int resourceId2 = typedValue2.resourceId;
+                    RouteMenuBinding routeMenuBinding7 = this.binding;
+                    routeMenuBinding7.getClass();
+                    Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
+                    context2.getClass();
+                    RouteMenuBinding routeMenuBinding8 = this.binding;
+                    routeMenuBinding8.getClass();
+                    CardView view2 = (CardView) routeMenuBinding8.frameNavbarNav;
+                    RouteMenuBinding routeMenuBinding9 = this.binding;
+                    routeMenuBinding9.getClass();
+                    layoutProvider2.applyButtonStyle(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
+                    return;
+                }
+            } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
+                ImageView imageView3 = (ImageView) binding.imageViewCar;
+                if (imageView3 != null) {
+                    TypedValue typedValue3 = new TypedValue();
+                    RouteMenuBinding routeMenuBinding10 = this.binding;
+                    routeMenuBinding10.getClass();
+                    ((AccessibilityConstraint) routeMenuBinding10.root).getContext().getTheme()
+                            .resolveAttribute(com.dradabex.R.attr.ic_navbar_car, typedValue3, true);
+                    int resourceId3 = typedValue3.resourceId;
+                    RouteMenuBinding routeMenuBinding11 = this.binding;
+                    routeMenuBinding11.getClass();
+                    Context context3 = ((AccessibilityConstraint) routeMenuBinding11.root).getContext();
+                    context3.getClass();
+                    RouteMenuBinding routeMenuBinding12 = this.binding;
+                    routeMenuBinding12.getClass();
+                    CardView view3 = routeMenuBinding12.frameNavbarCar;
+                    RouteMenuBinding routeMenuBinding13 = this.binding;
+                    routeMenuBinding13.getClass();
+                    layoutProvider2.applyButtonStyle(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Each menu item's visibility comes from its own preference and defaults to visible when the
+     * key is missing or the preferences cannot be read.
+     */
+    public final void restoreMenuState() {
+        NavbarMenuAdapter adapter = this.menuAdapter;
+        SharedPreferences fallback = DefaultPreferences.EMPTY;
+        if (adapter != null) {
+            MenuPreferences menuPreferences = this.menuPreferences;
+            menuPreferences.getClass();
+            Context context = menuPreferences.context;
+            SharedPreferences preferences;
+            if (context != null) {
+                try {
+                    preferences = PreferencesProvider.get(context);
+                    preferences.getClass();
+                } catch (Exception unused) {
+                    preferences = fallback;
+                }
+            } else {
+                preferences = fallback;
+            }
+            boolean visible = preferences.getBoolean("pref_user_custom_menu_nav", true);
+            adapter.setItemVisible(NavMenuItem.NAVIGATION, visible);
+        }
+        NavbarMenuAdapter adapter2 = this.menuAdapter;
+        if (adapter2 != null) {
+            MenuPreferences menuPreferences2 = this.menuPreferences;
+            menuPreferences2.getClass();
+            Context context2 = menuPreferences2.context;
+            SharedPreferences preferences2;
+            if (context2 != null) {
+                try {
+                    preferences2 = PreferencesProvider.get(context2);
+                    preferences2.getClass();
+                } catch (Exception unused2) {
+                    preferences2 = fallback;
+                }
+            } else {
+                preferences2 = fallback;
+            }
+            boolean visible2 = preferences2.getBoolean("pref_user_custom_menu_media", true);
+            adapter2.setItemVisible(NavMenuItem.MEDIA, visible2);
+        }
+        NavbarMenuAdapter adapter3 = this.menuAdapter;
+        if (adapter3 != null) {
+            MenuPreferences menuPreferences3 = this.menuPreferences;
+            menuPreferences3.getClass();
+            Context context3 = menuPreferences3.context;
+            SharedPreferences preferences3;
+            if (context3 != null) {
+                try {
+                    preferences3 = PreferencesProvider.get(context3);
+                    preferences3.getClass();
+                } catch (Exception unused3) {
+                    preferences3 = fallback;
+                }
+            } else {
+                preferences3 = fallback;
+            }
+            boolean visible3 = preferences3.getBoolean("pref_user_custom_menu_phone", true);
+            adapter3.setItemVisible(NavMenuItem.PHONE, visible3);
+        }
+        NavbarMenuAdapter adapter4 = this.menuAdapter;
+        if (adapter4 != null) {
+            MenuPreferences menuPreferences4 = this.menuPreferences;
+            menuPreferences4.getClass();
+            Context context4 = menuPreferences4.context;
+            SharedPreferences preferences4;
+            if (context4 != null) {
+                try {
+                    preferences4 = PreferencesProvider.get(context4);
+                    preferences4.getClass();
+                } catch (Exception unused4) {
+                    preferences4 = fallback;
+                }
+            } else {
+                preferences4 = fallback;
+            }
+            boolean visible4 = preferences4.getBoolean("pref_user_custom_menu_car", true);
+            adapter4.setItemVisible(NavMenuItem.CAR, visible4);
+        }
+        NavbarMenuAdapter adapter5 = this.menuAdapter;
+        if (adapter5 != null) {
+            MenuPreferences menuPreferences5 = this.menuPreferences;
+            menuPreferences5.getClass();
+            Context context5 = menuPreferences5.context;
+            SharedPreferences preferences5;
+            if (context5 != null) {
+                try {
+                    preferences5 = PreferencesProvider.get(context5);
+                    preferences5.getClass();
+                } catch (Exception unused5) {
+                    preferences5 = fallback;
+                }
+            } else {
+                preferences5 = fallback;
+            }
+            boolean visible5 = preferences5.getBoolean("pref_user_custom_menu_service", true);
+            adapter5.setItemVisible(NavMenuItem.SERVICE, visible5);
+        }
+        NavbarMenuAdapter adapter6 = this.menuAdapter;
+        if (adapter6 != null) {
+            MenuPreferences menuPreferences6 = this.menuPreferences;
+            menuPreferences6.getClass();
+            Context context6 = menuPreferences6.context;
+            // Unlike the earlier blocks, this one reuses the fallback variable. It runs last, so
+            // overwriting it does not affect the others.
+            if (context6 != null) {
+                try {
+                    SharedPreferences preferences6 = PreferencesProvider.get(context6);
+                    preferences6.getClass();
+                    fallback = preferences6;
+                } catch (Exception unused6) {
+                }
+            }
+            boolean visible6 = fallback.getBoolean("pref_user_custom_menu_apps", true);
+            adapter6.setItemVisible(NavMenuItem.APP, visible6);
+        }
+    }
+
+    public final void updateHomeIcon(PageType pageType) {
+        if (this.binding == null) {
+            return;
+        }
+        BarPlacement barPlacement = BarPlacement.NAVBAR;
+        LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
+        // Both home pages show the "on" icon in its active state. Any other page, including null,
+        // shows the normal home icon as inactive.
+        if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
+            TypedValue typedValue = new TypedValue();
+            RouteMenuBinding routeMenuBinding = this.binding;
+            routeMenuBinding.getClass();
+            ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
+                    .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
+            int resourceId = typedValue.resourceId;
+            RouteMenuBinding routeMenuBinding2 = this.binding;
+            routeMenuBinding2.getClass();
+            Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+            context.getClass();
+            RouteMenuBinding routeMenuBinding3 = this.binding;
+            routeMenuBinding3.getClass();
+            View view = routeMenuBinding3.frameNavbarHome;
+            RouteMenuBinding routeMenuBinding4 = this.binding;
+            routeMenuBinding4.getClass();
+            ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
+            RouteMenuBinding routeMenuBinding5 = this.binding;
+            routeMenuBinding5.getClass();
+            layoutProvider2.applyButtonStyle(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+            return;
+        }
+        TypedValue typedValue2 = new TypedValue();
+        RouteMenuBinding routeMenuBinding6 = this.binding;
+        routeMenuBinding6.getClass();
+        ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
+                .resolveAttribute(com.dradabex.R.attr.ic_navbar_home_on, typedValue2, true);
+        int resourceId2 = typedValue2.resourceId;
+        RouteMenuBinding routeMenuBinding7 = this.binding;
+        routeMenuBinding7.getClass();
+        Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
+        context2.getClass();
+        RouteMenuBinding routeMenuBinding8 = this.binding;
+        routeMenuBinding8.getClass();
+        View view2 = routeMenuBinding8.frameNavbarHome;
+        RouteMenuBinding routeMenuBinding9 = this.binding;
+        routeMenuBinding9.getClass();
+        ImageView imageView2 = (ImageView) routeMenuBinding9.imageViewHome;
+        RouteMenuBinding routeMenuBinding10 = this.binding;
+        routeMenuBinding10.getClass();
+        layoutProvider2.applyButtonStyle(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+    }
+}

@@ -1,0 +1,817 @@
+package com.dradabex.ui.shared.topbar;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dradabex.R;
+import com.dradabex.account.AccountEntity;
+import com.dradabex.extension.bluetooth.BluetoothStatus;
+import com.dradabex.extension.bluetooth.StatusEntity;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.activity.content.PageType;
+import com.dradabex.ui.custom.guester.AccessibilityConstraint;
+
+import unnamed.AppPreferences;
+import unnamed.ApplicationProvider;
+import unnamed.AccountStore;
+import unnamed.BlendModes;
+import unnamed.BackgroundTaskLambda;
+import unnamed.ScopeErrorHandler;
+import unnamed.BaseFragment3;
+import unnamed.IoDispatcher;
+import unnamed.DispatcherRegistry;
+import unnamed.DefaultDispatcher;
+import unnamed.CoroutineJob;
+import unnamed.ChannelUtils;
+import unnamed.CoroutineScopeFactory;
+import unnamed.ReceiverBinder;
+import unnamed.Assertions2;
+import unnamed.DefaultDispatchers;
+import unnamed.LogHelper;
+import unnamed.StatusBarClickHandler;
+import unnamed.ErrorReporter;
+import unnamed.CoroutineLauncher;
+import unnamed.MainDispatcher;
+import unnamed.PreferencesProvider;
+import unnamed.Cancellable4;
+import unnamed.ViewFinder;
+import unnamed.StatusBarListener;
+import unnamed.LayoutProvider2;
+import unnamed.AccountStore2;
+import unnamed.UnitPreferences;
+import unnamed.PreferenceWriter;
+import unnamed.CoroutineTasks;
+import unnamed.DefaultPreferences;
+import unnamed.JsonHelper;
+import unnamed.xr;
+import unnamed.LayoutBinding;
+import unnamed.ContinuationTask;
+import unnamed.CoroutineScopeHolder;
+import unnamed.CoroutineContextFactory;
+
+/**
+ * Status bar fragment for the main screen: it shows Bluetooth, Wi-Fi, account and menu state, and
+ * listens for system and app broadcasts. Every member casts getHostActivity() to MainActivity, so
+ * it must only be hosted by MainActivity.
+ */
+public final class StatusBarFragment extends BaseFragment3 {
+   public LayoutBinding viewBinding;
+   public final CoroutineScopeHolder viewScope;
+   public final CoroutineScopeHolder fragmentScope;
+   public BluetoothAdapter bluetoothAdapter;
+   public UnitPreferences pageHelper;
+   public AppPreferences actionHelper;
+   public AccountStore accountHelper;
+   public StatusBarListener accountPhotoHelper;
+   public LocationManager locationManager;
+   public CoroutineJob updateJob;
+   public CoroutineJob refreshJob;
+   public boolean bluetoothStateListening;
+   public boolean menuExpanded;
+   public FrameLayout dragHandle;
+   public FrameLayout fabContent;
+   public final ReceiverBinder statusReceiver;
+
+   /**
+    * Two scopes are kept apart: viewScope runs the per-view update jobs, and fragmentScope
+    * combines the default and channel dispatchers with a ScopeErrorHandler. onDestroyView cancels
+    * fragmentScope and the two view jobs.
+    */
+   public StatusBarFragment() {
+      this.viewScope = CoroutineScopeFactory.newScope();
+      IoDispatcher ioDispatcher = ChannelUtils.create();
+      ScopeErrorHandler exceptionHandler = new ScopeErrorHandler(this);
+      MainDispatcher mainDispatcher = DispatcherRegistry.main;
+      DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
+      this.fragmentScope = CoroutineScopeFactory.scopeOf(CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(exceptionHandler));
+      this.statusReceiver = new ReceiverBinder(this, 4);
+   }
+
+   /**
+    * Returns whether mobile data is on, and answers false on any failure rather than throwing.
+    * From API 26 it asks isDataEnabled(). When that throws SecurityException, or on older
+    * releases, it falls back to checking that getDataState() equals 2.
+    */
+   public static final boolean isMobileDataEnabled(StatusBarFragment fragment) {
+      boolean enabled = false;
+
+      try {
+         Object systemService = ((MainActivity) fragment.getHostActivity()).getSystemService("phone");
+         TelephonyManager tm = (TelephonyManager) systemService;
+         int version = Build.VERSION.SDK_INT;
+         if(version >= 26) {
+            try {
+               enabled = tm.isDataEnabled();
+            } catch (SecurityException e) {
+               // If reading the data setting is refused, only a data state of 2 counts as enabled.
+               if(tm.getDataState() == 2) {
+                  enabled = true;
+               }
+
+               return enabled;
+            }
+         } else if(tm.getDataState() == 2) {
+            enabled = true;
+         }
+
+         return enabled;
+      } catch (Exception e) {
+         return enabled;
+      }
+   }
+
+   /**
+    * Stores whether the GPS provider is enabled, then tells listeners through a GPS_CHANGE
+    * broadcast. A null locationManager is stored as false.
+    */
+   public static final void saveGpsStatus(StatusBarFragment fragment) {
+      LocationManager manager = fragment.locationManager;
+      boolean gpsEnabled = manager != null && manager.isProviderEnabled("gps");
+      MainActivity context = (MainActivity) fragment.getHostActivity();
+      SharedPreferences preferences = DefaultPreferences.fallback;
+
+      // If the app preferences cannot be obtained, the write goes to the fallback preferences
+      // instead of failing.
+      try {
+         preferences = PreferencesProvider.getPreferences(context);
+      } catch (Exception e) {
+         // keep the default preferences
+      }
+
+      SharedPreferences.Editor editor = preferences.edit();
+      editor.putBoolean("pref_app_config_gps_status", gpsEnabled);
+      editor.apply();
+
+      // The broadcast is sent after apply(), so receivers that read the preference see the new
+      // value in memory.
+      Intent intent = new Intent("com.dradabex.device.GPS_CHANGE");
+      ((MainActivity) fragment.getHostActivity()).sendBroadcast(intent);
+   }
+
+   /**
+    * Registers the status receiver before inflating the layout. This means onDestroy can always
+    * unregister it, even if view lookup fails below.
+    */
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.pageHelper = new UnitPreferences((MainActivity) this.getHostActivity());
+      this.actionHelper = new AppPreferences((MainActivity) this.getHostActivity(), 1);
+      this.accountHelper = new AccountStore((MainActivity) this.getHostActivity());
+      Object systemService = ((MainActivity) this.getHostActivity()).getSystemService("location");
+      this.locationManager = (LocationManager) systemService;
+      MainActivity context = (MainActivity) this.getHostActivity();
+      IntentFilter filter = new IntentFilter();
+      // The Bluetooth state action is added only while no separate Bluetooth listener is active,
+      // so state changes are not delivered twice.
+      if(!this.bluetoothStateListening) {
+         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+      }
+
+      // A value of 0 from checkPermission means the permission is granted. Wi-Fi and location
+      // provider actions are only subscribed to when their permission is held.
+      if(BlendModes.checkPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+         filter.addAction("android.net.wifi.STATE_CHANGE");
+      }
+
+      if(BlendModes.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+         filter.addAction("android.location.PROVIDERS_CHANGED");
+      }
+
+      filter.addAction("com.dradabex.location.service.LOC_SPEED_LIMIT");
+      filter.addAction("com.dradabex.service.player.AUTO_START");
+      filter.addAction("com.dradabex.notification.NOTIFICATION_SNACKBAR");
+      filter.addAction("com.dradabex.notification.NOTIFICATION_ERROR");
+      filter.addAction("com.dradabex.service.bubble.PLAY_INIT");
+      filter.addAction("com.dradabex.service.info.INFO_UPDATE");
+      filter.addAction("android.media.VOLUME_CHANGED_ACTION");
+      filter.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
+      filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+      filter.addAction("android.intent.action.ANY_DATA_STATE");
+      filter.addAction("android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED");
+      filter.addAction("android.telephony.action.DATA_CONNECTION_STATE_CHANGED");
+      // The carrier config action is only added on API 24 and later.
+      if(Build.VERSION.SDK_INT >= 24) {
+         filter.addAction("android.telephony.action.CARRIER_CONFIG_CHANGED");
+      }
+
+      filter.addAction("android.telephony.action.DATA_ACTIVITY_CHANGE");
+      ApplicationProvider.registerReceiver(context, this.statusReceiver, filter);
+      View rootView = inflater.inflate(R.layout.fragment_status_bar, container, false);
+      AccessibilityConstraint root = (AccessibilityConstraint) rootView;
+      ConstraintLayout constraintToolbarSettings = (ConstraintLayout)ViewFinder.find(rootView, R.id.constraint_toolbar_settings);
+      View dragHandle = ViewFinder.find(rootView, R.id.drag_handle);
+      FrameLayout frameFab = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab);
+      FrameLayout frameFabContent = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab_content);
+      FrameLayout frameFabOption = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab_option);
+      FrameLayout frameMenu = (FrameLayout)ViewFinder.find(rootView, R.id.frame_menu);
+      // Views checked for null here are required. If any is missing, the method reports the
+      // resource name of the first missing one and returns null. The other views may be null, and
+      // later code checks them before use.
+      int missingId;
+      FrameLayout frameStatusAccountColor = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_account_color);
+      if(frameStatusAccountColor == null) {
+         missingId = R.id.frame_status_account_color;
+      } else {
+         FrameLayout frameStatusBarAccount = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_account);
+         FrameLayout frameStatusBarGuideAction = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_guide_action);
+         FrameLayout frameStatusBarGuideNested = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_guide_nested);
+         FrameLayout frameStatusBarOverlay = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_overlay);
+         if(frameStatusBarOverlay == null) {
+            missingId = R.id.frame_status_bar_overlay;
+         } else {
+            FrameLayout frameStatusBarVoice = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_voice);
+            FrameLayout frameStatusProfile = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_profile);
+            LinearLayout groupIdentity = (LinearLayout)ViewFinder.find(rootView, R.id.group_identity);
+            LinearLayout groupStatus = (LinearLayout)ViewFinder.find(rootView, R.id.group_status);
+            ImageView imageAccountPhotoStatus = (ImageView)ViewFinder.find(rootView, R.id.image_account_photo_status);
+            if(imageAccountPhotoStatus == null) {
+               missingId = R.id.image_account_photo_status;
+            } else {
+               ImageView imageViewFab = (ImageView)ViewFinder.find(rootView, R.id.image_view_fab);
+               ImageView imageViewFabOption = (ImageView)ViewFinder.find(rootView, R.id.image_view_fab_option);
+               ImageView imageViewMenu = (ImageView)ViewFinder.find(rootView, R.id.image_view_menu);
+               ImageView imageViewStatusBluetooth = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_bluetooth);
+               if(imageViewStatusBluetooth == null) {
+                  missingId = R.id.image_view_status_bluetooth;
+               } else {
+                  ImageView imageViewStatusOptional = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_optional);
+                  if(imageViewStatusOptional == null) {
+                     missingId = R.id.image_view_status_optional;
+                  } else {
+                     ImageView imageViewStatusWifi = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_wifi);
+                     if(imageViewStatusWifi == null) {
+                        missingId = R.id.image_view_status_wifi;
+                     } else {
+                        LinearLayout linearStatusBarInfo = (LinearLayout)ViewFinder.find(rootView, R.id.linear_status_bar_info);
+                        TextView textMenu = (TextView)ViewFinder.find(rootView, R.id.text_menu);
+                        TextView time = (TextView)ViewFinder.find(rootView, R.id.time);
+                        if(time == null) {
+                           missingId = R.id.time;
+                        } else {
+                           this.viewBinding = new LayoutBinding(root, dragHandle, frameFab, frameFabContent, frameFabOption, frameMenu, frameStatusAccountColor, frameStatusBarAccount, frameStatusBarGuideAction, frameStatusBarGuideNested, frameStatusBarOverlay, frameStatusBarVoice, frameStatusProfile, imageAccountPhotoStatus, imageViewFab, imageViewFabOption, imageViewMenu, imageViewStatusBluetooth, imageViewStatusOptional, imageViewStatusWifi, linearStatusBarInfo, textMenu, time);
+                           return root;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // This is reached only when a required view was not found. missingId is always set on every
+      // path that leads here.
+      ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+      return null;
+   }
+
+   /**
+    * Cancels the fragment scope and both view jobs, and clears the job fields so that a recreated
+    * view starts fresh jobs.
+    */
+   @Override
+   public final void onDestroyView() {
+      this.called = true;
+      CoroutineScopeFactory.cancel(this.fragmentScope, null);
+      Cancellable4 job = this.updateJob;
+      if(job != null) {
+         job.cancel(null);
+      }
+
+      this.updateJob = null;
+      job = this.refreshJob;
+      if(job != null) {
+         job.cancel(null);
+      }
+
+      this.refreshJob = null;
+   }
+
+   /**
+    * The receiver is unregistered here, not in onDestroyView, because it was registered in
+    * onCreateView for the life of the fragment. The binding is dropped here as well.
+    */
+   @Override
+   public final void onDestroy() {
+      MainActivity context = (MainActivity) this.getHostActivity();
+      context.unregisterReceiver(this.statusReceiver);
+      this.viewBinding = null;
+      this.called = true;
+   }
+
+   /**
+    * Requires viewBinding to have been set by onCreateView. Padding is applied before the update
+    * jobs are launched.
+    */
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      LayoutBinding binding = this.viewBinding;
+      this.dragHandle = (FrameLayout)binding.frameFirst;
+      binding = this.viewBinding;
+      this.fabContent = (FrameLayout)binding.frameThird;
+      this.applyStatusBarPadding();
+      this.updateJob = CoroutineLauncher.launch(this.viewScope, null, null, new CoroutineTasks(this, null, 4), 3);
+      this.refreshJob = CoroutineLauncher.launch(this.viewScope, null, null, new ContinuationTask(this, null, 5), 3);
+      MainActivity activity = (MainActivity)this.getHostActivity();
+      UnitPreferences pageHelper = this.pageHelper;
+      // The listener is stored in accountPhotoHelper and given its icon view before the background
+      // task starts. This means the task can use it.
+      StatusBarListener listener = this.accountPhotoHelper = new StatusBarListener(activity, pageHelper);
+      binding = this.viewBinding;
+      listener.iconView = (ImageView)binding.footerText;
+      DefaultDispatcher dispatcher = DefaultDispatchers.dispatcher;
+      CoroutineLauncher.launch(this.fragmentScope, dispatcher, null, new BackgroundTaskLambda(this, null, 22), 2);
+      binding = this.viewBinding;
+      ((FrameLayout)binding.scrollView).setOnClickListener(new StatusBarClickHandler(this, 0));
+      binding = this.viewBinding;
+      View clickTarget = (View)binding.frameFourth;
+      // Click targets that are optional in the layout only get listeners when they are present.
+      if(clickTarget != null) {
+         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 1));
+      }
+
+      binding = this.viewBinding;
+      clickTarget = (View)binding.titleText;
+      if(clickTarget != null) {
+         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 2));
+      }
+
+      binding = this.viewBinding;
+      clickTarget = (View)binding.listView;
+      if(clickTarget != null) {
+         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 3));
+      }
+
+      binding = this.viewBinding;
+      clickTarget = (View)binding.linearColumns;
+      if(clickTarget != null) {
+         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 4));
+      }
+
+   }
+
+   /**
+    * Adds status bar padding to the layout only when LayoutProvider2 reports that the activity
+    * needs it.
+    */
+   public final void applyStatusBarPadding() {
+      if(LayoutProvider2.needsStatusBarPadding((MainActivity)this.getHostActivity())) {
+         MainActivity activity = (MainActivity)this.getHostActivity();
+         LayoutBinding binding = this.viewBinding;
+         LayoutProvider2.applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
+      }
+
+   }
+
+   /**
+    * Flips the menu state. Collapsing goes through updateMenuLayout(false). Expanding sets the
+    * flag, shows the up arrow and asks the activity to add the menu fragments.
+    */
+   public final void toggleMenu() {
+      if(this.menuExpanded) {
+         this.updateMenuLayout(false);
+      } else if(!this.menuExpanded) {
+         this.menuExpanded = true;
+         LayoutBinding binding = this.viewBinding;
+         ImageView imageIconMenu = (ImageView)binding.iconFour;
+         if(imageIconMenu != null) {
+            imageIconMenu.setImageResource(R.drawable.ic_fab_menu_up);
+         }
+
+         ((MainActivity)this.getHostActivity()).updateMenuFragments();
+      } else {
+         Assertions2.unreachable();
+      }
+   }
+
+   /**
+    * Shows the Wi-Fi icon from the stored "pref_app_config_wifi" flag. A missing flag, or
+    * preferences that cannot be read, show the off icon.
+    */
+   public final void updateWifiIcon() {
+      UnitPreferences pageHelper = this.pageHelper;
+      Context context = pageHelper.context;
+      SharedPreferences preferences = DefaultPreferences.fallback;
+      if(context != null) {
+         try {
+            preferences = PreferencesProvider.getPreferences(context);
+         } catch (Exception e) {
+            // keep the default preferences
+         }
+      }
+
+      int icon = R.drawable.ic_status_wifi_off;
+      boolean wifiEnabled = preferences.getBoolean("pref_app_config_wifi", false);
+      if(wifiEnabled) {
+         icon = R.drawable.ic_status_wifi;
+      } else if(wifiEnabled) {
+         Assertions2.unreachable();
+         return;
+      }
+
+      LayoutBinding binding = this.viewBinding;
+      ((ImageView)binding.captionText).setImageResource(icon);
+   }
+
+   /**
+    * Applies the current account's colour, click handler and photo. If no account matches the
+    * current ID, the method returns without changing anything.
+    */
+   public final void updateAccountInfo() {
+      AccountStore accountHelper = this.accountHelper;
+      int accountId = accountHelper.currentAccountId();
+      AccountEntity accountEntity = AccountStore2.findAccount(accountId, (MainActivity)this.getHostActivity());
+      if(accountEntity == null) {
+         return;
+      }
+
+      LayoutBinding binding = this.viewBinding;
+      AccountStore2.applyAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
+      binding = this.viewBinding;
+      View accountFrame = (View)((FrameLayout)binding.frameSixth);
+      if(accountFrame != null) {
+         accountFrame.setOnClickListener(new StatusBarClickHandler(this, 5));
+      }
+
+      boolean hasPhoto = accountEntity.hasPhoto();
+      // With no photo, the photo view is hidden with GONE (8) so it takes no space in the layout.
+      if(!hasPhoto) {
+         binding = this.viewBinding;
+         binding.iconOne.setVisibility(8);
+      } else if(hasPhoto) {
+         binding = this.viewBinding;
+         binding.iconOne.setVisibility(0);
+         String accountPhoto = accountEntity.getAccountPhoto();
+         binding = this.viewBinding;
+         LayoutProvider2.loadImage(this, accountPhoto, binding.iconOne);
+      } else {
+         Assertions2.unreachable();
+      }
+   }
+
+   /**
+    * Picks which view to change: isGuide selects fabContent, otherwise dragHandle. isMenu picks
+    * VISIBLE (0) or INVISIBLE (4). INVISIBLE keeps the view's space in the layout. Views that are
+    * null are skipped.
+    */
+   public final void setGuideVisibility(boolean isGuide, boolean isMenu) {
+      if(isMenu) {
+         if(isGuide) {
+            FrameLayout content = this.fabContent;
+            if(content != null) {
+               content.setVisibility(0);
+            }
+         } else {
+            FrameLayout handle = this.dragHandle;
+            if(handle != null) {
+               handle.setVisibility(0);
+            }
+         }
+      } else if(!isMenu) {
+         if(isGuide) {
+            View content = (View)this.fabContent;
+            if(content != null) {
+               content.setVisibility(4);
+            }
+         } else {
+            View handle = (View)this.dragHandle;
+            if(handle != null) {
+               handle.setVisibility(4);
+            }
+         }
+      } else {
+         Assertions2.unreachable();
+      }
+
+   }
+
+   /**
+    * Collapses the menu and sets the title area for the current page. If the view has already been
+    * destroyed (binding is null), it does nothing.
+    */
+   public final void updateMenuLayout(boolean isGuide) {
+      LayoutBinding binding = this.viewBinding;
+      if(binding != null) {
+         this.menuExpanded = false;
+         ImageView imageIconMenu = (ImageView)binding.iconFour;
+         if(imageIconMenu != null) {
+            imageIconMenu.setImageResource(R.drawable.ic_fab_menu_down);
+         }
+
+         // Both the drag handle and the fab content are hidden before the title and layout are
+         // changed.
+         this.setGuideVisibility(false, false);
+         this.setGuideVisibility(true, false);
+         PageType currentPageEnum = (new UnitPreferences((MainActivity)this.getHostActivity())).currentPage();
+         boolean showTitle;
+         // only the settings pages put their title into the menu bar
+         switch(currentPageEnum) {
+         case SETTING_GENERAL:
+         case SETTING_SYSTEM:
+         case SETTING_LAYOUT:
+         case SETTING_PREMIUM:
+         case SETTING_DATA:
+         case SETTING_DEVELOPER:
+         case SETTING_ABOUT: {
+            int titleRes;
+            // Maps the page through the generated enum switch table. The outer case only lets
+            // settings pages reach here, so only the settings entries are expected to match. Any
+            // page that is not in the table gets the empty string.
+            switch(xr.$SwitchMap$unnamed$il6[currentPageEnum.ordinal()]) {
+            case 1:
+               titleRes = R.string.home_bar_dashboard;
+               break;
+            case 2:
+               titleRes = R.string.home_bar_recap;
+               break;
+            case 3:
+               titleRes = R.string.nav_bar_route;
+               break;
+            case 4:
+               titleRes = R.string.nav_bar_map;
+               break;
+            case 5:
+               titleRes = R.string.nav_bar_places;
+               break;
+            case 6:
+               titleRes = R.string.nav_bar_quests;
+               break;
+            case 7:
+               titleRes = R.string.nav_bar_league;
+               break;
+            case 8:
+               titleRes = R.string.nav_bar_stats;
+               break;
+            case 9:
+               titleRes = R.string.nav_bar_trips;
+               break;
+            case 10:
+               titleRes = R.string.nav_bar_preview;
+               break;
+            case 11:
+               titleRes = R.string.media_bar_player;
+               break;
+            case 12:
+               titleRes = R.string.media_bar_audio;
+               break;
+            case 13:
+               titleRes = R.string.media_bar_video;
+               break;
+            case 14:
+               titleRes = R.string.media_bar_mic;
+               break;
+            case 15:
+               titleRes = R.string.media_bar_sources;
+               break;
+            case 16:
+               titleRes = R.string.media_bar_news;
+               break;
+            case 17:
+               titleRes = R.string.media_bar_radio;
+               break;
+            case 18:
+               titleRes = R.string.phone_bar_contacts;
+               break;
+            case 19:
+               titleRes = R.string.phone_bar_calls;
+               break;
+            case 20:
+               titleRes = R.string.phone_bar_keypad;
+               break;
+            case 21:
+               titleRes = R.string.phone_bar_files;
+               break;
+            case 22:
+               titleRes = R.string.phone_bar_status;
+               break;
+            case 23:
+               titleRes = R.string.car_bar_display;
+               break;
+            case 24:
+               titleRes = R.string.car_bar_user;
+               break;
+            case 25:
+               titleRes = R.string.car_bar_engine;
+               break;
+            case 26:
+               titleRes = R.string.car_bar_gauge;
+               break;
+            case 27:
+               titleRes = R.string.car_bar_unit;
+               break;
+            case 28:
+               titleRes = R.string.car_bar_logs;
+               break;
+            case 29:
+               titleRes = R.string.service_bar_weather;
+               break;
+            case 30:
+               titleRes = R.string.service_bar_bubble;
+               break;
+            case 31:
+               titleRes = R.string.service_bar_update;
+               break;
+            case 32:
+               titleRes = R.string.service_bar_guide;
+               break;
+            case 33:
+               titleRes = R.string.apps_bar_tools;
+               break;
+            case 34:
+               titleRes = R.string.apps_bar_recent;
+               break;
+            case 35:
+               titleRes = R.string.apps_bar_grid;
+               break;
+            case 36:
+               titleRes = R.string.apps_bar_agenda;
+               break;
+            case 37:
+               titleRes = R.string.apps_bar_clock;
+               break;
+            case 38:
+               titleRes = R.string.settings_bar_general;
+               break;
+            case 39:
+               titleRes = R.string.settings_bar_system;
+               break;
+            case 40:
+               titleRes = R.string.settings_bar_layout;
+               break;
+            case 41:
+               titleRes = R.string.settings_bar_data;
+               break;
+            case 42:
+               titleRes = R.string.settings_bar_premium;
+               break;
+            case 43:
+               titleRes = R.string.settings_bar_developer;
+               break;
+            case 44:
+               titleRes = R.string.settings_bar_about;
+               break;
+            default:
+               titleRes = R.string.empty;
+               break;
+            }
+
+            LayoutBinding titleBinding = this.viewBinding;
+            TextView titleText = (TextView)titleBinding.titleText;
+            if(titleText != null) {
+               titleText.setText(((MainActivity)this.getHostActivity()).getText(titleRes));
+            }
+            showTitle = true;
+            break;
+         }
+         default:
+            showTitle = false;
+            break;
+         }
+
+         // landscape is 1 only when the configuration orientation is 2, which is
+         // ORIENTATION_LANDSCAPE. A missing resources object or configuration counts as portrait.
+         Resources resources = ((MainActivity)this.getHostActivity()).getResources();
+         int landscape;
+         if(resources != null) {
+            Configuration configuration = resources.getConfiguration();
+            if(configuration != null) {
+               Integer orientation = Integer.valueOf(configuration.orientation);
+               landscape = 0;
+               if(orientation != null) {
+                  if(orientation.intValue() == 2) {
+                     landscape = 1;
+                  }
+               }
+            } else {
+               landscape = 0;
+            }
+         } else {
+            landscape = 0;
+         }
+
+         // In landscape, settings pages show the title in place of frameFourth, and other pages
+         // show frameFourth. In portrait, the title is always shown and frameFourth is hidden.
+         if(landscape == 1) {
+            if(showTitle) {
+               LayoutBinding layoutBinding = this.viewBinding;
+               FrameLayout frameFourth = (FrameLayout)layoutBinding.frameFourth;
+               if(frameFourth != null) {
+                  frameFourth.setVisibility(4);
+               }
+
+               layoutBinding = this.viewBinding;
+               TextView titleText = (TextView)layoutBinding.titleText;
+               if(titleText != null) {
+                  titleText.setVisibility(0);
+               }
+            } else if(!showTitle) {
+               LayoutBinding layoutBinding = this.viewBinding;
+               FrameLayout frameFourth = (FrameLayout)layoutBinding.frameFourth;
+               if(frameFourth != null) {
+                  frameFourth.setVisibility(0);
+               }
+
+               layoutBinding = this.viewBinding;
+               TextView titleText = (TextView)layoutBinding.titleText;
+               if(titleText != null) {
+                  titleText.setVisibility(4);
+               }
+            } else {
+               Assertions2.unreachable();
+               return;
+            }
+         } else if(landscape == 0) {
+            LayoutBinding layoutBinding = this.viewBinding;
+            View frameFourth = (View)layoutBinding.frameFourth;
+            if(frameFourth != null) {
+               frameFourth.setVisibility(4);
+            }
+
+            layoutBinding = this.viewBinding;
+            TextView titleText = (TextView)layoutBinding.titleText;
+            if(titleText != null) {
+               titleText.setVisibility(0);
+            }
+         } else {
+            Assertions2.unreachable();
+            return;
+         }
+
+         ((MainActivity)this.getHostActivity()).removeMenuFragments();
+         // When called for the guide, both views are hidden again after the menu fragments are
+         // removed.
+         if(isGuide) {
+            this.setGuideVisibility(false, false);
+            this.setGuideVisibility(true, false);
+         }
+      }
+   }
+
+   /**
+    * Saves the Bluetooth status as JSON, broadcasts BLUETOOTH_CHANGE, then updates the icon. The
+    * broadcast is sent even if serialization failed. In that case the stored value is not changed.
+    */
+   public final void updateBluetoothStatus(BluetoothStatus bluetoothStatus) {
+      StatusEntity statusEntity = new StatusEntity(bluetoothStatus);
+      MainActivity context = (MainActivity)this.getHostActivity();
+      SharedPreferences prefs = DefaultPreferences.fallback;
+
+      try {
+         prefs = PreferencesProvider.getPreferences(context);
+      } catch (Exception e) {
+         // keep the default preferences
+      }
+
+      String json = null;
+
+      try {
+         json = JsonHelper.serializer.toJson(statusEntity);
+      } catch (Exception e) {
+         LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      } catch (StackOverflowError e) {
+         Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
+      }
+
+      if(json != null) {
+         PreferenceWriter.putString(prefs, "pref_app_config_bluetooth", json);
+      }
+
+      Intent intent = new Intent("com.dradabex.device.BLUETOOTH_CHANGE");
+      ((MainActivity)this.getHostActivity()).sendBroadcast(intent);
+      int icon = R.drawable.ic_status_bluetooth;
+      // ENABLED and CONNECTED keep the normal icon, and only DISABLED shows the off icon. Any
+      // other status returns before the icon is set.
+      switch(bluetoothStatus) {
+      case ENABLED:
+      case CONNECTED:
+         break;
+      case DISABLED:
+         icon = R.drawable.ic_status_bluetooth_off;
+         break;
+      default:
+         Assertions2.unreachable();
+         return;
+      }
+
+      LayoutBinding binding = this.viewBinding;
+      ((ImageView)binding.recyclerView).setImageResource(icon);
+   }
+}

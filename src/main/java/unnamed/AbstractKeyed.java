@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type for Keyed implementations; adds no members.
+ */
+public abstract class AbstractKeyed implements Keyed {
+}

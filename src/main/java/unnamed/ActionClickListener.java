@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class ActionClickListener
+  implements View.OnClickListener
+{
+  public final int actionId;
+  public final MainActivity activity;
+  
+  public ActionClickListener(int id, MainActivity activity)
+  {
+    actionId = id;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    // Action ids 0 to 10 are handled by the switch; any other id falls through to opening the
+    // download URL.
+    int actionId = this.actionId;
+    SharedPreferences prefs = DefaultPreferences.DEFAULT_PREFS;
+    MainActivity activity = this.activity;
+    Intent intent;
+    switch (actionId) {
+      case 10:
+        ActivityNavigator.navigate(activity);
+        return;
+      case 0:
+        // Starts from DEFAULT_PREFS and swaps in the activity's preferences when they load; a
+        // failure keeps the default. A null activity still fails at showDashboard.
+        if (activity != null) {
+          try {
+            prefs = PreferencesProvider.getPreferences(activity);
+          } catch (Exception exception) {}
+        }
+        
+        SharedPreferences.Editor editor = prefs.edit();
+        // Home type 0 is saved before the dashboard is shown.
+        editor.putInt("pref_user_home_type", 0);
+        editor.apply();
+        activity.showDashboard();
+        return;
+      case 1:
+        int mode = MainActivity.navigationMode;
+        activity.refreshNavigationUi();
+        return;
+      case 2:
+        activity.showDashboard();
+        return;
+      case 3:
+        activity.refreshNavigationUi();
+        return;
+      case 8:
+        // Each URL action catches the failure to start the activity, such as no browser being
+        // installed, and logs it with the URL instead of crashing.
+        intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(activity.getString(R.string.app_website)));
+        try {
+          activity.startActivity(intent);
+        } catch (Exception exception) {
+          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_website), "DeviceProvider", exception);
+        } 
+        return;
+      case 6:
+        activity.finishAndRemoveTask();
+        return;
+      case 7:
+        intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(activity.getString(R.string.app_powered_website)));
+        try {
+          activity.startActivity(intent);
+        } catch (Exception exception) {
+          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_powered_website), "DeviceProvider", exception);
+        } 
+        return;
+      case 4:
+        activity.showRecap();
+        return;
+      case 9:
+        intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(activity.getString(R.string.app_privacy)));
+        try {
+          activity.startActivity(intent);
+        } catch (Exception exception) {
+          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_privacy), "DeviceProvider", exception);
+        } 
+        return;
+      case 5:
+        try {
+          prefs = PreferencesProvider.getPreferences(activity);
+        } catch (Exception exception) {}
+        
+        // A missing key gives null JSON; the notification is shown only for a non-empty list, and
+        // showServiceUpdate runs either way.
+        String json = prefs.getString("pref_app_notification_list", null);
+        Type type = new NotificationListTypeToken().getType();
+        Collection collection = (ArrayList)JsonHelper.fromJson(json, type);
+        if (collection != null && !collection.isEmpty())
+          new NotificationHelper(activity).show(null); 
+        activity.showServiceUpdate();
+        return;
+    } 
+    intent = new Intent("android.intent.action.VIEW");
+    intent.setData(Uri.parse(activity.getString(R.string.app_download_url)));
+    try {
+      activity.startActivity(intent);
+    } catch (Exception exception) {
+      LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_download_url), "DeviceProvider", exception);
+    } 
+  }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.dradabex.service.location.navigation.incident.IncidentType;
+import com.dradabex.service.player.MediaLoaderService;
+import com.dradabex.service.player.MediaPlayerService;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ActionRunner
+    implements Function0
+{
+
+    public ActionRunner(Object first, Object second, Object third, Object fourth, int kind)
+    {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        int i = kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i)
+        {
+        default:
+        {
+            MainActivity activity = (MainActivity)first;
+            Context context = (Context)second;
+            MapStateFlow permissionState = (MapStateFlow)third;
+            ValueHolder7 recordingState = (MapStateFlow)fourth;
+            if (activity != null)
+            {
+                if (!((Boolean)permissionState.getValue()).booleanValue())
+                {
+                    PermissionRequester.requestPermissions(activity, new String[] {
+                        "android.permission.RECORD_AUDIO"
+                    }, 16);
+                    MediaPlayerService playerService = MediaProvider.playerService;
+                    permissionState.setValue(Boolean.valueOf(MediaProvider.hasRecordPermission(activity)));
+                } else
+                if (((Boolean)recordingState.getValue()).booleanValue())
+                {
+                    Log.d("RecordFixture", "stopRecording() called");
+                    MediaPlayerService playerService = MediaProvider.playerService;
+                    context.getClass();
+                    Log.d("MediaProvider", (new StringBuilder("stopRecording() invoked. loaderBound=")).append(MediaProvider.loaderBound).toString());
+                    if (MediaProvider.loaderBound && MediaProvider.loaderService != null)
+                    {
+                        try
+                        {
+                            Log.d("MediaProvider", "Calling loader.stopRecordingDirect()");
+                            MediaLoaderService loaderService = MediaProvider.loaderService;
+                            if (loaderService != null)
+                            {
+                                Log.d("MediaLoaderService", "stopRecordingDirect() invoked");
+                                loaderService.stopRecording();
+                            }
+                            Log.d("MediaProvider", "Direct call succeeded");
+                            return unit;
+                        }
+                        catch (Throwable throwable1)
+                        {
+                            Log.w("MediaProvider", (new StringBuilder("Direct stopRecording failed, fallback to service-start: ")).append(throwable1.getMessage()).toString(), throwable1);
+                        }
+                    } else
+                    {
+                        Log.d("MediaProvider", "Loader not bound, using service-start fallback");
+                    }
+                    Intent intent = new Intent(context, MediaLoaderService.class);
+                    intent.setAction("com.dradabex.service.player.action.STOP_RECORDING");
+                    try
+                    {
+                        context.startService(intent);
+                        Log.d("MediaProvider", "Service ACTION_STOP_RECORDING sent (fallback)");
+                    }
+                    catch (IllegalStateException illegalstateexception)
+                    {
+                        LogUtils.warn("stopRecording fallback rejected (app in background): ", illegalstateexception.getMessage(), "MediaProvider");
+                    }
+                } else
+                {
+                    Log.d("RecordFixture", "startRecording() called");
+                    MediaProvider.startRecordingService(context);
+                    ArrayList entries = InsightHelper.entries;
+                    InsightHelper.record(activity, ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
+                }
+            }
+            break;
+        }
+
+        case 0: // '\0'
+            ((CallbackTarget)first).run((Function0)second, (CallbackArgs)third, (Density2)fourth);
+            break;
+
+        case 2: // '\002'
+        {
+            Context context = (Context)first;
+            IncidentType type = (IncidentType)second;
+            NavigationRouteFragment fragment = (NavigationRouteFragment)third;
+            String message = (String)fourth;
+            TripEventSync sync = TripEventSync.INSTANCE;
+            context.getClass();
+            type.getClass();
+            Context applicationContext = context.getApplicationContext();
+            SharedPreferences preferences = DefaultPreferences.fallback;
+            if (applicationContext != null)
+            {
+                try
+                {
+                    SharedPreferences appPreferences = PreferencesProvider.get(applicationContext);
+                    appPreferences.getClass();
+                    preferences = appPreferences;
+                }
+                // Keeps the fallback preferences.
+                catch (Exception exception1) { }
+            }
+            boolean isDefaultUser = preferences.getInt("pref_user_account_current_user", 1) == 1;
+            Integer userId = TripEventSync.resolveId(context);
+            long l1 = System.currentTimeMillis();
+            String key = type.getKey();
+            key.getClass();
+            String lowerKey = key.toLowerCase(Locale.ROOT);
+            lowerKey.getClass();
+            Map map = Collections.singletonMap("kind", CharUtils2.transform(32, lowerKey));
+            map.getClass();
+            TripEventSync.logEvent(context, isDefaultUser, userId, "hazard_report", l1, map);
+            Activity activity = fragment.getHostActivity();
+            if (activity != null)
+            {
+                activity.runOnUiThread(new ActivityActionTask(fragment, message, 2));
+            }
+            break;
+        }
+
+        case 1: // '\001'
+        {
+            Float start = (Float)first;
+            ConnectRequest request = (ConnectRequest)second;
+            Float end = (Float)third;
+            ValueSpec spec = (ValueSpec)fourth;
+            if (!start.equals(request.start) || !end.equals(request.end))
+            {
+                request.start = start;
+                request.end = end;
+                request.animation = new ValueAnimation(spec, ValueConverters.FLOAT, start, end, null);
+                BooleanStateFlow booleanstateflow = request.holder.running;
+                Boolean boolean1 = Boolean.TRUE;
+                booleanstateflow.setValue(boolean1);
+                request.done = false;
+                request.updated = true;
+            }
+            break;
+        }
+        }
+        return unit;
+    }
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+}

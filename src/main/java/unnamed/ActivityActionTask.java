@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.dradabex.ui.activity.MainActivity;
+
+public final class ActivityActionTask implements Runnable {
+	public final int kind;
+	public final NavigationRouteFragment owner;
+	public final String tag;
+
+	public ActivityActionTask(NavigationRouteFragment owner, String tag, int kind) {
+		super();
+		this.kind = kind;
+		this.owner = owner;
+		this.tag = tag;
+
+	}
+
+	@Override
+	public final void run() {
+		final int kind = this.kind;
+		final String tag = this.tag;
+		final NavigationRouteFragment owner = this.owner;
+		MainActivity mainActivity = null;
+		switch (kind) {
+            case 0 -> {
+                owner.incidentData.remove(tag);
+                owner.removeMarker(tag);
+            }
+            case 1 -> {
+                HostActivity host = owner.getHost();
+                if (host instanceof MainActivity) {
+                    mainActivity = (MainActivity) host;
+                }
+                AppNotifyHelper.showInfoSnackbar(mainActivity, tag);
+            }
+            default -> {
+                HostActivity host = owner.getHost();
+                if (host instanceof MainActivity) {
+                    mainActivity = (MainActivity) host;
+                }
+                AppNotifyHelper.showInfoSnackbar(mainActivity, tag);
+            }
+        }
+	}
+}

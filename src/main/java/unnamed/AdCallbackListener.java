@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Notified when an ad becomes ready or is closed.
+ */
+public interface AdCallbackListener {
+   void onClosed();
+
+   void onReady();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AdHost {
+
+    public AdContainer value;
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+
+import com.dradabex.service.news.NewsArticleEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+
+public final class AppBroadcastReceiver extends BroadcastReceiver {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public AppBroadcastReceiver(int i, MainActivity mainActivity) {
+        super();
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                LogHelper.logDebug("Package removal broadcast received: ", intent != null ? intent.getAction() : null, "MainActivity");
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.PACKAGE_REMOVED")) {
+                    Uri data = intent.getData();
+                    Log.d("MainActivity", "Removed package: " + (data != null ? data.getSchemeSpecificPart() : null));
+                    Intent refreshIntent = new Intent("com.dradabex.app.APP_LIST_UPDATE");
+                    this.activity.sendBroadcast(refreshIntent);
+                    Log.d("MainActivity", "Sent BROADCAST_APP_LIST_UPDATE");
+                    return;
+                }
+                return;
+            }
+            SharedPreferences defaultSharedPreferences = DefaultPreferences.instance;
+            MainActivity mainActivity = this.activity;
+            String action = intent != null ? intent.getAction() : null;
+            if (action != null) {
+                switch (action.hashCode()) {
+                    case -2128145023:
+                        if (action.equals("android.intent.action.SCREEN_OFF")) {
+                            Log.d("MainActivity", "Screen OFF detected");
+                            mainActivity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_SCREEN_OFF"));
+                            return;
+                        }
+                        return;
+                    case -1454123155:
+                        if (action.equals("android.intent.action.SCREEN_ON")) {
+                            Log.d("MainActivity", "Screen ON detected");
+                            AccountSwitcher.refreshAccountAccess(mainActivity);
+                            boolean hasAccountAccess = AccountSwitcher.hasAccountAccess(mainActivity);
+                            if (hasAccountAccess) {
+                                try {
+                                    SharedPreferences preferences = PreferencesProvider.getPreferences(mainActivity);
+                                    defaultSharedPreferences = preferences;
+                                } catch (Exception ignored) {
+                                }
+                                PreferenceWriter.putBoolean(defaultSharedPreferences, "pref_app_account_access_on_screen", true);
+                            } else if (!hasAccountAccess) {
+                                int i2 = MainActivity.defaultFlags;
+                                mainActivity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_SCREEN_ON"));
+                                LazyValue notificationHelper$delegate = mainActivity.notificationBridge$delegate;
+                                Context context2 = ((NotificationHelper) notificationHelper$delegate.getValue()).appContext;
+                                if (context2 != null) {
+                                    try {
+                                        SharedPreferences preferences2 = PreferencesProvider.getPreferences(context2);
+                                        defaultSharedPreferences = preferences2;
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                if (defaultSharedPreferences.getBoolean("pref_user_notification_auto_clear", false)) {
+                                    ((NotificationHelper) notificationHelper$delegate.getValue()).clearNotifications(null);
+                                }
+                            } else {
+                                Assertions2.fail();
+                                return;
+                            }
+                            int i3 = MainActivity.defaultFlags;
+                            mainActivity.showStartScreen();
+                            return;
+                        }
+                        return;
+                }
+                return;
+            }
+            return;
+        }
+        context.getClass();
+        intent.getClass();
+        if (Intrinsics.areEqual(intent.getAction(), "com.dradabex.news.BROADCAST_PLAY_NEXT_ARTICLE")) {
+            int intExtra = intent.getIntExtra("next_article_index", -1);
+            NewsArticleEntity nextArticle = (NewsArticleEntity) CollectionUtils.getOrNull(intExtra, NewsPlaybackManager.articleList);
+            if (nextArticle != null) {
+                Log.d("MainActivity", "Auto-play next article [" + intExtra + "]: " + nextArticle.getTitle());
+                String fileId = "news_tts_auto_" + nextArticle.getId().hashCode() + '_' + System.currentTimeMillis();
+                File tempFile = new File(this.activity.getCacheDir(), StringConcat.wrap(nextArticle.getId().hashCode(), "", ".wav"));
+                MainActivity mainActivity = this.activity;
+                mainActivity.synthesizeSpeechToFile(nextArticle.getArticleText(), tempFile, fileId, new NewsDispatchTask(mainActivity, nextArticle, tempFile, intExtra, 1), new PlaybackCallback(intExtra, mainActivity, 0), NewsPlaybackManager.locale);
+            }
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+
+import java.io.IOException;
+
+public final class AppSettings implements LoaderFactory, ResourceOpener, ServiceProvider, InstanceFactory {
+    public final Context context;
+
+    public AppSettings(Context applicationContext) {
+        context = applicationContext.getApplicationContext();
+    }
+
+    @Override
+    public Class getResourceClass() {
+        return AssetFileDescriptor.class;
+    }
+
+    public AppSettings(Context context, boolean hold) {
+        this.context = context;
+    }
+
+    @Override
+    public void closeResource(Object obj) throws IOException {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+        assetFileDescriptor.close();
+    }
+
+    @Override
+    public Object openResource(int id, Resources.Theme theme, Resources resources) {
+        return resources.openRawResourceFd(id);
+    }
+
+    public GaugeFilter getGaugeFilter() {
+        Context context = this.context;
+        SharedPreferences preferences;
+        if (context == null) {
+            preferences = FallbackPreferences.instance;
+        } else {
+            try {
+                preferences = PreferenceStore.open(context);
+                preferences.getClass();
+            } catch (Exception unused) {
+                preferences = FallbackPreferences.instance;
+            }
+        }
+        int gaugeFilter = preferences.getInt("pref_app_gauge_filter", 0);
+        if (gaugeFilter == 0) {
+            return GaugeFilter.INDICATORS;
+        } else if (gaugeFilter == 1) {
+            return GaugeFilter.VELOCITY;
+        } else if (gaugeFilter == 2) {
+            return GaugeFilter.COUNTERS;
+        } else if (gaugeFilter == 3) {
+            return GaugeFilter.OVERALL;
+        }
+        return GaugeFilter.INDICATORS;
+    }
+
+    public int getUserGaugeRuler() {
+        Context context = this.context;
+        SharedPreferences preferences;
+        if (context == null) {
+            preferences = FallbackPreferences.instance;
+        } else {
+            try {
+                preferences = PreferenceStore.open(context);
+                preferences.getClass();
+            } catch (Exception unused) {
+                preferences = FallbackPreferences.instance;
+            }
+        }
+        return preferences.getInt("pref_user_gauge_ruler", 1);
+    }
+
+    public int getUserGaugeSpeed() {
+        Context context = this.context;
+        SharedPreferences preferences;
+        if (context == null) {
+            preferences = FallbackPreferences.instance;
+        } else {
+            try {
+                preferences = PreferenceStore.open(context);
+                preferences.getClass();
+            } catch (Exception unused) {
+                preferences = FallbackPreferences.instance;
+            }
+        }
+        return preferences.getInt("pref_user_gauge_speed", 0);
+    }
+
+    public boolean isLogLayoutTable() {
+        Context context = this.context;
+        SharedPreferences preferences;
+        if (context == null) {
+            preferences = FallbackPreferences.instance;
+        } else {
+            try {
+                preferences = PreferenceStore.open(context);
+                preferences.getClass();
+            } catch (Exception unused) {
+                preferences = FallbackPreferences.instance;
+            }
+        }
+        return preferences.getBoolean("pref_app_log_layout_table", false);
+    }
+
+    public boolean isLogViewLinear() {
+        Context context = this.context;
+        SharedPreferences preferences;
+        if (context == null) {
+            preferences = FallbackPreferences.instance;
+        } else {
+            try {
+                preferences = PreferenceStore.open(context);
+                preferences.getClass();
+            } catch (Exception unused) {
+                preferences = FallbackPreferences.instance;
+            }
+        }
+        return preferences.getBoolean("pref_app_log_view_is_linear", true);
+    }
+
+    public boolean isShowPolygon() {
+        Context context = this.context;
+        SharedPreferences preferences;
+        if (context == null) {
+            preferences = FallbackPreferences.instance;
+        } else {
+            try {
+                preferences = PreferenceStore.open(context);
+                preferences.getClass();
+            } catch (Exception unused) {
+                preferences = FallbackPreferences.instance;
+            }
+        }
+        return preferences.getBoolean("pref_user_log_show_polygon", true);
+    }
+
+    public void setDiscountPercent(int discountPercent) {
+        Context context = this.context;
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putInt(preferences, "pref_config_discount_percent", discountPercent);
+    }
+
+    public void setSubscribed(boolean isSubscribed) {
+        Context context = this.context;
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putBoolean(preferences, "pref_config_is_subscribed", isSubscribed);
+    }
+
+    public void setMonthlyPrice(String monthlyPrice) {
+        Context context = this.context;
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putString(preferences, "pref_config_monthly_price", monthlyPrice);
+    }
+
+    public void setYearlyPrice(String yearlyPrice) {
+        Context context = this.context;
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putString(preferences, "pref_config_yearly_price", yearlyPrice);
+    }
+
+    public void setNavLogDesc(boolean navLogDesc) {
+        Context context = this.context;
+        if (context == null) {
+            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_nav_log_desc", navLogDesc);
+            return;
+        }
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putBoolean(preferences, "pref_user_nav_log_desc", navLogDesc);
+    }
+
+    public void setLogEnabled(boolean isLogEnabled) {
+        Context context = this.context;
+        if (context == null) {
+            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_log_is_enabled", isLogEnabled);
+            return;
+        }
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putBoolean(preferences, "pref_user_log_is_enabled", isLogEnabled);
+    }
+
+    public void setLogViewLinear(boolean isLogViewLinear) {
+        Context context = this.context;
+        if (context == null) {
+            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_app_log_view_is_linear", isLogViewLinear);
+            return;
+        }
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putBoolean(preferences, "pref_app_log_view_is_linear", isLogViewLinear);
+    }
+
+    public void setLogLayoutTable(boolean isLogLayoutTable) {
+        Context context = this.context;
+        if (context == null) {
+            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_app_log_layout_table", isLogLayoutTable);
+            return;
+        }
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putBoolean(preferences, "pref_app_log_layout_table", isLogLayoutTable);
+    }
+
+    public void setShowPolygon(boolean showPolygon) {
+        Context context = this.context;
+        if (context == null) {
+            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_log_show_polygon", showPolygon);
+            return;
+        }
+        SharedPreferences preferences;
+        try {
+            preferences = PreferenceStore.open(context);
+            preferences.getClass();
+        } catch (Exception unused) {
+            preferences = FallbackPreferences.instance;
+        }
+        PreferenceWriter.putBoolean(preferences, "pref_user_log_show_polygon", showPolygon);
+    }
+
+    @Override
+    public ResourceLoader build(LoaderRegistry registry) {
+        return new AssetResourceLoader(this.context, this);
+    }
+
+    @Override
+    public Object get() {
+        Context context = this.context;
+        return (ConnectivityManager) context.getSystemService("connectivity");
+    }
+
+    @Override
+    public Object createInstance()  {
+        new InstanceInitializer();
+        Context context = this.context;
+        return new ContextHolder(context);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * When a change takes effect: straight away, or once the current iteration ends.
+ */
+public enum ApplyTiming {
+    Immediately, OnIterationFinish;
+}

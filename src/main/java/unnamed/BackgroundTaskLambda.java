@@ -1,0 +1,1139 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.R;
+import com.dradabex.application.LatestEntity;
+import com.dradabex.data.appcache.AppCacheDatabase_Impl;
+import com.dradabex.extension.bluetooth.BluetoothStatus;
+import com.dradabex.notification.SnackbarType;
+import com.dradabex.service.appsync.IconPreloadWorker;
+import com.dradabex.service.location.LocationService;
+import com.dradabex.service.player.MediaPlayerService;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.topbar.StatusBarFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/**
+ * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
+ * object it works on, so kind and receiver's runtime type must always agree.
+ */
+public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
+    public final int kind;
+
+    public final Object receiver;
+
+    /**
+     * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of 0
+     * to 23, and any other value falls into the default branches and is treated as kind 23.
+     */
+    public BackgroundTaskLambda(Object obj, Continuation2 continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    /**
+     * Whether the deletion succeeds, finds nothing or throws, the finally block always reports
+     * DELETE_OFFLINE_MAP_REGION to the parent and dismisses the dialog.
+     */
+    private final Object deleteOfflineMapRegion(Object obj) {
+        OfflineMapOrFolderDialog offlineMapOrFolderDialog = (OfflineMapOrFolderDialog) this.receiver;
+        lu9.e(obj);
+        try {
+            TrackState2 trackState = TrackStateHolder.trackState;
+            Context context = offlineMapOrFolderDialog.requireHostContext();
+            OfflineMapRegion region = (OfflineMapRegion) offlineMapOrFolderDialog.data;
+            String str = region.name;
+            File file = OfflineMapFiles.resolve(region.folder, context, str);
+            boolean exists = file.exists();
+            boolean deleted;
+            // A region folder that doesn't exist counts as a failed delete, and the failure
+            // message is shown.
+            if (exists) {
+                deleted = FileUtil.deleteRecursively(file);
+            } else {
+                deleted = false;
+            }
+            if (deleted) {
+                HostActivity host = offlineMapOrFolderDialog.getHostActivity();
+                host.getClass();
+                MainActivity activity = (MainActivity) host;
+                HostActivity host1 = offlineMapOrFolderDialog.getHostActivity();
+                host1.getClass();
+                AppNotifyHelper.showSnackbar(activity, ((MainActivity) host1).getString(R.string.offline_map_deleted), SnackbarType.CONFIRM);
+            } else {
+                HostActivity host2 = offlineMapOrFolderDialog.getHostActivity();
+                host2.getClass();
+                MainActivity activity2 = (MainActivity) host2;
+                HostActivity host3 = offlineMapOrFolderDialog.getHostActivity();
+                host3.getClass();
+                AppNotifyHelper.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete));
+            }
+        } catch (Exception e) {
+            HostActivity host4 = offlineMapOrFolderDialog.getHostActivity();
+            host4.getClass();
+            String string = ((MainActivity) host4).getString(R.string.offline_map_error_deleting);
+            string.getClass();
+            String format = String.format(string, Arrays.copyOf(new Object[]{e.getMessage()}, 1));
+            HostActivity host5 = offlineMapOrFolderDialog.getHostActivity();
+            host5.getClass();
+            AppNotifyHelper.showMessage(((MainActivity) host5), format);
+        } finally {
+            FragmentHost fragmentHost = offlineMapOrFolderDialog.getParentManager();
+            String str2 = "confirm_result";
+            Bundle bundle = new Bundle();
+            bundle.putString("confirm_action", "DELETE_OFFLINE_MAP_REGION");
+            fragmentHost.deliverResult(bundle, str2);
+            offlineMapOrFolderDialog.dismissInternal(false, false);
+        }
+        return vo7.a;
+    }
+
+    private final Object hideRefreshProgress(Object obj) {
+        lu9.e(obj);
+        RefreshableFragment refreshableFragment = (RefreshableFragment) this.receiver;
+        refreshableFragment.onRefreshFinished();
+        NavigationBinding binding = refreshableFragment.binding;
+        // The progress bar is hidden only while the binding exists, for example not after the view
+        // is destroyed, but onRefreshFinished runs either way.
+        if (binding != null) {
+            ((ProgressBar) binding.line1Text).setVisibility(8);
+        }
+        return vo7.a;
+    }
+
+    private final Object refreshStatusBar(Object obj) {
+        lu9.e(obj);
+        StatusBarFragment statusBarFragment = (StatusBarFragment) this.receiver;
+        statusBarFragment.refreshStatus();
+        statusBarFragment.refreshIndicators();
+        // The Bluetooth status is set from the adapter held before this call, then the adapter is
+        // fetched again; a device without Bluetooth gets null and is marked bluetoothMissing.
+        BluetoothAdapter bluetoothAdapter = statusBarFragment.bluetoothAdapter;
+        if (bluetoothAdapter != null) {
+            if (bluetoothAdapter.isEnabled()) {
+                statusBarFragment.setBluetoothStatus(BluetoothStatus.ENABLED);
+            } else {
+                statusBarFragment.setBluetoothStatus(BluetoothStatus.DISABLED);
+            }
+        }
+        statusBarFragment.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        statusBarFragment.bluetoothMissing = statusBarFragment.bluetoothAdapter == null;
+        StatusBarFragment.updateBluetoothIndicator(statusBarFragment);
+        StatusBarListener statusBarListener = statusBarFragment.statusBarListener;
+        if (statusBarListener != null) {
+            int mode = statusBarListener.source.getMode();
+            ImageView imageView = statusBarListener.imageViewToolbarMore;
+            // Mode 0 hides the more icon; modes 1 and above 4 show the location icon. Every branch
+            // throws if the image view was never set up.
+            switch (mode) {
+                case 0:
+                    if (imageView != null) {
+                        imageView.setVisibility(8);
+                        break;
+                    } else {
+                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        throw null;
+                    }
+                case 1:
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_status_location);
+                        break;
+                    } else {
+                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        throw null;
+                    }
+                case 2:
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_status_audio);
+                        break;
+                    } else {
+                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        throw null;
+                    }
+                case 3:
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_status_cellular);
+                        break;
+                    } else {
+                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        throw null;
+                    }
+                case 4:
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_status_battery_7);
+                        break;
+                    } else {
+                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        throw null;
+                    }
+                default:
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ic_status_location);
+                        break;
+                    } else {
+                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        throw null;
+                    }
+            }
+            statusBarListener.applyMode(mode);
+        }
+        return vo7.a;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Each kind rebuilds a fresh instance with the same receiver and kind, casting receiver to
+        // the type its task expects; a kind whose receiver has the wrong type fails here with
+        // ClassCastException. Any kind above 22 becomes kind 23.
+        switch (kind) {
+            case 0:
+                return new BackgroundTaskLambda((View) receiver, continuation, 0);
+            case 1:
+                return new BackgroundTaskLambda((AppListFragment) receiver, continuation, 1);
+            case 2:
+                return new BackgroundTaskLambda((AppPickerFragment) receiver, continuation, 2);
+            case 3:
+                return new BackgroundTaskLambda((PreferenceHelper) receiver, continuation, 3);
+            case 4:
+                return new BackgroundTaskLambda((ConfirmDialogFragment) receiver, continuation, 4);
+            case 5:
+                return new BackgroundTaskLambda((Callable) receiver, continuation, 5);
+            case 6:
+                return new BackgroundTaskLambda((JournalDiskCache) receiver, continuation, 6);
+            case 7:
+                return new BackgroundTaskLambda((wm2) receiver, continuation, 7);
+            case 8:
+                return new BackgroundTaskLambda((HomeDashboardFragment) receiver, continuation, 8);
+            case 9:
+                return new BackgroundTaskLambda((IconCacheRepository) receiver, continuation, 9);
+            case 10:
+                return new BackgroundTaskLambda((IconPreloadWorker) receiver, continuation, 10);
+            case 11:
+                return new BackgroundTaskLambda((LocationPromptFragment) receiver, continuation, 11);
+            case 12:
+                return new BackgroundTaskLambda((LocationService) receiver, continuation, 12);
+            case 13:
+                return new BackgroundTaskLambda((MediaNewsFragment) receiver, continuation, 13);
+            case 14:
+                return new BackgroundTaskLambda((MediaPlayerService) receiver, continuation, 14);
+            case 15:
+                return new BackgroundTaskLambda((MediaPlaylistFragment) receiver, continuation, 15);
+            case 16:
+                return new BackgroundTaskLambda((MediaRadioFragment2) receiver, continuation, 16);
+            case 17:
+                return new BackgroundTaskLambda((MediaSourcesFragment) receiver, continuation, 17);
+            case 18:
+                return new BackgroundTaskLambda((OfflineMapOrFolderDialog) receiver, continuation, 18);
+            case 19:
+                return new BackgroundTaskLambda((k66) receiver, continuation, 19);
+            case 20:
+                return new BackgroundTaskLambda((RefreshableFragment) receiver, continuation, 20);
+            case 21:
+                return new BackgroundTaskLambda((SessionConfigData) receiver, continuation, 21);
+            case 22:
+                return new BackgroundTaskLambda((StatusBarFragment) receiver, continuation, 22);
+            default:
+                return new BackgroundTaskLambda((ViewRequestManager) receiver, continuation, 23);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every kind creates a fresh instance and runs it at once. Some cases return the body's
+        // result and others discard it and return vo7.a, so only kinds 0, 3, 5, 6, 7, 9, 10, 14,
+        // 19 and 21 hand their computed value back to the caller.
+        switch (kind) {
+            case 0:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 1:
+                BackgroundTaskLambda fBackgroundTaskLambda = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit = vo7.a;
+                fBackgroundTaskLambda.invokeSuspend(unit);
+                return unit;
+            case 2:
+                BackgroundTaskLambda fBackgroundTaskLambda2 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit2 = vo7.a;
+                fBackgroundTaskLambda2.invokeSuspend(unit2);
+                return unit2;
+            case 3:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 4:
+                BackgroundTaskLambda fBackgroundTaskLambda3 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit3 = vo7.a;
+                fBackgroundTaskLambda3.invokeSuspend(unit3);
+                return unit3;
+            case 5:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 6:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 7:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 8:
+                BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit4 = vo7.a;
+                fBackgroundTaskLambda4.invokeSuspend(unit4);
+                return unit4;
+            case 9:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 10:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 11:
+                BackgroundTaskLambda fBackgroundTaskLambda5 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit5 = vo7.a;
+                fBackgroundTaskLambda5.invokeSuspend(unit5);
+                return unit5;
+            case 12:
+                BackgroundTaskLambda fBackgroundTaskLambda6 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit6 = vo7.a;
+                fBackgroundTaskLambda6.invokeSuspend(unit6);
+                return unit6;
+            case 13:
+                BackgroundTaskLambda fBackgroundTaskLambda7 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit7 = vo7.a;
+                fBackgroundTaskLambda7.invokeSuspend(unit7);
+                return unit7;
+            case 14:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 15:
+                BackgroundTaskLambda fBackgroundTaskLambda8 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit8 = vo7.a;
+                fBackgroundTaskLambda8.invokeSuspend(unit8);
+                return unit8;
+            case 16:
+                BackgroundTaskLambda fBackgroundTaskLambda9 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit9 = vo7.a;
+                fBackgroundTaskLambda9.invokeSuspend(unit9);
+                return unit9;
+            case 17:
+                BackgroundTaskLambda fBackgroundTaskLambda10 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit10 = vo7.a;
+                fBackgroundTaskLambda10.invokeSuspend(unit10);
+                return unit10;
+            case 18:
+                BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit11 = vo7.a;
+                fBackgroundTaskLambda11.invokeSuspend(unit11);
+                return unit11;
+            case 19:
+                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 20:
+                BackgroundTaskLambda fBackgroundTaskLambda12 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit12 = vo7.a;
+                fBackgroundTaskLambda12.invokeSuspend(unit12);
+                return unit12;
+            case 21:
+                // Kind 21 takes its first argument as SessionConfigData instead of h81, yet the
+                // body still returns the stored receiver and not this argument.
+                return ((BackgroundTaskLambda) create((SessionConfigData) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+            case 22:
+                BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit13 = vo7.a;
+                fBackgroundTaskLambda13.invokeSuspend(unit13);
+                return unit13;
+            default:
+                BackgroundTaskLambda fBackgroundTaskLambda14 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
+                vo7 unit14 = vo7.a;
+                fBackgroundTaskLambda14.invokeSuspend(unit14);
+                return unit14;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // Every branch calls lu9.e(obj) before doing its work, so a failed earlier step passed
+            // in through obj surfaces before any side effect.
+            switch (kind) {
+                case 0: {
+                    lu9.e(obj);
+                    Context context = ((View) this.receiver).getContext();
+                    context.getClass();
+                    // The fallback preferences are used whenever the default ones can't be
+                    // obtained, so the lookup below always has some preferences to read.
+                    SharedPreferences preferences = FallbackPreferences.preferences;
+                    try {
+                        preferences = PreferencesProvider.getDefault(context);
+                    } catch (Exception e) {
+                        // keep the fallback preferences
+                    }
+                    String str = "pref_app_select_app_type";
+                    // A missing key reads as -1 and falls to NONE, as does any value outside 1 to
+                    // 4 and 101 to 115; for example 107 maps to BASIC_SEVEN.
+                    switch (preferences.getInt(str, -1)) {
+                        case 1:
+                            return MediaAppType.SELECT_CONNECT_APP;
+                        case 2:
+                            return MediaAppType.SELECT_MEDIA_APP;
+                        case 3:
+                            return MediaAppType.SELECT_WIDGET;
+                        case 4:
+                            return MediaAppType.SELECT_DRAWER_APP;
+                        case 101:
+                            return MediaAppType.BASIC_ONE;
+                        case 102:
+                            return MediaAppType.BASIC_TWO;
+                        case 103:
+                            return MediaAppType.BASIC_THREE;
+                        case 104:
+                            return MediaAppType.BASIC_FOUR;
+                        case 105:
+                            return MediaAppType.BASIC_FIVE;
+                        case 106:
+                            return MediaAppType.BASIC_SIX;
+                        case 107:
+                            return MediaAppType.BASIC_SEVEN;
+                        case 108:
+                            return MediaAppType.BASIC_EIGHT;
+                        case 109:
+                            return MediaAppType.BASIC_NINE;
+                        case 110:
+                            return MediaAppType.BASIC_TEN;
+                        case 111:
+                            return MediaAppType.BASIC_ELEVEN;
+                        case 112:
+                            return MediaAppType.BASIC_TWELVE;
+                        case 113:
+                            return MediaAppType.BASIC_THIRTEEN;
+                        case 114:
+                            return MediaAppType.BASIC_FOURTEEN;
+                        case 115:
+                            return MediaAppType.BASIC_FIFTEEN;
+                        default:
+                            return MediaAppType.NONE;
+                    }
+                }
+                case 1: {
+                    lu9.e(obj);
+                    AppListFragment top = (AppListFragment) this.receiver;
+                    HostActivity host = top.getHostActivity();
+                    host.getClass();
+                    // The adapter size is read once up front; an empty list shows the empty view,
+                    // and the loading view is hidden on both paths.
+                    int i = ApplicationProvider.getAdapter((MainActivity) host).items.size();
+                    FragmentBinding binding = top.binding;
+                    if (i > 0) {
+                        binding.getClass();
+                        RecyclerView recyclerView = binding.recyclerView;
+                        HostActivity host2 = top.getHostActivity();
+                        host2.getClass();
+                        recyclerView.setAdapter(ApplicationProvider.getAdapter((MainActivity) host2));
+                        binding = top.binding;
+                        binding.getClass();
+                        binding.recyclerView.setVisibility(0);
+                        binding = top.binding;
+                        binding.getClass();
+                        binding.emptyView.setVisibility(8);
+                    } else {
+                        binding.getClass();
+                        binding.recyclerView.setVisibility(8);
+                        binding = top.binding;
+                        binding.getClass();
+                        binding.emptyView.setVisibility(0);
+                    }
+                    binding = top.binding;
+                    binding.getClass();
+                    binding.loadingView.setVisibility(8);
+                    return vo7.a;
+                }
+                case 2: {
+                    lu9.e(obj);
+                    AppPickerFragment top2 = (AppPickerFragment) this.receiver;
+                    LayoutBindingQ layoutBindingQ = top2.binding;
+                    layoutBindingQ.getClass();
+                    RecyclerView recyclerView2 = (RecyclerView) layoutBindingQ.recyclerView;
+                    HostActivity host = top2.getHostActivity();
+                    host.getClass();
+                    MainActivity activity = (MainActivity) host;
+                    AppPickerState state = top2.state;
+                    state.getClass();
+                    // The item list is built from the picker state's current selection, so the
+                    // state must be set before this task runs; a null state fails at the getClass
+                    // check.
+                    ArrayList items = ApplicationProvider.buildItems(activity, state.getSelection());
+                    recyclerView2.setAdapter(new AppPickerAdapter(activity, activity, items));
+                    LayoutBindingQ layoutBindingQ2 = top2.binding;
+                    layoutBindingQ2.getClass();
+                    ((FrameLayout) layoutBindingQ2.loadingContainer).setVisibility(8);
+                    return vo7.a;
+                }
+                case 3:
+                    lu9.e(obj);
+                    return ((PreferenceHelper) this.receiver).getValue(1);
+                case 4: {
+                    ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.receiver;
+                    lu9.e(obj);
+                    // Totals add up the internal cache, the external cache when present,
+                    // files/temp and the map cache; for example 3 MB in 40 files plus 1 MB in 10
+                    // files reports 50 files and 4 MB.
+                    try {
+                        File cacheDir = confirmDialogFragment.requireHostContext().getCacheDir();
+                        long longValue;
+                        int intValue;
+                        if (cacheDir.exists()) {
+                            // The second argument differs here: true for the cache directories and
+                            // false for files/temp below, so measure treats them differently.
+                            FilePath filePath = ConfirmDialogFragment.measure(cacheDir, true);
+                            longValue = ((Number) filePath.first).longValue();
+                            intValue = ((Number) filePath.second).intValue();
+                        } else {
+                            intValue = 0;
+                            longValue = 0;
+                        }
+                        File externalCacheDir = confirmDialogFragment.requireHostContext().getExternalCacheDir();
+                        if (externalCacheDir != null && externalCacheDir.exists()) {
+                            FilePath filePath2 = ConfirmDialogFragment.measure(externalCacheDir, true);
+                            longValue += ((Number) filePath2.first).longValue();
+                            intValue += ((Number) filePath2.second).intValue();
+                        }
+                        File filesDir = confirmDialogFragment.requireHostContext().getFilesDir();
+                        File file = new File(filesDir, "temp");
+                        if (file.exists()) {
+                            FilePath filePath3 = ConfirmDialogFragment.measure(file, false);
+                            longValue += ((Number) filePath3.first).longValue();
+                            intValue += ((Number) filePath3.second).intValue();
+                        }
+                        FilePath mapCacheInfo = ConfirmDialogFragment.measureMapCache(confirmDialogFragment);
+                        if (mapCacheInfo != null) {
+                            longValue += ((Number) mapCacheInfo.first).longValue();
+                            intValue += ((Number) mapCacheInfo.second).intValue();
+                        }
+                        // Zero bytes counts as already clean even when empty files were found,
+                        // since only the byte total is tested.
+                        if (longValue > 0) {
+                            HostActivity host = confirmDialogFragment.getHostActivity();
+                            host.getClass();
+                            String string = ((MainActivity) host).getString(R.string.offline_map_cache_cleared_details);
+                            string.getClass();
+                            String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(intValue), ConfirmDialogFragment.formatSize(confirmDialogFragment, longValue)}, 2));
+                            HostActivity host2 = confirmDialogFragment.getHostActivity();
+                            host2.getClass();
+                            AppNotifyHelper.showMessage(((MainActivity) host2), format);
+                            return vo7.a;
+                        } else {
+                            HostActivity host3 = confirmDialogFragment.getHostActivity();
+                            host3.getClass();
+                            String string2 = ((MainActivity) host3).getString(R.string.offline_map_cache_already_clean);
+                            string2.getClass();
+                            HostActivity host4 = confirmDialogFragment.getHostActivity();
+                            host4.getClass();
+                            AppNotifyHelper.showMessage(((MainActivity) host4), string2);
+                            return vo7.a;
+                        }
+                    } catch (Exception e) {
+                        HostActivity host5 = confirmDialogFragment.getHostActivity();
+                        host5.getClass();
+                        String string3 = ((MainActivity) host5).getString(R.string.notify_error);
+                        string3.getClass();
+                        String message = e.getMessage();
+                        // A null exception message is replaced with the generic failure string so
+                        // the format always has text to fill in.
+                        if (message == null) {
+                            message = ((MainActivity) confirmDialogFragment.getHostActivity()).getString(R.string.common_failed);
+                            message.getClass();
+                        }
+                        String format2 = String.format(string3, Arrays.copyOf(new Object[]{message}, 1));
+                        HostActivity host6 = confirmDialogFragment.getHostActivity();
+                        host6.getClass();
+                        AppNotifyHelper.showMessage(((MainActivity) host6), format2);
+                    } finally {
+                        // The finally block sends the confirm_result bundle whether the clear
+                        // succeeded, found nothing or failed, so the parent always learns the
+                        // dialog finished.
+                        FragmentHost fragmentHost = confirmDialogFragment.getParentManager();
+                        String str3 = "confirm_result";
+                        Bundle bundle = new Bundle();
+                        bundle.putString("confirm_action", "CLEAR_APP_CACHE");
+                        fragmentHost.deliverResult(bundle, str3);
+                    }
+                    return vo7.a;
+                }
+                case 5:
+                    lu9.e(obj);
+                    return ((Callable) this.receiver).call();
+                case 6: {
+                    lu9.e(obj);
+                    JournalDiskCache cache = (JournalDiskCache) this.receiver;
+                    // All work runs under the cache's own lock; a cache that is not yet
+                    // initialized or is already closed is left untouched.
+                    synchronized (cache) {
+                        if (!cache.initialized || cache.closed) {
+                            return vo7.a;
+                        }
+                        try {
+                            // These never-taken throws only make the IOException catch blocks
+                            // reachable; the real IOException comes from trimToSize or
+                            // rebuildJournal.
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            cache.trimToSize();
+                        } catch (IOException e) {
+                            // A failed trim is only flagged and does not stop the journal rebuild
+                            // step that follows.
+                            cache.mostRecentTrimFailed = true;
+                        }
+                        try {
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            // The journal is rebuilt only after 2000 or more operations since the
+                            // last rewrite, which keeps rewrites rare.
+                            if (cache.operationsSinceRewrite >= 2000) {
+                                cache.rebuildJournal();
+                            }
+                        } catch (IOException e) {
+                            // After a failed rebuild, the journal writer is swapped for a sink
+                            // that discards writes, so later journal writes don't fail but are
+                            // lost.
+                            cache.mostRecentRebuildFailed = true;
+                            DiscardingSink sink = new DiscardingSink();
+                            cache.journalWriter = new BufferedSinkWrapper(sink);
+                        }
+                    }
+                    return vo7.a;
+                }
+                case 7:
+                    lu9.e(obj);
+                    return ((wm2) this.receiver).invoke();
+                case 8: {
+                    lu9.e(obj);
+                    HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
+                    FragmentBindingG bindingG = homeDashboardFragment.binding;
+                    bindingG.getClass();
+                    ((FrameLayout) bindingG.loadingOverlay).setVisibility(8);
+                    bindingG = homeDashboardFragment.binding;
+                    bindingG.getClass();
+                    ComposeView composeView = (ComposeView) bindingG.composeView;
+                    composeView.setViewCompositionStrategy(CompositionStrategies.disposeStrategy);
+                    composeView.setContent(new az0(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
+                    return vo7.a;
+                }
+                case 9: {
+                    lu9.e(obj);
+                    IconCacheRepository repository = (IconCacheRepository) this.receiver;
+                    IconCacheRepository store = (IconCacheRepository) repository.store;
+                    // Cursor and query are released in finally even if reading fails; an empty
+                    // result counts as zero icons.
+                    SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT(*) FROM icon_cache");
+                    BaseDatabase database = (AppCacheDatabase_Impl) store.database;
+                    database.checkNotMainThread();
+                    Cursor cursor = database.query(query);
+                    int iconCount;
+                    try {
+                        iconCount = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                    } finally {
+                        cursor.close();
+                        query.release();
+                    }
+                    Long totalSize = store.getTotalSize();
+                    long totalBytes = totalSize != null ? totalSize.longValue() : 0L;
+                    int memoryCount = ((IconMemoryCache) repository.memoryCache).size();
+                    // Integer division rounds down to whole megabytes, so for example 3,000,000
+                    // bytes reports as 2 and anything under 1,048,576 reports as 0.
+                    long totalMegabytes = totalBytes / 1048576L;
+                    File cacheDir = (File) repository.cacheDir;
+                    FileWalker walker = new FileWalker(cacheDir, WalkOrder.TOP_DOWN);
+                    FilePredicate filePredicate = new FilePredicate(9);
+                    // Disk bytes are summed from the files that FilePredicate(9) lets through
+                    // while walking the cache directory, counted separately from the database
+                    // total.
+                    Iterator iterator = new FilteredSequence(walker, true, filePredicate).iterator();
+                    long diskBytes = 0L;
+                    while (iterator.hasNext()) {
+                        File file = (File) iterator.next();
+                        diskBytes += file.length();
+                    }
+                    return new IconCacheStats(iconCount, memoryCount, totalMegabytes, diskBytes);
+                }
+                case 10: {
+                    // The empty set is returned when nothing is stored, when parsing gives null,
+                    // and on any error, so callers never receive null.
+                    Set set = EmptyCollections.emptySet;
+                    IconPreloadWorker worker = (IconPreloadWorker) this.receiver;
+                    lu9.e(obj);
+                    try {
+                        Context context = worker.getApplicationContext();
+                        SharedPreferences prefs = FallbackPreferences.preferences;
+                        if (context != null) {
+                            try {
+                                prefs = PreferencesProvider.getDefault(context);
+                            } catch (Exception e2) {
+                                // keep the fallback preferences
+                            }
+                        }
+                        String string = prefs.getString("pref_app_latest_applications", (String) null);
+                        Type type = new LatestEntityListType().getType();
+                        type.getClass();
+                        ArrayList arrayList = (ArrayList) JsonHelper.fromJson(string, type);
+                        if (arrayList != null) {
+                            ArrayList arrayList2 = new ArrayList();
+                            // Null and then empty package names are dropped, and turning the
+                            // result into a set removes duplicates.
+                            for (Object item : arrayList) {
+                                String packageName = ((LatestEntity) item).getPackageName();
+                                if (packageName != null) {
+                                    arrayList2.add(packageName);
+                                }
+                            }
+                            ArrayList arrayList3 = new ArrayList();
+                            for (Object element : arrayList2) {
+                                String packageName = (String) element;
+                                if (packageName.length() > 0) {
+                                    arrayList3.add(element);
+                                }
+                            }
+                            return CollectionUtils.toSet(arrayList3);
+                        }
+                        return set;
+                    } catch (Exception e3) {
+                        Log.w(worker.tag, "Could not load most-used apps, using empty set");
+                        return set;
+                    }
+                }
+                case 11: {
+                    vo7 result = vo7.a;
+                    lu9.e(obj);
+                    HostFragment fragment = (LocationPromptFragment) this.receiver;
+                    String tag = "location_dialog";
+                    // The dialog is shown only while the fragment is attached and not being
+                    // removed; otherwise the attempt is logged and skipped.
+                    if (fragment.isAttached() && !fragment.removing) {
+                        BaseDialogFragment dialog = new LocationDialog();
+                        try {
+                            dialog.showDialog(fragment.getParentManager(), tag);
+                        } catch (Exception e4) {
+                            PreferenceWriter.logFailure("Could not show location dialog: ", e4.getMessage(), "LocationFixture");
+                        }
+                    } else {
+                        Log.w("LocationFixture", "Fragment detached — skipping location dialog");
+                    }
+                    return result;
+                }
+                case 12: {
+                    LocationService locationService = (LocationService) this.receiver;
+                    lu9.e(obj);
+                    try {
+                        String data = locationService.gson.toJson(locationService.locations);
+                        data.getClass();
+                        // The file name is fixed on first write from the current time and reused
+                        // after that, so each later write overwrites the same file with the full
+                        // location list.
+                        if (locationService.logFileName == null) {
+                            locationService.logFileName = System.currentTimeMillis() + ".json";
+                        }
+                        File logFile = new File(locationService.getApplicationContext().getFilesDir(), locationService.logFileName);
+                        FileUtil.writeText(logFile, data);
+                    } catch (Exception e) {
+                        LogHelper.logError("Error writing location log: ", e.getMessage(), "LocationService", e);
+                    }
+                    return vo7.a;
+                }
+                case 13: {
+                    lu9.e(obj);
+                    MediaNewsFragment fragment = (MediaNewsFragment) this.receiver;
+                    fragment.prepareList();
+                    int position = fragment.getScrollPosition();
+                    NewsBinding newsBinding;
+                    // All item decorations are removed before the layout is set up again, so
+                    // switching between grid and list never stacks extra spacing.
+                    while (true) {
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        if (newsBinding.recyclerView.getItemDecorationCount() <= 0) {
+                            break;
+                        }
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.V();
+                    }
+                    NewsSettingsStore newsSettingsStore = fragment.settingsStore;
+                    // A missing settings store counts as list layout; only an explicit false
+                    // selects the two-column grid.
+                    Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isListLayout()) : null;
+                    if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
+                        HostActivity host = fragment.getHostActivity();
+                        host.getClass();
+                        MainActivity gridActivity = (MainActivity) host;
+                        // The grid layout manager gets its decoration through applyGridDecoration;
+                        // the list path adds none.
+                        fragment.gridLayoutManager = new GridLayoutManager(2);
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                        fragment.applyGridDecoration();
+                    } else {
+                        HostActivity host = fragment.getHostActivity();
+                        host.getClass();
+                        MainActivity listActivity = (MainActivity) host;
+                        fragment.linearLayoutManager = new LinearLayoutManager(1);
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setLayoutManager(fragment.linearLayoutManager);
+                    }
+                    HostActivity host2 = fragment.getHostActivity();
+                    host2.getClass();
+                    MainActivity activity2 = (MainActivity) host2;
+                    NewsBinding newsBinding2 = fragment.binding;
+                    newsBinding2.getClass();
+                    LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerView, 12);
+                    HostActivity host3 = fragment.getHostActivity();
+                    host3.getClass();
+                    MainActivity activity3 = (MainActivity) host3;
+                    NewsBinding newsBinding3 = fragment.binding;
+                    newsBinding3.getClass();
+                    ImageView imageView = newsBinding3.layoutToggle;
+                    NewsSettingsStore newsSettingsStore2 = fragment.settingsStore;
+                    LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isListLayout() : true);
+                    DragReorderPanel dragReorderPanel = fragment.primaryAdapter;
+                    DragReorderPanel dragReorderPanel2 = fragment.secondaryAdapter;
+                    // The primary adapter wins when both exist; its gridMode is updated and
+                    // refreshed only when it actually changes, and the saved scroll position is
+                    // restored after the adapter is attached.
+                    if (dragReorderPanel != null) {
+                        NewsSettingsStore newsSettingsStore3 = fragment.settingsStore;
+                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
+                        if (dragReorderPanel.gridMode != gridMode) {
+                            dragReorderPanel.gridMode = gridMode;
+                            dragReorderPanel.d();
+                        }
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setAdapter(dragReorderPanel);
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.a0(position);
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        CardView cardView = newsBinding.countCard;
+                        int size = dragReorderPanel.items.size();
+                        LayoutProvider2.showItemCount(cardView, new Integer(size));
+                        fragment.updatePrimaryState();
+                    } else if (dragReorderPanel2 != null) {
+                        NewsSettingsStore newsSettingsStore3 = fragment.settingsStore;
+                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
+                        if (dragReorderPanel2.gridMode != gridMode) {
+                            dragReorderPanel2.gridMode = gridMode;
+                            dragReorderPanel2.d();
+                        }
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setAdapter(dragReorderPanel2);
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.a0(position);
+                        newsBinding = fragment.binding;
+                        newsBinding.getClass();
+                        CardView cardView = newsBinding.countCard;
+                        int size = dragReorderPanel2.items.size();
+                        LayoutProvider2.showItemCount(cardView, new Integer(size));
+                        fragment.updateSecondaryState();
+                    }
+                    return vo7.a;
+                }
+                case 14: {
+                    lu9.e(obj);
+                    MediaPlayerService service = (MediaPlayerService) this.receiver;
+                    // The loadingMediaList flag turns away overlapping loads; finally always
+                    // clears it, including after the early returns.
+                    if (service.loadingMediaList) {
+                        return Boolean.FALSE;
+                    }
+                    service.loadingMediaList = true;
+                    try {
+                        PlayerRegistry playerProvider = PlayerRegistry.instance;
+                        ArrayList mediaCopy = null;
+                        // A copy of the shared list is taken, so later changes to the registry
+                        // don't alter service.mediaList.
+                        ArrayList mediaItems = PlayerRegistry.mediaItems;
+                        if (mediaItems != null) {
+                            mediaCopy = new ArrayList(mediaItems);
+                        }
+                        int index = playerProvider.getCurrentIndex();
+                        if (mediaCopy == null || mediaCopy.isEmpty()) {
+                            return Boolean.FALSE;
+                        }
+                        // The index is checked against the copy, so the stored index is always
+                        // valid for the stored list; for example with 3 items, indexes 0 to 2 are
+                        // accepted and 3 is rejected.
+                        if (index < 0 || index >= mediaCopy.size()) {
+                            return Boolean.FALSE;
+                        }
+                        service.mediaList = mediaCopy;
+                        service.currentIndex = index;
+                        service.mode = PlayerRegistry.getMode();
+                        return Boolean.TRUE;
+                    } catch (Exception e) {
+                        Log.e("MediaPlayerService", "Error loading media list from PlayerProvider", e);
+                        return Boolean.FALSE;
+                    } finally {
+                        service.loadingMediaList = false;
+                    }
+                }
+                case 15: {
+                    lu9.e(obj);
+                    MediaPlayerService mediaServiceManager = MediaProvider.service;
+                    MediaPlaylistFragment playlistFragment = (MediaPlaylistFragment) this.receiver;
+                    HostActivity host = playlistFragment.getHostActivity();
+                    host.getClass();
+                    MediaProvider.attach((MainActivity) host);
+                    HostActivity host2 = playlistFragment.getHostActivity();
+                    host2.getClass();
+                    MainActivity activity4 = (MainActivity) host2;
+                    PlayerRegistry player = PlayerRegistry.instance;
+                    ArrayList mediaItems = PlayerRegistry.mediaItems;
+                    ArrayList arrayList6 = null;
+                    if (mediaItems != null) {
+                        arrayList6 = new ArrayList(mediaItems);
+                    }
+                    new i56();
+                    // The playlist is shown only when the registry holds at least one item; the
+                    // adapter gets its own separate copy of the list.
+                    if ((arrayList6 != null ? arrayList6.size() : 0) > 0) {
+                        MediaPlaylistBinding mediaPlaylistBinding = playlistFragment.binding;
+                        mediaPlaylistBinding.getClass();
+                        RecyclerView recyclerView3 = (RecyclerView) mediaPlaylistBinding.playlistView;
+                        HostActivity host3 = playlistFragment.getHostActivity();
+                        host3.getClass();
+                        MainActivity activity5 = (MainActivity) host3;
+                        ArrayList currentItems = PlayerRegistry.mediaItems;
+                        ArrayList adapterItems = null;
+                        if (currentItems != null) {
+                            adapterItems = new ArrayList(currentItems);
+                        }
+                        recyclerView3.setAdapter(new PlaylistAdapter(activity5, adapterItems, 3));
+                        MediaPlaylistBinding mediaPlaylistBinding2 = playlistFragment.binding;
+                        mediaPlaylistBinding2.getClass();
+                        RecyclerView recyclerView4 = (RecyclerView) mediaPlaylistBinding2.playlistView;
+                        PreferenceHelper4 preferences = playlistFragment.preferences;
+                        preferences.getClass();
+                        // The list scrolls back to the position saved in preferences once the
+                        // adapter is attached.
+                        recyclerView4.a0(preferences.getSelectedPosition());
+                        MediaPlaylistFragment.updateControls(playlistFragment);
+                        MediaPlaylistBinding mediaPlaylistBinding3 = playlistFragment.binding;
+                        mediaPlaylistBinding3.getClass();
+                        mediaPlaylistBinding3.header.setVisibility(0);
+                        MediaPlaylistBinding mediaPlaylistBinding4 = playlistFragment.binding;
+                        mediaPlaylistBinding4.getClass();
+                        ((LinearLayout) mediaPlaylistBinding4.controls).setVisibility(0);
+                        MediaPlaylistBinding mediaPlaylistBinding5 = playlistFragment.binding;
+                        mediaPlaylistBinding5.getClass();
+                        ((LinearLayout) mediaPlaylistBinding5.emptyState).setVisibility(8);
+                    } else {
+                        playlistFragment.showEmptyState();
+                    }
+                    return vo7.a;
+                }
+                case 16: {
+                    lu9.e(obj);
+                    MediaRadioFragment2 fragment2 = (MediaRadioFragment2) this.receiver;
+                    fragment2.prepareList();
+                    int position = fragment2.getScrollPosition();
+                    NewsBinding newsBinding;
+                    while (true) {
+                        newsBinding = fragment2.binding;
+                        newsBinding.getClass();
+                        if (newsBinding.recyclerView.getItemDecorationCount() <= 0) {
+                            break;
+                        }
+                        newsBinding = fragment2.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.V();
+                    }
+                    // This mirrors kind 13: a missing preferences object counts as list layout,
+                    // and the adapter is refreshed only when gridMode changes.
+                    PreferenceHelper radioPreferences = fragment2.preferences;
+                    Boolean listLayout = radioPreferences != null ? Boolean.valueOf(radioPreferences.isListLayout()) : null;
+                    if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
+                        HostActivity host3 = fragment2.getHostActivity();
+                        host3.getClass();
+                        MainActivity gridActivity = (MainActivity) host3;
+                        fragment2.gridLayoutManager = new GridLayoutManager(2);
+                        newsBinding = fragment2.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setLayoutManager(fragment2.gridLayoutManager);
+                        fragment2.applyGridDecoration();
+                    } else {
+                        HostActivity host3 = fragment2.getHostActivity();
+                        host3.getClass();
+                        MainActivity activity6 = (MainActivity) host3;
+                        fragment2.linearLayoutManager = new LinearLayoutManager(1);
+                        newsBinding = fragment2.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setLayoutManager(fragment2.linearLayoutManager);
+                    }
+                    HostActivity host4 = fragment2.getHostActivity();
+                    host4.getClass();
+                    MainActivity activity7 = (MainActivity) host4;
+                    NewsBinding newsBinding4 = fragment2.binding;
+                    newsBinding4.getClass();
+                    LayoutProvider2.applyEdgeSpacing(activity7, newsBinding4.recyclerView, 12);
+                    HostActivity host5 = fragment2.getHostActivity();
+                    host5.getClass();
+                    MainActivity activity8 = (MainActivity) host5;
+                    NewsBinding newsBinding5 = fragment2.binding;
+                    newsBinding5.getClass();
+                    ImageView imageView4 = newsBinding5.layoutToggle;
+                    PreferenceHelper radioPreference = fragment2.preferences;
+                    LayoutProvider2.updateLayoutToggle(activity8, imageView4, radioPreference != null ? radioPreference.isListLayout() : true);
+                    MediaRadioAdapter5 adapter = fragment2.adapter;
+                    if (adapter != null) {
+                        PreferenceHelper radioPreference2 = fragment2.preferences;
+                        boolean gridMode = (radioPreference2 == null || radioPreference2.isListLayout()) ? false : true;
+                        if (adapter.gridMode != gridMode) {
+                            adapter.gridMode = gridMode;
+                            adapter.d();
+                        }
+                        newsBinding = fragment2.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.setAdapter(adapter);
+                        newsBinding = fragment2.binding;
+                        newsBinding.getClass();
+                        newsBinding.recyclerView.a0(position);
+                        fragment2.updateAdapterState();
+                        fragment2.updateEmptyState();
+                    }
+                    return vo7.a;
+                }
+                case 17: {
+                    lu9.e(obj);
+                    HostActivity host = ((MediaSourcesFragment) this.receiver).getHostActivity();
+                    host.getClass();
+                    ApplicationProvider.refresh((MainActivity) host);
+                    return vo7.a;
+                }
+                case 18:
+                    return deleteOfflineMapRegion(obj);
+                case 19: {
+                    lu9.e(obj);
+                    List emptyList = EmptyListHolder.emptyList;
+                    String input = (String) ((k66) this.receiver).a;
+                    // Null or blank input gives null; otherwise the trimmed URL is followed
+                    // through at most five redirects.
+                    if (input == null || StringUtils2.isBlank(input)) {
+                        return null;
+                    }
+                    int redirects = 0;
+                    String currentUrl = StringUtils2.trim(input).toString();
+                    // follow at most five redirects by hand
+                    while (redirects < 5) {
+                        try {
+                            URL url = new URL(currentUrl);
+                            URLConnection openConnection = url.openConnection();
+                            openConnection.getClass();
+                            HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+                            // Redirects are turned off so each hop can be counted; each request
+                            // allows 3 seconds to connect and 3 seconds to read.
+                            httpURLConnection.setInstanceFollowRedirects(false);
+                            httpURLConnection.setConnectTimeout(3000);
+                            httpURLConnection.setReadTimeout(3000);
+                            httpURLConnection.setRequestMethod("GET");
+                            httpURLConnection.addRequestProperty("User-Agent", "RoadDeck/1.0");
+                            try {
+                                int responseCode = httpURLConnection.getResponseCode();
+                                // Any 3xx response without a usable Location header gives null
+                                // instead of a partial result.
+                                if (300 <= responseCode && responseCode < 400) {
+                                    String headerField = httpURLConnection.getHeaderField("Location");
+                                    if (headerField == null || StringUtils2.isBlank(headerField)) {
+                                        httpURLConnection.disconnect();
+                                        return null;
+                                    }
+                                    // A Location that starts with "/" is resolved against the
+                                    // current URL; other relative forms are used as they are.
+                                    if (StringUtils.startsWith(headerField, "/", false)) {
+                                        headerField = new URL(url, headerField).toString();
+                                        headerField.getClass();
+                                    }
+                                    currentUrl = headerField;
+                                    redirects++;
+                                    httpURLConnection.disconnect();
+                                    continue;
+                                }
+                                httpURLConnection.disconnect();
+                            } catch (Exception requestError) {
+                                httpURLConnection.disconnect();
+                                return null;
+                            }
+                        } catch (Exception connectError) {
+                            return null;
+                        }
+                        // A non-3xx response ends the loop with that URL. After five redirects the
+                        // loop also stops and returns the sixth URL without ever requesting it.
+                        break;
+                    }
+                    return currentUrl;
+                }
+                case 20:
+                    return hideRefreshProgress(obj);
+                case 21:
+                    lu9.e(obj);
+                    return (SessionConfigData) this.receiver;
+                case 22:
+                    return refreshStatusBar(obj);
+                default: {
+                    lu9.e(obj);
+                    ViewRequestManager manager = (ViewRequestManager) this.receiver;
+                    ViewRequestDelegate delegate = manager.currentDelegate;
+                    // The job is cancelled first, then both the target, when it is a lifecycle
+                    // listener, and the delegate are removed as observers; the manager is cleared
+                    // even when there was no delegate.
+                    if (delegate != null) {
+                        ObservableLifecycle lifecycle = delegate.lifecycle;
+                        delegate.job.cancel(null);
+                        ImageTarget target = delegate.target;
+                        if (target instanceof LifecycleListener) {
+                            lifecycle.removeObserver((LifecycleListener) target);
+                        }
+                        lifecycle.removeObserver(delegate);
+                    }
+                    manager.currentDelegate = null;
+                    return vo7.a;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Any Throwable from a case, including a checked exception from Callable.call in kind
+            // 5, leaves through rethrow unwrapped, so callers see the original exception type
+            // rather than a wrapper.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from Callable.call) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast to T is erased at runtime, so this rethrows the original Throwable as
+        // is; the declared RuntimeException return only lets callers write "throw rethrow(...)"
+        // and is never actually returned.
+        throw (T) thrown;
+    }
+}

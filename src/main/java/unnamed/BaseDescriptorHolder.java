@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class BaseDescriptorHolder extends HolderBase {
+    public abstract DescriptorInfo getDescriptor();
+}

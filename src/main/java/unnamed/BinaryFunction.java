@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryFunction extends ListenerBase {
+    Object invoke(Object obj, Object obj2);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dradabex.service.news.BriefingPlayerService;
+
+public final class BriefingPauseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NewsPlaylistFragment fragment;
+
+    public BriefingPauseClickListener(NewsPlaylistFragment newsPlaylistFragment, int i) {
+        this.kind = i;
+        this.fragment = newsPlaylistFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        BaseFragment3 baseFragment3a = this.fragment;
+        switch (i) {
+            case 0:
+                NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+                Context contextW = baseFragment3a.W();
+                Intent intent = new Intent(contextW, BriefingPlayerService.class);
+                intent.setAction("com.dradabex.briefing.PAUSE");
+                contextW.startService(intent);
+                break;
+            default:
+                NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
+                Context context = baseFragment3a.W();
+                Intent intent2 = new Intent(context, BriefingPlayerService.class);
+                intent2.setAction("com.dradabex.briefing.PAUSE");
+                context.startService(intent2);
+                break;
+        }
+    }
+}

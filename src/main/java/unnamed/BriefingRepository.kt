@@ -1,0 +1,137 @@
+package unnamed
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+/**
+ * Repository for managing daily briefing data.
+ * Fetches RSS feeds, parses items, and caches results.
+ */
+class BriefingRepository(private val context: Context) {
+
+    companion object {
+        private const val TAG = "BriefingRepository"
+    }
+
+    private val httpClient by lazy { OkHttpClient() }
+
+    // In-memory cache
+    @Volatile
+    private var cachedBriefings: List<BriefingItem> = emptyList()
+
+    @Volatile
+    private var cacheTimestamp: Long = 0
+
+    suspend fun getBriefings(feeds: List<NewsFeed>, forceRefresh: Boolean = false): Result<List<BriefingItem>> {
+        val now = System.currentTimeMillis()
+        // A timestamp of 0 makes the age huge, so nothing is served from memory before the first
+        // save.
+        val cacheAge = now - cacheTimestamp
+
+        // Memory cache is served for 30 minutes
+        if (!forceRefresh && cachedBriefings.isNotEmpty() && cacheAge < 1_800_000L) {
+            LogHelper.logWithCount("Serving ", " items from memory cache", cachedBriefings.size, TAG)
+            return Result.success(cachedBriefings)
+        }
+
+        return withContext(Dispatchers.IO) {
+            try {
+                val allItems = feeds.flatMap { feed ->
+                    try {
+                        val xmlContent = fetchRss(feed.url)
+                        val items = RssParser.parse(xmlContent = xmlContent)
+                        items.map { item ->
+                            BriefingItem(
+                                title = item.title,
+                                description = item.description,
+                                pubDate = item.pubDate,
+                                source = feed.name,
+                                sourceUrl = item.link
+                            )
+                        }
+                    } catch (e: Exception) {
+                        LogHelper.logWithDetail("Failed to fetch '${feed.name}': ", e.message, TAG)
+                        emptyList()
+                    }
+                }
+
+                // Sort by pubDate descending and take top 15
+                val sorted = allItems.sortedByDescending { it.pubDate }.take(15)
+
+                // Persist to disk
+                saveDiskCache(sorted)
+
+                LogHelper.logWithCount("Fetched ", " briefing items from RSS feeds", sorted.size, TAG)
+                Result.success(sorted)
+            } catch (e: Exception) {
+                LogHelper.logWithDetail("Failed to fetch briefings: ", e.message, TAG)
+                // Failure falls back to disk data but is still reported as success, possibly with
+                // an empty list.
+                Result.success(loadDiskCache())
+            }
+        }
+    }
+
+    fun getCachedBriefings(): List<BriefingItem> {
+        if (cachedBriefings.isNotEmpty()) return cachedBriefings
+        val diskCache = loadDiskCache()
+        if (diskCache.isNotEmpty()) {
+            // Disk data fills the memory cache but cacheTimestamp is left unchanged, so
+            // getBriefings may still refetch.
+            cachedBriefings = diskCache
+        }
+        return diskCache
+    }
+
+    private fun fetchRss(url: String): String {
+        val request = Request.Builder()
+            .url(url)
+            .addHeader("Accept", "application/rss+xml, application/xml, text/xml")
+            .addHeader("User-Agent", "RoadReader/1.0 (Android NewsReader)")
+            .build()
+
+        httpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("HTTP ${response.code} for $url")
+            }
+            // An HTTP 2xx reply with no body is treated as a failure, just like a non-2xx status.
+            return response.body?.string() ?: throw IOException("Empty body for $url")
+        }
+    }
+
+    private fun saveDiskCache(items: List<BriefingItem>) {
+        cachedBriefings = items
+        cacheTimestamp = System.currentTimeMillis()
+        try {
+            val json = Gson().toJson(items)
+            val now = System.currentTimeMillis()
+            // If the per-context preferences fail to open, the shared default preferences are
+            // used, so save and load stay consistent.
+            val sp = try { PreferencesProvider.get(context) } catch (_: Exception) { DefaultPrefs.prefs }
+            sp.edit()
+                .putString("pref_app_briefing_json_cache", json)
+                .putLong("pref_app_briefing_cache_timestamp", now)
+                .apply()
+        } catch (e: Exception) {
+            LogHelper.logWithDetail("Failed to save disk cache: ", e.message, TAG)
+        }
+    }
+
+    fun loadDiskCache(): List<BriefingItem> {
+        return try {
+            val sp = try { PreferencesProvider.get(context) } catch (_: Exception) { DefaultPrefs.prefs }
+            val json = sp.getString("pref_app_briefing_json_cache", null) ?: return emptyList()
+            val type = object : TypeToken<List<BriefingItem>>() {}.type
+            JsonHelper.sanitize(JsonHelper.fromJson(json, type) as List<BriefingItem>)
+        } catch (e: Exception) {
+            LogHelper.logWithDetail("Failed to load disk cache: ", e.message, TAG)
+            emptyList()
+        }
+    }
+}

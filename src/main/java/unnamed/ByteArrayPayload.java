@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ByteArrayPayload extends RouteCallback {
+    public abstract byte[] toByteArray();
+}

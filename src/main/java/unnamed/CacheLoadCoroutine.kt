@@ -1,0 +1,229 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.util.Log
+import com.dradabex.data.appcache.AppCacheDatabase_Impl
+import com.dradabex.data.iconcache.IconCacheEntity
+import com.dradabex.data.server.SystemDownloadCoordinator
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Suspend block whose work is chosen by [variant]; [first], [second], [third]
+ * and [number] carry the values that work needs.
+ */
+class CacheLoadCoroutine(
+    @JvmField
+    val first: Any?,
+    @JvmField
+    val number: Int,
+    @JvmField
+    val second: Any?,
+    @JvmField
+    val third: Any?,
+    @JvmField
+    val variant: Int,
+) :
+    suspend (h81) -> Any? {
+
+    constructor(timing: ApplyTiming, job: dk3, fallback: Int, holder: ResourceHolder) :
+        this(timing, fallback, job, holder, 3)
+
+    constructor(drawable: Drawable, key: String, manager: IconCacheManager, priority: Int) :
+        this(drawable, priority, key, manager, 2)
+
+    constructor(context: Context) : this(null, 0, null, context, 4)
+
+    /**
+     * Collects one flow into the shared channel; the last collector to finish closes it.
+     */
+    private suspend fun collectIntoChannel(): Any? {
+        // The counter holds how many collectors are still running; only the one that brings it to
+        // zero closes the channel, so it is closed exactly once and only after all flows finish.
+        val remaining = this.second as AtomicInteger
+        val channel = this.third as ee0
+        try {
+            val flow = (this.first as Array<md2<*>>)[number]
+            flow.collect(jv0(channel, number))
+        } finally {
+            if (remaining.decrementAndGet() == 0) {
+                channel.j(null)
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Loads the next items within the queue's timeout and appends them if the queue
+     * has not moved on in the meantime.
+     */
+    private suspend fun resolveNext(): Any? {
+        val item = this.third as QueueItem
+        val queue = this.first as PlaybackQueue
+        val history = queue.history
+
+        val result = try {
+            ced.d(
+                queue.resetDelay, MultiStepCoroutine(
+                    queue,
+                    item,
+                    null,
+                    13
+                )
+            )
+        } catch (ignored: kg7) {
+            null
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (e: Exception) {
+            null
+        }
+
+        // A changed generation or a stopped queue means this result is stale and is dropped.
+        if (number == queue.generation && queue.isPlaying) {
+            // The last history entry must still be the one this load started from; otherwise
+            // another step already moved the queue.
+            if (cu0.c0(history) === this.second) {
+                queue.skipJob = null
+                history.removeAt(du0.i(history))
+                queue.appendItem(
+                    item, when {
+                        // A failed or timed-out load falls back to the backward policy, while an
+                        // empty result falls back to the forward policy.
+                        result == null -> du0.p(queue.backwardPolicy)
+
+                        result.isEmpty() -> du0.p(queue.forwardPolicy)
+
+                        else -> result
+                    }
+                )
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Writes the drawable as a PNG, records it in the database and the memory cache.
+     */
+    private suspend fun cacheIcon(): Any? {
+        val drawable = this.first as Drawable
+        val manager = this.third as IconCacheManager
+        val key = this.second as String
+        // Only bitmap drawables can be written out as PNG; anything else is reported as not
+        // cached.
+        if (drawable !is BitmapDrawable) {
+            Log.w("IconCacheManager", "Cannot cache non-bitmap drawable for $key")
+            return false
+        }
+
+        try {
+            val bitmap = drawable.bitmap
+            val file = File(manager.cacheDir, "$key.png")
+            file.outputStream().use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 85, out)
+            }
+            val path = file.absolutePath
+            val width = bitmap.width
+            val height = bitmap.height
+            val now = System.currentTimeMillis()
+            val entity = IconCacheEntity(key, path, width, height, now, number, file.length())
+            val dao = manager.store as IconCacheManager
+            val database: he6 = dao.database as AppCacheDatabase_Impl
+            database.b()
+            database.c()
+            // The insert runs inside a transaction; the finally step always ends it, so a failed
+            // insert is not committed.
+            try {
+                (dao.store as ym).k(entity)
+                database.o()
+            } finally {
+                database.j()
+            }
+            manager.memoryCache.put(key, drawable)
+            Log.d(
+                "IconCacheManager",
+                "\u2713 Cached icon: $key (${file.length() / 1024} KB, priority=$number)"
+            )
+            // Pruning runs after the new entry is stored, so the size check already counts this
+            // icon.
+            IconCacheManager.pruneCache(manager)
+            return true
+        } catch (e: IOException) {
+            Log.e("IconCacheManager", "Error caching icon for $key", e)
+            return false
+        }
+    }
+
+    /**
+     * Keeps running the holder's action until it reports false.
+     */
+    private suspend fun runUntilDone(): Any? {
+        val timing = this.first as ApplyTiming
+        val job = this.second as dk3
+        val holder = this.third as ResourceHolder
+        var result: Any?
+        do {
+            val limit: Int = when (timing) {
+                ApplyTiming.AFTER_SHOW -> {
+                    // After show, the limit stays unbounded while the job is running and drops to
+                    // number once it has finished.
+                    if (job.isActive) Int.MAX_VALUE else number
+                }
+
+                else -> Int.MAX_VALUE
+            }
+            result = if (limit == Int.MAX_VALUE) {
+                AnimationHelpers.runWithCurrentDispatcher(HolderAction(holder, limit, 0))
+            } else {
+                PlatformHelper.snapshotEntries(coroutineContext).run(
+                    HolderAction(
+                        holder,
+                        limit,
+                        1
+                    )
+                )
+            }
+        } while (result as Boolean)
+        return Unit
+    }
+
+    /**
+     * Reconciles every download id stored as a key in the "system_downloads" preferences.
+     */
+    private suspend fun reconcileDownloads(): Any? {
+        val context = this.third as Context
+
+        val keys = cu0.r0(
+            context.getSharedPreferences(
+                "system_downloads", Context.MODE_PRIVATE
+            ).all.keys
+        )
+        for (key in keys) {
+            val id = g67.w(key)
+            if (id != null) {
+                // Keys that do not parse as numbers are skipped.
+                val downloadId = id.toLong()
+                SystemDownloadCoordinator.reconcileDownload(context, downloadId, true)
+            }
+        }
+        return Unit
+    }
+
+    override suspend fun invoke(scope: h81): Any? = when (variant) {
+        0 -> collectIntoChannel()
+
+        1 -> resolveNext()
+
+        2 -> cacheIcon()
+
+        3 -> runUntilDone()
+
+        else -> reconcileDownloads()
+    }
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.regex.Pattern;
+
+public final class CarDeviceFragment extends FragmentHost {
+    public NavigationBinding rootBinding;
+    public MapFabBinding rowBinding;
+    public CarDataBinding2 leftBinding;
+    public CarDeviceBinding rightBinding;
+    public CarDeviceController unitFormatter;
+    public FrameLayout modeLayout;
+
+    public final ReceiverDispatcher menuReceiver = new ReceiverDispatcher(this, 18);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        CarDeviceController carDeviceController = new CarDeviceController((MainActivity) getActivity());
+        this.unitFormatter = carDeviceController;
+        MainActivity activity = (MainActivity) getActivity();
+        IntentFilter filter = PreferenceWriter.createIntentFilter("com.dradabex.menu.MENU_UPDATE");
+        MediaAppLauncher.registerReceiverCompat(activity, this.menuReceiver, filter);
+        View view = inflater.inflate(R.layout.fragment_car_unit, container, false);
+        int i = R.id.include_device_left;
+        View leftView = ViewFinder.findChildViewById(view, R.id.include_device_left);
+        if (leftView != null) {
+            CarDataBinding2 leftInclude = CarDataBinding2.bindDevice(leftView);
+            i = R.id.include_device_right;
+            View rightView = ViewFinder.findChildViewById(view, R.id.include_device_right);
+            if (rightView != null) {
+                CarDeviceBinding rightInclude = CarDeviceBinding.bind(rightView);
+                i = R.id.include_device_row;
+                View rowView = ViewFinder.findChildViewById(view, R.id.include_device_row);
+                if (rowView != null) {
+                    MapFabBinding rowInclude = MapFabBinding.bindDeviceInfo(rowView);
+                    i = R.id.scroll_car_device_left;
+                    ScrollView leftScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_left);
+                    if (leftScroll != null) {
+                        i = R.id.scroll_car_device_right;
+                        ScrollView rightScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_right);
+                        if (rightScroll != null) {
+                            i = R.id.scroll_car_device_rows;
+                            ScrollView rowsScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_rows);
+                            if (rowsScroll != null) {
+                                this.rootBinding = new NavigationBinding((ConstraintLayout) view, leftInclude, rightInclude, rowInclude, leftScroll, rightScroll, rowsScroll, 0);
+                                this.rowBinding = MapFabBinding.bindDeviceInfo(rowInclude.rootLayout);
+                                this.leftBinding = CarDataBinding2.bindDevice((LinearLayout) ((CarDataBinding2) this.rootBinding.leftInclude).rootView);
+                                this.rightBinding = CarDeviceBinding.bind((LinearLayout) ((CarDeviceBinding) this.rootBinding.rightInclude).container);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) this.rootBinding.root;
+                                constraintLayout.getClass();
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        try {
+            MainActivity activity = (MainActivity) getActivity();
+            activity.unregisterReceiver(this.menuReceiver);
+        } catch (Exception ignored) {
+        }
+        View view = this.modeLayout;
+        if (view != null) {
+            view.setOnClickListener(null);
+        }
+        this.modeLayout = null;
+        this.unitFormatter = null;
+        this.rowBinding = null;
+        this.leftBinding = null;
+        this.rightBinding = null;
+        this.rootBinding = null;
+        this.mCalled = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        MainActivity activity = (MainActivity) getActivity();
+        int i = MainActivity.defaultFlags;
+        activity.setBarsVisible(true);
+        ImageLoader.configureWithDefaults((MainActivity) getActivity(), BarPlacement.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
+        ImageLoader.configureWithDefaults((MainActivity) getActivity(), BarPlacement.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
+        updateLayoutMode();
+        if (this.unitFormatter.isShowGiga()) {
+            CharSequence text = ((MainActivity) getActivity()).getText(R.string.car_device_gb);
+            text.getClass();
+            ((TextView) this.rightBinding.progressBar).setText(text);
+            ((TextView) this.rightBinding.recyclerView).setText(text);
+            ((TextView) this.rightBinding.listView).setText(text);
+            ((TextView) this.rowBinding.engineLoadValue).setText(text);
+            ((TextView) this.rowBinding.rpmValue).setText(text);
+            ((TextView) this.rowBinding.speedValue).setText(text);
+        } else {
+            CharSequence text2 = ((MainActivity) getActivity()).getText(R.string.car_device_mb);
+            text2.getClass();
+            ((TextView) this.rightBinding.progressBar).setText(text2);
+            ((TextView) this.rightBinding.recyclerView).setText(text2);
+            ((TextView) this.rightBinding.listView).setText(text2);
+            ((TextView) this.rowBinding.engineLoadValue).setText(text2);
+            ((TextView) this.rowBinding.rpmValue).setText(text2);
+            ((TextView) this.rowBinding.speedValue).setText(text2);
+        }
+        Pattern pattern = DeviceInfo.pattern;
+        ((TextView) this.leftBinding.viewSlot1).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_HARDWARE_MODEL));
+        ((TextView) this.leftBinding.viewSlot2).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_LANGUAGE));
+        ((TextView) this.leftBinding.viewSlot3).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TIME_ZONE));
+        this.rightBinding.ipLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_IP_ADDRESS_IPV4));
+        if (this.unitFormatter.isShowGiga()) {
+            this.rightBinding.memoryLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY))));
+            this.rightBinding.memoryFreeLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY))));
+            this.rightBinding.footerText.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY))));
+            ((TextView) this.rowBinding.topSpeedValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY))));
+            ((TextView) this.rowBinding.durationValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY))));
+            ((TextView) this.rowBinding.distanceValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY))));
+        } else {
+            this.rightBinding.memoryLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY));
+            this.rightBinding.memoryFreeLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY));
+            this.rightBinding.footerText.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY));
+            ((TextView) this.rowBinding.topSpeedValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY));
+            ((TextView) this.rowBinding.durationValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY));
+            ((TextView) this.rowBinding.distanceValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY));
+        }
+        ((TextView) this.leftBinding.viewSlot4).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_NUMBER_OF_PROCESSORS));
+        ((TextView) this.leftBinding.viewSlot5).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_SIM));
+        ((TextView) this.rowBinding.avgSpeedValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_HARDWARE_MODEL));
+        ((TextView) this.rowBinding.avgSpeedUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_LANGUAGE));
+        ((TextView) this.rowBinding.distanceUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TIME_ZONE));
+        ((TextView) this.rowBinding.durationUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_IP_ADDRESS_IPV4));
+        ((TextView) this.rowBinding.topSpeedUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_NUMBER_OF_PROCESSORS));
+        ((TextView) this.rowBinding.coolantValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_SIM));
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot1);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot2);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot3);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot4);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot5);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.footerText);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryFreeLayout);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryLayout);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.ipLayout);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedValue);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedUnit);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceUnit);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedUnit);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.coolantValue);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceValue);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationValue);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedValue);
+        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationUnit);
+        this.leftBinding.frameSlot6.setOnLongClickListener(new MainLongClickListener(this, 0));
+        this.leftBinding.frameSlot7.setOnLongClickListener(new MainLongClickListener(this, 17));
+        this.leftBinding.frameSlot8.setOnLongClickListener(new MainLongClickListener(this, 1));
+        ((FrameLayout) this.leftBinding.frameSlot9).setOnLongClickListener(new MainLongClickListener(this, 2));
+        ((FrameLayout) this.leftBinding.frameSlot10).setOnLongClickListener(new MainLongClickListener(this, 3));
+        ((FrameLayout) this.rightBinding.infoFrame).setOnLongClickListener(new MainLongClickListener(this, 4));
+        ((FrameLayout) this.rightBinding.cardView).setOnLongClickListener(new MainLongClickListener(this, 5));
+        ((FrameLayout) this.rightBinding.secondaryButton).setOnLongClickListener(new MainLongClickListener(this, 6));
+        ((FrameLayout) this.rightBinding.primaryButton).setOnLongClickListener(new MainLongClickListener(this, 7));
+        this.rowBinding.statsAverageFrame.setOnLongClickListener(new MainLongClickListener(this, 8));
+        this.rowBinding.statsDateFrame.setOnLongClickListener(new MainLongClickListener(this, 9));
+        this.rowBinding.statsDistanceFrame.setOnLongClickListener(new MainLongClickListener(this, 10));
+        this.rowBinding.statsDurationFrame.setOnLongClickListener(new MainLongClickListener(this, 11));
+        this.rowBinding.statsTimeFrame.setOnLongClickListener(new MainLongClickListener(this, 12));
+        this.rowBinding.statsTopSpeedFrame.setOnLongClickListener(new MainLongClickListener(this, 13));
+        this.rowBinding.logDateFrame.setOnLongClickListener(new MainLongClickListener(this, 14));
+        this.rowBinding.coolantRowFrame.setOnLongClickListener(new MainLongClickListener(this, 15));
+        this.rowBinding.engineLoadRowFrame.setOnLongClickListener(new MainLongClickListener(this, 16));
+    }
+
+    public static String formatSizeValue(double value) {
+        return String.valueOf(MathUtils.round(
+                (MathUtils.round(
+                        (MathUtils.round(
+                                (value / 1024.0d) * 1000.0d) / 1000.0d) * 100.0d) / 100.0d) * 10.0d) / 10.0d);
+    }
+
+    public final void updateLayoutMode() {
+        MainActivity activity = this.unitFormatter.activity;
+        SharedPreferences preferences;
+        try {
+            preferences = PreferencesProvider.getDefaultPreferences(activity);
+            // a missing preferences instance also falls back
+            preferences.getClass();
+        } catch (Exception e) {
+            preferences = FallbackPreferences.instance;
+        }
+        boolean useTableLayout = preferences.getBoolean("pref_app_car_device_layout_table", true);
+        if (useTableLayout) {
+            ((ScrollView) this.rootBinding.rowScroll).setVisibility(8);
+            ((ScrollView) this.rootBinding.leftScroll).setVisibility(0);
+            ((ScrollView) this.rootBinding.rightScroll).setVisibility(View.VISIBLE);
+            this.modeLayout = ((MainActivity) getActivity()).showStatusAction(SpeechState.ROW);
+        } else {
+            ((ScrollView) this.rootBinding.rowScroll).setVisibility(View.VISIBLE);
+            ((ScrollView) this.rootBinding.leftScroll).setVisibility(8);
+            ((ScrollView) this.rootBinding.rightScroll).setVisibility(8);
+            this.modeLayout = ((MainActivity) getActivity()).showStatusAction(SpeechState.TABLE);
+        }
+        FrameLayout frameLayout = this.modeLayout;
+        if (frameLayout != null) {
+            frameLayout.setOnClickListener(new ActionClickListener3(this, 8));
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.Objects;
+
+public final class CarDisplayPrefs {
+
+    public final MainActivity activity;
+
+    public CarDisplayPrefs(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean isShowGiga() {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        return prefs.getBoolean("pref_user_car_device_show_giga", true);
+    }
+
+    public final String getDisplayDesc1() {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        return prefs.getString("pref_user_car_display_desc_1", activity.getString(R.string.setting_car_display_title));
+    }
+
+    public final String getDisplayDesc2() {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        return prefs.getString("pref_user_car_display_desc_2", activity.getString(R.string.setting_car_display_info_1));
+    }
+
+    public final String getDisplayDesc3() {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        return prefs.getString("pref_user_car_display_desc_3", activity.getString(R.string.setting_car_display_info_2));
+    }
+
+    public final boolean isDisplayGridBg() {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        return prefs.getBoolean("pref_user_car_display_grid_bg", true);
+    }
+
+    public final boolean isHistoryViewLinear() {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        return prefs.getBoolean("pref_app_history_view_is_linear", true);
+    }
+
+    public final void setShowGiga(boolean value) {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        PreferenceWriter.putBoolean(prefs, "pref_user_car_device_show_giga", value);
+    }
+
+    public final void setCarDeviceLayoutTable(boolean value) {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        PreferenceWriter.putBoolean(prefs, "pref_app_car_device_layout_table", value);
+    }
+
+    public final void setDisplayGridBg(boolean value) {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        PreferenceWriter.putBoolean(prefs, "pref_user_car_display_grid_bg", value);
+    }
+
+    public final void setHistoryEnabled(boolean value) {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        PreferenceWriter.putBoolean(prefs, "pref_user_car_history_enable", value);
+    }
+
+    public final void setHistoryDesc(boolean value) {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        PreferenceWriter.putBoolean(prefs, "pref_user_car_history_desc", value);
+    }
+
+    public final void setHistoryViewLinear(boolean value) {
+        MainActivity activity = this.activity;
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.getPreferences((Context) activity);
+            Objects.requireNonNull(prefs);
+        } catch (Exception ex) {
+            prefs = DefaultPreferences.FALLBACK;
+        }
+        PreferenceWriter.putBoolean(prefs, "pref_app_history_view_is_linear", value);
+    }
+
+}

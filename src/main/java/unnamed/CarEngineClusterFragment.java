@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+/**
+ * Cluster screen that shows coolant temperature and registers an OBD2 update receiver in
+ * onCreateView, which onDestroyView unregisters.
+ */
+public final class CarEngineClusterFragment extends BaseFragment3 {
+
+
+    public NavigationLayoutBinding binding;
+    public final ReceiverDispatcher receiver;
+    public int themeRes;
+    public final MutableState state;
+
+
+    public CarEngineClusterFragment() {
+        super();
+        this.themeRes = R.style.Dradabex_Dark;
+        this.state = StateFactory.create(EntryState.instance.flow.getValue());
+        this.receiver = new ReceiverDispatcher(this, 13);
+    }
+
+    @Override
+    public final void onCreate(Bundle b0) {
+        super.onCreate(b0);
+        HostActivity a0 = this.requireHostActivity();
+        SharedPreferences p0;
+        // If the preferences can't be obtained, DefaultPreferences is used so the theme still
+        // resolves.
+        try {
+            p0 = PreferencesProvider.getPreferences(a0);
+            p0.getClass();
+        } catch (Exception e) {
+            p0 = DefaultPreferences.INSTANCE;
+        }
+
+        // Theme channel 0 is Dark, 1 is WarmDark and anything else is NavyDark.
+        int theme = p0.getInt("pref_user_config_theme_night_channel", 0);
+
+        theme = theme != 0? (theme != 1? R.style.Dradabex_NavyDark : R.style.Dradabex_WarmDark) : R.style.Dradabex_Dark;
+        this.themeRes = theme;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater i0, ViewGroup vg0, Bundle b0) {
+        Context ctx = this.requireContextSafe();
+        IntentFilter filter = TaskEntry.buildAction("com.dradabex.obd2.OBD2_DATA_UPDATE");
+        // The receiver is registered every time the view is created, pairing with the unregister
+        // in onDestroyView.
+        ApplicationProvider.registerReceiverCompat(ctx, this.receiver, filter);
+        View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContextSafe(), this.themeRes))
+                .inflate(R.layout.fragment_car_engine_cluster, vg0, false);
+        // rid always holds the id being looked up, so the error below can name the first missing
+        // view.
+        int rid = R.id.compose_cluster_load;
+        ComposeView load = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_load);
+        if (load != null) {
+            rid = R.id.compose_cluster_speed;
+            ComposeView speed = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_speed);
+            if (speed != null) {
+                rid = R.id.compose_cluster_tach;
+                ComposeView tach = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_tach);
+                if (tach != null) {
+                    ConstraintLayout root = (ConstraintLayout)rsc;
+                    rid = R.id.frame_cluster_back;
+                    FrameLayout backFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_back);
+                    if (backFrame != null) {
+                        rid = R.id.frame_cluster_forward;
+                        FrameLayout forwardFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_forward);
+                        if (forwardFrame != null) {
+                            rid = R.id.img_view_cluster_back;
+                            ImageView back = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_back);
+                            if (back != null) {
+                                rid = R.id.img_view_cluster_forward;
+                                ImageView forward = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_forward);
+                                if (forward != null) {
+                                    // These two views are optional; a null result does not abort
+                                    // the inflation.
+                                    LinearLayout clust = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_content);
+                                    LinearLayout row = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_row);
+                                    rid = R.id.text_cluster_coolant;
+                                    TextView coolant = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_coolant);
+                                    if (coolant != null) {
+                                        rid = R.id.text_cluster_title;
+                                        TextView dist = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_title);
+                                        if (dist != null) {
+                                            this.binding = new NavigationLayoutBinding(root, load, speed, tach, root, backFrame, forwardFrame, coolant);
+                                            return (View)root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        try {
+            HostActivity host = this.getHostActivity();
+            // Only a MainActivity host unregisters; an exception from unregistering, for instance
+            // if the receiver is not registered, is swallowed so the view teardown still
+            // completes.
+            Context ctx = host instanceof MainActivity? (MainActivity)host : null;
+            if (ctx != null) {
+                ctx.unregisterReceiver(this.receiver);
+            }
+        } catch (Exception e) {
+        }
+
+        this.binding = null;
+        // The flag is set directly instead of calling the superclass method.
+        this.superCalled = true;
+    }
+
+    @Override
+    public final void onViewCreated(View v0, Bundle b0) {
+        HostActivity a0 = this.requireHostActivity();
+        SharedPreferences p0;
+        try {
+            p0 = PreferencesProvider.getPreferences(a0);
+            p0.getClass();
+        } catch (Exception e) {
+            p0 = DefaultPreferences.INSTANCE;
+        }
+
+        int direction = p0.getInt("pref_user_config_direction", 0);
+
+        NavigationLayoutBinding binding = this.binding;
+        // Direction 0 hides one nav frame and any other value hides the other, so only one is
+        // visible at a time.
+        if (direction == 0) {
+            binding.getClass();
+            ((FrameLayout)binding.thenLayout).setVisibility(4);
+        } else {
+            binding.getClass();
+            ((FrameLayout)binding.headlineLayout).setVisibility(4);
+        }
+        binding = this.binding;
+        binding.getClass();
+        ((ConstraintLayout)binding.maneuverImage).setOnClickListener((View.OnClickListener)null);
+        binding = this.binding;
+        binding.getClass();
+        ((FrameLayout)binding.headlineLayout).setOnClickListener(new ClickHandler(this, 0));
+        binding = this.binding;
+        binding.getClass();
+        ((FrameLayout)binding.thenLayout).setOnClickListener(new ClickHandler(this, 1));
+        binding = this.binding;
+        binding.getClass();
+        ComposeView compose = (ComposeView) binding.instructionsText;
+        // One composition strategy is shared by all three ComposeViews.
+        BackupOptionDialog strategy = BackupOptionDialog.disposeStrategy;
+        compose.setViewCompositionStrategy(strategy);
+        binding = this.binding;
+        binding.getClass();
+        ((ComposeView)binding.instructionsText).setContent(new ContentLambda(-69282299, true, new ContentBuilder(this, 0)));
+        binding = this.binding;
+        binding.getClass();
+        ((ComposeView)binding.thenImage).setViewCompositionStrategy(strategy);
+        binding = this.binding;
+        binding.getClass();
+        ((ComposeView)binding.thenImage).setContent(new ContentLambda(87752700, true, new ContentBuilder(this, 1)));
+        binding = this.binding;
+        binding.getClass();
+        ((ComposeView)binding.rootLayout).setViewCompositionStrategy(strategy);
+        binding = this.binding;
+        binding.getClass();
+        ((ComposeView)binding.rootLayout).setContent(new ContentLambda(1881938045, true, new ContentBuilder(this, 2)));
+        // The current reading is applied right away so the screen isn't blank until the first
+        // broadcast.
+        this.updateCoolant((CoolantReading)EntryState.instance.flow.getValue());
+    }
+
+    public final void updateCoolant(CoolantReading reading) {
+        // State is updated even when the view is gone, so composables see the reading once they
+        // exist.
+        this.state.setValue(reading);
+        Integer temp = reading != null? reading.coolantTemp : null;
+        NavigationLayoutBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+
+        TextView coolantText = (TextView)binding.distanceText;
+        if (temp != null) {
+            coolantText.setText((CharSequence)(this.getString(R.string.car_engine_coolant_temp_label) + ": " + temp + "\u00b0"));
+            int value = temp;
+            // Colour bands: above 115 hot, 105 to 115 warm, 70 to 104 normal, below 70 cold.
+            coolantText.setTextColor(ColorUtil.toArgb(value > 115 ? CoolantColors.HOT : (value >= 105 ? CoolantColors.WARM : (value >= 70 ? CoolantColors.NORMAL : CoolantColors.COLD))));
+        } else {
+            coolantText.setText((CharSequence)"");
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ChannelWrapper extends MessageBuilder {
+
+    public ChannelWrapper(GeneratedMessageLiteBase generatedMessageLiteBase) {
+        super(generatedMessageLiteBase);
+    }
+}

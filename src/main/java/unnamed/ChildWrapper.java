@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ChildWrapper extends WrapperBase {
+    public ChildWrapper(GeneratedMessageLiteBase message) {
+        super(message);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradabex.R;
+import com.dradabex.notification.SnackbarType;
+import com.dradabex.ui.activity.MainActivity;
+
+public final class ClickActionListener implements View.OnClickListener {
+    public final int actionId;
+    public final CarEngineFragment fragment;
+
+    public ClickActionListener(CarEngineFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        CarEngineFragment carEngineFragment = this.fragment;
+        switch (i) {
+            case 0:
+                if (BackupOptionDialog.checkAvailable(carEngineFragment.requireContext(), new CarEngineAction(carEngineFragment, 0))) {
+                    if (carEngineFragment.hasPermission) {
+                        if (!carEngineFragment.bondedDevices.isEmpty()) {
+                            carEngineFragment.pendingPermission.setValue(Boolean.TRUE);
+                            return;
+                        }
+                        return;
+                    }
+                    carEngineFragment.permissionLauncher.launch("android.permission.BLUETOOTH_CONNECT", null);
+                    return;
+                }
+                return;
+            default:
+                if (ConnectionManager.current.state.getValue() == ConnectionState.CONNECTED) {
+                    HostActivity host = carEngineFragment.getActivity();
+                    MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
+                    if (mainActivity != null) {
+                        FragmentHost fragmentHost = mainActivity.fragmentHost;
+                        fragmentHost.getClass();
+                        ScreenTransaction transaction = new ScreenTransaction(fragmentHost);
+                        AppSettings appSettings = mainActivity.appSettings;
+                        appSettings.getClass();
+                        if (appSettings.isAnimationEnabled()) {
+                            transaction.setAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+                        }
+                        transaction.replace(R.id.frame_screen, new CarEngineClusterFragment(), null);
+                        transaction.commit(true);
+                        return;
+                    }
+                    return;
+                }
+                AppNotifyHelper.showSnackbar(carEngineFragment.requireContext(), carEngineFragment.getString(R.string.car_engine_cluster_connection_required), SnackbarType.WARNING);
+                return;
+        }
+    }
+}

@@ -1,0 +1,738 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.R;
+import com.dradabex.account.AccountEntity;
+import com.dradabex.application.AppEntity;
+import com.dradabex.service.location.LocationService;
+import com.dradabex.service.location.navigation.PlaceEntity;
+import com.dradabex.service.location.navigation.QueryEntity;
+import com.dradabex.ui.activity.ExpiredLockoutActivity;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.activity.content.PageType;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Routes one click to one of many behaviours chosen by action; target and argument are cast to
+ * types fixed per action, so a mismatched pair throws ClassCastException on the first click rather
+ * than at construction.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Shortcut for action 20; argument is the view later used to post the delayed loader-hide
+     * task.
+     */
+    public ClickHandler(PremiumUnlockFragment target, View argument) {
+        this.action = 20;
+        Handler handler = AdsHelper.mainHandler;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Any action number not listed in onClick falls to the default branch, which expects a
+     * ContactIndex target and a WeekdayEntry argument.
+     */
+    public ClickHandler(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // ===== Routing by action =====
+        switch (action) {
+            case 0: {
+                EventListAdapter this$0 = (EventListAdapter) target;
+                EventItem entry = (EventItem) argument;
+                ((CallbackDispatcher) this$0.extra).invoke(entry);
+                break;
+            }
+            case 1: {
+                ContactItem item = (ContactItem) target;
+                LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
+                if (item != null) {
+                    String letter = String.valueOf(item.letter);
+                    ((SearchCallback) this$0.callback).invoke(letter);
+                }
+                break;
+            }
+            case 2: {
+                DeviceListAdapter this$0 = (DeviceListAdapter) target;
+                DeviceConnectionInfo device = (DeviceConnectionInfo) argument;
+                this$0.onDeviceClick.invoke(device);
+                break;
+            }
+            case 3: {
+                // The activity is used as the Context that starts the view intent.
+                Context context = (ExpiredLockoutActivity) target;
+                String url = (String) argument;
+                int state = ExpiredLockoutActivity.state;
+                // A missing handler for the URL, or a malformed one, would throw from
+                // startActivity; the click is then silently dropped.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    context.startActivity(intent);
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+            case 4: {
+                OptionViewHolder holder = (OptionViewHolder) target;
+                OptionListAdapter adapter = (OptionListAdapter) argument;
+                // A position of -1 means the holder is no longer bound to an adapter row, so
+                // nothing is reported.
+                int position = holder.c();
+                if (position != -1) adapter.onOptionClick.invoke(Integer.valueOf(position));
+                break;
+            }
+            case 5: {
+                EventViewHolder holder = (EventViewHolder) target;
+                EventListAdapter adapter = (EventListAdapter) argument;
+                int position = holder.c();
+                if (position != -1) {
+                    // Position indexes the adapter's list directly; it must still match that
+                    // list's current contents.
+                    Object item = ((List) adapter.extra).get(position);
+                    ((ItemSelectedCallback) adapter.items).invoke(item);
+                }
+                break;
+            }
+            case 6: {
+                AccountHistoryAdapter this$0 = (AccountHistoryAdapter) target;
+                AccountEntity entity = (AccountEntity) argument;
+                Context context = this$0.context;
+                int accountId = entity.getAccountId();
+                // Starts from the fallback preferences so the write still happens when no context
+                // is available or the provider throws.
+                SharedPreferences prefs = DefaultPreferences.fallback;
+                try {
+                    if (context != null) prefs = PreferencesProvider.get(context);
+                } catch (Exception ignored) {}
+                PreferenceWriter.putInt(prefs, "pref_user_account_history_user", accountId);
+                MainActivity temp = null;
+                if (context != null) {
+                    Context current = context;
+                    // Walks wrapper contexts down to the hosting MainActivity; a context that is
+                    // not a wrapper ends the search with no result, and the car logs are then not
+                    // shown.
+                    while (current instanceof ContextWrapper) {
+                        if (current instanceof MainActivity) {
+                            temp = (MainActivity) current;
+                            break;
+                        }
+                        current = ((ContextWrapper) current).getBaseContext();
+                    }
+                }
+                if (temp != null) temp.showCarLogs();
+                break;
+            }
+            case 7: {
+                NumberViewHolder holder = (NumberViewHolder) target;
+                NumberPickerAdapter adapter = (NumberPickerAdapter) argument;
+                int position = holder.c();
+                if (position != -1) adapter.selectionListener.invoke(position);
+                break;
+            }
+            case 8: {
+                MessageFragment this$0 = (MessageFragment) target;
+                String fullBody = (String) argument;
+                Boolean isActive = (Boolean) LockState.shared.active.getValue();
+                // Unboxing throws if the lock state has no value yet. The full body is revealed
+                // only while the lock is not active.
+                if (!isActive) {
+                    this$0.revealed = true;
+                    MessageFragment.updateBodyText(this$0, fullBody);
+                }
+                break;
+            }
+            case 9: {
+                MenuAdapter adapter = (MenuAdapter) target;
+                MenuEntry item = (MenuEntry) argument;
+                adapter.onItemClick.invoke(item);
+                break;
+            }
+            case 10: {
+                MenuDialog dialog = (MenuDialog) target;
+                MenuEntry item = (MenuEntry) argument;
+                jj2 activity = dialog.l();
+                MainActivity main = null;
+                if (activity instanceof MainActivity) main = (MainActivity) activity;
+                if (main != null) {
+                    // The ordinal order of the menu entries fixes which screen opens; reordering
+                    // the enum changes the mapping. For an unknown ordinal the method returns
+                    // before the dialog is dismissed.
+                    switch (item.ordinal()) {
+                        case 0: main.showDashboard(); break;
+                        case 1: main.showNavigationMap(); break;
+                        case 2: main.showMediaPlayer(); break;
+                        case 3: main.showPhoneContacts(); break;
+                        case 4: main.showMenuPage(); break;
+                        case 5: main.showServiceUpdate(); break;
+                        case 6: main.showAppTools(); break;
+                        case 7: main.showGeneralSettings(); break;
+                        default: mx1.h(); return;
+                    }
+                }
+                // Dismisses the dialog after navigation, and also when no MainActivity host was
+                // found.
+                dialog.c0(false, false);
+                break;
+            }
+            case 11: {
+                NavigationDrawerDialog dialog = (NavigationDrawerDialog) target;
+                PageType item = (PageType) argument;
+                jj2 activity = dialog.l();
+                MainActivity main = null;
+                if (activity instanceof MainActivity) main = (MainActivity) activity;
+                if (main != null) {
+                    // Page types not listed here navigate nowhere but still dismiss the dialog.
+                    switch (item) {
+                        case NAVIGATION_MAP: main.showNavigationMap(); break;
+                        case NAVIGATION_ROUTE: main.showNavigationRoute(); break;
+                        case NAVIGATION_PLACES: main.showNavigationPlaces(); break;
+                        case NAVIGATION_QUESTS: main.showNavigationQuests(); break;
+                        case NAVIGATION_LEAGUE: main.showNavigationLeague(); break;
+                        case NAVIGATION_STATS: main.showNavigationStats(); break;
+                        case NAVIGATION_TRIPS: main.showNavigationTrips(); break;
+                    }
+                }
+                dialog.c0(false, false);
+                break;
+            }
+            case 12: {
+                PlaceEntity place = (PlaceEntity) target;
+                NavigationMapFragment fragment = (NavigationMapFragment) argument;
+                // The call intent starts a phone call directly instead of opening the dialer. An
+                // empty phone yields the URI "tel:".
+                Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
+                jj2 host = fragment.l();
+                // Fails fast with a NullPointerException if the fragment is no longer attached to
+                // a host.
+                host.getClass();
+                ((MainActivity) host).startActivity(intent);
+                break;
+            }
+            case 13: {
+                NavigationMapFragment fragment = (NavigationMapFragment) target;
+                MapDelegate map = (MapDelegate) argument;
+                LatLng currentLocation = fragment.currentLocation;
+                // Before the first location fix nothing happens. The current zoom is kept and the
+                // camera is animated to the user's position.
+                if (currentLocation != null) {
+                    map.animateCamera(currentLocation, map.getCameraZoom(), 0.0F, null);
+                }
+                break;
+            }
+            case 14: {
+                NavigationCallback fragment = (NavigationCallback) target;
+                NavigationRouteFragment activity = (NavigationRouteFragment) argument;
+                Context context = activity.W();
+                SharedPreferences prefs = DefaultPreferences.fallback;
+                try {
+                    prefs = PreferencesProvider.get(context);
+                } catch (Exception ignored) {}
+                // The tour guide counts as enabled unless the preference was explicitly stored as
+                // false.
+                boolean enabled = prefs.getBoolean("pref_user_tour_guide_enabled", true);
+                fragment.setTourGuideEnabled(enabled);
+                break;
+            }
+            case 15: {
+                PlaceEntity place = (PlaceEntity) target;
+                PlaceDetailsView this$0 = (PlaceDetailsView) argument;
+                Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
+                this$0.context.startActivity(intent);
+                break;
+            }
+            case 16: {
+                PageViewHolder holder = (PageViewHolder) target;
+                PageListAdapter sectionedList = (PageListAdapter) argument;
+                int position = holder.c();
+                if (position != -1) {
+                    List list = sectionedList.pages;
+                    // The last page in the list is taken as the current one, and its scroll state
+                    // is saved before navigating away so that it can be restored later.
+                    PageType lastType = (PageType) cu0.U(list);
+                    if (lastType != null) {
+                        RecyclerView recyclerView = sectionedList.recyclerView;
+                        Object layoutState = null;
+                        if (recyclerView != null) {
+                            o56 layoutManager = recyclerView.getLayoutManager();
+                            if (layoutManager != null) {
+                                layoutState = layoutManager.f0();
+                            }
+                        }
+                        // Stores null when there is no RecyclerView or layout manager, so a stale
+                        // scroll state is overwritten rather than kept.
+                        PageListAdapter.scrollStates.put(lastType, layoutState);
+                    }
+                    sectionedList.onPageClick.invoke(sectionedList.pages.get(position));
+                }
+                break;
+            }
+            case 17: {
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                NewsFilterItem filter = (NewsFilterItem) argument;
+                ((FragmentCallback) adapter.extra).invoke(filter.id);
+                break;
+            }
+            case 18: {
+                EventListAdapter adapter = (EventListAdapter) target;
+                MapSession session = (MapSession) argument;
+                ((AdapterCallback) adapter.extra).invoke(session);
+                break;
+            }
+            case 19: {
+                FleetLockFragment fragment = (FleetLockFragment) target;
+                EditText pinInput = (EditText) argument;
+                // Throws if the fragment has no string resolver. Every click reports the PIN as
+                // wrong and clears the input.
+                MapHelper helper = fragment.stringResolver;
+                helper.getClass();
+                TextView statusView = fragment.statusView;
+                if (statusView != null) statusView.setText(R.string.fleet_pin_wrong);
+                pinInput.getText().clear();
+                break;
+            }
+            case 20: {
+                PremiumUnlockFragment fragment = (PremiumUnlockFragment) target;
+                Handler handler = AdsHelper.mainHandler;
+                View anchor = (View) argument;
+                // Ignores clicks while an ad is loading or after the reward was already granted.
+                boolean currentlyLoading = fragment.rewardEarned || fragment.adLoading;
+                if (!currentlyLoading) {
+                    jj2 host = fragment.l();
+                    if (host != null) {
+                        // An already loaded rewarded ad is shown at once; otherwise a new load
+                        // starts.
+                        if (AdsHelper.rewardedAd != null) {
+                            fragment.showRewardedAd();
+                        } else {
+                            // Each load gets a fresh id so that the callback of an older,
+                            // superseded request can be told apart from the current one.
+                            fragment.requestId++;
+                            int currentId = fragment.requestId;
+                            fragment.setLoading(true);
+                            // The loader is hidden after 15000 ms, that is 15 seconds, even if the
+                            // ad never arrives.
+                            anchor.postDelayed(fragment.hideLoaderTask, 15000L);
+                            AdsHelper.loadRewardedAd(host, new qk(fragment, currentId, 4));
+                        }
+                    }
+                }
+                break;
+            }
+            case 21: {
+                LetterIndexAdapter this$0 = (LetterIndexAdapter) target;
+                QueryEntity query = (QueryEntity) argument;
+                ArrayList list = this$0.queries;
+                // Saved queries are persisted only when the clicked query was actually present and
+                // removed.
+                if (list != null && list.remove(query)) {
+                    // Null elements are dropped from the copy that is saved, so the stored list
+                    // never contains null entries.
+                    ArrayList filteredList = new ArrayList();
+                    Iterator iterator = list.iterator();
+                    iterator.getClass();
+                    while (iterator.hasNext()) {
+                        QueryEntity element = (QueryEntity) iterator.next();
+                        if (element != null) {
+                            filteredList.add(element);
+                        }
+                    }
+                    SavedQueriesHost prefs = (SavedQueriesHost) this$0.callback;
+                    if (prefs != null) prefs.setSavedQueries(filteredList);
+                }
+                break;
+            }
+            case 22: {
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                RadioFilterItem filter = (RadioFilterItem) argument;
+                ((FilterSelectListener) adapter.extra).invoke(filter.id);
+                break;
+            }
+            case 23: {
+                RewardsFragment this$0 = (RewardsFragment) target;
+                RewardTier tier = (RewardTier) argument;
+                RewardsViewModel viewModel = this$0.getViewModel();
+                viewModel.getClass();
+                Object current = viewModel.uiState.getValue();
+                ReadyState safeState = current instanceof ReadyState ? (ReadyState) current : null;
+                // Claims are ignored unless the screen is ready and not already busy, which
+                // prevents a second claim request while one is running.
+                if (safeState == null || safeState.busy) break;
+                Iterable entries = tier.entries;
+                ArrayList filtered = new ArrayList();
+                for (Object entry : entries) {
+                    Object status = ((RewardEntry) entry).getStatus();
+                    // Only entries whose status equals "claimable" are collected; the ids are
+                    // claimed in one coroutine, and none is launched for an empty set.
+                    if (qi3.a(status, "claimable")) {
+                        filtered.add(entry);
+                    }
+                }
+                ArrayList claimableIds = new ArrayList(du0.e(filtered, 10));
+                for (Object entryObj : filtered) {
+                    claimableIds.add(((RewardEntry) entryObj).getId());
+                }
+                if (!claimableIds.isEmpty()) {
+                    pad.e(mid.b(viewModel), null, null, new SharedItemCoroutine(viewModel, safeState, claimableIds, null), 3);
+                }
+                break;
+            }
+            case 24: {
+                AppEntity selectedApp = (AppEntity) target;
+                NotificationAdapter adapter = (NotificationAdapter) argument;
+                SharedPreferences prefs = DefaultPreferences.fallback;
+                String pkg = selectedApp.getPackageName();
+                // Apps without a package name cannot be stored, so the click is ignored.
+                if (pkg == null || pkg.length() == 0) break;
+                BasicAppSlot type = (BasicAppSlot) adapter.handler;
+                MainActivity mainActivity = (MainActivity) adapter.host;
+                Context context = adapter.context;
+                // A null slot type maps to -1 and reaches the default branch, which only logs.
+                switch (type == null ? -1 : cl6.$SwitchMap$unnamed$il6[type.ordinal()]) {
+                    case 1:
+                        try {
+                            if (context != null) prefs = PreferencesProvider.get(context);
+                        } catch (Exception ignored) {}
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.getClass();
+                        editor.putString("pref_app_connect_app", pkg);
+                        editor.apply();
+                        // The broadcast tells listeners that the connected app changed after the
+                        // preference was written.
+                        mainActivity.sendBroadcast(new Intent("com.dradabex.fixture.CONNECT_UPDATE"));
+                        mainActivity.showMainScreenAnimated();
+                        AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
+                        break;
+                    case 2:
+                        MediaAppPreferences prefManager = new MediaAppPreferences(context);
+                        String newPackage = selectedApp.getPackageName();
+                        // A package name that became null since the check above aborts the add.
+                        if (newPackage == null) break;
+                        AppEntity newItem = new AppEntity(selectedApp.getName(), newPackage, null, null, 8, null);
+                        ArrayList currentList = prefManager.getMediaList();
+                        ArrayList workingList;
+                        if (currentList != null) {
+                            workingList = new ArrayList();
+                            cu0.R(currentList, workingList);
+                        } else {
+                            workingList = new ArrayList();
+                        }
+                        String targetPackage = newItem.getPackageName();
+                        boolean exists = false;
+                        if (!workingList.isEmpty()) {
+                            Iterator iterator = workingList.iterator();
+                            iterator.getClass();
+                            while (iterator.hasNext()) {
+                                AppEntity entry = (AppEntity) iterator.next();
+                                if (qi3.a(entry != null ? entry.getPackageName() : null, targetPackage)) {
+                                    exists = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // Packages are kept unique; adding an app already in the list still saves
+                        // the list and opens the media sources.
+                        if (!exists) workingList.add(newItem);
+                        prefManager.setMediaList(workingList);
+                        mainActivity.showMediaSources();
+                        break;
+                    case 3:
+                        SharedPreferences sel = prefs;
+                        try {
+                            if (context != null) sel = PreferencesProvider.get(context);
+                        } catch (Exception ignored) {}
+                        // -1 means no fixture is selected; the drawer key then ends in "-1".
+                        int fixtureId = sel.getInt("pref_app_select_fixture_id", -1);
+                        List currentApps = t02.a;
+                        SharedPreferences drawerPrefs = prefs;
+                        try {
+                            if (context != null) drawerPrefs = PreferencesProvider.get(context);
+                        } catch (Exception ignored) {}
+                        String jsonStr = drawerPrefs.getString("pref_app_drawer_fixture_" + fixtureId, null);
+                        if (jsonStr != null) {
+                            Type typeTok = new StringListToken().getType();
+                            typeTok.getClass();
+                            try {
+                                List parsed = (List) JsonHelper.fromJson(jsonStr, typeTok);
+                                // Unreadable or missing JSON leaves the default app list in use.
+                                if (parsed != null) currentApps = parsed;
+                            } catch (Exception ignored) {}
+                        }
+                        ArrayList listToEdit = new ArrayList(currentApps);
+                        // A duplicate returns from onClick at once, so the fixture selection is
+                        // not reset and no broadcast is sent.
+                        if (listToEdit.contains(pkg)) {
+                            AppNotifyHelper.showInfoSnackbar(context, context.getString(R.string.drawer_app_already_added));
+                            return;
+                        }
+                        while (listToEdit.size() >= 6) listToEdit.remove(0);
+                        listToEdit.add(pkg);
+                        SharedPreferences pm = prefs;
+                        try {
+                            if (context != null) pm = PreferencesProvider.get(context);
+                        } catch (Exception ignored) {}
+                        String saveJson;
+                        try {
+                            saveJson = JsonHelper.gson.toJson(listToEdit);
+                        } catch (Exception e) {
+                            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+                            saveJson = null;
+                        } catch (StackOverflowError e) {
+                            Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
+                            saveJson = null;
+                        }
+                        if (saveJson != null) {
+                            SharedPreferences.Editor ed = pm.edit();
+                            ed.getClass();
+                            ed.putString("pref_app_drawer_fixture_" + fixtureId, saveJson);
+                            ed.apply();
+                        }
+                        SharedPreferences son = prefs;
+                        try {
+                            if (context != null) son = PreferencesProvider.get(context);
+                        } catch (Exception ignored) {}
+                        SharedPreferences.Editor ed = son.edit();
+                        ed.getClass();
+                        // The selection is cleared even when the save was skipped, so the next
+                        // pick starts without a fixture.
+                        ed.putInt("pref_app_select_fixture_id", -1);
+                        ed.apply();
+                        Intent drawerUpdate = new Intent("com.dradabex.fixture.DRAWER_UPDATE");
+                        drawerUpdate.putExtra("extra_fixture_id", fixtureId);
+                        mainActivity.sendBroadcast(drawerUpdate);
+                        // Closes the app picker dialog if it is still shown.
+                        fj2 dialogFrag = mainActivity.r().B("app_dialog");
+                        if (dialogFrag instanceof DismissibleFragment) ((DismissibleFragment) dialogFrag).b0();
+                        AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
+                        break;
+                    case 4:
+                        // Cases 4 to 18 map in order onto slots BASIC_ONE through BASIC_FIFTEEN.
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_ONE);
+                        break;
+                    case 5:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TWO);
+                        break;
+                    case 6:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_THREE);
+                        break;
+                    case 7:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FOUR);
+                        break;
+                    case 8:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FIVE);
+                        break;
+                    case 9:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_SIX);
+                        break;
+                    case 10:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_SEVEN);
+                        break;
+                    case 11:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_EIGHT);
+                        break;
+                    case 12:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_NINE);
+                        break;
+                    case 13:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TEN);
+                        break;
+                    case 14:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_ELEVEN);
+                        break;
+                    case 15:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TWELVE);
+                        break;
+                    case 16:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_THIRTEEN);
+                        break;
+                    case 17:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FOURTEEN);
+                        break;
+                    case 18:
+                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FIFTEEN);
+                        break;
+                    default:
+                        Log.d("SelectAdapter", "Calling wrong select app type");
+                        break;
+                }
+                break;
+            }
+            case 25: {
+                ActionItemHolder holder = (ActionItemHolder) target;
+                ActionClickListener listener = (ActionClickListener) argument;
+                // The wrapped listener runs first; only then is the holder told that the action
+                // was performed.
+                listener.onClick(view);
+                holder.onActionPerformed(1);
+                break;
+            }
+            case 26: {
+                OfflineMapAdapter adapter = (OfflineMapAdapter) target;
+                InstalledRegion region = (InstalledRegion) argument;
+                adapter.onRegionClick.invoke(region);
+                break;
+            }
+            case 27: {
+                ContactIndex this$0 = (ContactIndex) target;
+                CharWrapper entry = (CharWrapper) argument;
+                MainActivity hostActivity = this$0.activity;
+                MainActivity activity = null;
+                if (hostActivity != null) {
+                    Context context = hostActivity;
+                    while (context instanceof ContextWrapper) {
+                        if (context instanceof MainActivity) {
+                            activity = (MainActivity) context;
+                            break;
+                        }
+                        context = ((ContextWrapper) context).getBaseContext();
+                    }
+                }
+                RecyclerView rv = null;
+                if (activity != null) {
+                    rv = (RecyclerView) activity.findViewById(R.id.recycler_apps_all);
+                }
+                if (rv != null) {
+                    Character ch = entry.letter;
+                    hostActivity.getClass();
+                    // The letter filter replaces both the cached and the full app lists, so later
+                    // readers of either see only the filtered apps.
+                    ArrayList apps = ApplicationProvider.loadAppsByLetter(hostActivity, ch);
+                    ApplicationProvider.cachedApps = apps;
+                    ApplicationProvider.allApps = apps;
+                    rv.setAdapter(new HomeListAdapter(hostActivity, apps));
+                }
+                FrameLayout filterBtn = null;
+                if (activity != null) {
+                    filterBtn = (FrameLayout) activity.findViewById(R.id.frame_option_app_all_sort);
+                }
+                // Sorting makes sense only with more than one item; with 0 or 1 the button is
+                // dimmed to half alpha and disabled.
+                if (filterBtn != null && rv != null) {
+                    h56 adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.a() : null;
+                    if (cnt != null) {
+                        if (cnt > 1) {
+                            filterBtn.setAlpha(1f);
+                            filterBtn.setEnabled(true);
+                        } else {
+                            filterBtn.setAlpha(0.5f);
+                            filterBtn.setEnabled(false);
+                        }
+                    }
+                }
+                break;
+            }
+            case 28: {
+                ContactIndex this$0 = (ContactIndex) target;
+                WeekdayEntry entry = (WeekdayEntry) argument;
+                Context hostContext = this$0.activity;
+                MainActivity activity = null;
+                if (hostContext != null) {
+                    Context context = hostContext;
+                    while (context instanceof ContextWrapper) {
+                        if (context instanceof MainActivity) {
+                            activity = (MainActivity) context;
+                            break;
+                        }
+                        context = ((ContextWrapper) context).getBaseContext();
+                    }
+                }
+                RecyclerView rv = null;
+                if (activity != null) {
+                    rv = (RecyclerView) activity.findViewById(R.id.recycler_car_history);
+                }
+                if (activity != null && rv != null) {
+                    ArrayList previous = InsightHelper.historyCache;
+                    // The day's entries are loaded twice, once for the cache and once for the
+                    // adapter; the previous cache is read but not used.
+                    InsightHelper.historyCache = InsightHelper.getEntriesByDayPrefix(entry.day);
+                    // Mode 0 selects the car history layout of the shared adapter; mode 1 is used
+                    // for the navigation log below.
+                    rv.setAdapter(new NavLogAdapter(activity, InsightHelper.getEntriesByDayPrefix(entry.day), 0));
+                    FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_car_history_sort);
+                    h56 adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.a() : null;
+                    if (sortBtn != null && cnt != null) {
+                        if (cnt > 1) {
+                            sortBtn.setAlpha(1f);
+                            sortBtn.setEnabled(true);
+                        } else {
+                            sortBtn.setAlpha(0.5f);
+                            sortBtn.setEnabled(false);
+                        }
+                    }
+                }
+                break;
+            }
+            // Reached by every action above 28. It must get a ContactIndex target and a
+            // WeekdayEntry argument.
+            default: {
+                ContactIndex this$0 = (ContactIndex) target;
+                WeekdayEntry entry = (WeekdayEntry) argument;
+                Context hostContext = this$0.activity;
+                MainActivity activity = null;
+                if (hostContext != null) {
+                    Context context = hostContext;
+                    while (context instanceof ContextWrapper) {
+                        if (context instanceof MainActivity) {
+                            activity = (MainActivity) context;
+                            break;
+                        }
+                        context = ((ContextWrapper) context).getBaseContext();
+                    }
+                }
+                RecyclerView rv = null;
+                if (activity != null) {
+                    rv = (RecyclerView) activity.findViewById(R.id.recycler_nav_log);
+                }
+                if (activity != null && rv != null) {
+                    LocationService locationService = LocationUtils.locationService;
+                    // The cached navigation log is replaced with the chosen day's entries before
+                    // the adapter is rebuilt.
+                    LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.day);
+                    rv.setAdapter(new NavLogAdapter(activity, LocationUtils.getLogsForDay(entry.day), 1));
+                    FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_nav_log_sort);
+                    h56 adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.a() : null;
+                    if (sortBtn != null && cnt != null) {
+                        if (cnt > 1) {
+                            sortBtn.setAlpha(1f);
+                            sortBtn.setEnabled(true);
+                        } else {
+                            sortBtn.setAlpha(0.5f);
+                            sortBtn.setEnabled(false);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ColorSpace2 {
+
+    SRGB,
+    DISPLAY_P3;
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class ConfigValue {
+
+    public final long delta;
+    public final long maxAllowedDelay;
+    public final Set flags;
+
+    public ConfigValue(long j, long j2, Set set) {
+        this.delta = j;
+        this.maxAllowedDelay = j2;
+        this.flags = set;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof ConfigValue) {
+            ConfigValue configValue = (ConfigValue) obj;
+            if (this.delta == configValue.delta && this.maxAllowedDelay == configValue.maxAllowedDelay && this.flags.equals(configValue.flags)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        long j = this.delta;
+        long j2 = this.maxAllowedDelay;
+        return ((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.flags.hashCode();
+    }
+
+    public final String toString() {
+        return "ConfigValue{delta=" + this.delta + ", maxAllowedDelay=" + this.maxAllowedDelay + ", flags=" + this.flags + "}";
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import com.dradabex.R
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.shared.topbar.StatusBarFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * One suspend lambda type that serves many unrelated tasks: caseId picks the branch in invoke, and
+ * argument and payload are cast to the types that branch expects, so a mismatched pair throws
+ * ClassCastException when invoked.
+ */
+class ContinuationTask(
+    val argument: Any?,
+    val payload: Any?,
+    val caseId: Int,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Used by branches that read only payload; argument stays null, so pairing this constructor
+     * with a branch that casts argument fails at invoke.
+     */
+    constructor(payload: Any?, caseId: Int) : this(null, payload, caseId)
+
+    override suspend fun invoke(input: Any?): Any? {
+        return when (caseId) {
+            0 -> sendControlChannelRequest(payload as SettingDataFragment, argument as ArrayList<*>)
+            1 -> refreshSessionData(argument as SessionRepository, payload as SessionData)
+            2 -> runParallelCollection(payload as ChannelConsumer)
+            3 -> collectFlow(argument as Flow<*>, payload as StateTarget)
+            4 -> animateValue(argument as AnimationHolder, payload as MotionSpec)
+            5 -> pollStatusBar(payload as StatusBarFragment)
+            6 -> joinAndAwait(argument as Job, payload as PendingAction)
+            7 -> runRouteTask(argument as RouteProvider, payload as RouteQuery)
+            8 -> collectActionPairs(payload as Context, argument as List<*>)
+            // Only case 9 uses the invoke input; every other branch ignores it.
+            9 -> emitValue(input, payload as FlowCollector<Any?>)
+            10 -> refreshWeather(payload as MainActivity, argument as WeatherStore)
+            11 -> awaitComposition(argument as CompositionHost, payload as View)
+            else -> emitString(argument as TextProcessor, payload as String)
+        }
+    }
+
+    private suspend fun sendControlChannelRequest(fragment: SettingDataFragment, downloads: ArrayList<*>) {
+        try {
+            Log.d("SettingDataFragment", "Dispatching control channel request to phone")
+
+            // Convert map downloads to transfer requests
+            val transferRequests = downloads.map { item ->
+                item as MapTransferItem
+                // Each request copies the map identity and size but is always reset to AVAILABLE
+                // with an empty file name.
+                MapTransferItem(
+                    mapId = item.mapId,
+                    mapVersion = item.mapVersion,
+                    mapType = item.mapType,
+                    fileSize = item.fileSize,
+                    status = MapTransferStatus.AVAILABLE,
+                    fileName = "",
+                )
+            }
+
+            // Debug: Log what we're sending
+            transferRequests.forEach { item ->
+                Log.d("SettingDataFragment", "  Requesting transfer for: ${item.mapId} v${item.mapVersion}")
+            }
+
+            val client = fragment.phoneConnection?.client as PhoneClient?
+            val result = ControlChannelApi.requestTransfers(transferRequests, client)
+
+            Log.d("SettingDataFragment", "Control channel result: successes=${result.successes}, failures=${result.failures}")
+
+            // If dispatch failed, phone may not support this endpoint yet
+            if (result.failures > 0 && result.successes == 0) {
+                Log.w("SettingDataFragment", "Phone doesn't support control channel endpoint - waiting for phone to initiate upload")
+                showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
+            } else if (result.failures > 0) {
+                Log.w("SettingDataFragment", "Some transfers failed to initiate on phone")
+                showMessage(
+                    fragment.activity as MainActivity,
+                    fragment.getString(R.string.offline_map_control_partial, result.successes, result.failures.toString()),
+                )
+            } else {
+                Log.d("SettingDataFragment", "All transfers initiated successfully on phone")
+                showMessage(fragment.activity as MainActivity, fragment.getString(R.string.common_transferring))
+            }
+
+        } catch (e: Exception) {
+            Log.e("SettingDataFragment", "Error sending control channel request", e)
+            showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
+        }
+    }
+
+    private suspend fun refreshSessionData(repository: SessionRepository, sessionData: SessionData): Any? {
+        try {
+            repository.dataStore.updateData(SessionDataUpdate(repository, 1))
+        } catch (e: Exception) {
+            // On failure the repository falls back to deciding locally whether to start a new
+            // session.
+            Log.d("FirebaseSessions", "App foregrounded, failed to update data. Message: ${e.message}")
+            if (repository.shouldStartNewSession(sessionData)) {
+                val newDetails = repository.sessionGenerator.generateNewSession(sessionData.sessionDetails)
+                // The local copy is replaced before publishing and notifying, so subscribers read
+                // the new details.
+                repository.localSessionData = sessionData.copy(newDetails, null)
+                val publisher = repository.sessionPublisher
+                CoroutineScope(publisher.backgroundContext).launch(block = SessionPublishTask(publisher, newDetails))
+                repository.notifySubscribers(newDetails.sessionId, SessionNotificationType.FALLBACK)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun runParallelCollection(consumer: ChannelConsumer): Any? {
+        // The loop decrements before testing, so entering with a zero counter would make it go
+        // negative and never reach zero.
+        check(consumer.remaining.counter.get() > 0)
+        // Receives and handles values until the shared counter runs out
+        do {
+            // Checked before each receive so a cancelled scope stops the loop instead of taking
+            // another value.
+            consumer.scope.coroutineContext.ensureActive()
+            val block = consumer.block
+            val value = consumer.channel.receive()
+            block(value)
+        } while (consumer.remaining.counter.decrementAndGet() != 0)
+        return Unit
+    }
+
+    private suspend fun collectFlow(flow: Flow<*>, target: StateTarget): Any? {
+        flow.collect(ForwardingCollector(target, 1))
+        return Unit
+    }
+
+    private suspend fun animateValue(holder: AnimationHolder, spec: MotionSpec): Any? {
+        holder.animation.animateTo(0f, spec)
+        return Unit
+    }
+
+    private suspend fun pollStatusBar(fragment: StatusBarFragment): Any? {
+        var mobileEnabled: Boolean? = null
+
+        // Never returns; it runs until its coroutine is cancelled.
+        while (true) {
+            val status = fragment.pageHelper?.currentState()
+            // The mobile-data check runs only while the page helper reports state 3.
+            if (status == 3) {
+                val currentMobile = StatusBarFragment.isMobileDataEnabled(fragment)
+                // Starts as null so the first check in state 3 always triggers an update.
+                if (mobileEnabled != currentMobile) {
+                    mobileEnabled = currentMobile
+                    fragment.accountPhotoHelper?.let { helper ->
+                        helper.update(helper.source.currentValue())
+                    }
+                }
+            }
+            delay(2000.toDuration(DurationUnit.MILLISECONDS))
+        }
+    }
+
+    private suspend fun joinAndAwait(job: Job, action: PendingAction): Any? {
+        job.join()
+        action.execute()
+        return Unit
+    }
+
+    private suspend fun runRouteTask(provider: RouteProvider, query: RouteQuery): Any? {
+        return provider.source.request(query)
+    }
+
+    private suspend fun collectActionPairs(context: Context, groups: List<*>): Any? {
+        val actions = groups
+            .mapNotNull { item ->
+                val content = (item as ActionGroup).actions ?: return@mapNotNull null
+                val action = content.firstOrNull() as ItemAction? ?: return@mapNotNull null
+                action.takeIf { it.type == ActionType.NAVIGATE_TO }
+            }
+            .mapNotNull { action ->
+                val destination = action.destination?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+                val originFallback = action.origin?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+                Pair(destination, originFallback)
+            }
+            .distinctBy { (destination, _) -> destination }
+            .take(2)
+
+        // The location is fetched only when some action survived; otherwise the result is an empty
+        // list.
+        val location = if (actions.isNotEmpty()) lastKnownLocation(context) else null
+        return if (location != null) coroutineScope(ActionLookupTask(actions, context, location, 24)) else emptyList<Any?>()
+    }
+
+    private suspend fun emitValue(value: Any?, collector: FlowCollector<Any?>): Any? {
+        collector.emit(value)
+        return Unit
+    }
+
+    private suspend fun refreshWeather(activity: MainActivity, weather: WeatherStore): Any? {
+        while (true) {
+            // Refreshes every minute while no weather is held, e.g. 60000 ms, and every five
+            // minutes (300000 ms) once a value exists.
+            val interval = if (weather.latest() == null) 60000L else 300000L
+            activity.sendBroadcast(Intent("com.dradabex.service.weather.WEATHER_REFRESH"))
+            delay(interval.toDuration(DurationUnit.MILLISECONDS))
+        }
+    }
+
+    private suspend fun awaitComposition(host: CompositionHost, view: View): Any? {
+        try {
+            firstMatching(host.stateFlow, CompositionStateCheck(2, 5))
+        } finally {
+            // Clears the view's composition context once this host is done
+            if (compositionContextOf(view) === host) {
+                view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun emitString(processor: TextProcessor, s: String): Any? {
+        processor.process(s)
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Converter {
+
+    CodecBase convert(CodecInput from);
+}

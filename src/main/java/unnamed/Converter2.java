@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Converter2 {
+
+    ConvertedValue wrap(final Object o);
+
+    Class getTargetClass();
+}

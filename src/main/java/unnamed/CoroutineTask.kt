@@ -1,0 +1,405 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.fragment.app.Fragment
+import com.dradabex.R
+import com.dradabex.backup.BackupManifest
+import com.dradabex.dto.SharedItem
+import com.dradabex.notification.SnackbarType
+import com.dradabex.service.location.navigation.DestinationEntity
+import com.dradabex.service.location.navigation.PoiType
+import com.dradabex.ui.activity.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.withContext
+import java.net.URL
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * One suspending task out of several kinds; [kind] selects what [invoke] runs.
+ */
+class CoroutineTask(
+    private val subject: Any?,
+    private val argument: Any?,
+    private val target: Any?,
+    private val kind: Int
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Activity becomes subject, text becomes argument and listener becomes target, for kind 1.
+     */
+    constructor(activity: MainActivity, listener: TurnListener, text: String) : this(activity, text, listener, 1)
+
+    /**
+     * The fragment is stored as target and the other slots are null, so kinds built this way may
+     * read only target.
+     */
+    constructor(fragment: Fragment, kind: Int) : this(null, null, fragment, kind)
+
+    constructor(argument: Any?, target: Any?, kind: Int) : this(null, argument, target, kind)
+
+    override suspend fun invoke(param: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                awaitSpeechEnd()
+                Unit
+            }
+            1 -> {
+                runVoiceTurn()
+                Unit
+            }
+            2 -> {
+                navigateToSharedItem()
+                Unit
+            }
+            3 -> {
+                retryDownload()
+                Unit
+            }
+            4 -> {
+                importInboxFiles()
+                Unit
+            }
+            5 -> {
+                detectAvailableMaps()
+                Unit
+            }
+            6 -> {
+                (argument as suspend (CoroutineScope, Any?) -> Unit).invoke(param as CoroutineScope, target)
+                Unit
+            }
+            // Kinds 7 to 9 return the service result; every other kind returns Unit.
+            7 -> ((argument as ServiceProxy).delegate as ApiService).read(param as String, target as ReadRequest)
+            8 -> ((argument as ServiceProxy).delegate as ApiService).fetch(param as String, target as FetchRequest)
+            9 -> ((argument as ServiceProxy).delegate as ApiService).send(param as String, target as SendRequest)
+            10 -> {
+                val scope = param as SwipeDragScope
+                val state = target as SwipeState
+                (argument as suspend ((Float) -> Unit) -> Unit).invoke { delta -> state.dragBy(scope, delta) }
+                Unit
+            }
+            11 -> {
+                val state = argument as SwipeState
+                state.anchors = param as SwipeAnchors
+                (target as suspend (SwipeDragScope) -> Unit).invoke(state.dragScope)
+                Unit
+            }
+            12 -> {
+                restoreBackup()
+                Unit
+            }
+            13 -> {
+                playSharedMedia()
+                Unit
+            }
+            14 -> {
+                forwardFlow(param as ProducerScope<Any?>)
+                Unit
+            }
+            15 -> {
+                (argument as Job).join()
+                (target as suspend (CoroutineScope) -> Unit).invoke(param as CoroutineScope)
+                Unit
+            }
+            else -> {
+                collectSources()
+                Unit
+            }
+        }
+    }
+
+    private suspend fun awaitSpeechEnd() {
+        val output = subject as SpeechOutput
+        // Wait for speech to start, then for it to finish
+        output.isSpeaking.first { it }
+        output.isSpeaking.first { !it }
+        // A supplied callback replaces the listener notification; exactly one of the two runs.
+        val onDone = argument as (() -> Unit)?
+        if (onDone != null) {
+            onDone()
+        } else {
+            (target as TurnListener).onTurnFinished()
+        }
+    }
+
+    private suspend fun runVoiceTurn() {
+        val activity = subject as MainActivity
+        val listener = target as TurnListener
+        try {
+            PennySpeechProvider.runTier3Turn(activity, listener, argument as String)
+        } catch (e: Exception) {
+            Log.e("PennySpeechProvider", "\u2716 Tier-3 turn crashed unexpectedly: " + e.message, e)
+            Log.e("CP_PennyVoice", "UNCAUGHT exception in runTier3Turn: " + e::class.simpleName + ": " + e.message)
+            try {
+                // The finally block notifies the listener even if the apology itself throws, so
+                // the turn always ends.
+                SpeechOutput.getInstance(activity.applicationContext, "")
+                    .speak(1.0f, 1.0f, "Sorry, something went wrong.")
+            } finally {
+                listener.onTurnFinished()
+            }
+        }
+    }
+
+    private suspend fun navigateToSharedItem() {
+        val item = target as SharedItem
+        val fragment = argument as PhoneFilesFragment
+        fragment.setNavigationLoading(true)
+        val content = item.content
+        var url = content
+        // Null or blank content skips link expansion and is passed to parsing unchanged.
+        if (content != null && !content.isBlank()) {
+            // Short links are expanded before they are parsed
+            val isShortLink = try {
+                val host = URL(content.trim()).host.lowercase(Locale.ROOT)
+                // endsWith also matches subdomains of a short-link host. A URL that cannot be
+                // parsed counts as not short.
+                NavigationLinks.shortLinkHosts.any { host.endsWith(it, false) }
+            } catch (e: Exception) {
+                false
+            }
+            if (isShortLink) {
+                val expanded = withContext(Dispatchers.IO) { NavigationLinks.expand(content) }
+                // A null or blank expansion keeps the original link.
+                if (expanded != null && !expanded.isBlank()) {
+                    url = expanded
+                }
+            }
+        }
+        val location = withContext(Dispatchers.IO) { fragment.parseSharedLocation(url) }
+        try {
+            if (location == null) {
+                fragment.openNavigationFallback(item)
+                return
+            }
+            val address = location.address
+            // An address takes precedence; bare coordinates are used only when there is no usable
+            // address.
+            if (address != null && !address.isBlank()) {
+                val title = item.title
+                val entity = DestinationEntity(
+                    address,
+                    if (title.isBlank()) location.name else title,
+                    PoiType.NONE,
+                    location.latitude,
+                    location.longitude
+                )
+                fragment.setNavigationLoading(false)
+                NavigationController.startNavigation(fragment.requireContext(), entity)
+                return
+            }
+            if (location.latitude != null && location.longitude != null) {
+                fragment.navigateToCoordinates(location, item)
+                return
+            }
+            fragment.setNavigationLoading(false)
+            fragment.showNavigationError(item, "Navigation failed")
+        } catch (e: Exception) {
+            Log.w("PhoneFilesFragment", "In-app navigation failed during parsing/provide: " + e.message)
+            fragment.setNavigationLoading(false)
+            fragment.showNavigationError(item, e.message ?: "Navigation failed")
+        }
+    }
+
+    private suspend fun retryDownload() {
+        val item = target as SharedItem
+        val fragment = argument as PhoneFilesFragment
+        // A failed retry is logged, not rethrown.
+        runCatching {
+            fragment.mediaDownloadManager.retryDownload(item) { fragment.refreshDownloads() }
+        }.exceptionOrNull()?.let {
+            Log.e("PhoneFilesFragment", "Retry download attempt failed for " + item.id, it)
+        }
+    }
+
+    private suspend fun importInboxFiles() {
+        // With no repository instance the import is skipped silently.
+        val repository = ContentInboxRepository.instance ?: return
+        try {
+            val importer = InboxImporter(repository)
+            // A null adapter is treated as an empty list.
+            val entries = (target as PhoneFilesFragment).filesAdapter?.getItems() ?: emptyList()
+            for (entry in entries) {
+                try {
+                    importer.importFile(entry.file)
+                } catch (e: Exception) {
+                    // A failing file does not stop the others
+                }
+            }
+        } catch (e: Exception) {
+            // Import is best effort
+        }
+    }
+
+    private suspend fun detectAvailableMaps() {
+        val fragment = target as PhoneStatusFragment
+        val volumes = fragment.storageVolumes
+        try {
+            // This early return still goes through finally, which repeats the same attachment
+            // check before updating the UI.
+            if (!fragment.isAdded || fragment.binding == null) {
+                return
+            }
+            // With no volumes there is nothing to scan; the retry state is left as it is.
+            if (volumes.isEmpty()) {
+                fragment.mapsAvailable = false
+                fragment.updateMapsUi()
+                return
+            }
+            val found = ArrayList<MapPackage>()
+            for (volume in volumes) {
+                val maps = fragment.mapScanner.findMaps(volume)
+                if (maps.isNotEmpty()) {
+                    found.addAll(maps)
+                }
+            }
+            if (found.isEmpty()) {
+                fragment.mapsAvailable = false
+                fragment.updateMapsUi()
+                // Finding no maps is a successful scan, so the backoff is reset.
+                fragment.retryCount = 0
+                fragment.nextRetryAt = 0L
+                return
+            }
+            // Keep only the newest version of each map
+            val latest = found.groupBy { it.name }.map { (_, versions) -> versions.maxBy { it.version } }
+            // The list is sorted by name, so the signature does not depend on volume or scan
+            // order. Maps a v2 and b v1 give "a:2|b:1".
+            val signature = latest.sortedWith(compareBy { it.name }).joinToString("|") { it.name + ":" + it.version }
+            // An unchanged set of maps skips the transfer check and registry update and only
+            // refreshes the UI.
+            if (signature == fragment.lastMapSignature) {
+                fragment.updateMapsUi()
+                return
+            }
+            fragment.lastMapSignature = signature
+            val statuses = MapTransferChecker(fragment.requireContext(), MapVersionReader()).check(latest)
+            val transferable = statuses.any {
+                it.status == MapTransferStatus.AVAILABLE_FOR_TRANSFER || it.status == MapTransferStatus.UPDATE_AVAILABLE
+            }
+            MapRegistry.update(latest)
+            fragment.mapsAvailable = transferable
+            // A successful scan clears the backoff.
+            fragment.retryCount = 0
+            fragment.nextRetryAt = 0L
+        } catch (e: Exception) {
+            Log.e("PhoneStatusFragment", "Error detecting available maps", e)
+            fragment.mapsAvailable = false
+            // Exponential backoff, capped at the maximum delay
+            val attempt = fragment.retryCount++
+            val delay = fragment.baseRetryDelay * (1 shl attempt)
+            val maxDelay = fragment.maxRetryDelay.toDouble().toLong()
+            fragment.nextRetryAt = System.currentTimeMillis() + delay.coerceAtMost(maxDelay)
+        } finally {
+            if (fragment.isAdded && fragment.binding != null) {
+                fragment.updateMapsUi()
+            }
+        }
+    }
+
+    private suspend fun restoreBackup() {
+        val fragment = subject as SettingDataFragment
+        val context = argument as Context
+        val uri = target as Uri
+        val manifest: BackupManifest = try {
+            withContext(Dispatchers.IO) { restoreManifest(context, uri) }
+        } catch (e: Exception) {
+            Log.w("SettingDataFragment", "Unreadable backup", e)
+            UiNotifier.showSnackbar(fragment.activity, fragment.describeBackupError(context, e), SnackbarType.ERROR)
+            return
+        }
+        // The fragment may have been detached while the manifest was read on the IO dispatcher, so
+        // no UI is touched after that.
+        if (!fragment.isAdded) {
+            return
+        }
+        // The URI is stored before the dialog opens, so the dialog's result can refer back to it.
+        fragment.pendingRestoreUri = uri
+        val info = fragment.getString(
+            R.string.backup_restore_info,
+            DateFormat.getDateTimeInstance(2, 3).format(Date(manifest.createdAt)),
+            manifest.appVersionName
+        )
+        // The pins note appears only when settings are in the backup but pins are not.
+        val message = if (manifest.categorySet().contains(BackupCategory.SETTINGS) && !manifest.pinsIncluded) {
+            info + "\n" + fragment.getString(R.string.backup_pins_not_included)
+        } else {
+            info
+        }
+        BackupOptionDialog.newInstance(ExportAction.RESTORE, message, manifest.categorySet(), encrypted = manifest.isEncrypted)
+            .show(fragment.parentFragmentManager, "backup_option_restore")
+    }
+
+    private suspend fun playSharedMedia() {
+        val sharedFolderPath = target as String
+        val uri = argument as Uri
+        val manager = subject as SharedManager
+        val activity = manager.activity
+        try {
+            UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_loading_library))
+            MediaProvider.setSource(activity, MediaSourceType.LOCAL_MEDIA)
+            MediaProvider.ensureLoaded(activity)
+            // Playback state is restored only when the loader is not bound.
+            if (!MediaProvider.loaderBound) {
+                MediaProvider.restorePlayback(activity)
+            }
+            // Wait up to 10 seconds for the media library to load
+            val loaded = manager.waitForLibrary(10000L)
+            if (loaded) {
+                Log.d("SharedManager", "Media library loaded, creating playlist with related files")
+                MediaProvider.playSharedUri(activity, uri, sharedFolderPath, true)
+                UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_playing_with_playlist))
+            } else {
+                Log.w("SharedManager", "Media library load timeout, falling back to single file playback")
+                // On timeout only the shared file is played, without the related files in its
+                // folder.
+                MediaProvider.playSingleUri(activity, uri, sharedFolderPath)
+                UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_playing_single_file))
+            }
+            // The callback is posted to the main looper after 500 ms, whichever playback path ran.
+            Handler(Looper.getMainLooper()).postDelayed({ manager.onSharedPlaybackStarted() }, 500L)
+            Log.d("SharedManager", "Successfully started playback of shared media")
+        } catch (e: Exception) {
+            Log.e("SharedManager", "Failed to play shared media", e)
+            UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_failed_to_play_file))
+        }
+    }
+
+    private suspend fun forwardFlow(producer: ProducerScope<Any?>) {
+        val context = argument as CoroutineContext
+        val source = target as Flow<Any?>
+        // An empty context collects in the caller's context without a withContext switch; any
+        // other context is used for collection.
+        if (context == EmptyCoroutineContext) {
+            source.collect { producer.send(it) }
+        } else {
+            withContext(context) { source.collect { producer.send(it) } }
+        }
+    }
+
+    private suspend fun collectSources() {
+        val query = argument as SourceQuery
+        val registry = subject as SourceRegistry
+        val flows = registry.sources
+            .filter { it.supports(query) }
+            .map { source -> flow { emit(source.load()) } }
+        val sink = target as ResultSink
+        // merge runs every loader concurrently and delivers results in completion order, not
+        // registry order. If no source supports the query, nothing is delivered and this returns.
+        merge(*flows.toList().toTypedArray()).collect { sink.onResult(query, it) }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class DefaultSettings
+{
+    public static final SettingsProvider DEFAULT;
+    
+    static {
+        DEFAULT = SettingsProvider.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Defaults2 {
+
+  public static final DefaultValue DEFAULT = DefaultValue.INSTANCE;
+}

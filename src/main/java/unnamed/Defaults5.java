@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class Defaults5 {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        ColorConverter.fromArgb(4284900966L);
+        ErrorLogger.forLevel(3);
+    }
+}

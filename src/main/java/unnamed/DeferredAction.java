@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dradabex.service.news.BriefingEntity;
+import com.dradabex.service.news.NewsArticleEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Function0 whose meaning depends on kind: 0 restores view sizes, 1 removes a stored preference
+ * entry, and any other value resumes news playback.
+ */
+public final class DeferredAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+
+    public DeferredAction(int kind, Object target, Object payload, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public DeferredAction(List target, ArrayList payload, boolean flag) {
+        this.kind = 0;
+        this.target = target;
+        this.payload = payload;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                Iterable views = (Iterable) target;
+                ArrayList sizes = (ArrayList) payload;
+                boolean horizontal = flag;
+
+                int i = 0;
+                for (Object view1 : views) {
+                    int index = i++;
+                    // A negative index means the counter overflowed past Integer.MAX_VALUE.
+                    if (index < 0) {
+                        ListFactory.throwIndexOverflow();
+                        throw null;
+                    }
+
+                    View view = (View) view1;
+                    // reset the translation of the view
+                    view.setTranslationX(0f);
+                    view.setTranslationY(0f);
+
+                    // sizes is read by position, so it must hold at least as many entries as there
+                    // are views; a null entry leaves that view's size untouched.
+                    Integer size = (Integer) sizes.get(index);
+
+                    // restore the stored width or height
+                    ViewGroup.LayoutParams lp = view.getLayoutParams();
+                    if (lp != null && size != null) {
+                        if (horizontal) {
+                            lp.width = size;
+                        } else {
+                            lp.height = size;
+                        }
+                        view.setLayoutParams(lp);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                boolean clearAll = flag;
+                StoreOwner owner = (StoreOwner) target;
+                String key = (String) payload;
+
+                // The entry is removed only when flag is set, and under the store's lock so it
+                // cannot race with other access to the entries.
+                if (clearAll) {
+                    PrefStore store = (PrefStore) owner.store;
+                    synchronized (store.lock) {
+                        store.entries.remove(key);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean isDarkMode = flag;
+                MainActivity activity = (MainActivity) target;
+                UnaryFunction cb = (UnaryFunction) payload;
+
+                // In this case flag clears the notification state and skips playback entirely.
+                if (isDarkMode) {
+                    NotificationMediaState.clear();
+                    return Unit.INSTANCE;
+                }
+                if (NotificationMediaState.isActive()) {
+                    NotificationMediaState.refresh();
+                    return Unit.INSTANCE;
+                }
+
+                if (BackupOptionDialog.isReady(activity, null)) {
+                    NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
+
+                    // Initializes playback on first use so the type switch below sees a real type.
+                    if (NewsPlaybackManager.playbackType == PlaybackType.NONE) {
+                        newsPlaybackManager.initialize(activity);
+                    }
+
+                    switch (NewsPlaybackManager.playbackType.ordinal()) {
+                        case 1: {
+                            // briefing playlist
+                            List o = NewsPlaybackManager.briefingList;
+                            if (o.isEmpty()) {
+                                o = null;
+                            }
+                            if (o != null) {
+                                int index = NewsPlaybackManager.briefingIndex;
+                                // A negative saved index falls back to the first item.
+                                if (index < 0) {
+                                    index = 0;
+                                }
+                                NewsPlaybackManager.playBriefing(activity, (BriefingEntity) o.get(index), o, index);
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        case 2: {
+                            
+                            List o = NewsPlaybackManager.articleList;
+                            if (o.isEmpty()) {
+                                o = null;
+                            }
+                            if (o == null) {
+                                return Unit.INSTANCE;
+                            }
+
+                            int index = NewsPlaybackManager.articleIndex;
+                            if (index < 0) {
+                                index = 0;
+                            }
+
+                            NewsArticleEntity article = (NewsArticleEntity) CollectionUtils.getOrNull(index, o);
+                            if (article == null) {
+                                return Unit.INSTANCE;
+                            }
+
+                            File cacheDir = activity.getCacheDir();
+                            File outputFile = new File(cacheDir, TextHelper.concat("news_tts_", article.getId(), ".wav"));
+
+                            String utteranceId = TaskEntry.concat("article_", article.getId());
+
+                            // The callback is told true before synthesis starts; NewsTaskAction
+                            // and FlowCollector2 receive it for the later outcome.
+                            cb.invoke(Boolean.TRUE);
+
+                            String articleText = article.getArticleText();
+                            Locale locale = NewsPlaybackManager.locale;
+                            activity.synthesizeSpeechToFile(
+                                articleText,
+                                outputFile,
+                                utteranceId,
+                                new NewsTaskAction(cb, activity, article, outputFile, o, index),
+                                new FlowCollector2(cb, 9),
+                                locale
+                            );
+                            return Unit.INSTANCE;
+                        }
+                        default:
+                            return Unit.INSTANCE;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

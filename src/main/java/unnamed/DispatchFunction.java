@@ -1,0 +1,473 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.CancellationSignal;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+
+import com.dradabex.application.BasicEntity;
+import com.dradabex.ui.activity.MainActivity;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.compose.CameraPositionState;
+import com.google.maps.android.compose.streetview.StreetViewKt;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.nio.ByteBuffer;
+import java.nio.channels.ReadableByteChannel;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+/**
+ * Dispatches on kind to one of several callbacks; the meaning and type of arg1..arg4 depend
+ * entirely on kind, so the casts in each case must match the caller that built it.
+ */
+public final class DispatchFunction implements UnaryFunction {
+    public final int kind;
+    public final Object arg1, arg2, arg3, arg4;
+
+    public DispatchFunction(Object a1, Object a2, Object a3, Object a4, int kind) {
+        this.kind = kind;
+        this.arg1 = a1;
+        this.arg2 = a2;
+        this.arg3 = a3;
+        this.arg4 = a4;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        int kind = this.kind;
+        Object a4 = this.arg4;
+        Object a3 = this.arg3;
+        Object a2 = this.arg2;
+        Object a1 = this.arg1;
+        // Kind 13 and any unknown kind fall through to the media launch branch, so an unexpected
+        // kind still casts param to Intent.
+        switch (kind) {
+            case 0: {
+                ScopedAnimationState state = (ScopedAnimationState) param;
+
+                Flow flowExt = (Flow) a1;
+                MutableState mutableStateState = (MutableState) a2;
+                UnaryFunction unaryFunctionFn = (UnaryFunction) a3;
+                BooleanHolder booleanHolderConsumed = (BooleanHolder) a4;
+
+                PaintSpec.bind(state, flowExt.stateHolder);
+                Object prev = state.valueState.getValue();
+                Object next = Flow.reduce(flowExt, prev);
+                // Compares against the current value after reduce, so listeners, the state update
+                // and dismissal only happen when the value actually changed.
+                if (!ObjectsUtil.areEqual(next, state.valueState.getValue())) {
+                    flowExt.stateHolder.state.setValue(next);
+                    mutableStateState.state.setValue(next);
+                    if (unaryFunctionFn != null) {
+                        unaryFunctionFn.invoke(flowExt);
+                    }
+                    state.dismiss();
+                    // Set only on a change, so the holder tells the caller whether this frame
+                    // consumed the animation.
+                    booleanHolderConsumed.value = true;
+                } else {
+                    if (unaryFunctionFn != null) {
+                        unaryFunctionFn.invoke(flowExt);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SettingsState settingsState = (SettingsState) a2;
+                Intent intent = (Intent) param;
+                PreferenceHelper2 prefs = (PreferenceHelper2) a1;
+                MapStateFlow mapState = (MapStateFlow) a4;
+                MainActivity mainActivity = (MainActivity) a3;
+                // Fails fast on a null intent; the intent content itself is not read.
+                intent.getClass();
+                int updateFixtureId = prefs.getFixtureUpdateId();
+                // Only refreshes the map when the pending update targets the fixture this settings
+                // state shows.
+                if (updateFixtureId == settingsState.fixtureId) {
+                    BasicEntity fixture = prefs.getBasicFixture(updateFixtureId);
+                    if (fixture == null) {
+                        // Falls back to the first built app entry when no stored fixture exists
+                        // for the id.
+                        fixture = (BasicEntity) CollectionUtils.first(ApplicationProvider.buildBasicApps(mainActivity, true));
+                    }
+                    mapState.setValue(fixture);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                String resId = (String) a1;
+                Context context = (Context) a2;
+                MapStateFlow mapState = (MapStateFlow) a3;
+                String label = (String) a4;
+                SlotBuilder ctx = (SlotBuilder) param;
+                ctx.getClass();
+                ComposeContentFunction firstItem = new ComposeContentFunction(2, resId, context);
+                SlotItems.item(ctx, new ComposableBlock(502712361, true, firstItem));
+                ComposeContentFunction secondItem = new ComposeContentFunction(3, mapState, label);
+                SlotItems.item(ctx, new ComposableBlock(643262496, true, secondItem));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                DirectionOptionsFragment directionOptionsFragment = (DirectionOptionsFragment) a1;
+                TextView textView = (TextView) a2;
+                List options = (List) a3;
+                PreferenceHelper3 preferenceHelper = (PreferenceHelper3) a4;
+                int selected = (Integer) param;
+                directionOptionsFragment.expandedState.setValue(Boolean.FALSE);
+                // Index 1 selects the car marker; any other index stores false.
+                boolean newFlag = selected == 1;
+                textView.setText(((CharSequence) options.get(selected)));
+                // Writes and broadcasts only when the choice differs from the stored flag,
+                // avoiding redundant headline updates.
+                if (newFlag != preferenceHelper.isMapMarkerCar()) {
+                    // Starts from the shared default preferences and switches to the context
+                    // preferences only if they can be obtained; a failure keeps the default.
+                    SharedPreferences sharedPreferences = DefaultPreferences.prefs;
+                    if (preferenceHelper.context != null) {
+                        try {
+                            SharedPreferences pp = PreferencesProvider.get(preferenceHelper.context);
+                            pp.getClass();
+                            sharedPreferences = pp;
+                        } catch (Exception e) {
+                            // ignore
+                        }
+                    }
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.getClass();
+                    editor.putBoolean("pref_user_map_marker_car", newFlag);
+                    editor.apply();
+                    MainActivity hostActivity = (MainActivity) directionOptionsFragment.l();
+                    hostActivity.getClass();
+                    // The broadcast makes the location service refresh its headline with the new
+                    // marker setting.
+                    hostActivity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE"));
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                CancellationSignal cancellationSignal = (CancellationSignal) a1;
+                final SignInRequest req = (SignInRequest) a2;
+                Context context = req.context;
+                Executor executor = (Executor) a3;
+                final CredentialRequest credentialRequest = (CredentialRequest) a4;
+                PendingIntentHolder pendingIntentHolder = (PendingIntentHolder) param;
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                // Checked before starting the activity so a cancelled request launches nothing.
+                Boolean isCanceled = CredentialCancellation.isCancelled(cancellationSignal);
+                if (!isCanceled) {
+                    final Intent signInIntent = new Intent(context, HiddenActivity.class);
+                    CredentialIntentHelper.mark(req.host, signInIntent, "BEGIN_SIGN_IN");
+                    signInIntent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntentHolder.pendingIntent);
+                    try {
+                        context.startActivity(signInIntent);
+                    } catch (Exception e) {
+                        CredentialProviderPlayServicesImpl.Companion.getClass();
+                        // Rechecked after the launch fails, since cancellation may have happened
+                        // meanwhile; a cancelled request gets no error callback.
+                        Boolean isCanceledNow = CredentialCancellation.isCancelled(cancellationSignal);
+                        if (!isCanceledNow) {
+                            CallbackRunnable callbackRunnable = new CallbackRunnable(credentialRequest, 7);
+                            executor.execute(callbackRunnable);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                KeyStore companion = (KeyStore) a1;
+                String packageName = (String) a2;
+                String tag = (String) a3;
+                StorageKey packageKey = (StorageKey) a4;
+                PreferencesSnapshot mutablePreferences = (PreferencesSnapshot) param;
+                companion.getClass();
+                StorageKey before = KeyStore.countKey;
+                StorageKey after = KeyStore.listKey;
+                // The list key holds the last package recorded; an absent value reads as an empty
+                // string.
+                String append = (String) PreferenceDefaults.valueOr(mutablePreferences, after, "");
+                // Same package as last time: only move it to this tag's set if it is currently
+                // filed under a different tag.
+                if ((append).equals(packageName)) {
+                    StorageKey previous = KeyStore.findEntry(mutablePreferences, packageName);
+                    if (previous != null && !previous.name.equals(tag)) {
+                        StorageKey entry = KeyStore.findEntry(mutablePreferences, packageName);
+                        if (entry != null) {
+                            Object current = PreferenceDefaults.valueOr(mutablePreferences, entry, new HashSet());
+                            Set to = new HashSet((Collection) current);
+                            to.remove(packageName);
+                            // An emptied set is removed outright rather than stored empty.
+                            if (to.isEmpty()) {
+                                mutablePreferences.ensureEditable();
+                                mutablePreferences.entries.remove(entry);
+                            } else {
+                                mutablePreferences.put(entry, to);
+                            }
+                        }
+                        Object hashSet = PreferenceDefaults.valueOr(mutablePreferences, packageKey, new HashSet());
+                        Set entries = new HashSet((Collection) hashSet);
+                        entries.add(packageName);
+                        mutablePreferences.put(packageKey, entries);
+                    }
+                } else {
+                    long longCount = (Long) PreferenceDefaults.valueOr(mutablePreferences, before, 0L);
+                    // At the limit, drop the smallest stored value before adding the new one
+                    if (longCount + 1 == 30L) {
+                        StorageKey count = before;
+                        long currentCount = (Long) PreferenceDefaults.valueOr(mutablePreferences, count, 0L);
+                        String oldestKeyName = "";
+                        Set oldestSet = new HashSet();
+                        String oldest = null;
+                        for (Map.Entry prefEntry : (Set<Map.Entry>) mutablePreferences.getEntries().entrySet()) {
+                            Object obj = prefEntry.getValue();
+                            if (obj instanceof Set) {
+                                Set values = ((Set) prefEntry.getValue());
+                                for (String candidate : ((Set<String>) values)) {
+                                    // Smallest by String.compareTo, not by insertion time.
+                                    if (oldest == null || oldest.compareTo(candidate) > 0) {
+                                        oldest = candidate;
+                                        oldestSet = values;
+                                        oldestKeyName = ((StorageKey) prefEntry.getKey()).name;
+                                    }
+                                }
+                            }
+                        }
+                        Set<String> remaining = new HashSet(oldestSet);
+                        remaining.remove(oldest);
+                        oldestKeyName.getClass();
+                        // A fresh key with the same name is used to write back the reduced set.
+                        StorageKey stringKey = new StorageKey(oldestKeyName);
+                        mutablePreferences.put(stringKey, remaining);
+                        longCount = currentCount - 1;
+                        mutablePreferences.put(count, Long.valueOf(longCount));
+                    }
+                    Object stored = PreferenceDefaults.valueOr(mutablePreferences, packageKey, new HashSet());
+                    Set updated = new HashSet((Collection) stored);
+                    updated.add(packageName);
+                    mutablePreferences.put(packageKey, updated);
+                    StorageKey it = before;
+                    // The count grows by one per new package and the list key records it as the
+                    // latest.
+                    mutablePreferences.put(it, longCount + 1);
+                    mutablePreferences.put(after, packageName);
+                }
+                // Returns null rather than Unit, unlike the other branches.
+                return null;
+            }
+            case 6: {
+                float f = ((LocationSource) a1).zoom;
+                BearingCalculator bearingCalculator = (BearingCalculator) a2;
+                FloatStateHolder floatStateHolder = (FloatStateHolder) a4;
+                MapStateFlow mapStateFlow = (MapStateFlow) a3;
+                CameraPositionState cameraPositionState = (CameraPositionState) param;
+                cameraPositionState.getClass();
+                LatLng latLng = (LatLng) mapStateFlow.getValue();
+                // The camera needs a location; a null value fails here instead of inside
+                // CameraPosition.
+                Preconditions4.checkNotNull(latLng, "location must not be null.");
+                float tilt = bearingCalculator.tilt;
+                float bearing = floatStateHolder.getFloat();
+                cameraPositionState.setPosition(new CameraPosition(latLng, f, tilt, bearing));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ImmersiveMapFragment immersiveMapFragment = (ImmersiveMapFragment) a1;
+                DimensionSource dimensionSource = (DimensionSource) a2;
+                DimensionSource dimensionSource2 = (DimensionSource) a3;
+                FloatStateHolder floatStateHolder = (FloatStateHolder) a4;
+                PackedSize packedSize = (PackedSize) param;
+                // The high 32 bits hold the first dimension and the low 32 bits the second; for
+                // example packed 0x0000_0064_0000_00C8 gives 100 and 200.
+                dimensionSource.set((int) (packedSize.packed >> 32));
+                dimensionSource2.set((int) (packedSize.packed & 4294967295L));
+                LayoutBindings layoutBindings = immersiveMapFragment.navBinding;
+                layoutBindings.getClass();
+                ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                MapStateFlow start = (MapStateFlow) a1;
+                ConnectController controller = (ConnectController) a2;
+                FloatHolder scale = (FloatHolder) a3;
+                CoroutineScope density = (CoroutineScope) a4;
+                long timeMs = (Long) param;
+                ValueHolder7 startPair = (ValueHolder7) start.getValue();
+                long startTimeMs = startPair != null ? ((Number) startPair.getValue()).longValue() : timeMs;
+                // Restarts timing on the first frame (startTime sentinel Long.MIN_VALUE) or when
+                // the density scale changed, and marks every request dirty so each re-bases its
+                // start frame.
+                if (controller.startTime == Long.MIN_VALUE || scale.value != PaintSpec.scaleOf(density.getDensity())) {
+                    controller.startTime = timeMs;
+                    Object[] ref = controller.items.elements;
+                    int size = controller.items.size;
+                    for (int i = 0; i < size; i++) {
+                        ConnectRequest request = (ConnectRequest) ref[i];
+                        request.dirty = true;
+                    }
+                    scale.value = PaintSpec.scaleOf(density.getDensity());
+                }
+                float timeScale = scale.value;
+                // A zero scale means animations are disabled: every request jumps to its end value
+                // without dividing by zero.
+                if (timeScale == 0.0f) {
+                    Object[] entries = controller.items.elements;
+                    int size2 = controller.items.size;
+                    for (int i2 = 0; i2 < size2; i2++) {
+                        ConnectRequest entry = (ConnectRequest) entries[i2];
+                        Interpolator request = entry.interpolator;
+                        Object endValue = request.endValue;
+                        entry.output.setValue(endValue);
+                        entry.dirty = true;
+                    }
+                } else {
+                    // Elapsed time is divided by the scale, so a scale of 2 halves progress; for
+                    // example 1000 ms elapsed at scale 2 gives frame 500.
+                    long frameWall = (long) ((startTimeMs - controller.startTime) / timeScale);
+                    Object[] elements = controller.items.elements;
+                    int size3 = controller.items.size;
+                    boolean animationCompleted = true;
+                    for (int j1 = 0; j1 < size3; j1++) {
+                        ConnectRequest connectRequest = (ConnectRequest) elements[j1];
+                        if (!connectRequest.done) {
+                            connectRequest.gate.state.setValue(Boolean.FALSE);
+                            if (connectRequest.dirty) {
+                                connectRequest.dirty = false;
+                                // A dirty request restarts from the current frame, so its time
+                                // since start is zero.
+                                connectRequest.startFrame = frameWall;
+                            }
+                            long startFrameMs = frameWall;
+                            long timeSinceStart = startFrameMs - connectRequest.startFrame;
+                            Object pos = connectRequest.interpolator.valueAt(timeSinceStart);
+                            connectRequest.output.setValue(pos);
+                            Interpolator interpolator = connectRequest.interpolator;
+                            interpolator.getClass();
+                            connectRequest.done = Interpolators.isFinishedAt(interpolator, timeSinceStart);
+                        }
+                        if (!connectRequest.done) {
+                            animationCompleted = false;
+                        }
+                    }
+                    // Busy stays true while any request is unfinished.
+                    controller.busy.setValue(!animationCompleted);
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                ProviderOwner providerOwner = (ProviderOwner) a1;
+                StoreSource storeSource = (StoreSource) a2;
+                FactoryProvider factoryProvider = (FactoryProvider) a3;
+                ConfigSource configSource = (ConfigSource) a4;
+                ResultValue resultValue = (ResultValue) param;
+                // Replaces any existing shared state on the owner each time this runs; the result
+                // value is unused.
+                providerOwner.sharedState = new SharedStateHolder(storeSource, factoryProvider, configSource);
+                return new OwnerWrapper(providerOwner, 2);
+            }
+            case 10: {
+                FloatHolder velocity = (FloatHolder) a1;
+                MapRouteController state = (MapRouteController) a2;
+                DecayCalculator decay = (DecayCalculator) a3;
+                FloatPredicate shouldStop = (FloatPredicate) a4;
+                ScopedAnimationState animState = (ScopedAnimationState) param;
+                float delta = ((Number) animState.valueState.getValue()).floatValue() - velocity.value;
+                // When delta is not valid the velocity is advanced only if the clamped remainder
+                // is valid; otherwise the animation stops at once.
+                if (!CoroutineContextFactory.isValid(delta)) {
+                    if (!CoroutineContextFactory.isValid(delta - state.clamp(decay, delta))) {
+                        animState.dismiss();
+                        return Unit.INSTANCE;
+                    }
+                    velocity.value += delta;
+                }
+                // The predicate can also stop the animation after the velocity update.
+                if ((Boolean) shouldStop.invoke(velocity.value)) {
+                    animState.dismiss();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                IntHolder lastRead = (IntHolder) a1;
+                Closeable2 channel = (Closeable2) a2;
+                ChannelHelper helper = (ChannelHelper) a3;
+                ChannelSink sink = (ChannelSink) a4;
+                ByteBuffer buffer = (ByteBuffer) param;
+                int read;
+                try {
+                    read = ((ReadableByteChannel) channel).read(buffer);
+                } catch (Throwable err) {
+                    Throwable cause = err;
+                    Object cancellation;
+                    try {
+                        cancellation = ChannelUtils.resolve(sink).getCancellationException();
+                    } catch (Throwable failure) {
+                        cancellation = new ErrorWrapper(failure);
+                    }
+                    // Prefer the sink's cancellation cause over the read error
+                    CancellationException pending = (CancellationException) (cancellation instanceof ErrorWrapper ? null : cancellation);
+                    if (pending != null) {
+                        cause = pending;
+                    }
+                    // Timeouts are wrapped through the helper so callers see its IOException form.
+                    cause = (cause instanceof SocketTimeoutException) ? ChannelErrors.wrap(helper, (IOException) cause) : cause;
+                    throw rethrow(cause);
+                }
+                // Stores the byte count, which may be -1 at end of stream.
+                lastRead.value = read;
+                return Unit.INSTANCE;
+            }
+            case 12:
+                return StreetViewKt.d((StreetViewConfig) a1, (MapStateFlow) a2, (ViewOptions) a3, (Context) a4, (ResultValue) param);
+            case 13:
+            default: {
+                Intent intent = (Intent) param;
+                MapStateFlow freqList = (MapStateFlow) a3;
+                MapStateFlow durationList = (MapStateFlow) a4;
+                PreferenceHelper4 preferences = (PreferenceHelper4) a1;
+                MainActivity activity = (MainActivity) a2;
+                intent.getClass();
+                // Raise-on-speed applies only when the preference is on, audio is available and
+                // the user has not set the cancel flag.
+                if (preferences.getUserMediaPlayRaiseOnSpeed()) {
+                    boolean playRaiseActive = AudioHolder.isAvailable(activity);
+                    boolean raiseOnSpeed = playRaiseActive;
+                    if (raiseOnSpeed) {
+                        SharedPreferences prefs = DefaultPreferences.prefs;
+                        if (preferences.context != null) {
+                            try {
+                                SharedPreferences ctx = PreferencesProvider.get(preferences.context);
+                                ctx.getClass();
+                                prefs = ctx;
+                            } catch (Exception e1) {
+                                // ignore
+                            }
+                        }
+                        boolean cancelFlag = prefs.getBoolean("pref_app_media_raise_cancel", false);
+                        raiseOnSpeed = !cancelFlag;
+                    }
+                    MediaLauncher.launch(activity, freqList, durationList, raiseOnSpeed);
+                } else {
+                    MediaLauncher.launch(activity, freqList, durationList, false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    // Throws a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

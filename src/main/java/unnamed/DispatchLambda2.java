@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DispatchLambda2 implements TwoArgCallback {
+   public final int mode;
+   public final WidgetFixtureFragment owner;
+
+   public DispatchLambda2(WidgetFixtureFragment owner, int extra, int mode) {
+      this.mode = mode;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int mode = this.mode;
+      Unit result = Unit.INSTANCE;
+      WidgetFixtureFragment owner = this.owner;
+      Composer composer = (Composer)composerArg;
+      switch(mode) {
+      case 0:
+         owner.Content(composer, ContentFlags.of(1));
+         return result;
+      default:
+         owner.Content(composer, ContentFlags.of(1));
+         return result;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class EmptyArrays
+{
+	public static final int[] emptyInts;
+	
+	static {
+		emptyInts = new int[0];
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Component with no members; all behavior comes from BaseComponent.
+ */
+public final class EmptyComponentImpl extends BaseComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptyConstants {
+    public static final ComponentFactory EMPTY = ComponentFactory.of("", "", "");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener {
+    public abstract void onError(final Exception error);
+}

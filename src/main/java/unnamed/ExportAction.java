@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ExportAction {
+    CREATE, RESTORE, SHARE
+}

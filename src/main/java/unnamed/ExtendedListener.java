@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, only the PlayerListener contract.
+ */
+public interface ExtendedListener extends PlayerListener {}

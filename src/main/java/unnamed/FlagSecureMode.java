@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum FlagSecureMode {
+   Inherit,
+   SecureOn,
+   SecureOff;
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Shows the For You screen through a ComposeView and obtains its TourGuideViewModel lazily.
+ */
+public final class ForYouFragment extends BaseFragment3 {
+   public final ContextHolder viewModelLazy;
+   public IncludeCenterBinding binding;
+   public final LazyValue firstLazy = StateFactory.lazyOf(FirstLazyInitializer.INSTANCE);
+   public final LazyValue secondLazy = StateFactory.lazyOf(SecondLazyInitializer.INSTANCE);
+   public final LazyValue thirdLazy = StateFactory.lazyOf(ThirdLazyInitializer.INSTANCE);
+   public final LazyValue fourthLazy = StateFactory.lazyOf(FourthLazyInitializer.INSTANCE);
+
+
+   public ForYouFragment() {
+
+      LazyRef lazy = ComposableLazySet.create(ExecutionMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
+      KClassRef r = ClassNames.of(TourGuideViewModel.class);
+
+      ViewModelStoreLambda factory = new ViewModelStoreLambda(lazy,0);
+      ViewModelStoreLambda func = new ViewModelStoreLambda(lazy,1);
+      ProtoDataStoreLambda lambda = new ProtoDataStoreLambda(2, this, lazy);
+
+      // Nothing is created here; the view model is resolved on first getValue.
+      this.viewModelLazy = new ContextHolder(r,factory, lambda, func);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      inflater.getClass();
+      View root = inflater.inflate(com.dradabex.R.layout.fragment_for_you, container, false);
+      int viewId = com.dradabex.R.id.compose_for_you;
+      ComposeView view = (ComposeView) ViewLookup.findChildView(root, com.dradabex.R.id.compose_for_you);
+      // The layout must contain compose_for_you; otherwise the failure names the missing resource.
+      if(view == null) {
+
+         ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+         return null;
+      } else {
+         ConstraintLayout cl = (ConstraintLayout) root;
+         binding = new IncludeCenterBinding(cl, view, 1);
+         // The composition strategy is set before setContent so the composition is disposed
+         // according to that strategy.
+         view.setViewCompositionStrategy(BackupOptionDialog.LIFECYCLE_STRATEGY);
+         IncludeCenterBinding localBinding = binding;
+         localBinding.getClass();
+         ComposeView composeView = (ComposeView) localBinding.content;
+         PredictionContentLambda content = new PredictionContentLambda(this, 0);
+         composeView.setContent(new ComposeContentLambda(-680592023,true, content));
+         localBinding = binding;
+         localBinding.getClass();
+         cl = (ConstraintLayout) localBinding.root;
+         cl.getClass();
+         return (View) cl;
+      }
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // The binding is dropped when the view goes away so the fragment keeps no reference to a
+      // destroyed view.
+      this.binding = (IncludeCenterBinding)null;
+      this.called = true;
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      view.getClass();
+      WelcomeStateLoader firstLoader = new WelcomeStateLoader(this, null,0);
+      // Both loaders run in the view lifecycle scope, so they are cancelled together with the
+      // view.
+      CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewLifecycleOwner()), null, null, firstLoader, 3);
+      WelcomeStateLoader secondLoader = new WelcomeStateLoader(this, null, 1);
+      CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewLifecycleOwner()), null, null, secondLoader, 3);
+   }
+
+   /**
+    * The first call creates the view model through the lazy holder.
+    */
+   public final TourGuideViewModel getViewModel() {
+      return (TourGuideViewModel)this.viewModelLazy.getValue();
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingWrapper extends BaseWrapper2 {
+    public ForwardingWrapper(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

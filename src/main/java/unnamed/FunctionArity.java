@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FunctionArity extends ListenerBase {
+    /**
+     * Implementations report an arity; no range is enforced here.
+     */
+    int getArity();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GamEventsRequest {
+    @SerializedName("events")
+    private final List<GamEvent> events;
+
+    public GamEventsRequest(ArrayList events) {
+        this.events = events;
+    }
+
+    public final List getEvents() {
+        return this.events;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof GamEventsRequest)) return false;
+        return ObjectsUtil.areEqual(this.events, ((GamEventsRequest) obj).events);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.events.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "GamEventsRequest(events=" + this.events + ")";
+    }
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Home screen holding three panels of fixture slots, each persisted under its own preference key
+ * and rebuilt from preferences every time the view is created.
+ */
+public final class HomeDashboardFragment extends BaseFragment3 {
+    public LayoutBindings binding;
+    public FrameLayout indicatorLayout;
+    public final SlotList slotFixturesCenter;
+    public final SlotList slotFixturesEnd;
+    public final SlotList slotFixturesStart;
+    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(CoroutineContexts.combine(DefaultDispatchers.DISPATCHER, ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
+    public final ReceiverDispatcher menuUpdateReceiver = new ReceiverDispatcher(this, 20);
+
+    public HomeDashboardFragment() {
+        SlotList slotList;
+        SlotList slotList2;
+        SlotList slotList3;
+        slotList = new SlotList();
+        this.slotFixturesStart = slotList;
+        slotList2 = new SlotList();
+        this.slotFixturesCenter = slotList2;
+        slotList3 = new SlotList();
+        this.slotFixturesEnd = slotList3;
+    }
+
+    @Override // unnamed.BaseFragment3
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // Clears child fragments left from an earlier view before the new view is inflated, so
+        // none attach to a stale hierarchy.
+        removeChildFragments();
+        MainActivity mainActivity = (MainActivity) getActivity();
+        IntentFilter filter = IntentFilters.forAction("com.dradabex.menu.MENU_UPDATE");
+        // Registered on every view creation and unregistered in onDestroyView, so the two calls
+        // must stay paired.
+        ReceiverRegistration.register(mainActivity, this.menuUpdateReceiver, filter);
+        View view = inflater.inflate(com.dradabex.R.layout.fragment_home_dashboard, container, false);
+        // Tracks the last view ID looked up so the failure message names the first missing view.
+        int id = com.dradabex.R.id.compose_dashboard;
+        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, com.dradabex.R.id.compose_dashboard);
+        if (composeView != null) {
+            ConstraintLayout root = (ConstraintLayout) view;
+            id = com.dradabex.R.id.frame_progress_dashboard;
+            FrameLayout progressFrame = (FrameLayout) ViewFinder.findChildViewById(view, com.dradabex.R.id.frame_progress_dashboard);
+            if (progressFrame != null) {
+                id = com.dradabex.R.id.progress_bar_dashboard;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, com.dradabex.R.id.progress_bar_dashboard);
+                if (progressBar != null) {
+                    this.binding = new LayoutBindings(root, composeView, progressFrame, progressBar, 2);
+                    return root;
+                }
+            }
+        }
+        // Reached only when one of the three required views is absent from the layout.
+        ExceptionHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override // unnamed.BaseFragment3
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(null);
+    }
+
+    @Override // unnamed.BaseFragment3
+    public final void onDestroyView() {
+        // Cancelling the scope first stops the background task from touching the binding after it
+        // is nulled below.
+        CoroutineScopeFactory.cancel(this.scope, null);
+        try {
+            Context context = getActivity();
+            if (context != null) {
+                // Unregistering throws if the receiver is not registered, which is why the
+                // exception is swallowed.
+                context.unregisterReceiver(this.menuUpdateReceiver);
+            }
+        } catch (Exception unused) {
+        }
+        FrameLayout frameLayout = this.indicatorLayout;
+        if (frameLayout != null) {
+            // The listener holds this fragment, so it is cleared before the view reference is
+            // dropped.
+            frameLayout.setOnClickListener(null);
+        }
+        this.indicatorLayout = null;
+        this.binding = null;
+        try {
+            removeChildFragments();
+        } catch (Exception unused2) {
+        }
+        // Sets the superclass "called" flag directly instead of calling super.onDestroyView.
+        mCalled = true;
+    }
+
+    @Override // unnamed.BaseFragment3
+    public final void onViewCreated(View view, Bundle bundle) {
+        MainActivity mainActivity = (MainActivity) getActivity();
+        int i = MainActivity.defaultFlags;
+        mainActivity.setBarsVisible(true);
+        MainActivity mainActivity2 = (MainActivity) getActivity();
+        LayoutBindings layoutBindings = this.binding;
+        // Needs the binding set in onCreateView, so it must not run after onDestroyView has nulled
+        // it.
+        LayoutProvider2.INSTANCE.tintIndeterminate(mainActivity2, (ProgressBar) layoutBindings.fourthView);
+        FrameLayout showStatusAction = ((MainActivity) getActivity()).showStatusAction(ActionType2.INDICATOR_1);
+        this.indicatorLayout = showStatusAction;
+        if (showStatusAction != null) {
+            showStatusAction.setOnClickListener(new ActionClickListener3(this, 14));
+        }
+        Context context = requireContext();
+        DisplayProfile displayProfile = DisplayProfiles.fromContext(requireContext());
+        // PANEL_START, PANEL_CENTER and PANEL_END each load from "pref_slot_fixtures_" plus the
+        // enum name, for example "pref_slot_fixtures_PANEL_START".
+        for (PanelType panelType : (List<PanelType>) ListFactory.listOf(new PanelType[]{PanelType.PANEL_START, PanelType.PANEL_CENTER, PanelType.PANEL_END})) {
+            String name = panelType.name();
+            SharedPreferences preferences;
+            try {
+                preferences = PreferencesProvider.getPreferences(context);
+            } catch (Exception e) {
+                // When preferences cannot be opened, an empty store is used, so every panel falls
+                // back to its defaults.
+                preferences = EmptyPreferences.INSTANCE;
+            }
+            String string = preferences.getString("pref_slot_fixtures_".concat(name), null);
+            Collection fixtures;
+            if (string != null && !StringUtils2.isBlank(string)) {
+                fixtures = FixtureListParser.parse(string);
+            } else {
+                fixtures = EmptyItemList.INSTANCE;
+            }
+            SlotList slotFixtures = getSlotFixtures(panelType);
+            // Cleared before refilling so recreating the view does not add the fixtures twice.
+            slotFixtures.clear();
+            // An empty saved list, a blank string or a missing key all lead to the panel's
+            // defaults for the current display profile.
+            if (fixtures.isEmpty()) {
+                fixtures = panelType.defaultFixtures(displayProfile);
+            }
+            slotFixtures.addAll(fixtures);
+        }
+        // Tied to the view lifecycle, so results arriving after the view is destroyed are not
+        // delivered.
+        getChildFragmentManager().setFragmentResultListener("add_fixture_result", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 7));
+        CoroutineLauncher.launch(this.scope, DefaultDispatchers.DISPATCHER, null, new BackgroundTaskLambda(this, null, 8), 2);
+    }
+
+    public final SlotList getSlotFixtures(PanelType panelType) {
+        // Ordinal 3 shares the start panel's list; any other unexpected ordinal ends in the
+        // no-branch error.
+        switch (panelType.ordinal()) {
+            case 0:
+            case 3:
+                return this.slotFixturesStart;
+            case 1:
+                return this.slotFixturesCenter;
+            case 2:
+                return this.slotFixturesEnd;
+            default:
+                BranchErrors.noBranchMatched();
+                return null;
+        }
+    }
+
+    public final void removeChildFragments() {
+        // Each fragment is removed in its own commit.
+        for (BaseFragment3 fragment : (List<BaseFragment3>) getChildFragmentManager().fragmentStore.getFragments()) {
+            FragmentHost manager = getChildFragmentManager();
+            TransactionRecord transaction = new TransactionRecord(manager);
+            transaction.remove(fragment);
+            transaction.commit();
+        }
+    }
+
+    public final void saveSlotFixtures(PanelType panelType) {
+        SlotList slotFixtures = getSlotFixtures(panelType);
+        // Stores the current slot items as one comma-joined string under the same key that
+        // onViewCreated reads.
+        String string = CollectionUtils.joinToString(SlotListStates.readState(slotFixtures).items, ",", null, null, new ConfigBlockFunction(3), 30);
+        Context context = requireContext();
+        String name = panelType.name();
+        SharedPreferences preferences;
+        try {
+            preferences = PreferencesProvider.getPreferences(context);
+        } catch (Exception e) {
+            preferences = EmptyPreferences.INSTANCE;
+        }
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("pref_slot_fixtures_".concat(name), string);
+        // apply writes asynchronously, so a read right after this may still see the old value on
+        // disk.
+        editor.apply();
+    }
+}

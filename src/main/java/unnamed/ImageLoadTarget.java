@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Glide target that sends a loaded bitmap to the media screen, doing nothing once the fragment's
+ * binding has been cleared.
+ */
+public final class ImageLoadTarget extends BitmapTarget {
+    public final int targetType;
+
+    public final MediaScreenFragment fragment;
+
+    public ImageLoadTarget(MediaScreenFragment fragment, int targetType) {
+        this.targetType = targetType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        int i = this.targetType;
+        final MediaScreenFragment mediaScreenFragment = this.fragment;
+        switch (i) {
+            // Type 0 also sets the cover image; all other types only update the album art.
+            case 0:
+                final Bitmap bitmap = (Bitmap) resource;
+                MediaScreenBinding binding = mediaScreenFragment.binding;
+                if (binding != null) {
+                    binding.coverImage.setImageBitmap(bitmap);
+                    mediaScreenFragment.setAlbumArt(bitmap);
+                }
+                return;
+            case 1:
+                final Bitmap bitmap2 = (Bitmap) resource;
+                if (mediaScreenFragment.binding != null) {
+                    mediaScreenFragment.setAlbumArt(bitmap2);
+                }
+                return;
+            default:
+                final Bitmap bitmap3 = (Bitmap) resource;
+                if (mediaScreenFragment.binding != null) {
+                    mediaScreenFragment.setAlbumArt(bitmap3);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        int i = this.targetType;
+    }
+
+    private final void showPlaceholder(Drawable drawable) {
+    }
+
+    private final void showError(Drawable drawable) {
+    }
+
+    private final void showFallback(Drawable drawable) {
+    }
+}

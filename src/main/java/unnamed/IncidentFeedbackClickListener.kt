@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.View
+import com.dradabex.R
+import com.dradabex.notification.SnackbarType
+import com.dradabex.service.location.navigation.incident.IncidentRepository
+import com.dradabex.ui.activity.MainActivity
+
+class IncidentFeedbackClickListener(
+    val owner: NavigationRouteFragment,
+    val incidentId: String,
+    val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(it: View) {
+        val b = this.owner
+        if (kind == 0) {
+            // Confirm
+            b.animateCardOut()
+            // A confirm only sends feedback; the incident's data and marker stay in place.
+            IncidentRepository.submitFeedback(incidentId, true)
+            AppNotifyHelper.saveSnackbar(
+                b.hostActivity as? MainActivity,
+                b.getString(R.string.nav_incident_feedback_confirmed),
+                SnackbarType.CONFIRM,
+            )
+        } else {
+            // Dismiss
+            b.incidentData.remove(incidentId)
+            b.removeMarker(incidentId)
+            b.seenIds.add(incidentId)
+            IncidentRepository.submitFeedback(incidentId, false, IncidentFeedbackCallback(incidentId, 1))
+            b.animateCardOut()
+            AppNotifyHelper.saveSnackbar(
+                b.hostActivity as? MainActivity,
+                b.getString(R.string.nav_incident_feedback_dismissed),
+                SnackbarType.INFO,
+            )
+        }
+    }
+}

@@ -1,0 +1,806 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Static helpers for a feed screen's composables, view resize animation, set utilities and index
+ * checks.
+ */
+public abstract class IndexChecks {
+
+    public static ValueAnimator sizeAnimator;
+    public static ValueAnimator secondAnimator;
+
+    /**
+     * Title and subtitle centered in a full-width column. The modifier argument is not applied to
+     * the layout, only passed back on restart.
+     */
+    public static final void ForYouEmptyContent(TransformedValue modifier, ComposeNode composer, int updateChangedFlags) {
+        TransformedValue resultModifier;
+        Composer composerWrapper = (Composer) composer;
+        composerWrapper.startRestartGroup(-1364838366);
+        // The modifier slot is marked settled. Bit 0 from the caller still forces the body.
+        int i2 = updateChangedFlags | 6;
+        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
+            HorizontalAlignment alignment = MapHelper.centerHorizontally;
+            ColumnPolicy rememberBoxMeasurePolicy = ColumnPolicies.columnMeasurePolicy(FlowCollector5.center, alignment, composerWrapper, 54);
+            long keyHash = composerWrapper.compoundKeyHash;
+            // fold the 64-bit key hash into an int
+            int compoundKeyHash = (int) (keyHash ^ keyHash >>> 32);
+            PersistentMap currentCompositionLocalMap = composerWrapper.currentCompositionLocalMap();
+            TransformedValue materializeModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
+            UiNode.companion.getClass();
+            composerWrapper.startReusableNode();
+            if (composerWrapper.inserting) {
+                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            } else {
+                composerWrapper.useNode();
+            }
+            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, rememberBoxMeasurePolicy);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, currentCompositionLocalMap);
+
+            Integer valueOf = Integer.valueOf(compoundKeyHash);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
+            MapCapacity.updateKeyHash(composerWrapper);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, materializeModifier);
+            String string = StringResources.stringResource(composerWrapper, R.string.for_you_empty_title);
+            TypographyLocal typography = TypographyLocals.localTypography;
+            TextStyle titleMedium = ((TypographyTokens) composerWrapper.consume(typography)).titleMedium;
+            TextAlign textAlign = new TextAlign(3);
+            resultModifier = empty;
+            TextComponents.text(string, null, 0L, 0L, null, 0L, textAlign, 0L, 0, false, 0, 0, null, titleMedium, composerWrapper, 0, 0, 130046);
+            CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(resultModifier, DimenResources.dimensionResource(composerWrapper, R.dimen.common_8dp)));
+            String string2 = StringResources.stringResource(composerWrapper, R.string.for_you_empty_subtitle);
+            TextStyle bodySmall = ((TypographyTokens) composerWrapper.consume(typography)).bodySmall;
+            TextComponents.text(string2, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, bodySmall, composerWrapper, 0, 0, 130046);
+            composerWrapper.end(true);
+        } else {
+            composerWrapper.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        if (scopeWrapper != null) {
+            scopeWrapper.updateBlock = new BinaryActionHandler(resultModifier, updateChangedFlags, 0);
+        }
+    }
+
+    /**
+     * A single centered loading line with vertical padding above it.
+     */
+    public static final void ForYouLoadingContent(TransformedValue transformedValue, ComposeNode composeNode, final int updateChangedFlags) {
+        TransformedValue resultModifier;
+        Composer composerWrapper = (Composer) composeNode;
+        composerWrapper.startRestartGroup(852815699);
+        int i2 = updateChangedFlags | 6;
+        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
+            HorizontalAlignment alignment = MapHelper.centerHorizontally;
+            ColumnPolicy rememberBoxMeasurePolicy = ColumnPolicies.columnMeasurePolicy(FlowCollector5.center, alignment, composerWrapper, 54);
+            long keyHash = composerWrapper.compoundKeyHash;
+            int compoundKeyHash = (int) (keyHash ^ keyHash >>> 32);
+            PersistentMap currentCompositionLocalMap = composerWrapper.currentCompositionLocalMap();
+            TransformedValue materializeModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
+            UiNode.companion.getClass();
+            composerWrapper.startReusableNode();
+            if (composerWrapper.inserting) {
+                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            } else {
+                composerWrapper.useNode();
+            }
+            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, rememberBoxMeasurePolicy);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, currentCompositionLocalMap);
+
+            Integer valueOf = Integer.valueOf(compoundKeyHash);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
+            MapCapacity.updateKeyHash(composerWrapper);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, materializeModifier);
+            CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(empty, DimenResources.dimensionResource(composerWrapper, R.dimen.common_12dp)));
+            String string = StringResources.stringResource(composerWrapper, R.string.for_you_loading);
+            TypographyTokens typography = (TypographyTokens) composerWrapper.consume(TypographyLocals.localTypography);
+            TextComponents.text(string, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, typography.bodyMedium, composerWrapper, 0, 0, 130046);
+            composerWrapper.end(true);
+            resultModifier = empty;
+        } else {
+            composerWrapper.skipToGroupEnd();
+            resultModifier = transformedValue;
+        }
+        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        if (scopeWrapper != null) {
+            scopeWrapper.updateBlock = new BinaryActionHandler(resultModifier, updateChangedFlags, 1);
+        }
+    }
+
+    /**
+     * Renders a header (shown card or first list item) and a horizontal row of the remaining
+     * items.
+     */
+    public static final void ContentItemsSection(final List list, final GeminiSource geminiSource, final Function1 onItemClick, final ShownState shownState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, final TransformedValue modifier, ComposeNode composeNode, final int updateChangedFlags) {
+        RowModel rowModel;
+        Collection list2;
+        TransformedValue resultModifier;
+        Composer composerWrapper = (Composer) composeNode;
+        composerWrapper.startRestartGroup(1734469460);
+        int i2 = updateChangedFlags;
+        if ((i2 & 6) == 0) {
+            i2 |= composerWrapper.changedInstance(list) ? 4 : 2;
+        }
+        if ((i2 & 48) == 0) {
+            i2 |= composerWrapper.changed(geminiSource) ? 32 : 16;
+        }
+        if ((i2 & 384) == 0) {
+            i2 |= composerWrapper.changedInstance(onItemClick) ? 256 : 128;
+        }
+        if ((i2 & 3072) == 0) {
+            i2 |= composerWrapper.changed(shownState) ? 2048 : 1024;
+        }
+        if ((i2 & 24576) == 0) {
+            i2 |= composerWrapper.changedInstance(onFirstAction) ? 16384 : 8192;
+        }
+        if ((196608 & i2) == 0) {
+            i2 |= composerWrapper.changedInstance(onSecondAction) ? 131072 : 65536;
+        }
+        if ((1572864 & i2) == 0) {
+            i2 |= composerWrapper.changedInstance(onDismiss) ? 1048576 : 524288;
+        }
+        // 12582912 is 6 << 21, the slot of the modifier parameter. It is marked as settled, so it
+        // never forces the body to run.
+        int i3 = i2 | 12582912;
+        // The body is skipped only when bit 0 is clear and every parameter slot under the mask
+        // 4793491 carries the "same" value (2, 16, 128, …), which gives exactly 4793490. Any slot
+        // that reports a change forces the body.
+        if (composerWrapper.shouldExecute(i3 & 1, (4793491 & i3) != 4793490)) {
+            // With a card shown, the whole list goes into the row. Without one, item 0 is split
+            // off, so drop(list, 1) never repeats the header item.
+            boolean z = shownState != null;
+            if (z) {
+                rowModel = null;
+            } else {
+                rowModel = (RowModel) CollectionUtils.firstOrNull(list);
+            }
+            if (z) {
+                list2 = list;
+            } else {
+                list2 = CollectionUtils.drop(list, 1);
+            }
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
+            ColumnPolicy theme = ColumnPolicies.columnMeasurePolicy(FlowCollector5.top, MapHelper.start, composerWrapper, 0);
+            long creationSnapshot = composerWrapper.compoundKeyHash;
+            int rememberCompositeKeyHashCode = (int) (creationSnapshot ^ creationSnapshot >>> 32);
+            PersistentMap current = composerWrapper.currentCompositionLocalMap();
+            TransformedValue mergedModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
+            UiNode.companion.getClass();
+            composerWrapper.startReusableNode();
+            if (composerWrapper.inserting) {
+                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            } else {
+                composerWrapper.useNode();
+            }
+            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, theme);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, current);
+
+            Integer valueOf = Integer.valueOf(rememberCompositeKeyHashCode);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
+            MapCapacity.updateKeyHash(composerWrapper);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, mergedModifier);
+            LazyStateFactory currentValue = EmptyMarker.empty;
+            // A shown card takes the header spot instead of the first list item. Otherwise the
+            // first item becomes the header and only the rest go into the row. An empty list with
+            // no card renders neither.
+            if (z && shownState != null) {
+                composerWrapper.startReplaceGroup(-1104976035);
+                ShownCard.content(shownState.data, shownState.isPlaying, shownState.autoPlayCountdown, onFirstAction, onSecondAction, onDismiss, null, composerWrapper, (i3 >> 3) & 523264);
+                composerWrapper.end(false);
+            } else if (rowModel != null) {
+                composerWrapper.startReplaceGroup(-1104582397);
+                // (i3 & 896) == 256 means the caller reported onItemClick as changed. The click
+                // lambda is rebuilt when either it or the row changes.
+                boolean changed = composerWrapper.changed(rowModel) | ((i3 & 896) == 256);
+                Object rememberedValue = composerWrapper.rememberedValue();
+                if (changed || rememberedValue == currentValue) {
+                    rememberedValue = new SwitchTask(onItemClick, rowModel, 22);
+                    composerWrapper.updateRememberedValue(rememberedValue);
+                }
+                GeminiStatusIcon(rowModel, geminiSource, (Function0) rememberedValue, null, composerWrapper, i3 & 112);
+                composerWrapper.end(false);
+            } else {
+                // An empty replace group keeps the group structure the same in every branch, so
+                // switching branches replaces content instead of shifting later slots.
+                composerWrapper.startReplaceGroup(-1104408456);
+                composerWrapper.end(false);
+            }
+            if (!list2.isEmpty()) {
+                composerWrapper.startReplaceGroup(-1104358887);
+                CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(empty, DimenResources.dimensionResource(composerWrapper, R.dimen.common_16dp)));
+                float dpToFloat = DimenResources.dimensionResource(composerWrapper, R.dimen.common_12dp);
+                SpacedArrangement aligned = new SpacedArrangement(dpToFloat, true, new Preconditions3(3));
+                boolean changed = composerWrapper.changedInstance(list2) | ((i3 & 896) == 256);
+                Object rememberedValue = composerWrapper.rememberedValue();
+                if (changed || rememberedValue == currentValue) {
+                    rememberedValue = new DispatchLambda3(19, list2, onItemClick);
+                    composerWrapper.updateRememberedValue(rememberedValue);
+                }
+                LazyLists.lazyRow(null, null, null, aligned, null, null, false, null, (Function1) rememberedValue, composerWrapper, 0, 495);
+                composerWrapper.end(false);
+            } else {
+                composerWrapper.startReplaceGroup(-1103990824);
+                composerWrapper.end(false);
+            }
+            composerWrapper.end(true);
+            resultModifier = empty;
+        } else {
+            composerWrapper.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        if (scopeWrapper != null) {
+            scopeWrapper.updateBlock = new ItemsSectionRestarter(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, resultModifier, updateChangedFlags);
+        }
+    }
+
+    /**
+     * Full-size scrollable, padded box with a dismiss gesture. It picks items, loading or empty
+     * content from the feed and card state.
+     */
+    public static final void ContentScreen(final FeedState feedState, final List list, final GeminiSource geminiSource, final Function1 onItemClick, final TransformedValue modifier, final CardState cardState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, ComposeNode composer, final int updateChangedFlags) {
+        TransformedValue resultModifier;
+        feedState.getClass();
+        list.getClass();
+        geminiSource.getClass();
+        onItemClick.getClass();
+        Composer composerWrapper = (Composer) composer;
+        composerWrapper.startRestartGroup(-617062834);
+        // 24576 is 6 << 12, the modifier slot, marked settled. All other slots get 4 when changed
+        // and 2 when not, three bits per parameter.
+        int i2 = updateChangedFlags | (composerWrapper.changed(feedState) ? 4 : 2) | (composerWrapper.changedInstance(list) ? 32 : 16) | (composerWrapper.changed(geminiSource) ? 256 : 128) | (composerWrapper.changedInstance(onItemClick) ? 2048 : 1024) | 24576 | (composerWrapper.changed(cardState) ? 131072 : 65536) | (composerWrapper.changedInstance(onFirstAction) ? 1048576 : 524288) | (composerWrapper.changedInstance(onSecondAction) ? 8388608 : 4194304) | (composerWrapper.changedInstance(onDismiss) ? 67108864 : 33554432);
+        if (composerWrapper.shouldExecute(i2 & 1, (38347923 & i2) != 38347922)) {
+            ShownState shownState = cardState instanceof ShownState ? (ShownState) cardState : null;
+            // The gesture handler is keyed on a constant below, so it is never restarted. These
+            // holders let it read the current auto-play flag and onDismiss callback on each
+            // gesture.
+            StateHolder isAutoPlayActive$delegate = StateFactory.rememberUpdated(shownState != null && shownState.autoPlayCountdown, composerWrapper);
+            StateHolder onDismissRef$delegate = StateFactory.rememberUpdated(onDismiss, composerWrapper);
+            FillSpec fillMaxSize = LayoutModifiers.fillBoth;
+            boolean changed = composerWrapper.changed(isAutoPlayActive$delegate) | composerWrapper.changed(onDismissRef$delegate);
+            Object rememberedValue = composerWrapper.rememberedValue();
+            LazyStateFactory currentValue = EmptyMarker.empty;
+            if (changed || rememberedValue == currentValue) {
+                rememberedValue = new DismissGestureHandler(isAutoPlayActive$delegate, onDismissRef$delegate);
+                composerWrapper.updateRememberedValue(rememberedValue);
+            }
+            PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
+            // The UnitValue key keeps one gesture loop alive across recompositions.
+            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, UnitValue.INSTANCE, pointerInputEventHandler);
+            Object[] objArr = new Object[0];
+            boolean changed2 = composerWrapper.changedInt(0);
+            Object rememberedValue2 = composerWrapper.rememberedValue();
+            if (changed2 || rememberedValue2 == currentValue) {
+                rememberedValue2 = new ProviderFactory(3);
+                composerWrapper.updateRememberedValue(rememberedValue2);
+            }
+            Function0 initializer = (Function0) rememberedValue2;
+            SchemaBuilder gestureSettings = (SchemaBuilder) SaveableState.rememberSaveable(objArr, SchemaBuilder.SAVER, initializer, composerWrapper, 0);
+            ScrollSource scrollSource = gestureSettings.scrollSource;
+            Shapes rectangle = Shapes.rectangle;
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            TransformedValue materializedControlHeight = ErrorLogger.padding(then.combine(ModifierClips.clip(empty, rectangle)).combine(new ScrollableElement(null, null, null, scrollSource, Orientation.Vertical, gestureSettings, true, true)).combine(new ScrollSemanticsElement(gestureSettings)), DimenResources.dimensionResource(composerWrapper, R.dimen.common_16dp));
+            BoxPolicy topStart = BoxPolicies.boxMeasurePolicy(MapHelper.anchorBottomLeft, false);
+            long resultPadding$iv = composerWrapper.compoundKeyHash;
+            int rememberCompositeKeyHashCode = (int) (resultPadding$iv ^ resultPadding$iv >>> 32);
+            PersistentMap parentState$iv = composerWrapper.currentCompositionLocalMap();
+            TransformedValue modifierPadding$iv = MathUtils2.materialize(composerWrapper, materializedControlHeight);
+            UiNode.companion.getClass();
+            composerWrapper.startReusableNode();
+            if (composerWrapper.inserting) {
+                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            } else {
+                composerWrapper.useNode();
+            }
+            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, topStart);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, parentState$iv);
+            Integer valueOf = Integer.valueOf(rememberCompositeKeyHashCode);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
+            MapCapacity.updateKeyHash(composerWrapper);
+            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, modifierPadding$iv);
+            // Priority: items or a shown card, then the loading state, then the empty message. A
+            // loading feed that already has items shows the items.
+            if (!list.isEmpty() || shownState != null) {
+                composerWrapper.startReplaceGroup(-1934167480);
+                int i4 = i2 >> 6;
+                // Each callee parameter takes 3 flag bits, so the caller's bits are shifted into
+                // the callee's slots. i2 >> 3 & 0x3fe moves ContentScreen params 1–3 (list,
+                // geminiSource, onItemClick) to callee slots 0–2. i2 >> 6 moves params 6–8 (the
+                // three actions) to callee slots 4–6, under masks 0xe000, 0x70000 and 0x380000.
+                // Slot 3 (shownState) gets no bits, so the callee runs its own changed check for
+                // it.
+                ContentItemsSection(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, null, composerWrapper, i4 & 0x380000 | (i2 >> 3 & 0x3fe | 0xe000 & i4 | 0x70000 & i4));
+                composerWrapper.end(false);
+            } else if (feedState instanceof LoadingFeed) {
+                composerWrapper.startReplaceGroup(-1934159940);
+                ForYouLoadingContent(null, composerWrapper, 0);
+                composerWrapper.end(false);
+            } else {
+                composerWrapper.startReplaceGroup(-1934158630);
+                ForYouEmptyContent(null, composerWrapper, 0);
+                composerWrapper.end(false);
+            }
+            composerWrapper.end(true);
+            resultModifier = empty;
+        } else {
+            composerWrapper.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        if (scopeWrapper != null) {
+            scopeWrapper.updateBlock = new ScreenRestarter(feedState, list, geminiSource, onItemClick, resultModifier, cardState, onFirstAction, onSecondAction, onDismiss, updateChangedFlags);
+        }
+    }
+
+    public static final void GeminiStatusIcon(final RowModel rowModel, final GeminiSource geminiSource, final Function0 onClick, final TransformedValue modifier, ComposeNode composer, final int updateChangedFlags) {
+        TransformedValue resultModifier;
+        geminiSource.getClass();
+        onClick.getClass();
+        final Composer composerWrapper = (Composer) composer;
+        composerWrapper.startRestartGroup(1190358307);
+        int i2 = (updateChangedFlags & 6) == 0 ? updateChangedFlags | (composerWrapper.changed(rowModel) ? 4 : 2) : updateChangedFlags;
+        if ((updateChangedFlags & 48) == 0) {
+            i2 |= composerWrapper.changed(geminiSource) ? 32 : 16;
+        }
+        if ((updateChangedFlags & 384) == 0) {
+            i2 |= composerWrapper.changedInstance(onClick) ? 256 : 128;
+        }
+        // 3072 is 6 << 9, the modifier slot. 1171 masks the three real parameter slots plus bit 0,
+        // so the body is skipped only when all three report unchanged.
+        int i3 = i2 | 3072;
+        if (composerWrapper.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+            Context context = (Context) composerWrapper.consume(LocalContext.context);
+            boolean changed$iv = composerWrapper.changed(context);
+            Object rememberedValue = composerWrapper.rememberedValue();
+            LazyStateFactory currentValue = EmptyMarker.empty;
+            if (changed$iv || rememberedValue == currentValue) {
+                TypedValue outValue = new TypedValue();
+                // The theme color is resolved again only when the Context changes. Passing true
+                // follows attribute references to the final value.
+                context.getTheme().resolveAttribute(R.attr.color_low_emphasis, outValue, true);
+                rememberedValue = outValue.data;
+                composerWrapper.updateRememberedValue(rememberedValue);
+            }
+            int lowEmphasisColor = ((Number) rememberedValue).intValue();
+            int iconRes;
+            // Only these three source types map to an icon.
+            if (geminiSource instanceof FreshSource) {
+                iconRes = R.drawable.ic_gemini_fresh;
+            } else if (geminiSource instanceof CachedSource) {
+                iconRes = R.drawable.ic_gemini_cache;
+            } else if (geminiSource instanceof OfflineSource) {
+                iconRes = R.drawable.ic_gemini_offline;
+            } else {
+                Assertions2.unreachable();
+                return;
+            }
+            // Remembered with no key, so it is created once per position.
+            Object rememberedValue2 = composerWrapper.rememberedValue();
+            if (rememberedValue2 == currentValue) {
+                rememberedValue2 = new ComposableSlot(4);
+                composerWrapper.updateRememberedValue(rememberedValue2);
+            }
+            Function3 composableLambda$iv = (Function3) rememberedValue2;
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
+            // (i3 & 14) == 4 and (i3 & 896) == 256 mean rowModel and onClick changed. The row
+            // content is rebuilt for those or for a new icon or color.
+            boolean changed$iv2 = composerWrapper.changedInt(iconRes) | composerWrapper.changedInt(lowEmphasisColor) | ((i3 & 14) == 4) | ((i3 & 896) == 256);
+            Object rememberedValue3 = composerWrapper.rememberedValue();
+            if (changed$iv2 || rememberedValue3 == currentValue) {
+                rememberedValue3 = new StatusIconContent(iconRes, lowEmphasisColor, rowModel, onClick);
+                composerWrapper.updateRememberedValue(rememberedValue3);
+            }
+            IconHelper.statusRow(composableLambda$iv, fillMaxWidth, (Function1) rememberedValue3, composerWrapper, 6);
+            resultModifier = empty;
+        } else {
+            composerWrapper.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        if (scopeWrapper != null) {
+            scopeWrapper.updateBlock = new StatusIconRestarter(rowModel, geminiSource, onClick, resultModifier, updateChangedFlags);
+        }
+    }
+
+    /**
+     * A status row for one item with a retry action. The content lambda is rebuilt only when
+     * rowModel or onRetry changes.
+     */
+    public static final void GeminiStatusEffect(final RowModel rowModel, final Function0 onRetry, TransformedValue modifier, ComposeNode composer, final int updateChangedFlags) {
+        TransformedValue resultModifier;
+        rowModel.getClass();
+        onRetry.getClass();
+        final Composer composerWrapper = (Composer) composer;
+        composerWrapper.startRestartGroup(1322721578);
+        // 384 is 6 << 6, the modifier slot, marked settled.
+        int i2 = (composerWrapper.changed(rowModel) ? 4 : 2) | updateChangedFlags | (composerWrapper.changedInstance(onRetry) ? 32 : 16) | 384;
+        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            Object rememberedValue = composerWrapper.rememberedValue();
+            LazyStateFactory currentValue = EmptyMarker.empty;
+            if (rememberedValue == currentValue) {
+                rememberedValue = new ComposableSlot(3);
+                composerWrapper.updateRememberedValue(rememberedValue);
+            }
+            Function3 composableLambda$iv = (Function3) rememberedValue;
+            int changed = ((i2 & 14) == 4 ? 1 : 0) | ((i2 & 112) == 32 ? 1 : 0);
+            Object rememberedValue2 = composerWrapper.rememberedValue();
+            if (changed != 0 || rememberedValue2 == currentValue) {
+                rememberedValue2 = new DispatchLambda3(18, rowModel, onRetry);
+                composerWrapper.updateRememberedValue(rememberedValue2);
+            }
+            Function1 content = (Function1) rememberedValue2;
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            IconHelper.statusRow(composableLambda$iv, empty, content, composerWrapper, 54);
+            resultModifier = empty;
+        } else {
+            composerWrapper.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        if (scopeWrapper != null) {
+            scopeWrapper.updateBlock = new ComposeLambda2(updateChangedFlags, 4, rowModel, onRetry, resultModifier);
+        }
+    }
+
+    /**
+     * Animates targetView's size from one int value to another over 400 ms, or instantly when
+     * animations are off or skipAnimation is set.
+     */
+    public static void animateLayoutSize(MainActivity activity, final FrameLayout targetView, final int from, final int to, final boolean skipAnimation, final boolean isRecyclerViewParent) {
+        SharedPreferences prefs;
+        // If the default preferences cannot be obtained, a fallback is used. With the default of
+        // true, animations are then on.
+        try {
+            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs.getClass();
+        } catch (Exception e) {
+            prefs = DefaultPrefs.fallback;
+        }
+        boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
+        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        // When animations are off, the animator still runs with duration 0, so the update listener
+        // still applies the final size.
+        animator.setDuration((enableAnimations && !skipAnimation) ? 400L : 0L);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new FrameSizeAnimator(targetView, isRecyclerViewParent, animator));
+        animator.start();
+    }
+
+    /**
+     * Expands or collapses the view along one axis to the computed custom action size. It resumes
+     * from the current size when a previous resize is interrupted mid-run.
+     */
+    public static void animateViewResize(MainActivity activity, View view, boolean isHorizontal, boolean animate, boolean skipAnimation) {
+        SharedPreferences prefs;
+        try {
+            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs.getClass();
+        } catch (Exception e) {
+            prefs = DefaultPrefs.fallback;
+        }
+        boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
+        ActionSize customActionSize = LayoutProvider2.computeCustomActionSize(activity, isHorizontal);
+        int targetSize = ((Number) (isHorizontal ? customActionSize.first : customActionSize.second)).intValue();
+        ValueAnimator valueAnimator$iv = sizeAnimator;
+        // This must be read before the cancel below, which stops the animator and would always
+        // make this 0.
+        int wasRunning = (valueAnimator$iv == null || !valueAnimator$iv.isRunning()) ? 0 : 1;
+        ValueAnimator valueAnimator$iv2 = sizeAnimator;
+        if (valueAnimator$iv2 != null) {
+            valueAnimator$iv2.cancel();
+        }
+        sizeAnimator = null;
+        ViewGroup.LayoutParams tmp2_safe_receiver = view.getLayoutParams();
+        tmp2_safe_receiver.getClass();
+        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) tmp2_safe_receiver;
+        // A negative size here is MATCH_PARENT (-1) or WRAP_CONTENT (-2). These always restart
+        // from the default below.
+        int startSize = isHorizontal ? layoutParams.width : layoutParams.height;
+        // an interrupted animation resumes from the current size when it is still in range
+        if (wasRunning == 0 || startSize < 0 || startSize > targetSize) {
+            // Expanding runs 0 → targetSize and collapsing runs targetSize → 0. Without a
+            // resumable running animation, the start is the far end.
+            startSize = animate ? 0 : targetSize;
+        }
+        int endSize = animate ? targetSize : 0;
+        ViewGroup groupView = view instanceof ViewGroup ? (ViewGroup) view : null;
+        List childViews;
+        if (groupView != null) {
+            IndexRange range$iv = MathUtils.until(0, groupView.getChildCount());
+            ArrayList children = new ArrayList<>(ListFactory.sizeOrDefault(range$iv, 10));
+            childViews = children;
+            Iterator iterator$iv = range$iv.iterator();
+            while (true) {
+                IntRangeIterator rangeIterator = (IntRangeIterator) iterator$iv;
+                if (!rangeIterator.hasMore) {
+                    break;
+                }
+                children.add(groupView.getChildAt(rangeIterator.nextInt()));
+            }
+        } else {
+            childViews = EmptyList.INSTANCE;
+        }
+        // Original child sizes are recorded before the loop below overwrites them. A child without
+        // layout params gets a null entry, so indices stay aligned with childViews for the
+        // restore.
+        ArrayList originalChildSizes = new ArrayList<>(ListFactory.sizeOrDefault(childViews, 10));
+        Iterator childIterator = childViews.iterator();
+        while (childIterator.hasNext()) {
+            ViewGroup.LayoutParams childParams = ((View) childIterator.next()).getLayoutParams();
+            originalChildSizes.add(childParams != null ? Integer.valueOf(isHorizontal ? childParams.width : childParams.height) : null);
+        }
+        // During the animation children are pinned to the full target size. The end listener puts
+        // back the recorded sizes.
+        for (View child2 : (List<View>) childViews) {
+            ViewGroup.LayoutParams tmp5_safe_receiver = child2.getLayoutParams();
+            if (tmp5_safe_receiver != null) {
+                if (isHorizontal) {
+                    tmp5_safe_receiver.width = targetSize;
+                } else {
+                    tmp5_safe_receiver.height = targetSize;
+                }
+                child2.setLayoutParams(tmp5_safe_receiver);
+            }
+        }
+        // 1 is View.LAYOUT_DIRECTION_RTL.
+        boolean isRTL = view.getLayoutDirection() == 1;
+        SizeApplier applyWidth = new SizeApplier(view, isHorizontal, targetSize, childViews, isRTL);
+        DeferredAction restoreOriginalSizes = new DeferredAction(childViews, originalChildSizes, isHorizontal);
+        // The start size is applied before the animator starts, so the first frame does not show
+        // the old size.
+        applyWidth.invoke(startSize);
+        ValueAnimator animator = ValueAnimator.ofInt(startSize, endSize);
+        animator.setDuration((enableAnimations && !skipAnimation) ? 400L : 0L);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new AnimatorUpdateDispatcher(applyWidth, 0));
+        animator.addListener(new AnimatorEndListener(restoreOriginalSizes, 2));
+        // Only one resize animation is tracked at a time. The next call cancels this one through
+        // the static field.
+        IndexChecks.sizeAnimator = animator;
+        animator.start();
+    }
+
+    public static boolean setEquals(Set set, Object object) {
+        if (set == object) {
+            return true;
+        }
+        if (!(object instanceof Set)) {
+            return false;
+        }
+        Set o = (Set) object;
+        try {
+            // Equal size plus containsAll in one direction is enough for sets. containsAll may
+            // throw on a null or foreign element type, and that counts as not equal.
+            if (set.size() == o.size()) {
+                if (set.containsAll(o)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (NullPointerException | ClassCastException unused) {
+            return false;
+        }
+    }
+
+    public static FilteredSet withComparator(Set set, ElementFilter predicate) {
+        if (set instanceof SortedSet) {
+            SortedSet sortedSet = (SortedSet) set;
+            // Filtering a filtered set combines both predicates over the unfiltered backing set
+            // instead of nesting one view inside another. Sorted input stays sorted.
+            if (sortedSet instanceof FilteredSet) {
+                FilteredSet filtered = (FilteredSet) sortedSet;
+                ElementFilter existing = filtered.predicate;
+                existing.getClass();
+                return new FilteredSortedSet((SortedSet) filtered.unfiltered, new AndPredicate(Arrays.asList(existing, predicate)));
+            }
+            return new FilteredSortedSet(sortedSet, predicate);
+        } else if (!(set instanceof FilteredSet)) {
+            set.getClass();
+            return new FilteredSet(set, predicate);
+        } else {
+            FilteredSet filtered2 = (FilteredSet) set;
+            ElementFilter existing2 = filtered2.predicate;
+            existing2.getClass();
+            return new FilteredSet((Set) filtered2.unfiltered, new AndPredicate(Arrays.asList(existing2, predicate)));
+        }
+    }
+
+    public static int getImageOrientation(List list, InputStream is, BytePool options) throws IOException {
+        if (is == null) {
+            return -1;
+        }
+        // every parser reads from the start, so the stream has to be resettable
+        if (!is.markSupported()) {
+            is = new RecyclableStream(is, options);
+        }
+        // 5242880 bytes is 5 × 1024 × 1024 (5 MiB). A parser that reads past this limit makes the
+        // reset below fail.
+        is.mark(5242880);
+        int orientation = -1;
+        int i = 0;
+        int i2 = list.size();
+        while (true) {
+            if (i >= i2) {
+                break;
+            }
+            HeaderParser parser = (HeaderParser) list.get(i);
+            try {
+                int result = parser.getOrientation(is, options);
+                // Parsers are tried in list order and the first answer other than -1 wins. An
+                // empty list returns -1.
+                if (result != -1) {
+                    orientation = result;
+                    break;
+                }
+            } finally {
+                // The reset runs even when the parser throws, and the exception still propagates.
+                // Each parser starts from the marked position.
+                is.reset();
+            }
+            i++;
+        }
+        return orientation;
+    }
+
+    public static ImageHeaderParser$ImageType getImageType(List list, InputStream is, BytePool options) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser$ImageType.UNKNOWN;
+        }
+        // Parsers reread from the start, so a stream without mark support is wrapped first.
+        if (!is.markSupported()) {
+            is = new RecyclableStream(is, options);
+        }
+        is.mark(5242880);
+        int i1 = list.size();
+        for (int i = 0; i < i1; i++) {
+            HeaderParser parser = (HeaderParser) list.get(i);
+            try {
+                ImageHeaderParser$ImageType type = parser.getType(is);
+                // The first parser to report a known type wins. If none does, or the list is
+                // empty, the result is UNKNOWN.
+                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                is.reset();
+            }
+        }
+        return ImageHeaderParser$ImageType.UNKNOWN;
+    }
+
+    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser$ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            HeaderParser parser = (HeaderParser) list.get(i);
+            try {
+                ImageHeaderParser$ImageType type = parser.getTypeFromBuffer(byteBuffer);
+                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                AtomicReference bufferRef = ByteBuffers.bufferRef;
+                // rewind for the next parser
+                ((Buffer) byteBuffer).position(0);
+            }
+        }
+        return ImageHeaderParser$ImageType.UNKNOWN;
+    }
+
+    public static int setHashCode(Set set) {
+        int result = 0;
+        for (Object element : set) {
+            int i = result;
+            int elementHash = element != null ? element.hashCode() : 0;
+            // The double complement leaves the value unchanged. The result is the wrapping int sum
+            // of element hashes, with null as 0, so iteration order does not matter.
+            result = ~(~(i + elementHash));
+        }
+        return result;
+    }
+
+    public static UnionView union(Set set1, SourceSet set2) {
+        Preconditions.checkNotNull(set1, "set1");
+        Preconditions.checkNotNull(set2, "set2");
+        return new UnionView(set1, set2);
+    }
+
+    public static HashSet newHashSetWithExpectedSize(int expectedSize) {
+        int capacity;
+        // Every negative size falls into this branch, so the check here covers all of them.
+        if (expectedSize < 3) {
+            Checks.checkNonnegative(expectedSize, "expectedSize");
+            capacity = expectedSize + 1;
+        } else {
+            // Capacity is sized so the default 0.75 load factor holds expectedSize without
+            // resizing. For example, 12 gives ceil(12 / 0.75) = 16. Sizes of 2^30 and above are
+            // capped at Integer.MAX_VALUE.
+            capacity = expectedSize < 1073741824 ? (int) Math.ceil(expectedSize / 0.75) : Integer.MAX_VALUE;
+        }
+        return new HashSet<>(capacity);
+    }
+
+    /**
+     * A valid element index satisfies 0 ≤ index < size. A non-negative index with a negative size
+     * is reported as a negative size rather than as out of range.
+     */
+    public static void checkElementIndex(int index, int size) {
+        if (index >= 0 && index < size) {
+            return;
+        }
+        String message;
+        if (index >= 0) {
+            if (size < 0) {
+                Preconditions3.fail(Hashing.concatIntAndString(size, "negative size: "));
+                return;
+            }
+            message = AudioServiceLocator.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+        } else {
+            message = AudioServiceLocator.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
+        }
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /**
+     * Requires 0 ≤ start ≤ end ≤ size, and end may equal size. The message reports a bad start
+     * first, then a bad end, then the order. For example, start 5, end 3, size 10 gives "end index
+     * (3) must not be less than start index (5)".
+     */
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? outOfBoundsMessage(start, size, "start index") : (end < 0 || end > size) ? outOfBoundsMessage(end, size, "end index") : AudioServiceLocator.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+        }
+    }
+
+    /**
+     * For position indexes, index == size is allowed, so the message says "greater than", not
+     * "less than".
+     */
+    public static String outOfBoundsMessage(int index, int size, String desc) {
+        if (index < 0) {
+            return AudioServiceLocator.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
+        } else if (size < 0) {
+            Preconditions3.fail(Hashing.concatIntAndString(size, "negative size: "));
+            return null;
+        } else {
+            return AudioServiceLocator.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+        }
+    }
+}

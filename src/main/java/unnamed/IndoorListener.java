@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IndoorListener {
+    void onIndoorBuildingFocused();
+
+    void onIndoorLevelActivated(IndoorLevel level);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InfoWindowLongClickListener {
+    public void onInfoWindowLongClick(MapMarker marker);
+}

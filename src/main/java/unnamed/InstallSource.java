@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum InstallSource {
+    UNKNOWN,
+    ANDROID_FIREBASE;
+
+    private InstallSource() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InvalidPayloadException extends Exception {
+    public InvalidPayloadException(final String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.dradabex.service.news.BriefingEntity;
+import com.dradabex.service.news.NewsArticleEntity;
+import com.dradabex.service.news.NewsFilter;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Row click callback for the news playlist. Kind 0 handles article rows and any other kind handles
+ * briefing rows. Every path returns Unit.INSTANCE.
+ */
+public final class ItemClickListener implements TwoArgCallback {
+    public final int kind;
+    public final NewsPlaylistFragment fragment;
+
+    public ItemClickListener(NewsPlaylistFragment newsPlaylistFragment, int i) {
+        this.kind = i;
+        this.fragment = newsPlaylistFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = kind;
+        Locale locale = null;
+        switch (i) {
+            case 0: {
+                NewsPlaylistFragment newsPlaylistFragment = this.fragment;
+                NewsArticleEntity newsArticle = (NewsArticleEntity) obj;
+                int positionToPlay = (Integer) obj2;
+
+                com.dradabex.ui.activity.MainActivity activity = null;
+                HostActivity host = newsPlaylistFragment.getHostActivity();
+                if (host instanceof MainActivity) {
+                    activity = (MainActivity) host;
+                }
+
+                // Clicks are ignored unless the host is a MainActivity.
+                if (activity == null) {
+                    return Unit.INSTANCE;
+                }
+
+                ArticleAdapter adapter = newsPlaylistFragment.articleAdapter;
+                if (adapter == null) {
+                    return Unit.INSTANCE;
+                }
+
+                // Clicking the row that is already playing or buffering acts as stop. Playback
+                // ends, no row stays active (-1), and the highlight is cleared.
+                if (adapter.activePosition == positionToPlay && (((ArticlePlaybackState) adapter.playbackState == ArticlePlaybackState.PLAYING || (ArticlePlaybackState) adapter.playbackState == ArticlePlaybackState.BUFFERING))) {
+                    NewsPlaybackManager.INSTANCE.stopPlayback(activity);
+                    Integer valueOf = -1;
+                    adapter.setArticleState(valueOf, ArticlePlaybackState.IDLE);
+                    newsPlaylistFragment.highlightedPosition = -1;
+                    return Unit.INSTANCE;
+                }
+
+                // If canProceed returns false, nothing has been changed yet and the click is
+                // dropped.
+                if (!BackupOptionDialog.canProceed(activity, null)) {
+                    return Unit.INSTANCE;
+                }
+
+                // Only one article is highlighted at a time. The previous one is stopped and set
+                // IDLE before the new one starts.
+                if (newsPlaylistFragment.highlightedPosition >= 0) {
+                    activity.stopSpeaking();
+                    adapter.setArticleState(newsPlaylistFragment.highlightedPosition, ArticlePlaybackState.IDLE);
+                    newsPlaylistFragment.highlightedPosition = -1;
+                }
+
+                adapter.setArticleState(positionToPlay, ArticlePlaybackState.BUFFERING);
+
+                newsPlaylistFragment.highlightedPosition = positionToPlay;
+
+                newsPlaylistFragment.scrollToPosition(positionToPlay);
+
+                // The utterance id includes the current time, so replays of one article get
+                // distinct ids. The cache file path depends only on the id's hash.
+                String utteranceId = "news_tts_" + newsArticle.getId().hashCode() + "_" + System.currentTimeMillis();
+                File futureFile = new File(activity.getCacheDir(), StringFormatter.wrap(newsArticle.getId().hashCode(), "news_tts_", ".wav"));
+
+                NewsPlaybackManager newsManager = NewsPlaybackManager.INSTANCE;
+                // The locale is set only when the first listed article uses the LOCAL filter.
+                // Otherwise null is stored, replacing any earlier locale.
+                NewsArticleEntity firstArticle = (NewsArticleEntity) CollectionUtils.elementOrNull(NewsPlaybackManager.articleList);
+                NewsFilter filter = firstArticle != null ? firstArticle.getFilter() : null;
+
+                if (filter == NewsFilter.LOCAL) {
+                    SharedPreferences prefs = DefaultPreferences.fallback;
+                    try {
+                        prefs = PreferencesProvider.getDefault(activity);
+                    } catch (Exception e) {
+                        // Fallback to default
+                    }
+                    // A value of 0 means the cached region, or ENGLISH_NORTH_AMERICA when none is
+                    // cached. Other values index ENTRIES, so entry 0 can never be chosen here.
+                    // Out-of-range values also give ENGLISH_NORTH_AMERICA.
+                    int regionPref = prefs.getInt("pref_user_news_local_region", 0);
+                    LocaleOption selectedRegion = LocaleOption.ENGLISH_NORTH_AMERICA;
+                    if (regionPref != 0) {
+                        EnumValues entries = LocaleOption.ENTRIES;
+                        if (regionPref >= 0 && regionPref < entries.getSize()) {
+                            selectedRegion = (LocaleOption) entries.get(regionPref);
+                        }
+                    } else {
+                        LocaleOption cachedRegion = CryptoParamValidator.cachedRegion;
+                        if (cachedRegion != null) {
+                            selectedRegion = cachedRegion;
+                        }
+                    }
+                    locale = selectedRegion.toLocale();
+                }
+                NewsPlaybackManager.locale = locale;
+
+                activity.synthesizeSpeechToFile(
+                        newsArticle.getArticleText(),
+                        futureFile,
+                        utteranceId,
+                        new TtsCompletionCallback(newsPlaylistFragment, positionToPlay, futureFile, activity, newsArticle, 1),
+                        new PlayRequest(newsPlaylistFragment, positionToPlay, adapter, 4),
+                        null
+                );
+                return Unit.INSTANCE;
+            }
+            default: {
+                NewsPlaylistFragment newsPlaylistFragment = this.fragment;
+                BriefingEntity briefing = (BriefingEntity) obj;
+                int positionToPlay2 = (Integer) obj2;
+
+                com.dradabex.ui.activity.MainActivity activity2 = null;
+                HostActivity host2 = newsPlaylistFragment.getHostActivity();
+                if (host2 instanceof MainActivity) {
+                    activity2 = (MainActivity) host2;
+                }
+
+                if (activity2 == null) {
+                    return Unit.INSTANCE;
+                }
+
+                ArticleAdapter adapter2 = newsPlaylistFragment.briefingAdapter;
+                if (adapter2 == null) {
+                    return Unit.INSTANCE;
+                }
+
+                // This is the same stop toggle as for articles, but briefings keep no
+                // highlightedPosition to reset.
+                if (adapter2.activePosition == positionToPlay2 && (((BriefingPlaybackState) adapter2.playbackState == BriefingPlaybackState.PLAYING || (BriefingPlaybackState) adapter2.playbackState == BriefingPlaybackState.BUFFERING))) {
+                    NewsPlaybackManager.INSTANCE.stopPlayback(activity2);
+                    Integer valueOf2 = -1;
+                    adapter2.setBriefingState(valueOf2, BriefingPlaybackState.IDLE);
+                    return Unit.INSTANCE;
+                }
+
+                if (!BackupOptionDialog.canProceed(activity2, null)) {
+                    return Unit.INSTANCE;
+                }
+
+                adapter2.setBriefingState(positionToPlay2, BriefingPlaybackState.BUFFERING);
+
+                NewsPlaybackManager newsManager2 = NewsPlaybackManager.INSTANCE;
+                NewsPlaybackManager.playBriefing(activity2, briefing, NewsPlaybackManager.briefingList, positionToPlay2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ItemHolder implements ItemSupplier {
+    public OverlayConfig innerItem;
+}

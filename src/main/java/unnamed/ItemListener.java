@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemListener
+{
+    void onEvent(final Provider3 p0);
+}

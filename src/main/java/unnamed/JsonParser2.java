@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public interface JsonParser2 {
+    Object parse(Object obj) throws JSONException, ParseFailure, ValidationFailure;
+}

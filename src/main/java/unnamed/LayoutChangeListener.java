@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.dradabex.ui.activity.MainActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public LayoutChangeListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        int i9 = this.kind;
+        Object obj = this.target;
+        switch (i9) {
+            case 0:
+                ResizableGridFragment resizableGridFragment = (ResizableGridFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    resizableGridFragment.refreshLayout();
+                }
+                break;
+            case 1:
+                AppConfigFragment appConfigFragment = (AppConfigFragment) obj;
+                if (view.getWidth() != i7 - i5) {
+                    HostActivity hostActivity = appConfigFragment.getHostActivity();
+                    hostActivity.getClass();
+                    MainActivity mainActivity = (MainActivity) hostActivity;
+                    SharedPreferences sharedPreferences;
+                    try {
+                        sharedPreferences = PreferencesProvider.getPreferences(mainActivity);
+                        sharedPreferences.getClass();
+                    } catch (Exception e) {
+                        sharedPreferences = DefaultPrefs.FALLBACK;
+                    }
+                    Integer num = null;
+                    boolean z = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);
+                    int iSpanCount = 2;
+                    if (z) {
+                        HostActivity hostActivity2 = appConfigFragment.getHostActivity();
+                        hostActivity2.getClass();
+                        Resources resources = ((MainActivity) hostActivity2).getResources();
+                        if (resources != null) {
+                            Configuration configuration = resources.getConfiguration();
+                            if (configuration != null) {
+                                num = Integer.valueOf(configuration.orientation);
+                            }
+                        }
+                        if (num != null && num.intValue() == 2) {
+                            iSpanCount = 5;
+                        }
+                    }
+                    GridLayoutManager gridLayoutManager = appConfigFragment.gridLayoutManager;
+                    if (gridLayoutManager != null) {
+                        gridLayoutManager.setSpanCount(iSpanCount);
+                    }
+                }
+                break;
+            case 2:
+                ActionViewFragment actionViewFragment = (ActionViewFragment) obj;
+                int i10 = actionViewFragment.isLandscape ? i3 - i : i4 - i2;
+                if (i10 > 0) {
+                    boolean z2 = ((int) (((float) i10) / actionViewFragment.requireResources().getDisplayMetrics().density)) < 64;
+                    if (!actionViewFragment.actionViewReady) {
+                        actionViewFragment.actionViewReady = true;
+                        actionViewFragment.layoutListenerAdded = z2;
+                    } else if (z2 != actionViewFragment.layoutListenerAdded) {
+                        actionViewFragment.layoutListenerAdded = z2;
+                    }
+                }
+                break;
+            case 3:
+                CarGaugeFragment carGaugeFragment = (CarGaugeFragment) obj;
+                if (view.getWidth() != i7 - i5) {
+                    carGaugeFragment.updateSpeedCompat();
+                }
+                break;
+            case 4:
+                PanelFragment panelFragment = (PanelFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    panelFragment.refreshLayout();
+                }
+                break;
+            case 5:
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) obj;
+                if (i3 - i != i7 - i5 || i4 - i2 != i8 - i6) {
+                    view.post(new PostedTask(carouselLayoutManager, 12));
+                }
+                break;
+            case 6:
+                MediaAudioFragment mediaAudioFragment = (MediaAudioFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    mediaAudioFragment.refreshLayoutManager();
+                }
+                break;
+            case 7:
+                MediaRecordFragment mediaRecordFragment = (MediaRecordFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    mediaRecordFragment.updateGridSpanCount();
+                }
+                break;
+            case 8:
+                MediaNewsFragment mediaNewsFragment = (MediaNewsFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    mediaNewsFragment.updateGridSpan();
+                }
+                break;
+            case 9:
+                MediaRadioFragment2 mediaRadioFragment2 = (MediaRadioFragment2) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    mediaRadioFragment2.updateGridSpan();
+                }
+                break;
+            case 10:
+                ListPanelFragment listPanelFragment = (ListPanelFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    listPanelFragment.refreshLayout();
+                }
+                break;
+            case 11:
+                NavPlacesFragment navPlacesFragment = (NavPlacesFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    navPlacesFragment.updateGridSpan();
+                }
+                break;
+            case 12:
+                NavigationLogFragment navigationLogFragment = (NavigationLogFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    navigationLogFragment.updateSpanCount();
+                }
+                break;
+            case 13:
+                ItemGridFragment itemGridFragment = (ItemGridFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    itemGridFragment.refreshLayout();
+                }
+                break;
+            case 14:
+                PhoneContactsFragment phoneContactsFragment = (PhoneContactsFragment) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    phoneContactsFragment.updateSpanCount();
+                }
+                break;
+            default:
+                TutorialViewModel tutorialViewModel = (TutorialViewModel) obj;
+                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
+                    Resources resources2 = tutorialViewModel.requireContext().getResources();
+                    Configuration configuration2;
+                    Integer numValueOf = (resources2 == null || (configuration2 = resources2.getConfiguration()) == null) ? null : Integer.valueOf(configuration2.orientation);
+                    GridLayoutManager gridLayoutManager2 = tutorialViewModel.gridLayoutManager;
+                    if (gridLayoutManager2 != null) {
+                        gridLayoutManager2.setSpanCount((numValueOf == null || numValueOf.intValue() != 2) ? 1 : 2);
+                    }
+                }
+                break;
+        }
+    }
+}

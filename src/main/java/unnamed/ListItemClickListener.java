@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class ListItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    public ListItemClickListener(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    ((ItemAdapter) target).onItemClick.invoke(position);
+                    return;
+                }
+            default:
+                {
+                    SavedItemsAdapter adapter = (SavedItemsAdapter) target;
+                    Context context = adapter.context;
+                    ArrayList list = SavedItemsStore.read(context);
+                    // The stored list is kept in reverse of the displayed order.
+                    Collections.reverse(list);
+                    if (position >= 0 && position < list.size()) {
+                        list.remove(position);
+                        Collections.reverse(list);
+                        new SavedItemsEditor(context).write(list);
+                        if (list.isEmpty()) {
+                            MainActivity activity;
+                            while (true) {
+                                if (!(context instanceof ContextWrapper)) {
+                                    activity = null;
+                                    break;
+                                }
+                                if (context instanceof MainActivity) {
+                                    activity = (MainActivity) context;
+                                    break;
+                                }
+                                context = ((ContextWrapper) context).getBaseContext();
+                            }
+                            if (activity != null) {
+                                for (BaseFragment3 fragment : (List<BaseFragment3>) activity.fragmentController.fragmentManager.getFragments()) {
+                                    if (fragment instanceof SavedItemsFragment) {
+                                        ((SavedItemsFragment) fragment).onItemsCleared();
+                                    }
+                                }
+                            }
+                            return;
+                        }
+                        adapter.items = list;
+                        Collections.reverse(list);
+                        adapter.notifyDataSetChanged();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+
+public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCallback
+{
+    public final int id;
+    public final PhoneContactsFragment fragment;
+    
+    public LoadContactsSuspend(final PhoneContactsFragment fragment, final Continuation2 continuation2, final int id) {
+        super(2, continuation2);
+        this.id = id;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Continuation2 create(final Object o, final Continuation2 continuation2) {
+        final int id = this.id;
+        final PhoneContactsFragment fragment = this.fragment;
+        switch (id) {
+            default: {
+                return new LoadContactsSuspend(fragment, continuation2, 1);
+            }
+            case 0: {
+                return new LoadContactsSuspend(fragment, continuation2, 0);
+            }
+        }
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Unit instance = Unit.INSTANCE;
+        final CoroutineScope scope = (CoroutineScope)o;
+        final Continuation2 continuation2 = (Continuation2)o2;
+        switch (this.id) {
+            default: {
+                ((LoadContactsSuspend)this.create(scope, continuation2)).invokeSuspend(instance);
+                return instance;
+            }
+            case 0: {
+                ((LoadContactsSuspend)this.create(scope, continuation2)).invokeSuspend(instance);
+                return instance;
+            }
+        }
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final int id = this.id;
+        final Unit instance = Unit.INSTANCE;
+        final PhoneContactsFragment fragment = this.fragment;
+        switch (id) {
+            default: {
+                ResultKt.throwOnFailure(o);
+                final ContentLayoutBinding binding = fragment.binding;
+                binding.tertiaryFrame.setVisibility(0);
+                final ContentLayoutBinding binding2 = fragment.binding;
+                binding2.recyclerView.setVisibility(8);
+                final AppPreferences displayMode = fragment.displayMode;
+                final boolean isLinear = displayMode.isAllViewLinear();
+                int position;
+                if (isLinear) {
+                    final LinearLayoutManager linearLayoutManager = fragment.linearLayoutManager;
+                    int scrollPosition;
+                    if (linearLayoutManager != null) {
+                        scrollPosition = linearLayoutManager.K0();
+                    }
+                    else {
+                        scrollPosition = 0;
+                    }
+                    position = scrollPosition;
+                }
+                else {
+                    if (isLinear) {
+                        Assertions2.reportUnreachable();
+                        return null;
+                    }
+                    final LinearLayoutManager gridLayoutManager = fragment.gridLayoutManager;
+                    position = 0;
+                    if (gridLayoutManager != null) {
+                        position = gridLayoutManager.K0();
+                    }
+                }
+                while (true) {
+                    final ContentLayoutBinding binding3 = fragment.binding;
+                    if (binding3.recyclerView.getItemDecorationCount() <= 0) {
+                        break;
+                    }
+                    final ContentLayoutBinding binding4 = fragment.binding;
+                    binding4.recyclerView.V();
+                }
+                final AppPreferences displayMode2 = fragment.displayMode;
+                final boolean isLinear2 = displayMode2.isAllViewLinear();
+                if (isLinear2) {
+                    final HostActivity requireHost = fragment.requireHost();
+                    final MainActivity mainActivity = (MainActivity)requireHost;
+                    fragment.linearLayoutManager = new LinearLayoutManager(1);
+                    final ContentLayoutBinding binding5 = fragment.binding;
+                    binding5.recyclerView.setLayoutManager(fragment.linearLayoutManager);
+                }
+                else {
+                    if (isLinear2) {
+                        Assertions2.reportUnreachable();
+                        return null;
+                    }
+                    final HostActivity requireHost2 = fragment.requireHost();
+                    final MainActivity mainActivity2 = (MainActivity)requireHost2;
+                    fragment.gridLayoutManager = new GridLayoutManager(2);
+                    final ContentLayoutBinding binding6 = fragment.binding;
+                    binding6.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                    fragment.updateSpanCount();
+                }
+                final HostActivity requireHost3 = fragment.requireHost();
+                final MainActivity mainActivity3 = (MainActivity)requireHost3;
+                final ContentLayoutBinding binding7 = fragment.binding;
+                LayoutProvider2.addSpacingDecoration(mainActivity3, binding7.recyclerView, 12);
+                final HostActivity requireHost4 = fragment.requireHost();
+                final MainActivity mainActivity4 = (MainActivity)requireHost4;
+                final ContentLayoutBinding binding8 = fragment.binding;
+                final ImageView imageRight = binding8.imageRight;
+                final AppPreferences displayMode3 = fragment.displayMode;
+                LayoutProvider2.setViewModeIcon(mainActivity4, imageRight, displayMode3.isAllViewLinear());
+                final ContentLayoutBinding binding9 = fragment.binding;
+                final RecyclerView recyclerView = binding9.recyclerView;
+                final AppNotifyHelper actionNine = AppNotifyHelper.actionNine;
+                final HostActivity requireHost5 = fragment.requireHost();
+                recyclerView.setAdapter(actionNine.loadContacts((MainActivity)requireHost5));
+                final ContentLayoutBinding binding10 = fragment.binding;
+                final ListView list = binding10.list;
+                final HostActivity requireHost6 = fragment.requireHost();
+                list.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost6));
+                final ContentLayoutBinding binding11 = fragment.binding;
+                binding11.recyclerView.a0(position);
+                final ContentLayoutBinding binding12 = fragment.binding;
+                final CardView cardView = binding12.cardView;
+                final ContentLayoutBinding binding13 = fragment.binding;
+                final BaseAdapter2 adapter = binding13.recyclerView.getAdapter();
+                Integer n;
+                if (adapter != null) {
+                    n = adapter.getItemCount();
+                }
+                else {
+                    n = null;
+                }
+                LayoutProvider2.setEnabledByCount(cardView, n);
+                final ContentLayoutBinding binding14 = fragment.binding;
+                binding14.recyclerView.setVisibility(0);
+                final ContentLayoutBinding binding15 = fragment.binding;
+                binding15.imageCenter.setVisibility(0);
+                final ContentLayoutBinding binding16 = fragment.binding;
+                binding16.imageLeft.setVisibility(0);
+                final ContentLayoutBinding binding17 = fragment.binding;
+                binding17.tertiaryFrame.setVisibility(8);
+                return instance;
+            }
+            case 0: {
+                ResultKt.throwOnFailure(o);
+                if (fragment.requireContext().checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+                    final AppNotifyHelper actionNine2 = AppNotifyHelper.actionNine;
+                    final HostActivity requireHost7 = fragment.requireHost();
+                    if (((ArrayList)actionNine2.loadContacts((MainActivity)requireHost7).items).size() > 0) {
+                        final ContentLayoutBinding binding18 = fragment.binding;
+                        final RecyclerView recyclerView2 = binding18.recyclerView;
+                        final HostActivity requireHost8 = fragment.requireHost();
+                        recyclerView2.setAdapter(actionNine2.loadContacts((MainActivity)requireHost8));
+                        final ContentLayoutBinding binding19 = fragment.binding;
+                        final ListView list2 = binding19.list;
+                        final HostActivity requireHost9 = fragment.requireHost();
+                        list2.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost9));
+                        final HostActivity requireHost10 = fragment.requireHost();
+                        ((MainActivity)requireHost10).setStatusBarState(false, true);
+                        final ContentLayoutBinding binding20 = fragment.binding;
+                        binding20.recyclerView.setVisibility(0);
+                        final ContentLayoutBinding binding21 = fragment.binding;
+                        binding21.imageCenter.setVisibility(0);
+                        final ContentLayoutBinding binding22 = fragment.binding;
+                        binding22.imageLeft.setVisibility(0);
+                        final ContentLayoutBinding binding23 = fragment.binding;
+                        binding23.scrollView.setVisibility(0);
+                        final ContentLayoutBinding binding24 = fragment.binding;
+                        ((LinearLayout)binding24.container).setVisibility(8);
+                        final ContentLayoutBinding binding25 = fragment.binding;
+                        final CardView cardView2 = binding25.cardView;
+                        final ContentLayoutBinding binding26 = fragment.binding;
+                        final BaseAdapter2 adapter2 = binding26.recyclerView.getAdapter();
+                        Integer n2;
+                        if (adapter2 != null) {
+                            n2 = adapter2.getItemCount();
+                        }
+                        else {
+                            n2 = null;
+                        }
+                        if (n2 != null) {
+                            final int intValue = n2;
+                            if (intValue > 1) {
+                                cardView2.setAlpha(1.0f);
+                                cardView2.setEnabled(true);
+                            }
+                            else {
+                                cardView2.setAlpha(0.5f);
+                                cardView2.setEnabled(false);
+                            }
+                        }
+                    }
+                    else {
+                        final HostActivity requireHost11 = fragment.requireHost();
+                        ((MainActivity)requireHost11).setStatusBarState(false, false);
+                        final ContentLayoutBinding binding27 = fragment.binding;
+                        binding27.recyclerView.setVisibility(8);
+                        final ContentLayoutBinding binding28 = fragment.binding;
+                        binding28.list.setVisibility(8);
+                        final ContentLayoutBinding binding29 = fragment.binding;
+                        binding29.imageCenter.setVisibility(8);
+                        final ContentLayoutBinding binding30 = fragment.binding;
+                        binding30.imageLeft.setVisibility(8);
+                        final ContentLayoutBinding binding31 = fragment.binding;
+                        binding31.scrollView.setVisibility(8);
+                        final ContentLayoutBinding binding32 = fragment.binding;
+                        ((LinearLayout)binding32.container).setVisibility(0);
+                    }
+                    final ContentLayoutBinding binding33 = fragment.binding;
+                    binding33.tertiaryFrame.setVisibility(8);
+                }
+                else {
+                    final String s = "android.permission.READ_CONTACTS";
+                    final HostActivity requireHost12 = fragment.requireHost();
+                    PermissionRequester.request((MainActivity)requireHost12, new String[] { s }, 13);
+                    final ContentLayoutBinding binding34 = fragment.binding;
+                    binding34.tertiaryFrame.setVisibility(8);
+                }
+                return instance;
+            }
+        }
+    }
+}

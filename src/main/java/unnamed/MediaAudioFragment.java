@@ -1,0 +1,552 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+/**
+ * Audio library screen: picks a list or grid layout from saved settings, shows the current list
+ * filter, and starts library loading only when read permission is held.
+ */
+public final class MediaAudioFragment extends BaseFragment3 {
+
+    public MediaAudioBinding binding;
+    public final CoroutineScope scope;
+    public LinearLayoutManager linearLayoutManager;
+    public GridLayoutManager gridLayoutManager;
+    public PreferenceHelper4 mediaSettings;
+    public final ReceiverDispatcher mediaReceiver;
+    public HorizontalScrollView scrollView;
+
+    public MediaAudioFragment() {
+        super();
+        // The scope combines the default dispatcher with the IO dispatcher and installs an
+        // exception handler bound to this fragment. It is cancelled in onDestroyView, so jobs
+        // launched through it do not outlive the view.
+        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(DefaultDispatchers.dispatcher, ChannelUtils.ioDispatcher())
+                .plus(new FragmentExceptionHandler(this)));
+        // The receiver is created once per fragment instance. It is registered in onCreateView and
+        // unregistered in onDestroyView.
+        this.mediaReceiver = new ReceiverDispatcher(this, 25);
+    }
+
+    /**
+     * Shows the list state. This is the counterpart of showEmptyState: the loading frame and empty
+     * layout are hidden, and the list, scroll buttons and option row are shown.
+     */
+    public static final void updateViewsForList(MediaAudioFragment fragment) {
+        ((FrameLayout) fragment.binding.loadingFrame).setVisibility(8);
+        fragment.binding.recyclerView.setVisibility(0);
+        fragment.binding.scrollUpButton.setVisibility(0);
+        fragment.binding.scrollDownButton.setVisibility(0);
+        ((HorizontalScrollView) fragment.binding.optionScroll).setVisibility(0);
+        ((LinearLayout) fragment.binding.emptyLayout).setVisibility(8);
+        CardView card = (CardView) fragment.binding.sortCard;
+        // Stays null when the RecyclerView has no adapter, and then the sort card keeps whatever
+        // state it already had.
+        Integer itemCount = null;
+        RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
+        if (adapter != null) {
+            itemCount = Integer.valueOf(adapter.getItemCount());
+        }
+        if (itemCount != null) {
+            // Sorting needs at least two items, so with 0 or 1 item the card is dimmed to half
+            // alpha and disabled.
+            if (itemCount.intValue() > 1) {
+                card.setAlpha(1.0f);
+                card.setEnabled(true);
+            } else {
+                card.setAlpha(0.5f);
+                card.setEnabled(false);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        HostActivity hostActivity = getHostActivity();
+        // Settings are rebuilt each time the view is created and cleared in onDestroyView. Methods
+        // that may run after that point check them for null.
+        this.mediaSettings = new PreferenceHelper4((MainActivity) hostActivity);
+        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        // Marks the shared media settings as audio rather than movies before anything reads them
+        // for this screen.
+        preferenceHelper4.setMediaIsMovies(false);
+        PreferenceHelper4 preferenceHelper42 = this.mediaSettings;
+        boolean isMusicFolder = preferenceHelper42.getUserMediaIsMusicFolder();
+        PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
+        Context context = preferenceHelper43.context;
+        // Starts with the fallback preferences and switches to the context-backed provider only
+        // when a context exists and the lookup does not throw.
+        SharedPreferences sharedPreferences = FallbackPreferences.preferences;
+        if (context != null) {
+            try {
+                sharedPreferences = KotlinExtKt.getPreferencesProvider(context);
+            } catch (Exception e) {
+                // keep the fallback preferences
+            }
+        }
+        // If the saved music-folder flag disagrees with the scan preference, the player is reset.
+        // This keeps playback from continuing over a library built with the other scan mode.
+        if (isMusicFolder != sharedPreferences.getBoolean("pref_app_media_is_music_folder_scan", false)) {
+            HostActivity hostActivity2 = getHostActivity();
+            MediaProvider.resetPlayer((MainActivity) hostActivity2);
+        }
+        HostActivity hostActivity3 = getHostActivity();
+        MainActivity mainActivity = (MainActivity) hostActivity3;
+        // Registers for player metadata updates before inflating. If a required view is missing,
+        // null is returned with the receiver still registered, and onDestroyView later swallows
+        // any unregister failure.
+        IntentFilter filter = PreferenceWriter.createFilter("com.dradabex.service.player.METADATA_UPDATE");
+        ReceiverUtils.register(mainActivity, this.mediaReceiver, filter);
+        View inflate = inflater.inflate(R.layout.fragment_media_audio, container, false);
+        // Before each lookup, i is set to the ID about to be checked. On failure it names the
+        // first missing view in the error report.
+        int i = R.id.card_option_media_audio_sort;
+        CardView cardView = (CardView) ViewFinder.find(inflate, R.id.card_option_media_audio_sort);
+        if (cardView != null) {
+            i = R.id.card_option_media_audio_view;
+            if ((CardView) ViewFinder.find(inflate, R.id.card_option_media_audio_view) != null) {
+                // The inflated root is cast to ConstraintLayout here, so the layout's root must be
+                // a ConstraintLayout or this cast throws.
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                i = R.id.frame_media_filter_album;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_album);
+                if (frameLayout != null) {
+                    i = R.id.frame_media_filter_album_init;
+                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_album_init);
+                    if (frameLayout2 != null) {
+                        i = R.id.frame_media_filter_artist;
+                        FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_artist);
+                        if (frameLayout3 != null) {
+                            i = R.id.frame_media_filter_folder;
+                            FrameLayout frameLayout4 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_folder);
+                            if (frameLayout4 != null) {
+                                i = R.id.frame_media_filter_genre;
+                                FrameLayout frameLayout5 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_genre);
+                                if (frameLayout5 != null) {
+                                    i = R.id.frame_media_filter_track;
+                                    FrameLayout frameLayout6 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_track);
+                                    if (frameLayout6 != null) {
+                                        i = R.id.frame_option_media_audio_sort;
+                                        FrameLayout frameLayout7 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_option_media_audio_sort);
+                                        if (frameLayout7 != null) {
+                                            i = R.id.frame_option_media_audio_view;
+                                            FrameLayout frameLayout8 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_option_media_audio_view);
+                                            if (frameLayout8 != null) {
+                                                i = R.id.frame_progress_audio_list;
+                                                FrameLayout frameLayout9 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_progress_audio_list);
+                                                if (frameLayout9 != null) {
+                                                    i = R.id.image_view_msg_no_audio;
+                                                    // Several views are only checked for presence and
+                                                    // are not kept in the binding. They are still
+                                                    // required, because a missing one aborts binding.
+                                                    if ((ImageView) ViewFinder.find(inflate, R.id.image_view_msg_no_audio) != null) {
+                                                        i = R.id.linear_media_audio_group;
+                                                        if ((LinearLayout) ViewFinder.find(inflate, R.id.linear_media_audio_group) != null) {
+                                                            i = R.id.linear_media_audio_option;
+                                                            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.find(inflate, R.id.linear_media_audio_option);
+                                                            if (horizontalScrollView != null) {
+                                                                i = R.id.linear_media_list_bar;
+                                                                if ((LinearLayout) ViewFinder.find(inflate, R.id.linear_media_list_bar) != null) {
+                                                                    i = R.id.linear_msg_no_audio;
+                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(inflate, R.id.linear_msg_no_audio);
+                                                                    if (linearLayout3 != null) {
+                                                                        i = R.id.list_media_audio_toc;
+                                                                        ListView listView = (ListView) ViewFinder.find(inflate, R.id.list_media_audio_toc);
+                                                                        if (listView != null) {
+                                                                            i = R.id.progress_bar_media_audio;
+                                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate, R.id.progress_bar_media_audio);
+                                                                            if (progressBar != null) {
+                                                                                i = R.id.recycler_media_audio;
+                                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.recycler_media_audio);
+                                                                                if (recyclerView != null) {
+                                                                                    i = R.id.scroll_media_list;
+                                                                                    if ((HorizontalScrollView) ViewFinder.find(inflate, R.id.scroll_media_list) != null) {
+                                                                                        i = R.id.text_media_filter_album;
+                                                                                        TextView textView = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_album);
+                                                                                        if (textView != null) {
+                                                                                            i = R.id.text_media_filter_artist;
+                                                                                            TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_artist);
+                                                                                            if (textView2 != null) {
+                                                                                                i = R.id.text_media_filter_folder;
+                                                                                                TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_folder);
+                                                                                                if (textView3 != null) {
+                                                                                                    i = R.id.text_media_filter_genre;
+                                                                                                    TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_genre);
+                                                                                                    if (textView4 != null) {
+                                                                                                        i = R.id.text_media_filter_track;
+                                                                                                        TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_track);
+                                                                                                        if (textView5 != null) {
+                                                                                                            i = R.id.text_msg_no_audio;
+                                                                                                            if ((TextView) ViewFinder.find(inflate, R.id.text_msg_no_audio) != null) {
+                                                                                                                i = R.id.text_msg_no_audio_desc;
+                                                                                                                if ((TextView) ViewFinder.find(inflate, R.id.text_msg_no_audio_desc) != null) {
+                                                                                                                    i = R.id.view_media_all_scroll_down;
+                                                                                                                    ImageView imageView2 = (ImageView) ViewFinder.find(inflate, R.id.view_media_all_scroll_down);
+                                                                                                                    if (imageView2 != null) {
+                                                                                                                        i = R.id.view_media_all_scroll_up;
+                                                                                                                        ImageView imageView3 = (ImageView) ViewFinder.find(inflate, R.id.view_media_all_scroll_up);
+                                                                                                                        if (imageView3 != null) {
+                                                                                                                            i = R.id.view_media_audio_switch_view;
+                                                                                                                            ImageView imageView4 = (ImageView) ViewFinder.find(inflate, R.id.view_media_audio_switch_view);
+                                                                                                                            if (imageView4 != null) {
+                                                                                                                                // The binding is assigned only after every required
+                                                                                                                                // view has been found. On any failure it stays at
+                                                                                                                                // its previous value, normally null.
+                                                                                                                                this.binding = new MediaAudioBinding(constraintLayout, cardView, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, frameLayout8, frameLayout9, horizontalScrollView, linearLayout3, listView, progressBar, recyclerView, textView, textView2, textView3, textView4, textView5, imageView2, imageView3, imageView4);
+                                                                                                                                return constraintLayout;
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the first missing view by its resource name and returns null instead of a view.
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The scope is cancelled first, so that running load jobs stop before the binding and
+        // settings they use are cleared below.
+        CoroutineScopeFactory.cancel(this.scope, null);
+        // Unregistering throws if the receiver is not registered. That failure is ignored so the
+        // rest of the teardown still runs.
+        try {
+            HostActivity hostActivity = getHostActivity();
+            MainActivity mainActivity = (MainActivity) hostActivity;
+            mainActivity.unregisterReceiver(this.mediaReceiver);
+        } catch (Exception e) {
+            // ignore failures while unregistering
+        }
+        this.linearLayoutManager = null;
+        this.gridLayoutManager = null;
+        this.mediaSettings = null;
+        MediaAudioBinding mediaAudioBinding = this.binding;
+        if (mediaAudioBinding != null) {
+            // Detaching the adapter drops the RecyclerView's reference to it before the binding is
+            // released.
+            mediaAudioBinding.recyclerView.setAdapter(null);
+        }
+        this.binding = null;
+        // Marks that this override has done the base class's teardown bookkeeping. The base method
+        // is not called.
+        superCalled = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        HostActivity hostActivity = getHostActivity();
+        ((MainActivity) hostActivity).setBarsVisible(true);
+        HostActivity hostActivity2 = getHostActivity();
+        View playAllView = ((MainActivity) hostActivity2).getActionView(ActionType2.PLAY_ALL);
+        if (playAllView != null) {
+            playAllView.setOnClickListener(new MediaAudioClickListener(this, 0));
+        }
+        // Kept outside the binding. The same view was only checked for presence during binding,
+        // and it is used here for posting filter scroll runnables.
+        this.scrollView = (HorizontalScrollView) view.findViewById(R.id.scroll_media_list);
+        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        // True gives a vertical single-column list, false gives a grid that starts with two spans.
+        // refreshLayoutManager can later raise the grid to four spans.
+        boolean isLinear = preferenceHelper4.getAudioViewIsLinear();
+        if (isLinear) {
+            HostActivity hostActivity3 = getHostActivity();
+            this.linearLayoutManager = new LinearLayoutManager(1);
+            this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
+        } else {
+            // unreachable guard of an exhaustive branch
+            if (isLinear) {
+                BranchErrors.noWhenBranchMatched();
+                return;
+            }
+            HostActivity hostActivity4 = getHostActivity();
+            this.gridLayoutManager = new GridLayoutManager(2);
+            this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
+        }
+        HostActivity hostActivity5 = getHostActivity();
+        LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity5, this.binding.recyclerView, 12);
+        HostActivity hostActivity6 = getHostActivity();
+        MainActivity mainActivity = (MainActivity) hostActivity6;
+        ImageView imageView = this.binding.viewSwitchIcon;
+        PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
+        LayoutProvider2.setViewModeIcon(mainActivity, imageView, preferenceHelper43.getAudioViewIsLinear());
+        HostActivity hostActivity7 = getHostActivity();
+        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) hostActivity7, this.binding.progressBar);
+        // Filter chips are styled before the saved position is restored, so the highlighted chip
+        // matches the filter being scrolled to.
+        updateFilterViews();
+        scrollToSavedPosition();
+        this.binding.frameAlbumFilter.setOnClickListener(new MediaAudioClickListener(this, 5));
+        this.binding.frameArtistFilter.setOnClickListener(new MediaAudioClickListener(this, 6));
+        ((FrameLayout) this.binding.frameFolderFilter).setOnClickListener(new MediaAudioClickListener(this, 7));
+        ((FrameLayout) this.binding.frameGenreFilter).setOnClickListener(new MediaAudioClickListener(this, 8));
+        ((FrameLayout) this.binding.frameTrackFilter).setOnClickListener(new MediaAudioClickListener(this, 9));
+        // Loading starts before the scroll and layout listeners are attached below.
+        loadMediaAudio();
+        view.addOnLayoutChangeListener(new LayoutChangeListener(this, 6));
+        this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(2, this));
+        ((FrameLayout) this.binding.frameOptionSort).setOnClickListener(new MediaAudioClickListener(this, 1));
+        this.binding.scrollUpButton.setOnClickListener(new MediaAudioClickListener(this, 2));
+        this.binding.scrollUpButton.setOnLongClickListener(new FragmentLongClickListener(this, 0));
+        this.binding.scrollDownButton.setOnClickListener(new MediaAudioClickListener(this, 3));
+        this.binding.scrollDownButton.setOnLongClickListener(new FragmentLongClickListener(this, 1));
+        ((FrameLayout) this.binding.frameProgress).setOnClickListener(new MediaAudioClickListener(this, 4));
+    }
+
+    /**
+     * Scrolls the filter row to the chip of the saved filter. The scroll is posted so it runs
+     * after the pending layout pass. It does nothing when the settings are cleared, no filter is
+     * saved, or the row has not been found.
+     */
+    public final void scrollToSavedPosition() {
+        ListFilter listFilter;
+        ListFilter listFilter2;
+        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        if (preferenceHelper4 != null) {
+            listFilter = preferenceHelper4.getMediaCurrentListFilter();
+        } else {
+            listFilter = null;
+        }
+        if (listFilter == null || (listFilter2 = listFilter) == null) {
+            return;
+        }
+        // Each filter passes its own index (0 to 4) to ScrollToChildRunnable. The order album,
+        // artist, folder, genre, track must match what that runnable expects.
+        switch (listFilter2) {
+            case ALBUM:
+                View view = this.scrollView;
+                if (view != null) {
+                    view.post(new ScrollToChildRunnable(this, 0));
+                    return;
+                }
+                return;
+            case ARTIST:
+                View view2 = this.scrollView;
+                if (view2 != null) {
+                    view2.post(new ScrollToChildRunnable(this, 1));
+                    return;
+                }
+                return;
+            case FOLDER:
+                View view3 = this.scrollView;
+                if (view3 != null) {
+                    view3.post(new ScrollToChildRunnable(this, 2));
+                    return;
+                }
+                return;
+            case GENRE:
+                View view4 = this.scrollView;
+                if (view4 != null) {
+                    view4.post(new ScrollToChildRunnable(this, 3));
+                    return;
+                }
+                return;
+            case TRACK:
+                View view5 = this.scrollView;
+                if (view5 != null) {
+                    view5.post(new ScrollToChildRunnable(this, 4));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+
+    /**
+     * Hides the list, table of contents, scroll buttons and option row, and shows the empty
+     * message. Used when read permission is missing.
+     */
+    public final void showEmptyState() {
+        ((FrameLayout) this.binding.loadingFrame).setVisibility(8);
+        this.binding.recyclerView.setVisibility(8);
+        ((ListView) this.binding.tocList).setVisibility(8);
+        this.binding.scrollUpButton.setVisibility(8);
+        this.binding.scrollDownButton.setVisibility(8);
+        ((HorizontalScrollView) this.binding.optionScroll).setVisibility(8);
+        ((LinearLayout) this.binding.emptyLayout).setVisibility(0);
+    }
+
+    /**
+     * Resets every filter chip to the shaded style, then highlights only the saved filter, so
+     * exactly one chip is highlighted at most. With no saved filter, all chips stay shaded.
+     */
+    public final void updateFilterViews() {
+        MainActivity mainActivity = (MainActivity) getHostActivity();
+        FrameLayout view = this.binding.frameAlbumFilter;
+        TextView textView = this.binding.textAlbumFilter;
+        LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
+        layoutProvider.applyShadeRoundStyle(mainActivity, view, textView);
+        MainActivity mainActivity2 = (MainActivity) getHostActivity();
+        FrameLayout view2 = this.binding.frameArtistFilter;
+        TextView textView2 = this.binding.textArtistFilter;
+        layoutProvider.applyShadeRoundStyle(mainActivity2, view2, textView2);
+        MainActivity mainActivity3 = (MainActivity) getHostActivity();
+        FrameLayout view3 = (FrameLayout) this.binding.frameFolderFilter;
+        TextView textView3 = this.binding.textFolderFilter;
+        layoutProvider.applyShadeRoundStyle(mainActivity3, view3, textView3);
+        MainActivity mainActivity4 = (MainActivity) getHostActivity();
+        FrameLayout view4 = (FrameLayout) this.binding.frameGenreFilter;
+        TextView textView4 = this.binding.textGenreFilter;
+        layoutProvider.applyShadeRoundStyle(mainActivity4, view4, textView4);
+        MainActivity mainActivity5 = (MainActivity) getHostActivity();
+        FrameLayout view5 = (FrameLayout) this.binding.frameTrackFilter;
+        TextView textView5 = this.binding.textTrackFilter;
+        layoutProvider.applyShadeRoundStyle(mainActivity5, view5, textView5);
+        ListFilter listFilter = null;
+        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        if (preferenceHelper4 != null) {
+            listFilter = preferenceHelper4.getMediaCurrentListFilter();
+        }
+        if (listFilter == null) {
+            return;
+        }
+        switch (listFilter) {
+            case ALBUM:
+                MainActivity mainActivity6 = (MainActivity) getHostActivity();
+                FrameLayout view6 = this.binding.frameAlbumFilter;
+                TextView textView6 = this.binding.textAlbumFilter;
+                layoutProvider.applyFilterRoundStyle(mainActivity6, view6, textView6);
+                return;
+            case ARTIST:
+                MainActivity mainActivity7 = (MainActivity) getHostActivity();
+                FrameLayout view7 = this.binding.frameArtistFilter;
+                TextView textView7 = this.binding.textArtistFilter;
+                layoutProvider.applyFilterRoundStyle(mainActivity7, view7, textView7);
+                return;
+            case FOLDER:
+                MainActivity mainActivity8 = (MainActivity) getHostActivity();
+                FrameLayout view8 = (FrameLayout) this.binding.frameFolderFilter;
+                TextView textView8 = this.binding.textFolderFilter;
+                layoutProvider.applyFilterRoundStyle(mainActivity8, view8, textView8);
+                return;
+            case GENRE:
+                MainActivity mainActivity9 = (MainActivity) getHostActivity();
+                FrameLayout view9 = (FrameLayout) this.binding.frameGenreFilter;
+                TextView textView9 = this.binding.textGenreFilter;
+                layoutProvider.applyFilterRoundStyle(mainActivity9, view9, textView9);
+                return;
+            case TRACK:
+                MainActivity mainActivity10 = (MainActivity) getHostActivity();
+                FrameLayout view10 = (FrameLayout) this.binding.frameTrackFilter;
+                TextView textView10 = this.binding.textTrackFilter;
+                layoutProvider.applyFilterRoundStyle(mainActivity10, view10, textView10);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Saves the new filter and reloads the library only when it differs from the saved one.
+     * Choosing the current filter again does nothing. If the settings are cleared, a reload still
+     * starts but nothing is saved.
+     */
+    public final void setViewMode(ListFilter listFilter) {
+        ListFilter listFilter2 = null;
+        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        if (preferenceHelper4 != null) {
+            listFilter2 = preferenceHelper4.getMediaCurrentListFilter();
+        }
+        if (listFilter2 != listFilter) {
+            PreferenceHelper4 preferenceHelper42 = this.mediaSettings;
+            if (preferenceHelper42 != null) {
+                preferenceHelper42.setMediaCurrentListFilter(listFilter);
+            }
+            CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new LibraryLoadJob(this, null, 1), 2);
+        }
+    }
+
+    /**
+     * Without read permission no load job is started and the empty state is shown instead.
+     */
+    public final void loadMediaAudio() {
+        HostActivity hostActivity = getHostActivity();
+        if (MediaProvider.hasReadPermission((MainActivity) hostActivity)) {
+            CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new LibraryLoadJob(this, null, 0), 2);
+        } else {
+            showEmptyState();
+        }
+    }
+
+    /**
+     * Updates the scroll buttons and filter position after layout changes. In grid mode it also
+     * sets the span count: 2 by default, or 4 when the hide-toggle preference is on (default true)
+     * and the nested bar should be hidden.
+     */
+    public final void refreshLayoutManager() {
+        LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.scrollUpButton, this.binding.scrollDownButton);
+        scrollToSavedPosition();
+        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        // Assumes the settings are still set, so this must not run after onDestroyView.
+        if (!preferenceHelper4.getAudioViewIsLinear()) {
+            int i = 2;
+            HostActivity hostActivity = getHostActivity();
+            MainActivity mainActivity = (MainActivity) hostActivity;
+            Context context = mainActivity;
+            SharedPreferences preferencesProvider;
+            try {
+                preferencesProvider = KotlinExtKt.getPreferencesProvider(context);
+            } catch (Exception e) {
+                preferencesProvider = FallbackPreferences.preferences;
+            }
+            boolean hideToggle = preferencesProvider.getBoolean("pref_app_config_hide_toggle", true);
+            if (hideToggle && LayoutProvider2.shouldHideNestedBar((MainActivity) getHostActivity())) {
+                i = 4;
+            }
+            GridLayoutManager gridLayoutManager2 = this.gridLayoutManager;
+            if (gridLayoutManager2 != null) {
+                gridLayoutManager2.setSpanCount(i);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,323 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Settings screen for media playback. It binds the inflated layout, loads saved choices into
+ * Compose state and wires up the row click handlers.
+ */
+public class MediaPlayerFragment2 extends BaseFragment4 {
+
+    public LayoutBinding binding;
+    public PreferenceHelper4 viewModel;
+
+    /**
+     * Compose content reads these holders. They start false and are filled from preferences in
+     * onCreateView.
+     */
+    public final MutableState tipsVisible = StateFactory.create(Boolean.FALSE);
+    public final MutableState disableWarningVisible = StateFactory.create(Boolean.FALSE);
+    public final MutableState autoPlayEnabled = StateFactory.create(Boolean.FALSE);
+    public final MutableState resumeListEnabled = StateFactory.create(Boolean.FALSE);
+    public final MutableState raiseOnSpeedEnabled = StateFactory.create(Boolean.FALSE);
+    public final MutableState raiseOnSpeedEachEnabled = StateFactory.create(Boolean.FALSE);
+    public final MutableState notificationAccessGranted = StateFactory.create(Boolean.FALSE);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // getClass() serves as a null check here. A null inflater throws immediately.
+        inflater.getClass();
+        // The host must be a MainActivity, or this cast throws.
+        MainActivity activity = (MainActivity) getActivity();
+        activity.getClass();
+        viewModel = new PreferenceHelper4(activity);
+        View view = inflater.inflate(R.layout.menu_media_player, container, false);
+        // Each required child view is looked up in turn; i keeps the id of the one being checked
+        int i = R.id.compose_media_notification_access;
+        ComposeView composeView = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_notification_access);
+        if (composeView != null) {
+            i = R.id.compose_media_play_auto_play;
+            ComposeView composeView2 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_auto_play);
+            if (composeView2 != null) {
+                i = R.id.compose_media_play_disable_warning;
+                ComposeView composeView3 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_disable_warning);
+                if (composeView3 != null) {
+                    i = R.id.compose_media_play_raise_on_speed;
+                    ComposeView composeView4 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_raise_on_speed);
+                    if (composeView4 != null) {
+                        i = R.id.compose_media_play_resume_list;
+                        ComposeView composeView5 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_resume_list);
+                        if (composeView5 != null) {
+                            i = R.id.compose_media_raise_on_speed_each;
+                            ComposeView composeView6 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_raise_on_speed_each);
+                            if (composeView6 != null) {
+                                i = R.id.compose_media_raise_on_speed_start;
+                                ComposeView composeView7 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_raise_on_speed_start);
+                                if (composeView7 != null) {
+                                    i = R.id.image_view_media_player_tips;
+                                    ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.image_view_media_player_tips);
+                                    if (imageView != null) {
+                                        i = R.id.linear_media_play_auto_play;
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_auto_play);
+                                        if (linearLayout != null) {
+                                            i = R.id.linear_media_play_disable_warning;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_disable_warning);
+                                            if (linearLayout2 != null) {
+                                                i = R.id.linear_media_play_notification_access;
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_notification_access);
+                                                if (linearLayout3 != null) {
+                                                    i = R.id.linear_media_play_raise_on_speed;
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_raise_on_speed);
+                                                    if (linearLayout4 != null) {
+                                                        i = R.id.linear_media_play_resume_list;
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_resume_list);
+                                                        if (linearLayout5 != null) {
+                                                            i = R.id.linear_media_player_tips;
+                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_player_tips);
+                                                            if (linearLayout6 != null) {
+                                                                i = R.id.linear_media_player_tips_desc;
+                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_player_tips_desc);
+                                                                if (linearLayout7 != null) {
+                                                                    i = R.id.linear_media_raise_on_speed_each;
+                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_raise_on_speed_each);
+                                                                    if (linearLayout8 != null) {
+                                                                        i = R.id.linear_media_raise_on_speed_start;
+                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_raise_on_speed_start);
+                                                                        if (linearLayout9 != null) {
+                                                                            i = R.id.linear_media_raise_speed;
+                                                                            LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_raise_speed);
+                                                                            if (linearLayout10 != null) {
+                                                                                i = R.id.linear_setting_media_play;
+                                                                                // This view and the two text_setting views below are
+                                                                                // only checked for presence. They are not kept in
+                                                                                // the binding.
+                                                                                if (((LinearLayout) ViewFinder.findChildView(view, R.id.linear_setting_media_play)) != null) {
+                                                                                    // The layout root must be a ScrollView. It is passed
+                                                                                    // twice below, as the root and as the scroll view.
+                                                                                    ScrollView scrollView = (ScrollView) view;
+                                                                                    i = R.id.text_media_notification_access_status;
+                                                                                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.text_media_notification_access_status);
+                                                                                    if (textView != null) {
+                                                                                        i = R.id.text_media_raise_speed_each;
+                                                                                        TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.text_media_raise_speed_each);
+                                                                                        if (textView2 != null) {
+                                                                                            i = R.id.text_media_raise_speed_start;
+                                                                                            TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.text_media_raise_speed_start);
+                                                                                            if (textView3 != null) {
+                                                                                                i = R.id.text_setting_media_raise_each;
+                                                                                                if (((TextView) ViewFinder.findChildView(view, R.id.text_setting_media_raise_each)) != null) {
+                                                                                                    i = R.id.text_setting_media_raise_start;
+                                                                                                    if (((TextView) ViewFinder.findChildView(view, R.id.text_setting_media_raise_start)) != null) {
+                                                                                                        // Argument order must match the LayoutBinding
+                                                                                                        // constructor exactly. Swapping two views of the
+                                                                                                        // same type would compile but wire the wrong
+                                                                                                        // widgets.
+                                                                                                        this.binding = new LayoutBinding(scrollView, composeView, composeView2, composeView3, composeView4, composeView5, composeView6, composeView7, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, scrollView, textView, textView2, textView3);
+                                                                                                        String[] speedOptions = getResources().getStringArray(R.array.setting_media_raise_on_speed_options);
+                                                                                                        speedOptions.getClass();
+                                                                                                        // Saved preferences store an index into this list,
+                                                                                                        // not the label itself.
+                                                                                                        List speedSeconds = ListUtils.asList(speedOptions);
+                                                                                                        LayoutBinding layoutBinding = this.binding;
+                                                                                                        layoutBinding.getClass();
+                                                                                                        TextView textView4 = (TextView) layoutBinding.footerText;
+                                                                                                        PreferenceHelper4 viewModel = this.viewModel;
+                                                                                                        viewModel.getClass();
+                                                                                                        Context context = viewModel.context;
+                                                                                                        // These fallback preferences are used when there is
+                                                                                                        // no context or the provider throws.
+                                                                                                        SharedPreferences defaultPrefs = DefaultPreferences.fallback;
+                                                                                                        SharedPreferences preferences = defaultPrefs;
+                                                                                                        if (context != null) {
+                                                                                                            try {
+                                                                                                                preferences = PreferencesProvider.get(context);
+                                                                                                                preferences.getClass();
+                                                                                                            } catch (Exception ignored) {
+                                                                                                                preferences = defaultPrefs;
+                                                                                                            }
+                                                                                                        }
+                                                                                                        // The default index 2 selects the third option. Any
+                                                                                                        // index outside the list shows empty text instead of
+                                                                                                        // throwing. For example, with two options, index 2
+                                                                                                        // gives "".
+                                                                                                        int savedIndex2 = preferences.getInt("pref_user_media_raise_start", 2);
+                                                                                                        textView4.setText((savedIndex2 >= 0 && savedIndex2 < speedSeconds.size()) ? (CharSequence) speedSeconds.get(savedIndex2) : "");
+                                                                                                        LayoutBinding layoutBinding2 = this.binding;
+                                                                                                        layoutBinding2.getClass();
+                                                                                                        ((ComposeView) layoutBinding2.frameSixth).setContent(new ComposableLambda(-850270662, true, new SpeedOptionsContent(this, speedSeconds, 2)));
+                                                                                                        String[] intervalOptions = getResources().getStringArray(R.array.setting_media_raise_on_speed_interval);
+                                                                                                        intervalOptions.getClass();
+                                                                                                        List eachSeconds = ListUtils.asList(intervalOptions);
+                                                                                                        LayoutBinding binding = this.binding;
+                                                                                                        binding.getClass();
+                                                                                                        TextView textView5 = binding.subtitleText;
+                                                                                                        PreferenceHelper4 viewModel2 = this.viewModel;
+                                                                                                        viewModel2.getClass();
+                                                                                                        Context context2 = viewModel2.context;
+                                                                                                        // defaultPrefs is reused here. On failure it keeps
+                                                                                                        // the fallback preferences, and on success it holds
+                                                                                                        // the loaded ones.
+                                                                                                        if (context2 != null) {
+                                                                                                            try {
+                                                                                                                SharedPreferences loadedPrefs = PreferencesProvider.get(context2);
+                                                                                                                loadedPrefs.getClass();
+                                                                                                                defaultPrefs = loadedPrefs;
+                                                                                                            } catch (Exception ignored) {
+                                                                                                            }
+                                                                                                        }
+                                                                                                        // The default index 1 selects the second interval.
+                                                                                                        // The same range guard applies.
+                                                                                                        int savedIndex = defaultPrefs.getInt("pref_user_media_raise_each", 1);
+                                                                                                        textView5.setText((savedIndex >= 0 && savedIndex < eachSeconds.size()) ? (CharSequence) eachSeconds.get(savedIndex) : "");
+                                                                                                        LayoutBinding layoutBinding3 = this.binding;
+                                                                                                        layoutBinding3.getClass();
+                                                                                                        ComposeView composeView8 = (ComposeView) layoutBinding3.frameFifth;
+                                                                                                        SpeedOptionsContent speedOptionsContent = new SpeedOptionsContent(this, eachSeconds, 3);
+                                                                                                        composeView8.setContent(new ComposableLambda(24117795, true, speedOptionsContent));
+                                                                                                        PreferenceHelper4 viewModel3 = this.viewModel;
+                                                                                                        viewModel3.getClass();
+                                                                                                        this.autoPlayEnabled.setValue(viewModel3.getUserMediaAutoPlay());
+                                                                                                        PreferenceHelper4 viewModel4 = this.viewModel;
+                                                                                                        viewModel4.getClass();
+                                                                                                        this.resumeListEnabled.setValue(viewModel4.getUserMediaResumeList());
+                                                                                                        PreferenceHelper4 viewModel5 = this.viewModel;
+                                                                                                        viewModel5.getClass();
+                                                                                                        this.raiseOnSpeedEnabled.setValue(viewModel5.getUserMediaPlayRaiseOnSpeed());
+                                                                                                        PreferenceHelper4 viewModel6 = this.viewModel;
+                                                                                                        viewModel6.getClass();
+                                                                                                        this.raiseOnSpeedEachEnabled.setValue(viewModel6.getUserVideoDisableWarning());
+                                                                                                        Context currentContext = getContext();
+                                                                                                        // Access counts as granted only when this app's own
+                                                                                                        // package is among the enabled notification
+                                                                                                        // listeners. With no context it stays false.
+                                                                                                        this.notificationAccessGranted.setValue(Boolean.valueOf(currentContext != null && ((HashSet) NotificationListeners.getEnabledPackages(currentContext)).contains(currentContext.getPackageName())));
+                                                                                                        LayoutBinding layoutBinding4 = this.binding;
+                                                                                                        layoutBinding4.getClass();
+                                                                                                        ((LinearLayout) layoutBinding4.iconThree).setVisibility(((Boolean) this.raiseOnSpeedEnabled.getValue()).booleanValue() ? 0 : 8);
+                                                                                                        LayoutBinding layoutBinding5 = this.binding;
+                                                                                                        layoutBinding5.getClass();
+                                                                                                        ((ComposeView) layoutBinding5.frameFirst).setContent(new ComposableLambda(1362881218, true, new MediaOptionContent(this, 0)));
+                                                                                                        LayoutBinding layoutBinding6 = this.binding;
+                                                                                                        layoutBinding6.getClass();
+                                                                                                        ((ComposeView) layoutBinding6.frameFourth).setContent(new ComposableLambda(-1593322655, true, new MediaOptionContent(this, 1)));
+                                                                                                        LayoutBinding layoutBinding7 = this.binding;
+                                                                                                        layoutBinding7.getClass();
+                                                                                                        ((ComposeView) layoutBinding7.frameThird).setContent(new ComposableLambda(-254559232, true, new MediaOptionContent(this, 2)));
+                                                                                                        LayoutBinding layoutBinding8 = this.binding;
+                                                                                                        layoutBinding8.getClass();
+                                                                                                        ((ComposeView) layoutBinding8.frameSecond).setContent(new ComposableLambda(1084204191, true, new MediaOptionContent(this, 3)));
+                                                                                                        LayoutBinding layoutBinding9 = this.binding;
+                                                                                                        layoutBinding9.getClass();
+                                                                                                        ((ComposeView) layoutBinding9.headerView).setContent(new ComposableLambda(-1871999682, true, new MediaOptionContent(this, 4)));
+                                                                                                        LayoutBinding layoutBinding10 = this.binding;
+                                                                                                        layoutBinding10.getClass();
+                                                                                                        ScrollView root = (ScrollView) layoutBinding10.rootView;
+                                                                                                        root.getClass();
+                                                                                                        return root;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the id of the first view that was not found, so the message names that view.
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Dropping these references means any later use of binding or viewModel fails at its
+        // getClass() check rather than touching stale views.
+        this.viewModel = null;
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onResume() {
+        // Sets the flag itself instead of calling super.onResume(). The access status is re-read
+        // on every resume because it can change while the screen is away.
+        this.called = true;
+        updateNotificationAccessStatus();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        LayoutBinding layoutBinding = this.binding;
+        layoutBinding.getClass();
+        layoutBinding.linearColumns.setOnClickListener(new SettingsClickListener3(this, 0));
+        LayoutBinding layoutBinding2 = this.binding;
+        layoutBinding2.getClass();
+        ((LinearLayout) layoutBinding2.listView).setOnClickListener(new SettingsClickListener3(this, 1));
+        LayoutBinding layoutBinding3 = this.binding;
+        layoutBinding3.getClass();
+        ((LinearLayout) layoutBinding3.scrollView).setOnClickListener(new SettingsClickListener3(this, 2));
+        LayoutBinding layoutBinding4 = this.binding;
+        layoutBinding4.getClass();
+        ((LinearLayout) layoutBinding4.frameSeventh).setOnClickListener(new SettingsClickListener3(this, 3));
+        LayoutBinding layoutBinding5 = this.binding;
+        layoutBinding5.getClass();
+        ((LinearLayout) layoutBinding5.frameEighth).setOnClickListener(new SettingsClickListener3(this, 4));
+        LayoutBinding layoutBinding6 = this.binding;
+        layoutBinding6.getClass();
+        ((LinearLayout) layoutBinding6.iconTwo).setOnClickListener(new SettingsClickListener3(this, 5));
+        LayoutBinding layoutBinding7 = this.binding;
+        layoutBinding7.getClass();
+        ((LinearLayout) layoutBinding7.captionText).setOnClickListener(new SettingsClickListener3(this, 6));
+        LayoutBinding binding = this.binding;
+        binding.getClass();
+        ((LinearLayout) binding.progressBar).setOnClickListener(new SettingsClickListener3(this, 7));
+        // Shows the current access status as soon as the view exists.
+        updateNotificationAccessStatus();
+    }
+
+    /**
+     * Re-reads notification listener access and updates both the state and the status text. This
+     * must only run while binding is set, between onCreateView and onDestroyView.
+     */
+    public final void updateNotificationAccessStatus() {
+        Context context = getContext();
+        boolean isGranted = context != null && ((HashSet) NotificationListeners.getEnabledPackages(context)).contains(context.getPackageName());
+        this.notificationAccessGranted.setValue(isGranted);
+        LayoutBinding binding = this.binding;
+        binding.getClass();
+        binding.titleText.setText(getString(isGranted ? R.string.setting_media_notification_access_status_on : R.string.setting_media_notification_access_status_off));
+    }
+}

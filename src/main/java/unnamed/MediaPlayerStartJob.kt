@@ -1,0 +1,94 @@
+package unnamed
+
+import com.dradabex.service.player.MediaPlayerService
+
+/**
+ * Coroutine jobs run for MediaPlayerService; caseIndex selects which one runs.
+ */
+internal class MediaPlayerStartJob(
+    private val service: MediaPlayerService,
+    private val caseIndex: Int
+) {
+
+    /**
+     * Any caseIndex other than 0, 1 or 2 runs the stop handler.
+     */
+    suspend fun run() {
+        when (caseIndex) {
+            0 -> handleCommandStart()
+            1 -> handleUpdateMediaForPlayback()
+            2 -> handlePausePlayback()
+            else -> handleCommandStop()
+        }
+    }
+
+    private suspend fun handleCommandStart() {
+        // Every handler returns early when runOnIoDispatcher reports false, so nothing below runs
+        // in that case.
+        if (!service.runOnIoDispatcher()) return
+        if (!TimeState.isAllowed(
+                service.applicationContext,
+                2,
+                service
+            )
+        ) return
+        // The session flag is set before initMediaPlayer, matching the order used by the stop
+        // handler.
+        service.ownsSession = true
+        service.initMediaPlayer()
+        if (TimeState.isEnabledFor(service) &&
+                !TimeState.isExpired()
+        ) {
+            // The callback runs only when notification media is active or the current category is
+            // news, and only if one is registered.
+            if (NotificationMediaState.active ||
+                TimeState.category == ContentCategory.NEWS) {
+                NotificationMediaState.callback?.invoke()
+            }
+            // Playback is marked started only while the time state is enabled for this service and
+            // not expired.
+            TimeState.markStarted()
+            PlayerProvider.setPlaying(
+                service.applicationContext
+            )
+        }
+    }
+
+    private suspend fun handleUpdateMediaForPlayback() {
+        if (!service.runOnIoDispatcher()) return
+        service.currentIndex =
+            PlayerProvider.getCurrentIndex()
+        service.currentMedia =
+            PlayerProvider.getCurrentMedia()
+        // Playback is stopped before the player is rebuilt for the newly selected index and media.
+        service.stopPlayback()
+        service.initMediaPlayer()
+        PlayerProvider.updateMetadata(
+            service.applicationContext
+        )
+    }
+
+    private suspend fun handlePausePlayback() {
+        if (!service.runOnIoDispatcher()) return
+    }
+
+    private suspend fun handleCommandStop() {
+        // Unlike the other handlers, a false result here also stops the service instead of leaving
+        // it running.
+        if (!service.runOnIoDispatcher()) {
+            service.stopSelf()
+            return
+        }
+        if (!TimeState.isAllowed(
+                service.applicationContext,
+                2,
+                service
+            )
+        ) {
+            service.stopSelf()
+            return
+        }
+        service.ownsSession = true
+        service.initMediaPlayer()
+    }
+}

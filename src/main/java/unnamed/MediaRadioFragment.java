@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.List;
+
+public class MediaRadioFragment extends BaseFragment4 {
+    public DeviceInfoItem binding;
+
+    public PreferenceHelper countryPicker;
+
+    public final bi5 showTips = StateFactory.newState(Boolean.FALSE);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // Each lookup first stores its ID in id, so if a required view is missing, the failure
+        // message names the lookup that failed.
+        View view = inflater.inflate(com.dradabex.R.layout.menu_media_radio, group, false);
+        int id = com.dradabex.R.id.compose_media_radio_country;
+        // Every child view is required, and the binding is built only when all of them are found.
+        // If any one is absent, control falls through to the failure after the nested checks.
+        ComposeView countryCompose = (ComposeView) ViewLookup.findById(view, com.dradabex.R.id.compose_media_radio_country);
+        if (countryCompose != null) {
+            id = com.dradabex.R.id.image_media_radio_tips;
+            ImageView tipsImage = (ImageView) ViewLookup.findById(view, com.dradabex.R.id.image_media_radio_tips);
+            if (tipsImage != null) {
+                id = com.dradabex.R.id.linear_media_radio_clear_logo_cache;
+                LinearLayout clearCacheRow = (LinearLayout) ViewLookup.findById(view,
+                        com.dradabex.R.id.linear_media_radio_clear_logo_cache);
+                if (clearCacheRow != null) {
+                    id = com.dradabex.R.id.linear_media_radio_country;
+                    LinearLayout countryRow = (LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_media_radio_country);
+                    if (countryRow != null) {
+                        id = com.dradabex.R.id.linear_media_radio_tips;
+                        LinearLayout tipsRow = (LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_media_radio_tips);
+                        if (tipsRow != null) {
+                            id = com.dradabex.R.id.linear_media_radio_tips_desc;
+                            LinearLayout tipsDescRow = (LinearLayout) ViewLookup.findById(view,
+                                    com.dradabex.R.id.linear_media_radio_tips_desc);
+                            if (tipsDescRow != null) {
+                                id = com.dradabex.R.id.linear_setting_media_radio;
+                                if ((LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_setting_media_radio) != null) {
+                                    id = com.dradabex.R.id.radio_cache_size;
+                                    TextView cacheSizeText = (TextView) ViewLookup.findById(view, com.dradabex.R.id.radio_cache_size);
+                                    if (cacheSizeText != null) {
+                                        // The layout root is assumed to be a ScrollView, and the
+                                        // binding hands that same root back to the caller.
+                                        ScrollView root = (ScrollView) view;
+                                        id = com.dradabex.R.id.text_media_radio_country;
+                                        TextView countryText = (TextView) ViewLookup.findById(view,
+                                                com.dradabex.R.id.text_media_radio_country);
+                                        if (countryText != null) {
+                                            this.binding = new DeviceInfoItem(root, countryCompose, tipsImage, clearCacheRow,
+                                                    countryRow, tipsRow, tipsDescRow, cacheSizeText, countryText, 4);
+                                            MainActivity activity = (MainActivity) getActivity();
+                                            // The picker is kept in a field until onDestroyView
+                                            // clears it, so it should not be used after the view
+                                            // is torn down.
+                                            this.countryPicker = new PreferenceHelper(activity, (byte) 0);
+                                            List countryNames = ListUtils.asList(getResources()
+                                                    .getStringArray(com.dradabex.R.array.radio_content_country));
+                                            PreferenceHelper mediaRadioFragment = this.countryPicker;
+                                            mediaRadioFragment.getClass();
+                                            String country = mediaRadioFragment.getCountryCode();
+                                            List list = RadioCountries.codes;
+                                            // A stored country code that is not in
+                                            // RadioCountries.codes gives -1, which becomes null
+                                            // and then falls back to index 0.
+                                            Integer indexOf = RadioCountries.codes.indexOf(country);
+                                            if (indexOf < 0) {
+                                                indexOf = null;
+                                            }
+                                            // The index into codes is also used to index the
+                                            // display names. Both arrays must stay in the same
+                                            // order, or the label will show a different country.
+                                            int currentIndex = indexOf != null ? indexOf.intValue() : 0;
+                                            ((TextView) this.binding.labelView)
+                                                    .setText((CharSequence) (currentIndex >= 0 && currentIndex < countryNames.size()
+                                                    ? countryNames.get(currentIndex) : ""));
+                                            ((ComposeView) this.binding.composeView).setContent(
+                                                    new az0(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
+                                            return (ScrollView) this.binding.rootView;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. id then holds the ID of the lookup that
+        // returned null.
+        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // These references are dropped before the superclass tears down, so neither the picker nor
+        // the views outlive the fragment's view.
+        this.countryPicker = null;
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        // With no host activity, the logo-cache task is skipped, but the click listeners are still
+        // attached.
+        Context context = getActivity();
+        if (context != null) {
+            RadioLogoCache cacheTask = new RadioLogoCache(0, this, context);
+            // The background task gets the application context, so work running after the fragment
+            // goes away does not keep the activity alive.
+            Context applicationContext = context.getApplicationContext();
+            BackgroundExecutor.executor.execute(new ContextTask(1, applicationContext, cacheTask));
+        }
+        ((LinearLayout) this.binding.firstRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 0));
+        ((LinearLayout) this.binding.thirdRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 1));
+        ((LinearLayout) this.binding.secondRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 2));
+    }
+}

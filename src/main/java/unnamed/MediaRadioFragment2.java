@@ -1,0 +1,857 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.R;
+import com.dradabex.service.radio.RadioStationEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+
+public final class MediaRadioFragment2 extends BaseFragment3 {
+    public ScreenBinding viewBinding;
+    public final CoroutineScopeHolder scope;
+    public LinearLayoutManager listLayoutManager;
+    public GridLayoutManager gridLayoutManager;
+    public LinearLayoutManager horizontalLayoutManager;
+    public MultiViewAdapter filterAdapter;
+    public RadioStationAdapter stationAdapter;
+    public LetterIndexAdapter indexAdapter;
+    public PreferenceHelper radioSettings;
+    public List stations;
+    public Character currentLetter;
+    public RadioFilter filter;
+    public final BroadcastRouter playbackReceiver;
+
+    /**
+     * Empty state shows only the no-radio message. Every list, option and scroll control is
+     * hidden.
+     */
+    public static final void showEmptyState(MediaRadioFragment2 fragment) {
+        ScreenBinding binding = fragment.viewBinding;
+        binding.progressFrame.setVisibility(8);
+        ScreenBinding binding2 = fragment.viewBinding;
+        binding2.recycler.setVisibility(8);
+        ScreenBinding binding3 = fragment.viewBinding;
+        binding3.list.setVisibility(8);
+        ScreenBinding binding4 = fragment.viewBinding;
+        binding4.optionScroll.setVisibility(8);
+        ScreenBinding binding5 = fragment.viewBinding;
+        binding5.logo.setVisibility(8);
+        ScreenBinding binding6 = fragment.viewBinding;
+        binding6.icon.setVisibility(8);
+        ScreenBinding binding7 = fragment.viewBinding;
+        binding7.emptyMessage.setVisibility(0);
+    }
+
+    /**
+     * A null station name is treated as empty, so initial lookups and filtering see no first
+     * character.
+     */
+    public static String nameOrEmpty(RadioStationEntity station) {
+        String it = station.getName();
+        return it != null ? it : "";
+    }
+
+    /**
+     * Starts with the empty-list value and the LOCAL filter, so code running before the first load
+     * sees a valid state. onViewCreated replaces the filter with the saved one.
+     */
+    public MediaRadioFragment2() {
+
+        this.stations = t02.a;
+        this.filter = RadioFilter.LOCAL;
+
+        IoDispatcher ioDispatcher = ChannelUtils.create();
+        SuspendFlow deliveryFlow5 = SuspendFlow.VARIANT_4;
+        FlowContextElement flowContextElement = new FlowContextElement(deliveryFlow5, 3);
+        DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
+
+        defaultDispatcher.getClass();
+        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(flowContextElement));
+        this.playbackReceiver = new BroadcastRouter(this, 1);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        MainActivity activity = (MainActivity) getHostActivity();
+        radioSettings = new PreferenceHelper(activity, (byte) 0);
+        // The receiver is registered on every onCreateView and unregistered in onDestroyView, so
+        // the two calls must stay paired.
+        IntentFilter intentFilter = PreferenceWriter.createIntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
+        ApplicationProvider.registerReceiver((MainActivity) getHostActivity(), this.playbackReceiver, intentFilter);
+
+        View view = inflater.inflate(R.layout.fragment_media_radio, container, false);
+        int id = R.id.card_option_media_radio_sort;
+        CardView cardOptionMediaRadioSort = (CardView) ViewFinder.find(view, R.id.card_option_media_radio_sort);
+        if (cardOptionMediaRadioSort != null) {
+            id = R.id.card_option_media_radio_view;
+            CardView cardOptionMediaRadioView = (CardView) ViewFinder.find(view, R.id.card_option_media_radio_view);
+            if (cardOptionMediaRadioView != null) {
+
+                ConstraintLayout root = (ConstraintLayout) view;
+
+                id = R.id.frame_option_media_radio_sort;
+                FrameLayout frameOptionMediaRadioSort = (FrameLayout) ViewFinder.find(view, R.id.frame_option_media_radio_sort);
+                if (frameOptionMediaRadioSort != null) {
+                    id = R.id.frame_option_media_radio_view;
+                    FrameLayout frameOptionMediaRadioView = (FrameLayout) ViewFinder.find(view, R.id.frame_option_media_radio_view);
+                    if (frameOptionMediaRadioView != null) {
+                        id = R.id.frame_progress_media_radio;
+                        FrameLayout frameProgressMediaRadio = (FrameLayout) ViewFinder.find(view, R.id.frame_progress_media_radio);
+                        if (frameProgressMediaRadio != null) {
+                            id = R.id.linear_media_radio_group;
+                            LinearLayout linearMediaRadioGroup = (LinearLayout) ViewFinder.find(view, R.id.linear_media_radio_group);
+                            if (linearMediaRadioGroup != null) {
+                                id = R.id.linear_media_radio_option;
+                                HorizontalScrollView linearMediaRadioOption = (HorizontalScrollView) ViewFinder.find(view, R.id.linear_media_radio_option);
+                                if (linearMediaRadioOption != null) {
+                                    id = R.id.linear_msg_no_radio;
+                                    LinearLayout linearMsgNoRadio = (LinearLayout) ViewFinder.find(view, R.id.linear_msg_no_radio);
+                                    if (linearMsgNoRadio != null) {
+                                        id = R.id.list_media_radio_toc;
+                                        ListView listMediaRadioToc = (ListView) ViewFinder.find(view, R.id.list_media_radio_toc);
+                                        if (listMediaRadioToc != null) {
+                                            id = R.id.progress_bar_media_radio;
+                                            ProgressBar progressBarMediaRadio = (ProgressBar) ViewFinder.find(view, R.id.progress_bar_media_radio);
+                                            if (progressBarMediaRadio != null) {
+                                                id = R.id.recycler_media_radio;
+                                                RecyclerView recyclerMediaRadio = (RecyclerView) ViewFinder.find(view, R.id.recycler_media_radio);
+                                                if (recyclerMediaRadio != null) {
+                                                    id = R.id.recycler_radio_categories;
+                                                    RecyclerView recyclerRadioCategories = (RecyclerView) ViewFinder.find(view, R.id.recycler_radio_categories);
+                                                    if (recyclerRadioCategories != null) {
+                                                        id = R.id.text_msg_no_radio;
+                                                        TextView textMsgNoRadio = (TextView) ViewFinder.find(view, R.id.text_msg_no_radio);
+                                                        if (textMsgNoRadio != null) {
+                                                            id = R.id.text_msg_no_radio_desc;
+                                                            TextView textMsgNoRadioDesc = (TextView) ViewFinder.find(view, R.id.text_msg_no_radio_desc);
+                                                            if (textMsgNoRadioDesc != null) {
+                                                                id = R.id.view_media_radio_scroll_down;
+                                                                ImageView viewMediaRadioScrollDown = (ImageView) ViewFinder.find(view, R.id.view_media_radio_scroll_down);
+                                                                if (viewMediaRadioScrollDown != null) {
+                                                                    id = R.id.view_media_radio_scroll_up;
+                                                                    ImageView viewMediaRadioScrollUp = (ImageView) ViewFinder.find(view, R.id.view_media_radio_scroll_up);
+                                                                    if (viewMediaRadioScrollUp != null) {
+                                                                        id = R.id.view_media_radio_sort;
+                                                                        ImageView viewMediaRadioSort = (ImageView) ViewFinder.find(view, R.id.view_media_radio_sort);
+                                                                        if (viewMediaRadioSort != null) {
+                                                                            id = R.id.view_media_radio_switch_view;
+                                                                            ImageView viewMediaRadioSwitchView = (ImageView) ViewFinder.find(view, R.id.view_media_radio_switch_view);
+                                                                            if (viewMediaRadioSwitchView != null) {
+
+                                                                                // The binding is built only when every required view
+                                                                                // was found. Otherwise the last id tried is reported
+                                                                                // as missing.
+                                                                                viewBinding = new ScreenBinding(root, cardOptionMediaRadioSort, frameOptionMediaRadioSort, frameOptionMediaRadioView, frameProgressMediaRadio, linearMediaRadioOption, linearMsgNoRadio, listMediaRadioToc, progressBarMediaRadio, recyclerMediaRadio, recyclerRadioCategories, viewMediaRadioScrollDown, viewMediaRadioScrollUp, viewMediaRadioSwitchView, 1);
+
+                                                                                root.getClass();
+                                                                                return root;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id holds the first lookup that failed, because each branch assigns it before searching.
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        ((MainActivity) getHostActivity()).unregisterReceiver(this.playbackReceiver);
+        CoroutineScopeFactory.cancel(this.scope, null);
+        this.listLayoutManager = null;
+        this.gridLayoutManager = null;
+        this.horizontalLayoutManager = null;
+        this.filterAdapter = null;
+        RadioStationAdapter it = this.stationAdapter;
+        if (it != null) {
+            // Clear any playing or buffering highlight before the adapter is dropped.
+            it.resetPlaybackState();
+        }
+        this.stationAdapter = null;
+        this.indexAdapter = null;
+        this.stations = t02.a;
+        this.currentLetter = null;
+        this.radioSettings = null;
+
+        // Detach adapters from the views before dropping the binding so the RecyclerViews and the
+        // list no longer hold the adapters.
+        ScreenBinding binding = this.viewBinding;
+        if (binding != null) {
+            binding.recycler.setAdapter(null);
+        }
+        ScreenBinding binding2 = this.viewBinding;
+        if (binding2 != null) {
+            binding2.secondRecycler.setAdapter(null);
+        }
+        ScreenBinding binding3 = this.viewBinding;
+        if (binding3 != null) {
+            binding3.list.setAdapter(null);
+        }
+        this.viewBinding = null;
+        // Mark that the base fragment's destroy path ran.
+        called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+
+        MainActivity mainActivity = (MainActivity) getHostActivity();
+        mainActivity.setActionsVisible(true);
+        View statusAction = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        if (statusAction != null) {
+            statusAction.setOnClickListener(new ListControlClickListener(this, 0));
+        }
+
+        MainActivity activity = (MainActivity) getHostActivity();
+        ScreenBinding binding = this.viewBinding;
+        binding.getClass();
+        LayoutProvider2.INSTANCE.tintIndeterminate(activity, binding.progress);
+
+        RadioFilter localFilter = RadioFilter.LOCAL;
+        RadioFilter radioFilter;
+        PreferenceHelper it = this.radioSettings;
+        if (it == null) {
+            radioFilter = localFilter;
+        } else {
+            Context context = it.context;
+            SharedPreferences preferences = DefaultPreferences.fallback;
+            // Without a context the fallback preferences are read, so the defaults apply.
+            if (context != null) {
+                // keep the fallback preferences when the default ones can't be loaded
+                try {
+                    SharedPreferences loaded = PreferencesProvider.getDefault(context);
+                    loaded.getClass();
+                    preferences = loaded;
+                } catch (Exception ignored) {
+                }
+            }
+
+            // The saved filter is an index into RadioFilter.entries, defaulting to 1. Any value
+            // outside 0..size-1, such as one left over after the enum shrank, falls back to LOCAL
+            // instead of throwing.
+            int filterIndex = preferences.getInt("pref_user_radio_filter", 1);
+            if (filterIndex < 0 || filterIndex >= RadioFilter.entries.getSize()) {
+                radioFilter = localFilter;
+            } else {
+                radioFilter = (RadioFilter) RadioFilter.entries.get(filterIndex);
+            }
+
+            if (radioFilter == null) {
+                radioFilter = localFilter;
+            }
+        }
+        this.filter = radioFilter;
+
+        PreferenceHelper it2 = this.radioSettings;
+        // A null setting (no helper) counts as linear. Only an explicit FALSE selects the 2-column
+        // grid. The same rule is used in getCurrentScrollPosition and the other view-mode checks.
+        Boolean isLinear = it2 != null ? it2.isLinear() : null;
+        if (ObjectsUtil.areEqual(isLinear, Boolean.FALSE)) {
+            GridLayoutManager it3 = new GridLayoutManager(2);
+            this.gridLayoutManager = it3;
+            ScreenBinding binding2 = this.viewBinding;
+            binding2.getClass();
+            binding2.recycler.setLayoutManager(it3);
+        } else {
+            LinearLayoutManager it4 = new LinearLayoutManager(1);
+            this.listLayoutManager = it4;
+            ScreenBinding binding3 = this.viewBinding;
+            binding3.getClass();
+            binding3.recycler.setLayoutManager(it4);
+        }
+
+        MainActivity activity2 = (MainActivity) getHostActivity();
+        ScreenBinding binding4 = this.viewBinding;
+        binding4.getClass();
+        LayoutProvider2.addSpacingDecoration(activity2, binding4.recycler, 12);
+
+        MainActivity activity3 = (MainActivity) getHostActivity();
+        ScreenBinding binding5 = this.viewBinding;
+        binding5.getClass();
+        ImageView view2 = binding5.arrow;
+        PreferenceHelper it5 = this.radioSettings;
+        // Without settings the icon shows linear mode, matching the layout manager chosen above.
+        LayoutProvider2.setViewModeIcon(activity3, view2, it5 != null ? it5.isLinear() : true);
+
+        RadioFilterItem radioFilterItem = new RadioFilterItem(RadioFilter.FAVORITES, R.string.radio_category_favorites, R.drawable.ic_radio_filter_fav);
+        RadioFilterItem radioFilterItem2 = new RadioFilterItem(RadioFilter.LOCAL, R.string.radio_category_local, R.drawable.ic_radio_filter_local);
+        RadioFilterItem radioFilterItem3 = new RadioFilterItem(RadioFilter.POP, R.string.radio_category_pop, R.drawable.ic_radio_filter_pop);
+        RadioFilterItem radioFilterItem4 = new RadioFilterItem(RadioFilter.ROCK, R.string.radio_category_rock, R.drawable.ic_radio_filter_rock);
+        RadioFilterItem radioFilterItem5 = new RadioFilterItem(RadioFilter.NEWS_TALK, R.string.radio_category_news_talk, R.drawable.ic_radio_filter_talks);
+        RadioFilterItem radioFilterItem6 = new RadioFilterItem(RadioFilter.ELECTRONIC, R.string.radio_category_electronic, R.drawable.ic_radio_filter_electronic);
+        List filters = ListUtils.listOf(new RadioFilterItem[]{
+            radioFilterItem,
+            radioFilterItem2,
+            radioFilterItem3,
+            radioFilterItem4,
+            radioFilterItem5,
+            radioFilterItem6
+        });
+
+        MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getHostActivity(), filters, this.filter, new FilterSelectListener(this, 1));
+        this.filterAdapter = it6;
+
+        LinearLayoutManager it7 = new LinearLayoutManager(0);
+        this.horizontalLayoutManager = it7;
+        ScreenBinding binding6 = this.viewBinding;
+        binding6.getClass();
+        binding6.secondRecycler.setLayoutManager(it7);
+        ScreenBinding binding7 = this.viewBinding;
+        binding7.getClass();
+        binding7.secondRecycler.setAdapter(this.filterAdapter);
+
+        MultiViewAdapter it8 = this.filterAdapter;
+        // The filter strip is scrolled only when the selection is past the first chip. Index 0 is
+        // already in view and needs no scroll.
+        int intValue = it8 != null ? it8.indexOfSelection() : 0;
+
+        if (intValue > 0) {
+            ScreenBinding binding8 = this.viewBinding;
+            binding8.getClass();
+            binding8.secondRecycler.a0(intValue);
+        }
+
+        ScreenBinding binding9 = this.viewBinding;
+        binding9.getClass();
+        binding9.recycler.setOnScrollChangeListener(new ScrollChangeListener(5, this));
+
+        ScreenBinding binding10 = this.viewBinding;
+        binding10.getClass();
+        binding10.logo.setOnClickListener(new ListControlClickListener(this, 1));
+
+        ScreenBinding binding11 = this.viewBinding;
+        binding11.getClass();
+        binding11.logo.setOnLongClickListener(new ScrollLongClickListener(this, 0));
+
+        ScreenBinding binding12 = this.viewBinding;
+        binding12.getClass();
+        binding12.icon.setOnClickListener(new ListControlClickListener(this, 2));
+
+        ScreenBinding binding13 = this.viewBinding;
+        binding13.getClass();
+        binding13.icon.setOnLongClickListener(new ScrollLongClickListener(this, 1));
+
+        ScreenBinding binding14 = this.viewBinding;
+        binding14.getClass();
+        binding14.centerPanel.setOnClickListener(new ListControlClickListener(this, 3));
+
+        ScreenBinding binding15 = this.viewBinding;
+        binding15.getClass();
+        binding15.leftPanel.setOnClickListener(new ListControlClickListener(this, 4));
+
+        view.addOnLayoutChangeListener(new LayoutChangeListener(this, 9));
+
+        // Loading runs last, after the layout managers and adapters exist, because loadStations
+        // attaches the station adapter to binding.recycler.
+        loadStations(this.filter);
+    }
+
+    /**
+     * Rebuild the A-Z index from the current stations. Only names whose first character,
+     * upper-cased, is a letter contribute. The TreeSet removes duplicates and sorts, so "abc",
+     * "Alpha", "1FM" gives just [A].
+     */
+    public final void updateLetterIndex() {
+        List stations = this.stations;
+        Collection initials = new ArrayList();
+        Iterator iterator = stations.iterator();
+
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            RadioStationEntity it = (RadioStationEntity) element;
+            String str = nameOrEmpty(it);
+            Character first = StringUtils2.firstOrNull(str);
+            Character initial = null;
+
+            if (first != null) {
+                char upperCase = Character.toUpperCase(first.charValue());
+                Character ch = upperCase;
+                if (Character.isLetter(upperCase)) {
+                    initial = ch;
+                }
+            }
+
+            if (initial != null) {
+                initials.add(initial);
+            }
+        }
+
+        Collection sortedInitials = new TreeSet();
+        CollectionUtils.toCollection(initials, sortedInitials);
+
+        Collection letters = new ArrayList();
+        Iterator iterator2 = sortedInitials.iterator();
+
+        while (iterator2.hasNext()) {
+            Character item = (Character) iterator2.next();
+            CharWrapper letter = new CharWrapper(item.charValue());
+            letters.add(letter);
+        }
+
+        // With no letter initials the index list is hidden and its adapter removed, so no stale
+        // letters stay tappable.
+        if (letters.isEmpty()) {
+            ScreenBinding binding = this.viewBinding;
+            binding.getClass();
+            binding.list.setVisibility(8);
+            this.indexAdapter = null;
+            ScreenBinding binding2 = this.viewBinding;
+            binding2.getClass();
+            binding2.list.setAdapter(null);
+            return;
+        }
+
+        FilterSelectListener filterSelectListener = new FilterSelectListener(this, 0);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getHostActivity(), (List) letters, filterSelectListener, 4);
+        this.indexAdapter = letterIndexAdapter;
+        ScreenBinding binding3 = this.viewBinding;
+        binding3.getClass();
+        binding3.list.setAdapter(this.indexAdapter);
+        ScreenBinding binding4 = this.viewBinding;
+        binding4.getClass();
+        binding4.list.setVisibility(0);
+    }
+
+    /**
+     * Returns the first visible position from whichever layout manager matches the saved view
+     * mode, or 0 when that manager has not been created.
+     */
+    public final int getCurrentScrollPosition() {
+        PreferenceHelper it = this.radioSettings;
+
+        if (ObjectsUtil.areEqual(it != null ? it.isLinear() : null, Boolean.FALSE)) {
+            GridLayoutManager it2 = this.gridLayoutManager;
+            return it2 != null ? it2.K0() : 0;
+        }
+
+        LinearLayoutManager it4 = this.listLayoutManager;
+        return it4 != null ? it4.K0() : 0;
+    }
+
+    public final void loadStations(RadioFilter filter) {
+        showLoading();
+
+        // The adapter is created once per view and reused across filter changes. Its grid flag is
+        // set from the saved view mode before it is attached. Without settings, gridMode stays
+        // false, which matches the linear default used in onViewCreated.
+        if (stationAdapter == null) {
+            MainActivity hostActivity = (MainActivity) getHostActivity();
+            StationCallbacks onItemClick = new StationCallbacks(this, 0);
+            StationCallbacks onFavoriteClick = new StationCallbacks(this, 1);
+            RadioStationAdapter it = new RadioStationAdapter(hostActivity, new ArrayList(), onItemClick, onFavoriteClick);
+            this.stationAdapter = it;
+
+            PreferenceHelper it2 = this.radioSettings;
+            boolean gridMode = it2 != null && !it2.isLinear();
+            if (it.gridMode != gridMode) {
+                it.gridMode = gridMode;
+                it.notifyDataSetChanged();
+            }
+
+            ScreenBinding binding = this.viewBinding;
+            binding.getClass();
+            binding.recycler.setAdapter(this.stationAdapter);
+        }
+
+        MainActivity activity;
+        // The host may not be a MainActivity at this point, for example while detaching. In that
+        // case loading stops after the loading state has already been shown.
+        if (getHostActivity() instanceof MainActivity) {
+            activity = (MainActivity) getHostActivity();
+        } else {
+            activity = null;
+        }
+        if (activity == null) {
+            return;
+        }
+
+        // Cached stations for this filter are shown at once if any exist. The coroutine below
+        // always runs and receives the cached list, so it can refresh or replace what is on
+        // screen. An empty cache leaves the loading state visible until that coroutine finishes.
+        List cachedStations = RadioStationManager.INSTANCE.getStations(activity, filter);
+        if (!cachedStations.isEmpty()) {
+            this.stations = cachedStations;
+            // A new station list invalidates the chosen initial, because that letter may no longer
+            // exist. Clearing it makes getFilteredStations() return the whole list.
+            this.currentLetter = null;
+
+            RadioStationAdapter adapter = this.stationAdapter;
+            if (adapter != null) {
+                adapter.submitStations(getFilteredStations());
+            }
+
+            updateLetterIndex();
+            showContent();
+            syncPlaybackState();
+        }
+
+        // The background load runs in this fragment's scope, which onDestroyView cancels, so it
+        // cannot touch a view binding that has already been released.
+        CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15), 2);
+    }
+
+    /**
+     * Plays the first station of the visible list, honoring the letter filter and sort order,
+     * after canProceed allows it. An empty list does nothing.
+     */
+    public final void playAll() {
+        MainActivity activity;
+        if (getHostActivity() instanceof MainActivity) {
+            activity = (MainActivity) getHostActivity();
+        } else {
+            activity = null;
+        }
+        if (activity == null || !BackupOptionDialog.canProceed(activity, new FlowCollector2(this, 2))) {
+            return;
+        }
+
+        List filteredStations = getFilteredStations();
+        if (filteredStations.isEmpty()) {
+            return;
+        }
+
+        RadioStationEntity first = (RadioStationEntity) CollectionUtils.first(filteredStations);
+
+        RadioStationAdapter adapter = this.stationAdapter;
+        if (adapter != null) {
+            // Position 0 is marked BUFFERING because it is the first filtered station being
+            // played.
+            adapter.setPlaybackState(0, PlaybackState4.BUFFERING);
+        }
+        scrollToPosition(0);
+        RadioStationManager.playStation(activity, first);
+        activity.showMediaPlayer();
+    }
+
+    public final void onStationClick(RadioStationEntity station, int position) {
+        MainActivity activity;
+        if (getHostActivity() instanceof MainActivity) {
+            activity = (MainActivity) getHostActivity();
+        } else {
+            activity = null;
+        }
+        if (activity == null) {
+            return;
+        }
+
+        RadioStationAdapter adapter = this.stationAdapter;
+        if (adapter == null) {
+            return;
+        }
+
+        // A second tap on the row that is already selected and not idle pauses playback, but only
+        // when the service reports this same station id. Otherwise the tap falls through and
+        // starts playback again.
+        if (adapter.selectedPosition == position && adapter.selectedState != PlaybackState4.IDLE) {
+            String stationId = station.getId();
+
+            if (RadioStationManager.currentStationId.length() > 0) {
+                if (ObjectsUtil.areEqual(RadioStationManager.currentStationId, stationId)) {
+                    RadioStationManager.sendServiceAction(activity, "com.dradabex.radio.PAUSE");
+                    return;
+                }
+            }
+        }
+
+        // Playback only starts once canProceed allows it. The PlayRequest carries the station and
+        // position so the same request can be replayed later. The row is marked BUFFERING before
+        // the service confirms, and syncPlaybackState later replaces that with the reported state.
+        if (BackupOptionDialog.canProceed(activity, new PlayRequest(this, station, position))) {
+            adapter.setPlaybackState(position, PlaybackState4.BUFFERING);
+            scrollToPosition(position);
+            RadioStationManager.playStation(activity, station);
+        }
+    }
+
+    /**
+     * While loading, only the progress frame is visible. The scroll buttons' logo is left
+     * unchanged here.
+     */
+    public final void showLoading() {
+        ScreenBinding binding = this.viewBinding;
+        binding.getClass();
+        binding.progressFrame.setVisibility(0);
+        ScreenBinding binding2 = this.viewBinding;
+        binding2.getClass();
+        binding2.recycler.setVisibility(8);
+        ScreenBinding binding3 = this.viewBinding;
+        binding3.getClass();
+        binding3.optionScroll.setVisibility(8);
+        ScreenBinding binding4 = this.viewBinding;
+        binding4.getClass();
+        binding4.icon.setVisibility(8);
+        ScreenBinding binding5 = this.viewBinding;
+        binding5.getClass();
+        binding5.list.setVisibility(8);
+        ScreenBinding binding6 = this.viewBinding;
+        binding6.getClass();
+        binding6.emptyMessage.setVisibility(8);
+    }
+
+    /**
+     * Negative positions are ignored. Grid mode still scrolls because GridLayoutManager extends
+     * LinearLayoutManager, and any other manager type is skipped.
+     */
+    public final void scrollToPosition(int position) {
+        if (position < 0) {
+            return;
+        }
+
+        ScreenBinding binding = this.viewBinding;
+        if (binding == null) {
+            return;
+        }
+
+        BaseLayoutManager layoutManager = binding.recycler.getLayoutManager();
+        LinearLayoutManager it = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+
+        if (it != null) {
+            it.a1(position);
+        }
+    }
+
+    /**
+     * Span count is 2, raised to 4 only in landscape when pref_app_config_hide_toggle is true (the
+     * default). It applies only in grid mode.
+     */
+    public final void updateGridSpan() {
+        ScreenBinding binding = this.viewBinding;
+        binding.getClass();
+
+        LayoutProvider2.updateScrollButtons(binding.recycler, binding.logo, binding.icon);
+
+        PreferenceHelper it = this.radioSettings;
+        if (it != null && !it.isLinear()) {
+            MainActivity activity = (MainActivity) getHostActivity();
+            SharedPreferences preferences;
+
+            try {
+                preferences = PreferencesProvider.getDefault(activity);
+                preferences.getClass();
+            } catch (Exception ignored) {
+                preferences = DefaultPreferences.fallback;
+            }
+
+            int i = 2;
+            if (preferences.getBoolean("pref_app_config_hide_toggle", true) && LayoutProvider2.isLandscape((MainActivity) getHostActivity())) {
+                i = 4;
+            }
+
+            GridLayoutManager it2 = this.gridLayoutManager;
+
+            if (it2 != null) {
+                it2.n1(i);
+            }
+        }
+    }
+
+    public final void showContent() {
+        ScreenBinding binding = this.viewBinding;
+        binding.getClass();
+        binding.progressFrame.setVisibility(8);
+        ScreenBinding binding2 = this.viewBinding;
+        binding2.getClass();
+        binding2.recycler.setVisibility(0);
+        ScreenBinding binding3 = this.viewBinding;
+        binding3.getClass();
+        binding3.optionScroll.setVisibility(0);
+        ScreenBinding binding4 = this.viewBinding;
+        binding4.getClass();
+        binding4.logo.setVisibility(0);
+        ScreenBinding binding5 = this.viewBinding;
+        binding5.getClass();
+        binding5.icon.setVisibility(0);
+        ScreenBinding binding6 = this.viewBinding;
+        binding6.getClass();
+        binding6.emptyMessage.setVisibility(8);
+
+        ScreenBinding binding7 = this.viewBinding;
+        binding7.getClass();
+        View it = binding7.card;
+
+        ScreenBinding binding8 = this.viewBinding;
+        binding8.getClass();
+        // The sort card is enabled only when there are at least two items to order. With 0 or 1
+        // items it is dimmed to half alpha and disabled. With no adapter its state is left as it
+        // was.
+        BaseAdapter2 adapter = binding8.recycler.getAdapter();
+        Integer count = adapter != null ? adapter.getItemCount() : null;
+
+        if (count != null) {
+            if (count.intValue() > 1) {
+                it.setAlpha(1.0F);
+                it.setEnabled(true);
+                return;
+            }
+
+            it.setAlpha(0.5F);
+            it.setEnabled(false);
+        }
+    }
+
+    /**
+     * Returns the stations shown in the list. The initial filter compares the upper-cased first
+     * character with currentLetter, and names that are null or empty never match. Sorting uses one
+     * of two comparator variants: the descending one when pref_user_radio_list_desc is true,
+     * otherwise the default. Without settings the default order is always used.
+     */
+    public final List getFilteredStations() {
+        Character ch;
+        List viewStations = this.stations;
+        Iterable filtered = viewStations;
+
+        if ((ch = this.currentLetter) != null) {
+            char c = ch.charValue();
+            Collection matching = new ArrayList();
+            Iterator iterator = viewStations.iterator();
+
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                RadioStationEntity it = (RadioStationEntity) element;
+                String str = nameOrEmpty(it);
+                Character first = StringUtils2.firstOrNull(str);
+                if (first != null && Character.toUpperCase(first.charValue()) == c) {
+                    matching.add(element);
+                }
+            }
+
+            filtered = matching;
+        }
+
+        PreferenceHelper settings = this.radioSettings;
+        if (settings != null) {
+            Context context = settings.context;
+            SharedPreferences preferences = DefaultPreferences.fallback;
+            if (context != null) {
+                try {
+                    SharedPreferences loaded = PreferencesProvider.getDefault(context);
+                    loaded.getClass();
+                    preferences = loaded;
+                } catch (Exception ignored) {
+                }
+            }
+
+            if (preferences.getBoolean("pref_user_radio_list_desc", false)) {
+                return CollectionUtils.sortedWith(filtered, new EntityComparator(this, 21));
+            }
+        }
+
+        return CollectionUtils.sortedWith(filtered, new EntityComparator(this, 20));
+    }
+
+    public final void syncPlaybackState() {
+        // Sync the highlighted row with the service's current station. The index must come from
+        // getFilteredStations(), which is the exact list the adapter was given, or the highlight
+        // would land on the wrong row after a letter filter or a descending sort.
+        String stationId = RadioStationManager.currentStationId;
+
+        if (stationId.length() != 0) {
+            Iterable filteredStations = getFilteredStations();
+            int index = -1;
+
+            Iterator iterator = filteredStations.iterator();
+            int position = 0;
+
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                int current = position++;
+                RadioStationEntity item = (RadioStationEntity) next;
+
+                if (ObjectsUtil.areEqual(item.getId(), stationId)) {
+                    index = current;
+                    break;
+                }
+            }
+
+            // The playing station is not in the visible list, for example under another filter or
+            // initial, so any stale highlight is cleared rather than left on an unrelated row.
+            if (index < 0) {
+                RadioStationAdapter adapter = this.stationAdapter;
+                if (adapter != null) {
+                    adapter.resetPlaybackState();
+                }
+            } else {
+                // Map the service's playback string to an adapter state. Unknown strings,
+                // including an empty one, fall through every case and leave IDLE, so the row is
+                // shown at this index but not as active.
+                String str = RadioStationManager.playbackState;
+
+                PlaybackState4 state = PlaybackState4.IDLE;
+                String str1 = str;
+                PlaybackState4 it = state;
+
+                // Switching on hashCode first and then checking equals is the standard lowering of
+                // a string switch. A hash collision with another string still fails equals and
+                // keeps IDLE.
+                switch (str1.hashCode()) {
+                    case -493563858:
+                        if (!str1.equals("playing")) {
+                        }
+                        else it = PlaybackState4.PLAYING;
+                        break;
+                    case 96784904:
+                        if (!str1.equals("error")) {
+                        }
+                        else it = PlaybackState4.ERROR;
+                        break;
+                    case 61512610:
+                        if (!str1.equals("buffering")) {
+                        }
+                        else it = PlaybackState4.BUFFERING;
+                        break;
+                }
+
+                RadioStationAdapter adapter = this.stationAdapter;
+                if (adapter != null) {
+                    adapter.setPlaybackState(index, it);
+                }
+            }
+        } else {
+            RadioStationAdapter adapter = this.stationAdapter;
+            if (adapter != null) {
+                adapter.resetPlaybackState();
+            }
+        }
+    }
+}

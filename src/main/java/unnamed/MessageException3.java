@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MessageException3 extends InvalidArgumentException {
+
+    public MessageException3(String message) {
+        super(message);
+    }
+}

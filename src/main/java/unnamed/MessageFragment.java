@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.dradabex.notification.NotifyEntity;
+import com.dradabex.ui.activity.MainActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.lang.reflect.Type;
+
+public final class MessageFragment extends BaseFragment {
+
+    public MessageBinding binding;
+    public SettingsAccess settings;
+    public boolean revealed;
+
+    public static final void updateBody(MessageFragment fragment, String messageKey) {
+        MessageBinding binding = fragment.binding;
+        if (binding == null) {
+            return;
+        }
+        TextView bodyView = binding.textMessageBody;
+        String body;
+        // The driving lock takes precedence over reveal: a locked state always hides the body.
+        if ((Boolean) DrivingState.current.locked.getValue()) {
+            body = fragment.getString(com.dradabex.R.string.message_locked_while_driving);
+        } else if (fragment.revealed) {
+            MessageRecord message = MessageRepository.findByKey(messageKey);
+            if (message != null) {
+                body = message.body;
+            } else {
+                body = null;
+            }
+
+            // Covers both a missing record and a record whose body is null.
+            if (body == null) {
+                body = fragment.getString(com.dradabex.R.string.message_no_longer_available);
+                body.getClass();
+            }
+        } else {
+            body = fragment.getString(com.dradabex.R.string.message_tap_to_reveal);
+        }
+
+        bodyView.setText(body);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        HostActivity hostActivity = getHostActivity();
+        hostActivity.getClass();
+        MainActivity activity = (MainActivity) hostActivity;
+        this.settings = new SettingsAccess(activity);
+        View root = inflater.inflate(com.dradabex.R.layout.fragment_message, container, false);
+        // missingId tracks the view looked up last, so the failure message names the first view
+        // that is absent.
+        int missingId = com.dradabex.R.id.button_message_play;
+        MaterialButton playButton = (MaterialButton) ChildViews.findChildViewById(root, com.dradabex.R.id.button_message_play);
+        if (playButton != null) {
+            missingId = com.dradabex.R.id.button_message_remove;
+            MaterialButton removeButton = (MaterialButton) ChildViews.findChildViewById(root, com.dradabex.R.id.button_message_remove);
+            if (removeButton != null) {
+                missingId = com.dradabex.R.id.image_message_notion;
+                ImageView notionImage = (ImageView) ChildViews.findChildViewById(root, com.dradabex.R.id.image_message_notion);
+                if (notionImage != null) {
+                    missingId = com.dradabex.R.id.image_message_type;
+                    ImageView typeImage = (ImageView) ChildViews.findChildViewById(root, com.dradabex.R.id.image_message_type);
+                    if (typeImage != null) {
+                        missingId = com.dradabex.R.id.linear_message_entry;
+                        LinearLayout entryLayout = (LinearLayout) ChildViews.findChildViewById(root, com.dradabex.R.id.linear_message_entry);
+                        if (entryLayout != null) {
+                            missingId = com.dradabex.R.id.text_message_body;
+                            TextView bodyText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_body);
+                            if (bodyText != null) {
+                                missingId = com.dradabex.R.id.text_message_time;
+                                TextView timeText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_time);
+                                if (timeText != null) {
+                                    missingId = com.dradabex.R.id.text_message_title;
+                                    TextView titleText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_title);
+                                    if (titleText != null) {
+                                        // The root of the layout must itself be a CardView, or
+                                        // this cast throws.
+                                        CardView card = (CardView) root;
+                                        this.binding = new MessageBinding(card, playButton, removeButton, notionImage, typeImage, entryLayout, bodyText, timeText, titleText, 0);
+                                        card.getClass();
+                                        return card;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // fail is expected to throw; the null return is not meant to be reached.
+        ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.binding = null;
+        // Sets the base-class flag that records the super call.
+        this.called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        SettingsAccess settings = this.settings;
+        settings.getClass();
+        Context settingsContext = settings.context;
+        SharedPreferences defaultPreferences = DefaultPreferences.preferences;
+        SharedPreferences preferences;
+        // Falls back to the default preferences when there is no context or the store cannot be
+        // opened.
+        if (settingsContext != null) {
+            try {
+                preferences = PreferenceStore.get(settingsContext);
+                preferences.getClass();
+            } catch (Exception e) {
+                preferences = defaultPreferences;
+            }
+        } else {
+            preferences = defaultPreferences;
+        }
+
+        // Missing key defaults to silent, so sound plays only after an explicit opt-out.
+        boolean silent = preferences.getBoolean("pref_user_notification_silent", true);
+        if (!silent) {
+            try {
+                // Type 2 selects the default notification sound.
+                Uri ringtoneUri = RingtoneManager.getDefaultUri(2);
+                ringtoneUri.getClass();
+                HostActivity ringtoneHost = this.getHostActivity();
+                ringtoneHost.getClass();
+                RingtoneManager.getRingtone((MainActivity) ringtoneHost, ringtoneUri).play();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        SettingsAccess messageSettings = this.settings;
+        messageSettings.getClass();
+        Context messageContext = messageSettings.context;
+        if (messageContext != null) {
+            try {
+                SharedPreferences messagePreferences = PreferenceStore.get(messageContext);
+                messagePreferences.getClass();
+                defaultPreferences = messagePreferences;
+            } catch (Exception e) {
+            }
+        }
+
+        String json = defaultPreferences.getString("pref_app_notification_message", null);
+        Type entityType = (new SignalEntityType()).getType();
+        entityType.getClass();
+        // Returns null when nothing is stored; the title handles null, but entity.getClass() below
+        // throws on it.
+        NotifyEntity entity = (NotifyEntity) JsonUtils.fromJson(json, entityType);
+        MessageBinding binding = this.binding;
+        binding.getClass();
+
+        binding.textMessageTitle.setText(entity != null ? entity.getNotifyTitle() : null);
+        HostActivity dateHost = this.getHostActivity();
+        dateHost.getClass();
+        MainActivity dateActivity = (MainActivity) dateHost;
+        entity.getClass();
+        String date = StreamListener.formatDate(dateActivity, entity.getNotifyTime(), true);
+        HostActivity timeHost = this.getHostActivity();
+        timeHost.getClass();
+        MainActivity timeActivity = (MainActivity) timeHost;
+        String time = StreamListener.formatTime(entity.getNotifyTime(), timeActivity);
+        binding = this.binding;
+        binding.getClass();
+
+        TextView timeView = binding.textMessageTime;
+        Context context = this.getContext();
+        context.getClass();
+        timeView.setText(((MainActivity) context).getString(com.dradabex.R.string.date_time, date, time));
+        binding = this.binding;
+        binding.getClass();
+
+        binding.textMessageBody.setText(entity.getNotifyBody());
+        binding = this.binding;
+        binding.getClass();
+
+        ImageView notionImage = binding.imageMessageNotion;
+        binding = this.binding;
+        binding.getClass();
+
+        LayoutProvider.bindTypeIcon(notionImage, binding.imageMessageType, entity.getNotifyType());
+        Context iconContext = this.requireContext();
+        binding = this.binding;
+        binding.getClass();
+
+        ImageView typeImage = binding.imageMessageType;
+        String sourcePackage = entity.getNotifySourcePackage();
+        // A blank or unknown package keeps the type icon; any lookup failure is ignored.
+        if (sourcePackage != null && !StringUtils2.isBlank(sourcePackage)) {
+            try {
+                Drawable icon = iconContext.getPackageManager().getApplicationIcon(sourcePackage);
+                icon.getClass();
+                typeImage.setImageTintList(null);
+                typeImage.setImageDrawable(icon);
+            } catch (Exception e) {
+            }
+        }
+
+        String messageKey = entity.getNotifyMessageKey();
+        if (messageKey != null) {
+            updateBody(this, messageKey);
+            binding = this.binding;
+            binding.getClass();
+
+            binding.linearMessageEntry.setOnClickListener(new ClickHandler(8, this, messageKey));
+            // Scoped to the view lifecycle, so the coroutine is cancelled when the view is
+            // destroyed.
+            CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, new MessageCoroutine(this, messageKey, null, 1), 3);
+        }
+
+        binding = this.binding;
+        binding.getClass();
+
+        // messageKey may be null here; the listener receives it as it is.
+        binding.buttonMessagePlay.setOnClickListener(new SwitchClickListener(messageKey, this, entity, 3));
+        binding = this.binding;
+        binding.getClass();
+
+        binding.buttonMessageRemove.setOnClickListener(new ActionClickListener3(this, 21));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends MessageBuilder4 {
+    public MessageWrapper(GeneratedMessageLiteBase base) {
+        super(base);
+    }
+}

@@ -1,0 +1,402 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.provider.DocumentsContract;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.dradabex.R;
+import com.dradabex.service.location.LocationService;
+import com.dradabex.service.location.navigation.GoogleMapAdapter;
+import com.dradabex.service.location.navigation.OsmMapAdapter;
+import com.dradabex.service.location.navigation.incident.IncidentRepository;
+import com.dradabex.service.player.MediaPlayerService;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.navbar.NavbarFragment;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.integrity.IntegrityTokenRequest;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+
+public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultCallback, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
+    public final Object target;
+    public final int kind;
+    public MultiCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public boolean commitContent(HostCallbacks folderList, int flags, Bundle bundle) {
+        boolean received = false;
+        ReceivingEditText view = (ReceivingEditText) target;
+
+        // bit 1: read permission for the content is granted to the receiver
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((ContentInfoSource) folderList.content).requestAccess();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((ContentInfoSource) folderList.content).unwrap();
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+
+        ContentInfoSource info = (ContentInfoSource) folderList.content;
+        ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
+        ContentPayloadBuilder builder;
+        // source 2: the content comes from the input method
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new PlatformPayloadBuilder(clipData, 2);
+        }
+        else {
+            LegacyPayloadBuilder legacyBuilder = new LegacyPayloadBuilder();
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+            builder = legacyBuilder;
+        }
+        builder.setLinkUri(info.getLinkUri());
+        builder.setExtras(bundle);
+        if (ViewContentHelper.receiveContent(view, builder.build()) == null) {
+            received = true;
+        }
+        return received;
+    }
+
+    @Override
+    public void onValueChanged(float f) {
+        ValueHost valueHost = (ValueHost) target;
+        ValueModel valueModel = (ValueModel) valueHost.valueState.model;
+        if (valueModel.value != f) {
+            valueModel.value = f;
+            valueModel.notifyChanged(false);
+        }
+        valueHost.render(valueHost.renderState);
+    }
+
+    @Override
+    public void onMapReady() {
+        GoogleMapAdapter.invokeCameraMove((NoArgFunction) target);
+    }
+
+
+
+    @Override
+    public void onDrawerSettled(int state) {
+        if (state == 1) {
+            ((ImmersiveMapFragment) target).isMapInteracting.setValue(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public void onFragmentResult(Bundle result, String requestKey) {
+        Object temp = null;
+        switch (this.kind) {
+            case 7:
+                HomeDashboardFragment homepageTileGridFragment = (HomeDashboardFragment) target;
+                String section = result.getString("slot");
+                if (section == null) {
+                    return;
+                }
+                String fixtureTypeName = result.getString("type");
+                if (fixtureTypeName == null) {
+                    return;
+                }
+                int fixtureId = result.getInt("instance_id", -1);
+
+                Iterator typeIterator = FixtureType.ENTRIES.iterator();
+                do {
+                    if (!typeIterator.hasNext()) {
+                        temp = null;
+                        break;
+                    }
+                    Object currentType = typeIterator.next();
+                    String currentTypeName = ((FixtureType) currentType).name();
+                    if (ObjectsUtil.areEqual(currentTypeName, fixtureTypeName)) {
+                        temp = currentType;
+                        break;
+                    }
+                } while (true);
+                FixtureType selectedType = (FixtureType) temp;
+                if (selectedType == null) {
+                    return;
+                }
+
+                Iterator locationIterator = TileSlot.ENTRIES.iterator();
+                do {
+                    if (!locationIterator.hasNext()) {
+                        temp = null;
+                        break;
+                    }
+                    Object currentLocation = locationIterator.next();
+                    String slotName = ((TileSlot) currentLocation).name();
+                    if (ObjectsUtil.areEqual(slotName, section)) {
+                        temp = currentLocation;
+                        break;
+                    }
+                } while (true);
+                TileSlot targetSlot = (TileSlot) temp;
+                if (targetSlot == null) {
+                    return;
+                }
+                TileFixture newFixture = new TileFixture(Objects.requireNonNull(UUID.randomUUID().toString()), selectedType, fixtureId);
+
+                List activeFixtures = homepageTileGridFragment.getSlotFixtures(targetSlot);
+                activeFixtures.add(newFixture);
+                homepageTileGridFragment.saveSlotFixtures(targetSlot);
+                return;
+            default:
+                NavbarFragment navbarFragment = (NavbarFragment) this.target;
+                RouteMenuBinding binding = navbarFragment.binding;
+                binding.getClass();
+                ImageView imgRepeat = binding.loopImage;
+                if (imgRepeat != null) {
+                    imgRepeat.setImageResource(R.drawable.ic_toggle_drawer);
+                }
+                BundleForwarder wrapper = (BundleForwarder) navbarFragment.parentManager().resultListeners.remove("drawer_dismissed");
+                if (wrapper != null) {
+                    wrapper.owner.detach(wrapper.callbacks);
+                }
+                if (FragmentHost.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", "Clearing FragmentResultListener for key drawer_dismissed");
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        return new SuppliedItem();
+    }
+
+    @Override
+    public void onFolderPicked(Object object) {
+        Uri uri = (Uri) object;
+        VideoSettingsFragment videoSettingsFragmentObj = (VideoSettingsFragment) this.target;
+
+        if (uri != null) {
+            try {
+
+                MainActivity mainActivity = null;
+                Context context = videoSettingsFragmentObj.requireHostContext();
+
+                while (true) {
+                    boolean isContextWrapper = (context instanceof ContextWrapper) && (!(context instanceof MainActivity));
+                    if (!isContextWrapper) {
+                        break;
+                    } else {
+
+                        context = ((ContextWrapper) context).getBaseContext();
+                    }
+                }
+                if (context instanceof MainActivity) {
+                    mainActivity = (MainActivity) context;
+                }
+                if (mainActivity == null) {
+                    Log.e("MediaVideoMenu", "MainActivity not available");
+                    return;
+                }
+
+
+                mainActivity.getContentResolver().takePersistableUriPermission(uri, 1);
+
+
+                String folderName = "Unknown Folder";
+                Uri docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+                String docName = DocumentQueries.queryColumn(mainActivity, docUri, "_display_name");
+                if (docName != null) {
+                    folderName = docName;
+                }
+
+                new Gson();
+                File cacheFile = new File(mainActivity.getFilesDir(), "video_cache.json");
+
+                try {
+                    if (cacheFile.exists()) {
+                        cacheFile.delete();
+
+                        Log.d("VideoCacheManager", "Cache cleared");
+                    }
+                }
+                catch (Exception e) {
+                    Log.e("VideoCacheManager", "Failed to clear cache", e);
+                }
+                Log.d("MediaVideoMenu", "Cleared video cache for new folder selection");
+
+                PreferenceHelper4 preferenceStoreObj = videoSettingsFragmentObj.settingsStore;
+
+                if (preferenceStoreObj != null) {
+                    preferenceStoreObj.setVideoFolderUri(uri.toString());
+                }
+                if (preferenceStoreObj != null) {
+                    preferenceStoreObj.setVideoFolderName(folderName);
+                }
+
+                Log.d("MediaVideoMenu", "Video folder selected: " + folderName + ", URI: " + uri);
+
+                videoSettingsFragmentObj.updateFolderName();
+
+                String snackbarMsg = mainActivity.getString(R.string.setting_video_folder_selected, folderName);
+                AppNotifyHelper.showInfoSnackbar(mainActivity, snackbarMsg);
+
+                MediaPlayerService player = MediaProvider.player;
+                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getHostActivity());
+            } catch (Exception e2) {
+                Log.e("MediaVideoMenu", "Error handling folder selection", e2);
+                MainActivity mainActivity2 = null;
+                Context context2 = videoSettingsFragmentObj.requireHostContext();
+
+                while (true) {
+                    boolean isWrapper2 = (context2 instanceof ContextWrapper) && (!(context2 instanceof MainActivity));
+                    if (!isWrapper2) {
+                        break;
+                    }
+                    context2 = ((ContextWrapper) context2).getBaseContext();
+                }
+                if (context2 instanceof MainActivity) {
+                    mainActivity2 = (MainActivity) context2;
+                }
+                if (mainActivity2 == null) return;
+
+                String errorMsg = mainActivity2.getString(R.string.toast_media_video_folder_select);
+                AppNotifyHelper.showInfoSnackbar(mainActivity2, errorMsg);
+            }
+        }
+    }
+
+    @Override
+    public Handle getHandle() {
+        return ((HandleProvider) ((FlagInitializer) target).delegate).getHandle();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        ((PreferenceBackup) target).onConnectionFailed(throwable);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        switch (this.kind) {
+            case 3:
+                Exception exc2 = exc;
+                BoundedQueue downloadManager = (BoundedQueue) this.target;
+                LogHelper.logWithThrowable("Model download failed for ", (String) downloadManager.modelId, "HandwritingRecognizer", exc2);
+                SearchCallback onComplete = (SearchCallback) downloadManager.errorCallback;
+                if (onComplete != null) {
+                    onComplete.invoke(exc2);
+                    return;
+                }
+                return;
+            case 5:
+                Exception exc3 = exc;
+                SearchCallback resultCallback = (SearchCallback) this.target;
+                Log.e("HandwritingRecognizer", "Recognition failed", exc3);
+                resultCallback.invoke(exc3);
+                return;
+            default:
+                Exception exc4 = exc;
+                AdServerResponse otaUpdateObj = (AdServerResponse) this.target;
+                LogHelper.logConcat("onResume AppUpdateInfo check failed: ", exc4.getMessage(), "OtaUpdateManager");
+                otaUpdateObj.getClass();
+                return;
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker, MapView mapView) {
+        return OsmMapAdapter.onMarkerClick((OsmMapAdapter) target, marker, mapView);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        switch (this.kind) {
+            case 2:
+                FontFallback tvMsg = (FontFallback) this.target;
+                tvMsg.invoke(object);
+                return;
+            case 4:
+                FontFallback isRecognized = (FontFallback) this.target;
+                isRecognized.invoke(object);
+                return;
+            case 9:
+                IncidentRepository.relayToCallback((ResultCallback) this.target, object);
+                return;
+            case 10:
+                IncidentRepository.relayToScrollState((ScrollState) this.target, object);
+                return;
+            case 11:
+                IncidentRepository.relayToComparator((FileNameComparator) this.target, object);
+                return;
+            case 14: {
+                LocationStateSource callback = (LocationStateSource) this.target;
+                int i = LocationService.NO_STATE;
+                callback.invoke(object);
+                return;
+            }
+            case 15: {
+                LocationStateSource callback = (LocationStateSource) this.target;
+                int i = LocationService.NO_STATE;
+                callback.invoke(object);
+                return;
+            }
+            case 16: {
+                LocationStateSource callback = (LocationStateSource) this.target;
+                int i = LocationService.NO_STATE;
+                callback.invoke(object);
+                return;
+            }
+            case 23:
+                SuccessHandler tmp0_3 = (SuccessHandler) this.target;
+                tmp0_3.invoke(object);
+                return;
+            case 25:
+                SuccessHandler tmp0_4 = (SuccessHandler) this.target;
+                tmp0_4.invoke(object);
+                return;
+            case 27:
+                ConfigBlockFunction tmp0_5 = (ConfigBlockFunction) this.target;
+                tmp0_5.invoke(object);
+                return;
+            default:
+                SearchCallback onSuccessListener = (SearchCallback) this.target;
+                onSuccessListener.invoke(object);
+                return;
+        }
+    }
+
+
+    @Override
+    public Task then(Object object) {
+        IntegrityClient integrityClient = (IntegrityClient) this.target;
+        StandardTimeZoneRules standardTimeZoneRules = (StandardTimeZoneRules) object;
+        IntegrityTokenRequest standardIntegrityTokenRequest = IntegrityTokenRequest.builder()
+                .setCloudProjectNumber(Long.parseLong(integrityClient.projectNumber))
+                .setNonce(standardTimeZoneRules.label)
+                .build();
+        Task task = integrityClient.manager.requestIntegrityToken(standardIntegrityTokenRequest);
+        return task;
+    }
+}

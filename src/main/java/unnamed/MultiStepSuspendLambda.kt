@@ -1,0 +1,1104 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import android.util.Log
+import com.dradabex.R
+import com.dradabex.dto.TransferStatus
+import com.dradabex.dto.TutorialPayload
+import com.dradabex.service.download.MediaDownloadService
+import com.dradabex.service.location.LocationService
+import com.dradabex.service.location.navigation.RouteLegEntity
+import com.dradabex.service.location.navigation.RouteStepEntity
+import com.dradabex.service.location.navigation.SegmentEntity
+import com.dradabex.service.server.ServerService
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.activity.RouterActivity
+import com.google.android.gms.maps.model.LatLng
+import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CancellationException
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Coroutine body shared by several call sites. [caseId] selects the body that runs, while
+ * [firstArg], [secondArg] and [label] hold its captured values and its resume state.
+ */
+class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+
+    @JvmField
+    val caseId: Int
+
+    @JvmField
+    var firstArg: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val secondArg: Any?
+
+    constructor(
+        fragment: NavigationRouteFragment,
+        stepIndex: Int,
+        step: RouteStepEntity,
+        completion: CoroutineContinuation?
+    ) : super(2, completion) {
+        caseId = 13
+        firstArg = fragment
+        label = stepIndex
+        secondArg = step
+    }
+
+    constructor(
+        fragment: NavigationRouteFragment,
+        leg: RouteLegEntity,
+        legIndex: Int,
+        completion: CoroutineContinuation?
+    ) : super(2, completion) {
+        caseId = 10
+        firstArg = fragment
+        secondArg = leg
+        label = legIndex
+    }
+
+    constructor(value: Any?, completion: CoroutineContinuation?, caseId: Int) : super(2, completion) {
+        this.caseId = caseId
+        secondArg = value
+    }
+
+    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, caseId: Int) : super(2, completion) {
+        this.caseId = caseId
+        firstArg = first
+        secondArg = second
+    }
+
+    private fun processConnectionRequest(result: Any?): Any? {
+        val data = firstArg as String
+        val service = secondArg as ServerService
+        val unit = UnitValue.VALUE
+        if (label == 0) {
+            ResultChecks.throwOnFailure(result)
+            val outcome: Any?
+            try {
+                Log.d("ServerService", "Processing connection request: " + data)
+                val parts = StringParsing.split(data, arrayOf("|"))
+                if (parts.size < 4) {
+                    LogSink.discard(Log.e("ServerService", "Invalid device data format: " + data))
+                    return unit
+                }
+                val deviceId = parts[0] as String
+                val deviceName = parts[1] as String
+                val address = parts[2] as String
+                val portText = parts[3] as String
+                val port = NumberParsing.toIntOrNull(10, portText) ?: 8080
+                val device = DeviceEndpoint(deviceId, deviceName, port, address)
+                if (service.forgottenDeviceIds.contains(deviceId)) {
+                    Log.d("ServerService", "Connect request ignored: device " + deviceId + " is marked as forgotten")
+                    val intent = Intent("com.dradabex.server.CONNECTION_CHANGED")
+                    intent.putExtra("device_id", deviceId)
+                    intent.putExtra("connected", false)
+                    service.sendBroadcast(intent)
+                    return unit
+                }
+                Log.d("ServerService", "Parsed device for connection: " + deviceName + " at " + address + ":" + port)
+                val manager = service.connectionManager
+                val existing = if (manager != null) {
+                    (manager.connections as ConcurrentHashMap<String, DeviceConnection>)[deviceId]
+                } else {
+                    null
+                }
+                if (existing != null) {
+                    Log.d("ServerService", "Device " + deviceName + " is already connected")
+                    service.notifyConnectionChanged(deviceId, true)
+                    return unit
+                }
+                label = 1
+                outcome = service.connect(device, this)
+            } catch (e: Exception) {
+                LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
+                return unit
+            }
+            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            if (outcome === suspended) {
+                return suspended
+            }
+            return unit
+        }
+        if (label != 1) {
+            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        try {
+            ResultChecks.throwOnFailure(result)
+            return unit
+        } catch (e: Exception) {
+            LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
+        }
+        return unit
+    }
+
+    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+        return when (caseId) {
+            4, 8, 16, 18, 20, 21, 23, 24 -> {
+                val lambda = MultiStepSuspendLambda(secondArg, completion, caseId)
+                lambda.firstArg = value
+                lambda
+            }
+            10 -> MultiStepSuspendLambda(
+                firstArg as NavigationRouteFragment,
+                secondArg as RouteLegEntity,
+                label,
+                completion
+            )
+            13 -> MultiStepSuspendLambda(
+                firstArg as NavigationRouteFragment,
+                label,
+                secondArg as RouteStepEntity,
+                completion
+            )
+            else -> MultiStepSuspendLambda(firstArg, secondArg, completion, caseId)
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val unit = UnitValue.VALUE
+        return when (caseId) {
+            7 -> {
+                (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+                CoroutineMarker.COROUTINE_SUSPENDED
+            }
+            13 -> {
+                (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+                unit
+            }
+            else -> (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        when (caseId) {
+            0 -> {
+                val storage = firstArg as JavaDataStorage
+                val editing = storage.editing
+                var updated: Any? = null
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        updated = result
+                    } catch (e: Throwable) {
+                        editing.set(false)
+                        throw e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    if (Equality.areEqual(editing.get(), true)) {
+                        Errors.illegalState("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
+                        return null
+                    }
+                    editing.set(true)
+                    try {
+                        val dataStore = storage.dataStore
+                        val transform = StepLambda(secondArg as SuspendAction, null, 9)
+                        label = 1
+                        updated = dataStore.updateData(MultiStepSuspendLambda(transform, null, 21), this)
+                        if (updated === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        editing.set(false)
+                        throw e
+                    }
+                }
+                var prefs: MutablePrefs? = null
+                try {
+                    prefs = updated as MutablePrefs
+                } catch (e: Throwable) {
+                    editing.set(false)
+                    throw e
+                }
+                editing.set(false)
+                return prefs
+            }
+            1 -> {
+                var prefsResult: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    prefsResult = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val data = (firstArg as JavaDataStorage).dataStore.data
+                    label = 1
+                    prefsResult = FlowOps.firstOrNull(data, this)
+                    if (prefsResult === suspended) {
+                        return suspended
+                    }
+                }
+                val prefs = prefsResult as MutablePrefs? ?: return null
+                val key = secondArg as PreferenceKey
+                var value: Any? = prefs.preferencesMap[key]
+                if (value is ByteArray) {
+                    value = value.copyOf()
+                }
+                return value
+            }
+            2 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = firstArg as ProducerScopeRef
+                    val registration = secondArg as ChannelRegistration
+                    val closeAction = CloseAction(registration, null)
+                    label = 1
+                    if (ProducerAwait.awaitClose(scope, closeAction, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            3 -> {
+                val service = secondArg as LocationService
+                val location = firstArg as Location
+                if (label != 0 && label != 1) {
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (label == 0) {
+                    ResultChecks.throwOnFailure(result)
+                }
+                try {
+                    if (label == 0) {
+                        Log.d("LocationService", "Reinitializing OSM region support data for new location")
+                        val regionSupport = OsmRegionSupport.INSTANCE
+                        val latitude = location.latitude
+                        val longitude = location.longitude
+                        val applicationContext = service.applicationContext
+                        label = 1
+                        if (regionSupport.reinitialize(latitude, longitude, applicationContext, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        ResultChecks.throwOnFailure(result)
+                    }
+                    val applicationContext = service.applicationContext
+                    if (applicationContext.getSharedPreferences("osm_regions_cache", 0)
+                            .getBoolean("osm_supported", false)) {
+                        Log.d("LocationService", "Location is in a supported OSM region")
+                    } else {
+                        Log.d(
+                            "LocationService",
+                            "Location (" + location.latitude + ", " + location.longitude
+                                + ") is not in a supported OSM region"
+                        )
+                    }
+                } catch (e: Exception) {
+                    ErrorLog.withMessage("Error reinitializing OSM region support: ", e.message, "LocationService", e)
+                }
+                return UnitValue.VALUE
+            }
+            4 -> {
+                val activity = secondArg as MainActivity
+                var stage = label
+                if (stage == 5) {
+                    ResultChecks.throwOnFailure(result)
+                    Log.d("MainActivity", "Background disk I/O and cache init completed")
+                    return UnitValue.VALUE
+                }
+                if (stage < 0 || stage > 4) {
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val scope = firstArg as LaunchScope
+                ResultChecks.throwOnFailure(result)
+                // Each startup step runs in order; a failing step is logged and does not stop the rest.
+                if (stage == 0) {
+                    val step = MainActivityStartupStep(activity, null, 0)
+                    firstArg = scope
+                    label = 1
+                    if (runStartupStep(scope, "clearHistory", step, this) === suspended) {
+                        return suspended
+                    }
+                    stage = 1
+                }
+                if (stage == 1) {
+                    val step = AppCacheInitStep(activity, null, 3)
+                    firstArg = scope
+                    label = 2
+                    if (runStartupStep(scope, "initializeAppCache", step, this) === suspended) {
+                        return suspended
+                    }
+                    stage = 2
+                }
+                if (stage == 2) {
+                    val step = MainActivityStartupStep(activity, null, 1)
+                    firstArg = scope
+                    label = 3
+                    if (runStartupStep(scope, "restoreActiveMediaSource", step, this) === suspended) {
+                        return suspended
+                    }
+                    stage = 3
+                }
+                if (stage == 3) {
+                    val step = MainActivityStartupStep(activity, null, 2)
+                    firstArg = scope
+                    label = 4
+                    if (runStartupStep(scope, "restoreNewsPrefs", step, this) === suspended) {
+                        return suspended
+                    }
+                }
+                val step = MainActivityStartupStep(activity, null, 3)
+                firstArg = null
+                label = 5
+                if (runStartupStep(scope, "restoreNewsPlaylist", step, this) === suspended) {
+                    return suspended
+                }
+                Log.d("MainActivity", "Background disk I/O and cache init completed")
+                return UnitValue.VALUE
+            }
+            5 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val handler = (firstArg as UriHandlerHolder).handler
+                    val uri = secondArg as Uri
+                    label = 1
+                    if (handler.handle(uri, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            6 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val service = firstArg as MediaDownloadService
+                    val itemId = secondArg as String
+                    val status = TransferStatus.CANCELLED
+                    label = 1
+                    if (MediaDownloadService.updateItemStatus(service, itemId, status, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            7 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow = firstArg as SharedStateFlow
+                    val target = secondArg as CollectTarget
+                    val collector = ForwardingCollector(target, 5)
+                    label = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                FlowErrors.neverReturns()
+                return null
+            }
+            8 -> {
+                val animator = secondArg as ScrollAnimator
+                if (label == 0) {
+                    ResultChecks.throwOnFailure(result)
+                } else if (label != 1 && label != 2) {
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val scope = firstArg as LaunchScope
+                try {
+                    var received: Any? = null
+                    var needsReceive = label != 1
+                    if (label != 0) {
+                        ResultChecks.throwOnFailure(result)
+                    }
+                    if (label == 1) {
+                        received = result
+                    }
+                    // Consume scroll events until the scope stops being active.
+                    while (true) {
+                        if (needsReceive) {
+                            if (!JobState.isActive(scope.context())) {
+                                break
+                            }
+                            val channel = animator.events
+                            firstArg = scope
+                            label = 1
+                            received = EventChannel.receive(channel, this)
+                            if (received === suspended) {
+                                return suspended
+                            }
+                        }
+                        needsReceive = true
+                        val event = received as ScrollEvent
+                        val distance = (animator.density as DensityScale).toPx(6.0f)
+                        val threshold = (animator.density as DensityScale).toPx(1.0f)
+                        val controller = animator.scrollController as ScrollController
+                        firstArg = scope
+                        label = 2
+                        if (ScrollAnimator.animateScroll(animator, controller, event, distance, threshold, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } catch (e: Throwable) {
+                    animator.runningLoop = null
+                    throw e
+                }
+                animator.runningLoop = null
+                return UnitValue.VALUE
+            }
+            9 -> {
+                val pendingResult = secondArg as BroadcastReceiver.PendingResult
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        pendingResult.finish()
+                        throw e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        val delay = Durations.ofInt(250, TimeUnitKind.MILLISECONDS)
+                        label = 1
+                        if (Delays.delay(delay, this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        pendingResult.finish()
+                        throw e
+                    }
+                }
+                try {
+                    (firstArg as NavigationRouteFragment).refresh(false)
+                } catch (e: Throwable) {
+                    pendingResult.finish()
+                    throw e
+                }
+                pendingResult.finish()
+                return UnitValue.VALUE
+            }
+            10 -> {
+                ResultChecks.throwOnFailure(result)
+                val fragment = firstArg as NavigationRouteFragment
+                val leg = secondArg as RouteLegEntity
+                val legIndex = label
+                val isSelected = legIndex == fragment.selectedLegIndex
+                val points = ArrayList<LatLng>()
+                val listOfSteps = leg.listOfSteps
+                if (listOfSteps != null) {
+                    val size = listOfSteps.size
+                    var index = 0
+                    while (index < size) {
+                        val step = listOfSteps[index]
+                        index++
+                        if (step != null) {
+                            val stepPoints = step.points
+                            if (stepPoints != null) {
+                                for (point in stepPoints) {
+                                    points.add(point)
+                                }
+                            }
+                        }
+                    }
+                }
+                val durationValue = leg.durationValue
+                val navigator = fragment.navigator
+                val isNavigating = if (navigator != null && navigator.isRunning()) {
+                    val current = fragment.navigator
+                    current == null || !current.isFinished()
+                } else {
+                    false
+                }
+                var routeCount = 1
+                val directions = fragment.directions
+                if (directions != null) {
+                    val listOfRoutes = directions.listOfRoutes
+                    if (listOfRoutes != null) {
+                        routeCount = listOfRoutes.size
+                    }
+                }
+                return RouteLegUiState(points, legIndex, isSelected, durationValue, isNavigating, routeCount)
+            }
+            11 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val timeout = Durations.ofLong(60000L, TimeUnitKind.MILLISECONDS)
+                    label = 1
+                    if (Delays.delay(timeout, this) === suspended) {
+                        return suspended
+                    }
+                }
+                (firstArg as NavigationRouteFragment).removeHighlightMarker()
+                DebugLog.logJoined(
+                    "Tour Guide: highlight marker removed by timeout for '",
+                    secondArg as String,
+                    "'",
+                    "NavigationRouteFragment"
+                )
+                return UnitValue.VALUE
+            }
+            12 -> {
+                var pois: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    pois = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val source = secondArg as PoiSource
+                    val task = PoiLoadTask(source, null, 26)
+                    label = 1
+                    pois = CoroutineLaunch.withContext(IoDispatcher.INSTANCE, task, this)
+                    if (pois === suspended) {
+                        return suspended
+                    }
+                }
+                NavigationRouteFragment.applyPoiMarkers(firstArg as NavigationRouteFragment, pois as List<*>)
+                return UnitValue.VALUE
+            }
+            13 -> {
+                ResultChecks.throwOnFailure(result)
+                (firstArg as NavigationRouteFragment).showStep(label, secondArg as RouteStepEntity)
+                return UnitValue.VALUE
+            }
+            14 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val delay = Durations.ofLong(1000L, TimeUnitKind.MILLISECONDS)
+                    label = 1
+                    if (Delays.delay(delay, this) === suspended) {
+                        return suspended
+                    }
+                }
+                val fragment = firstArg as NavigationRouteFragment
+                val end = (secondArg as SegmentEntity).end
+                val routePoints = fragment.routePoints
+                if (routePoints != null && !routePoints.isEmpty()) {
+                    val index = fragment.routePoints!!.indexOf(end)
+                    if (index >= 0) {
+                        // Keep the route up to the segment end, followed by the user's position.
+                        val trimmed = ArrayList<LatLng>(index + 2)
+                        if (index > 0) {
+                            trimmed.addAll(fragment.routePoints!!.subList(0, index))
+                        }
+                        if (fragment.hasUserLocation) {
+                            val userLocation = fragment.userLocation
+                            if (userLocation != null) {
+                                trimmed.add(userLocation)
+                            }
+                        }
+                        if (trimmed.size > 1 && trimmed.size >= 2) {
+                            val activity = fragment.hostActivity() as? MainActivity
+                            if (activity != null) {
+                                fragment.trimJob?.cancel(null)
+                                fragment.trimJob = CoroutineLaunch.launch(
+                                    LifecycleScopes.of(fragment.viewOwner()),
+                                    null,
+                                    null,
+                                    RouteOverlayTask(fragment, activity, trimmed, null, 28),
+                                    3
+                                )
+                            }
+                        }
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            15 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val controller = (firstArg as ScrollStateHolder).scrollController as ScrollController
+                    val priority = ScrollPriority.UserInput
+                    val block = secondArg as TwoArgFunction
+                    label = 1
+                    if (controller.scroll(priority, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            16 -> {
+                var job: LaunchedJob
+                var value: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    job = firstArg as LaunchedJob
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        value = result
+                    } catch (e: Throwable) {
+                        job.cancel(null)
+                        throw e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    job = CoroutineLaunch.launch(firstArg as LaunchScope, null, null, IdleTask(2, null, 2), 3)
+                    try {
+                        val deferred = secondArg as DeferredValue
+                        firstArg = job
+                        label = 1
+                        value = deferred.await(this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        job.cancel(null)
+                        throw e
+                    }
+                }
+                job.cancel(null)
+                return value
+            }
+            17 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val delay = Durations.ofInt(4000, TimeUnitKind.MILLISECONDS)
+                    label = 1
+                    if (Delays.delay(delay, this) === suspended) {
+                        return suspended
+                    }
+                }
+                if (!StartupFlags.overlayShown && PlaybackSource.current != SourceType.NEWS && StartupFlags.pendingRequest == null) {
+                    if (!PlayerPrompt.shown) {
+                        PlayerPrompt.show(firstArg as MainActivity)
+                    } else {
+                        (secondArg as MutableStateRef).setValue(false)
+                    }
+                } else {
+                    (secondArg as MutableStateRef).setValue(false)
+                }
+                return UnitValue.VALUE
+            }
+            18 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val event = firstArg as ValueEvent
+                    val wrapper = secondArg as HandlerWrapper
+                    val payload = event.payload
+                    label = 1
+                    if (wrapper.handler.invoke(payload, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            19 -> {
+                val request = firstArg as GeoPointRequest
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(result)
+                        return result
+                    }
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                val context = secondArg as Context
+                val latitude = request.latitude!!
+                val longitude = request.longitude!!
+                label = 1
+                return GeoPointRequest.resolve(request, context, latitude, longitude, this)
+            }
+            20 -> {
+                if (label == 0 || label == 1) {
+                    val scope = firstArg as LaunchScope
+                    ResultChecks.throwOnFailure(result)
+                    waiting@ while (true) {
+                        var repository: ContentInboxRepository? = null
+                        while (true) {
+                            if (!ScopeState.isActive(scope) || repository != null) {
+                                if (repository == null) {
+                                    return UnitValue.VALUE
+                                }
+                                val updates = repository.updates
+                                val collector = StepLambda(secondArg as InboxObserver, null, 19)
+                                firstArg = null
+                                label = 2
+                                if (FlowOps.collectWith(updates, collector, this) !== suspended) {
+                                    break@waiting
+                                }
+                                return suspended
+                            }
+                            try {
+                                repository = ContentInboxRepository.instance
+                                if (repository == null) {
+                                    throw IllegalArgumentException("ContentInboxRepository not initialized")
+                                }
+                            } catch (e: Exception) {
+                                // The repository is not ready yet; retry after a short pause.
+                                firstArg = scope
+                                label = 1
+                                if (Delays.delayMillis(200L, this) !== suspended) {
+                                    continue@waiting
+                                }
+                                return suspended
+                            }
+                        }
+                    }
+                } else {
+                    if (label != 2) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                }
+                Errors.illegalState("SharedFlow never completes, this call should never return.")
+                return null
+            }
+            21 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        val prefs = firstArg as MutablePrefs?
+                        ResultChecks.throwOnFailure(result)
+                        return prefs
+                    }
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                val current = (firstArg as MutablePrefs).asMap()
+                val copy = LinkedHashMap(current)
+                val prefs = MutablePrefs(copy, false)
+                val transform = secondArg as StepLambda
+                firstArg = prefs
+                label = 1
+                transform.invoke(prefs, this)
+                return prefs
+            }
+            22 -> {
+                val loader = firstArg as ConfigLoader
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    return result
+                }
+                ResultChecks.throwOnFailure(result)
+                val request = secondArg as ConfigRequest
+                label = 1
+                return ConfigLoader.load(loader, request, this)
+            }
+            23 -> {
+                val settings = secondArg as RemoteSessionSettings
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val json = firstArg as JSONObject
+                    Log.d("FirebaseSessions", "Fetched settings: " + json)
+                    var sessionsEnabled: Boolean? = null
+                    var samplingRate: Double? = null
+                    var sessionTimeoutSeconds: Int? = null
+                    var cacheDuration: Int? = null
+                    if (json.has("app_quality")) {
+                        val appQuality = json.get("app_quality") as JSONObject
+                        try {
+                            sessionsEnabled = if (appQuality.has("sessions_enabled")) {
+                                appQuality.get("sessions_enabled") as Boolean
+                            } else {
+                                null
+                            }
+                            samplingRate = if (appQuality.has("sampling_rate")) {
+                                appQuality.get("sampling_rate") as Double
+                            } else {
+                                null
+                            }
+                            sessionTimeoutSeconds = if (appQuality.has("session_timeout_seconds")) {
+                                appQuality.get("session_timeout_seconds") as Int
+                            } else {
+                                null
+                            }
+                            if (appQuality.has("cache_duration")) {
+                                cacheDuration = appQuality.get("cache_duration") as Int
+                            }
+                        } catch (e: JSONException) {
+                            LogSink.discard(Log.e("FirebaseSessions", "Error parsing the configs remotely fetched: ", e))
+                        }
+                    }
+                    val cache = settings.settingsCache
+                    val duration = cacheDuration ?: RemoteSessionSettings.defaultCacheDuration
+                    val fetchedAt = WallClock.now().epochMillis
+                    val configs = SessionConfigs(sessionsEnabled, samplingRate, sessionTimeoutSeconds, duration, fetchedAt)
+                    label = 1
+                    if (cache.update(configs, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            24 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(result)
+                        return UnitValue.VALUE
+                    }
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                val scope = firstArg as LaunchScope
+                val host = secondArg as FocusHost
+                val dispatcher = host.eventSource.dispatcher
+                val callback = ScopedCallback(6, host, scope)
+                label = 1
+                // The subscription's result is not used; this body always reports suspension.
+                EventDispatcher.subscribe(dispatcher, callback, this)
+                return suspended
+            }
+            25 -> {
+                val activity = firstArg as RouterActivity
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val request = secondArg as RouteRequest
+                    label = 1
+                    activity.handleRoute(request)
+                }
+                return UnitValue.VALUE
+            }
+            26 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val delta = firstArg as ScrollDelta
+                    var sign = 1.0f
+                    if (delta.reversed) {
+                        sign = -1.0f
+                    }
+                    val controller = (secondArg as ScrollNode).scrollController
+                    // The offset packs x in the high 32 bits and y in the low 32 bits.
+                    val packed = delta.packedOffset
+                    val x = Float.fromBits((packed shr 32).toInt()) * sign
+                    val y = Float.fromBits((packed and 0xffffffffL).toInt()) * sign
+                    val scaled = (x.toRawBits().toLong() shl 32) or (0xffffffffL and y.toRawBits().toLong())
+                    label = 1
+                    if (controller.scrollBy(scaled, false, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            27 -> return processConnectionRequest(result)
+            28 -> {
+                val fragment = firstArg as TutorialFragment
+                var fetched: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            ResultChecks.throwOnFailure(result)
+                            return UnitValue.VALUE
+                        }
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    fetched = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val repository = fragment.repository.value as TutorialRepository
+                    val versionHash = (secondArg as TutorialPayload).versionHash
+                    label = 1
+                    fetched = repository.fetchIfChanged(versionHash, this)
+                    if (fetched === suspended) {
+                        return suspended
+                    }
+                }
+                val payload = fetched as TutorialPayload?
+                if (payload != null) {
+                    fragment.tutorialPayload = payload
+                    val task = StepLambda(fragment, payload, null, 26)
+                    label = 2
+                    if (CoroutineLaunch.withContext(UiDispatchers.main, task, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.VALUE
+            }
+            else -> {
+                val fragment = firstArg as BackupSettingsFragment
+                var sizesResult: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    sizesResult = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val context = secondArg as Context
+                    val task = StepLambda(context, null)
+                    label = 1
+                    sizesResult = CoroutineLaunch.withContext(IoDispatcher.INSTANCE, task, this)
+                    if (sizesResult === suspended) {
+                        return suspended
+                    }
+                }
+                val sizes = sizesResult as Map<*, *>
+                if (fragment.isAttached()) {
+                    val message = fragment.stringOf(R.string.backup_create_info)
+                    val capacity = MapCapacity.of(sizes.size)
+                    val formattedSizes = LinkedHashMap<Any?, Any?>(capacity)
+                    for (entry in sizes.entries) {
+                        formattedSizes.put(entry.key, BackupSettingsFragment.formatSize((entry.value as Number).toLong()))
+                    }
+                    BackupOptionDialog.newInstance(BackupMode.CREATE, message, null, formattedSizes, false, 20)
+                        .show(fragment.childManager(), "backup_option_create")
+                }
+                return UnitValue.VALUE
+            }
+        }
+    }
+
+    companion object {
+        /** Runs one startup step; a failure is logged and reported instead of being propagated. */
+        @JvmStatic
+        fun runStartupStep(
+            scope: LaunchScope,
+            stepName: String,
+            step: SuspendAction,
+            continuation: ContinuationFrame
+        ): Any? {
+            var name = stepName
+            val frame: StartupStepFrame
+            if (continuation is StartupStepFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+                continuation.label -= Int.MIN_VALUE
+                frame = continuation
+            } else {
+                frame = StartupStepFrame(continuation)
+            }
+            val result = frame.result
+            var failure: Exception? = null
+            when (frame.label) {
+                0 -> {
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        frame.stepName = name
+                        frame.label = 1
+                        val outcome = step.invoke(frame)
+                        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                        if (outcome === suspended) {
+                            return suspended
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        failure = e
+                    }
+                }
+                1 -> {
+                    name = frame.stepName
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        failure = e
+                    }
+                }
+                else -> {
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+            if (failure != null) {
+                Log.e("MainActivity", "Startup step '" + name + "' failed", failure)
+                try {
+                    CrashReporter.getInstance().record(IllegalStateException("Startup step '" + name + "' failed", failure))
+                } catch (ignored: Throwable) {
+                    // Reporting is best effort; its own failures are ignored.
+                }
+            }
+            return UnitValue.VALUE
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one mutable label.
+ */
+public final class NamedValue {
+    public String label;
+}

@@ -1,0 +1,410 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.dradabex.R;
+import com.dradabex.service.location.navigation.DestinationEntity;
+import com.dradabex.service.location.navigation.incident.IncidentType;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.custom.widget.auto.AutoExecuteButton;
+import com.google.android.material.button.MaterialButton;
+
+public final class NavigationClickListener implements View.OnClickListener {
+   public final int action;
+   public final NavigationRouteFragment fragment;
+
+   public NavigationClickListener(NavigationRouteFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int action = this.action;
+      MainActivity activity = null;
+      String details = null;
+      SharedPreferences prefs = DefaultPreferences.fallback;
+      boolean trafficShown = false;
+      switch (action) {
+      case 0:
+         this.fragment.hideSummary();
+         return;
+      case 1:
+         this.fragment.onRouteAction();
+         return;
+      case 2: {
+         HostActivity host = this.fragment.getHostActivity();
+         MainActivity mainActivity;
+         if (host instanceof MainActivity) {
+            mainActivity = (MainActivity) host;
+         } else {
+            mainActivity = null;
+         }
+
+         if (mainActivity != null) {
+            ScreenFragmentManager manager = mainActivity.fragmentManager;
+            ScreenTransaction transaction = new ScreenTransaction(manager);
+            UnitPreferences settings = mainActivity.appSettings;
+            if (settings.isAnimationEnabled()) {
+               transaction.setAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            }
+
+            transaction.replace(R.id.frame_overlap, new OverlapFragment(), null);
+            transaction.replace(R.id.frame_screen, new ImmersiveMapFragment(), null);
+            transaction.commit(true);
+         }
+
+         this.fragment.hideScrollPanel();
+         return;
+      }
+      case 3: {
+         this.fragment.hideScrollPanel();
+         NavigationSession session = this.fragment.navSession;
+         if (session != null) {
+            session.stopNavigation(true);
+         }
+
+         MainActivity hostActivity = this.fragment.activity;
+         if (hostActivity != null) {
+            hostActivity.showNavigationMap();
+         }
+         return;
+      }
+      case 4: {
+         // shares the destination and the expected arrival as plain text
+         this.fragment.hideScrollPanel();
+         DestinationEntity destination = this.fragment.destination;
+         String placeTitle;
+         if (destination == null || (placeTitle = destination.getPlaceTitle()) == null) {
+            NavigationSession session = this.fragment.navSession;
+            if (session != null) {
+               DestinationEntity sessionDestination = session.getDestination();
+               if (sessionDestination != null) {
+                  placeTitle = sessionDestination.getPlaceTitle();
+               } else {
+                  placeTitle = null;
+               }
+            } else {
+               placeTitle = null;
+            }
+         }
+
+         RouteMenuBinding menuBinding = this.fragment.autoExecuteHolder;
+         CharSequence arrivalText = ((TextView) menuBinding.arrivalTimeView).getText();
+         String arrival;
+         if (arrivalText == null || (arrival = arrivalText.toString()) == null) {
+            arrival = "";
+         }
+
+         String arrivalTime = StringUtils2.trim(StringUtils2.replace(arrival, "", "")).toString();
+         if (arrivalTime.length() == 0) {
+            arrivalTime = null;
+         }
+
+         RouteMenuBinding detailsBinding = this.fragment.autoExecuteHolder;
+         CharSequence remainingText = ((TextView) detailsBinding.remainingView).getText();
+         if (remainingText != null) {
+            String remaining = remainingText.toString();
+            if (remaining != null) {
+               details = StringUtils2.trim(remaining).toString();
+            }
+         }
+
+         StringBuilder message = new StringBuilder("I'm driving");
+         if (placeTitle != null && !StringUtils2.isBlank(placeTitle)) {
+            message.append("".concat(placeTitle));
+         }
+
+         if (arrivalTime != null) {
+            message.append(", arriving at ".concat(arrivalTime));
+         }
+
+         if (details != null && !StringUtils2.isBlank(details)) {
+            message.append(" (" + details + ")");
+         }
+
+         String shareText = message.append(".").toString();
+         Intent intent = new Intent("android.intent.action.SEND");
+         intent.setType("text/plain");
+         intent.putExtra("android.intent.extra.TEXT", shareText);
+         this.fragment.launchIntent(Intent.createChooser(intent, this.fragment.getResourceString(R.string.nav_route_share_eta)));
+         return;
+      }
+      case 5: {
+         NavigationSession session = this.fragment.navSession;
+         if (session != null) {
+            Context context = session.context;
+            SharedPreferences preferences;
+            if (context != null) {
+               try {
+                  preferences = PreferencesProvider.getPreferences(context);
+               } catch (Exception e) {
+                  preferences = prefs;
+               }
+            } else {
+               preferences = prefs;
+            }
+
+            trafficShown = preferences.getBoolean("pref_user_loc_show_route_traffic", false);
+         }
+
+         boolean showTraffic = !trafficShown;
+         NavigationSession currentSession = this.fragment.navSession;
+         if (currentSession != null) {
+            Context context = currentSession.context;
+            if (context != null) {
+               try {
+                  prefs = PreferencesProvider.getPreferences(context);
+               } catch (Exception e) {
+                  // keeps the fallback preferences
+               }
+            }
+
+            CommonUtils.putBoolean(prefs, "pref_user_loc_show_route_traffic", showTraffic);
+         }
+
+         MapDelegate map = this.fragment.getMap();
+         if (map != null) {
+            map.setTrafficEnabled(showTraffic);
+         }
+
+         this.fragment.hideScrollPanel();
+         return;
+      }
+      case 6:
+         if (this.fragment.alternateTrace != null) {
+            TrafficOptionsBinding options = this.fragment.featuresBinding;
+            if (options != null) {
+               ((ScrollView) options.subtitleView).setVisibility(8);
+            }
+
+            ActionHolder routeCard = this.fragment.routeCardBinding;
+            ((CardView) routeCard.card).setVisibility(8);
+            NavigationLayoutBinding trace = this.fragment.alternateTrace;
+            ((ScrollView) trace.instructionsText).setVisibility(0);
+            NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
+            ((LinearLayout) header.rootLayout).setVisibility(8);
+            this.fragment.setRouteInfoVisible(false);
+         }
+
+         return;
+      case 7:
+         this.fragment.reportIncident(IncidentType.ACCIDENT);
+         return;
+      case 8:
+         this.fragment.reportIncident(IncidentType.POLICE);
+         return;
+      case 9:
+         this.fragment.reportIncident(IncidentType.HAZARD);
+         return;
+      case 10:
+         this.fragment.reportIncident(IncidentType.ROAD_CLOSED);
+         return;
+      case 11: {
+         Context context = this.fragment.requireHostContext();
+         if (ServiceRegistry.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
+            AppNotifyHelper.showInfoSnackbar(this.fragment.getHostContext(), this.fragment.getResourceString(R.string.nav_locked_route_options));
+         } else {
+            Context current = this.fragment.getHostContext();
+            if (current != null) {
+               // walks the wrapper chain up to the hosting activity
+               for (; current instanceof ContextWrapper; current = ((ContextWrapper) current).getBaseContext()) {
+                  if (current instanceof MainActivity) {
+                     activity = (MainActivity) current;
+                     break;
+                  }
+               }
+            }
+
+            if (activity != null) {
+               ScreenFragmentManager manager = activity.getActiveFragmentManager();
+               if (manager != null) {
+                  new DirectionOptionsFragment().showDialog(manager, "headline_directions_options");
+               }
+            }
+         }
+
+         return;
+      }
+      case 12:
+         this.fragment.reportIncident(IncidentType.TRAFFIC_JAM);
+         return;
+      case 13:
+         this.fragment.reportIncident(IncidentType.OBJECT_ON_ROAD);
+         return;
+      case 14: {
+         this.fragment.updateCountdownLabel("steps_clicked");
+         String mapLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_map);
+         String stepsLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_steps);
+         TypedValue value = new TypedValue();
+         ActionHolder routeCard = this.fragment.routeCardBinding;
+         int visibility = ((CardView) routeCard.card).getVisibility();
+         RouteMenuBinding menuBinding = this.fragment.autoExecuteHolder;
+         if (visibility == 0) {
+            ((MaterialButton) menuBinding.stepsButton).setText(stepsLabel);
+            ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
+            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
+         } else {
+            ((MaterialButton) menuBinding.stepsButton).setText(mapLabel);
+            ((CardView) this.fragment.routeCardBinding.card).setVisibility(0);
+            this.fragment.populateSteps();
+            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
+         }
+
+         int resourceId = value.resourceId;
+         MaterialButton button = (MaterialButton) this.fragment.autoExecuteHolder.stepsButton;
+         button.setIcon(((MainActivity) this.fragment.getHostActivity()).getDrawable(resourceId));
+         return;
+      }
+      case 15:
+         this.fragment.updateCountdownLabel("cancel_clicked");
+         this.fragment.clearNavigation(true);
+         return;
+      case 16:
+         this.fragment.clearNavigation(true);
+         return;
+      case 17:
+         this.fragment.onRouteAction();
+         return;
+      case 18:
+         this.fragment.updateCountdownLabel("menu_start_touched");
+         return;
+      case 19: {
+         DeviceInfoItem arrived = this.fragment.arrivedBinding;
+         if (((AutoExecuteButton) arrived.autoExecuteButton).state == CountdownState.COUNTING_DOWN) {
+            DeviceInfoItem current = this.fragment.arrivedBinding;
+            ((AutoExecuteButton) current.autoExecuteButton).cancelCountdown("save_checkbox_clicked");
+         }
+
+         ObservableState visible = this.fragment.composeVisible;
+         visible.setValue(!(Boolean) visible.getValue());
+         return;
+      }
+      case 20: {
+         TrafficOptionsBinding options = this.fragment.featuresBinding;
+         if (options != null) {
+            int optionsShown = ((ScrollView) options.subtitleView).getVisibility() == 0 ? 1 : 0;
+            ActionHolder routeCard = this.fragment.routeCardBinding;
+            int cardShown = ((CardView) routeCard.card).getVisibility() == 0 ? 1 : 0;
+            NavigationLayoutBinding trace = this.fragment.alternateTrace;
+            int traceShown = trace != null && ((ScrollView) trace.instructionsText).getVisibility() == 0 ? 1 : 0;
+            if (optionsShown == 0 && cardShown == 0 && traceShown == 0) {
+               NavigationSession session = this.fragment.navSession;
+               boolean trafficEnabled;
+               if (session != null) {
+                  Context context = session.context;
+                  if (context != null) {
+                     try {
+                        prefs = PreferencesProvider.getPreferences(context);
+                     } catch (Exception e) {
+                        // keeps the fallback preferences
+                     }
+                  }
+
+                  trafficEnabled = prefs.getBoolean("pref_user_loc_show_route_traffic", false);
+               } else {
+                  trafficEnabled = false;
+               }
+
+               int icon = trafficEnabled ? R.drawable.ic_nav_route_traffic_off : R.drawable.ic_nav_route_traffic_on;
+               ((ImageView) this.fragment.featuresBinding.comingSoonView).setImageResource(icon);
+               ((ScrollView) this.fragment.featuresBinding.subtitleView).setVisibility(0);
+               NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
+               ((LinearLayout) header.rootLayout).setVisibility(8);
+               this.fragment.setRouteInfoVisible(false);
+            } else {
+               ((ScrollView) this.fragment.featuresBinding.subtitleView).setVisibility(8);
+               ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
+               NavigationLayoutBinding currentTrace = this.fragment.alternateTrace;
+               if (currentTrace != null) {
+                  ((ScrollView) currentTrace.instructionsText).setVisibility(8);
+               }
+
+               this.fragment.updateOverviewVisibility();
+               this.fragment.setRouteInfoVisible(true);
+            }
+         }
+
+         return;
+      }
+      case 21: {
+         TrafficOptionsBinding options = this.fragment.featuresBinding;
+         if (options != null) {
+            ((ScrollView) options.subtitleView).setVisibility(8);
+         }
+
+         NavigationLayoutBinding trace = this.fragment.alternateTrace;
+         if (trace != null) {
+            ((ScrollView) trace.instructionsText).setVisibility(8);
+         }
+
+         ActionHolder routeCard = this.fragment.routeCardBinding;
+         int visibility = ((CardView) routeCard.card).getVisibility();
+         ActionHolder currentCard = this.fragment.routeCardBinding;
+         if (visibility == 0) {
+            ((CardView) currentCard.card).setVisibility(8);
+            this.fragment.updateOverviewVisibility();
+            this.fragment.setRouteInfoVisible(true);
+         } else {
+            ((CardView) currentCard.card).setVisibility(0);
+            NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
+            ((LinearLayout) header.rootLayout).setVisibility(8);
+            this.fragment.setRouteInfoVisible(false);
+         }
+
+         return;
+      }
+      case 22:
+         this.fragment.refreshNavigationState(true);
+         return;
+      case 23:
+         ((MainActivity) this.fragment.getHostActivity()).updateMenuFragments();
+         return;
+      case 24: {
+         IncidentManager callback = this.fragment.navigationCallback;
+         if (callback != null) {
+            Context context = this.fragment.requireHostContext();
+            try {
+               prefs = PreferencesProvider.getPreferences(context);
+            } catch (Exception e) {
+               // keeps the fallback preferences
+            }
+
+            callback.setTourGuideEnabled(prefs.getBoolean("pref_user_tour_guide_enabled", true));
+         } else {
+            this.fragment.refreshNavigationState(true);
+         }
+
+         return;
+      }
+      case 25: {
+         MainActivity hostActivity = this.fragment.activity;
+         if (hostActivity != null) {
+            hostActivity.showNavigationMap();
+         }
+         return;
+      }
+      case 26:
+         ActivityNavigator.open(this.fragment.requireHostContext());
+         return;
+      case 27:
+         this.fragment.updateCountdownLabel("menu_start_touched");
+         return;
+      default:
+         this.fragment.updateCountdownLabel("route_change_clicked");
+         NavigationRouteFragment.selectRoute(this.fragment, 0, 3);
+         return;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members and cannot be instantiated.
+ */
+public abstract class NavigationSwitchMaps2 {
+}

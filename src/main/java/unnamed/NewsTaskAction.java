@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.dradabex.service.news.NewsArticleEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+public final class NewsTaskAction implements Function0 {
+    public final int kind;
+    public final Object context;
+    public final Object payload;
+    public final Object activity;
+    public final Object entry;
+    public final int index;
+    public final Object items;
+
+    public NewsTaskAction(final Function1 payload, final MainActivity context, final NewsArticleEntity activity, final File entry, final List items, final int index) {
+        this.kind = 3;
+        this.payload = payload;
+        this.context = context;
+        this.activity = activity;
+        this.entry = entry;
+        this.items = items;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int kind = this.kind;
+        final Unit unit = Unit.INSTANCE;
+        final Object items = this.items;
+        final Object entry = this.entry;
+        final Object activity = this.activity;
+        final Object context = this.context;
+        final Object payload = this.payload;
+        switch (kind) {
+            default: {
+                final Function1 function1 = (Function1)payload;
+                final MainActivity mainActivity = (MainActivity)context;
+                final NewsArticleEntity newsArticleEntity = (NewsArticleEntity)activity;
+                final File file = (File)entry;
+                final List list = (List)items;
+                new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(function1, mainActivity, newsArticleEntity, file, list, this.index));
+                return unit;
+            }
+            case 2: {
+                final MediaScreenFragment mediaScreenFragment = (MediaScreenFragment)context;
+                final File file3 = (File)payload;
+                final MainActivity mainActivity3 = (MainActivity)activity;
+                final NewsArticleEntity newsArticleEntity3 = (NewsArticleEntity)entry;
+                final List list3 = (List)items;
+                new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(mediaScreenFragment, file3, mainActivity3, newsArticleEntity3, list3, this.index, 1));
+                return unit;
+            }
+            case 1: {
+                final MediaPlayerFragment mediaPlayerFragment = (MediaPlayerFragment)context;
+                final File file4 = (File)payload;
+                final MainActivity mainActivity4 = (MainActivity)activity;
+                final NewsArticleEntity newsArticleEntity4 = (NewsArticleEntity)entry;
+                final List list4 = (List)items;
+                new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(mediaPlayerFragment, file4, mainActivity4, newsArticleEntity4, list4, this.index, 0));
+                return unit;
+            }
+            case 0: {
+                final View view = (View)items;
+                view.getClass();
+                return new ViewFactoryHost((Context)context, (Function1)payload, (ComposeState)activity, (MapViewModel)entry, this.index, (ComposeOwner)view).getLayoutNode();
+            }
+        }
+    }
+
+    public NewsTaskAction(final BaseFragment3 fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
+        this.kind = kind;
+        this.context = fragment;
+        this.payload = file;
+        this.activity = mainActivity;
+        this.entry = article;
+        this.items = list;
+        this.index = index;
+    }
+
+    public NewsTaskAction(final Context context, final Function1 payload, final ComposeState activity, final MapViewModel entry, final int index, final View items) {
+        this.kind = 0;
+        this.context = context;
+        this.payload = payload;
+        this.activity = activity;
+        this.entry = entry;
+        this.index = index;
+        this.items = items;
+    }
+}

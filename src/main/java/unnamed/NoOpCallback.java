@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpCallback implements ActionCallback {
+
+  @Override
+  public final void onFinished() {}
+}

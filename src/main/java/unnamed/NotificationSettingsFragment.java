@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.List;
+
+public class NotificationSettingsFragment extends BaseFragment4 {
+	public MapPanelBinding binding;
+	public final StateHolder silentState;
+	public final StateHolder silentPending;
+	public final StateHolder autoClearState;
+	public NotificationHelper prefsHelper;
+
+	public NotificationSettingsFragment() {
+		Boolean initial = Boolean.FALSE;
+		silentState = StateFactory.mutableStateOf(initial);
+		silentPending = StateFactory.mutableStateOf(initial);
+		autoClearState = StateFactory.mutableStateOf(initial);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		layoutInflater.getClass();
+		BaseActivity hostActivity = getActivity();
+		hostActivity.getClass();
+		prefsHelper = new NotificationHelper((MainActivity) hostActivity);
+		View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_update, viewGroup, false);
+		int id = com.dradabex.R.id.compose_notification_auto_clear;
+		ComposeView autoClearCompose = (ComposeView) ViewLookup.findChildViewById(view,
+				com.dradabex.R.id.compose_notification_auto_clear);
+		if (autoClearCompose != null) {
+			id = com.dradabex.R.id.compose_notification_silent;
+			ComposeView silentCompose = (ComposeView) ViewLookup.findChildViewById(view,
+					com.dradabex.R.id.compose_notification_silent);
+			if (silentCompose != null) {
+				id = com.dradabex.R.id.compose_notify_speed_limit;
+				ComposeView speedLimitCompose = (ComposeView) ViewLookup.findChildViewById(view,
+						com.dradabex.R.id.compose_notify_speed_limit);
+				if (speedLimitCompose != null) {
+					id = com.dradabex.R.id.image_notifications_tips;
+					ImageView tipsImage = (ImageView) ViewLookup.findChildViewById(view,
+							com.dradabex.R.id.image_notifications_tips);
+					if (tipsImage != null) {
+						id = com.dradabex.R.id.linear_notification_auto_clear;
+						LinearLayout autoClearLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+								com.dradabex.R.id.linear_notification_auto_clear);
+						if (autoClearLayout != null) {
+							id = com.dradabex.R.id.linear_notification_silent;
+							LinearLayout silentLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+									com.dradabex.R.id.linear_notification_silent);
+							if (silentLayout != null) {
+								id = com.dradabex.R.id.linear_notifications_tips;
+								LinearLayout tipsLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+										com.dradabex.R.id.linear_notifications_tips);
+								if (tipsLayout != null) {
+									id = com.dradabex.R.id.linear_notifications_tips_desc;
+									LinearLayout tipsDescLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+											com.dradabex.R.id.linear_notifications_tips_desc);
+									if (tipsDescLayout != null) {
+										id = com.dradabex.R.id.linear_notify_speed_limit;
+										LinearLayout speedLimitLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+												com.dradabex.R.id.linear_notify_speed_limit);
+										if (speedLimitLayout != null) {
+											id = com.dradabex.R.id.linear_setting_notifications;
+											if ((LinearLayout) ViewLookup.findChildViewById(view,
+													com.dradabex.R.id.linear_setting_notifications) != null) {
+												ScrollView rootScroll = (ScrollView) view;
+												id = com.dradabex.R.id.text_notify_speed_limit;
+												TextView speedLimitText = (TextView) ViewLookup.findChildViewById(view,
+														com.dradabex.R.id.text_notify_speed_limit);
+												if (speedLimitText != null) {
+													binding = new MapPanelBinding(rootScroll, autoClearCompose,
+															silentCompose, speedLimitCompose, tipsImage, autoClearLayout,
+															silentLayout, tipsLayout, tipsDescLayout, speedLimitLayout,
+															rootScroll, speedLimitText);
+													String[] stringArray = getResources()
+															.getStringArray(com.dradabex.R.array.config_notify_speed_limit_options);
+													stringArray.getClass();
+													List options = ListUtils.toList(stringArray);
+													MapPanelBinding titleBinding = binding;
+													titleBinding.getClass();
+													TextView titleView = titleBinding.titleView;
+													NotificationHelper indexHelper = prefsHelper;
+													indexHelper.getClass();
+													int index = indexHelper.getSpeedLimitIndex();
+													titleView.setText((CharSequence) (index >= 0 && index < options.size()
+															? options.get(index)
+															: ""));
+													MapPanelBinding headerBinding = binding;
+													headerBinding.getClass();
+													((ComposeView) headerBinding.headerView).setContent(
+															new ComposeContentBlock(1350660121, true,
+																	new OptionsContentLambda(this, options, 0)));
+													NotificationHelper notificationHelper = prefsHelper;
+													notificationHelper.getClass();
+													Context silentContext = notificationHelper.context;
+													SharedPreferences fallbackPreferences = DefaultPreferences.preferences;
+													SharedPreferences preferences;
+													if (silentContext != null) {
+														try {
+															preferences = PreferencesProvider.getPreferences(silentContext);
+															preferences.getClass();
+														} catch (Exception e) {
+															preferences = fallbackPreferences;
+														}
+													} else {
+														preferences = fallbackPreferences;
+													}
+													PreferenceBinder.bindBoolean(preferences, "pref_user_notification_silent",
+															true, silentPending);
+													NotificationHelper notificationHelper2 = prefsHelper;
+													notificationHelper2.getClass();
+													Context autoClearContext = notificationHelper2.context;
+													if (autoClearContext != null) {
+														try {
+															SharedPreferences autoClearPreferences = PreferencesProvider
+																	.getPreferences(autoClearContext);
+															autoClearPreferences.getClass();
+															fallbackPreferences = autoClearPreferences;
+														} catch (Exception e) {
+														}
+													}
+													PreferenceBinder.bindBoolean(fallbackPreferences,
+															"pref_user_notification_auto_clear", false, autoClearState);
+													MapPanelBinding detailBinding = binding;
+													detailBinding.getClass();
+													((ComposeView) detailBinding.detailView).setContent(
+															new ComposeContentBlock(-471123646, true,
+																	new SwitchableContentLambda(this, 0)));
+													MapPanelBinding actionBinding = binding;
+													actionBinding.getClass();
+													((ComposeView) actionBinding.actionView).setContent(
+															new ComposeContentBlock(1881665185, true,
+																	new SwitchableContentLambda(this, 1)));
+													MapPanelBinding rootBinding = binding;
+													rootBinding.getClass();
+													ScrollView rootView = (ScrollView) rootBinding.root;
+													rootView.getClass();
+													return rootView;
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		return null;
+	}
+
+	@Override
+	public final void onDestroyView() {
+		prefsHelper = null;
+		binding = null;
+		super.onDestroyView();
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		view.getClass();
+		MapPanelBinding listBinding = binding;
+		listBinding.getClass();
+		listBinding.listLayout.setOnClickListener(new SettingsClickListener(this, 0));
+		MapPanelBinding detailsBinding = binding;
+		detailsBinding.getClass();
+		detailsBinding.detailsLayout.setOnClickListener(new SettingsClickListener(this, 1));
+		MapPanelBinding panelBinding = binding;
+		panelBinding.getClass();
+		((LinearLayout) panelBinding.panelView).setOnClickListener(new SettingsClickListener(this, 2));
+		MapPanelBinding actionsBinding = binding;
+		actionsBinding.getClass();
+		actionsBinding.actionsLayout.setOnClickListener(new SettingsClickListener(this, 3));
+	}
+}

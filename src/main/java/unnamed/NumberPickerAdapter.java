@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class NumberPickerAdapter
+extends BaseAdapter2 {
+    public int selectedIndex;
+    public final SelectionHandler callback;
+    public List items;
+
+    public NumberPickerAdapter(SelectionHandler selectionHandler) {
+        this.callback = selectionHandler;
+        this.items = t02.a;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void bindView(ViewHolderBase viewHolder, final int n) {
+        NumberViewHolder holder = (NumberViewHolder)viewHolder;
+        LayoutBindings bindings = holder.bindings;
+        View container = (FrameLayout)bindings.binding;
+        View background = (FrameLayout)bindings.fourthView;
+        Context context = container.getContext();
+        ((TextView)bindings.rootView).setVisibility(8);
+        TextView label = (TextView)bindings.thirdView;
+        label.setText(((Number)this.items.get(n)).intValue());
+        int n2 = this.selectedIndex;
+        LayoutProvider2 styler = LayoutProvider2.INSTANCE;
+        if (n == n2) {
+            context.getClass();
+            styler.applySurfaceRoundStyle(context, background, label);
+        } else {
+            context.getClass();
+            styler.applyLowEmphasisStyle(context, background, label);
+        }
+        background.setOnClickListener(new ClickHandler(7, holder, this));
+    }
+
+    @Override
+    public final ViewHolderBase createView(ViewGroup viewGroup, int n) {
+        return new NumberViewHolder(LayoutBindings.inflateGuideCategoryTab(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+}

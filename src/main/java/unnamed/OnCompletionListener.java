@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback fired once work finishes.
+ */
+public interface OnCompletionListener {
+    void onFinished();
+}

@@ -1,0 +1,624 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.dradabex.R;
+import com.dradabex.application.AppEntity;
+import com.dradabex.application.BasicEntity;
+import com.dradabex.application.LatestEntity;
+import com.dradabex.contact.RecentEntity;
+import com.dradabex.service.location.navigation.SavedEntity;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.navbar.NavbarFragment;
+
+import java.util.ArrayList;
+
+// One long-click listener shared by several screens; kind selects how target is handled.
+public final class OptionLongClickListener implements View.OnLongClickListener {
+    /**
+     * Any kind outside 0 to 11 falls through to the default case, which treats target as a
+     * NavHolder.
+     */
+    public final int kind;
+    public final Object target;
+
+    public OptionLongClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Every path returns true, so the long press is always consumed and no click follows it, even
+     * when nothing is shown.
+     */
+    @Override
+    public final boolean onLongClick(View view) {
+        int kind = this.kind;
+        // DefaultPreferences.prefs is the fallback when the context is null or PreferencesProvider
+        // throws; each slot then reads its key from that fallback instead.
+        SharedPreferences preferences = DefaultPreferences.prefs;
+        MainActivity mainActivity = null;
+        Object target = this.target;
+        // kind is fixed at construction, and target must be the holder type its case casts to, or
+        // a ClassCastException is thrown on the first long press.
+        switch (kind) {
+            case 0:
+                ((Callback2) ((SharedContentAdapter) target).listener).invoke();
+                return true;
+            case 1:
+                ((Navigator) target).close();
+                return true;
+            case 2: {
+                AppSlotHolder appSlotHolder = (AppSlotHolder) target;
+                BasicEntity basicEntity = appSlotHolder.entity;
+                Context context = appSlotHolder.context;
+                PreferenceHelper2 preferenceHelper = appSlotHolder.prefHelper;
+                // A holder with no entity does nothing, and the slot id is not recorded.
+                if (basicEntity != null) {
+                    int id = basicEntity.getId();
+                    // The id is stored before the switch, so even an unknown id (the default case)
+                    // is remembered as the last slot.
+                    preferenceHelper.setLastBasicId(id);
+                    Context helperContext = preferenceHelper.context;
+                    MainActivity slotActivity = appSlotHolder.activity;
+                    // Each of ids 1 to 15 follows one rule: if the slot already holds a stored
+                    // app, clear it and show the removed snackbar; if not, set the sort order for
+                    // that slot and open the app picker.
+                    switch (id) {
+                        case 1:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            // A non-null string means the slot is filled; an empty string still
+                            // counts as filled and is cleared.
+                            if (preferences.getString("pref_user_basic_app_one", null) != null) {
+                                preferenceHelper.setBasicAppOne(null);
+                                // Only this break reaches the snackbar below; the picker path
+                                // returns first, so a slot being filled never shows "removed".
+                                break;
+                            }
+                            // The sort order is applied before the dialog opens, so the picker
+                            // opens already sorted for this slot.
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_ONE);
+                            // slotActivity is used without a null check, so an unfilled slot needs
+                            // the holder to carry an activity.
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 2:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_two", null) != null) {
+                                preferenceHelper.setBasicAppTwo(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TWO);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 3:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_three", null) != null) {
+                                preferenceHelper.setBasicAppThree(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_THREE);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 4:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_four", null) != null) {
+                                preferenceHelper.setBasicAppFour(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FOUR);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 5:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_five", null) != null) {
+                                preferenceHelper.setBasicAppFive(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FIVE);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 6:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_six", null) != null) {
+                                preferenceHelper.setBasicAppSix(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_SIX);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 7:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_seven", null) != null) {
+                                preferenceHelper.setBasicAppSeven(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_SEVEN);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 8:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_eight", null) != null) {
+                                preferenceHelper.setBasicAppEight(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_EIGHT);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 9:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_nine", null) != null) {
+                                preferenceHelper.setBasicAppNine(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_NINE);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 10:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_ten", null) != null) {
+                                preferenceHelper.setBasicAppTen(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TEN);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 11:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_eleven", null) != null) {
+                                preferenceHelper.setBasicAppEleven(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_ELEVEN);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 12:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_twelve", null) != null) {
+                                preferenceHelper.setBasicAppTwelve(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TWELVE);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 13:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_thirteen", null) != null) {
+                                preferenceHelper.setBasicAppThirteen(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_THIRTEEN);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 14:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_fourteen", null) != null) {
+                                preferenceHelper.setBasicAppFourteen(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FOURTEEN);
+                            slotActivity.showAppDialog();
+                            return true;
+                        case 15:
+                            if (helperContext != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (preferences.getString("pref_user_basic_app_fifteen", null) != null) {
+                                preferenceHelper.setBasicAppFifteen(null);
+                                break;
+                            }
+                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FIFTEEN);
+                            slotActivity.showAppDialog();
+                            return true;
+                        // Ids outside 1 to 15 return without clearing anything or showing a
+                        // snackbar.
+                        default:
+                            return true;
+                    }
+                    // This is reached only after one of the slot cases has cleared its stored app.
+                    Platform.showInfoSnackbar(context, context.getString(R.string.common_removed));
+                }
+                return true;
+            }
+            case 3: {
+                HistoryHolder historyHolder = (HistoryHolder) target;
+                HistoryEntry historyEntry = historyHolder.entry;
+                // A missing entry or key shows nothing; the option is built only when there is a
+                // key to act on.
+                if (historyEntry != null) {
+                    String key = historyEntry.key;
+                    if (key != null) {
+                        ListOption historyOption = new HistoryOption(key);
+                        Context context = historyHolder.context;
+                        if (context != null) {
+                            // The context may be a wrapper around the activity, so base contexts
+                            // are unwrapped until a MainActivity turns up; if none is found, no
+                            // dialog is shown.
+                            for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                                if (context instanceof MainActivity) {
+                                    mainActivity = (MainActivity) context;
+                                    break;
+                                }
+                            }
+                        }
+                        if (mainActivity != null) {
+                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            if (dialogHost != null) {
+                                historyOption.show(dialogHost, "history_option");
+                            }
+                        }
+                    }
+                }
+                return true;
+            }
+            case 4: {
+                LatestAppViewHolder latestAppViewHolder = (LatestAppViewHolder) target;
+                LatestEntity latestEntity = latestAppViewHolder.latestEntity;
+                String key = latestEntity != null ? LatestKeys.keyOf(latestEntity) : null;
+                // An empty key is rejected along with null, unlike the history, log and app cases,
+                // which check only for null.
+                if (key != null && key.length() != 0) {
+                    ListOption latestOption = new LatestOption(key);
+                    Context context = latestAppViewHolder.context;
+                    if (context != null) {
+                        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                            if (context instanceof MainActivity) {
+                                mainActivity = (MainActivity) context;
+                                break;
+                            }
+                        }
+                    }
+                    if (mainActivity != null) {
+                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        if (dialogHost != null) {
+                            latestOption.show(dialogHost, "latest_option");
+                        }
+                    }
+                }
+                return true;
+            }
+            case 5: {
+                LogHolder logHolder = (LogHolder) target;
+                MediaDetails mediaDetails = logHolder.details;
+                if (mediaDetails != null) {
+                    String title = mediaDetails.title;
+                    if (title != null) {
+                        ListOption logOption = new LogOption(title);
+                        Context context = logHolder.context;
+                        if (context != null) {
+                            for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                                if (context instanceof MainActivity) {
+                                    mainActivity = (MainActivity) context;
+                                    break;
+                                }
+                            }
+                        }
+                        if (mainActivity != null) {
+                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            if (dialogHost != null) {
+                                logOption.show(dialogHost, "log_option");
+                            }
+                        }
+                    }
+                }
+                return true;
+            }
+            case 6: {
+                AppItemViewHolder appItemViewHolder = (AppItemViewHolder) target;
+                AppEntity appEntity = appItemViewHolder.appEntity;
+                // The package name is the only data passed to the option dialog.
+                String packageName = appEntity != null ? appEntity.getPackageName() : null;
+                if (packageName != null) {
+                    ListOption mediaAppOption = new MediaAppOption(packageName);
+                    Context context = appItemViewHolder.context;
+                    if (context != null) {
+                        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                            if (context instanceof MainActivity) {
+                                mainActivity = (MainActivity) context;
+                                break;
+                            }
+                        }
+                    }
+                    if (mainActivity != null) {
+                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        if (dialogHost != null) {
+                            mediaAppOption.show(dialogHost, "media_app_option");
+                        }
+                    }
+                }
+                return true;
+            }
+            case 7: {
+                MediaPlayback mediaPlayback = (MediaPlayback) target;
+                Context context = mediaPlayback.context;
+                MediaEntry mediaEntry = mediaPlayback.entry;
+                if (mediaEntry != null) {
+                    String path = mediaEntry.path;
+                    SharedPreferences mediaPreferences;
+                    // Preferences are read from the holder context when there is one, and fall
+                    // back to the default preferences when it is null or the read throws.
+                    if (context != null) {
+                        try {
+                            mediaPreferences = PreferencesProvider.getPreferences(context);
+                        } catch (Exception e) {
+                            mediaPreferences = preferences;
+                        }
+                    } else {
+                        mediaPreferences = preferences;
+                    }
+                    // In movies mode the file path is played directly with mode 1, and the list
+                    // filter is not read at all.
+                    if (!mediaPreferences.getBoolean("pref_app_media_is_movies", false)) {
+                        Long mediaId = mediaEntry.id;
+                        // In music mode an entry with no id plays nothing.
+                        if (mediaId != null) {
+                            long idValue = mediaId;
+                            if (context != null) {
+                                try {
+                                    preferences = PreferencesProvider.getPreferences(context);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            int filterIndex = preferences.getInt("pref_app_media_current_list_filter", 0);
+                            ListFilter listFilter;
+                            // Stored values 1 to 4 pick a filter, and any other value, including
+                            // the default 0, means ALBUM.
+                            switch (filterIndex) {
+                                case 1:
+                                    listFilter = ListFilter.ARTIST;
+                                    break;
+                                case 2:
+                                    listFilter = ListFilter.GENRE;
+                                    break;
+                                case 3:
+                                    listFilter = ListFilter.TRACK;
+                                    break;
+                                case 4:
+                                    listFilter = ListFilter.FOLDER;
+                                    break;
+                                default:
+                                    listFilter = ListFilter.ALBUM;
+                                    break;
+                            }
+                            // The branches go by ordinal, so they depend on the enum order:
+                            // ordinals 1 and 2 play by key, 3 and 4 by path, and all others
+                            // (ALBUM) by numeric id with mode 6. Reordering ListFilter would
+                            // change which source is played.
+                            int ordinal = listFilter.ordinal();
+                            if (ordinal == 1 || ordinal == 2) {
+                                MediaPlayback.playMedia(mediaPlayback, 0L, mediaEntry.key, 5);
+                            } else if (ordinal == 3 || ordinal == 4) {
+                                MediaPlayback.playMedia(mediaPlayback, 0L, path, 5);
+                            } else {
+                                MediaPlayback.playMedia(mediaPlayback, idValue, null, 6);
+                            }
+                        }
+                    } else {
+                        MediaPlayback.playMedia(mediaPlayback, 0L, path, 1);
+                    }
+                }
+                return true;
+            }
+            case 8: {
+                HostActivity hostActivity = ((NavbarFragment) target).getHostActivity();
+                MainActivity navbarActivity = (MainActivity) hostActivity;
+                // The handler is read through the lazy reference twice; both reads are expected to
+                // give the same instance.
+                LazyRef handlerRef = navbarActivity.keyEventHandler;
+                if (((KeyEventHandler) handlerRef.getValue()).config.isEnabled()) {
+                    KeyEventHandler handler = (KeyEventHandler) handlerRef.getValue();
+                    ComposeView overlayView = handler.overlayView;
+                    BaseActivity handlerActivity = handler.activity;
+                    // The overlay is created at most once per handler; later presses reuse
+                    // handler.overlayView. If the activity has no content view, nothing is
+                    // attached and nothing is shown.
+                    if (overlayView == null) {
+                        // Attach a full-screen compose overlay to the activity content once.
+                        ViewGroup content = (ViewGroup) handlerActivity.findViewById(android.R.id.content);
+                        if (content != null) {
+                            ComposeView newView = new ComposeView(handlerActivity);
+                            newView.setViewCompositionStrategy(CompositionStrategies.DEFAULT);
+                            // The overlay starts hidden and is shown just below, after it is
+                            // stored on the handler.
+                            newView.setVisibility(View.GONE);
+                            OverlayContent overlayContent = new OverlayContent(handler, newView, 0);
+                            newView.setContent(new ComposableContent(-129589999, true, overlayContent));
+                            content.addView(newView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            handler.overlayView = newView;
+                        }
+                    }
+                    View shownView = handler.overlayView;
+                    if (shownView != null) {
+                        shownView.setVisibility(View.VISIBLE);
+                        // bringToFront keeps the overlay above views added to the content after
+                        // it.
+                        shownView.bringToFront();
+                    }
+                    OverlayController controller = handler.controller;
+                    StateHolder state = controller.state;
+                    ArrayList history = controller.history;
+                    OverlayPage root = controller.root;
+                    // An active controller is only refreshed; otherwise its history is rebuilt so
+                    // it starts at the root with the root selection, and the current scroll offset
+                    // is kept.
+                    if (controller.isActive()) {
+                        controller.refresh();
+                    } else {
+                        controller.reset();
+                        controller.clear();
+                        history.clear();
+                        history.add(new PageEntry(root, root.selection));
+                        state.update(null, new OverlayState(OverlayPages.childrenOf(root), root.selection, ((OverlayState) state.getValue()).scroll, controller.position, 144));
+                        controller.refresh();
+                    }
+                } else {
+                    // When the feature is turned off, a dialog is shown instead of the overlay.
+                    KeyEventDialogs.show(navbarActivity);
+                }
+                return true;
+            }
+            case 9: {
+                LongPressFragment fragment = (LongPressFragment) target;
+                HostActivity hostActivity = fragment.getHostActivity();
+                ((MainActivity) hostActivity).handleLongPress(fragment.longPressAction);
+                return true;
+            }
+            case 10: {
+                CallViewHolder callViewHolder = (CallViewHolder) target;
+                RecentEntity recentEntity = callViewHolder.entity;
+                Long sysTime = recentEntity != null ? recentEntity.getSysTime() : null;
+                // A null sysTime, or the value -1, means there is no call to offer, so nothing is
+                // shown.
+                if ((sysTime == null || sysTime.longValue() != -1L) && sysTime != null) {
+                    Context context = callViewHolder.context;
+                    if (context != null) {
+                        // Unlike the other cases, only a context that is directly a MainActivity
+                        // is accepted; wrapped contexts are not unwrapped.
+                        if (context instanceof MainActivity) {
+                            mainActivity = (MainActivity) context;
+                        }
+                        // Showing a dialog on a finishing or destroyed activity can throw
+                        // IllegalStateException, so it is checked here and caught as well.
+                        if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                            try {
+                                new RecentOption(sysTime).show(mainActivity.getSupportFragmentManager(), "recent_option");
+                            } catch (IllegalStateException e) {
+                                e.printStackTrace();
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                return true;
+            }
+            case 11: {
+                RecordViewHolder recordViewHolder = (RecordViewHolder) target;
+                RecordItem item = recordViewHolder.item;
+                // The option is built even when item or name is null, so it gets a null name.
+                String name = item != null ? item.name : null;
+                ListOption recordOption = new RecordOption(name);
+                Context context = recordViewHolder.context;
+                if (context != null) {
+                    for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                        if (context instanceof MainActivity) {
+                            mainActivity = (MainActivity) context;
+                            break;
+                        }
+                    }
+                }
+                if (mainActivity != null) {
+                    DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                    if (dialogHost != null) {
+                        recordOption.show(dialogHost, "record_option");
+                    }
+                }
+                return true;
+            }
+            default: {
+                NavHolder navHolder = (NavHolder) target;
+                SavedEntity savedEntity = navHolder.entity;
+                // Nothing is shown for a saved entity that has no place id.
+                String getPlaceId = savedEntity != null ? savedEntity.getGetPlaceId() : null;
+                if (getPlaceId != null) {
+                    ListOption navListOption = new NavListOption(getPlaceId);
+                    Context context = navHolder.context;
+                    if (context != null) {
+                        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+                            if (context instanceof MainActivity) {
+                                mainActivity = (MainActivity) context;
+                                break;
+                            }
+                        }
+                    }
+                    if (mainActivity != null) {
+                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        if (dialogHost != null) {
+                            navListOption.show(dialogHost, "nav_list_option");
+                        }
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum PairingState {
+    LOCKED,
+    NEW,
+    REPEAT,
+    SELECT,
+    CONNECT
+}

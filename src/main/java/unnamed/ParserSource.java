@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing to ParserSourceBase.
+ */
+public interface ParserSource extends ParserSourceBase {
+}

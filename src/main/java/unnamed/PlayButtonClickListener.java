@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import com.dradabex.R;
+import com.dradabex.service.news.BriefingEntity;
+import com.dradabex.service.news.NewsArticleEntity;
+import com.dradabex.service.player.MediaEntity;
+import com.dradabex.service.player.MediaPlayerService;
+import com.dradabex.service.radio.RadioStationEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+public final class PlayButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MediaPlayerFragment owner;
+
+    public PlayButtonClickListener(final MediaPlayerFragment owner, final int dataSize) {
+        this.kind = dataSize;
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int kind = this.kind;
+        List list = null;
+        String currentTitle = null;
+        int n = 0;
+        switch (kind) {
+            case 0: {
+                this.owner.skipPrevious();
+                return;
+            }
+            case 1: {
+                final MediaPlayerFragment fragment = this.owner;
+                if (UniversalMediaManager.isNotificationActive()) {
+                    Log.d("PlayButton_UI", "Delegating play \u2192 UniversalMediaManager (notification active)");
+                    UniversalMediaManager.play();
+                } else if (MediaModeState.isRadioMode()) {
+                    final FragmentHostActivity host = fragment.getHostActivity();
+                    host.getClass();
+                    final MainActivity component = (MainActivity)host;
+                    final RadioStationManager instance = RadioStationManager.INSTANCE;
+                    if (RadioStationManager.currentStationId.length() == 0) {
+                        final RadioStationEntity loadLastStation = RadioStationManager.loadLastStation(component);
+                        if (loadLastStation != null) {
+                            RadioStationManager.playStation(component, loadLastStation);
+                        }
+                    } else {
+                        RadioStationManager.sendServiceAction(component, "com.dradabex.radio.PAUSE");
+                    }
+                } else if (MediaModeState.isNewsMode() && !UniversalMediaManager.hasActiveMedia()) {
+                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final MainActivity activity;
+                    if (host instanceof MainActivity) {
+                        activity = (MainActivity)host;
+                    } else {
+                        activity = null;
+                    }
+                    if (activity != null && BackupOptionDialog.isReady(activity, null)) {
+                        final NewsPlaybackManager instance2 = NewsPlaybackManager.INSTANCE;
+                        if (NewsPlaybackManager.playbackType == PlaybackType.NONE && MediaModeState.isNewsMode()) {
+                            instance2.restoreLastPlayback(activity);
+                        }
+                        final int ordinal = NewsPlaybackManager.playbackType.ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                List list2 = NewsPlaybackManager.articleList;
+                                if (list2.isEmpty()) {
+                                    list2 = null;
+                                }
+                                if (list2 != null) {
+                                    int articleIndex = NewsPlaybackManager.articleIndex;
+                                    if (articleIndex < 0) {
+                                        articleIndex = 0;
+                                    }
+                                    final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, list2);
+                                    if (newsArticleEntity != null) {
+                                        final File file = new File(activity.getCacheDir(), StringFormatter.join("", newsArticleEntity.getId(), ".wav"));
+                                        final String m = PreferenceWriter.concat("article_", newsArticleEntity.getId());
+                                        if (BackupOptionDialog.isReady(activity, null)) {
+                                            fragment.isBuffering = true;
+                                            fragment.updatePlaybackViews();
+                                            final String articleText = newsArticleEntity.getArticleText();
+                                            final Locale locale = NewsPlaybackManager.locale;
+                                            activity.synthesizeSpeechToFile(articleText, file, m,
+                                                    new NewsTaskAction(fragment, file, activity, newsArticleEntity, list2, articleIndex, 1), new FlowCollector2(fragment, 1), locale);
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            final List briefingList = NewsPlaybackManager.briefingList;
+                            if (!briefingList.isEmpty()) {
+                                list = briefingList;
+                            }
+                            if (list != null) {
+                                final int briefingIndex = NewsPlaybackManager.briefingIndex;
+                                if (briefingIndex >= 0) {
+                                    n = briefingIndex;
+                                }
+                                final BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(n, list);
+                                if (briefingEntity != null) {
+                                    NewsPlaybackManager.playBriefing(activity, briefingEntity, list, n);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    Log.d("PlayButton_UI",
+                            "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
+                    Log.d("PlayButton_UI", "Play button pressed in MediaPlayerFragment");
+                    final PlayerProvider instance3 = PlayerProvider.instance;
+                    Log.d("PlayButton_UI", "Current state: " + PlayerProvider.currentState);
+                    final MediaEntity currentMedia = PlayerProvider.getCurrentMedia();
+                    LogHelper.debug("Current media: ", currentMedia != null ? currentMedia.getTitle() : currentTitle, "PlayButton_UI");
+                    Log.d("PlayButton_UI", "Service bound: " + MediaProvider.serviceBound);
+                    Log.d("PlayButton_UI", "Calling MediaProvider.playMedia()");
+                    Log.d("PlayButton_UI",
+                            "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
+                    final FragmentHostActivity host = fragment.getHostActivity();
+                    host.getClass();
+                    instance3.playMedia((MainActivity)host);
+                }
+                return;
+            }
+            case 2: {
+                final BaseFragment3 fragment = this.owner;
+                if (UniversalMediaManager.isNotificationActive()) {
+                    UniversalMediaManager.pause();
+                } else if (MediaModeState.isRadioMode()) {
+                    final RadioStationManager instance4 = RadioStationManager.INSTANCE;
+                    final FragmentHostActivity host = fragment.getHostActivity();
+                    host.getClass();
+                    RadioStationManager.sendServiceAction((MainActivity)host, "com.dradabex.radio.PAUSE");
+                } else {
+                    final MediaPlayerService playerService = MediaProvider.playerService;
+                    final FragmentHostActivity host = fragment.getHostActivity();
+                    host.getClass();
+                    MediaProvider.pausePlayback((MainActivity)host);
+                }
+                return;
+            }
+            case 3: {
+                this.owner.skipNext();
+                return;
+            }
+            default: {
+                final MediaPlayerFragment playerFragment = this.owner;
+                final MediaPreferences playerState = playerFragment.playerState;
+                playerState.getClass();
+                final boolean userMediaRelatedExpand = playerState.getUserMediaRelatedExpand();
+                final boolean expand = !userMediaRelatedExpand;
+                final MediaPreferences state = playerFragment.playerState;
+                if (state != null) {
+                    final Context context = state.context;
+                    SharedPreferences prefs = DefaultPreferences.fallback;
+                    if (context != null) {
+                        try {
+                            final SharedPreferences preferences = PreferencesProvider.get(context);
+                            preferences.getClass();
+                            prefs = preferences;
+                        } catch (Exception ex) {
+                        }
+                    }
+                    PreferenceWriter.putBoolean(prefs, "pref_user_media_related_expand", expand);
+                }
+                if (expand) {
+                    playerFragment.showPlaylist(false);
+                } else {
+                    if (!userMediaRelatedExpand) {
+                        Failures.fail();
+                        return;
+                    }
+                    if (playerFragment.getFragmentHost().findByTag(playerFragment.playlistTag) != null) {
+                        final FragmentHost host = playerFragment.getFragmentHost();
+                        host.getClass();
+                        final FragmentChangeRecord transaction = new FragmentChangeRecord(host);
+                        final UnitPreferences unitPreferences = playerFragment.layoutHelper;
+                        unitPreferences.getClass();
+                        if (unitPreferences.useAnimations()) {
+                            transaction.setAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
+                        }
+                        transaction.replace(R.id.frame_media_playlist, new PlaylistFragment(), null);
+                        transaction.commit(false);
+                    }
+                }
+                playerFragment.updateUpButton();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlaybackQueue {
+    public final CoroutineScopeRef scope;
+    public final CallbackDispatcher listener;
+    public final Category rules;
+    public final BackEntry transition;
+    public final SpacerEntry timeoutPolicy;
+    public final SpacerEntry forwardPolicy;
+    public final SpacerEntry backwardPolicy;
+    public final long startDelay;
+    public final long timeout;
+    public final long resetDelay;
+    public final JobContext clock;
+    public final StateCell stateFlow;
+    public final UiStateFlow state;
+    public final ArrayList history;
+    public int generation;
+    public CoroutineJob rollJob;
+    public CoroutineJob skipJob;
+    public CoroutineJob resetJob;
+
+    public PlaybackQueue(
+        CoroutineScopeRef scope,
+        CallbackDispatcher listener,
+        Category rules
+    ) {
+        BackEntry transition = BackupOptionDialog.backEntry;
+        SpacerEntry timeoutPolicy = BackupOptionDialog.timeoutEntry;
+        SpacerEntry forwardPolicy = BackupOptionDialog.forwardEntry;
+        SpacerEntry backwardPolicy = BackupOptionDialog.backwardEntry;
+        DispatcherBase mainDispatcher = MainDispatcher.main;
+        JobContext clock = EmptyContext.INSTANCE;
+        this.scope = scope;
+        this.listener = listener;
+        this.rules = rules;
+        this.transition = transition;
+        this.timeoutPolicy = timeoutPolicy;
+        this.forwardPolicy = forwardPolicy;
+        this.backwardPolicy = backwardPolicy;
+        this.startDelay = 3000L;
+        this.timeout = 8000L;
+        this.resetDelay = 5000L;
+        this.clock = clock;
+        this.stateFlow = StateFlowFactory.of(new GridState(null, null, 0, 3000L, 191));
+        this.state = FlowCollector5.readOnly(this.stateFlow);
+        this.history = new ArrayList();
+    }
+
+    public final void skipToNext() {
+        StateCell stateFlow2 = stateFlow;
+        GridState current = (GridState) stateFlow2.getValue();
+        if (!current.isActive) {
+            return;
+        }
+        cancelTimer();
+        cancelPending();
+
+        if (history.size() <= 1) {
+            stop();
+            return;
+        }
+
+        // Remove current (last) entry
+        HistoryEntry lastEntry = (HistoryEntry) history.remove(ListFactory.lastIndex(history));
+        BaseCategory removedItem = lastEntry.source;
+
+        // Rebuild chain from remaining history
+        HistoryEntry topEntry = (HistoryEntry) CollectionUtils.last(history);
+        ArrayList visitedChain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+        for (int i = 0; i < history.size(); i++) {
+            visitedChain.add(((HistoryEntry) history.get(i)).source);
+        }
+        ArrayList chain = visitedChain;
+        List newDisplayed = topEntry.displayed;
+
+        int removedIndex = newDisplayed.indexOf(removedItem);
+        if (removedIndex < 0) {
+            removedIndex = 0;
+        }
+
+        stateFlow2.updateState(null,
+            GridState.copy(current, chain, newDisplayed, removedIndex, false, 0, false, 97));
+        scheduleUpdate();
+    }
+
+    public final void cancelPending() {
+        generation++;
+        Cancellable4 pendingSkipJob = skipJob;
+        if (pendingSkipJob != null) {
+            pendingSkipJob.cancel(null);
+        }
+        skipJob = null;
+    }
+
+    public final void stop() {
+        cancelTimer();
+        cancelPending();
+        Cancellable4 resetTimeoutJob = resetJob;
+        if (resetTimeoutJob != null) {
+            resetTimeoutJob.cancel(null);
+        }
+        resetJob = null;
+        if (!isPlaying()) {
+            return;
+        }
+        StateCell stateFlow2 = stateFlow;
+        GridState current = (GridState) stateFlow2.getValue();
+        stateFlow2.updateState(null, GridState.copy(current, null, null, 0, false, 0, false, 110));
+    }
+
+    public final void resolveCurrent() {
+        StateCell stateFlow2 = stateFlow;
+        GridState current = (GridState) stateFlow2.getValue();
+        if (!current.isActive || current.isPaused) {
+            return;
+        }
+
+        cancelTimer();
+
+        List selectedFromCategories = current.selectedFromCategories;
+        int index = current.currentIndex;
+        BaseCategory selectedItem = (BaseCategory) CollectionUtils.getOrNull(index, selectedFromCategories);
+        if (selectedItem == null) {
+            return;
+        }
+
+        if ((selectedItem instanceof BackEntry)) {
+            skipToNext();
+            return;
+        }
+
+        if ((selectedItem instanceof Category)) {
+            Category expandItem = (Category) selectedItem;
+            appendItem(selectedItem, expandItem.items);
+            return;
+        }
+
+        if ((selectedItem instanceof LoadingCategory)) {
+            LoadingCategory handler = (LoadingCategory) selectedItem;
+
+            List timeoutList = ListFactory.listOf(timeoutPolicy);
+            HistoryEntry entry = new HistoryEntry(handler, timeoutList);
+            history.add(entry);
+
+            int seq = ++generation;
+
+            GridState state = (GridState) stateFlow2.getValue();
+            ArrayList chain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+
+            ArrayList entries = history;
+            for (int i = 0; i < entries.size(); i++) {
+                chain.add(((HistoryEntry) entries.get(i)).source);
+            }
+
+            stateFlow2.updateState(null,
+                GridState.copy(state, chain, entry.displayed, 0, false, 0, true, 97));
+
+            scheduleUpdate();
+
+            CacheLoadCoroutine action = new CacheLoadCoroutine(this, seq, entry, handler, null, 1);
+            skipJob = CoroutineLauncher.launch(scope, null, null, action, 3);
+            return;
+        }
+
+        if ((selectedItem instanceof ItemEntry)) {
+            stop();
+            ItemEntry listItem = (ItemEntry) selectedItem;
+            QueueItem itemData = listItem.item;
+            listener.invoke(itemData);
+            return;
+        }
+
+        if ((selectedItem instanceof ActionEntry)) {
+            stop();
+            ActionEntry callbackItem = (ActionEntry) selectedItem;
+            callbackItem.action.invoke();
+            return;
+        }
+
+        if ((selectedItem instanceof SpacerEntry)) {
+            scheduleUpdate();
+            return;
+        }
+
+        Assertions2.noWhenBranchMatched();
+    }
+
+    public final boolean isPlaying() {
+        return ((GridState) stateFlow.getValue()).isActive;
+    }
+
+    public final void seekBy(int delta) {
+        StateCell stateFlow2 = stateFlow;
+        GridState current = (GridState) stateFlow2.getValue();
+        if (!current.isActive || current.isPaused) {
+            return;
+        }
+        List selectedFromCategories = current.selectedFromCategories;
+        if (selectedFromCategories.isEmpty()) {
+            return;
+        }
+
+        int size = selectedFromCategories.size();
+        // Wraps around in both directions.
+        int newIndex = ((current.currentIndex + delta) % size + size) % size;
+
+        stateFlow2.updateState(null,
+            GridState.copy(current, null, null, newIndex, false, 0, false, 247));
+
+        Cancellable4 job2 = rollJob;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        rollJob = null;
+
+        GridState updated = (GridState) stateFlow2.getValue();
+        List displayed = updated.selectedFromCategories;
+        int currentIdx = updated.currentIndex;
+        BaseCategory selectedItem = (BaseCategory) CollectionUtils.getOrNull(currentIdx, displayed);
+        if (selectedItem == null || (selectedItem instanceof SpacerEntry)) {
+            if (updated.rollActive) {
+                stateFlow2.updateState(null,
+                    GridState.copy(updated, null, null, 0, false, 0, false, 239));
+            }
+        } else {
+            stateFlow2.updateState(null,
+                GridState.copy(updated, null, null, 0, true, updated.rollRotation + 1, false, 207));
+            QueueTimerCoroutine rollAction = new QueueTimerCoroutine(this, null, 0);
+            rollJob = CoroutineLauncher.launch(scope, null, null, rollAction, 3);
+        }
+
+        scheduleUpdate();
+    }
+
+    public final void appendItem(BaseCategory source, List items) {
+        List transitionList = ListFactory.listOf(transition);
+        ArrayList processedList = new ArrayList();
+        for (Object selectItem : items) {
+            if (!(selectItem instanceof BackEntry)) {
+                processedList.add(selectItem);
+            }
+        }
+        ArrayList combinedList = CollectionUtils.plus(transitionList, processedList);
+
+        HistoryEntry entry = new HistoryEntry(source, combinedList);
+        history.add(entry);
+
+        StateCell stateFlow2 = stateFlow;
+        GridState current = (GridState) stateFlow2.getValue();
+        ArrayList chain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+        for (int i = 0; i < history.size(); i++) {
+            chain.add(((HistoryEntry) history.get(i)).source);
+        }
+
+        stateFlow2.updateState(null, GridState.copy(current, chain, combinedList, combinedList.size() > 1 ? 1 : 0, false, 0, false, 97));
+
+        scheduleUpdate();
+    }
+
+    public final void cancelTimer() {
+        Cancellable4 rollJob2 = rollJob;
+        if (rollJob2 != null) {
+            rollJob2.cancel(null);
+        }
+        rollJob = null;
+        StateCell stateFlow2 = stateFlow;
+        GridState current = (GridState) stateFlow2.getValue();
+        if (current.rollActive) {
+            stateFlow2.updateState(null, GridState.copy(current, null, null, 0, false, 0, false, 239));
+        }
+    }
+
+    public final void scheduleUpdate() {
+        Cancellable4 resetJob2 = resetJob;
+        if (resetJob2 != null) {
+            resetJob2.cancel(null);
+        }
+        QueueTimerCoroutine resetTimeoutJob = new QueueTimerCoroutine(this, null, 1);
+        resetJob = CoroutineLauncher.launch(scope, null, null, resetTimeoutJob, 3);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PlaybackState4 {
+  PLAYING,
+  PAUSED,
+  STOPPED
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.dradabex.R;
+import com.dradabex.ui.activity.MainActivity;
+
+/**
+ * Saves the chosen polyline pair and tells the location service to refresh; locked routes only
+ * show a message.
+ */
+public final class PolylinePairClickListener implements View.OnClickListener
+{
+    public final boolean routeUnlocked;
+
+    public final MainActivity activity;
+
+    public final DirectionOptionsFragment host;
+
+    public final PreferenceHelper3 contextHolder;
+
+    public final int polylinePair;
+
+    public PolylinePairClickListener(final boolean routeUnlocked, final MainActivity activity, final DirectionOptionsFragment host, final PreferenceHelper3 contextHolder, final int polylinePair) {
+        this.routeUnlocked = routeUnlocked;
+        this.activity = activity;
+        this.host = host;
+        this.contextHolder = contextHolder;
+        this.polylinePair = polylinePair;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        if (!this.routeUnlocked) {
+            final String r = this.host.getString(R.string.nav_locked_route_options);
+            MessageHelper.show(this.activity, r);
+            return;
+        }
+        final Context context = this.contextHolder.context;
+        // Used when there is no context or loading the default preferences throws.
+        SharedPreferences preferences = DefaultPreferences.fallback;
+        if (context != null) {
+            try {
+                final SharedPreferences e = PreferencesProvider.getDefaultPreferences(context);
+                e.getClass();
+                preferences = e;
+            }
+            catch (Exception ex) {}
+        }
+        final SharedPreferences.Editor editor = preferences.edit();
+        editor.getClass();
+        editor.putInt("pref_user_map_polyline_pair", this.polylinePair);
+        // apply writes asynchronously, so the broadcast may arrive before the value is on disk.
+        editor.apply();
+        final HostActivity l = this.host.getHostActivity();
+        l.getClass();
+        ((MainActivity)l).sendBroadcast(new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE"));
+        // The dialog is closed only after the choice is stored and broadcast.
+        this.host.dismissDialog(false, false);
+    }
+}

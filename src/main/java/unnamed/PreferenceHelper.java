@@ -1,0 +1,311 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PreferenceHelper {
+    public final Context context;
+
+    public static final String[] EVENT_PROJECTION = {
+            "",
+            "title",
+            "description",
+            "eventLocation",
+            "dtstart",
+            "dtend",
+            "allDay",
+            "calendar_id"
+    };
+
+    public PreferenceHelper(Context context, int mode) {
+        switch (mode) {
+            case 3: {
+                NullChecks.checkNotNull(context);
+                Context applicationContext = context.getApplicationContext();
+                NullChecks.checkNotNull(applicationContext);
+                this.context = applicationContext;
+                return;
+            }
+            default: {
+                this.context = context;
+                return;
+            }
+        }
+    }
+
+    public PreferenceHelper(Context context, byte b) {
+        this.context = context;
+    }
+
+    // Uses the shared fallback when there is no context or loading the preferences fails.
+    private SharedPreferences preferences() {
+        Context context = this.context;
+        SharedPreferences preferences = PreferenceDefaults.fallback;
+        if (context != null) {
+            try {
+                preferences = PreferenceStore.getDefault(context);
+            } catch (Exception e) {
+            }
+        }
+        return preferences;
+    }
+
+    public void setStartedOn(long j) {
+        PreferenceWriter.putLong(preferences(), "pref_app_stats_started_on", j);
+    }
+
+    public long getStartedOn() {
+        return preferences().getLong("pref_app_stats_started_on", -1L);
+    }
+
+    public void setLastStartedOn(long j) {
+        PreferenceWriter.putLong(preferences(), "pref_app_stats_last_started_on", j);
+    }
+
+    public void setDurationLast(int i) {
+        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_last", i);
+    }
+
+    public void setDurationAllTime(int i) {
+        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_all_time", i);
+    }
+
+    public int getDurationAllTime() {
+        return preferences().getInt("pref_app_stats_duration_all_time", 0);
+    }
+
+    public void setAverageLast(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_average_last", f);
+        editor.apply();
+    }
+
+    public void setAverageAllTime(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_average_all_time", f);
+        editor.apply();
+    }
+
+    public float getAverageAllTime() {
+        return preferences().getFloat("pref_app_stats_average_all_time", -1.0f);
+    }
+
+    public void setDistanceLast(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_distance_last", f);
+        editor.apply();
+    }
+
+    public void setDistanceAllTime(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_distance_all_time", f);
+        editor.apply();
+    }
+
+    public float getDistanceAllTime() {
+        return preferences().getFloat("pref_app_stats_distance_all_time", -1.0f);
+    }
+
+    public void setTopSpeedLast(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_top_speed_last", f);
+        editor.apply();
+    }
+
+    public void setTopSpeedAllTime(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_top_speed_all_time", f);
+        editor.apply();
+    }
+
+    public float getTopSpeedAllTime() {
+        return preferences().getFloat("pref_app_stats_top_speed_all_time", -1.0f);
+    }
+
+    public void setSaveStartedOn(long j) {
+        PreferenceWriter.putLong(preferences(), "pref_app_stats_save_started_on", j);
+    }
+
+    public void setDurationSave(int i) {
+        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_save", i);
+    }
+
+    public void setAverageSave(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_average_save", f);
+        editor.apply();
+    }
+
+    public void setDistanceSave(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_distance_save", f);
+        editor.apply();
+    }
+
+    public void setTopSpeedSave(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_top_speed_save", f);
+        editor.apply();
+    }
+
+    public void setReadCount(int i) {
+        PreferenceWriter.putInt(preferences(), "pref_app_stats_read_count", i);
+    }
+
+    public void setSaveReadCount(int i) {
+        PreferenceWriter.putInt(preferences(), "pref_app_stats_save_read_count", i);
+    }
+
+    public void setAverageSpeedCount(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_average_speed_count", f);
+        editor.apply();
+    }
+
+    public void setAverageSpeedSaveCount(float f) {
+        SharedPreferences.Editor editor = preferences().edit();
+        editor.putFloat("pref_app_stats_average_speed_save_count", f);
+        editor.apply();
+    }
+
+    public void setLayoutTable(boolean z) {
+        PreferenceWriter.putBoolean(preferences(), "pref_app_stats_layout_table", z);
+    }
+
+    public void setFavoriteStations(ArrayList arrayList) {
+        SharedPreferences preferences = preferences();
+        String json;
+        try {
+            json = JsonHelper.GSON.toJson(arrayList);
+        } catch (Exception e) {
+            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            json = null;
+        } catch (StackOverflowError unused) {
+            Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
+            json = null;
+        }
+        if (json == null) {
+            return;
+        }
+        PreferenceWriter.putString(preferences, "pref_app_radio_favorites_json", json);
+    }
+
+    public ArrayList getFavoriteStations() {
+        String string = preferences().getString("pref_app_radio_favorites_json", null);
+        if (string == null) {
+            return new ArrayList();
+        }
+        try {
+            FavoriteStationsType favoriteStationsType = new FavoriteStationsType();
+            Type type = favoriteStationsType.getType();
+            Object parsed = JsonHelper.fromJson(string, type);
+            return new ArrayList(RadioStationEntityCompanion.fromList((List) parsed));
+        } catch (Exception unused) {
+            return new ArrayList();
+        }
+    }
+
+    public List getRecentStations() {
+        String json = preferences().getString("pref_app_radio_recent_stations_json", null);
+        if (json != null) {
+            try {
+                RecentStationsType recentStationsType = new RecentStationsType();
+                Type type = recentStationsType.getType();
+                Object parsed = JsonHelper.fromJson(json, type);
+                return RadioStationEntityCompanion.fromList((List) parsed);
+            } catch (Exception unused) {
+            }
+        }
+        return EmptyLists.EMPTY;
+    }
+
+    public String getCountryCode() {
+        String string = preferences().getString("pref_user_radio_country_code", "AUTO");
+        if (string == null) {
+            return "AUTO";
+        }
+        return string;
+    }
+
+    public boolean isLinear() {
+        return preferences().getBoolean("pref_user_radio_is_linear", true);
+    }
+
+    public ArrayList queryCalendarEvents(int i, int i2) {
+        long j;
+        ArrayList arrayList = new ArrayList();
+        String[] strArr;
+        if (hasCalendarPermission()) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(6, -i2);
+            long j2 = (long) i2;
+            j = calendar.getTimeInMillis();
+            calendar.add(6, (int) j2 + i);
+            long j3 = calendar.getTimeInMillis();
+            strArr = new String[]{String.valueOf(j), String.valueOf(j3)};
+            Cursor cursor;
+            try {
+                ContentResolver contentResolver = this.context.getContentResolver();
+                Uri parse = Uri.parse("content://com.android.calendar/events");
+                cursor = contentResolver.query(parse, EVENT_PROJECTION, "dtstart >= ? AND dtstart <= ?", strArr, "dtstart ASC");
+                if (cursor == null) {
+                    return arrayList;
+                }
+            } catch (Exception unused) {
+                return arrayList;
+            }
+            try {
+                try {
+                    while (cursor.moveToNext()) {
+                        long j4 = cursor.getLong(cursor.getColumnIndex(""));
+                        String string = cursor.getString(cursor.getColumnIndex("title"));
+                        String string2 = cursor.getString(cursor.getColumnIndex("description"));
+                        String string3 = cursor.getString(cursor.getColumnIndex("eventLocation"));
+                        long j5 = cursor.getLong(cursor.getColumnIndex("dtstart"));
+                        long j6 = cursor.getLong(cursor.getColumnIndex("dtend"));
+                        int j7 = cursor.getInt(cursor.getColumnIndex("allDay"));
+                        long j8 = cursor.getLong(cursor.getColumnIndex("calendar_id"));
+                        arrayList.add(new CalendarEvent(j4, (String) string, (String) string2, (String) string3, (Date) new Date(j5), new Date(j6), (boolean) (j7 == 1), j8));
+                    }
+                } catch (Throwable t) {
+                    // Closes the cursor while keeping the original failure.
+                    Closeables.closeFinally(cursor, t);
+                    throw t;
+                }
+                cursor.close();
+            } catch (Exception unused) {
+            }
+        }
+        return arrayList;
+    }
+
+    public boolean hasCalendarPermission() {
+        return BlendModes.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0;
+    }
+
+    public ArrayList getUpcomingEvents(int i) {
+        ArrayList queryCalendarEvents = queryCalendarEvents(90, 0);
+        ArrayList arrayList = new ArrayList();
+        Date date = new Date();
+        Iterator it = queryCalendarEvents.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            CalendarEvent calendarEvent = (CalendarEvent) next;
+            if (calendarEvent.start.after(date) && arrayList.size() < i) {
+                arrayList.add(calendarEvent);
+            }
+        }
+        return arrayList;
+    }
+}

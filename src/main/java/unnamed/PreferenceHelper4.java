@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+public final class PreferenceHelper4 {
+    public final Context context;
+
+    public PreferenceHelper4(Context context) {
+        this.context = context;
+    }
+
+    // Uses the context's preferences when they can be opened, otherwise the shared fallback.
+    private SharedPreferences getPreferences() {
+        SharedPreferences preferences = FallbackPreferences.preferences;
+        if (context != null) {
+            try {
+                preferences = PreferencesProvider.getPreferences(context);
+            } catch (Exception e) {
+                // keep the fallback preferences
+            }
+        }
+        return preferences;
+    }
+
+    // Returns null when the list cannot be serialized, so that nothing is written.
+    private static String toJson(ArrayList value) {
+        try {
+            return JsonParser2.gson.toJson(value);
+        } catch (Exception e) {
+            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            return null;
+        } catch (StackOverflowError e) {
+            Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
+            return null;
+        }
+    }
+
+    public final void clearPendingPlay() {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.remove("pref_app_pending_play_path");
+        editor.remove("pref_app_pending_play_type");
+        editor.apply();
+    }
+
+    // video preferences
+    // ---------------------------------------------------------------------------------------------
+
+    public final boolean getUserVideoDisableWarning() {
+        return getPreferences().getBoolean("pref_user_video_disable_warning", true);
+    }
+
+    public final void setUserVideoDisableWarning(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_video_disable_warning", value);
+    }
+
+    public final void setVideoFolderName(String value) {
+        SharedPreferences preferences = getPreferences();
+        if (value == null || value.length() == 0) {
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.remove("pref_app_video_folder_name");
+            editor.apply();
+        }
+        else {
+            PreferenceWriter.putString(preferences, "pref_app_video_folder_name", value);
+        }
+    }
+
+    public final void setVideoFolderUri(String value) {
+        SharedPreferences preferences = getPreferences();
+        if (value == null || value.length() == 0) {
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.remove("pref_app_video_folder_uri");
+            editor.apply();
+        }
+        else {
+            PreferenceWriter.putString(preferences, "pref_app_video_folder_uri", value);
+        }
+    }
+
+    public final boolean hasVideoFolderUri() {
+        String value = getPreferences().getString("pref_app_video_folder_uri", null);
+        return value != null && value.length() != 0;
+    }
+
+    public final void migrateToSaf() {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.remove("pref_user_media_is_movies_folder");
+        editor.remove("pref_app_media_is_movies_folder_scan");
+        editor.putBoolean("pref_app_video_saf_migrated", true);
+        editor.apply();
+    }
+
+    public final void setUserVideoListDesc(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_video_list_desc", value);
+    }
+
+    public final boolean getVideoViewIsLinear() {
+        return getPreferences().getBoolean("pref_app_video_view_is_linear", true);
+    }
+
+    public final void setVideoViewIsLinear(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_video_view_is_linear", value);
+    }
+
+    // audio preferences
+    // ---------------------------------------------------------------------------------------------
+
+    public final void saveAudioList(ArrayList value) {
+        SharedPreferences preferences = getPreferences();
+        String json = toJson(value);
+        if (json == null) {
+            return;
+        }
+        PreferenceWriter.putString(preferences, "pref_app_audio_list", json);
+    }
+
+    public final ArrayList getAudioList() {
+        return (ArrayList) JsonParser2.fromJson(
+            getPreferences().getString("pref_app_audio_list", null),
+            new AudioListTypeToken().getType()
+        );
+    }
+
+    public final void setAudioIndex(int value) {
+        PreferenceWriter.putInt(getPreferences(), "pref_app_audio_index", value);
+    }
+
+    public final int getAudioIndex() {
+        return getPreferences().getInt("pref_app_audio_index", -1);
+    }
+
+    public final ArrayList getAudioListFull() {
+        return (ArrayList) JsonParser2.fromJson(
+            getPreferences().getString("pref_app_audio_list_full", null),
+            new AudioListFullTypeToken().getType()
+        );
+    }
+
+    public final void saveAudioOriginalList(ArrayList value) {
+        SharedPreferences preferences = getPreferences();
+        String json = toJson(value);
+        if (json == null) {
+            return;
+        }
+        PreferenceWriter.putString(preferences, "pref_app_audio_original_list", json);
+    }
+
+    public final ArrayList getAudioOriginalList() {
+        return (ArrayList) JsonParser2.fromJson(
+            getPreferences().getString("pref_app_audio_original_list", null),
+            new AudioOriginalListTypeToken().getType()
+        );
+    }
+
+    public final boolean getAudioPlayerStart() {
+        return getPreferences().getBoolean("pref_app_audio_player_start", false);
+    }
+
+    public final void setAudioPlayerStart(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_player_start", value);
+    }
+
+    public final void setAudioOfflineStart(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_offline_start", value);
+    }
+
+    public final void setAudioOfflineJump(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_offline_jump", value);
+    }
+
+    public final boolean getAudioShuffle() {
+        return getPreferences().getBoolean("pref_app_audio_shuffle", false);
+    }
+
+    public final void saveAudioShuffleList(ArrayList value) {
+        SharedPreferences preferences = getPreferences();
+        String json = toJson(value);
+        if (json == null) {
+            return;
+        }
+        PreferenceWriter.putString(preferences, "pref_app_audio_shuffle_list", json);
+    }
+
+    public final ArrayList getAudioShuffleList() {
+        return (ArrayList) JsonParser2.fromJson(
+            getPreferences().getString("pref_app_audio_shuffle_list", null),
+            new AudioShuffleListTypeToken().getType()
+        );
+    }
+
+    public final boolean getAudioViewIsLinear() {
+        return getPreferences().getBoolean("pref_app_audio_view_is_linear", true);
+    }
+
+    public final void setAudioViewIsLinear(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_view_is_linear", value);
+    }
+
+    // media preferences
+    // ---------------------------------------------------------------------------------------------
+
+    public final MediaListFilter getMediaCurrentListFilter() {
+        switch (getPreferences().getInt("pref_app_media_current_list_filter", 0)) {
+            case 0:
+                return MediaListFilter.ALBUM;
+            case 1:
+                return MediaListFilter.ARTIST;
+            case 2:
+                return MediaListFilter.GENRE;
+            case 3:
+                return MediaListFilter.TRACK;
+            case 4:
+                return MediaListFilter.FOLDER;
+        }
+        return MediaListFilter.ALBUM;
+    }
+
+    public final void setMediaCurrentListFilter(MediaListFilter value) {
+        SharedPreferences preferences = getPreferences();
+        switch (value.ordinal()) {
+            case 0:
+                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 0);
+                return;
+            case 1:
+                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 1);
+                return;
+            case 2:
+                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 2);
+                return;
+            case 3:
+                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 4);
+                return;
+            case 4:
+                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 3);
+                return;
+        }
+        Logger3.fail();
+    }
+
+    public final void setMediaIsMovies(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_is_movies", value);
+    }
+
+    public final boolean getUserMediaIsMusicFolder() {
+        return getPreferences().getBoolean("pref_user_media_is_music_folder", true);
+    }
+
+    public final void setUserMediaIsMusicFolder(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_is_music_folder", value);
+    }
+
+    public final void setUserMediaListDesc(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_list_desc", value);
+    }
+
+    public final boolean getUserMediaAutoPlay() {
+        return getPreferences().getBoolean("pref_user_media_auto_play", false);
+    }
+
+    public final void setUserMediaAutoPlay(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_auto_play", value);
+    }
+
+    public final boolean getUserMediaRelatedExpand() {
+        return getPreferences().getBoolean("pref_user_media_related_expand", false);
+    }
+
+    public final boolean getUserMediaPlayRaiseOnSpeed() {
+        return getPreferences().getBoolean("pref_user_media_play_raise_on_speed", false);
+    }
+
+    public final void setUserMediaPlayRaiseOnSpeed(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_play_raise_on_speed", value);
+    }
+
+    public final void setMediaRaiseCancel(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_raise_cancel", value);
+    }
+
+    public final boolean getUserMediaResumeList() {
+        return getPreferences().getBoolean("pref_user_media_resume_list", true);
+    }
+
+    public final void setUserMediaResumeList(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_resume_list", value);
+    }
+
+    public final boolean getMediaRecording() {
+        return getPreferences().getBoolean("pref_app_media_recording", false);
+    }
+
+    public final void setMediaRecording(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_recording", value);
+    }
+
+    public final void setMediaLastPlayMovies(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_last_play_movies", value);
+    }
+
+    // record preferences
+    // ---------------------------------------------------------------------------------------------
+
+    public final void setRecordViewIsLinear(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_app_record_view_is_linear", value);
+    }
+
+    public final boolean getRecordViewIsLinear() {
+        return getPreferences().getBoolean("pref_app_record_view_is_linear", true);
+    }
+
+    public final void setUserMediaRecordDesc(boolean value) {
+        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_record_desc", value);
+    }
+
+    // playback preferences
+    // ---------------------------------------------------------------------------------------------
+
+    public final boolean getVideoBypassWarning() {
+        return getPreferences().getBoolean("pref_app_video_bypass_warning", false);
+    }
+
+    public final FixtureType getUserMediaFixtureType() {
+        switch (getPreferences().getInt("pref_user_media_fixture_type", 0)) {
+            case 0:
+                return FixtureType.LOCAL_MEDIA;
+            case 1:
+                return FixtureType.SPOTIFY;
+            case 2:
+                return FixtureType.NOTIFICATION;
+            case 3:
+                return FixtureType.NEWS;
+            case 4:
+                return FixtureType.RADIO;
+        }
+        return FixtureType.LOCAL_MEDIA;
+    }
+
+    public final void setUserMediaFixtureType(FixtureType value) {
+        SharedPreferences preferences = getPreferences();
+        switch (value.ordinal()) {
+            case 0:
+                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 0);
+                return;
+            case 1:
+                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 1);
+                return;
+            case 2:
+                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 2);
+                return;
+            case 3:
+                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 3);
+                return;
+            case 4:
+                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 4);
+                return;
+        }
+        Logger3.fail();
+    }
+}

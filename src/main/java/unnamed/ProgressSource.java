@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressSource extends CoroutineElement {
+    float getProgress();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProxyWrapper extends AbstractWrapper {
+   public ProxyWrapper(GeneratedMessage3 message) {
+      super(message);
+   }
+}

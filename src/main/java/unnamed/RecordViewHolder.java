@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dradabex.ui.activity.MainActivity;
+
+public final class RecordViewHolder 
+extends ViewHolderBase 
+implements View.OnClickListener {
+
+    public final Context context;
+    public RecordItem item;
+
+    public final ImageView thumbnailView;
+    public final ImageView micAccentView;
+
+    public final TextView titleView;
+    public final TextView detailView;
+
+    public RecordViewHolder(MainActivity activity, View view) {
+        super(view);
+        activity.getClass();
+        
+        View res = view.findViewById(
+            com.dradabex.R.id.text_list_record_title);
+
+        res.getClass();
+        titleView = (TextView) res;
+
+        View res2 = view.findViewById(
+            com.dradabex.R.id.text_list_record_detail);
+
+        res2.getClass();
+        detailView = (TextView) res2;
+
+        ImageView thumbnailImg = (ImageView) view.findViewById(
+            com.dradabex.R.id.image_record_thumbnail);
+
+        thumbnailView = thumbnailImg;
+
+        ImageView micAccentImg = (ImageView) view.findViewById(
+            com.dradabex.R.id.img_view_mic_accent);
+        
+        micAccentView = micAccentImg;
+
+        context = activity;
+
+        view.setOnClickListener(this);
+
+        view.setOnLongClickListener(
+            new OptionLongClickListener(this, 11));
+    }
+
+    @Override
+    public void onClick(View view) {
+        view.getClass();
+
+        RecordItem item2 = item;
+
+        if (item2 != null) {
+            MediaProvider.playRecordingByFile(
+                context != null ? context : view.getContext(), 
+                item2.path);
+
+            Context activity = context;
+            MainActivity activityAlt = null;
+            
+            if (activity instanceof MainActivity) {
+                activityAlt = (MainActivity) activity;
+            }
+            if (activityAlt != null) {
+                activityAlt.showMediaPlayer();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum RegisterResult {
+    SUCCESSFUL,
+    REREGISTER,
+    CANCELLED,
+    ALREADY_SELECTED;
+}

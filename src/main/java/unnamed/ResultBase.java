@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ResultBase extends FutureBase {
+    @Override
+    public final Integer getCode() {
+        return this.getDelegate().getCode();
+    }
+
+    public abstract ResultDelegate getDelegate();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Two-outcome callback: success carries no value, failure carries the throwable.
+ */
+public abstract class ResultCallback2
+{
+  public abstract void onSuccess();
+  
+  public abstract void onError(Throwable throwable);
+}

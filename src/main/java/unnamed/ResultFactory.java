@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class ResultFactory
+{
+    public abstract ResultValue create();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a resolved result on demand.
+ */
+public abstract class ResultSource {
+    public abstract ResolvedResult resolve();
+}

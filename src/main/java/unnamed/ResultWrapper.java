@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ResultWrapper extends AbstractWrapper {
+    public ResultWrapper(GeneratedMessage3 generatedMessage3) {
+        super(generatedMessage3);
+    }
+}

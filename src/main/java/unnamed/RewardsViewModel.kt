@@ -1,0 +1,131 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import com.dradabex.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class RewardsViewModel(
+    application: Application
+) : BaseViewModel(application) {
+
+    private val repository = DriverProfileRepository.create(application)
+
+    private val uiState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+    /**
+     * Holds up to four events without suspending, so tryEmit in the failure path succeeds while
+     * the buffer has room and drops the event once it is full.
+     */
+    private val eventChannel = MutableSharedFlow<RewardsEvent>(extraBufferCapacity = 4)
+
+    val state = uiState.asStateFlow()
+    val events = eventChannel.asSharedFlow()
+
+    suspend fun refreshRewards() {
+        val context: Context? = getApplication<Application>().applicationContext
+        // Keep the shared fallback preferences when the app's own cannot be opened
+        var preferences: SharedPreferences = FallbackPreferences.preferences
+        if (context != null) {
+            try {
+                preferences = PreferenceStore.open(context)
+            } catch (e: Exception) {
+            }
+        }
+        // A missing key reads as 1, so an account with no stored type is handled as the owner.
+        val currentUserType = preferences.getInt("pref_user_account_current_user", 1)
+
+        // Any account other than the owner (1) only gets the non-owner message
+        if (currentUserType != 1) {
+            uiState.value = LoadingState.Message(R.string.gam_non_owner)
+            return
+        }
+
+        when (val result = repository.fetchClaimedRewards()) {
+            is ApiResult.Success -> {
+                val snapshot = result.data
+                // Sorting by tier fixes the order the tiers are shown in, independent of the order
+                // the rewards arrive in.
+                val tiers = snapshot.rewards.groupBy { it.tier }.toSortedMap()
+                uiState.value = LoadingState.Ready(
+                    xp = snapshot.xp,
+                    tiers = tiers.map { (tier, items) ->
+                        RewardTier(
+                            tier = tier,
+                            items = items
+                        )
+                    },
+                    isRefreshing = false
+                )
+            }
+
+            ApiResult.AuthRequired -> {
+                uiState.value = LoadingState.Message(R.string.gam_non_owner)
+            }
+
+            else -> {
+                val messageRes = when (result) {
+                    is ApiResult.Offline -> R.string.gam_error_offline
+
+                    is ApiResult.Http -> {
+                        when {
+                            // Error codes are checked before status codes, so a body code such as
+                            // reward_locked wins over any status that also matches below.
+                            result.errorCode == "driver_profile_required" -> {
+                                R.string.gam_rewards_unclaimed
+                            }
+
+                            result.errorCode == "reward_locked" -> {
+                                R.string.gam_error_reward_locked
+                            }
+
+                            // A driver_banned code on any status other than 403 falls through to
+                            // the status checks and then to the generic message.
+                            result.code == 403 && result.errorCode == "driver_banned" -> {
+                                R.string.gam_error_banned
+                            }
+
+                            result.code == 429 -> {
+                                R.string.gam_error_rate_limited
+                            }
+
+                            result.code == 409 -> {
+                                R.string.gam_error_conflict
+                            }
+
+                            // A 503 is shown as the offline message, the same as a network
+                            // failure.
+                            result.code == 503 -> {
+                                R.string.gam_error_offline
+                            }
+
+                            else -> {
+                                R.string.gam_error_generic
+                            }
+                        }
+                    }
+
+                    else -> R.string.gam_error_generic
+                }
+
+                val currentState = uiState.value
+
+                // With rewards already shown, a failure keeps them on screen and reports through a
+                // one-off event; with nothing shown yet, the message replaces the loading state.
+                if (currentState is LoadingState.Ready) {
+                    uiState.value = currentState.copy(
+                        isRefreshing = false
+                    )
+                    eventChannel.tryEmit(
+                        RewardsEvent.ClaimFailed(messageRes)
+                    )
+                } else {
+                    uiState.value = LoadingState.Message(messageRes)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package unnamed
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.compose.runtime.snapshotFlow
+import com.dradabex.R
+import com.dradabex.service.location.navigation.DestinationEntity
+import com.dradabex.service.location.navigation.RouteLegEntity
+import com.dradabex.service.location.navigation.RouteStepEntity
+import com.dradabex.ui.activity.MainActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
+import com.google.maps.android.SphericalUtil
+import com.google.maps.android.compose.CameraPositionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * One body for two coroutine tasks, picked by tag: 0 tracks the user along the route, 1 drives the
+ * camera. Each constructor fills only the fields its task reads and leaves the other task's fields
+ * null.
+ */
+class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
+    private val tag: Int
+    private val fragment: ImmersiveMapFragment
+
+    // Used while tracking the route (tag 0)
+    private val lastLocation: LatLng?
+    private val navigation: NavigationState?
+    private val routePath: List<LatLng>?
+    private val routeLeg: RouteLegEntity?
+    private val latitudeState: DimensionSource?
+    private val longitudeState: DimensionSource?
+    private val userLocation: MapStateFlow?
+    private val isOnRoute: MapStateFlow?
+    private val headingFilter: HeadingFilter?
+
+    // Used while following the camera (tag 1)
+    private val isNavigating: MapStateFlow?
+    private val cameraSource: MapStateFlow?
+    private val cameraTarget: MapStateFlow?
+    private val followController: FollowController?
+    private val viewport: ViewportInfo?
+    private val cameraPositionState: CameraPositionState?
+    private val markerState: MapStateFlow?
+    private val zoomLevelState: ValueStateHolder?
+    private val bearingState: ValueStateHolder?
+
+    // Used by both
+    private val cameraZoom: FloatStateHolder
+    private val mapPadding: FloatStateHolder
+    private val followState: FloatStateHolder
+    private val stepDistance: FloatStateHolder
+
+    /**
+     * Camera-follow task (tag 1). Every field of the route-tracking task is null, so only
+     * updateCameraState may run on this instance.
+     */
+    constructor(
+        fragment: ImmersiveMapFragment,
+        isNavigating: MapStateFlow,
+        cameraSource: MapStateFlow,
+        cameraZoom: FloatStateHolder,
+        mapPadding: FloatStateHolder,
+        cameraTarget: MapStateFlow,
+        followState: FloatStateHolder,
+        followController: FollowController,
+        viewport: ViewportInfo,
+        cameraPositionState: CameraPositionState,
+        markerState: MapStateFlow,
+        stepDistance: FloatStateHolder,
+        zoomLevelState: ValueStateHolder,
+        bearingState: ValueStateHolder,
+    ) {
+        this.tag = 1
+        this.fragment = fragment
+        this.isNavigating = isNavigating
+        this.cameraSource = cameraSource
+        this.cameraZoom = cameraZoom
+        this.mapPadding = mapPadding
+        this.cameraTarget = cameraTarget
+        this.followState = followState
+        this.followController = followController
+        this.viewport = viewport
+        this.cameraPositionState = cameraPositionState
+        this.markerState = markerState
+        this.stepDistance = stepDistance
+        this.zoomLevelState = zoomLevelState
+        this.bearingState = bearingState
+        this.lastLocation = null
+        this.navigation = null
+        this.routePath = null
+        this.routeLeg = null
+        this.latitudeState = null
+        this.longitudeState = null
+        this.userLocation = null
+        this.isOnRoute = null
+        this.headingFilter = null
+    }
+
+    /**
+     * Route-tracking task (tag 0). lastLocation and routeLeg may be null; the camera-follow fields
+     * are left null.
+     */
+    constructor(
+        fragment: ImmersiveMapFragment,
+        lastLocation: LatLng?,
+        navigation: NavigationState,
+        routePath: List<LatLng>,
+        routeLeg: RouteLegEntity?,
+        latitudeState: DimensionSource,
+        longitudeState: DimensionSource,
+        userLocation: MapStateFlow,
+        isOnRoute: MapStateFlow,
+        headingFilter: HeadingFilter,
+        cameraZoom: FloatStateHolder,
+        mapPadding: FloatStateHolder,
+        followState: FloatStateHolder,
+        stepDistance: FloatStateHolder,
+    ) {
+        this.tag = 0
+        this.fragment = fragment
+        this.lastLocation = lastLocation
+        this.navigation = navigation
+        this.routePath = routePath
+        this.routeLeg = routeLeg
+        this.latitudeState = latitudeState
+        this.longitudeState = longitudeState
+        this.userLocation = userLocation
+        this.isOnRoute = isOnRoute
+        this.headingFilter = headingFilter
+        this.cameraZoom = cameraZoom
+        this.mapPadding = mapPadding
+        this.followState = followState
+        this.stepDistance = stepDistance
+        this.isNavigating = null
+        this.cameraSource = null
+        this.cameraTarget = null
+        this.followController = null
+        this.viewport = null
+        this.cameraPositionState = null
+        this.markerState = null
+        this.zoomLevelState = null
+        this.bearingState = null
+    }
+
+    /**
+     * Dispatches on tag; any value other than 0 takes the camera path.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (this.tag) {
+            0 -> trackRoute()
+            else -> updateCameraState()
+        }
+    }
+
+    /**
+     * The !! reads rely on the tag-0 constructor having set these fields.
+     */
+    private suspend fun trackRoute() {
+        val navigation = this.navigation!!
+        val userLocation = this.userLocation!!
+        val isOnRoute = this.isOnRoute!!
+        val headingFilter = this.headingFilter!!
+        val latLng = LatLng(
+            this.latitudeState!!.getDoubleValue(),
+            this.longitudeState!!.getDoubleValue()
+        )
+        // With no previous fix the 25 m movement check is skipped and the full update always runs.
+        val receiver = this.lastLocation
+        if (receiver != null) {
+            val location = LocationUtils.toLocation(latLng)
+            // Barely moved since the last fix: only refresh the overlays.
+            if (LocationUtils.toLocation(receiver).distanceTo(location) < 25.0f) {
+                this.fragment.showOverlays()
+                return
+            }
+        }
+        val collection = this.fragment.routePoints
+        // An empty route skips the nearest-segment search and is treated like having no segment.
+        val segment = if (collection.isEmpty()) null else MapHelper.findNearestSegment(
+            collection,
+            latLng,
+            this.fragment.currentStepIndex,
+            this.fragment.isRouteActive,
+            50,
+        )
+        // No segment: the raw position is shown, the user is marked off route, and step and
+        // distance updates are skipped.
+        if (segment == null) {
+            userLocation.setValue(latLng)
+            isOnRoute.setValue(false)
+            updateCamera(
+                headingFilter,
+                this.fragment,
+                navigation,
+                this.cameraZoom,
+                this.mapPadding,
+                this.followState,
+                false,
+            )
+            return
+        }
+        // Search state is saved on the fragment so the next fix starts from this step.
+        this.fragment.currentStepIndex = segment.getIndex()
+        this.fragment.isRouteActive = true
+        val polyDistanceToLine = PolyUtil.distanceToLine(
+            latLng,
+            segment.start,
+            segment.end
+        )
+        // Snap the position onto the segment only when it is close enough to it.
+        val latLngOnSegment: LatLng? = if (polyDistanceToLine > 20.0) {
+            null
+        } else {
+            // The fraction along the segment is the straight distance from the start over the
+            // segment length. For example, 30 m from the start of a 120 m segment gives 0.25. The
+            // fraction is not clamped, so a point past the end can give a value above 1.
+            val location2 = LocationUtils.toLocation(segment.start)
+            val location3 = LocationUtils.toLocation(segment.end)
+            val location4 =
+                LocationUtils.toLocation(latLng)
+            val distanceTo = location2.distanceTo(location3)
+            // A zero-length segment would divide by zero, so the start point is used instead.
+            if (distanceTo <= 0.0f) {
+                segment.start
+            } else {
+                SphericalUtil.interpolate(
+                    segment.start,
+                    segment.end,
+                    (location4.distanceTo(location2) / distanceTo).toDouble()
+                )
+            }
+        }
+        // On-route means the snapped point exists, that is, the position is within 20 m of the
+        // segment line.
+        isOnRoute.setValue(latLngOnSegment != null)
+        userLocation.setValue(latLngOnSegment ?: latLng)
+        if (isOnRoute.getValue() as Boolean) {
+            if (!navigation.isTripStarted()) {
+                navigation.startTrip()
+            }
+        } else {
+            val path = this.routePath!!
+            // Recalculation needs all three: the segment is more than 20 m away, the path is
+            // non-empty, and no part of the geodesic path lies within 50 m.
+            val isOffRoute = segment.distance > 20.0 &&
+                path.isNotEmpty() &&
+                !PolyUtil.isLocationOnPath(latLng, path, true, 50.0)
+            if (isOffRoute) {
+                val activeNavigation = this.fragment.navigationState
+                // Only a real trip that has started and not finished asks for a new route;
+                // simulations never do.
+                if (activeNavigation != null && !activeNavigation.isNavSimulation() &&
+                    !activeNavigation.isFinished() && activeNavigation.isTripStarted()
+                ) {
+                    val destinations = activeNavigation.getDestinations()
+                    if (destinations != null && destinations.isNotEmpty()) {
+                        val currentDestination = activeNavigation.getCurrentDestination()
+                        val indexedDestination = CollectionUtils.getOrNull(
+                            activeNavigation.getCurrentIndex(),
+                            destinations
+                        ) as DestinationEntity?
+                        val latitude = currentDestination?.latitude
+                        val longitude = currentDestination?.longitude
+                        val indexedLatitude = indexedDestination?.latitude
+                        val indexedLongitude = indexedDestination?.longitude
+                        // The reset below happens only when both destinations have coordinates.
+                        if (latitude != null && longitude != null && indexedLatitude != null &&
+                            indexedLongitude != null
+                        ) {
+                            val indexedLatLng = LatLng(indexedLatitude, indexedLongitude)
+                            val currentLatLng = LatLng(latitude, longitude)
+                            val location = LocationUtils.toLocation(latLng)
+                            // Closer to the current destination than to the indexed one: restart from the first.
+                            if (location.distanceTo(LocationUtils.toLocation(currentLatLng)) <
+                                location.distanceTo(LocationUtils.toLocation(indexedLatLng))
+                            ) {
+                                activeNavigation.setCurrentDestination(null)
+                                activeNavigation.setCurrentIndex(0)
+                            }
+                        }
+                    }
+                    // Recalculating is set even when the destination checks above are skipped.
+                    activeNavigation.setRecalculating(true)
+                    val binding = this.fragment.actionRequester
+                    // The banner text changes only while the binding exists; the recalculate
+                    // command is sent anyway, if the host is a MainActivity.
+                    if (binding != null) {
+                        (binding.titleText as TextView)
+                            .setText(this.fragment.getString(R.string.nav_route_recalculating))
+                        this.fragment.actionRequester!!.subtitleText.setText("")
+                    }
+                    val activity = this.fragment.activity as? MainActivity
+                    if (activity != null) {
+                        LocationUtils.sendCommand(activity, NavigationCommand.RECALCULATE)
+                    }
+                }
+            }
+        }
+        // The result's lastDistance is written back to the fragment and then read by updateCamera.
+        val stepInfo = MapHelper.computeStepInfo(
+            segment,
+            RouteLegState(this.routeLeg, this.fragment.lastDistance)
+        )
+        this.fragment.lastDistance = stepInfo.lastDistance
+        var distance: Float
+        updateCamera(
+            headingFilter,
+            this.fragment,
+            navigation,
+            this.cameraZoom,
+            this.mapPadding,
+            this.followState,
+            isOnRoute.getValue() as Boolean,
+        )
+        val steps = this.routeLeg?.getListOfSteps()
+        val endLocation = steps?.let { it ->
+            val step = CollectionUtils.getOrNull(segment.getStep(), it) as RouteStepEntity?
+            step?.getEndLocation()
+        }
+        // The distance to the end of the current step has a floor of 100 m. For example, 40 m
+        // becomes 100. Without a matching step it becomes Float.MAX_VALUE.
+        if (endLocation != null) {
+            val location5 =
+                LocationUtils.toLocation(userLocation.getValue() as LatLng)
+            val location6 = LocationUtils.toLocation(endLocation)
+            distance = location5.distanceTo(location6)
+            if (distance < 100.0f) {
+                distance = 100.0f
+            }
+        } else {
+            distance = Float.MAX_VALUE
+        }
+        this.stepDistance.setValue(distance)
+        // The step UI update runs on the main thread.
+        CoroutineLauncher.runWith(
+            Dispatchers.Main,
+            RouteStepRequest(
+                this.fragment,
+                this.routeLeg,
+                segment,
+                stepInfo,
+                this.latitudeState,
+                this.longitudeState,
+                null,
+                0,
+            ),
+        )
+    }
+
+    /**
+     * While navigating, the recenter and compass buttons are hidden and no camera flow is
+     * collected. Otherwise collect suspends for as long as the snapshot flow keeps emitting.
+     */
+    private suspend fun updateCameraState() {
+        val isNavigating = this.isNavigating!!
+        val actionRequester = this.fragment.actionRequester!!
+        val centerLabel = (actionRequester.centerLabel as IncludeCenterLabelBinding).card as CardView
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        centerLabel.setVisibility(
+            if (ImmersiveMapFragment.isStateActive(isNavigating)) 0 else 8
+        )
+        if (isNavigating.getValue() as Boolean) {
+            (this.fragment.mapButtons!!.recenterIcon as ImageView).setVisibility(8)
+            (this.fragment.mapButtons!!.compassIcon as ImageView).setVisibility(8)
+        } else {
+            val cameraInputs = CameraInputSnapshot(
+                this.cameraSource!!,
+                this.cameraZoom,
+                this.mapPadding,
+                this.cameraTarget!!,
+                this.followState,
+            )
+            val flow = snapshotFlow(cameraInputs)
+            val mapCameraCollector = MapCameraCollector(
+                this.fragment,
+                this.followController!!,
+                this.viewport!!,
+                this.cameraPositionState!!,
+                this.markerState!!,
+                this.stepDistance,
+                this.zoomLevelState!!,
+                this.bearingState!!,
+            )
+            flow.collect(mapCameraCollector)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateCamera(
+            cameraController: HeadingFilter,
+            viewModel: ImmersiveMapFragment,
+            preferenceHelper: NavigationState,
+            cameraZoom: FloatStateHolder,
+            mapPadding: FloatStateHolder,
+            isFollowingUser: FloatStateHolder,
+            isOffRoute: Boolean,
+        ) {
+            // A mapPadding value below 4 is passed as a separate flag. The result becomes the new
+            // followState.
+            isFollowingUser.setValue(
+                cameraController.update(
+                    cameraZoom.getValue(),
+                    viewModel.lastDistance,
+                    mapPadding.getValue(),
+                    mapPadding.getValue() < 4.0f,
+                    isOffRoute,
+                    preferenceHelper.isNavSimulation(),
+                    10.0f,
+                )
+            )
+        }
+    }
+}

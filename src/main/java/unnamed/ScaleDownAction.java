@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ScaleDownAction implements UnaryFunction {
+    public final FloatStateHolder state;
+    public final int kind;
+
+    public ScaleDownAction(FloatStateHolder floatStateHolder, int i) {
+        this.kind = i;
+        this.state = floatStateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        FloatStateHolder floatStateHolder = this.state;
+        StateChange stateChange = (StateChange) obj;
+        stateChange.getClass();
+        switch (i) {
+            case 0:
+                if (stateChange.isSet()) {
+                    floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
+                }
+                break;
+            case 1:
+                if (stateChange.isSet()) {
+                    floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
+                }
+                break;
+            case 2:
+                if (stateChange.isSet()) {
+                    floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
+                }
+                break;
+            default:
+                if (stateChange.isSet()) {
+                    floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
+                }
+                break;
+        }
+        return unit;
+    }
+}

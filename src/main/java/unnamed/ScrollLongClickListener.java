@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ScrollLongClickListener implements View.OnLongClickListener {
+
+	public final int mode;
+	public final MediaRadioFragment2 owner;
+
+	public ScrollLongClickListener(MediaRadioFragment2 owner, int mode) {
+		this.mode = mode;
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onLongClick(View v) {
+		switch (mode) {
+			case 0: {
+				owner.viewBinding.recyclerView.c0(0);
+				return true;
+			}
+			default: {
+				ScreenBinding binding = owner.viewBinding;
+				o56 layoutManager = binding.recyclerView.getLayoutManager();
+				int pos;
+
+				if (layoutManager != null) {
+					pos = layoutManager.B();
+				} else {
+					pos = 0;
+				}
+
+				owner.viewBinding.recyclerView.c0(pos);
+				return true;
+			}
+		}
+	}
+}

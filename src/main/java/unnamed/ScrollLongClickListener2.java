@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One long-click listener for two scroll actions chosen by mode. Any mode other than 0 scrolls to
+ * the end.
+ */
+public final class ScrollLongClickListener2 implements View.OnLongClickListener {
+    public final int mode;
+    public final MediaVideoFragment fragment;
+
+    public ScrollLongClickListener2(final MediaVideoFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onLongClick(final View view) {
+        final int mode = this.mode;
+        final MediaVideoFragment fragment = this.fragment;
+        switch (mode) {
+            default: {
+                // scroll to the end of the list
+                final MediaVideoBinding binding = fragment.binding;
+                // Requires the fragment's binding to be set when the long click arrives.
+                binding.getClass();
+                final o56 layoutManager = ((RecyclerView)binding.recyclerView).getLayoutManager();
+                layoutManager.getClass();
+                final int b = layoutManager.B();
+                final MediaVideoBinding binding2 = fragment.binding;
+                binding2.getClass();
+                ((RecyclerView)binding2.recyclerView).c0(b);
+                // Returning true consumes the long click, so no regular click follows.
+                return true;
+            }
+            case 0: {
+                // scroll to the top of the list
+                final MediaVideoBinding binding3 = fragment.binding;
+                binding3.getClass();
+                ((RecyclerView)binding3.recyclerView).c0(0);
+                return true;
+            }
+        }
+    }
+}

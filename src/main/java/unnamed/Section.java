@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum Section {
+    MAP,
+    LOG,
+    ROUTE,
+    PAGE
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import com.dradabex.service.server.ServerService
+
+internal class ServerDiscoveryJob(
+    private val context: Context,
+    private var forceRefresh: Boolean
+) {
+    suspend fun checkAccessToken(): String? {
+        val prefs = ConnectionSource(context)
+        // A forced refresh ignores any stored token and always fetches a new one.
+        val hasToken = if (forceRefresh) false else {
+            !(prefs.preferences as SharedPreferences).getString("access_token", null).isNullOrEmpty()
+        }
+        if (!hasToken) {
+            PathResolver(context).fetchToken()
+        }
+        val token = (prefs.preferences as SharedPreferences).getString("access_token", null)
+        // An empty stored token is reported as null, the same as a missing one.
+        return if (!token.isNullOrEmpty()) token else null
+    }
+
+    suspend fun processDiscovered(service: ServerService, discovered: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val typedDiscovered = discovered as List<DeviceConnectionInfo>
+
+        Log.d("ServerService", "Discovered ${typedDiscovered.size} devices")
+
+        // Filter out forgotten devices
+        val filteredDevices = typedDiscovered.filter { !service.forgottenDeviceIds.contains(it.id) }
+
+        // Logs the number removed, e.g. 5 discovered and 3 kept gives 2.
+        if (filteredDevices.size != typedDiscovered.size) {
+            LogHelper.logCount("Filtered out ", " forgotten devices from discovery results", typedDiscovered.size - filteredDevices.size, "ServerService")
+        }
+
+        // Check if device list actually changed (by ID and device fields)
+        val deviceListChanged = !filteredDevices.devivesEqualSorted(service.knownDevices)
+
+        if (deviceListChanged) {
+            Log.d("ServerService", "Device list changed - sending broadcast")
+            // A copy is stored so later changes to the filtered list do not alter the known
+            // devices.
+            service.knownDevices = filteredDevices.toList()
+            service.broadcastDevices(filteredDevices)
+
+            // Auto-connect happens only on a forced refresh and only when the list changed.
+            if (forceRefresh) {
+                ServerService.autoConnectDevices(service, filteredDevices)
+            }
+        } else {
+            ErrorLogger.ignore(Log.d("ServerService", "Device list unchanged - skipping broadcast"))
+        }
+    }
+
+    private fun List<DeviceConnectionInfo>.devivesEqualSorted(other: List<DeviceConnectionInfo>): Boolean {
+        val thisIds = map { it.id }.sorted()
+        val otherIds = other.map { it.id }.sorted()
+
+        // Equal sorted IDs mean both lists hold the same IDs and have the same size.
+        if (thisIds != otherIds) return false
+
+        // Entries are compared pairwise in their given order, so the same devices in a different
+        // order count as changed.
+        for ((existingDevice, newDevice) in other.zip(this)) {
+            if (existingDevice.id != newDevice.id ||
+                existingDevice.name != newDevice.name ||
+                existingDevice.address != newDevice.address ||
+                existingDevice.port != newDevice.port) {
+                return false
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface ServiceCallback extends IInterface {
+
+    public void notifyResult(String str, AdRequestToken adRequestToken, 
+        AdRequestToken adRequestToken2);
+}

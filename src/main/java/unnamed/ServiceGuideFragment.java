@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+public final class ServiceGuideFragment
+extends BaseFragment4 {
+    public LocationButtonBinding binding;
+    public PreferencesStore preferences;
+    public final MutableValue pauseCarMedia;
+    public final MutableValue guideNewNotifications;
+
+    public ServiceGuideFragment() {
+        Boolean bl = Boolean.FALSE;
+        this.pauseCarMedia = StateFactory.mutableOf(bl);
+        this.guideNewNotifications = StateFactory.mutableOf(bl);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        layoutInflater.getClass();
+        this.preferences = new PreferencesStore(this.requireContext());
+        View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_guide, viewGroup, false);
+        int n = com.dradabex.R.id.compose_guide_new_notifications;
+        ComposeView newNotificationsCompose = (ComposeView)ViewFinder.findById(view, com.dradabex.R.id.compose_guide_new_notifications);
+        if (newNotificationsCompose != null) {
+            n = com.dradabex.R.id.compose_guide_pause_car_media;
+            ComposeView pauseCarMediaCompose = (ComposeView)ViewFinder.findById(view, com.dradabex.R.id.compose_guide_pause_car_media);
+            if (pauseCarMediaCompose != null) {
+                n = com.dradabex.R.id.linear_guide_new_notifications;
+                LinearLayout newNotificationsLayout = (LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_guide_new_notifications);
+                if (newNotificationsLayout != null) {
+                    n = com.dradabex.R.id.linear_guide_pause_car_media;
+                    LinearLayout pauseCarMediaLayout = (LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_guide_pause_car_media);
+                    if (pauseCarMediaLayout != null) {
+                        n = com.dradabex.R.id.linear_setting_service_guide;
+                        if ((LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_setting_service_guide) != null) {
+                            this.binding = new LocationButtonBinding((ScrollView)view, newNotificationsCompose, pauseCarMediaCompose, newNotificationsLayout, pauseCarMediaLayout, 7);
+                            PreferencesStore preferencesStore = this.preferences;
+                            Boolean bl = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_pause_car_media", true) : true;
+                            this.pauseCarMedia.setValue(bl);
+                            preferencesStore = this.preferences;
+                            bl = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_guide_new_notifications", true) : true;
+                            this.guideNewNotifications.setValue(bl);
+                            LocationButtonBinding currentBinding = this.binding;
+                            currentBinding.getClass();
+                            ((ComposeView)currentBinding.secondChild).setContent(new ComposableContent(933372225, true, new GuideContent(this, 0)));
+                            currentBinding = this.binding;
+                            currentBinding.getClass();
+                            ((ComposeView)currentBinding.firstChild).setContent(new ComposableContent(-1240588118, true, new GuideContent(this, 1)));
+                            currentBinding = this.binding;
+                            currentBinding.getClass();
+                            ScrollView root = (ScrollView)currentBinding.root;
+                            root.getClass();
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.preferences = null;
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        LocationButtonBinding currentBinding = this.binding;
+        currentBinding.getClass();
+        ((LinearLayout)currentBinding.fourthChild).setOnClickListener(new GuideClickListener(this, 0));
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        ((LinearLayout)currentBinding.thirdChild).setOnClickListener(new GuideClickListener(this, 1));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface ServiceInterface2 extends IInterface {
+}

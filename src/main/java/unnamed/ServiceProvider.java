@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ServiceProvider {
+    boolean hasComponent(Class cls);
+    ComponentHolder getComponent(Class cls);
+}

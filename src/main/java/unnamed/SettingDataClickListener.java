@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.dradabex.R;
+import com.dradabex.notification.SnackbarType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class SettingDataClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingDataFragment fragment;
+
+    public SettingDataClickListener(SettingDataFragment settingDataFragment, int i) {
+        this.kind = i;
+        this.fragment = settingDataFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0:
+                SettingDataFragment settingDataFragment = this.fragment;
+                if (settingDataFragment.canStartBackup()) {
+                    try {
+                        settingDataFragment.restorePicker.launch(new String[]{"*/*"}, null);
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        settingDataFragment.clearPasswordChars();
+                        Context context = settingDataFragment.l();
+                        String message = settingDataFragment.r(R.string.backup_error_no_file_picker);
+                        SnackbarType snackbarType = SnackbarType.ERROR;
+                        PreferenceScreenAssembly.saveSnackbar(context, message, snackbarType);
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                SettingDataFragment settingDataFragment2 = this.fragment;
+                MultiViewAdapter multiViewAdapter = settingDataFragment2.incomingAdapter;
+                if (multiViewAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
+                    throw null;
+                }
+                LinkedHashSet mutableSet = (LinkedHashSet) multiViewAdapter.extra;
+                ArrayList list = (ArrayList) multiViewAdapter.source;
+                TransferStatus2 transferStatus2 = TransferStatus2.UPDATE_AVAILABLE;
+                TransferStatus2 transferStatus22 = TransferStatus2.AVAILABLE;
+                int i = 0;
+                if (list.isEmpty()) {
+                    i = 0;
+                } else {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        TransferStatus2 transferStatus23 = ((OptionItem) it.next()).status;
+                        if ((transferStatus23 == transferStatus22 || transferStatus23 == transferStatus2) && (i = i + 1) < 0) {
+                            ListFactory.x();
+                            throw null;
+                        }
+                    }
+                }
+                boolean z = mutableSet.size() == i && i > 0;
+                if (z) {
+                    if (!mutableSet.isEmpty()) {
+                        mutableSet.clear();
+                        multiViewAdapter.d();
+                        multiViewAdapter.reportSelectionCounts();
+                    }
+                } else {
+                    mutableSet.clear();
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        OptionItem optionItem = (OptionItem) it2.next();
+                        TransferStatus2 transferStatus24 = optionItem.status;
+                        if (transferStatus24 == transferStatus22 || transferStatus24 == transferStatus2) {
+                            arrayList.add(optionItem);
+                        }
+                    }
+                    Iterator it3 = arrayList.iterator();
+                    while (it3.hasNext()) {
+                        mutableSet.add(((OptionItem) it3.next()).name);
+                    }
+                    multiViewAdapter.d();
+                    multiViewAdapter.reportSelectionCounts();
+                }
+                MultiViewAdapter multiViewAdapter2 = settingDataFragment2.incomingAdapter;
+                if (multiViewAdapter2 != null) {
+                    int size = multiViewAdapter2.selectableItems().size();
+                    settingDataFragment2.updateSelectionUi(z ? size : 0, size);
+                    settingDataFragment2.updateSelectAllLabel();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
+                throw null;
+            case 2:
+                final SettingDataFragment settingDataFragment3 = this.fragment;
+                MultiViewAdapter multiViewAdapter3 = settingDataFragment3.incomingAdapter;
+                if (multiViewAdapter3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
+                    throw null;
+                }
+                ArrayList<OptionItem> list3 = multiViewAdapter3.selectableItems();
+                Log.d("SettingDataFragment", "startSelectedTransfers called with " + list3.size() + " selected maps");
+                if (list3.isEmpty()) {
+                    Log.w("SettingDataFragment", "No maps selected, aborting");
+                    return;
+                }
+                int i2 = 0;
+                for (Object obj : list3) {
+                    int i3 = i2 + 1;
+                    if (i2 < 0) {
+                        ListFactory.z();
+                        throw null;
+                    }
+                    OptionItem optionItem2 = (OptionItem) obj;
+                    String str = optionItem2.name;
+                    int i4 = optionItem2.size;
+                    long j = optionItem2.bytes;
+                    StringBuilder sb = PreferenceBinder.startBuilder("  Selected[", i2, "]: ", str, "");
+                    sb.append(i4);
+                    sb.append(" (");
+                    sb.append(j);
+                    sb.append(" bytes)");
+                    Log.d("SettingDataFragment", sb.toString());
+                    i2 = i3;
+                }
+                Log.d("SettingDataFragment", "Creating local placeholder sessions for " + list3.size() + " maps");
+                Iterator it4 = list3.iterator();
+                outer:
+                while (it4.hasNext()) {
+                    OptionItem optionItem3 = (OptionItem) it4.next();
+                    Hashing.logDebug("  Calling MapTransferRepository.startTransfer(", optionItem3.name, ")", "SettingDataFragment");
+                    RepositoryScope scope = MapTransferRepository.scope;
+                    String str2 = optionItem3.name;
+                    StateFlowImpl sessions = MapTransferRepository.sessions;
+                    StateFlowImpl availableMaps = MapTransferRepository.availableMaps;
+                    Iterator it5 = ((Iterable) availableMaps.getValue()).iterator();
+                    Object obj;
+                    while (true) {
+                        if (it5.hasNext()) {
+                            obj = it5.next();
+                            if (Intrinsics.areEqual(((OptionItem) obj).name, str2)) {
+                                break;
+                            }
+                        } else {
+                            obj = null;
+                            break;
+                        }
+                    }
+                    OptionItem optionItem4 = (OptionItem) obj;
+                    if (optionItem4 != null) {
+                        Iterable iterable2 = (Iterable) sessions.getValue();
+                        boolean z2 = iterable2 instanceof Collection;
+                        if (!z2 || !((Collection) iterable2).isEmpty()) {
+                            Iterator it6 = iterable2.iterator();
+                            while (it6.hasNext()) {
+                                MapSession mapSession = (MapSession) it6.next();
+                                if (Intrinsics.areEqual(mapSession.mapName, str2) && mapSession.status != TransferState.COMPLETED) {
+                                    // A session for this map is still running
+                                    continue outer;
+                                }
+                            }
+                        }
+                        Iterable iterable3 = (Iterable) availableMaps.getValue();
+                        ArrayList remaining = new ArrayList();
+                        for (Object element : iterable3) {
+                            if (!Intrinsics.areEqual(((OptionItem) element).name, str2)) {
+                                remaining.add(element);
+                            }
+                        }
+                        availableMaps.updateState(null, remaining);
+                        MapSession placeholder = new MapSession("pending_" + System.currentTimeMillis() + "_" + str2, optionItem4.name, optionItem4.size, optionItem4.bytes, 0L, TransferState.INIT, 0, TransferMode.REAL);
+                        sessions.updateState(null, CollectionUtils.plus((Collection) sessions.getValue(), placeholder));
+                    }
+                }
+                CoroutineLauncher.launch(MediaUtils.getLifecycleScope(settingDataFragment3), null, null, new StartTransfersTask(list3, settingDataFragment3, null, 0), 3);
+                MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;
+                if (multiViewAdapter4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
+                    throw null;
+                }
+                Set mutableSet2 = (LinkedHashSet) multiViewAdapter4.extra;
+                if (!mutableSet2.isEmpty()) {
+                    mutableSet2.clear();
+                    multiViewAdapter4.d();
+                    multiViewAdapter4.reportSelectionCounts();
+                }
+                Log.d("SettingDataFragment", "Selection cleared");
+                return;
+            case 3:
+                SettingDataFragment settingDataFragment4 = this.fragment;
+                settingDataFragment4.observeSessions();
+                settingDataFragment4.observeCandidates();
+                settingDataFragment4.loadPhoneInventory2();
+                return;
+            case 4:
+                new ConfirmDialog(ConfirmAction.CLEAR_APP_CACHE, 2).show(this.fragment.p(), "confirm_clear_app_cache");
+                return;
+            default:
+                SettingDataFragment settingDataFragment5 = this.fragment;
+                if (settingDataFragment5.canStartBackup()) {
+                    Context applicationContext = settingDataFragment5.W().getApplicationContext();
+                    CoroutineLauncher.launch(MediaUtils.getLifecycleScope(settingDataFragment5.u()), null, null, new ContinuationTask(settingDataFragment5, applicationContext, null, 29), 3);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.dradabex.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * branch 0 handles the collected candidate list and any other branch handles the collected session
+ * list. create keeps the branch and stores the collected value on the new instance.
+ */
+public final class SettingDataCollector extends SuspendLambda implements TwoArgCallback {
+    public final int branch;
+    public final SettingDataFragment fragment;
+    public Object value;
+
+    public SettingDataCollector(SettingDataFragment settingDataFragment, Continuation2 continuation, int branch) {
+        super(2, continuation);
+        this.branch = branch;
+        this.fragment = settingDataFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        SettingDataCollector collector;
+        switch (this.branch) {
+            case 0:
+                collector = new SettingDataCollector(this.fragment, continuation, 0);
+                collector.value = obj;
+                break;
+            default:
+                collector = new SettingDataCollector(this.fragment, continuation, 1);
+                collector.value = obj;
+                break;
+        }
+        return collector;
+    }
+
+    /**
+     * Both branches run invokeSuspend synchronously on a fresh instance and always return Unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.branch) {
+            case 0:
+                SettingDataCollector collector = (SettingDataCollector) create((List) obj, (Continuation2) obj2);
+                Unit unit = Unit.INSTANCE;
+                collector.invokeSuspend(unit);
+                return unit;
+            default:
+                SettingDataCollector collector2 = (SettingDataCollector) create((List) obj, (Continuation2) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                collector2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.branch) {
+            case 0:
+                List list2 = (List) this.value;
+                ResultKt.throwOnFailure(obj);
+                Log.d("SettingDataFragment", "observeCandidates collected: " + list2.size() + " candidates");
+                Iterator it2 = list2.iterator();
+                int i2 = 0;
+                while (it2.hasNext()) {
+                    Object arg = it2.next();
+                    // The index becomes negative only if it overflows past Integer.MAX_VALUE; that
+                    // case throws instead of logging a wrapped index.
+                    if (i2 >= 0) {
+                        OptionItem adapterCandidate = (OptionItem) arg;
+                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.id + " v" + adapterCandidate.version + " status=" + adapterCandidate.status);
+                        i2++;
+                    } else {
+                        ListFactory.throwIndexOverflow();
+                        throw null;
+                    }
+                }
+                // The collector can outlive the view. Without this guard, the adapter and binding
+                // would be touched after the fragment is detached.
+                if (this.fragment.isAdded() && this.fragment.binding != null) {
+                    LogHelper.logWithCount("Updating incoming adapter with ", " candidates", list2.size(), "SettingDataFragment");
+                    MultiViewAdapter differ = this.fragment.incomingAdapter;
+                    if (differ == null) {
+                        ObjectsUtil.throwNotInitialized("incomingAdapter");
+                        throw null;
+                    }
+                    // Takes a copy of the old items before the list is changed in place, because
+                    // the diff needs both the old and the new contents.
+                    ArrayList oldList = (ArrayList) differ.items;
+                    ArrayList oldSnapshot = new ArrayList(oldList);
+                    Iterable iterable2 = list2;
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it3 = iterable2.iterator();
+                    while (true) {
+                        if (!it3.hasNext()) {
+                            break;
+                        }
+                        Object candidate = it3.next();
+                        TransferStatus2 status = ((OptionItem) candidate).status;
+                        if (status == TransferStatus2.AVAILABLE || status == TransferStatus2.UPDATE_AVAILABLE) {
+                            arrayList.add(candidate);
+                        }
+                    }
+                    ArrayList arrayList2 = arrayList;
+                    ArrayList candidateIds = new ArrayList(ListFactory.sizeOrDefault(arrayList2, 10));
+                    Iterator it4 = arrayList2.iterator();
+                    while (true) {
+                        if (!it4.hasNext()) {
+                            break;
+                        }
+                        candidateIds.add(((OptionItem) it4.next()).id);
+                    }
+                    // Drops selections whose ids are no longer AVAILABLE or UPDATE_AVAILABLE, so
+                    // items that cannot be selected are not left selected after the update.
+                    Set activeKey = CollectionUtils.toSet(candidateIds);
+                    ((LinkedHashSet) differ.selection).retainAll((Collection) activeKey);
+                    // The diff must be calculated before the list is replaced and dispatched after
+                    // it, so that the notifications match the list now held by the adapter.
+                    DiffResult diffResult = ContractInput.calculateDiff(new Logger2(oldSnapshot, list2, 0));
+                    oldList.clear();
+                    oldList.addAll(list2);
+                    diffResult.dispatchUpdatesTo(differ);
+                    differ.reportSelectionCounts();
+                    int i5 = 0;
+                    if (!list2.isEmpty()) {
+                        for (Object candidate : list2) {
+                            TransferStatus2 status2 = ((OptionItem) candidate).status;
+                            if (status2 == TransferStatus2.AVAILABLE || status2 == TransferStatus2.UPDATE_AVAILABLE) {
+                                // Counts the transferable candidates. A count that overflows past
+                                // Integer.MAX_VALUE throws instead of wrapping.
+                                if (++i5 < 0) {
+                                    ListFactory.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    LogHelper.logCount(i5, "Transferable count: ", "SettingDataFragment");
+                    SettingDataBinding binding = this.fragment.binding;
+                    binding.getClass();
+                    TextView summaryTextView = binding.incomingSummary;
+                    // An empty list clears the summary. A non-empty list with no transferable
+                    // items shows the no-selectable text. Otherwise the plural text uses the full
+                    // list size, not the transferable count.
+                    if (!list2.isEmpty()) {
+                        if (i5 == 0) {
+                            summaryTextView.setText(this.fragment.getString(R.string.offline_map_no_selectable));
+                        } else {
+                            summaryTextView.setText(this.fragment.getResources().getQuantityString(R.plurals.offline_map_candidate_count, list2.size(), new Integer(list2.size())));
+                        }
+                    } else {
+                        summaryTextView.setText("");
+                    }
+                    SettingDataFragment settingDataFragment = this.fragment;
+                    settingDataFragment.updateSelectionUi(0, i5);
+                    // Passes the latest sessions together with the new candidates, so visibility
+                    // reflects both lists.
+                    SettingDataFragment.updateSectionsVisibility(settingDataFragment, list2, (List) MapTransferRepository.sessionsFlow.getValue());
+                    Log.d("SettingDataFragment", "UI updated with candidates");
+                    return Unit.INSTANCE;
+                }
+                Log.w("SettingDataFragment", "Fragment not added or binding null, skipping UI update");
+                return Unit.INSTANCE;
+            default:
+                List sessions = (List) this.value;
+                ResultKt.throwOnFailure(obj);
+                Log.d("SettingDataFragment", "observeSessions collected: " + sessions.size() + " sessions");
+                Iterator it5 = sessions.iterator();
+                int i6 = 0;
+                while (it5.hasNext()) {
+                    Object sessionItem = it5.next();
+                    if (i6 >= 0) {
+                        MapSession mapSession = (MapSession) sessionItem;
+                        // Ids with the "pending_" prefix are logged as PLACEHOLDER and all others
+                        // as REAL. The third argument to startsWithPrefix is false.
+                        boolean startsWithPrefix = StringUtils.startsWithPrefix(mapSession.id, "pending_", false);
+                        String sessionId = mapSession.id;
+                        String str2 = !startsWithPrefix ? "REAL" : "PLACEHOLDER";
+                        Log.d("SettingDataFragment", "  Session[" + i6 + "]: id=" + sessionId + " (" + str2 + ")");
+                        Log.d("SettingDataFragment", "    region=" + mapSession.region + " v" + mapSession.version);
+                        SessionState sessionStatus = mapSession.state;
+                        int progressPercent = mapSession.progress;
+                        Log.d("SettingDataFragment", "    state=" + sessionStatus + ", progress=" + progressPercent + "%");
+                        long downloaded = mapSession.downloadedBytes;
+                        long total = mapSession.totalBytes;
+                        Log.d("SettingDataFragment", Hashing.formatRatio(downloaded, "    bytes=", "/").append(total).toString());
+                        i6++;
+                    } else {
+                        ListFactory.throwIndexOverflow();
+                        throw null;
+                    }
+                }
+                if (!this.fragment.isAdded() || this.fragment.binding == null) {
+                    return Unit.INSTANCE;
+                }
+                EventListAdapter eventAdapter = this.fragment.sessionAdapter;
+                eventAdapter.getClass();
+                ArrayList sessionItems = (ArrayList) eventAdapter.items;
+                // As in the candidate branch, the diff is taken from a snapshot of the old items
+                // and dispatched only after the adapter list has been replaced.
+                DiffResult sessionDiff = ContractInput.calculateDiff(new Logger2(new ArrayList(sessionItems), sessions, 1));
+                sessionItems.clear();
+                sessionItems.addAll(sessions);
+                sessionDiff.dispatchUpdatesTo(eventAdapter);
+
+                Iterable ongoing = sessions;
+                ArrayList ongoingSessions = new ArrayList();
+                Iterator it6 = ongoing.iterator();
+                while (true) {
+                    if (!it6.hasNext()) {
+                        break;
+                    }
+                    Object session = it6.next();
+                    if (((MapSession) session).state != SessionState.COMPLETED) {
+                        ongoingSessions.add(session);
+                    }
+                }
+                ArrayList arrayList3 = ongoingSessions;
+                ArrayList ongoingIds = new ArrayList(ListFactory.sizeOrDefault(arrayList3, 10));
+                Iterator it7 = arrayList3.iterator();
+                while (true) {
+                    if (!it7.hasNext()) {
+                        break;
+                    }
+                    ongoingIds.add(((MapSession) it7.next()).id);
+                }
+                // Ids of sessions that are not COMPLETED. They are stored as emptyCandidates and
+                // compared on the next collection.
+                Set newPlaceholderIds = CollectionUtils.toSet(ongoingIds);
+                Iterable previousIds = (Iterable) this.fragment.emptyCandidates;
+                Iterable varargs = newPlaceholderIds;
+                previousIds.getClass();
+                Collection af = CollectionAppender.copyOf(varargs);
+                // ids that were ongoing before but are not any more
+                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                for (Object previousId : previousIds) {
+                    if (!af.contains(previousId)) {
+                        linkedHashSet.add(previousId);
+                    }
+                }
+                // Despite its name, this flag is set when any session is COMPLETED.
+                boolean existOngoing = false;
+                if (!sessions.isEmpty()) {
+                    for (Object session : sessions) {
+                        if (((MapSession) session).state == SessionState.COMPLETED) {
+                            existOngoing = true;
+                            break;
+                        }
+                    }
+                }
+                // When a previous id has dropped out or a session has completed, any running
+                // transfer job is cancelled before a new one is launched, so only one job is kept.
+                if (!linkedHashSet.isEmpty() || existOngoing) {
+                    Cancellable4 extensionJob = this.fragment.transferJob;
+                    if (extensionJob != null) {
+                        extensionJob.cancel(null);
+                    }
+                    SettingDataFragment settingDataFragment2 = this.fragment;
+                    settingDataFragment2.transferJob = CoroutineLauncher.launch(MediaUtils.getScope(settingDataFragment2),
+                            null, null, new FlowCollectorJob(settingDataFragment2, null, 2), 3);
+                }
+
+                // Must be stored after the comparison above; storing it earlier would make the set
+                // of dropped ids always empty.
+                this.fragment.emptyCandidates = newPlaceholderIds;
+                SettingDataBinding binding2 = this.fragment.binding;
+                binding2.getClass();
+                TextView ongoingSummary = binding2.ongoingSummary;
+
+                if (sessions.isEmpty()) {
+                    ongoingSummary.setText("");
+                } else {
+                    int ongoingCount = 0;
+                    if (!sessions.isEmpty()) {
+                        for (Object session : sessions) {
+                            if (((MapSession) session).state != SessionState.COMPLETED) {
+                                if (++ongoingCount < 0) {
+                                    ListFactory.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                    }
+                    // Counts sessions that are not COMPLETED. A count of zero shows the no-ongoing
+                    // text instead of the plural string.
+                    ongoingSummary.setText(ongoingCount > 0 ? this.fragment.getResources().getQuantityString(R.plurals.offline_map_ongoing_count, ongoingCount, new Integer(ongoingCount)) : this.fragment.getString(R.string.offline_map_no_ongoing));
+                }
+
+                SettingDataFragment.updateSectionsVisibility(this.fragment, (List) MapTransferRepository.regionStatesFlow.getValue(), sessions);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,543 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.notification.SnackbarType;
+import com.dradabex.service.server.ServerService;
+import com.dradabex.ui.activity.MainActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+public final class SettingDataFragment extends BaseFragment3 {
+    public static volatile boolean isBusy;
+    public SettingDataBinding binding;
+    public OfflineMapAdapter offlineMapAdapter;
+    public MultiViewAdapter incomingAdapter;
+    public CoroutineJob transferJob;
+    public ServerBinder serverService;
+    public boolean serviceBound;
+    public PreferenceHelper3 mapProvider;
+    public char[] passwordChars;
+    public Uri backupUri;
+    public Uri restoreUri;
+    public final EventListAdapter sessionAdapter = new EventListAdapter(new ArrayList(), new AdapterCallback(this, 0));
+    public final StatusObserver statusObserver = new StatusObserver();
+    public final BoundedQueue throttler = new BoundedQueue(4);
+    public Set selectedCandidates;
+    public Set selectedFiles = selectedCandidates = EmptyCollections.EMPTY_SET;
+    public final PermissionLauncher backupPicker;
+    public final PermissionLauncher restorePicker;
+    public final ServiceConnectionImpl serverConnection;
+
+    public SettingDataFragment() {
+        ContractInput backupContract = new ContractInput(0);
+        backupPicker = (PermissionLauncher) registerForResult(new ResultCallback5(this, 2), backupContract);
+        ContractInput restoreContract = new ContractInput(1);
+        restorePicker = (PermissionLauncher) registerForResult(new ResultCallback5(this, 3), restoreContract);
+        serverConnection = new ServiceConnectionImpl(this, 2);
+    }
+
+    public static final String getBackupErrorMessage(SettingDataFragment fragment, Context context, Exception error) {
+        BackupErrorCode code = null;
+        int messageId;
+        if (error instanceof BackupException) {
+            code = ((BackupException) error).code;
+        }
+
+        if (code == null) {
+            messageId = com.dradabex.R.string.backup_error_io;
+        } else {
+            switch (WhenMappings.$SwitchMap$unnamed$BackupErrorCode[code.ordinal()]) {
+                case 1:
+                    messageId = com.dradabex.R.string.backup_error_invalid_file;
+                    break;
+                case 2:
+                    messageId = com.dradabex.R.string.backup_error_unsupported_version;
+                    break;
+                case 3:
+                    messageId = com.dradabex.R.string.backup_error_password_required;
+                    break;
+                case 4:
+                    messageId = com.dradabex.R.string.backup_error_wrong_password;
+                    break;
+                case 5:
+                    messageId = com.dradabex.R.string.backup_error_too_large;
+                    break;
+                case 6:
+                    messageId = com.dradabex.R.string.backup_error_nothing_selected;
+                    break;
+                default:
+                    messageId = com.dradabex.R.string.backup_error_io;
+            }
+        }
+
+        String message = context.getString(messageId);
+        message.getClass();
+        return message;
+    }
+
+    public static final void updateSectionsVisibility(SettingDataFragment fragment, List candidates, List sessions) {
+        PreferenceHelper3 helper = fragment.mapProvider;
+        int provider = 0;
+        if (helper != null) {
+            provider = helper.getMapProvider();
+        }
+
+        // Provider 0 (Google Maps) has no offline map transfers
+        if (provider == 0) {
+            SettingDataBinding currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.textIncomingMapsHeader.setVisibility(8);
+            currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.cardIncomingMaps.setVisibility(8);
+            currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.textTransferSessionsHeader.setVisibility(8);
+            currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.cardTransferSessions.setVisibility(8);
+            Log.d("SettingDataFragment", "updateSectionsVisibility: Google Maps mode - hiding all transfer sections");
+        } else {
+            boolean noCandidates = candidates.isEmpty();
+            boolean noSessions = sessions.isEmpty();
+            Log.d("SettingDataFragment", "updateSectionsVisibility: candidates=" + candidates.size() + ", sessions=" + sessions.size());
+            Log.d("SettingDataFragment", "  showIncoming=" + !noCandidates + ", showSessions=" + !noSessions);
+            SettingDataBinding currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.textIncomingMapsHeader.setVisibility(!noCandidates ? 0 : 8);
+            currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.cardIncomingMaps.setVisibility(!noCandidates ? 0 : 8);
+            Log.d("SettingDataFragment", "  Set incoming section visibility to: ".concat(!noCandidates ? "VISIBLE" : "GONE"));
+            currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.textTransferSessionsHeader.setVisibility(!noSessions ? 0 : 8);
+            currentBinding = fragment.binding;
+            currentBinding.getClass();
+            currentBinding.cardTransferSessions.setVisibility(noSessions ? 8 : 0);
+            Log.d("SettingDataFragment", "  Set sessions section visibility to: ".concat(!noSessions ? "VISIBLE" : "GONE"));
+        }
+    }
+
+    public final boolean canStartBackup() {
+        if (isBusy) {
+            return false;
+        } else {
+            Context context = requireContext();
+            SharedPreferences preferences = DefaultPreferences.defaults;
+
+            try {
+                SharedPreferences appPreferences = PreferencesProvider.getPreferences(context);
+                appPreferences.getClass();
+                preferences = appPreferences;
+            } catch (Exception e) {
+                // keep the default preferences
+            }
+
+            if (preferences.getBoolean("pref_app_media_recording", false)) {
+                AppNotifyHelper.saveSnackbar(getActivity(), getString(com.dradabex.R.string.backup_error_recording_active), SnackbarType.ERROR);
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    public final void clearPasswordChars() {
+        char[] chars = this.passwordChars;
+        if (chars != null) {
+            Arrays.fill(chars, 0, chars.length, '\u0000');
+        }
+
+        this.passwordChars = null;
+    }
+
+    public static String formatBytes(long bytes) {
+        String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
+        double size = (double) bytes;
+        int unitIndex = 0;
+
+        double value;
+        for (value = size; value >= 1024.0 && unitIndex < 4; ++unitIndex) {
+            value /= 1024.0;
+        }
+
+        if (unitIndex == 0) {
+            return (int) value + " " + units[unitIndex];
+        } else {
+            String formatted = String.format("%.1f %s", Arrays.copyOf(new Object[]{Double.valueOf(value), units[unitIndex]}, 2));
+            return formatted;
+        }
+    }
+
+    public final void observeCandidates() {
+        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new StorageStatsLoader(this, null, 0), 3);
+    }
+
+    public final void observeSessions() {
+        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new StorageStatsLoader(this, null, 1), 3);
+    }
+
+    public final void updateButtonStates(ProgressTarget category) {
+        SettingDataBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            boolean busy = isBusy;
+            View createButton = currentBinding.buttonCreateBackup;
+            boolean idle = !busy;
+            createButton.setEnabled(idle);
+            currentBinding.buttonRestoreBackup.setEnabled(idle);
+            currentBinding.progressBackup.setVisibility(busy && category == ProgressTarget.SETTINGS ? 0 : 8);
+            currentBinding.progressRestore.setVisibility(busy && category == ProgressTarget.RECORDINGS ? 0 : 8);
+            if (busy && category != null) {
+                currentBinding.progressBackup.setProgress(0);
+                currentBinding.progressRestore.setProgress(0);
+            }
+        }
+    }
+
+    public final void updateLastBackupText() {
+        SettingDataBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            Context context = requireContext();
+            SharedPreferences preferences;
+
+            try {
+                preferences = PreferencesProvider.getPreferences(context);
+                preferences.getClass();
+            } catch (Exception e) {
+                preferences = DefaultPreferences.defaults;
+            }
+
+            long createdAt = preferences.getLong("pref_backup_last_created_at", -1L);
+            String text;
+            if (createdAt <= 0L) {
+                text = getString(com.dradabex.R.string.backup_last_never);
+            } else {
+                text = getFormattedString(new Object[]{DateFormat.getDateTimeInstance(2, 3).format(new Date(createdAt))}, com.dradabex.R.string.backup_last_format);
+            }
+
+            currentBinding.textBackupLast.setText(text);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        View view = inflater.inflate(com.dradabex.R.layout.fragment_setting_data, container, false);
+        int id = com.dradabex.R.id.button_clear_cache;
+        MaterialButton buttonClearCache = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_clear_cache);
+        if (buttonClearCache != null) {
+            id = com.dradabex.R.id.button_create_backup;
+            MaterialButton buttonCreateBackup = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_create_backup);
+            if (buttonCreateBackup != null) {
+                id = com.dradabex.R.id.button_refresh_maps;
+                MaterialButton buttonRefreshMaps = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_refresh_maps);
+                if (buttonRefreshMaps != null) {
+                    id = com.dradabex.R.id.button_restore_backup;
+                    MaterialButton buttonRestoreBackup = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_restore_backup);
+                    if (buttonRestoreBackup != null) {
+                        id = com.dradabex.R.id.button_select_all_candidates;
+                        MaterialButton buttonSelectAllCandidates = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_select_all_candidates);
+                        if (buttonSelectAllCandidates != null) {
+                            id = com.dradabex.R.id.button_start_selected_transfers;
+                            MaterialButton buttonStartSelectedTransfers = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_start_selected_transfers);
+                            if (buttonStartSelectedTransfers != null) {
+                                id = com.dradabex.R.id.card_backup;
+                                CardView cardBackup = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_backup);
+                                if (cardBackup != null) {
+                                    id = com.dradabex.R.id.card_incoming_maps;
+                                    CardView cardIncomingMaps = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_incoming_maps);
+                                    if (cardIncomingMaps != null) {
+                                        id = com.dradabex.R.id.card_offline_map_inhibit;
+                                        CardView cardOfflineMapInhibit = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_offline_map_inhibit);
+                                        if (cardOfflineMapInhibit != null) {
+                                            id = com.dradabex.R.id.card_offline_map_stored;
+                                            CardView cardOfflineMapStored = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_offline_map_stored);
+                                            if (cardOfflineMapStored != null) {
+                                                id = com.dradabex.R.id.card_restore;
+                                                CardView cardRestore = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_restore);
+                                                if (cardRestore != null) {
+                                                    id = com.dradabex.R.id.card_transfer_sessions;
+                                                    CardView cardTransferSessions = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_transfer_sessions);
+                                                    if (cardTransferSessions != null) {
+                                                        ConstraintLayout root = (ConstraintLayout) view;
+                                                        id = com.dradabex.R.id.linear_incoming_actions;
+                                                        LinearLayout linearIncomingActions = (LinearLayout) ViewFinder.findById(view, com.dradabex.R.id.linear_incoming_actions);
+                                                        if (linearIncomingActions != null) {
+                                                            id = com.dradabex.R.id.progress_backup;
+                                                            ProgressBar progressBackup = (ProgressBar) ViewFinder.findById(view, com.dradabex.R.id.progress_backup);
+                                                            if (progressBackup != null) {
+                                                                id = com.dradabex.R.id.progress_restore;
+                                                                ProgressBar progressRestore = (ProgressBar) ViewFinder.findById(view, com.dradabex.R.id.progress_restore);
+                                                                if (progressRestore != null) {
+                                                                    id = com.dradabex.R.id.progress_storage;
+                                                                    ProgressBar progressStorage = (ProgressBar) ViewFinder.findById(view, com.dradabex.R.id.progress_storage);
+                                                                    if (progressStorage != null) {
+                                                                        id = com.dradabex.R.id.recycler_incoming_maps;
+                                                                        RecyclerView recyclerIncomingMaps = (RecyclerView) ViewFinder.findById(view, com.dradabex.R.id.recycler_incoming_maps);
+                                                                        if (recyclerIncomingMaps != null) {
+                                                                            id = com.dradabex.R.id.recycler_offline_maps;
+                                                                            RecyclerView recyclerOfflineMaps = (RecyclerView) ViewFinder.findById(view, com.dradabex.R.id.recycler_offline_maps);
+                                                                            if (recyclerOfflineMaps != null) {
+                                                                                id = com.dradabex.R.id.recycler_transfer_sessions;
+                                                                                RecyclerView recyclerTransferSessions = (RecyclerView) ViewFinder.findById(view, com.dradabex.R.id.recycler_transfer_sessions);
+                                                                                if (recyclerTransferSessions != null) {
+                                                                                    id = com.dradabex.R.id.text_backup_last;
+                                                                                    TextView textBackupLast = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_backup_last);
+                                                                                    if (textBackupLast != null) {
+                                                                                        id = com.dradabex.R.id.text_free_storage;
+                                                                                        TextView textFreeStorage = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_free_storage);
+                                                                                        if (textFreeStorage != null) {
+                                                                                            id = com.dradabex.R.id.text_incoming_maps_header;
+                                                                                            TextView textIncomingMapsHeader = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_incoming_maps_header);
+                                                                                            if (textIncomingMapsHeader != null) {
+                                                                                                id = com.dradabex.R.id.text_incoming_maps_status;
+                                                                                                TextView textIncomingMapsStatus = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_incoming_maps_status);
+                                                                                                if (textIncomingMapsStatus != null) {
+                                                                                                    id = com.dradabex.R.id.text_maps_status;
+                                                                                                    TextView textMapsStatus = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_maps_status);
+                                                                                                    if (textMapsStatus != null) {
+                                                                                                        id = com.dradabex.R.id.text_offline_maps_header;
+                                                                                                        TextView textOfflineMapsHeader = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_offline_maps_header);
+                                                                                                        if (textOfflineMapsHeader != null) {
+                                                                                                            id = com.dradabex.R.id.text_selected_candidates;
+                                                                                                            TextView textSelectedCandidates = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_selected_candidates);
+                                                                                                            if (textSelectedCandidates != null) {
+                                                                                                                id = com.dradabex.R.id.text_total_capacity;
+                                                                                                                TextView textTotalCapacity = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_total_capacity);
+                                                                                                                if (textTotalCapacity != null) {
+                                                                                                                    id = com.dradabex.R.id.text_transfer_sessions_header;
+                                                                                                                    TextView textTransferSessionsHeader = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_transfer_sessions_header);
+                                                                                                                    if (textTransferSessionsHeader != null) {
+                                                                                                                        id = com.dradabex.R.id.text_transfer_sessions_status;
+                                                                                                                        TextView textTransferSessionsStatus = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_transfer_sessions_status);
+                                                                                                                        if (textTransferSessionsStatus != null) {
+                                                                                                                            id = com.dradabex.R.id.text_used_storage;
+                                                                                                                            TextView textUsedStorage = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_used_storage);
+                                                                                                                            if (textUsedStorage != null) {
+                                                                                                                                this.binding = new SettingDataBinding(root, buttonClearCache, buttonCreateBackup, buttonRefreshMaps, buttonRestoreBackup, buttonSelectAllCandidates, buttonStartSelectedTransfers, cardIncomingMaps, cardOfflineMapInhibit, cardOfflineMapStored, cardTransferSessions, linearIncomingActions, progressBackup, progressRestore, progressStorage, recyclerIncomingMaps, recyclerOfflineMaps, recyclerTransferSessions, textBackupLast, textFreeStorage, textIncomingMapsHeader, textIncomingMapsStatus, textMapsStatus, textOfflineMapsHeader, textSelectedCandidates, textTotalCapacity, textTransferSessionsHeader, textTransferSessionsStatus, textUsedStorage);
+                                                                                                                                root.getClass();
+                                                                                                                                return root;
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        mCalled = true;
+        Cancellable4 job = this.transferJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+
+        if (this.serviceBound) {
+            requireContext().unbindService(this.serverConnection);
+            this.serviceBound = false;
+        }
+
+        this.binding = null;
+    }
+
+    public final void loadPhoneInventory() {
+        Log.d("SettingDataFragment", "loadPhoneInventory() called");
+        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new PhoneInventoryLoader(this, null, 21), 3);
+    }
+
+    public final void updateSelectionUi(int selectedCount, int candidateCount) {
+        Resources resources = getResources();
+        Object[] formatArgs = new Object[]{selectedCount};
+        String text = resources.getQuantityString(com.dradabex.R.plurals.offline_map_selected_count, selectedCount, formatArgs);
+        text.getClass();
+        SettingDataBinding currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.textSelectedCandidates.setText(text);
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonStartSelectedTransfers.setEnabled(selectedCount > 0);
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonSelectAllCandidates.setEnabled(candidateCount > 0);
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.linearIncomingActions.setVisibility(candidateCount > 0 ? 0 : 8);
+        this.updateSelectAllLabel();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        CompatActivity host = getActivity();
+        host.getClass();
+        MainActivity activity = (MainActivity) host;
+        int defaultMode = MainActivity.defaultMode;
+        activity.setBarsVisible(true);
+        CompatActivity helperHost = getActivity();
+        helperHost.getClass();
+        MainActivity helperActivity = (MainActivity) helperHost;
+        this.mapProvider = new PreferenceHelper3(helperActivity);
+        Context context = requireContext();
+        Intent intent = new Intent(context, ServerService.class);
+        requireContext().bindService(intent, this.serverConnection, 1);
+        TransferScope repositoryScope = MapTransferRepository.scope;
+        requireContext().getApplicationContext();
+        Cancellable4 previousJob = MapTransferRepository.currentJob;
+        if (previousJob != null) {
+            previousJob.cancel(null);
+        }
+
+        MapTransferRepository.currentJob = CoroutineLauncher.launch(MapTransferRepository.scope, null, null, new SessionCleanupTask(2, null, 1), 3);
+        PreferenceHelper3 helper = this.mapProvider;
+        int provider;
+        if (helper != null) {
+            provider = helper.getMapProvider();
+        } else {
+            provider = 0;
+        }
+
+        boolean isGoogleMaps;
+        if (provider == 0) {
+            isGoogleMaps = true;
+        } else {
+            isGoogleMaps = false;
+        }
+
+        Log.d("SettingDataFragment", "updateOfflineMapCardsVisibility: mapProvider=" + provider + ", isGoogleMaps=" + isGoogleMaps);
+        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new AppCacheCoroutine(this, isGoogleMaps, null), 3);
+        this.offlineMapAdapter = new OfflineMapAdapter(new ArrayList(), new AdapterCallback(this, 1));
+        SettingDataBinding currentBinding = this.binding;
+        currentBinding.getClass();
+        RecyclerView recycler = currentBinding.recyclerOfflineMaps;
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        OfflineMapAdapter mapAdapter = this.offlineMapAdapter;
+        if (mapAdapter == null) {
+            ObjectsUtil.throwUninitialized("offlineMapAdapter");
+            throw null;
+        }
+
+        recycler.setAdapter(mapAdapter);
+        this.incomingAdapter = new MultiViewAdapter(new ArrayList(), new ListCallback(this, 24));
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        recycler = currentBinding.recyclerIncomingMaps;
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        MultiViewAdapter incoming = this.incomingAdapter;
+        if (incoming == null) {
+            ObjectsUtil.throwUninitialized("incomingAdapter");
+            throw null;
+        }
+
+        recycler.setAdapter(incoming);
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonSelectAllCandidates.setOnClickListener(new SettingDataClickListener(this, 1));
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonStartSelectedTransfers.setOnClickListener(new SettingDataClickListener(this, 2));
+        this.updateSelectionUi(0, 0);
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        recycler = currentBinding.recyclerTransferSessions;
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recycler.setAdapter(this.sessionAdapter);
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.textTransferSessionsStatus.setText("");
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonRefreshMaps.setOnClickListener(new SettingDataClickListener(this, 3));
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonClearCache.setOnClickListener(new SettingDataClickListener(this, 4));
+        getParentFragmentManager().setResultListener("confirm_result", getViewLifecycleOwner(), new ResultCallback5(this, 1));
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonCreateBackup.setOnClickListener(new SettingDataClickListener(this, 5));
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        currentBinding.buttonRestoreBackup.setOnClickListener(new SettingDataClickListener(this, 0));
+        Context backupContext = requireContext();
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        ProgressBar backupProgress = currentBinding.progressBackup;
+        LayoutProvider2 provider2 = LayoutProvider2.INSTANCE;
+        provider2.tintProgressBar(backupContext, backupProgress);
+        Context restoreContext = requireContext();
+        currentBinding = this.binding;
+        currentBinding.getClass();
+        provider2.tintProgressBar(restoreContext, currentBinding.progressRestore);
+        this.updateLastBackupText();
+        this.updateButtonStates(null);
+        getParentFragmentManager().setResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
+        Log.d("SettingDataFragment", "Setting up repository flow observers");
+        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new FlowCollectorJob(this, null, 0), 3);
+        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new FlowCollectorJob(this, null, 1), 3);
+        this.observeSessions();
+        this.observeCandidates();
+        this.loadPhoneInventory();
+    }
+
+    public final void updateSelectAllLabel() {
+        SettingDataBinding currentBinding = this.binding;
+        currentBinding.getClass();
+        boolean enabled = currentBinding.buttonStartSelectedTransfers.isEnabled();
+        SettingDataBinding labelBinding = this.binding;
+        labelBinding.getClass();
+        labelBinding.buttonSelectAllCandidates.setText(enabled ? getString(com.dradabex.R.string.common_clear_all)
+                : getString(com.dradabex.R.string.offline_map_select_all));
+    }
+}

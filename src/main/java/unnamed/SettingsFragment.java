@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dradabex.R;
+import com.dradabex.account.AccountEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SettingsFragment extends BaseFragment2 {
+
+    public final int accountId;
+    public AccountListSaver accountManager;
+    public AccountEntity account;
+    public FrameLayout optionContent;
+    public LinearLayout photoUploadButton;
+    public ImageView accountPhotoView;
+    public FrameLayout colorFrame1;
+    public FrameLayout colorFrame2;
+    public FrameLayout colorFrame3;
+    public FrameLayout colorFrame4;
+    public FrameLayout colorFrame5;
+    public FrameLayout colorFrame6;
+    public FrameLayout colorFrame7;
+    public FrameLayout colorFrame8;
+    public ImageView colorIcon1;
+    public ImageView colorIcon2;
+    public ImageView colorIcon3;
+    public ImageView colorIcon4;
+    public ImageView colorIcon5;
+    public ImageView colorIcon6;
+    public ImageView colorIcon7;
+    public ImageView colorIcon8;
+    public String originalPhoto;
+    public String pendingPhoto;
+    public int originalColor;
+    public int selectedColor;
+    public final int photoRequestCode;
+
+    public SettingsFragment(int accountId) {
+        super();
+        this.accountId = accountId;
+        originalColor = -1;
+        selectedColor = -1;
+        photoRequestCode = 333;
+    }
+
+    public SettingsFragment() {
+        this(-1);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MainActivity main = (MainActivity) getActivity();
+        accountManager = new AccountListSaver(main);
+        MainActivity mainActivity = (MainActivity) getActivity();
+        AccountListSaver accountManager = new AccountListSaver(mainActivity);
+        List<AccountEntity> accounts = accountManager.getAccounts();
+        if (accounts == null || accounts.isEmpty()) {
+            account = null;
+        } else {
+            List<AccountEntity> all = accountManager.getAccounts();
+            for (AccountEntity accountEntity : (all != null) ? all : new ArrayList<AccountEntity>()) {
+                if (accountEntity != null && accountEntity.getAccountId() == accountId) {
+                    account = accountEntity;
+                    return;
+                }
+            }
+            account = null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View content = BaseFragment2.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
+        if (optionContent != null) {
+            optionContent.addView(content);
+        }
+        photoUploadButton = (optionContent != null) ? optionContent.findViewById(R.id.linear_option_photo_upload) : null;
+        accountPhotoView = (optionContent != null) ? optionContent.findViewById(R.id.image_account_photo_option) : null;
+        colorFrame1 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_1) : null;
+        colorFrame2 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_2) : null;
+        colorFrame3 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_3) : null;
+        colorFrame4 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_4) : null;
+        colorFrame5 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_5) : null;
+        colorFrame6 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_6) : null;
+        colorFrame7 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_7) : null;
+        colorFrame8 = (optionContent != null) ? optionContent.findViewById(R.id.frame_account_color_8) : null;
+        colorIcon1 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_1) : null;
+        colorIcon2 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_2) : null;
+        colorIcon3 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_3) : null;
+        colorIcon4 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_4) : null;
+        colorIcon5 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_5) : null;
+        colorIcon6 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_6) : null;
+        colorIcon7 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_7) : null;
+        colorIcon8 = (optionContent != null) ? optionContent.findViewById(R.id.icon_account_color_8) : null;
+        AccountEntity current = account;
+        if (current != null) {
+            originalPhoto = current.getAccountPhoto();
+            pendingPhoto = originalPhoto;
+            if (originalPhoto != null && originalPhoto.length() != 0) {
+                ImageLoader.loadProfilePhoto(this, pendingPhoto, accountPhotoView);
+            }
+            AccountEntity entity = account;
+            entity.getClass();
+            originalColor = entity.getAccountColor();
+            selectedColor = originalColor;
+            showColorIcon(originalColor);
+            if (photoUploadButton != null) {
+                photoUploadButton.setOnClickListener(new ColorClickListener(this, 0));
+            }
+            if (colorFrame1 != null) {
+                colorFrame1.setOnClickListener(new ColorClickListener(this, 1));
+            }
+            if (colorFrame2 != null) {
+                colorFrame2.setOnClickListener(new ColorClickListener(this, 2));
+            }
+            if (colorFrame3 != null) {
+                colorFrame3.setOnClickListener(new ColorClickListener(this, 3));
+            }
+            if (colorFrame4 != null) {
+                colorFrame4.setOnClickListener(new ColorClickListener(this, 4));
+            }
+            if (colorFrame5 != null) {
+                colorFrame5.setOnClickListener(new ColorClickListener(this, 5));
+            }
+            if (colorFrame6 != null) {
+                colorFrame6.setOnClickListener(new ColorClickListener(this, 6));
+            }
+            if (colorFrame7 != null) {
+                colorFrame7.setOnClickListener(new ColorClickListener(this, 7));
+            }
+            if (colorFrame8 != null) {
+                colorFrame8.setOnClickListener(new ColorClickListener(this, 8));
+            }
+        }
+    }
+
+    public final void showColorIcon(int color) {
+        switch (color) {
+            case 1: {
+                if (colorIcon1 != null) {
+                    colorIcon1.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 2: {
+                if (colorIcon2 != null) {
+                    colorIcon2.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 3: {
+                if (colorIcon3 != null) {
+                    colorIcon3.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 4: {
+                if (colorIcon4 != null) {
+                    colorIcon4.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 5: {
+                if (colorIcon5 != null) {
+                    colorIcon5.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 6: {
+                if (colorIcon6 != null) {
+                    colorIcon6.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 7: {
+                if (colorIcon7 != null) {
+                    colorIcon7.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            case 8: {
+                if (colorIcon8 != null) {
+                    colorIcon8.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+        }
+    }
+
+    public final void selectColor(int color) {
+        selectedColor = color;
+        if (colorIcon1 != null) {
+            colorIcon1.setVisibility(View.GONE);
+        }
+        if (colorIcon2 != null) {
+            colorIcon2.setVisibility(View.GONE);
+        }
+        if (colorIcon3 != null) {
+            colorIcon3.setVisibility(View.GONE);
+        }
+        if (colorIcon4 != null) {
+            colorIcon4.setVisibility(View.GONE);
+        }
+        if (colorIcon5 != null) {
+            colorIcon5.setVisibility(View.GONE);
+        }
+        if (colorIcon6 != null) {
+            colorIcon6.setVisibility(View.GONE);
+        }
+        if (colorIcon7 != null) {
+            colorIcon7.setVisibility(View.GONE);
+        }
+        if (colorIcon8 != null) {
+            colorIcon8.setVisibility(View.GONE);
+        }
+        showColorIcon(color);
+    }
+
+    // Writes a changed color or photo back into the stored account list.
+    @Override
+    public final void onPause() {
+        AccountListSaver accountListSaver = accountManager;
+        accountListSaver.getClass();
+        int activeAccountId = accountListSaver.getActiveAccountId();
+        SharedPreferences fallbackPreferences = AppPreferences.defaultPreferences;
+        List<AccountEntity> emptyList = EmptyList.INSTANCE;
+        if (originalColor != selectedColor) {
+            MainActivity activity = (MainActivity) getActivity();
+            int selectedColor = SettingsFragment.this.selectedColor;
+            MainActivity param = activity;
+            AccountListSaver listManager = new AccountListSaver(param);
+            List list2 = listManager.getAccounts();
+            if (list2 != null && !list2.isEmpty()) {
+                List<AccountEntity> all = listManager.getAccounts();
+                for (AccountEntity entry : (all != null) ? all : emptyList) {
+                    if (entry == null || entry.getAccountId() != accountId) continue;
+
+                    List existing = new ArrayList();
+                    AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), selectedColor, entry.getAccountPhoto());
+                    SharedPreferences sharedPrefs = null;
+                    try {
+                        sharedPrefs = PreferencesProvider.getPreferences(param);
+                        sharedPrefs.getClass();
+                    } catch (Exception e) {
+                        sharedPrefs = fallbackPreferences;
+                    }
+
+                    String preferredAccount = sharedPrefs.getString("pref_app_account_index", null);
+                    List savedList = (ArrayList) PreferenceWriter.parseAccounts(preferredAccount);
+                    if (savedList != null) {
+                        for (Object o : savedList) {
+                            if (o != null) {
+                                ((AccountEntity) o).normalizeNullFields();
+                            }
+                        }
+                    }
+
+                    for (Object item : (savedList != null) ? savedList : emptyList) {
+                        if (item != null) {
+                            AccountEntity ae = (AccountEntity) item;
+                            if (ae.getAccountId() == accountId) {
+                                existing.add(replacement);
+                                continue;
+                            }
+                            if (ae.getAccountId() != accountId) {
+                                existing.add(ae);
+                            } else {
+                                Logger3.unexpectedBranch();
+                                return;
+                            }
+                        }
+                    }
+
+                    AccountListSaver saver = new AccountListSaver(param);
+                    saver.saveAccounts(existing);
+                    break;
+                }
+            }
+            if (activeAccountId == accountId) {
+                ((MainActivity) getActivity()).refreshStatusBars();
+            }
+        }
+        if (!ObjectUtils.areEqual(pendingPhoto, originalPhoto)) {
+            MainActivity activity = (MainActivity) getActivity();
+            String pendingPhoto = SettingsFragment.this.pendingPhoto;
+            MainActivity param = activity;
+            String photo = pendingPhoto;
+
+            if (photo != null && photo.length() != 0) {
+                AccountListSaver listManager = new AccountListSaver(param);
+                List list2 = listManager.getAccounts();
+                if (list2 != null && !list2.isEmpty()) {
+                    List<AccountEntity> all = listManager.getAccounts();
+                    for (AccountEntity entry : (all != null) ? all : emptyList) {
+                        if (entry == null || entry.getAccountId() != accountId) continue;
+
+                        List existing = new ArrayList();
+                        AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), entry.getAccountColor(), photo);
+                        SharedPreferences sharedPrefs = null;
+                        try {
+                            sharedPrefs = PreferencesProvider.getPreferences(param);
+                            sharedPrefs.getClass();
+                        } catch (Exception e) {
+                            sharedPrefs = fallbackPreferences;
+                        }
+
+                        String preferredAccount = sharedPrefs.getString("pref_app_account_index", null);
+                        List savedList = (ArrayList) PreferenceWriter.parseAccounts(preferredAccount);
+                        if (savedList != null) {
+                            for (Object o : savedList) {
+                                if (o != null) {
+                                    ((AccountEntity) o).normalizeNullFields();
+                                }
+                            }
+                        }
+
+                        for (Object item : (savedList != null) ? savedList : emptyList) {
+                            if (item != null) {
+                                AccountEntity ae = (AccountEntity) item;
+                                if (ae.getAccountId() == accountId) {
+                                    existing.add(replacement);
+                                    continue;
+                                }
+                                if (ae.getAccountId() != accountId) {
+                                    existing.add(ae);
+                                } else {
+                                    Logger3.unexpectedBranch();
+                                    return;
+                                }
+                            }
+                        }
+
+                        AccountListSaver saver = new AccountListSaver(param);
+                        saver.saveAccounts(existing);
+                        break;
+                    }
+                }
+            }
+            if (activeAccountId == accountId) {
+                ((MainActivity) getActivity()).refreshStatusBars();
+            }
+        }
+        ((MainActivity) getActivity()).showCarUser();
+        super.onPause();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == -1 && requestCode == photoRequestCode) {
+            MainActivity main = (MainActivity) getActivity();
+            Intent result = data;
+            result.getClass();
+            String upload = ImageLoader.encodeUploadedPhoto(main, result, ImageSource.PROFILE);
+            if (upload != null && upload.length() != 0) {
+                pendingPhoto = upload;
+                MainActivity main2 = (MainActivity) getActivity();
+                ImageLoader.loadImageIntoView(main2, pendingPhoto, accountPhotoView);
+            }
+        }
+    }
+}

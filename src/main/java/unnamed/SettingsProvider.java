@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SettingsProvider
+extends BaseComponent {
+    public Orientation getSettings();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Startable {
+    public boolean isStarted();
+
+    public void start();
+}

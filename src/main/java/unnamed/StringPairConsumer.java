@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringPairConsumer {
+    void onStringPair(String firstString, String secondString);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TransferException extends SourceException {
+    public TransferException(String name, Exception e, int platformDownloadException) {
+        super(name, e, platformDownloadException);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum TransferStatus3 {
+    AVAILABLE_FOR_TRANSFER,
+    ALREADY_INSTALLED,
+    UPDATE_AVAILABLE,
+    NEWER_VERSION_INSTALLED,
+    INSUFFICIENT_STORAGE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer5 {
+    public TransformOutput transform(TransformInput input);
+}

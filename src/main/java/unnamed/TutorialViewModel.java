@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.R;
+import com.dradabex.dto.TutorialCategory;
+import com.dradabex.dto.TutorialPayload;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.util.List;
+
+/**
+ * Service guide screen: the tutorial categories and the tutorials of the selected category.
+ */
+public final class TutorialViewModel extends BaseFragment3 {
+
+	public final LazyValue viewModelLazy = new LazyValue(new TutorialLazyFactory(this, 0));
+
+	public final LazyValue prefsLazy = new LazyValue(new TutorialLazyFactory(this, 1));
+
+	public MainActivity activity;
+
+	public NavigationLayoutBinding2 binding;
+
+	public CategoryAdapter categoryAdapter;
+
+	public EventListAdapter tutorialAdapter;
+
+	public GridLayoutManager gridLayoutManager;
+
+	public TutorialPayload payload;
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (context instanceof MainActivity) {
+			this.activity = (MainActivity) context;
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_service_guide, container, false);
+		ConstraintLayout constraintLayout = (ConstraintLayout) view;
+		int i = R.id.frame_progress_guide;
+		FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_progress_guide);
+
+		if (frameLayout != null) {
+			i = R.id.group_guide_content;
+			Group group = (Group) ViewFinder.findChildViewById(view, R.id.group_guide_content);
+
+			if (group != null) {
+				i = R.id.linear_guide_empty;
+				LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_guide_empty);
+
+				if (linearLayout != null) {
+					i = R.id.progress_guide;
+					ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_guide);
+
+					if (progressBar != null) {
+						i = R.id.recycler_guide_categories;
+						RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_guide_categories);
+
+						if (recyclerView != null) {
+							i = R.id.recycler_guide_tutorials;
+							RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_guide_tutorials);
+
+							if (recyclerView2 != null) {
+								this.binding = new NavigationLayoutBinding2(constraintLayout, frameLayout, group, linearLayout, progressBar, recyclerView, recyclerView2, 3);
+								return constraintLayout;
+							}
+						}
+					}
+				}
+			}
+		}
+
+		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+		return null;
+	}
+
+	@Override
+	public void onDestroyView() {
+		this.gridLayoutManager = null;
+		this.payload = null;
+		this.binding = null;
+		this.called = true;
+	}
+
+	@Override
+	public void onDetach() {
+		this.called = true;
+		this.activity = null;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		MainActivity activity = this.activity;
+
+		if (activity != null) {
+			final int state = MainActivity.DEFAULT_STATE;
+			activity.showToolbar(true);
+		}
+
+		HostActivity hostActivity = getHostActivity();
+		hostActivity.getClass();
+		MainActivity activity1 = (MainActivity) hostActivity;
+
+		ResourceAttrApplier.INSTANCE.apply(activity1, (ProgressBar) this.binding.progressView);
+
+		this.categoryAdapter = new CategoryAdapter(new TutorialClickHandler(this, 0));
+
+		RecyclerView categoryList = (RecyclerView) this.binding.primaryList;
+		categoryList.getContext();
+		categoryList.setLayoutManager(new LinearLayoutManager(0));
+		CategoryAdapter categoryAdapter = this.categoryAdapter;
+		if (categoryAdapter == null) {
+			ObjectUtils.throwUninitialized("categoryAdapter");
+			throw null;
+		}
+		categoryList.setAdapter(categoryAdapter);
+
+		Context context = this.requireHostContext();
+		this.tutorialAdapter = new EventListAdapter(context, new TutorialClickHandler(this, 1));
+
+		Resources resources = this.requireHostActivity().getResources();
+		Configuration configuration;
+		Integer orientation;
+		if (resources != null && (configuration = resources.getConfiguration()) != null) {
+			orientation = configuration.orientation;
+		} else {
+			orientation = null;
+		}
+
+		// Two columns in landscape, one otherwise
+		int spanCount = 1;
+		if (orientation != null && orientation.intValue() == 2) {
+			spanCount = 2;
+		}
+
+		this.gridLayoutManager = new GridLayoutManager(spanCount);
+
+		RecyclerView tutorialList = (RecyclerView) this.binding.secondaryList;
+		tutorialList.setLayoutManager(this.gridLayoutManager);
+		EventListAdapter tutorialAdapter = this.tutorialAdapter;
+		if (tutorialAdapter == null) {
+			ObjectUtils.throwUninitialized("tutorialAdapter");
+			throw null;
+		}
+		tutorialList.setAdapter(tutorialAdapter);
+
+		view.addOnLayoutChangeListener(new LayoutChangeListener(this, 15));
+
+		TutorialPayload cachedPayload = ((TutorialRepository) this.viewModelLazy.getValue()).loadCachedPayload();
+
+		this.payload = cachedPayload;
+
+		((ProgressBar) this.binding.progressView).setVisibility(8);
+
+		boolean isEmpty = cachedPayload.getCategories().isEmpty();
+
+		if (isEmpty) {
+			((Group) this.binding.contentGroup).setVisibility(8);
+			((LinearLayout) this.binding.emptyView).setVisibility(0);
+		} else {
+			((Group) this.binding.contentGroup).setVisibility(0);
+			((LinearLayout) this.binding.emptyView).setVisibility(8);
+
+			int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
+			int selected = MathUtils.clamp(lastIndex, 0, CollectionHelpers.lastIndex(cachedPayload.getCategories()));
+
+			CategoryAdapter adapter = this.categoryAdapter;
+			if (adapter == null) {
+				ObjectUtils.throwUninitialized("categoryAdapter");
+				throw null;
+			}
+
+			List<TutorialCategory> categories = cachedPayload.getCategories();
+			categories.getClass();
+
+			adapter.items = categories;
+			adapter.selectedIndex = selected;
+			adapter.d();
+
+			TutorialCategory category = (TutorialCategory) CollectionUtils.getOrNull(selected, cachedPayload.getCategories());
+			List tutorials;
+			if (category == null || (tutorials = category.getTutorials()) == null) {
+				tutorials = EmptyItems.INSTANCE;
+			}
+			setTutorials(tutorials);
+
+			((RecyclerView) this.binding.primaryList).a0(selected);
+		}
+
+		ViewScope scope = ScopeProvider.of(getViewOwner());
+		TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+		CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new TutorialTask(this, cachedPayload, null, 28), 2);
+	}
+
+	public final void setTutorials(List tutorials) {
+		EventListAdapter tutorialAdapter = this.tutorialAdapter;
+
+		if (tutorialAdapter != null) {
+			tutorialAdapter.items = tutorials;
+			tutorialAdapter.d();
+
+			((RecyclerView) this.binding.secondaryList).a0(0);
+		} else {
+			ObjectUtils.throwUninitialized("tutorialAdapter");
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-argument callback with no result.
+ */
+public interface ValueConsumer {
+    void accept(Object t);
+}

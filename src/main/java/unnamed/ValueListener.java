@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueListener {
+    void onChange(int value);
+
+    void onToggle(boolean enabled);
+}

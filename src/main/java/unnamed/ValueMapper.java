@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueMapper extends ValueMapper2 {
+    Object map(Object obj);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueProvider6 {
+    Object getValue();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single int value.
+ */
+public interface ValueSource {
+   int getValue();
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.TextureView;
+
+public final class VideoTextureView
+extends TextureView
+implements TextureView.SurfaceTextureListener {
+    public VideoTextureView(Context context) {
+        super(context);
+        this.setFocusable(true);
+        this.setOpaque(false);
+        this.setSurfaceTextureListener(this);
+        this.setOutlineProvider(new IndexedOutlineProvider(4));
+        this.setClipToOutline(true);
+    }
+
+    @Override
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int n, int n2) {
+        surfaceTexture.getClass();
+        Surface surface = new Surface(surfaceTexture);
+        TimeState state = TimeState.INSTANCE;
+        TimeState.surface = surface;
+        VideoPlayer player = TimeState.player;
+        if (player != null) {
+            player.prepareSurfaceChange();
+            player.setSurface(surface);
+            player.notifySurfaceSize(-1, -1);
+        }
+    }
+
+    @Override
+    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        surfaceTexture.getClass();
+        TimeState state = TimeState.INSTANCE;
+        TimeState.surface = null;
+        VideoPlayer player = TimeState.player;
+        if (player != null) {
+            player.prepareSurfaceChange();
+            player.setSurface(null);
+            player.notifySurfaceSize(0, 0);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int n, int n2) {
+        surfaceTexture.getClass();
+    }
+
+    @Override
+    public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+        surfaceTexture.getClass();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ViewCallbacks {
+    void onError(String message);
+
+    void onStart();
+
+    void onStop();
+}

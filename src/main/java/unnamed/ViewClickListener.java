@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.dradabex.ui.activity.MainActivity;
+
+public final class ViewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MediaNewsSettingsFragment fragment;
+
+    public ViewClickListener(MediaNewsSettingsFragment mediaNewsSettingsFragment, int i) {
+        this.mode = i;
+        this.fragment = mediaNewsSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaNewsSettingsFragment fragment = this.fragment;
+        int i = this.mode;
+        MapLayoutBinding binding;
+        switch (i) {
+            case 0:
+                fragment.regionDialogOpen.setValue(true);
+                return;
+            case 1:
+                fragment.speedDialogOpen.setValue(true);
+                return;
+            default:
+                ActivityHost host = fragment.getHostActivity();
+                MainActivity mainActivity = (MainActivity) host;
+                binding = fragment.binding;
+                ImageView icon = (ImageView) binding.icon;
+                binding = fragment.binding;
+                LinearLayout container = (LinearLayout) binding.container;
+                binding = fragment.binding;
+                LayoutToggles.toggleLayout(mainActivity, icon, container, (ScrollView) binding.scrollView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class WebSocketThreads {
+    public static final NamedThreadFactory pongerThreadFactory = new NamedThreadFactory("ws-ponger");
+
+    static {
+        new NamedThreadFactory("ws-pinger");
+    }
+}

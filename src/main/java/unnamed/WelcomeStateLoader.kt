@@ -1,0 +1,171 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+class WelcomeStateLoader(
+    val viewModel: ForYouFragment,
+    completion: Continuation<Any?>?,
+    val caseIndex: Int
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
+
+    var resumeLabel: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+        return when (caseIndex) {
+            0 -> WelcomeStateLoader(viewModel, completion, 0)
+            else -> WelcomeStateLoader(viewModel, completion, 1)
+        }
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>?): Any? {
+        return when (caseIndex) {
+            // Case 1 returns COROUTINE_SUSPENDED whatever its body produces, since the status
+            // collection never completes normally.
+            0 -> (create(p1, p2) as WelcomeStateLoader).invokeSuspend(Unit)
+            else -> {
+                (create(p1, p2) as WelcomeStateLoader).invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        when (caseIndex) {
+            0 -> {
+                if (resumeLabel != 0) {
+                    if (resumeLabel != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    ResultKt.throwOnFailure(result)
+                } else {
+                    ResultKt.throwOnFailure(result)
+                    val flow = viewModel.getViewModel().uiState
+                    resumeLabel = 1
+                    // Waits until the UI state satisfies the condition before the current values
+                    // are read below.
+                    if (StateFlowUtil.collectFirst(flow, FlowConditions(2, null, 2), this) === suspended) {
+                        return suspended
+                    }
+                }
+
+                val hi = viewModel.getViewModel()
+                val currentUiState = hi.uiState.flow.value as ForYouUiState
+                val voices = hi.resolveVoices(currentUiState)
+                val baseline = PredictionEngine.baselineState.flow.value as BaselineInfo
+                val welcomeCandidate = PredictionEngine.welcomeState.flow.value as WelcomeMessage?
+                val owner = viewModel.getViewModel()
+                val welcomeSettings = owner.welcomeSettings
+                val mutableUiState = owner.mutableUiState
+
+                if (welcomeCandidate != null) {
+                    val current = mutableUiState.value as? ShownState
+                    if (current != null) {
+                        // When a welcome is already shown, only its message is swapped, with no
+                        // cooldown check and no new timestamp.
+                        mutableUiState.value = current.copy(welcomeCandidate)
+                    } else {
+                        val application = owner.application
+                        // Any failure reading the settings or preferences leaves the UI state
+                        // unchanged, and no welcome is shown.
+                        run showWelcome@{
+                            val entry = try {
+                                welcomeSettings.value as WelcomeSettings
+                            } catch (_: Exception) {
+                                return@showWelcome
+                            }
+                            val now = System.currentTimeMillis()
+                            val context = try {
+                                entry.host.context
+                            } catch (_: Exception) {
+                                return@showWelcome
+                            }
+                            val fallback = DefaultPrefs.prefs
+                            val prefs = if (context != null) {
+                                try { PreferencesProvider.get(context) } catch (_: Exception) { fallback }
+                            } else {
+                                fallback
+                            }
+                            try {
+                                val lastShown = prefs.getLong("pref_app_welcome_last_shown_at", 0L)
+                                // A negative cooldown counts as 0. For example, 15 minutes gives
+                                // 900_000 ms.
+                                val cooldownMs = entry.cooldownMinutes.coerceAtLeast(0) * 60_000L
+                                // Still within the cooldown window: keep the previous state
+                                if (lastShown <= now && now - lastShown <= cooldownMs) {
+                                    return@showWelcome
+                                }
+                            } catch (_: Exception) {
+                                return@showWelcome
+                            }
+
+                            val writeEntry = welcomeSettings.value as WelcomeSettings
+                            val epoch = System.currentTimeMillis()
+                            val writeContext = writeEntry.host.context
+                            val writePrefs = if (writeContext != null) {
+                                try { PreferencesProvider.get(writeContext) } catch (_: Exception) { fallback }
+                            } else {
+                                fallback
+                            }
+                            // The timestamp is stored before the state is shown, so the cooldown
+                            // starts even if the playback check fails later.
+                            PreferenceWriter.putLong(writePrefs, "pref_app_welcome_last_shown_at", epoch)
+
+                            val shouldPlay = try {
+                                val playEntry = welcomeSettings.value as WelcomeSettings
+                                val speakable = welcomeCandidate.speakable
+                                val narrationPrefs = try {
+                                    PreferencesProvider.get(application)
+                                } catch (_: Exception) {
+                                    fallback
+                                }
+                                val isNarrating = narrationPrefs.getBoolean("pref_app_loc_navigation_started", false)
+                                val playContext = playEntry.host.context
+                                val autoPlayPrefs = if (playContext != null) {
+                                    try { PreferencesProvider.get(playContext) } catch (_: Exception) { fallback }
+                                } else {
+                                    fallback
+                                }
+                                val autoPlayEnabled = autoPlayPrefs.getBoolean("pref_user_auto_play_daily_welcome", true)
+                                // Auto-play needs the setting on, a speakable message, and no
+                                // narration already running; any error means no playback.
+                                if (autoPlayEnabled && speakable) !isNarrating else false
+                            } catch (_: Exception) {
+                                false
+                            }
+                            mutableUiState.value = ShownState(welcomeCandidate, false, shouldPlay)
+                        }
+                    }
+                }
+
+                // These values are set after the welcome decision, whether or not a welcome was
+                // shown.
+                viewModel.firstLazy.value = viewModel.getViewModel().welcomeStatus.flow.value
+                viewModel.secondLazy.value = voices
+                viewModel.thirdLazy.value = baseline
+                viewModel.fourthLazy.value = currentUiState
+
+                return Unit
+            }
+            else -> {
+                // Collects the welcome status for as long as the scope lives
+                if (resumeLabel != 0) {
+                    if (resumeLabel == 1) {
+                        // Collection of the state flow never returns, so a resume at label 1
+                        // cannot happen normally.
+                        throw CoroutineErrors.unreachable(result)
+                    }
+                    error("call to 'resume' before 'invoke' with coroutine")
+                }
+                ResultKt.throwOnFailure(result)
+                val status = viewModel.getViewModel().welcomeStatus
+                val collector = StateCollector(viewModel, 3)
+                resumeLabel = 1
+                status.flow.collect(collector, this)
+                return suspended
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Wrapper extends AbstractWrapper {
+
+    public Wrapper(GeneratedMessage3 generatedMessage) {
+        super(generatedMessage);
+    }
+
+}
