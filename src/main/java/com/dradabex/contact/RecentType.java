@@ -2,8 +2,8 @@ package com.dradabex.contact;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant also parses from its single-letter alternate, "a" or "b".
@@ -14,9 +14,9 @@ public enum RecentType {
     @SerializedName(alternate = {"b"}, value = "DIAL")
     DIAL;
 
-    private static final EnumEntryList $ENTRIES = EnumHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

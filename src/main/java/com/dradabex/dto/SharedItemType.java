@@ -2,8 +2,8 @@ package com.dradabex.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SharedItemType {
     /**
@@ -18,9 +18,9 @@ public enum SharedItemType {
     @SerializedName("FILE_PATH") FILE_PATH,
     @SerializedName("MEDIA")    MEDIA;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package com.dradabex.notification;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Holds different types of notify app calls.
@@ -23,9 +23,9 @@ public enum NotifyAppType {
      */
     @SerializedName(alternate = "i", value = "REWARD_TIER_READY") REWARD_TIER_READY;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

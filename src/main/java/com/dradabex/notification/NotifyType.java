@@ -2,8 +2,8 @@ package com.dradabex.notification;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Defines which type of notify app request it is.
@@ -25,9 +25,9 @@ public enum NotifyType {
     @SerializedName(alternate = "x", value = "BUBBLE_HISTORY") BUBBLE_HISTORY,
     @SerializedName(alternate = "y", value = "MESSAGE") MESSAGE;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package com.dradabex.notification;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Holds which Snackbar type can be displayed with notify.
@@ -17,9 +17,9 @@ public enum SnackbarType {
     @SerializedName(alternate = "c", value = "WARNING") WARNING,
     @SerializedName(alternate = "d", value = "CONFIRM") CONFIRM;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

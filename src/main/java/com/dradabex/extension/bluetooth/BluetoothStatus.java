@@ -2,8 +2,8 @@ package com.dradabex.extension.bluetooth;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * The Bluetooth status enumeration is used to point out the current state of the Bluetooth connection.
@@ -16,9 +16,9 @@ public enum BluetoothStatus {
     @SerializedName(alternate = "b", value = "DISABLED") DISABLED,
     @SerializedName(alternate = "c", value = "CONNECTED") CONNECTED;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.dradabex.service.news;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntryUtils;
 
 public enum NewsFilter {
@@ -17,9 +17,9 @@ public enum NewsFilter {
     @SerializedName(alternate = {"e"}, value = "TECH")
     TECH;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntryUtils.entriesOf(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

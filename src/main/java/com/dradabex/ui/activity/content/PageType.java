@@ -2,8 +2,8 @@ package com.dradabex.ui.activity.content;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Page identifiers serialized by Gson under their constant names. Some constants also accept a
@@ -113,15 +113,15 @@ public enum PageType {
      * Built once from values(), so it follows declaration order. Reordering constants changes both
      * this order and every ordinal.
      */
-    private static final EnumEntryList ENTRIES;
+    private static final EnumEntries ENTRIES;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     static {
         // values() returns a fresh copy each call; it is taken only once here for the shared list.
         PageType[] pageTypeArrValues = values();
-        ENTRIES = EnumEntryLists.create(pageTypeArrValues);
+        ENTRIES = EnumEntriesKt.enumEntries(pageTypeArrValues);
     }
 }
