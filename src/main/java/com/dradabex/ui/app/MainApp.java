@@ -4,69 +4,55 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.dradabex.data.server.SystemDownloadCoordinator;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.extension.preference.NotifyPrefs;
+import com.dradabex.extension.preference.PreferenceHelper;
 import com.dradabex.gamification.queue.GamificationUploadWorker;
 import com.dradabex.service.location.navigation.incident.IncidentRepository;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 
-import java.io.File;
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AccountStore2;
-import unnamed.AppCheckComponent;
-import unnamed.AppCheckInterface;
-import unnamed.AppCheckProviderHolder;
-import unnamed.Assertions2;
-import unnamed.ClassNames;
-import unnamed.CoroutineContextFactory;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopeFactory;
-import unnamed.CoroutineScopeHolder;
 import unnamed.DefaultPreferences;
-import unnamed.DispatcherHandle;
-import unnamed.DispatcherProvider;
-import unnamed.DispatcherRegistry;
-import unnamed.ErrorWrapper;
-import unnamed.FirebaseAppOptions;
-import unnamed.IntegrityProvider;
-import unnamed.IntegrityProviderFactory;
-import unnamed.IoDispatcher;
-import unnamed.LazyValue;
 import unnamed.LifecycleHelper;
-import unnamed.LogHelper;
-import unnamed.MainDispatcher;
-import unnamed.MapInitializer;
-import unnamed.MapsSdkInitializedListener;
-import unnamed.MessageLog;
-import unnamed.MultiDexInstaller;
-import unnamed.NotificationHelper;
-import unnamed.PeriodicRequest;
-import unnamed.PeriodicRequestBuilder;
-import unnamed.Preconditions4;
 import unnamed.PredictionEngine;
-import unnamed.PreferenceWriter;
-import unnamed.PreferencesProvider;
-import unnamed.ReceiverCompat;
 import unnamed.ReceiverRegistrar;
-import unnamed.ResultHelper;
 import unnamed.SuspendBlock;
-import unnamed.UnitPreferences;
-import unnamed.VersionMode;
-import unnamed.WorkConstraints;
-import unnamed.WorkManagerProvider;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkRequestSpec;
 
 /**
  * Application entry point. Startup order matters: multidex before any other code, preference
  * resets before pages read them, receivers registered once per process.
  */
-public final class MainApp extends Application implements MapsSdkInitializedListener {
-    public final CoroutineScopeHolder appScope;
+public final class MainApp extends Application implements OnMapsSdkInitializedCallback {
+    public final CoroutineScope appScope;
     public static final int DEFAULT_VALUE;
 
     static {
@@ -74,11 +60,10 @@ public final class MainApp extends Application implements MapsSdkInitializedList
     }
 
     public MainApp() {
-        DispatcherHandle defaultDispatcher = DispatcherProvider.getDefault();
-        MainDispatcher mainDispatcher = DispatcherRegistry.main;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The app-wide scope combines the default dispatcher with the IO dispatcher; the work
         // launched in onCreate runs on it.
-        this.appScope = CoroutineScopeFactory.create(CoroutineContextFactory.create(defaultDispatcher, IoDispatcher.io));
+        this.appScope = CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(Dispatchers.getIO()));
     }
 
     /**
@@ -88,34 +73,7 @@ public final class MainApp extends Application implements MapsSdkInitializedList
     @Override // android.content.ContextWrapper
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet installedApks = MultiDexInstaller.installedApks;
-        Log.i("MultiDex", "Installing application");
-        // A VM with native multidex needs no patching, so the method returns early.
-        if (MultiDexInstaller.vmMultidexCapable) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-            return;
-        }
-        try {
-            ApplicationInfo applicationInfo;
-            try {
-                applicationInfo = getApplicationInfo();
-            } catch (RuntimeException e) {
-                Log.w("MultiDex",
-                        "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                        e);
-                applicationInfo = null;
-            }
-            if (applicationInfo == null) {
-                Log.i("MultiDex",
-                        "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                return;
-            }
-            MultiDexInstaller.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-        } catch (Exception e) {
-            Log.e("MultiDex", "MultiDex installation failure", e);
-            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-        }
-        Log.i("MultiDex", "install done");
+        MultiDex.install(this);
     }
 
     @Override
@@ -126,16 +84,16 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         // startup; writes then go to the fallback instead.
         SharedPreferences restartPrefs = DefaultPreferences.fallback;
         try {
-            restartPrefs = PreferencesProvider.getPreferences(this);
+            restartPrefs = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused) {
             // keep the fallback preferences
         }
         // Clears the restart flag on every process start, since a fresh start satisfies any
         // pending restart.
-        PreferenceWriter.putBoolean(restartPrefs, "pref_app_config_need_restart", false);
+        PreferenceHelper.INSTANCE.set(restartPrefs, "pref_app_config_need_restart", false);
         SharedPreferences versionPrefs = DefaultPreferences.fallback;
         try {
-            versionPrefs = PreferencesProvider.getPreferences(this);
+            versionPrefs = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused2) {
         }
         SharedPreferences.Editor versionEditor = versionPrefs.edit();
@@ -144,23 +102,23 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         Log.d("CPES_APP", "Clearing navigation history on app start");
         SharedPreferences histPrefs = DefaultPreferences.fallback;
         try {
-            histPrefs = PreferencesProvider.getPreferences(this);
+            histPrefs = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused3) {
         }
         SharedPreferences.Editor histEditor = histPrefs.edit();
         // Page history is not kept across launches; each launch starts with an empty history.
         histEditor.remove("pref_app_page_history");
         histEditor.apply();
-        Log.d("CPES_APP", "History after clear: ".concat(new UnitPreferences(this).describe()));
+        Log.d("CPES_APP", "History after clear: ".concat(String.valueOf(new ConfigPrefs(this).loadPageHistory())));
         SharedPreferences weatherPref = DefaultPreferences.fallback;
         try {
-            weatherPref = PreferencesProvider.getPreferences(this);
+            weatherPref = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused4) {
         }
-        PreferenceWriter.putString(weatherPref, "pref_app_weather_read_temp", null);
+        PreferenceHelper.INSTANCE.set(weatherPref, "pref_app_weather_read_temp", null);
         SharedPreferences locPref = DefaultPreferences.fallback;
         try {
-            locPref = PreferencesProvider.getPreferences(this);
+            locPref = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused5) {
         }
         SharedPreferences.Editor speedEditor = locPref.edit();
@@ -169,7 +127,7 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         speedEditor.apply();
         SharedPreferences locPref2 = DefaultPreferences.fallback;
         try {
-            locPref2 = PreferencesProvider.getPreferences(this);
+            locPref2 = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused6) {
         }
         SharedPreferences.Editor distanceEditor = locPref2.edit();
@@ -177,24 +135,24 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         distanceEditor.apply();
         SharedPreferences locPref3 = DefaultPreferences.fallback;
         try {
-            locPref3 = PreferencesProvider.getPreferences(this);
+            locPref3 = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused7) {
         }
-        PreferenceWriter.putLong(locPref3, "pref_app_loc_current_time", -1L);
+        PreferenceHelper.INSTANCE.set(locPref3, "pref_app_loc_current_time", -1L);
         SharedPreferences videoPref = DefaultPreferences.fallback;
         try {
-            videoPref = PreferencesProvider.getPreferences(this);
+            videoPref = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused8) {
         }
-        PreferenceWriter.putBoolean(videoPref, "pref_app_video_bypass_warning", false);
+        PreferenceHelper.INSTANCE.set(videoPref, "pref_app_video_bypass_warning", false);
         SharedPreferences notifPref = DefaultPreferences.fallback;
         try {
-            notifPref = PreferencesProvider.getPreferences(this);
+            notifPref = PreferenceHelper.INSTANCE.defaultPrefs(this);
         } catch (Exception unused9) {
         }
         // Notifications are cleared only when the user turned on auto clear; the default is off.
         if (notifPref.getBoolean("pref_user_notification_auto_clear", false)) {
-            new NotificationHelper(this).clear(null);
+            new NotifyPrefs(this).storeNotificationList(new ArrayList<>());
         }
         SystemDownloadCoordinator coordinator = SystemDownloadCoordinator.INSTANCE;
         // Double-checked locking on the coordinator ensures the download receiver is registered
@@ -202,8 +160,8 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         if (!SystemDownloadCoordinator.receiverRegistered) {
             synchronized (coordinator) {
                 if (!SystemDownloadCoordinator.receiverRegistered) {
-                    // The final argument is a registration flag passed to the compat helper.
-                    ReceiverCompat.register(getApplicationContext(), SystemDownloadCoordinator.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 2);
+                    // Exported: DOWNLOAD_COMPLETE comes from the system download manager.
+                    ContextCompat.registerReceiver(getApplicationContext(), SystemDownloadCoordinator.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
                     SystemDownloadCoordinator.receiverRegistered = true;
                 }
             }
@@ -212,7 +170,7 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         SharedPreferences prefs2 = DefaultPreferences.fallback;
         if (applicationContext != null) {
             try {
-                prefs2 = PreferencesProvider.getPreferences(applicationContext);
+                prefs2 = PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
             } catch (Exception unused10) {
             }
         }
@@ -224,72 +182,64 @@ public final class MainApp extends Application implements MapsSdkInitializedList
             SharedPreferences prefs7 = DefaultPreferences.fallback;
             if (prefsContext != null) {
                 try {
-                    prefs7 = PreferencesProvider.getPreferences(prefsContext);
+                    prefs7 = PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                 } catch (Exception unused11) {
                 }
             }
             // fall back to the legacy renderer after one failed attempt
-            MapInitializer.initialize(initContext, prefs7.getInt("maps_init_attempts", 0) >= 1 ? VersionMode.LEGACY : VersionMode.LATEST, this);
+            MapsInitializer.initialize(initContext, prefs7.getInt("maps_init_attempts", 0) >= 1 ? MapsInitializer.Renderer.LEGACY : MapsInitializer.Renderer.LATEST, this);
         }
         IncidentRepository incidentRepository = IncidentRepository.INSTANCE;
         incidentRepository.init(this);
         // App Check is set up by hand: the integrity provider is installed and auto refresh
         // follows the app's data collection setting.
-        AppCheckComponent appCheck = (AppCheckComponent) FirebaseAppOptions.getInstance().get(AppCheckComponent.class);
-        LazyValue factoryHolder = AppCheckProviderHolder.factory;
-        IntegrityProviderFactory providerFactory = (IntegrityProviderFactory) factoryHolder.getValue();
-        boolean autoRefresh = appCheck.app.isDataCollectionEnabled();
-        // The factory is required; a null factory fails here before the provider is assigned.
-        Preconditions4.checkNotNull(providerFactory);
-        appCheck.provider = (AppCheckInterface) appCheck.app.get(IntegrityProvider.class);
-        appCheck.refreshManager.autoRefreshEnabled = autoRefresh;
-        LogHelper.logJoined("Firebase App Check: ", ClassNames.of(((IntegrityProviderFactory) factoryHolder.getValue()).getClass()).getSimpleName(), " installed", "CPES_APP");
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        PlayIntegrityAppCheckProviderFactory providerFactory = PlayIntegrityAppCheckProviderFactory.getInstance();
+        FirebaseAppCheck.getInstance(firebaseApp).installAppCheckProviderFactory(providerFactory, firebaseApp.isDataCollectionDefaultEnabled());
+        Log.d("CPES_APP", "Firebase App Check: " + Reflection.getOrCreateKotlinClass(providerFactory.getClass()).getSimpleName() + " installed");
         Handler handler = LifecycleHelper.handler;
         LifecycleHelper.install(this);
         // Background startup work on the app scope; it does not block onCreate.
-        CoroutineLauncher.launch(this.appScope, null, null, new SuspendBlock(this, null, 17), 3);
-        WorkConstraints uploadConstraints = GamificationUploadWorker.UPLOAD_CONSTRAINTS;
-        Object scheduleResult;
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, 17));
+        Constraints uploadConstraints = GamificationUploadWorker.Companion.getUPLOAD_CONSTRAINTS();
+        Throwable errorOrNull = null;
         try {
             TimeUnit timeUnit = TimeUnit.HOURS;
             // Repeat and flex are both 6 hours, so the upload may run at any point within each
             // 6-hour window.
             long repeatIntervalMillis = timeUnit.toMillis(6L);
             long flexIntervalMillis = timeUnit.toMillis(6L);
-            WorkRequestBuilder builder = new PeriodicRequestBuilder(GamificationUploadWorker.class);
-            WorkRequestSpec spec = builder.workSpec;
-            spec.setPeriodicIntervals(repeatIntervalMillis, flexIntervalMillis);
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(GamificationUploadWorker.class, repeatIntervalMillis, TimeUnit.MILLISECONDS, flexIntervalMillis, TimeUnit.MILLISECONDS);
             // Retries back off starting at 1 minute and only run when the upload constraints are
             // met.
-            PeriodicRequest periodicRequest = (PeriodicRequest) ((PeriodicRequestBuilder) ((PeriodicRequestBuilder) builder.setConstraints(GamificationUploadWorker.UPLOAD_CONSTRAINTS)).setBackoff(1L, TimeUnit.MINUTES)).build();
+            PeriodicWorkRequest periodicRequest = builder.setConstraints(uploadConstraints).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES).build();
             // A unique name keeps one periodic upload; enqueuing again on each start does not
             // create duplicates.
-            scheduleResult = WorkManagerProvider.getInstance(getApplicationContext()).enqueueUniquePeriodic("gamification_upload_periodic", periodicRequest);
+            WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("gamification_upload_periodic", ExistingPeriodicWorkPolicy.KEEP, periodicRequest);
         } catch (Throwable e) {
-            scheduleResult = new ErrorWrapper(e);
+            errorOrNull = e;
         }
-        Throwable errorOrNull = ResultHelper.exceptionOrNull(scheduleResult);
         if (errorOrNull != null) {
-            MessageLog.logJoined("Could not schedule periodic upload: ", errorOrNull.getMessage(), "GamUploadWorker");
+            Log.w("GamUploadWorker", "Could not schedule periodic upload: " + errorOrNull.getMessage());
         }
         PredictionEngine engine = PredictionEngine.INSTANCE;
         // The latch keeps the trigger receiver to a single registration per process, but warm up
         // below still runs on every onCreate.
-        if (!PredictionEngine.coldBootLatch) {
+        if (!engine.getStarted()) {
             IntentFilter triggerFilter = new IntentFilter();
             triggerFilter.addAction("com.dradabex.insight.service.INSIGHT_ACTION");
             triggerFilter.addAction("com.dradabex.insight.service.INSIGHT_FILTER");
             triggerFilter.addAction("com.dradabex.menu.MENU_UPDATE");
             Context context = getApplicationContext();
             ReceiverRegistrar.registerReceiverCompat(context, PredictionEngine.warmUpGate, triggerFilter);
-            PredictionEngine.coldBootLatch = true;
+            engine.setStarted(true);
         }
-        PredictionEngine.warmUpAndEvaluate2(this);
+        engine.warmUpAndEvaluate(this);
     }
 
-    @Override // unnamed.MapsSdkInitializedListener
-    public final void onMapsSdkInitialized(VersionMode renderer) {
-        // Ordinal 0 is LEGACY and 1 is LATEST, which relies on the VersionMode declaration order;
+    @Override // com.google.android.gms.maps.OnMapsSdkInitializedCallback
+    public final void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
+        // Ordinal 0 is LEGACY and 1 is LATEST, which relies on the Renderer declaration order;
         // any other value fails an assertion.
         int iOrdinal = renderer.ordinal();
         if (iOrdinal == 0) {
@@ -297,7 +247,7 @@ public final class MainApp extends Application implements MapsSdkInitializedList
         } else if (iOrdinal == 1) {
             Log.d("MainApp", "The latest version of the map renderer is used.");
         } else {
-            Assertions2.fail();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
