@@ -1,0 +1,122 @@
+package com.dradabex.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dradabex.R;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.ui.activity.content.PageType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  private MainActivity activity;
+  private FragmentManager fragments;
+
+  @Before
+  public void openMainScreen() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    fragments = activity.getSupportFragmentManager();
+  }
+
+  private void navigate(PageType page, Fragment fragment, boolean overlap) {
+    activity.setCurrentPage(page);
+    activity.performNavigation(fragment, overlap);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void opensWithTheBarsAndThePageContainer() {
+    assertSame(activity.binding.getRoot(), activity.findViewById(R.id.constraint_activity));
+    assertSame(activity.binding.framePage, activity.findViewById(R.id.frame_page));
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_status_bar).getVisibility());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_navbar).getVisibility());
+    assertNotNull(activity.binding.fragmentHeader);
+    // The dim layers stay hidden until a menu opens.
+    assertEquals(View.GONE, activity.binding.frameDimPort.getVisibility());
+  }
+
+  @Test
+  public void mapPagesOverlapThePageAndAPlainPageClearsTheOverlap() {
+    Fragment home = new Fragment();
+    navigate(PageType.HOME_DASH, home, false);
+    assertSame(home, fragments.findFragmentById(R.id.frame_page));
+
+    Fragment map = new Fragment();
+    navigate(PageType.NAVIGATION_MAP, map, true);
+    assertSame(map, fragments.findFragmentById(R.id.frame_overlap));
+    assertSame(home, fragments.findFragmentById(R.id.frame_page));
+
+    Fragment stats = new Fragment();
+    navigate(PageType.NAVIGATION_STATS, stats, false);
+    assertSame(stats, fragments.findFragmentById(R.id.frame_page));
+    assertNull(fragments.findFragmentById(R.id.frame_overlap));
+    assertEquals(PageType.NAVIGATION_STATS, new ConfigPrefs(activity).loadConfigCurrentPage());
+  }
+
+  @Test
+  public void theLockPageTakesTheWholeScreenUntilAnotherPageOpens() {
+    Fragment lock = new Fragment();
+    navigate(PageType.LOCK, lock, false);
+    assertSame(lock, fragments.findFragmentById(R.id.frame_screen));
+    assertNull(fragments.findFragmentById(R.id.frame_page));
+
+    Fragment home = new Fragment();
+    navigate(PageType.HOME_DASH, home, false);
+    assertNull(fragments.findFragmentById(R.id.frame_screen));
+    assertSame(home, fragments.findFragmentById(R.id.frame_page));
+  }
+
+  @Test
+  public void keepScreenOnFollowsTheSetting() {
+    int flags = activity.getWindow().getAttributes().flags;
+    assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+    new ConfigPrefs(activity).storeConfigKeepScreenOn(false);
+    activity.keepScreenOn();
+
+    flags = activity.getWindow().getAttributes().flags;
+    assertFalse((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+  }
+
+  @Test
+  public void hidingTheBottomBarKeepsTheTopBars() {
+    activity.setBottomBarVisible(false);
+    assertEquals(View.GONE, activity.binding.fragmentNavbar.getVisibility());
+    assertEquals(View.GONE, activity.binding.viewShadowNavbar.getVisibility());
+    assertEquals(View.VISIBLE, activity.binding.fragmentStatusBar.getVisibility());
+
+    activity.setBarsVisible(false);
+    assertEquals(View.GONE, activity.binding.fragmentStatusBar.getVisibility());
+    activity.setBarsVisible(true);
+    assertEquals(View.VISIBLE, activity.binding.fragmentNavbar.getVisibility());
+    assertEquals(View.VISIBLE, activity.binding.fragmentHeader.getVisibility());
+  }
+
+  @Test
+  public void restartFinishesAndOpensTheMainScreenAgain() {
+    activity.restartMainActivity();
+
+    assertTrue(activity.isFinishing());
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+  }
+}
