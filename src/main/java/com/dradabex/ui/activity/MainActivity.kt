@@ -132,9 +132,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * The frame the map view lives in, behind the pages.
+     * The frame the map view lives in, behind the pages. Callers read it under this name (Java:
+     * getGetFrameMapContainer()).
      */
-    fun getFrameMapContainer(): FrameLayout = binding.frameMapContainer
+    val getFrameMapContainer: FrameLayout
+        get() = binding.frameMapContainer
 
     /**
      * Closes the message shown in frame_message.
