@@ -55,7 +55,7 @@ class LicenseManager(private val context: Context) {
         val baseUrl = context.getString(R.string.license_server_base_url)
         licenseApi = ApiClient.createRetrofit(
             baseUrl = baseUrl,
-            isDebugMode = true
+            enableLogging = true
         ).create(LicenseApi::class.java)
 
         Log.d(TAG, "LicenseManager initialized with server: $baseUrl")
@@ -99,7 +99,7 @@ class LicenseManager(private val context: Context) {
                 licenseKey = licenseKey.trim().uppercase(),
                 hardwareId = getHardwareId(),
                 appFlavor = context.packageName,
-                appVersion = "4.1.1"
+                version = "4.1.1"
             )
 
             val response = licenseApi.activateLicense(request)

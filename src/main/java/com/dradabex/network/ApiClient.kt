@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds a ServerApi with its own Gson and longer timeouts (10 s connect, 30 s read and write)
+ * Builds a DradaBexServerApi with its own Gson and longer timeouts (10 s connect, 30 s read and write)
  * than ApiClientFactory.
  */
 object ApiClient {
@@ -17,8 +17,8 @@ object ApiClient {
     private const val READ_TIMEOUT = 30L // seconds
     private const val WRITE_TIMEOUT = 30L // seconds
 
-    fun create(baseUrl: String, enableLogging: Boolean = false): ServerApi {
-        return createRetrofit(baseUrl, enableLogging).create(ServerApi::class.java)
+    fun create(baseUrl: String, enableLogging: Boolean = false): DradaBexServerApi {
+        return createRetrofit(baseUrl, enableLogging).create(DradaBexServerApi::class.java)
     }
 
     fun createRetrofit(baseUrl: String, enableLogging: Boolean = false): Retrofit {

@@ -76,7 +76,7 @@ class LicenseActivity : AppCompatActivity() {
 
     private fun setupUI() {
         val variant = BuildVariant.current(this)
-        binding.tvTitle.text = variant.licenseActivationTitle
+        binding.tvTitle.text = variant.getLicenseActivationTitle()
 
         // Auto-format license key input (add dashes)
         binding.etLicenseKey.addTextChangedListener(object : TextWatcher {
