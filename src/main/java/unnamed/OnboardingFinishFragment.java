@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 
 import com.dradabex.R;
 import com.dradabex.ui.activity.OnboardingActivity;
+import com.dradabex.ui.onboarding.BaseOnboardingFragment;
+import com.dradabex.ui.onboarding.OnboardingListener;
 
 /**
  * Last onboarding page. Its continue action launches the dashboard and finishes onboarding.
  */
-public final class OnboardingFinishFragment extends BaseFragment5 {
+public final class OnboardingFinishFragment extends BaseOnboardingFragment {
     public final String TAG;
 
     public OnboardingFinishFragment() {
@@ -34,8 +36,8 @@ public final class OnboardingFinishFragment extends BaseFragment5 {
     }
     
     @Override
-    public final void onContinue() {
-        final OnboardingActivity activity = this.onboardingActivity;
+    public final void configureNavigationButtons() {
+        final OnboardingListener activity = this.getListener();
         if (activity != null) {
             final String label = this.getString(R.string.onboarding_launch_dashboard);
             label.getClass();
@@ -46,7 +48,7 @@ public final class OnboardingFinishFragment extends BaseFragment5 {
     }
     
     @Override
-    public final void onViewCreated(final View view) {
+    public final void setupViews(final View view) {
         view.getClass();
         try {
             Log.d(this.TAG, "setupViews: Setting up finish screen");
@@ -60,7 +62,7 @@ public final class OnboardingFinishFragment extends BaseFragment5 {
     public final boolean validateInput() {
         try {
             Log.d(this.TAG, "validateInput: Finishing onboarding");
-            final HostActivity host = this.getHostActivity();
+            final Object host = this.getActivity();
             if (host instanceof OnboardingActivity) {
                 ((OnboardingActivity)host).finishOnboarding();
             }

@@ -12,42 +12,67 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.dradabex.R;
+import com.dradabex.ui.onboarding.BaseOnboardingFragment;
+
+import java.util.Map;
 
 /**
  * Onboarding page that asks for media, microphone and calendar access one at a time and shows a
  * check on each granted row.
  */
-public final class OnboardingPermMediaFragment extends BaseFragment5 {
+public final class OnboardingPermMediaFragment extends BaseOnboardingFragment {
     public final String LOG_TAG = "OnboardingPermMedia";
 
     public LinearLayout mediaContainer, microphoneContainer, calendarContainer;
     public ImageView mediaStatusIcon, microphoneStatusIcon, calendarStatusIcon;
     public boolean mediaGranted, micGranted, calendarGranted;
 
-    public final PermissionLauncher mediaPermissionLauncher;
-    public final PermissionLauncher microphonePermissionLauncher;
-    public final PermissionLauncher calendarPermissionLauncher;
+    public final ActivityResultLauncher<String[]> mediaPermissionLauncher;
+    public final ActivityResultLauncher<String> microphonePermissionLauncher;
+    public final ActivityResultLauncher<String> calendarPermissionLauncher;
 
     public OnboardingPermMediaFragment() {
         // Launchers are registered in the constructor so they exist before the fragment is
         // started; the callback index 0, 1 or 2 tells which row a result belongs to.
-        mediaPermissionLauncher = (PermissionLauncher) registerForPermissionResult(
-                new PermissionResultCallback(this, 0),
-                new ContractInput(3)
+        mediaPermissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                (Map<String, Boolean> result) -> {
+                    mediaGranted = result.containsValue(Boolean.TRUE);
+                    Log.d(LOG_TAG, "Media permission result: " + mediaGranted);
+                    updateUi();
+                    // The rows are asked for in turn: a grant here goes on to the microphone.
+                    if (mediaGranted && !micGranted) {
+                        requestMicrophonePermission();
+                    }
+                }
         );
 
-        microphonePermissionLauncher = (PermissionLauncher) registerForPermissionResult(
-                new PermissionResultCallback(this, 1),
-                new ContractInput(4)
+        microphonePermissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                (Boolean granted) -> {
+                    micGranted = granted;
+                    Log.d(LOG_TAG, "Microphone permission result: " + micGranted);
+                    updateUi();
+                    if (micGranted && !calendarGranted) {
+                        requestCalendarPermission();
+                    }
+                }
         );
 
-        calendarPermissionLauncher = (PermissionLauncher) registerForPermissionResult(
-                new PermissionResultCallback(this, 2),
-                new ContractInput(4)
+        calendarPermissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                (Boolean granted) -> {
+                    calendarGranted = granted;
+                    Log.d(LOG_TAG, "Calendar permission result: " + calendarGranted);
+                    updateUi();
+                }
         );
     }
 
@@ -78,15 +103,15 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
     }
 
     @Override
-    public final void refreshNavigation() {
+    public final void configureNavigationButtons() {
         // The host may be detached, so navigation updates are skipped when it is null.
-        if (hostActivity != null) {
-            hostActivity.updateNavigationButtons(getString(R.string.onboarding_grant_media_permissions), true, true);
+        if (getListener() != null) {
+            getListener().updateNavigationButtons(getString(R.string.onboarding_grant_media_permissions), true, true);
         }
     }
 
     @Override
-    public final void setupViews(View view) {
+    public final void setupViews(@NonNull View view) {
         try {
             Log.d(LOG_TAG, "setupViews: Setting up media permissions view");
 
@@ -148,13 +173,13 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
             // From TIRAMISU on, audio access uses READ_MEDIA_AUDIO; older versions use
             // READ_EXTERNAL_STORAGE. requestMediaPermission must pick the same permission.
             mediaGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                    ? BlendModes.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED
-                    : BlendModes.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                    ? ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED
+                    : ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
-            micGranted = BlendModes.checkSelfPermission(context, "android.permission.RECORD_AUDIO")
+            micGranted = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")
                     == PackageManager.PERMISSION_GRANTED;
 
-            calendarGranted = BlendModes.checkSelfPermission(context, "android.permission.READ_CALENDAR")
+            calendarGranted = ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR")
                     == PackageManager.PERMISSION_GRANTED;
 
             Log.d(LOG_TAG, "Existing permissions - Media: " + mediaGranted + ", Mic: " + micGranted + ", Calendar: " + calendarGranted);
@@ -179,7 +204,7 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
     public final void requestCalendarPermission() {
         try {
             Log.d(LOG_TAG, "Requesting Calendar permission");
-            calendarPermissionLauncher.launch("android.permission.READ_CALENDAR", null);
+            calendarPermissionLauncher.launch("android.permission.READ_CALENDAR");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error requesting calendar permission", e);
         }
@@ -191,7 +216,7 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
             String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                     : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-            mediaPermissionLauncher.launch(permissions, null);
+            mediaPermissionLauncher.launch(permissions);
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error requesting media permissions", e);
         }
@@ -200,7 +225,7 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
     public final void requestMicrophonePermission() {
         try {
             Log.d(LOG_TAG, "Requesting Microphone permission");
-            microphonePermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
+            microphonePermissionLauncher.launch("android.permission.RECORD_AUDIO");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error requesting microphone permission", e);
         }
@@ -228,12 +253,12 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
             // Navigation button state
             boolean exploreEnabled = mediaGranted && micGranted && calendarGranted;
             if (exploreEnabled) {
-                if (hostActivity != null) {
-                    hostActivity.updateNavigationButtons(getString(R.string.onboarding_continue), false, true);
+                if (getListener() != null) {
+                    getListener().updateNavigationButtons(getString(R.string.onboarding_continue), false, true);
                 }
             } else {
-                if (hostActivity != null) {
-                    hostActivity.updateNavigationButtons(getString(R.string.onboarding_grant_media_permissions), true, true);
+                if (getListener() != null) {
+                    getListener().updateNavigationButtons(getString(R.string.onboarding_grant_media_permissions), true, true);
                 }
             }
             Log.d(LOG_TAG, "Permission status updated - Media: " + mediaGranted + ", Mic: " + micGranted + ", Calendar: " + calendarGranted);
@@ -243,7 +268,7 @@ public final class OnboardingPermMediaFragment extends BaseFragment5 {
     }
 
     @Override
-    public final boolean hasAllMediaPermissions() {
+    public final boolean validateInput() {
         if (mediaGranted && micGranted && calendarGranted) {
             Log.d(LOG_TAG, "All media permissions granted, proceeding");
             return true;

@@ -9,45 +9,43 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
-import androidx.compose.ui.platform.ComposeView;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dradabex.R;
+import com.dradabex.extension.locale.LanguageConfigHelper;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.ui.onboarding.BaseOnboardingFragment;
+import com.dradabex.ui.onboarding.OnboardingDisplayFragment;
+import com.dradabex.ui.onboarding.OnboardingEssentialFragment;
+import com.dradabex.ui.onboarding.OnboardingListener;
+import com.dradabex.ui.onboarding.OnboardingNotificationFragment;
+import com.dradabex.ui.onboarding.OnboardingProfileFragment;
+import com.dradabex.ui.onboarding.OnboardingWelcomeFragment;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.az0;
-import unnamed.dt;
-import unnamed.du0;
-import unnamed.LanguageOptions;
-import unnamed.g31;
-import unnamed.OnboardingClickListener;
-import unnamed.ik2;
-import unnamed.OnboardingLambda;
-import unnamed.k30;
-import unnamed.OnboardingDisplayFragment;
-import unnamed.LogHelper;
-import unnamed.OnboardingEssentialFragment;
-import unnamed.OnboardingFinishFragment;
-import unnamed.PreferencesProvider;
-import unnamed.qi3;
-import unnamed.qn;
-import unnamed.BaseFragment5;
-import unnamed.OnboardingPermMediaFragment;
-import unnamed.OnboardingNotificationFragment;
-import unnamed.LayoutProvider2;
-import unnamed.UnitPreferences;
-import unnamed.OnboardingProfileFragment;
-import unnamed.OnboardingWelcomeFragment;
-import unnamed.wx0;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DefaultPreferences;
-import unnamed.BackPressCallback;
+import unnamed.OnboardingClickListener;
+import unnamed.OnboardingFinishFragment;
+import unnamed.OnboardingPermMediaFragment;
 
 /**
  * OnboardingActivity - First-time setup wizard for new users
@@ -73,16 +71,16 @@ import unnamed.BackPressCallback;
  * - Guideline-based illustration/content split
  * - Dynamic button labels and visibility based on current step
  */
-public final class OnboardingActivity extends qn {
+public final class OnboardingActivity extends AppCompatActivity implements OnboardingListener {
 
     public MaterialButton btnPrimaryAction;
     public MaterialButton btnSkip;
     public ImageView imgIllustration;
-    public ComposeView languageSpinnerCompose;
+    public Spinner languageSpinnerCompose;
 
     public int currentStep = OnboardingActivity.INITIAL_STEP;
-    public BaseFragment5 currentFragment = null;
-    public UnitPreferences preferences;
+    public BaseOnboardingFragment currentFragment = null;
+    public ConfigPrefs preferences;
 
     // Index of the last onboarding step (0-indexed: 0-6)
     public final int lastStep = 6;
@@ -99,8 +97,6 @@ public final class OnboardingActivity extends qn {
             Log.d(OnboardingActivity.TAG, "onCreate: Setting content view");
             setContentView(R.layout.activity_onboarding);
 
-            LayoutProvider2.setup(this);
-
             // Every step's fragment is placed into onboarding_container, so without it no step can
             // be shown and the activity ends at once.
             if (this.findViewById(R.id.onboarding_container) == null) {
@@ -112,31 +108,56 @@ public final class OnboardingActivity extends qn {
             }
 
             // This instance is the one finishOnboarding later uses to write the completion flag.
-            this.preferences = new UnitPreferences(this);
+            this.preferences = new ConfigPrefs(this);
 
             this.btnPrimaryAction = this.findViewById(R.id.btn_primary_action);
             this.btnSkip = this.findViewById(R.id.btn_skip);
             this.imgIllustration = this.findViewById(R.id.img_onboarding_illustration);
-            this.languageSpinnerCompose = this.findViewById(R.id.language_spinner_compose);
+            this.languageSpinnerCompose = this.findViewById(R.id.language_spinner);
             ConstraintLayout contentContainer = this.findViewById(R.id.content_container);
 
             // A second, separate instance is handed to the language picker. The picker's choices
             // and the completion flag are kept through different objects.
-            final UnitPreferences localizationPreferences = new UnitPreferences(this);
-            final List<String> languages = dt.C(
+            final ConfigPrefs localizationPreferences = new ConfigPrefs(this);
+            final List<String> languages = ArraysKt.asList(
                     this.getResources().getStringArray(R.array.config_language));
 
-            this.languageSpinnerCompose.setContent(new az0(
-                    180544218, true,
-                    new OnboardingLambda(languages, LanguageOptions.getLanguages(), localizationPreferences,
-                            this, 0)));
+            // The picker is the layout's plain spinner with the flag-and-name rows of
+            // LanguageAdapter, in place of a Compose picker.
+            this.languageSpinnerCompose.setAdapter(new LanguageAdapter(this,
+                    LanguageConfigHelper.INSTANCE.getAllLanguageFlags(), languages));
+            this.languageSpinnerCompose.setSelection(localizationPreferences.loadConfigLanguage(), false);
+            this.languageSpinnerCompose.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    // Writes and refreshes the onboarding screen only when the language actually
+                    // changes.
+                    if (localizationPreferences.loadConfigLanguage() != position) {
+                        localizationPreferences.storeConfigLanguage(position);
+                        OnboardingActivity.this.recreate();
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
 
             this.btnPrimaryAction.setOnClickListener(new OnboardingClickListener(this, 0));
             this.btnSkip.setOnClickListener(new OnboardingClickListener(this, 1));
 
             Log.d(OnboardingActivity.TAG, "onCreate: Setting up back press handler");
-            this.o().a(new BackPressCallback(this, 3),
-                    this);
+            // Back returns to the previous step; on the first step it leaves onboarding.
+            this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (currentStep > INITIAL_STEP) {
+                        navigateToStep(currentStep - 1);
+                    } else {
+                        finish();
+                    }
+                }
+            });
 
             // On a fresh start the wizard always begins at the welcome step. After recreation,
             // such as a rotation, it resumes at the step saved in onSaveInstanceState, or at 0 if
@@ -167,15 +188,13 @@ public final class OnboardingActivity extends qn {
     @Override
     public final void onResume() {
         super.onResume();
-        LogHelper.logWithValue(this.currentStep,
-                "onResume: Activity resumed at step ", OnboardingActivity.TAG);
+        Log.d(OnboardingActivity.TAG, "onResume: Activity resumed at step " + this.currentStep);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        LogHelper.logWithValue(this.currentStep,
-                "onPause: Activity paused at step ", OnboardingActivity.TAG);
+        Log.d(OnboardingActivity.TAG, "onPause: Activity paused at step " + this.currentStep);
     }
 
     @Override
@@ -189,8 +208,7 @@ public final class OnboardingActivity extends qn {
         super.onSaveInstanceState(outState);
         // Keep this key in step with the one read in onCreate, or recreation falls back to step 0.
         outState.putInt("currentStep", this.currentStep);
-        LogHelper.logWithValue(this.currentStep,
-                "onSaveInstanceState: Saved step ", OnboardingActivity.TAG);
+        Log.d(OnboardingActivity.TAG, "onSaveInstanceState: Saved step " + this.currentStep);
     }
 
     /**
@@ -234,7 +252,7 @@ public final class OnboardingActivity extends qn {
                     imageView.setImageResource(drawableRes);
                     Log.d(OnboardingActivity.TAG, "updateIllustration: Updated illustration for step " + step);
                 } else {
-                    qi3.l("imgIllustration");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgIllustration");
                     throw null;
                 }
             } catch (Exception e) {
@@ -252,7 +270,7 @@ public final class OnboardingActivity extends qn {
                 Log.d(OnboardingActivity.TAG, "navigateToStep: Language picker visibility = " + 
                       (step == INITIAL_STEP ? "VISIBLE" : "GONE"));
             } else {
-                qi3.l("languageSpinnerCompose");
+                Intrinsics.throwUninitializedPropertyAccessException("languageSpinnerCompose");
                 throw null;
             }
             LinearLayout progressContainer = this.findViewById(R.id.progress_container);
@@ -266,7 +284,7 @@ public final class OnboardingActivity extends qn {
             } else if (progressContainer != null) {
                 progressContainer.setVisibility(0);
             }
-            BaseFragment5 fragment = null;
+            BaseOnboardingFragment fragment = null;
             switch (step) {
                 case 0: {
                     Log.d(OnboardingActivity.TAG, "navigateToStep: Creating OnboardingWelcomeFragment");
@@ -313,15 +331,14 @@ public final class OnboardingActivity extends qn {
             this.currentFragment = fragment;
 
             Log.d(OnboardingActivity.TAG, "navigateToStep: Committing fragment transaction");
-            final ik2 supportFragmentManager = this.r();
-            final k30 fragmentTransaction = new k30(
-                    supportFragmentManager);
-            fragmentTransaction.l(
+            final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+            final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left,
                     R.anim.slide_out_right);
 
-            fragmentTransaction.k(R.id.onboarding_container, fragment, null);
-            fragmentTransaction.e(false);
+            fragmentTransaction.replace(R.id.onboarding_container, fragment, null);
+            fragmentTransaction.commit();
             Log.d(OnboardingActivity.TAG, "navigateToStep: SUCCESS - Navigated to step " + step);
 
         } catch (Exception e) {
@@ -334,8 +351,9 @@ public final class OnboardingActivity extends qn {
      * Advances one step. At lastStep it completes the wizard instead, so it never navigates past
      * 6.
      */
+    @Override
     public final void onStepComplete() {
-        LogHelper.logWithValue(this.currentStep, "onStepComplete: Moving to next step from ", OnboardingActivity.TAG);
+        Log.d(OnboardingActivity.TAG, "onStepComplete: Moving to next step from " + this.currentStep);
         
         if (this.currentStep < this.lastStep) {
             this.navigateToStep(this.currentStep + 1);
@@ -346,31 +364,41 @@ public final class OnboardingActivity extends qn {
     }
 
     /**
+     * Skipping moves on exactly as completing does; the step is only logged as skipped.
+     */
+    @Override
+    public final void onStepSkipped() {
+        Log.d(OnboardingActivity.TAG, "onStepSkipped: Skipping step " + this.currentStep);
+        this.onStepComplete();
+    }
+
+    /**
      * Fragments call this to set the shared buttons. Text and enabled state are applied first.
      * Then on step 5 the primary button is hidden whatever the arguments say, and on every other
      * step it is shown. Call it only after currentStep holds the step being shown.
      */
+    @Override
     public final void updateNavigationButtons(final String text,
                                               final boolean showSkip, final boolean enabled) {
         Log.d(OnboardingActivity.TAG, "updateNavigationButtons: text='" + text + 
               "', showSkip=" + showSkip + ", enabled=" + enabled);
         MaterialButton primaryButton = this.btnPrimaryAction;
         if (primaryButton == null) {
-            qi3.l("btnPrimaryAction");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
             throw null;
         }
         primaryButton.setText(text);
 
         MaterialButton primaryButton2 = this.btnPrimaryAction;
         if (primaryButton2 == null) {
-            qi3.l("btnPrimaryAction");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
             throw null;
         }
         primaryButton2.setEnabled(enabled);
 
         MaterialButton skipButton = this.btnSkip;
         if (skipButton == null) {
-            qi3.l("btnSkip");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSkip");
             throw null;
         }
         skipButton.setVisibility(showSkip ? 0 : 8);
@@ -383,7 +411,7 @@ public final class OnboardingActivity extends qn {
                 primaryButton3.setVisibility(8);
                 Log.d(OnboardingActivity.TAG, "updateNavigationButtons: Hiding primary button for profile step");
             } else {
-                qi3.l("btnPrimaryAction");
+                Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
                 throw null;
             }
         } else {
@@ -391,7 +419,7 @@ public final class OnboardingActivity extends qn {
             if (primaryButton4 != null) {
                 primaryButton4.setVisibility(0);
             } else {
-                qi3.l("btnPrimaryAction");
+                Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
                 throw null;
             }
         }
@@ -405,7 +433,7 @@ public final class OnboardingActivity extends qn {
     public final void updateProgressIndicator(final int step) {
         try {
             Log.d(OnboardingActivity.TAG, "updateProgressIndicator: Updating to step " + step);
-            final Iterable list = du0.q(new Integer[]{R.id.progress_step_1, R.id.progress_step_2,
+            final Iterable list = CollectionsKt.listOf(new Integer[]{R.id.progress_step_1, R.id.progress_step_2,
                     R.id.progress_step_3, R.id.progress_step_4, R.id.progress_step_5,
                     R.id.progress_step_6});
             final int color = this.getColor(R.color.contrast_dark);
@@ -417,7 +445,7 @@ public final class OnboardingActivity extends qn {
                 final Object next = iterator.next();
                 int index = i + 1;
                 if (i < 0) {
-                    du0.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final View viewById = this.findViewById(((Number) next).intValue());
@@ -464,7 +492,7 @@ public final class OnboardingActivity extends qn {
                 illustrationPercent = 0.3f;
             } else {
                 if (orientationMode != 0) {
-                    throw new wx0(6, (byte) 0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 illustrationPercent = 0.2f;
             }
@@ -481,10 +509,10 @@ public final class OnboardingActivity extends qn {
             final Guideline guideline = (Guideline) this.findViewById(R.id.guideline_split);
             if (guideline != null) {
                 final ViewGroup.LayoutParams layoutParams = guideline.getLayoutParams();
-                final g31 params = (g31) layoutParams;
+                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
                 // Both the assignment and the setLayoutParams call are needed. Changing the field
                 // alone is not re-applied to the layout.
-                params.c = illustrationPercent;
+                params.guidePercent = illustrationPercent;
                 guideline.setLayoutParams(params);
                 Log.d(OnboardingActivity.TAG, "updateSplitPercentage: Successfully updated guideline to " + (illustrationPercent * 100f) + "%");
             } else {
@@ -504,15 +532,15 @@ public final class OnboardingActivity extends qn {
     public final void finishOnboarding() {
         try {
             Log.d(OnboardingActivity.TAG, "finishOnboarding: Marking onboarding as completed");
-            final UnitPreferences preferences = this.preferences;
+            final ConfigPrefs preferences = this.preferences;
             if (preferences != null) {
-                final Context context = preferences.context;
+                final Context context = this;
                 // This is used when the preferences object has no context or the provider throws,
                 // so the flag is still written somewhere.
-                SharedPreferences sharedPreferences = DefaultPreferences.preferences;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
                         // Keep the default preferences
                     }

@@ -107,7 +107,9 @@ public enum PageType {
     @SerializedName("SETTING_DEVELOPER")
     SETTING_DEVELOPER,
     @SerializedName("SETTING_ABOUT")
-    SETTING_ABOUT;
+    SETTING_ABOUT,
+    @SerializedName("HOME_ALERTS")
+    HOME_ALERTS;
 
     /**
      * Built once from values(), so it follows declaration order. Reordering constants changes both
