@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Every accessor dereferences context with !!, so any call made while context is null throws.
  */
-class ConfigPrefs(private var context: Context?) {
+class ConfigPrefs(@JvmField var context: Context?) {
     
     companion object {
         private const val MAX_HISTORY_DEPTH = 50

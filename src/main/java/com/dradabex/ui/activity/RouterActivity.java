@@ -9,20 +9,20 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ActivityHost;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineTasks;
+import com.dradabex.config.BuildVariant;
+import com.dradabex.dto.LicenseValidationResult;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.license.LicenseManager;
+
 import unnamed.DefaultPreferences;
-import unnamed.MapHolder;
-import unnamed.MediaUtils;
-import unnamed.MultiStepSuspendLambda;
-import unnamed.PreferencesProvider;
 
 /**
  * Router Activity - Entry point that determines where to navigate on app startup.
  */
-public final class RouterActivity extends ActivityHost {
+public final class RouterActivity extends AppCompatActivity {
     public static final int DEFAULT_ID;
 
     public boolean isStarted = false;
@@ -41,7 +41,7 @@ public final class RouterActivity extends ActivityHost {
 
         Log.d(tag, "onCreate: RouterActivity started - determining navigation route");
 
-        var context = new MapHolder(this);
+        var context = new ConfigPrefs(this);
 
         // Check if returning from LicenseActivity after activation
         boolean licenseActivated = getIntent().getBooleanExtra("LICENSE_ACTIVATED", false);
@@ -49,7 +49,7 @@ public final class RouterActivity extends ActivityHost {
             Log.d(tag, "Returning from LicenseActivity - license activated, routing forward");
             routeToNextScreen(context);
         } else {
-            CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new MultiStepSuspendLambda(this, context, null, 25), 3);
+            handleRoute(context);
         }
     }
 
@@ -78,13 +78,13 @@ public final class RouterActivity extends ActivityHost {
      *
      * @param context holder of the context used to read the preferences
      */
-    public final void routeToNextScreen(@NonNull MapHolder context) {
+    public final void routeToNextScreen(@NonNull ConfigPrefs context) {
         // Fall back to the default preferences when the context is missing or its preferences can't be read
         Context appContext = context.context;
-        SharedPreferences prefs = DefaultPreferences.preferences;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (appContext != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(appContext);
+                prefs = PreferenceHelper.INSTANCE.defaultPrefs(appContext);
             } catch (Exception e) {}
         }
 
@@ -101,8 +101,28 @@ public final class RouterActivity extends ActivityHost {
         }
         else
         {
-            CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new CoroutineTasks(this, null, 2), 3);
+            Log.d(tag, "Routing to MainActivity");
+            routeTo(MainActivity.class);
         }
+    }
+
+    /**
+     * Where the build variant needs a licence, routes to the activation screen unless the stored
+     * licence is valid (grace period included); otherwise on to onboarding or the main screen.
+     *
+     * @param context holder of the context used to read the preferences
+     */
+    public final void handleRoute(@NonNull ConfigPrefs context) {
+        if (BuildVariant.Companion.current(this).needsStartupValidation()) {
+            LicenseManager licenseManager = new LicenseManager(this);
+            if (licenseManager.validateLicenseOffline() != LicenseValidationResult.Valid.INSTANCE) {
+                Log.d(tag, "No valid licence - routing to LicenseActivity");
+                routeTo(LicenseActivity.class);
+                return;
+            }
+            licenseManager.schedulePeriodicValidation();
+        }
+        routeToNextScreen(context);
     }
 
     public final void routeTo(Class target) {
