@@ -355,5 +355,5 @@ object CalendarDate {
         }
     }
 
-    fun getDueDateFormat(): String = DATE_FORMAT_DUE
+    val dueDateFormat: String = DATE_FORMAT_DUE
 }
