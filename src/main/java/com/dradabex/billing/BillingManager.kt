@@ -230,7 +230,7 @@ class BillingManager(
             if (premiumPrefs.loadConfigIsSubscribed() && !PremiumProvider.isPaymentDueDateArrived(context)) {
                 _subscriptionStatus.value = SubscriptionStatus.Active(
                     planName = context.getString(R.string.premium_plan),
-                    paymentDueDate = premiumPrefs.loadConfigPaymentDueDate() ?: ""
+                    nextBillingDate = premiumPrefs.loadConfigPaymentDueDate() ?: ""
                 )
             } else if (PremiumProvider.isPaymentDueDateArrived(context)) {
                 premiumPrefs.storeConfigIsSubscribed(false)

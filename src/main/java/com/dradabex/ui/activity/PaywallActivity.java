@@ -13,7 +13,16 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.dradabex.billing.BillingManager;
+import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.ui.activity.content.SchemeType;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,37 +30,29 @@ import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionBarHelper;
-import unnamed.ActivityHost;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
 import unnamed.AppSettings;
 import unnamed.BackPressCallback;
-import unnamed.BarPlacement;
-import unnamed.BillingOutcome;
 import unnamed.DefaultPreferences;
-import unnamed.ErrorReporter;
-import unnamed.FunctionObserver;
 import unnamed.JsonBillingGuard;
 import unnamed.LayoutProvider2;
 import unnamed.PaywallBinding;
 import unnamed.PaywallClickListener;
 import unnamed.PaywallStateObserver;
-import unnamed.PreferencesProvider;
-import unnamed.PurchaseRecord;
-import unnamed.PurchasesUpdateListener;
 import unnamed.SubscriptionCardBinding;
-import unnamed.TaskHandle;
-import unnamed.ViewFinder;
 
 /**
  * Activity for presenting subscription options.
  */
-public final class PaywallActivity extends ActivityHost implements PurchasesUpdateListener {
+public final class PaywallActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public static final int DEFAULT_ID;
 
     @NonNull public PaywallBinding binding;
-    @Nullable public ActionBarHelper billingManager;
-    @Nullable public TaskHandle pendingAction;
-    @Nullable public TaskHandle pendingJob;
+    @Nullable public BillingManager billingManager;
+    @Nullable public Job pendingAction;
+    @Nullable public Job pendingJob;
     @Nullable public AppSettings priceProvider;
     @NonNull public String currentSku = "";
 
@@ -60,18 +61,18 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
     }
 
     @Override
-    public final void onPurchasesUpdated(@NonNull BillingOutcome billingResult, @Nullable List purchases) {
-        int responseCode = billingResult.responseCode;
+    public final void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             setLoading(false);
             // Code 1 only ends loading, without an error message
             if (responseCode != 1) {
-                showError(getString(com.dradabex.R.string.toast_sub_error, billingResult.debugMessage));
+                showError(getString(com.dradabex.R.string.toast_sub_error, billingResult.getDebugMessage()));
             }
         } else if (purchases != null) {
-            for (PurchaseRecord purchase : (List<PurchaseRecord>) purchases) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
                 if (purchase.getPurchaseState() == 1) {
-                    billingManager.handlePurchase(purchase);
+                    billingManager.acknowledgePurchase(purchase, acknowledged -> Unit.INSTANCE);
                 }
             }
         }
@@ -86,26 +87,26 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
         // Bind the layout, stopping at the first missing view
         PaywallBinding inflated = null;
         int missingId = com.dradabex.R.id.button_close_paywall;
-        MaterialButton buttonClose = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+        MaterialButton buttonClose = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
         if (buttonClose != null) {
             missingId = com.dradabex.R.id.button_restore_purchases;
-            MaterialButton buttonRestore = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton buttonRestore = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (buttonRestore != null) {
                 missingId = com.dradabex.R.id.card_subscription;
-                View cardView = ViewFinder.findChildViewById(view, missingId);
+                View cardView = ViewBindings.findChildViewById(view, missingId);
                 if (cardView != null) {
                     SubscriptionCardBinding card = SubscriptionCardBinding.bind(cardView);
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = com.dradabex.R.id.progress_bar;
-                    ProgressBar bar = (ProgressBar) ViewFinder.findChildViewById(view, missingId);
+                    ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
                     if (bar != null) {
                         missingId = com.dradabex.R.id.text_subscription_required_banner;
-                        if ((TextView) ViewFinder.findChildViewById(view, missingId) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                             missingId = com.dradabex.R.id.tv_error;
-                            TextView tvError = (TextView) ViewFinder.findChildViewById(view, missingId);
+                            TextView tvError = (TextView) ViewBindings.findChildViewById(view, missingId);
                             if (tvError != null) {
                                 missingId = com.dradabex.R.id.tv_support;
-                                TextView tvSupport = (TextView) ViewFinder.findChildViewById(view, missingId);
+                                TextView tvSupport = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (tvSupport != null) {
                                     inflated = new PaywallBinding(root, buttonClose, buttonRestore, card, bar, tvError, tvSupport, 0);
                                 }
@@ -116,8 +117,7 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
             }
         }
         if (inflated == null) {
-            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         binding = inflated;
         setContentView(view);
@@ -128,7 +128,7 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
 
         priceProvider = new AppSettings(this, false);
 
-        billingManager = new ActionBarHelper(this, this);
+        billingManager = new BillingManager(this, this);
 
         if (priceProvider != null) {
             Context ctx = priceProvider.context;
@@ -157,11 +157,11 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
         ((FrameLayout) ((SubscriptionCardBinding) binding.cardSubscription).headerView).setOnClickListener(new PaywallClickListener(this, 4));
         ((FrameLayout) ((SubscriptionCardBinding) binding.cardSubscription).footerView).setOnClickListener(new PaywallClickListener(this, 5));
 
-        showPlanArt(billingManager.getSelectedSku(), true);
+        showPlanArt(billingManager.getMonthlySubscriptionId(), true);
 
-        billingManager.purchaseState.observe(this, new FunctionObserver(new PaywallStateObserver(this, 0), 0));
-        billingManager.planState.observe(this, new FunctionObserver(new PaywallStateObserver(this, 1), 0));
-        billingManager.errorState.observe(this, new FunctionObserver(new PaywallStateObserver(this, 2), 0));
+        billingManager.getSubscriptionStatus().observe(this, new PaywallStateObserver(this, 0));
+        billingManager.getAvailableProducts().observe(this, new PaywallStateObserver(this, 1));
+        billingManager.getSubscriptionStatus().observe(this, new PaywallStateObserver(this, 2));
 
         ((MaterialButton) ((SubscriptionCardBinding) binding.cardSubscription).secondaryView).setOnClickListener(new PaywallClickListener(this, 0));
 
@@ -171,13 +171,13 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
 
         ((MaterialButton) binding.buttonClosePaywall).setOnClickListener(new PaywallClickListener(this, 3));
 
-        getBackPressDispatcher().addCallback(new BackPressCallback(this, 4), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.billingManager.refreshPurchases();
+        this.billingManager.querySubscriptionStatus();
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
 
     public final void showPlanArt(@Nullable String sku, boolean isLoading) {
         currentSku = sku;
-        LayoutProvider2.configureWithDefaults(this, BarPlacement.GADGET, null, null, null, 0, ((SubscriptionCardBinding) binding.cardSubscription).iconView, isLoading, 60);
-        LayoutProvider2.configureWithDefaults(this, BarPlacement.GADGET, null, null, null, 0, (ImageView) ((SubscriptionCardBinding) binding.cardSubscription).scrollView, !isLoading, 60);
+        LayoutProvider2.configureWithDefaults(this, SchemeType.GADGET, null, null, null, 0, ((SubscriptionCardBinding) binding.cardSubscription).iconView, isLoading, 60);
+        LayoutProvider2.configureWithDefaults(this, SchemeType.GADGET, null, null, null, 0, (ImageView) ((SubscriptionCardBinding) binding.cardSubscription).scrollView, !isLoading, 60);
     }
 
     public final void showError(@NonNull String message) {
@@ -218,9 +218,9 @@ public final class PaywallActivity extends ActivityHost implements PurchasesUpda
     // Falls back to the default preferences when the context's preferences can't be read
     private static SharedPreferences preferencesOrDefault(Context context) {
         try {
-            return PreferencesProvider.getPreferences(context);
+            return PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
-            return DefaultPreferences.preferences;
+            return DefaultPreferences.fallback;
         }
     }
 }
