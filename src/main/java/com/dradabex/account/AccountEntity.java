@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gson model for one account; field defaults apply only when a constructor does not overwrite
@@ -187,7 +187,7 @@ public final class AccountEntity implements Serializable, GsonModel<AccountEntit
     // Default-argument constructor: mask bits select accountColor = 1 and accountPhoto = ""
     public AccountEntity(long createdOn, int accountId, AccountType accountType, String accountFullName,
                          String accountEmail, String accountKey, String accountDevice, int accountColor,
-                         String accountPhoto, int mask, DefaultMarker marker) {
+                         String accountPhoto, int mask, DefaultConstructorMarker marker) {
         // Bit 0x80 defaults accountColor to 1 and bit 0x100 defaults accountPhoto to ""; for
         // example mask 0x180 applies both and ignores the passed color and photo.
         this(createdOn, accountId, accountType, accountFullName, accountEmail, accountKey, accountDevice,

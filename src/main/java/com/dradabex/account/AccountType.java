@@ -2,8 +2,8 @@ package com.dradabex.account;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Serialized as OWNER or USER; the alternates "a" and "b" are accepted only when reading.

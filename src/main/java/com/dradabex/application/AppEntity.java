@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.DefaultMarker;
-import unnamed.JsonHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gson model for an app with optional widget extras; name is the only field sanitized fills.
@@ -58,7 +58,7 @@ public final class AppEntity implements Serializable, GsonModel<AppEntity> {
     }
 
     // Default-argument constructor: mask bit 8 leaves extras null
-    public AppEntity(String name, String packageName, Drawable image, ArrayList extras, int mask, DefaultMarker marker) {
+    public AppEntity(String name, String packageName, Drawable image, ArrayList extras, int mask, DefaultConstructorMarker marker) {
         // Bit 8 forces extras to null regardless of the argument.
         this(name, packageName, image, (mask & 8) != 0 ? null : extras);
     }
@@ -81,7 +81,7 @@ public final class AppEntity implements Serializable, GsonModel<AppEntity> {
         ArrayList<WidgetEntity> extras = this.extras;
         // Replaces the list with a new ArrayList of the JsonHelper copy, so later changes to the
         // old list no longer reach this entity; a null list stays null.
-        this.extras = extras != null ? new ArrayList<>(JsonHelper.copy(extras)) : null;
+        this.extras = extras != null ? new ArrayList<>(CollectionsKt.toList(extras)) : null;
         return this;
     }
 

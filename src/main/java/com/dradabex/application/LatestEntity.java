@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Gson model for an app entry tied to an account and a time; an entry without a usable package
@@ -57,7 +57,7 @@ public final class LatestEntity implements Serializable, GsonModel<LatestEntity>
     public LatestEntity sanitized() {
         String packageName = this.packageName;
         // Rejects null and blank package names, for example "   ".
-        if (packageName != null && !StringUtils2.isBlank(packageName)) {
+        if (packageName != null && !StringsKt.isBlank(packageName)) {
             if (this.name == null) {
                 // Only a null name is replaced; an empty name stays empty.
                 this.name = this.packageName;

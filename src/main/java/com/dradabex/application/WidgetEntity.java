@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gson model for a widget or shortcut; widgetId starts at -1 until setId assigns one.
@@ -166,7 +166,7 @@ public final class WidgetEntity implements Serializable, GsonModel<WidgetEntity>
                         Drawable widgetPreview,
                         boolean isShortCut,
                         int mask,
-                        DefaultMarker marker) {
+                        DefaultConstructorMarker marker) {
         // Bit 64 (0x40) forces isShortCut to false; all other arguments pass through unchanged.
         this(widgetPackage, widgetClass, widgetInfo, widgetLabel, widgetIcon, widgetPreview,
                 (mask & 64) != 0 ? false : isShortCut);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Recent call entry; single-letter alternate keys map onto the full field names when parsing.
@@ -72,7 +72,7 @@ public final class RecentEntity implements Serializable, GsonModel<RecentEntity>
         String number = this.number;
         // Entries without a usable number are discarded entirely; a missing type is defaulted
         // instead.
-        if (number == null || StringUtils2.isBlank(number)) {
+        if (number == null || StringsKt.isBlank(number)) {
             return null;
         }
         if (this.recentType == null) {

@@ -140,6 +140,7 @@ class ConfigPrefs(private var context: Context?) {
             PageType.SETTING_DATA -> pref.edit { putInt("pref_app_config_current_page", 73) }
             PageType.SETTING_PREMIUM -> pref.edit { putInt("pref_app_config_current_page", 74) }
             PageType.SETTING_ABOUT -> pref.edit { putInt("pref_app_config_current_page", 75) }
+            else -> {}
         }
     }
     

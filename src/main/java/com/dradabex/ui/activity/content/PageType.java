@@ -20,6 +20,8 @@ public enum PageType {
     HOME_DASH,
     @SerializedName(alternate = {"c"}, value = "HOME_RECAP")
     HOME_RECAP,
+    @SerializedName("HOME_ALERTS")
+    HOME_ALERTS,
     @SerializedName(alternate = {"d"}, value = "NAVIGATION_ROUTE")
     NAVIGATION_ROUTE,
     @SerializedName(alternate = {"e"}, value = "NAVIGATION_MAP")
