@@ -73,7 +73,7 @@ class NotifyPrefs(private var context: Context?) {
             this.putString("pref_app_notification_message", json)
         }
     }
-    fun loadNotificationMessage() : NotifyEntity{
+    fun loadNotificationMessage() : NotifyEntity?{
         val prefs = PreferenceHelper.defaultPrefs(context!!)
 
         var gson = Gson()
@@ -87,7 +87,7 @@ class NotifyPrefs(private var context: Context?) {
      * The list is written as one JSON array under a single key, so each store replaces the whole
      * list.
      */
-    fun storeNotificationList(notifications: ArrayList<NotifyEntity>){
+    fun storeNotificationList(notifications: ArrayList<NotifyEntity>?){
         var preferences = PreferenceHelper.defaultPrefs(context!!)
 
         var gson = Gson()
@@ -97,7 +97,7 @@ class NotifyPrefs(private var context: Context?) {
             this.putString("pref_app_notification_list", json)
         }
     }
-    fun loadNotificationList() : ArrayList<NotifyEntity>{
+    fun loadNotificationList() : ArrayList<NotifyEntity>?{
         val prefs = PreferenceHelper.defaultPrefs(context!!)
 
         var gson = Gson()
