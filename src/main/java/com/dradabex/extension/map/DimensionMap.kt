@@ -60,7 +60,7 @@ class DimensionMap: DimensionEntity() {
         val side = barsWidth
         // In RTL the reserved toggle side moves to the left edge and the bars side to the right,
         // so the padding mirrors the LTR layout.
-        map.setPadding(if(isRtl) centerX else side,top, if(isRtl) side else centerX,0)
+        map.setPadding(if(isRtl()) centerX else side,top, if(isRtl()) side else centerX,0)
     }
 
     private fun setNonDrivingContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
@@ -93,7 +93,7 @@ class DimensionMap: DimensionEntity() {
         // size, the visible centre moves down. Example: screenHeight 2000, markerBoundary 1400
         // gives height 2600 and padding 600.
         mapParams!!.height = screenHeight + (screenHeight - markerBoundary)
-        mapParams.width = screenWidth + globalMapWidthExtension
+        mapParams.width = screenWidth + getGlobalMapWidthExtension()
         container?.layoutParams = mapParams
         container?.translationY = 0f
         // Horizontal placement is left to moveGlobalMapHorizontal because the width was widened by
@@ -105,7 +105,7 @@ class DimensionMap: DimensionEntity() {
         val y = screenHeight - markerBoundary
         // x must match the extra width given to the container in landscape so the visible area
         // stays centred.
-        val x = if(isHideToggle) barsWidth else barsWidth + globalMapWidthExtension
+        val x = if(isHideToggle) barsWidth else barsWidth + getGlobalMapWidthExtension()
         map.setPadding(x,y,x,y)
     }
 

@@ -67,7 +67,7 @@ class DimensionRoute: DimensionEntity() {
         // Shifts the widened map so its centre lines up with the free area beside the nav panel,
         // less the bars already covering the edge. The sign flips for RTL.
         val positionX = ((screenWidth + mapWidth - navCenter) / 2) - barsWidth
-        container?.translationX = if(!isRtl) -positionX.toFloat() else positionX.toFloat()
+        container?.translationX = if(!isRtl()) -positionX.toFloat() else positionX.toFloat()
         val mapHeight = screenHeight - (toolbarHeight + menuStartHeight)
         // Centres the free area between the toolbar and the menu inside the enlarged height.
         // Example: screenHeight 1000, menuStartedHeight 300, toolbarHeight 100, menuStartHeight
@@ -89,18 +89,18 @@ class DimensionRoute: DimensionEntity() {
     }
 
     private fun setRoutesContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
-        mapParams!!.height = screenHeight + (globalMapHeightExtension + menuStartHeight)
+        mapParams!!.height = screenHeight + (getGlobalMapHeightExtension() + menuStartHeight)
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
-        val y = globalMapHeightExtension.toFloat() + menuStartHeight
+        val y = getGlobalMapHeightExtension().toFloat() + menuStartHeight
         // With the toggle hidden the lift is globalToggleDiff smaller, since less chrome covers
         // the top.
-        val yToggle = y - globalToggleDiff
+        val yToggle = y - getGlobalToggleDiff()
         container?.translationY = if(isHideToggle) -yToggle else -y
     }
 
     private fun setRoutesPaddingPortrait(map: IMapAdapter) {
-        val top = if(isHideToggle) globalToggleHeightExtension + menuStartHeight else globalMapHeightExtension + toolbarHeight + menuStartHeight
+        val top = if(isHideToggle) getGlobalToggleHeightExtension() + menuStartHeight else getGlobalMapHeightExtension() + toolbarHeight + menuStartHeight
         map.setPadding(0,top,0, top)
     }
 
@@ -122,7 +122,7 @@ class DimensionRoute: DimensionEntity() {
         val navCenter = if(isHideToggle) screenWidth - (barsWidth + (toggleBarWidth)) else navCenter
         val mapWidth = screenWidth - (navSide + (toggleBarWidth))
         val positionX = ((screenWidth + mapWidth - navCenter) / 2) - barsWidth
-        container?.translationX = if(!isRtl) -positionX.toFloat() else positionX.toFloat()
+        container?.translationX = if(!isRtl()) -positionX.toFloat() else positionX.toFloat()
         // Overview keeps two started-menu heights clear instead of one start height, leaving room
         // for the expanded menu.
         val mapHeight = screenHeight - (toolbarHeight + (menuStartedHeight * 2))
@@ -140,16 +140,16 @@ class DimensionRoute: DimensionEntity() {
     }
 
     private fun setOverviewContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
-        mapParams!!.height = screenHeight + (globalMapHeightExtension + (menuStartedHeight * 2))
+        mapParams!!.height = screenHeight + (getGlobalMapHeightExtension() + (menuStartedHeight * 2))
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
-        val y = globalMapHeightExtension.toFloat() + menuStartedHeight
-        val yToggle = y - globalToggleDiff
+        val y = getGlobalMapHeightExtension().toFloat() + menuStartedHeight
+        val yToggle = y - getGlobalToggleDiff()
         container?.translationY = if(isHideToggle) -yToggle else -y
     }
 
     private fun setOverviewPaddingPortrait(map: IMapAdapter) {
-        val top = if(isHideToggle) globalToggleHeightExtension + (menuStartedHeight * 2) else globalMapHeightExtension + toolbarHeight + (menuStartedHeight * 2)
+        val top = if(isHideToggle) getGlobalToggleHeightExtension() + (menuStartedHeight * 2) else getGlobalMapHeightExtension() + toolbarHeight + (menuStartedHeight * 2)
         map.setPadding(0,top,0, top)
     }
 
@@ -172,7 +172,7 @@ class DimensionRoute: DimensionEntity() {
         // toggle hidden there is no shift.
         val width = (screenWidth + dif - targetWidthLandscape) / 2
         val side = if(isHideToggle) 0f else (width - barsWidth).toFloat()
-        container?.translationX = if(!isRtl) -side else side
+        container?.translationX = if(!isRtl()) -side else side
         // Lifts the map by the menu height only while the toggle is shown.
         container?.translationY = if(!isHideToggle) -menuStartedHeight.toFloat() else 0f
     }
