@@ -43,6 +43,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DefaultPreferences;
+import unnamed.LayoutProvider2;
 import unnamed.OnboardingClickListener;
 import unnamed.OnboardingFinishFragment;
 import unnamed.OnboardingPermMediaFragment;
@@ -96,6 +97,8 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         try {
             Log.d(OnboardingActivity.TAG, "onCreate: Setting content view");
             setContentView(R.layout.activity_onboarding);
+
+            LayoutProvider2.setup(this);
 
             // Every step's fragment is placed into onboarding_container, so without it no step can
             // be shown and the activity ends at once.
