@@ -80,8 +80,8 @@ class OfflineMapInventoryService(
         
         return MapInventory(
             installedMaps = installed,
-            totalStorageUsed = stats.usedBytes,
-            availableStorage = stats.freeBytes
+            totalStorageUsed = stats.totalBytesUsed,
+            availableStorage = stats.totalBytesFree
         )
     }
     

@@ -263,7 +263,7 @@ object MapTransferRepository {
             Log.d(TAG, "  state=${real.state}")
             Log.d(TAG, "  receivedBytesTotal=${real.receivedBytesTotal}")
             Log.d(TAG, "  totalSizeBytes=${real.totalSizeBytes}")
-            Log.d(TAG, "  receivedChunks=${real.receivedChunks}/${real.expectedChunks}")
+            Log.d(TAG, "  receivedChunks=${real.receivedChunksCount}/${real.expectedChunks}")
             
             // Calculate progress
             val progress = if (real.totalSizeBytes > 0) {

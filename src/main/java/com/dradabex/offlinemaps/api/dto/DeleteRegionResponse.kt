@@ -1,0 +1,7 @@
+package com.dradabex.offlinemaps.api.dto
+
+data class DeleteRegionResponse(
+    val regionId: String,
+    val regionVersion: Int,
+    val deleted: Boolean
+)

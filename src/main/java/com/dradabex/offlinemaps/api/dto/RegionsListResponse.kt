@@ -1,0 +1,8 @@
+package com.dradabex.offlinemaps.api.dto
+
+/**
+ * Body of GET /regions.
+ */
+data class RegionsListResponse(
+    val regions: List<RegionEntryDto>
+)

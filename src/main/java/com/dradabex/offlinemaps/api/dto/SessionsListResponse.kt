@@ -1,0 +1,8 @@
+package com.dradabex.offlinemaps.api.dto
+
+/**
+ * Body of GET /sessions.
+ */
+data class SessionsListResponse(
+    val sessions: List<SessionStatusResponse>
+)

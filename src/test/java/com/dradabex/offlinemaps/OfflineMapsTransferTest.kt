@@ -1,0 +1,152 @@
+package com.dradabex.offlinemaps
+
+import android.content.Context
+import com.dradabex.dto.ConnectedDevice
+import com.dradabex.offlinemaps.api.OfflineMapsHandler
+import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
+import com.dradabex.offlinemaps.hashing.HashUtils
+import com.dradabex.offlinemaps.tiles.OfflineTileProvider
+import com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import fi.iki.elonen.NanoHTTPD
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A phone sends a region to the head unit's offline-maps endpoints, served here on 127.0.0.1 the
+ * way the head-unit HTTP server routes them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineMapsTransferTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val handler = OfflineMapsHandler(context, Gson())
+    private val server = object : NanoHTTPD("127.0.0.1", 0) {
+        override fun serve(session: IHTTPSession): Response =
+            if (handler.canHandle(session.method, session.uri)) handler.handle(session)
+            else newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "")
+    }
+    private val http = OkHttpClient()
+    private val json = "application/json".toMediaType()
+
+    @Before
+    fun setUp() {
+        OfflineMapsSessionRegistry.clearAll()
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun url(path: String) = "http://127.0.0.1:${server.listeningPort}$path"
+
+    private fun post(path: String, body: okhttp3.RequestBody, vararg headers: Pair<String, String>): Pair<Int, String> {
+        val request = Request.Builder().url(url(path)).post(body)
+        headers.forEach { (k, v) -> request.header(k, v) }
+        return http.newCall(request.build()).execute().use { it.code to it.body!!.string() }
+    }
+
+    /** Tile payload: little-endian tile count, then zoom, x, y, size and the image of each tile. */
+    private fun payload(vararg tiles: Triple<Int, Int, ByteArray>): ByteArray {
+        val out = ByteArrayOutputStream()
+        fun int(v: Int) = out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array())
+        int(tiles.size)
+        tiles.forEach { (x, y, png) -> out.write(12); int(x); int(y); int(png.size); out.write(png) }
+        return out.toByteArray()
+    }
+
+    private fun png(size: Int, fill: Int) =
+        ByteArray(size) { i -> if (i < 4) byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())[i] else fill.toByte() }
+
+    @Test
+    fun sentRegionIsStoredUnpackedAndListed() {
+        val bigTile = png(70_000, 7)
+        val data = payload(Triple(2048, 1361, bigTile), Triple(2049, 1361, png(16, 9)))
+
+        val (createCode, created) = post(
+            "/api/v1/offline-maps/sessions",
+            """{"regionId":"paris-centre","regionVersion":3,"totalSizeBytes":${data.size},"preferredChunkSizeBytes":65536}""".toRequestBody(json)
+        )
+        assertEquals(200, createCode)
+        val session = JsonParser.parseString(created).asJsonObject.getAsJsonObject("data")
+        val sessionId = session.get("sessionId").asString
+        assertEquals(2, session.get("expectedChunks").asInt)
+
+        data.toList().chunked(65536).forEachIndexed { index, part ->
+            val chunk = part.toByteArray()
+            val (code, _) = post(
+                "/api/v1/offline-maps/sessions/$sessionId/chunks", chunk.toRequestBody(),
+                "X-Chunk-Index" to index.toString(), "X-Chunk-Checksum" to HashUtils.sha256Hex(chunk)
+            )
+            assertEquals(200, code)
+        }
+
+        val manifest = """{"manifest":{"regionId":"paris-centre","regionVersion":3,"totalSizeBytes":${data.size},"expectedChunks":2},"finalChecksum":"${HashUtils.sha256Hex(data)}"}"""
+        assertEquals(200, post("/api/v1/offline-maps/sessions/$sessionId/commit", manifest.toRequestBody(json)).first)
+
+        // The head unit now lists the region with its stored size, in the shape the data source reads.
+        val listed = runBlocking {
+            RemoteOfflineMapDataSource().fetchAvailableMaps(
+                ConnectedDevice("head-unit", "Head unit", "127.0.0.1", server.listeningPort, url(""), emptyList())
+            )
+        }
+        assertEquals(listOf("paris-centre" to 3), listed.map { it.regionId to it.version })
+        assertEquals(data.size.toLong(), listed.single().sizeBytes)
+
+        // And its tiles are served to the map from storage.
+        val tiles = OfflineTileProvider(context, "paris-centre", 3)
+        assertArrayEquals(bigTile, tiles.getTile(2048, 1361, 12).data)
+        assertNull(tiles.getTile(1, 1, 12).data)
+    }
+
+    @Test
+    fun chunkWithWrongChecksumIsRefusedAndCanBeSentAgain() {
+        val (_, created) = post(
+            "/api/v1/offline-maps/sessions",
+            """{"regionId":"berlin","regionVersion":1,"totalSizeBytes":10}""".toRequestBody(json)
+        )
+        val sessionId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("data").get("sessionId").asString
+        val chunk = ByteArray(10) { it.toByte() }
+        val path = "/api/v1/offline-maps/sessions/$sessionId/chunks"
+
+        val (badCode, bad) = post(path, chunk.toRequestBody(), "X-Chunk-Index" to "0", "X-Chunk-Checksum" to HashUtils.sha256Hex(ByteArray(10)))
+        assertEquals(400, badCode)
+        assertEquals("CHUNK_CHECKSUM_MISMATCH", JsonParser.parseString(bad).asJsonObject.get("code").asString)
+
+        assertEquals(200, post(path, chunk.toRequestBody(), "X-Chunk-Index" to "0", "X-Chunk-Checksum" to HashUtils.sha256Hex(chunk)).first)
+        val status = http.newCall(Request.Builder().url(url("/api/v1/offline-maps/sessions/$sessionId/status")).build()).execute().use { it.body!!.string() }
+        val data = JsonParser.parseString(status).asJsonObject.getAsJsonObject("data")
+        assertEquals(10L, data.get("receivedBytesTotal").asLong)
+        assertEquals("TRANSFERRING", data.get("state").asString)
+    }
+
+    @Test
+    fun createRequestReportsEveryBadField() {
+        val (code, body) = post(
+            "/api/v1/offline-maps/sessions",
+            """{"regionId":" ","totalSizeBytes":0}""".toRequestBody(json)
+        )
+        assertEquals(400, code)
+        val details = JsonParser.parseString(body).asJsonObject.getAsJsonObject("details")
+        assertEquals("blank", details.get("regionId").asString)
+        assertEquals("required", details.get("regionVersion").asString)
+        assertEquals("must_be_positive", details.get("totalSizeBytes").asString)
+    }
+}
