@@ -138,6 +138,25 @@ class OfflineMapsTransferTest {
     }
 
     @Test
+    fun chunkLongerThanTheAcceptedSizeIsRefused() {
+        val (_, created) = post(
+            "/api/v1/offline-maps/sessions",
+            """{"regionId":"tokyo","regionVersion":1,"totalSizeBytes":200000,"preferredChunkSizeBytes":1}""".toRequestBody(json)
+        )
+        val session = JsonParser.parseString(created).asJsonObject.getAsJsonObject("data")
+        assertEquals(65536, session.get("acceptedChunkSizeBytes").asInt)
+        val chunk = ByteArray(65537)
+
+        val (code, body) = post(
+            "/api/v1/offline-maps/sessions/${session.get("sessionId").asString}/chunks", chunk.toRequestBody(),
+            "X-Chunk-Index" to "0"
+        )
+
+        assertEquals(400, code)
+        assertEquals("CHUNK_SIZE_MISMATCH", JsonParser.parseString(body).asJsonObject.get("code").asString)
+    }
+
+    @Test
     fun createRequestReportsEveryBadField() {
         val (code, body) = post(
             "/api/v1/offline-maps/sessions",
