@@ -4,7 +4,7 @@ import com.dradabex.extension.json.GsonModel;
 
 import java.io.Serializable;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Destination record; only placeType is required non-null, coordinates and ids may be absent.
@@ -30,7 +30,7 @@ public final class DestinationEntity implements Serializable, GsonModel<Destinat
         this(null, null, null, null, null, false, false, 127, null);
     }
 
-    public /* synthetic */ DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2, boolean z, boolean z2, int i, DefaultArgsMarker defaultArgsMarker) {
+    public /* synthetic */ DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2, boolean z, boolean z2, int i, DefaultConstructorMarker defaultArgsMarker) {
         // Each bit of the mask picks the default for one argument in order, bit 1 for placeId up
         // to bit 64 for isWork.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? PoiType.NONE : poiType, (i & 8) != 0 ? null : d, (i & 16) != 0 ? null : d2, (i & 32) != 0 ? false : z, (i & 64) != 0 ? false : z2);

@@ -5,8 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Maneuver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One step of a leg; the -1 starting values of the two int fields are overwritten by every
@@ -24,15 +23,15 @@ public final class RouteStepEntity implements Serializable {
     private LatLng startLocation;
     private String instructions;
     private List<LatLng> points;
-    private Maneuver maneuver;
+    private ManeuverType maneuver;
 
     /**
-     * The Maneuver.none assignment is immediately replaced by the argument, so a null maneuver
+     * The ManeuverType.none assignment is immediately replaced by the argument, so a null maneuver
      * passed here stays null.
      */
-    public RouteStepEntity(String distance, int distanceValue, String duration, int durationValue, LatLng endLocation, LatLng startLocation, String instructions, List<LatLng> points, Maneuver maneuver) {
+    public RouteStepEntity(String distance, int distanceValue, String duration, int durationValue, LatLng endLocation, LatLng startLocation, String instructions, List<LatLng> points, ManeuverType maneuver) {
         super();
-        this.maneuver = Maneuver.none;
+        this.maneuver = ManeuverType.none;
         this.distance = distance;
         this.distanceValue = distanceValue;
         this.duration = duration;
@@ -68,7 +67,7 @@ public final class RouteStepEntity implements Serializable {
         return this.instructions;
     }
 
-    public final Maneuver getManeuver() {
+    public final ManeuverType getManeuver() {
         return this.maneuver;
     }
 
@@ -105,7 +104,7 @@ public final class RouteStepEntity implements Serializable {
         this.instructions = instructions;
     }
 
-    public final void setManeuver(Maneuver maneuver) {
+    public final void setManeuver(ManeuverType maneuver) {
         this.maneuver = maneuver;
     }
 
@@ -118,8 +117,8 @@ public final class RouteStepEntity implements Serializable {
     }
 
     // Default-arguments constructor: bit 0x100 of the mask selects the default maneuver
-    public RouteStepEntity(String distance, int distanceValue, String duration, int durationValue, LatLng endLocation, LatLng startLocation, String instructions, List points, Maneuver maneuver, int defaultsMask, DefaultConstructorMarker marker) {
+    public RouteStepEntity(String distance, int distanceValue, String duration, int durationValue, LatLng endLocation, LatLng startLocation, String instructions, List points, ManeuverType maneuver, int defaultsMask, DefaultConstructorMarker marker) {
         this(distance, distanceValue, duration, durationValue, endLocation, startLocation, instructions, points,
-                (defaultsMask & 256) != 0 ? Maneuver.none : maneuver);
+                (defaultsMask & 256) != 0 ? ManeuverType.none : maneuver);
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Saved place, Serializable and a GsonModel, so it may be rebuilt without running its constructor

@@ -1,7 +1,7 @@
 package com.dradabex.service.location.navigation;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order of constants sets ordinal() and values(); GREEN is the fallback used by TrafficEntity.

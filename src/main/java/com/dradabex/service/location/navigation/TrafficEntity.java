@@ -2,7 +2,7 @@ package com.dradabex.service.location.navigation;
 
 import com.dradabex.extension.json.GsonModel;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Traffic reading of a condition plus a delay level; a GsonModel, so it may be built without its
