@@ -135,7 +135,7 @@ class MediaPrefs(private var context: Context?) {
      * the stored string is null and Gson gives null instead of an empty list. A stored "null" from
      * storeAudioList(null) reads back as null too.
      */
-    fun loadAudioList(): ArrayList<MediaEntity> {
+    fun loadAudioList(): ArrayList<MediaEntity>? {
         val prefsEditor = PreferenceHelper.defaultPrefs(context!!)
         val gson = Gson()
         val json = prefsEditor.getString("pref_app_audio_list_full", null)
@@ -154,7 +154,7 @@ class MediaPrefs(private var context: Context?) {
      * Same null rule as loadAudioList: returns null when "pref_app_audio_list" is absent or
      * cleared.
      */
-    fun loadAudio(): ArrayList<MediaEntity> {
+    fun loadAudio(): ArrayList<MediaEntity>? {
         val prefsEditor = PreferenceHelper.defaultPrefs(context!!)
         val gson = Gson()
         val json = prefsEditor.getString("pref_app_audio_list", null)
@@ -170,7 +170,7 @@ class MediaPrefs(private var context: Context?) {
     /**
      * Same null rule as loadAudioList: returns null when the shuffle list is absent or cleared.
      */
-    fun loadAudioShuffleList(): ArrayList<MediaEntity> {
+    fun loadAudioShuffleList(): ArrayList<MediaEntity>? {
         val prefsEditor = PreferenceHelper.defaultPrefs(context!!)
         val gson = Gson()
         val json = prefsEditor.getString("pref_app_audio_shuffle_list", null)
@@ -186,7 +186,7 @@ class MediaPrefs(private var context: Context?) {
     /**
      * Same null rule as loadAudioList: returns null when the original list is absent or cleared.
      */
-    fun loadAudioOriginalList(): ArrayList<MediaEntity> {
+    fun loadAudioOriginalList(): ArrayList<MediaEntity>? {
         val prefsEditor = PreferenceHelper.defaultPrefs(context!!)
         val gson = Gson()
         val json = prefsEditor.getString("pref_app_audio_original_list", null)
@@ -331,7 +331,7 @@ class MediaPrefs(private var context: Context?) {
     /**
      * Same null rule as loadAudioList: returns null when no record list has been stored.
      */
-    fun loadRecordList(): ArrayList<MediaEntity> {
+    fun loadRecordList(): ArrayList<MediaEntity>? {
         val prefsEditor = PreferenceHelper.defaultPrefs(context!!)
         val gson = Gson()
         val json = prefsEditor.getString("pref_app_record_list", null)
