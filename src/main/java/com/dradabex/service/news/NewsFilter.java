@@ -3,7 +3,7 @@ package com.dradabex.service.news;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
-import unnamed.EnumEntryUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NewsFilter {
     @SerializedName(alternate = {"a"}, value = "BRIEFING")
@@ -17,7 +17,7 @@ public enum NewsFilter {
     @SerializedName(alternate = {"e"}, value = "TECH")
     TECH;
 
-    private static final EnumEntries $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

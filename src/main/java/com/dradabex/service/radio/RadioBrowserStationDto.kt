@@ -41,12 +41,12 @@ internal data class RadioBrowserStationDto(
         if (lastCheckOk == 0) return null
 
         return RadioStationEntity(
-            stationUuid = safeUuid,
+            id = safeUuid,
             name = safeName,
             streamUrl = resolvedUrl,
-            faviconUrl = favicon?.takeIf { it.isNotBlank() },
+            logoUrl = favicon?.takeIf { it.isNotBlank() },
             countryCode = countryCode?.uppercase().orEmpty(),
-            tags = tags.orEmpty(),
+            genre = tags.orEmpty(),
             bitrateKbps = bitrate ?: 0
         )
     }

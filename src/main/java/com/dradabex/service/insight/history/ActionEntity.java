@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Action record; the alternate names let Gson also read entries stored under single-letter keys.
@@ -41,7 +41,7 @@ public final class ActionEntity implements Serializable, GsonModel<ActionEntity>
      * Bit 4 of the mask defaults actionParam1 to "" and bit 8 defaults actionParam2, so a mask of
      * 12 fills both.
      */
-    public /* synthetic */ ActionEntity(int i, long j, String str, String str2, int i2, DefaultArgsMarker defaultArgsMarker) {
+    public /* synthetic */ ActionEntity(int i, long j, String str, String str2, int i2, DefaultConstructorMarker defaultArgsMarker) {
         this(i, j, (i2 & 4) != 0 ? "" : str, (i2 & 8) != 0 ? "" : str2);
     }
 
