@@ -55,7 +55,7 @@ object OpenLocationCode {
         val pairLength = minOf(codeValue.length, SEPARATOR_POSITION)
         // Starts one base step above the first pair so the division inside the loop yields 20° for
         // the first pair.
-        var resolution = ENCODING_BASE.toDouble().pow(pairLength / 2)
+        var resolution = ENCODING_BASE.toDouble().pow(2)
 
         // Pairs add offsets from the south-west corner (-90, -180).
         var latitude = -LATITUDE_MAX
@@ -84,7 +84,7 @@ object OpenLocationCode {
         // Decodificar parte de grid si existe
         if (codeValue.length > SEPARATOR_POSITION) {
             var latOffset = 0.0
-            var gridResolution = 0.05
+            var gridResolution = PAIR_RESOLUTIONS[3]
             var lngOffset = 0.0
 
             // Digits past the eighth each split the cell into a 5×4 grid; an unknown character
