@@ -8,19 +8,19 @@ import androidx.room.Query
 @Dao
 interface AppCacheDao {
 
-    @Query("SELECT * FROM package ORDER BY app_title ASC")
+    @Query("SELECT * FROM app_cache ORDER BY appName ASC")
     fun getAllApps(): List<AppCacheEntity>
 
-    @Query("SELECT * FROM package ORDER BY app_title DESC")
+    @Query("SELECT * FROM app_cache ORDER BY appName DESC")
     fun getAllAppsDesc(): List<AppCacheEntity>
 
     /**
      * Returns null when no row has this package name.
      */
-    @Query("SELECT * FROM package WHERE app_package = :packageName")
+    @Query("SELECT * FROM app_cache WHERE packageName = :packageName")
     fun getAppByPackage(packageName: String): AppCacheEntity?
 
-    @Query("SELECT * FROM package WHERE app_letter = :letter ORDER BY app_title ASC")
+    @Query("SELECT * FROM app_cache WHERE appName LIKE :letter || '%' ORDER BY appName ASC")
     fun getAppsByLetter(letter: String): List<AppCacheEntity>
 
     /**
@@ -32,21 +32,21 @@ interface AppCacheDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertApps(apps: List<AppCacheEntity>)
 
-    @Query("DELETE FROM package WHERE app_package = :packageName")
+    @Query("DELETE FROM app_cache WHERE packageName = :packageName")
     fun deleteApp(packageName: String)
 
     /**
      * Removes every cached row, after which the count becomes zero.
      */
-    @Query("DELETE FROM package")
+    @Query("DELETE FROM app_cache")
     fun clearCache()
 
-    @Query("SELECT COUNT(*) FROM package")
+    @Query("SELECT COUNT(*) FROM app_cache")
     fun getCacheSize(): Int
 
     /**
      * Returns null when the table is empty, because MAX over no rows yields NULL.
      */
-    @Query("SELECT MAX(updated_at) FROM package")
+    @Query("SELECT MAX(lastUpdated) FROM app_cache")
     fun getLastUpdateTime(): Long?
 }

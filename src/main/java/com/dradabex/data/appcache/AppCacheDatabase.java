@@ -1,28 +1,38 @@
 package com.dradabex.data.appcache;
 
-import unnamed.BackupOptionDialog;
-import unnamed.BaseDatabase;
-import unnamed.IconCacheDao;
-import unnamed.RegexMatch;
-import unnamed.VersionMigration;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.dradabex.data.iconcache.IconCacheDao;
 
 /**
  * Room-style database base class; the single instance is published through a volatile field.
  */
-public abstract class AppCacheDatabase extends BaseDatabase {
+public abstract class AppCacheDatabase extends RoomDatabase {
     public static volatile AppCacheDatabase instance;
-    public static final VersionMigration retryPolicy;
-    public static final BackupOptionDialog threadPool;
 
-    static {
-        final BackupOptionDialog backupOptionDialog = new BackupOptionDialog(18);
-        threadPool = backupOptionDialog;
-        // Arguments are passed as given; their meaning lies in VersionMigration.
-        final VersionMigration migration = new VersionMigration(1, 2, 10);
-        retryPolicy = migration;
+    /**
+     * The shared database, built once under the class lock. The tables only cache what the
+     * package manager can tell again, so a schema change drops and rebuilds them.
+     */
+    public static AppCacheDatabase getDatabase(Context context) {
+        AppCacheDatabase database = instance;
+        if (database != null) {
+            return database;
+        }
+        synchronized (AppCacheDatabase.class) {
+            if (instance == null) {
+                instance = Room.databaseBuilder(context.getApplicationContext(), AppCacheDatabase.class, "app_cache_database")
+                        .fallbackToDestructiveMigration()
+                        .build();
+            }
+            return instance;
+        }
     }
 
-    public abstract RegexMatch appCacheDao();
+    public abstract AppCacheDao appCacheDao();
 
     public abstract IconCacheDao iconCacheDao();
 }
