@@ -68,6 +68,15 @@ public class EveryBindingInflatesTest {
     // A binding that casts its root gets the layout's root as that field.
     FragmentMessageBinding message = FragmentMessageBinding.inflate(inflater);
     assertSame(message.getRoot(), message.cardMessage);
+    // A fixture's "full" group sits in a ConstraintLayout, so hiding it (compact mode) hides the
+    // full icon and caption with it.
+    FixtureBasicBinding basic = FixtureBasicBinding.inflate(inflater);
+    basic.groupBasicFull.setVisibility(View.GONE);
+    basic.getRoot().measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+    assertEquals(View.GONE, basic.frameBasicIconFull.getVisibility());
+    assertEquals(View.GONE, basic.frameBasicCaption.getVisibility());
+    assertEquals(View.VISIBLE, basic.imageViewAppBasicCompact.getVisibility());
   }
 
   private ViewBinding inflate(Class<?> cls) throws Exception {
