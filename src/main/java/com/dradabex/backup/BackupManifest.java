@@ -11,15 +11,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActionSize;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import unnamed.BackupCategory;
 import unnamed.BackupManifestCompanion;
-import unnamed.CollectionUtils;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
 import unnamed.JsonHelper;
-import unnamed.MapBuilder;
-import unnamed.MapHelper;
-import unnamed.ProgressTarget;
 
 /**
  * Gson model describing a backup; sanitized() must run after parsing because Gson can leave fields
@@ -69,8 +67,8 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
      * manifest.
      */
     public BackupManifest() {
-        this.categories = EmptyList.Companion;
-        this.itemCounts = EmptyMap.INSTANCE;
+        this.categories = CollectionsKt.emptyList();
+        this.itemCounts = MapsKt.emptyMap();
         this.dataDir = "";
     }
 
@@ -81,18 +79,18 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
      * Unknown category names map to null and are silently skipped; duplicates collapse in the
      * returned set.
      */
-    public final Set<ProgressTarget> categorySet() {
+    public final Set<BackupCategory> categorySet() {
         final Collection arraylist = new ArrayList();
         Iterator<String> it = this.categories.iterator();
         while (it.hasNext()) {
             final String nextValue = it.next();
-            ProgressTarget.Companion.getClass();
-            final ProgressTarget progressTarget = MapHelper.toProgressTarget(nextValue);
+            BackupCategory.Companion.getClass();
+            final BackupCategory progressTarget = BackupCategory.fromName(nextValue);
             if (progressTarget != null) {
                 arraylist.add(progressTarget);
             }
         }
-        return CollectionUtils.toSet(arraylist);
+        return CollectionsKt.toSet(arraylist);
     }
 
     public final int getAppVersionCode() {
@@ -175,13 +173,13 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
         }
         List<String> categories = this.categories;
         if (categories == null) {
-            categories = EmptyList.Companion;
+            categories = CollectionsKt.emptyList();
         }
         // Null entries inside the list are dropped, so an input of ["a", null] keeps only "a".
-        this.categories = CollectionUtils.filterNotNull(categories);
+        this.categories = CollectionsKt.filterNotNull(categories);
         Map map = this.itemCounts;
         if (map == null) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
 
         // Entries with a null key or value are dropped
@@ -192,14 +190,14 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
             final Map.Entry next = iterator.next();
             final String key = (String) next.getKey();
             final Integer value = (Integer) next.getValue();
-            final ActionSize pair = (key != null && value != null) ? new ActionSize(key, value) : null;
+            final Pair pair = (key != null && value != null) ? new Pair(key, value) : null;
             if (pair != null) {
                 arraylist.add(pair);
             }
         }
         // Rebuilt as a new map from the surviving pairs, so the result no longer shares the parsed
         // map.
-        this.itemCounts = MapBuilder.toMap(arraylist);
+        this.itemCounts = MapsKt.toMap(arraylist);
         final BackupEncryption encryption2 = this.encryption;
         if (encryption2 != null) {
             // An invalid encryption block becomes null instead of failing the manifest, which

@@ -383,7 +383,7 @@ class DiscoveryService(private val context: Context) {
                     baseUrl = baseUrl,
                     capabilities = pingData.capabilities,
                     isConnected = true,
-                    lastSeen = System.currentTimeMillis()
+                    lastConnected = System.currentTimeMillis()
                 )
                 
                 Log.d("DiscoveryService", "Successfully connected to ${device.deviceName}")

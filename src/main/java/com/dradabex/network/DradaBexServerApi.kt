@@ -1,5 +1,6 @@
 package com.dradabex.network
 
+import com.dradabex.dto.PingResponse
 import com.dradabex.dto.SharedItem
 import retrofit2.Response
 import retrofit2.http.Body
@@ -16,7 +17,7 @@ interface DradaBexServerApi {
      * throwing.
      */
     @GET("/ping")
-    suspend fun ping(): Response<Map<String, Any?>>
+    suspend fun ping(): Response<PingResponse>
 
     @GET("/permissions")
     suspend fun getPermissions(): Response<Map<String, Any?>>

@@ -15,7 +15,7 @@ import com.dradabex.dto.TransferStatus
 import com.dradabex.network.http.HttpHandler
 import com.dradabex.offlinemaps.api.OfflineMapsHandler
 import com.dradabex.offlinemaps.maintenance.OfflineMapsJanitor
-import com.dradabex.serialization.FlexibleDateDeserializer
+import com.dradabex.serialization.MultiFormatDateAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -51,7 +51,7 @@ class HeadUnitHttpServer @Inject constructor(
     // Build a Gson with flexible date handling for incoming payloads
     private val gson: Gson = GsonBuilder()
         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        .registerTypeAdapter(Date::class.java, FlexibleDateDeserializer())
+        .registerTypeAdapter(Date::class.java, MultiFormatDateAdapter())
         .create()
     
     private val _contentNotifications = MutableSharedFlow<SharedItem>()

@@ -43,7 +43,7 @@ class OfflineMapsHandler(
     private val healthPath = "/api/v1/offline-maps/health"
 
     override fun canHandle(method: NanoHTTPD.Method, uri: String): Boolean {
-        if (!FeatureFlags.isOfflineMapsEnabled()) return false
+        if (!FeatureFlags.isOfflineMapsEnabled) return false
         return when {
             // Core session endpoints
             method == NanoHTTPD.Method.POST && uri == createSessionPath -> true
@@ -224,7 +224,7 @@ class OfflineMapsHandler(
         if (result.error != null) {
             Log.e(TAG, "Chunk ingest failed: ${result.error}")
         } else {
-            Log.i(TAG, "Chunk ingest successful: received ${result.ack!!.receivedChunks}/${result.ack.expectedChunks} chunks, ${result.ack.receivedBytes} bytes")
+            Log.i(TAG, "Chunk ingest successful: received ${result.ack!!.receivedChunksCount}/${result.ack.expectedChunks} chunks, ${result.ack.receivedBytesTotal} bytes")
         }
         
         if (result.error != null) {

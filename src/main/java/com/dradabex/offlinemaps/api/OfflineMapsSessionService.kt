@@ -319,7 +319,7 @@ class OfflineMapsSessionService {
             // throws, the chunk is not recorded and the same index can be sent again.
             sessionStore.update(sessionId) { s ->
                 Log.d(TAG, "Before recordChunk: receivedChunks=${s.receivedChunks.size}, receivedBytesTotal=${s.receivedBytesTotal}")
-                s.recordChunk(chunkIndex, chunkData.size)
+                s.recordChunk(chunkIndex, chunkData.size.toLong())
                 Log.d(TAG, "After recordChunk: receivedChunks=${s.receivedChunks.size}, receivedBytesTotal=${s.receivedBytesTotal}, state=${s.state}")
                 s
             }

@@ -28,7 +28,7 @@ data class OfflineMapSession(
      * Smallest chunk index not yet received,
      * or expectedChunks when every chunk has been received.
      */
-    fun getNextChunkIndex(): Int {
+    val nextChunkIndex: Int get() {
         for (i in 0 until expectedChunks) {
             if (i !in receivedChunks) {
                 return i

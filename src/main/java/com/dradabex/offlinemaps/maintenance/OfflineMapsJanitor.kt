@@ -87,9 +87,9 @@ class OfflineMapsJanitor(
         // delete them.
         val tmpTtlMs = TimeUnit.MINUTES.toMillis(15)
         val removedTmp = OfflineMapsStorage.cleanupOrphanedTmpSessions(
-            appContext = appContext,
-            knownSessionIds = knownSessionIds,
-            tmpTtlMs = tmpTtlMs
+            context = appContext,
+            activeSessionIds = knownSessionIds,
+            olderThanMs = tmpTtlMs
         )
         if (removedTmp > 0) {
             Log.d(TAG, "Removed $removedTmp orphan temp dirs")

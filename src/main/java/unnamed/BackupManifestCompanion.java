@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of com.dradabex.backup.BackupManifest; its callers only null-check it. */
+public final class BackupManifestCompanion {
+}
