@@ -422,7 +422,7 @@ class HeadUnitHttpServer @Inject constructor(
                         type = legacyItem.type ?: SharedItemType.TEXT,
                         content = legacyItem.content ?: "",
                         title = legacyItem.title ?: "",
-                        description = legacyItem.description,
+                        description = legacyItem.description ?: "",
                         sourceApp = legacyItem.sourceApp,
                         createdAt = legacyItem.createdAt ?: Date(),
                         status = legacyItem.status ?: TransferStatus.PENDING
@@ -532,7 +532,9 @@ class HeadUnitHttpServer @Inject constructor(
         private fun getRequestBody(session: IHTTPSession): String {
             val files = mutableMapOf<String, String>()
             session.parseBody(files)
-            return files["postData"] ?: ""
+            // NanoHTTPD keeps a POST body under "postData" but writes a PUT body to a temp file
+            // named under "content".
+            return files["postData"] ?: files["content"]?.let { java.io.File(it).readText() } ?: ""
         }
     }
 }

@@ -9,7 +9,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Reads a Date sent in any of the forms the phone and the server use: ISO 8601 with or without
@@ -26,11 +25,9 @@ class MultiFormatDateAdapter : JsonDeserializer<Date> {
         if (text.isEmpty()) return null
         text.toLongOrNull()?.let { return Date(it) }
         for (pattern in PATTERNS) {
-            val format = SimpleDateFormat(pattern, Locale.US).apply {
-                isLenient = false
-                // A literal 'Z' means UTC; patterns with X carry their own offset.
-                timeZone = TimeZone.getTimeZone("UTC")
-            }
+            // A quoted 'Z' is read in the default time zone, as the builder's date format writes
+            // it, so the app's own dates come back unchanged; XXX patterns carry their offset.
+            val format = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }
             try {
                 return format.parse(text) ?: continue
             } catch (e: ParseException) {
