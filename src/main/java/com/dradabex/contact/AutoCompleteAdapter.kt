@@ -73,7 +73,7 @@ class AutoCompleteAdapter(
         // gets the new queryTime.
         val savedList = storage!!.loadContactSavedQueries()!!
         for (item in savedList) {
-            if (item!!.getSysTime == sysTime) item.queryTime = System.currentTimeMillis()
+            if (item!!.getSysTime == sysTime) item.setQueryTime(System.currentTimeMillis())
             updatedList.add(item)
         }
         storage!!.storeContactSavedQueries(updatedList)

@@ -5,6 +5,12 @@ class ContactEntity {
     private var name: String? = null
     private var number: String? = null
 
+    /** Photo URI of the contact, when it has one and photos are shown. */
+    var images: String? = null
+
+    /** Index (1..15) of the contact's stable placeholder colour. */
+    var colors: Int = 0
+
     fun setContactId(id: String) {
         contactId = id
     }

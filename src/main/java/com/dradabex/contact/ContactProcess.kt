@@ -83,9 +83,9 @@ class ContactProcess {
                     val imageUri = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI))
 
                     val model = ContactEntity()
-                    model.contactId = id
-                    model.names = name
-                    model.numbers = number
+                    model.setContactId(id)
+                    model.setNames(name)
+                    model.setNumbers(number)
                     if (imageUri != null && showPhoto) model.images = imageUri
                     // Keep a stable random color per contact across loads
                     with(PreferenceHelper.defaultPrefs(context)) {
@@ -113,7 +113,7 @@ class ContactProcess {
                 val unique = ArrayList<ContactEntity>()
                 val seen = HashSet<String>()
                 for (contact in contactModelArrayList!!) {
-                    if (seen.add(contact.numbers)) {
+                    if (seen.add(contact.getNumbers())) {
                         unique.add(contact)
                     }
                 }

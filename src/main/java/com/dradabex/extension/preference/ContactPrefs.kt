@@ -34,6 +34,20 @@ class ContactPrefs(private var context: Context?) {
         )
     }
 
+    /** Favourites sorted Z to A; like the full list, A to Z until set. */
+    fun loadContactFavDesc(): Boolean {
+        return PreferenceHelper.defaultPrefs(context!!).getBoolean(
+            "pref_user_contact_fav_desc", false
+        )
+    }
+
+    /** Favourites show contact photos; like the full list, on until set. */
+    fun loadContactFavShowPhoto(): Boolean {
+        return PreferenceHelper.defaultPrefs(context!!).getBoolean(
+            "pref_user_contact_fav_show_photo", true
+        )
+    }
+
     fun storeContactRecentDesc(desc: Boolean) {
         val editor = PreferenceHelper.defaultPrefs(context!!).edit()
         editor.putBoolean("pref_user_contact_recent_desc", desc)
