@@ -15,7 +15,7 @@ import com.dradabex.dto.TransferStatus
 import com.dradabex.network.http.HttpHandler
 import com.dradabex.offlinemaps.api.OfflineMapsHandler
 import com.dradabex.offlinemaps.maintenance.OfflineMapsJanitor
-import com.dradabex.serialization.FlexibleDateDeserializer
+import com.dradabex.serialization.MultiFormatDateAdapter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -51,7 +51,7 @@ class HeadUnitHttpServer @Inject constructor(
     // Build a Gson with flexible date handling for incoming payloads
     private val gson: Gson = GsonBuilder()
         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        .registerTypeAdapter(Date::class.java, FlexibleDateDeserializer())
+        .registerTypeAdapter(Date::class.java, MultiFormatDateAdapter())
         .create()
     
     private val _contentNotifications = MutableSharedFlow<SharedItem>()
@@ -422,7 +422,7 @@ class HeadUnitHttpServer @Inject constructor(
                         type = legacyItem.type ?: SharedItemType.TEXT,
                         content = legacyItem.content ?: "",
                         title = legacyItem.title ?: "",
-                        description = legacyItem.description,
+                        description = legacyItem.description ?: "",
                         sourceApp = legacyItem.sourceApp,
                         createdAt = legacyItem.createdAt ?: Date(),
                         status = legacyItem.status ?: TransferStatus.PENDING
@@ -532,7 +532,9 @@ class HeadUnitHttpServer @Inject constructor(
         private fun getRequestBody(session: IHTTPSession): String {
             val files = mutableMapOf<String, String>()
             session.parseBody(files)
-            return files["postData"] ?: ""
+            // NanoHTTPD keeps a POST body under "postData" but writes a PUT body to a temp file
+            // named under "content".
+            return files["postData"] ?: files["content"]?.let { java.io.File(it).readText() } ?: ""
         }
     }
 }
