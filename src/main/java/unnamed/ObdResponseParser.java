@@ -1,30 +1,35 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 public abstract class ObdResponseParser {
-    public static final Set quietPids = SetFactory.setOf(new Integer[]{4, 5, 12, 13});
-    public static final List blankFields = ListFactory.listOf(new String[]{"", "", "", "", "", ""});
-    public static final List keyOrder = ListFactory.listOf(new String[]{"6", "8", "9", "7", "3", "4", "5", "1", "2", ""});
-    public static final List errorMessages = ListFactory.listOf(new String[]{"NO DATA", "UNABLE TO CONNECT", "ERROR", "STOPPED", "CAN ERROR", "BUFFER FULL"});
+    public static final Set<Integer> quietPids = SetsKt.setOf(new Integer[]{4, 5, 12, 13});
+    public static final List<String> blankFields = CollectionsKt.listOf(new String[]{"", "", "", "", "", ""});
+    public static final List<String> keyOrder = CollectionsKt.listOf(new String[]{"6", "8", "9", "7", "3", "4", "5", "1", "2", ""});
+    public static final List<String> errorMessages = CollectionsKt.listOf(new String[]{"NO DATA", "UNABLE TO CONNECT", "ERROR", "STOPPED", "CAN ERROR", "BUFFER FULL"});
 
     // Returns the bytes that follow the 0x41 marker and the matching mode byte, or null.
-    public static List extractPayload(int i, String str) {
+    public static List<Integer> extractPayload(int i, String str) {
         if (isErrorText(str)) {
             return null;
         }
         int expectedMode = i & 255;
         String upper = str.toUpperCase(Locale.ROOT);
         upper.getClass();
-        Iterable lines = StringUtils2.split(upper, new char[0]);
-        ArrayList arrayList = new ArrayList(ListFactory.collectionSizeOrDefault(lines, 10));
+        Iterable lines = StringsKt.lines(upper);
+        ArrayList arrayList = new ArrayList();
         Iterator it = lines.iterator();
         while (it.hasNext()) {
-            arrayList.add(StringUtils2.trim(StringUtils2.removePrefix(StringUtils2.trim((String) it.next()).toString(), ">")).toString());
+            arrayList.add(StringsKt.trim(StringsKt.removePrefix(StringsKt.trim((String) it.next()).toString(), ">")).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
@@ -39,12 +44,12 @@ public abstract class ObdResponseParser {
         while (it3.hasNext()) {
             String str2 = (String) it3.next();
             List tokens;
-            if (StringUtils2.containsChar(str2, ' ')) {
+            if (str2.indexOf(' ') >= 0) {
                 tokens = new ArrayList();
-                Iterator tokenIterator = StringUtils2.split(str2, new char[0]).iterator();
+                Iterator tokenIterator = Arrays.asList(str2.split(" ")).iterator();
                 while (tokenIterator.hasNext()) {
                     String token = (String) tokenIterator.next();
-                    if (!StringUtils2.isBlank(token)) {
+                    if (!StringsKt.isBlank(token)) {
                         tokens.add(token);
                     }
                 }
@@ -59,7 +64,7 @@ public abstract class ObdResponseParser {
                         continue outer;
                     }
                 }
-                tokens = StringUtils2.chunked(2, str2);
+                tokens = StringsKt.chunked(str2, 2);
             }
             ArrayList arrayList3 = new ArrayList();
             Iterator it4 = tokens.iterator();
@@ -68,7 +73,7 @@ public abstract class ObdResponseParser {
                 int length = token.length();
                 Number value = null;
                 if (length >= 1 && length < 3) {
-                    value = CharSequenceUtils3.parseIntOrNull(16, token);
+                    value = StringsKt.toIntOrNull(token, 16);
                     if (value != null && (value.intValue() < 0 || value.intValue() >= 256)) {
                         value = null;
                     }
@@ -91,7 +96,7 @@ public abstract class ObdResponseParser {
                     }
                 }
                 if (i2 != -1 && i2 + 1 < arrayList3.size() && ((Number) arrayList3.get(i2 + 1)).intValue() == expectedMode) {
-                    return CollectionUtils.drop(arrayList3, i2 + 2);
+                    return CollectionsKt.drop(arrayList3, i2 + 2);
                 }
             }
         }
@@ -101,13 +106,13 @@ public abstract class ObdResponseParser {
     public static boolean isErrorText(String str) {
         String upper = str.toUpperCase(Locale.ROOT);
         upper.getClass();
-        String trimmed = StringUtils2.trim(upper).toString();
+        String trimmed = StringsKt.trim(upper).toString();
         if (trimmed.length() == 0 || trimmed.equals(">") || trimmed.equals("?")) {
             return true;
         }
         Iterator it = errorMessages.iterator();
         while (it.hasNext()) {
-            if (StringUtils2.containsText(trimmed, (String) it.next(), false)) {
+            if (StringsKt.contains(trimmed, (String) it.next(), false)) {
                 return true;
             }
         }

@@ -1,6 +1,7 @@
 package com.dradabex.data.iconcache
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -8,10 +9,12 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.util.LruCache
 import com.dradabex.data.appcache.AppCacheDatabase
+import com.dradabex.extension.preference.AppPrefs
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AppIconEntry
 
 /**
  * Two-tier icon cache: Memory (LruCache) + Disk (database + files).
@@ -230,6 +233,22 @@ class IconCacheManager private constructor(private val context: Context) {
         return withContext(Dispatchers.IO) {
             iconCacheDao.hasIcon(packageName)
         }
+    }
+
+    /**
+     * The launcher apps whose icons can be preloaded, this app excluded: recently used apps first
+     * with priority 60, then the others with priority 0.
+     */
+    fun getInstalledApps(): List<AppIconEntry> {
+        val launcher = Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER)
+        val packages = context.packageManager.queryIntentActivities(launcher, 0)
+            .map { it.activityInfo.packageName }
+            .filter { it != context.packageName }
+            .distinct()
+        val frequent = AppPrefs(context).loadLatestApps().orEmpty()
+            .mapNotNull { it.packageName }.filter { it.isNotEmpty() }.toSet()
+        return packages.sortedByDescending { it in frequent }
+            .map { AppIconEntry(it, if (it in frequent) 60 else 0) }
     }
 
     /**

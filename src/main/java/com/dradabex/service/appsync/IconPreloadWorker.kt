@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import com.dradabex.data.iconcache.IconCacheManager
 import unnamed.AppIconEntry
-import unnamed.IconCache
 
 /**
  * Background worker that preloads app icons in batches
@@ -16,10 +16,10 @@ import unnamed.IconCache
 class IconPreloadWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     /**
-     * Looked up once per worker instance through IconCache.getInstance, so every icon in this run
+     * Looked up once per worker instance through IconCacheManager.getInstance, so every icon in this run
      * goes to the same cache.
      */
-    private val iconCache = IconCache.getInstance(context)
+    private val iconCache = IconCacheManager.getInstance(context)
     private val TAG = "IconPreloadWorker"
 
     override suspend fun doWork(): Result {
@@ -43,8 +43,8 @@ class IconPreloadWorker(context: Context, params: WorkerParameters) : CoroutineW
             Log.d(TAG, "Average: ${if (loadedCount > 0) elapsed / loadedCount else 0}ms per icon")
 
             // Get stats
-            val stats = withContext(Dispatchers.IO) { iconCache.getStats() }
-            Log.d(TAG, "Cache Stats: ${stats.memoryCount} icons, ${stats.diskSizeMB} MB disk")
+            val stats = withContext(Dispatchers.IO) { iconCache.getCacheStats() }
+            Log.d(TAG, "Cache Stats: ${stats.iconCount} icons, ${stats.diskSizeMB} MB disk")
             Log.d(TAG, "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550")
 
             Result.success()
@@ -81,7 +81,7 @@ class IconPreloadWorker(context: Context, params: WorkerParameters) : CoroutineW
                     if (drawable != null) {
                         // Cache in background
                         val cached = withContext(Dispatchers.IO) {
-                            iconCache.cacheIcon(drawable, packageName, cacheHint)
+                            iconCache.putIcon(packageName, drawable, cacheHint)
                         }
                         // Only icons the cache reports as stored are counted, so the total can be
                         // lower than the number of apps.

@@ -18,6 +18,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.edit
 import com.dradabex.R
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.ui.activity.MainActivity
 import java.io.IOException
 import java.io.InputStream
@@ -37,9 +38,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ConnectionPhase
 import unnamed.DefaultPreferences
 import unnamed.Obd2Binder
-import unnamed.Obd2Protocol
+import unnamed.ObdResponseParser
 import unnamed.Obd2StateHolder
-import unnamed.PreferencesProvider
 import unnamed.ServiceNotifications
 
 /**
@@ -157,7 +157,7 @@ class Obd2Service : Service() {
                 simulationJob = scope.launch {
                     Obd2StateHolder.setPhase(ConnectionPhase.CONNECTED)
                     while (isActive) {
-                        for (pid in Obd2Protocol.knownPids) {
+                        for (pid in ObdResponseParser.quietPids) {
                             // Each known PID gets two random bytes in the range 0..255 once per
                             // second.
                             Obd2StateHolder.publish(pid, listOf(Random.nextInt(256), Random.nextInt(256)))
@@ -194,11 +194,11 @@ class Obd2Service : Service() {
     private fun userPreferences(): SharedPreferences {
         // When applicationContext is null, the shared default preferences are used, as when the
         // provider throws.
-        val context = applicationContext ?: return DefaultPreferences.preferences
+        val context = applicationContext ?: return DefaultPreferences.fallback
         return try {
-            PreferencesProvider.getPreferences(context)
+            PreferenceHelper.defaultPrefs(context)
         } catch (e: Exception) {
-            DefaultPreferences.preferences
+            DefaultPreferences.fallback
         }
     }
 
@@ -301,7 +301,7 @@ class Obd2Service : Service() {
 
     /** Sends the adapter initialisation commands one by one. */
     private suspend fun initializeAdapter() {
-        for (command in Obd2Protocol.initCommands) {
+        for (command in ObdResponseParser.blankFields) {
             // ATZ resets the adapter and takes longer to answer than the other init commands. A
             // timeout here only logs null and does not abort the init sequence.
             val timeoutMs = if (command == "ATZ") 7000L else 2000L
@@ -322,7 +322,7 @@ class Obd2Service : Service() {
         val autoDetected = querySupportedPids(7000L)
         if (autoDetected.isNotEmpty()) return autoDetected
         Log.w("Obd2Service", "ATSP0 auto-detect found no supported PIDs — trying explicit protocols")
-        for (protocol in Obd2Protocol.fallbackProtocols) {
+        for (protocol in ObdResponseParser.keyOrder) {
             // The current protocol is closed before the next one is selected with ATSP.
             sendCommand("ATPC", 2000L)
             sendCommand("ATSP" + protocol, 7000L)
@@ -346,7 +346,7 @@ class Obd2Service : Service() {
             // The query is tried up to 3 times (retries = 2). If it still fails, scanning stops
             // and the PIDs gathered from earlier groups are kept.
             val reply = sendWithRetry(String.format("01%02X", base), timeoutMs, 2) ?: break
-            val bytes = Obd2Protocol.parseResponse(base, reply)
+            val bytes = ObdResponseParser.extractPayload(base, reply)
             val group: Set<Int> = if (bytes != null && bytes.size >= 4) {
                 // 32-bit support bitmap: the most significant bit stands for PID base + 1
                 val mask = (bytes[0].toLong() shl 24) or (bytes[1].toLong() shl 16) or
@@ -378,7 +378,7 @@ class Obd2Service : Service() {
         }
         // Only PIDs that Obd2Protocol knows are returned. The intersection keeps the order of the
         // reply bitmaps.
-        return supported intersect Obd2Protocol.knownPids
+        return supported intersect ObdResponseParser.quietPids
     }
 
     private fun startPolling(pids: Set<Int>) {
@@ -391,7 +391,7 @@ class Obd2Service : Service() {
                     // A PID that fails twice is skipped for this round only. It is tried again on
                     // the next cycle.
                     val reply = sendWithRetry(String.format("01%02X", pid), 2000L, 1) ?: continue
-                    Obd2Protocol.parseResponse(pid, reply)?.let { Obd2StateHolder.publish(pid, it) }
+                    ObdResponseParser.extractPayload(pid, reply)?.let { Obd2StateHolder.publish(pid, it) }
                 }
                 // Each round takes the sum of all PID round trips plus 250 ms.
                 delay(250.milliseconds)
@@ -438,7 +438,7 @@ class Obd2Service : Service() {
     private suspend fun sendWithRetry(command: String, timeoutMs: Long, retries: Int): String? {
         repeat(retries + 1) { attempt ->
             val reply = sendCommand(command, timeoutMs)
-            if (reply != null && !Obd2Protocol.isNegativeResponse(reply)) return reply
+            if (reply != null && !ObdResponseParser.isErrorText(reply)) return reply
             val shown = if (reply != null) formatForLog(reply) else "<null/timeout>"
             if (attempt < retries) {
                 Log.w("Obd2Service", "Command " + command + " got negative/no reply (attempt " + (attempt + 1) + "): " + shown + " — retrying")
