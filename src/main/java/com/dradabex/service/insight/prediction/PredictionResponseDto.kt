@@ -3,7 +3,7 @@ package com.dradabex.service.insight.prediction
 import com.dradabex.extension.json.GsonModel
 import com.google.gson.annotations.SerializedName
 
-import unnamed.JsonHelper
+import unnamed.sanitizeList
 
 /** Response body with the welcome text and the predicted actions. */
 data class PredictionResponseDto(
@@ -17,6 +17,6 @@ data class PredictionResponseDto(
     override fun sanitized(): PredictionResponseDto {
         val welcome = welcome?.sanitized()
         // A welcome whose greeting is blank becomes null.
-        return copy(welcome = welcome, predictions = JsonHelper.sanitizeList(predictions))
+        return copy(welcome = welcome, predictions = predictions.sanitizeList())
     }
 }

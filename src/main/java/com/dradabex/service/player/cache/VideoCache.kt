@@ -1,9 +1,9 @@
 package com.dradabex.service.player.cache
 
 import com.dradabex.extension.json.GsonModel
-import com.dradabex.extension.json.sanitized
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import unnamed.sanitizeList
 
 /**
  * Cached scan result for a folder URI.
@@ -25,7 +25,7 @@ data class VideoCache(
         // it stays at the default zero.
         return copy(
             folderUri = folderUri ?: "",
-            videos = videos.sanitized()
+            videos = videos.sanitizeList()
         )
     }
 }
