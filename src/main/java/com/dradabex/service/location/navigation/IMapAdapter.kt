@@ -22,7 +22,7 @@ interface IMapAdapter {
         latLng: LatLng,
         zoom: Float,
         tilt: Float,
-        callback: () -> Unit,
+        callback: (() -> Unit)?,
     )
     /**
      * Duration is in the provider's time unit; callback runs when the animation ends.
@@ -33,7 +33,7 @@ interface IMapAdapter {
         tilt: Float,
         bearing: Float,
         duration: Int,
-        callback: () -> Unit
+        callback: (() -> Unit)?
     )
     /**
      * Padding is in pixels around the bounds; an empty list gives no bounds to fit.

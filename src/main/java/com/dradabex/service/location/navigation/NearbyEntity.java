@@ -3,7 +3,7 @@ package com.dradabex.service.location.navigation;
 import android.content.Context;
 import android.location.Location;
 
-import unnamed.Log2;
+import com.dradabex.provider.InternetProvider;
 
 /**
  * Base for place services; subclasses build requests and parse the replies into the fields here.
@@ -90,6 +90,6 @@ public abstract class NearbyEntity {
      * Fetches from the current url with the stored context; set both before calling.
      */
     public final String connect() {
-        return Log2.fetch(this.context, this.url);
+        return InternetProvider.INSTANCE.getRequest(this.context, this.url);
     }
 }
