@@ -152,6 +152,20 @@ class MainActivity : AppCompatActivity() {
         removeFragmentIn(R.id.frame_snackbar)
     }
 
+    /**
+     * Closes the full-screen layer in frame_screen (lite screen, clock, lock screen, sleep page) and
+     * so shows the main screen again. With [animated] (the sleep pages, on waking) the layer fades
+     * out, when the animation setting is on; the lite, clock and lock pages close it at once.
+     */
+    fun hideScreen(animated: Boolean = false) {
+        val screen = supportFragmentManager.findFragmentById(R.id.frame_screen) ?: return
+        val transaction = supportFragmentManager.beginTransaction()
+        if (animated && configPrefs.loadConfigUseAnimation()) {
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
+        transaction.remove(screen).commitAllowingStateLoss()
+    }
+
     private fun removeFragmentIn(containerId: Int) {
         supportFragmentManager.findFragmentById(containerId)?.let {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
