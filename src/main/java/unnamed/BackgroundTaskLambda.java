@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,7 +53,7 @@ import java.util.concurrent.Callable;
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
  * object it works on, so kind and receiver's runtime type must always agree.
  */
-public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
+public final class BackgroundTaskLambda extends SuspendLambda implements Function2 {
     public final int kind;
 
     public final Object receiver;
@@ -55,7 +62,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
      * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of 0
      * to 23, and any other value falls into the default branches and is treated as kind 23.
      */
-    public BackgroundTaskLambda(Object obj, Continuation2 continuation, int i) {
+    public BackgroundTaskLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.receiver = obj;
@@ -67,7 +74,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
      */
     private final Object deleteOfflineMapRegion(Object obj) {
         OfflineMapOrFolderDialog offlineMapOrFolderDialog = (OfflineMapOrFolderDialog) this.receiver;
-        lu9.e(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             TrackState2 trackState = TrackStateHolder.trackState;
             Context context = offlineMapOrFolderDialog.requireHostContext();
@@ -115,11 +122,11 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
             fragmentHost.deliverResult(bundle, str2);
             offlineMapOrFolderDialog.dismissInternal(false, false);
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 
     private final Object hideRefreshProgress(Object obj) {
-        lu9.e(obj);
+        ResultKt.throwOnFailure(obj);
         RefreshableFragment refreshableFragment = (RefreshableFragment) this.receiver;
         refreshableFragment.onRefreshFinished();
         NavigationBinding binding = refreshableFragment.binding;
@@ -128,11 +135,11 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
         if (binding != null) {
             ((ProgressBar) binding.line1Text).setVisibility(8);
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 
     private final Object refreshStatusBar(Object obj) {
-        lu9.e(obj);
+        ResultKt.throwOnFailure(obj);
         StatusBarFragment statusBarFragment = (StatusBarFragment) this.receiver;
         statusBarFragment.refreshStatus();
         statusBarFragment.refreshIndicators();
@@ -207,11 +214,11 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
             }
             statusBarListener.applyMode(mode);
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each kind rebuilds a fresh instance with the same receiver and kind, casting receiver to
         // the type its task expects; a kind whose receiver has the wrong type fails here with
         // ClassCastException. Any kind above 22 becomes kind 23.
@@ -274,95 +281,95 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
         // 19 and 21 hand their computed value back to the caller.
         switch (kind) {
             case 0:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                BackgroundTaskLambda fBackgroundTaskLambda = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 fBackgroundTaskLambda.invokeSuspend(unit);
                 return unit;
             case 2:
-                BackgroundTaskLambda fBackgroundTaskLambda2 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit2 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda2 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 fBackgroundTaskLambda2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                BackgroundTaskLambda fBackgroundTaskLambda3 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit3 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda3 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 fBackgroundTaskLambda3.invokeSuspend(unit3);
                 return unit3;
             case 5:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit4 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit4 = Unit.INSTANCE;
                 fBackgroundTaskLambda4.invokeSuspend(unit4);
                 return unit4;
             case 9:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                BackgroundTaskLambda fBackgroundTaskLambda5 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit5 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda5 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit5 = Unit.INSTANCE;
                 fBackgroundTaskLambda5.invokeSuspend(unit5);
                 return unit5;
             case 12:
-                BackgroundTaskLambda fBackgroundTaskLambda6 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit6 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda6 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit6 = Unit.INSTANCE;
                 fBackgroundTaskLambda6.invokeSuspend(unit6);
                 return unit6;
             case 13:
-                BackgroundTaskLambda fBackgroundTaskLambda7 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit7 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda7 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit7 = Unit.INSTANCE;
                 fBackgroundTaskLambda7.invokeSuspend(unit7);
                 return unit7;
             case 14:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                BackgroundTaskLambda fBackgroundTaskLambda8 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit8 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda8 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit8 = Unit.INSTANCE;
                 fBackgroundTaskLambda8.invokeSuspend(unit8);
                 return unit8;
             case 16:
-                BackgroundTaskLambda fBackgroundTaskLambda9 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit9 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda9 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit9 = Unit.INSTANCE;
                 fBackgroundTaskLambda9.invokeSuspend(unit9);
                 return unit9;
             case 17:
-                BackgroundTaskLambda fBackgroundTaskLambda10 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit10 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda10 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit10 = Unit.INSTANCE;
                 fBackgroundTaskLambda10.invokeSuspend(unit10);
                 return unit10;
             case 18:
-                BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit11 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit11 = Unit.INSTANCE;
                 fBackgroundTaskLambda11.invokeSuspend(unit11);
                 return unit11;
             case 19:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                BackgroundTaskLambda fBackgroundTaskLambda12 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit12 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda12 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit12 = Unit.INSTANCE;
                 fBackgroundTaskLambda12.invokeSuspend(unit12);
                 return unit12;
             case 21:
                 // Kind 21 takes its first argument as SessionConfigData instead of h81, yet the
                 // body still returns the stored receiver and not this argument.
-                return ((BackgroundTaskLambda) create((SessionConfigData) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((SessionConfigData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
-                BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit13 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit13 = Unit.INSTANCE;
                 fBackgroundTaskLambda13.invokeSuspend(unit13);
                 return unit13;
             default:
-                BackgroundTaskLambda fBackgroundTaskLambda14 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit14 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda14 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit14 = Unit.INSTANCE;
                 fBackgroundTaskLambda14.invokeSuspend(unit14);
                 return unit14;
         }
@@ -375,7 +382,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
             // in through obj surfaces before any side effect.
             switch (kind) {
                 case 0: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context = ((View) this.receiver).getContext();
                     context.getClass();
                     // The fallback preferences are used whenever the default ones can't be
@@ -433,7 +440,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     }
                 }
                 case 1: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppListFragment top = (AppListFragment) this.receiver;
                     HostActivity host = top.getHostActivity();
                     host.getClass();
@@ -463,10 +470,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     binding = top.binding;
                     binding.getClass();
                     binding.loadingView.setVisibility(8);
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppPickerFragment top2 = (AppPickerFragment) this.receiver;
                     LayoutBindingQ layoutBindingQ = top2.binding;
                     layoutBindingQ.getClass();
@@ -484,14 +491,14 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     LayoutBindingQ layoutBindingQ2 = top2.binding;
                     layoutBindingQ2.getClass();
                     ((FrameLayout) layoutBindingQ2.loadingContainer).setVisibility(8);
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 3:
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((PreferenceHelper) this.receiver).getValue(1);
                 case 4: {
                     ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.receiver;
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Totals add up the internal cache, the external cache when present,
                     // files/temp and the map cache; for example 3 MB in 40 files plus 1 MB in 10
                     // files reports 50 files and 4 MB.
@@ -538,7 +545,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                             HostActivity host2 = confirmDialogFragment.getHostActivity();
                             host2.getClass();
                             AppNotifyHelper.showMessage(((MainActivity) host2), format);
-                            return vo7.a;
+                            return Unit.INSTANCE;
                         } else {
                             HostActivity host3 = confirmDialogFragment.getHostActivity();
                             host3.getClass();
@@ -547,7 +554,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                             HostActivity host4 = confirmDialogFragment.getHostActivity();
                             host4.getClass();
                             AppNotifyHelper.showMessage(((MainActivity) host4), string2);
-                            return vo7.a;
+                            return Unit.INSTANCE;
                         }
                     } catch (Exception e) {
                         HostActivity host5 = confirmDialogFragment.getHostActivity();
@@ -575,19 +582,19 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         bundle.putString("confirm_action", "CLEAR_APP_CACHE");
                         fragmentHost.deliverResult(bundle, str3);
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 5:
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((Callable) this.receiver).call();
                 case 6: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     JournalDiskCache cache = (JournalDiskCache) this.receiver;
                     // All work runs under the cache's own lock; a cache that is not yet
                     // initialized or is already closed is left untouched.
                     synchronized (cache) {
                         if (!cache.initialized || cache.closed) {
-                            return vo7.a;
+                            return Unit.INSTANCE;
                         }
                         try {
                             // These never-taken throws only make the IOException catch blocks
@@ -620,13 +627,13 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                             cache.journalWriter = new BufferedSinkWrapper(sink);
                         }
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 7:
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((wm2) this.receiver).invoke();
                 case 8: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
                     FragmentBindingG bindingG = homeDashboardFragment.binding;
                     bindingG.getClass();
@@ -636,10 +643,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     ComposeView composeView = (ComposeView) bindingG.composeView;
                     composeView.setViewCompositionStrategy(CompositionStrategies.disposeStrategy);
                     composeView.setContent(new az0(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     IconCacheRepository repository = (IconCacheRepository) this.receiver;
                     IconCacheRepository store = (IconCacheRepository) repository.store;
                     // Cursor and query are released in finally even if reading fails; an empty
@@ -680,7 +687,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     // and on any error, so callers never receive null.
                     Set set = EmptyCollections.emptySet;
                     IconPreloadWorker worker = (IconPreloadWorker) this.receiver;
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         Context context = worker.getApplicationContext();
                         SharedPreferences prefs = FallbackPreferences.preferences;
@@ -721,8 +728,8 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     }
                 }
                 case 11: {
-                    vo7 result = vo7.a;
-                    lu9.e(obj);
+                    Unit result = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(obj);
                     HostFragment fragment = (LocationPromptFragment) this.receiver;
                     String tag = "location_dialog";
                     // The dialog is shown only while the fragment is attached and not being
@@ -741,7 +748,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 }
                 case 12: {
                     LocationService locationService = (LocationService) this.receiver;
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         String data = locationService.gson.toJson(locationService.locations);
                         data.getClass();
@@ -756,10 +763,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     } catch (Exception e) {
                         LogHelper.logError("Error writing location log: ", e.getMessage(), "LocationService", e);
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaNewsFragment fragment = (MediaNewsFragment) this.receiver;
                     fragment.prepareList();
                     int position = fragment.getScrollPosition();
@@ -858,10 +865,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         LayoutProvider2.showItemCount(cardView, new Integer(size));
                         fragment.updateSecondaryState();
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaPlayerService service = (MediaPlayerService) this.receiver;
                     // The loadingMediaList flag turns away overlapping loads; finally always
                     // clears it, including after the early returns.
@@ -900,7 +907,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     }
                 }
                 case 15: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaPlayerService mediaServiceManager = MediaProvider.service;
                     MediaPlaylistFragment playlistFragment = (MediaPlaylistFragment) this.receiver;
                     HostActivity host = playlistFragment.getHostActivity();
@@ -952,10 +959,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     } else {
                         playlistFragment.showEmptyState();
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaRadioFragment2 fragment2 = (MediaRadioFragment2) this.receiver;
                     fragment2.prepareList();
                     int position = fragment2.getScrollPosition();
@@ -1023,19 +1030,19 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         fragment2.updateAdapterState();
                         fragment2.updateEmptyState();
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     HostActivity host = ((MediaSourcesFragment) this.receiver).getHostActivity();
                     host.getClass();
                     ApplicationProvider.refresh((MainActivity) host);
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 18:
                     return deleteOfflineMapRegion(obj);
                 case 19: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     List emptyList = EmptyListHolder.emptyList;
                     String input = (String) ((k66) this.receiver).a;
                     // Null or blank input gives null; otherwise the trimmed URL is followed
@@ -1097,12 +1104,12 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 case 20:
                     return hideRefreshProgress(obj);
                 case 21:
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     return (SessionConfigData) this.receiver;
                 case 22:
                     return refreshStatusBar(obj);
                 default: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     ViewRequestManager manager = (ViewRequestManager) this.receiver;
                     ViewRequestDelegate delegate = manager.currentDelegate;
                     // The job is cancelled first, then both the target, when it is a lifecycle
@@ -1118,7 +1125,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         lifecycle.removeObserver(delegate);
                     }
                     manager.currentDelegate = null;
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -13,6 +13,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block whose work is chosen by [variant]; [first], [second], [third]
@@ -30,7 +31,7 @@ class CacheLoadCoroutine(
     @JvmField
     val variant: Int,
 ) :
-    suspend (h81) -> Any? {
+    suspend (CoroutineScope) -> Any? {
 
     constructor(timing: ApplyTiming, job: dk3, fallback: Int, holder: ResourceHolder) :
         this(timing, fallback, job, holder, 3)
@@ -215,7 +216,7 @@ class CacheLoadCoroutine(
         return Unit
     }
 
-    override suspend fun invoke(scope: h81): Any? = when (variant) {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (variant) {
         0 -> collectIntoChannel()
 
         1 -> resolveNext()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +38,7 @@ import java.util.Set;
  * target is the captured receiver, so each kind assumes target and arg have the types its branch
  * casts to.
  */
-public final class CallbackDispatcher implements UnaryFunction {
+public final class CallbackDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -49,7 +52,7 @@ public final class CallbackDispatcher implements UnaryFunction {
         int kind = this.kind;
         boolean noChange = false;
         Object result = null;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,7 +41,7 @@ import java.util.Set;
  * One function object standing in for many small lambdas; selector picks the body and captured1..3
  * hold that body's captures, whose meaning differs per case.
  */
-public final class CompositeLambda implements UnaryFunction {
+public final class CompositeLambda implements Function1 {
 
     public final int selector;
     public final Object captured1;
@@ -63,7 +67,7 @@ public final class CompositeLambda implements UnaryFunction {
             case 0: {
                 List options = (List) captured1;
                 ListContent content = (ListContent) captured2;
-                TwoArgCallback suggestionItemRenderer = (TwoArgCallback) captured3;
+                Function2 suggestionItemRenderer = (Function2) captured3;
                 ListScope scope = (ListScope) p1;
                 scope.getClass();
                 // Header and footer are added around the items, so the list holds size + 2 entries
@@ -77,7 +81,7 @@ public final class CompositeLambda implements UnaryFunction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UnaryFunction update = (UnaryFunction) captured1;
+                Function1 update = (Function1) captured1;
                 HostFragment fragment = (HostFragment) captured2;
                 Context context = (Context) captured3;
                 View view = (View) p1;
@@ -411,7 +415,7 @@ public final class CompositeLambda implements UnaryFunction {
             case 8: {
                 FocusNode start = (FocusNode) captured1;
                 FocusSearch search = (FocusSearch) captured2;
-                UnaryFunction onFound = (UnaryFunction) captured3;
+                Function1 onFound = (Function1) captured3;
                 FocusNode node = (FocusNode) p1;
                 boolean navigateUp;
                 // Reaching the start node ends the search without calling onFound.
@@ -430,7 +434,7 @@ public final class CompositeLambda implements UnaryFunction {
             }
             case 9: {
                 MapStateFlow state = (MapStateFlow) captured1;
-                UnaryFunction onEnabledChange = (UnaryFunction) captured2;
+                Function1 onEnabledChange = (Function1) captured2;
                 FocusController focusController = (FocusController) captured3;
                 Boolean enabled = (Boolean) p1;
                 enabled.getClass();
@@ -592,7 +596,7 @@ public final class CompositeLambda implements UnaryFunction {
                 return disposer;
             }
             case 17: {
-                UnaryFunction onSelected = (UnaryFunction) captured1;
+                Function1 onSelected = (Function1) captured1;
                 MapStateFlow selectedIndex = (MapStateFlow) captured2;
                 MapStateFlow expanded = (MapStateFlow) captured3;
                 Integer index = (Integer) p1;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -16,11 +24,11 @@ public abstract class CoroutineLauncher {
 
 	public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
-	public static Object runBlocking(TwoArgCallback block) {
+	public static Object runBlocking(Function2 block) {
 		return runBlockingInContext(CoroutineDispatchers.INSTANCE, block);
 	}
 
-	public static StandaloneCoroutine startCoroutine(CoroutineScope receiver, ChannelSink context, TwoArgCallback block, int flags) {
+	public static StandaloneCoroutine startCoroutine(CoroutineScope receiver, ChannelSink context, Function2 block, int flags) {
 		StandaloneCoroutine coroutine;
 		// Flag bit 1 means no context was passed, so CoroutineDispatchers.INSTANCE is used in
 		// place of the argument.
@@ -30,13 +38,13 @@ public abstract class CoroutineLauncher {
 		return coroutine;
 	}
 
-	public static CoroutineJob createDeferredCoroutineDefaults(CoroutineScope receiver, ChannelSink context, CoroutineStart start, TwoArgCallback block, int flags) {
+	public static CoroutineJob createDeferredCoroutineDefaults(CoroutineScope receiver, ChannelSink context, CoroutineStart start, Function2 block, int flags) {
 		// Bit 1 discards the context argument and bit 2 discards start, replacing it with DEFAULT.
 		// Flags 3 ignore both.
 		return createDeferredCoroutine(receiver, (flags & 1) != 0 ? CoroutineDispatchers.INSTANCE : context, (flags & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
 	}
 
-	public static final CoroutineJob createDeferredCoroutine(CoroutineScope receiver, ChannelSink context, CoroutineStart start, TwoArgCallback block) {
+	public static final CoroutineJob createDeferredCoroutine(CoroutineScope receiver, ChannelSink context, CoroutineStart start, Function2 block) {
 		CoroutineJob coroutine;
 		ChannelSink newContext = NetworkUtils.withDefaultDispatcher(receiver, context);
 		// A lazy coroutine keeps the block and runs it only once started. All other start modes
@@ -51,7 +59,7 @@ public abstract class CoroutineLauncher {
 		return coroutine;
 	}
 
-	public static final Object runBlockingInContext(ChannelSink context, TwoArgCallback block) {
+	public static final Object runBlockingInContext(ChannelSink context, Function2 block) {
 		try {
 			DateTimeFormatter interceptorKey = DateTimeFormatter.KEY;
 			Object interceptor = context.get(interceptorKey);
@@ -123,7 +131,7 @@ public abstract class CoroutineLauncher {
 		}
 	}
 
-	public static final Object withContextSuspend(ChannelSink context, TwoArgCallback block, Continuation2 continuation) {
+	public static final Object withContextSuspend(ChannelSink context, Function2 block, Continuation continuation) {
 		try {
 			ChannelSink oldContext = continuation.getContext();
 			ChannelSink newContext;
@@ -207,7 +215,7 @@ public abstract class CoroutineLauncher {
 		return new TreeNode((CombinedScope)scope, childEntry);
 	}
 
-	public static final void AccentThemedSurface(boolean enabled, UnaryFunction onClick, Modifier modifier, ComposeNode composer, int changed) {
+	public static final void AccentThemedSurface(boolean enabled, Function1 onClick, Modifier modifier, ComposeNode composer, int changed) {
 		Composer composer2 = (Composer)composer;
 		composer2.startRestartGroup(1446966190);
 

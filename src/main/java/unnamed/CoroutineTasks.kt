@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.SharedPreferences
@@ -9,13 +10,16 @@ import java.io.EOFException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend blocks sharing one class: [caseId] selects the block and
  * [label] holds the point at which it resumes.
  */
-class CoroutineTasks : SuspendBlock, TwoArgCallback {
+internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val caseId: Int
 
@@ -29,7 +33,7 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
      * Used only for case 1, where label is first set to the target byte count instead of a resume
      * point.
      */
-    constructor(reader: StreamReader, limit: Int, b: Continuation2?) : super(2, b) {
+    constructor(reader: StreamReader, limit: Int, b: Continuation<Any?>?) : super(2, b) {
         caseId = 1
         receiver = reader
         label = limit
@@ -38,12 +42,12 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
     /**
      * The label parameter becomes caseId; label itself starts at 0.
      */
-    constructor(instance: Any, b: Continuation2?, label: Int) : super(2, b) {
+    constructor(instance: Any, b: Continuation<Any?>?, label: Int) : super(2, b) {
         caseId = label
         receiver = instance
     }
 
-    override fun create(value: Any?, b: Continuation2?): Continuation2 {
+    override fun create(value: Any?, b0: Continuation<*>): Continuation<Unit> { val b = b0 as Continuation<Any?>
         return when (caseId) {
             0 -> CoroutineTasks(receiver as StateHolder, b, 0)
             // Passes label on so the new instance carries the same byte count as its limit.
@@ -66,30 +70,30 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
     override fun invoke(value: Any?, value2: Any?): Any? {
         val result = Unit
         return when (caseId) {
-            0 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
+            0 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
             // Case 1 returns Unit even when the block suspends.
             1 -> {
-                (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
+                (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
                 result
             }
-            2 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
-            3 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
+            2 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
+            3 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
             // Case 4 always reports suspension to the caller; its clock loop has no normal end.
             4 -> {
-                val coroutine = create(value, value2 as Continuation2) as CoroutineTasks
+                val coroutine = create(value, value2 as Continuation<Any?>) as CoroutineTasks
                 val coroutineSuspended = COROUTINE_SUSPENDED
-                coroutine.invokeSuspend(result)
+                coroutine.invokeSuspend(Result.success(result))
                 coroutineSuspended
             }
-            5 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
-            6 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
-            7 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
-            8 -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
-            else -> (create(value, value2 as Continuation2) as CoroutineTasks).invokeSuspend(result)
+            5 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
+            6 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
+            7 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
+            8 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
+            else -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
         }
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(valueBox: Result<Any?>): Any? { val value = valueBox.value
         val done = Unit
         val suspended = COROUTINE_SUSPENDED
         val millis = TimeUnit2.MILLISECONDS
@@ -101,12 +105,12 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 // invalid resume.
                 if (label != 0) {
                     if (label != 1) {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     // An empty value needs no clearing, so the block ends without waiting.
                     if ((builder.value as String).length <= 0) {
                         return done
@@ -127,7 +131,7 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 val asJvmWriter = target as StreamReader
                 val receivingSource = asJvmWriter.source
                 val buffer = asJvmWriter.buffer
-                ResultChecks.throwIfFailure(value)
+                Result<Any?>(value).throwOnFailure()
                 // Reads until the buffer holds the requested byte count or the source ends.
                 var count = 0L
                 while (buffer.size < label) {
@@ -161,13 +165,13 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 val context = target as RouterActivity
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val action = ActivityAction(context, 24)
                     label = 1
                     if (ActivityFlow.INSTANCE.run(context, action, this) == suspended) {
@@ -182,9 +186,9 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 // Labels 1 and 2 are resumes after register and openSession; anything else is an
                 // invalid resume.
                 if (label == 0) {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                 } else if (label != 1 && label != 2) {
-                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -201,7 +205,7 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                     } else {
                         // On resume, a failed register or openSession throws here and goes to the
                         // fallback below.
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     }
                     // After resuming from openSession, label is 2 and value already holds its
                     // response.
@@ -221,10 +225,10 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
 
             4 -> {
                 if (label != 0 && label != 1) {
-                    Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwIfFailure(value)
+                Result<Any?>(value).throwOnFailure()
                 // Each loop pass updates the clock once, then waits 1000 ms; a resume reenters at
                 // the top of the loop.
                 do {
@@ -252,13 +256,13 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 var outcome: Any? = done
                 if (label != 0) {
                     if (label != 1 && label != 2) {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val builder = target as PointerHandlerNode
                     val coro: PointerInputEventHandler = builder.handler
                     // Label 2 marks the resume after the handler runs; label 1 is also accepted on
@@ -275,13 +279,13 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 var outcome: Any? = done
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val builder = target as AsyncJob
                     label = 1
                     if (builder.execute(this) == suspended) {
@@ -295,13 +299,13 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 var outcome: Any? = done
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val builder = target as EventObserver
                     label = 1
                     val holder = ValueHolder()
@@ -318,13 +322,13 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 var outcome: Any? = done
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val flag = FlagHolder()
                     val builder = target as EventSubscriber
                     val events = builder.source.events
@@ -341,13 +345,13 @@ class CoroutineTasks : SuspendBlock, TwoArgCallback {
                 val processor = target as StreamController
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
-                        Checks.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     // Combines the source reader and controller callback and starts them
                     // undispatched in a scope tied to this continuation.
                     val inputCoroutine = SourceReader(processor.source as DataSource, null)

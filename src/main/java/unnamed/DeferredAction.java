@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,7 +97,7 @@ public final class DeferredAction implements Function0 {
             default: {
                 boolean isDarkMode = flag;
                 MainActivity activity = (MainActivity) target;
-                UnaryFunction cb = (UnaryFunction) payload;
+                Function1 cb = (Function1) payload;
 
                 // In this case flag clears the notification state and skips playback entirely.
                 if (isDarkMode) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,7 +37,7 @@ import java.util.concurrent.Executor;
  * Dispatches on kind to one of several callbacks; the meaning and type of arg1..arg4 depend
  * entirely on kind, so the casts in each case must match the caller that built it.
  */
-public final class DispatchFunction implements UnaryFunction {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object arg1, arg2, arg3, arg4;
 
@@ -60,7 +64,7 @@ public final class DispatchFunction implements UnaryFunction {
 
                 Flow flowExt = (Flow) a1;
                 MutableState mutableStateState = (MutableState) a2;
-                UnaryFunction unaryFunctionFn = (UnaryFunction) a3;
+                Function1 unaryFunctionFn = (Function1) a3;
                 BooleanHolder booleanHolderConsumed = (BooleanHolder) a4;
 
                 PaintSpec.bind(state, flowExt.stateHolder);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,7 +48,7 @@ public final class DispatchLambda3 implements ym2 {
         switch (this.caseId) {
             case 0:
                 ((FlowCollector3) this.first).release((FlowEmitter) this.second);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 1:
                 FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.first;
                 String tag = (String) this.second;
@@ -63,7 +66,7 @@ public final class DispatchLambda3 implements ym2 {
                     // the caller.
                     Log.e("AgnosticPanel", "Failed to remove fragment for tag ".concat(tag), e);
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             case 2:
                 uu4 mutableState = (uu4) this.first;
                 DimensionSource dimensionSource = (DimensionSource) this.second;
@@ -116,7 +119,7 @@ public final class DispatchLambda3 implements ym2 {
                 SampleData sampleData = (SampleData) this.first;
                 hq4 extra = (hq4) this.second;
                 sampleData.update(((hq4) input).a(extra));
-                return vo7.a;
+                return Unit.INSTANCE;
             case 5:
                 ViewModelHolder viewModelHolder = (ViewModelHolder) this.first;
                 List labels = (List) this.second;
@@ -150,7 +153,7 @@ public final class DispatchLambda3 implements ym2 {
                 // Dirty means the column captured earlier differs from the stored index, so
                 // picking the original value again clears it.
                 viewModelHolder.dirty = previousIndex != unitPreferences2.getSelectedIndex();
-                return vo7.a;
+                return Unit.INSTANCE;
             case 6:
                 AppDefaultPanel panel = (AppDefaultPanel) this.first;
                 List labels2 = (List) this.second;
@@ -179,7 +182,7 @@ public final class DispatchLambda3 implements ym2 {
                 accountDatabase2.getClass();
                 // Dirty compares against the stored all-app default rather than the label.
                 panel.dirty = previousIndex2 != accountDatabase2.getAllAppDefault();
-                return vo7.a;
+                return Unit.INSTANCE;
             case 7:
                 UsernameAvailabilityViewModel usernameAvailabilityViewModel = (UsernameAvailabilityViewModel) this.first;
                 IconPickerFragment sheet = (IconPickerFragment) this.second;
@@ -199,11 +202,11 @@ public final class DispatchLambda3 implements ym2 {
                 }
                 // The sheet closes whether or not the avatar changed.
                 sheet.close(false, false);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 8:
                 ResultHolder resultHolder = (ResultHolder) this.first;
                 ResultSink2 resultSink2 = (ResultSink2) this.second;
-                vo7 unit = vo7.a;
+                Unit unit = Unit.INSTANCE;
                 ze7 handle = resultHolder.handle;
                 // The handle is released and cleared, and any pending job completes with unit, so
                 // a second call does nothing.
@@ -221,26 +224,26 @@ public final class DispatchLambda3 implements ym2 {
                 UiNode uiNode = (UiNode) this.first;
                 LinearStyle linearStyle = (LinearStyle) this.second;
                 ScrollableLayout.moveToStart((ScrollableLayout) input, uiNode, linearStyle.start);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 10:
                 DrawableSource drawableSource = (DrawableSource) this.first;
                 DrawableColor drawableColor = (DrawableColor) this.second;
                 gs3 drawScope = (gs3) input;
                 drawScope.b();
                 FormatHelper.drawPaint$default(drawScope, drawableSource, drawableColor, 0.0f, null, 60);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 11:
                 SourceScopeProvider sourceScopeProvider = (SourceScopeProvider) this.first;
                 DrawableColor drawableColor3 = (DrawableColor) this.second;
                 gs3 drawScope2 = (gs3) input;
                 drawScope2.b();
                 FormatHelper.drawPaint$default(drawScope2, sourceScopeProvider.source, drawableColor3, 0.0f, null, 60);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 12:
                 StateInitializer stateInitializer = (StateInitializer) this.first;
                 ListenerSubscription listenerSubscription = (ListenerSubscription) this.second;
                 ((ObjectArrayList2) stateInitializer.listeners).remove(listenerSubscription);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 13:
                 GridState gridState = (GridState) this.first;
                 ym2 onTap = (ym2) this.second;
@@ -253,7 +256,7 @@ public final class DispatchLambda3 implements ym2 {
                 KeyFunction keyFunction = new KeyFunction(1, beats);
                 ComposeLambdaWrapper composeLambdaWrapper = new ComposeLambdaWrapper(beats, gridState, onTap, 1);
                 slotBuilder.addSlot(beatCount, sortKeySelector, keyFunction, new az0(2039820996, true, composeLambdaWrapper));
-                return vo7.a;
+                return Unit.INSTANCE;
             case 14:
                 AccountDatabase accountDatabase3 = (AccountDatabase) this.first;
                 uu4 mutableState2 = (uu4) this.second;
@@ -269,7 +272,7 @@ public final class DispatchLambda3 implements ym2 {
                 }
                 // A missing key stores null in the state.
                 mutableState2.setValue(preferences3.getString("pref_app_connect_app", null));
-                return vo7.a;
+                return Unit.INSTANCE;
             case 15:
                 CancellationSignal cancellationSignal = (CancellationSignal) this.first;
                 CredentialRequest2 credentialRequest2 = (CredentialRequest2) this.second;
@@ -291,10 +294,10 @@ public final class DispatchLambda3 implements ym2 {
                         }
                     }
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             case 16:
                 ((FlowCollector3) this.first).release((FlowState) this.second);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 17:
                 FontLoader fontLoader = (FontLoader) this.first;
                 TypefaceRequestKey typefaceRequestKey = (TypefaceRequestKey) this.second;
@@ -319,7 +322,7 @@ public final class DispatchLambda3 implements ym2 {
                         Object font = fonts.get(i);
                         // An exact match needs an equal weight and style 0, so a nonzero style
                         // never matches exactly.
-                        if (qi3.a(((jb6) font).b, requestedWeight) && requestedStyle == 0) {
+                        if (Intrinsics.areEqual(((jb6) font).b, requestedWeight) && requestedStyle == 0) {
                             matches.add(font);
                         }
                     }
@@ -349,19 +352,19 @@ public final class DispatchLambda3 implements ym2 {
                             for (int i = 0; i < candidateCount; i++) {
                                 hh2 candidate = ((jb6) fonts.get(i)).b;
                                 int candidateValue = candidate.a;
-                                if (qi3.c(candidateValue, weightValue) < 0) {
-                                    if (closestBelow == null || qi3.c(candidateValue, closestBelow.a) > 0) {
+                                if (Intrinsics.compare(candidateValue, weightValue) < 0) {
+                                    if (closestBelow == null || Intrinsics.compare(candidateValue, closestBelow.a) > 0) {
                                         closestBelow = candidate;
                                     }
                                 } else {
-                                    if (qi3.c(candidateValue, weightValue) <= 0) {
+                                    if (Intrinsics.compare(candidateValue, weightValue) <= 0) {
                                         closestBelow = candidate;
                                         // An equal weight ends the search and serves as both
                                         // neighbours.
                                         closestAbove = closestBelow;
                                         break;
                                     }
-                                    if (closestAbove == null || qi3.c(candidateValue, closestAbove.a) < 0) {
+                                    if (closestAbove == null || Intrinsics.compare(candidateValue, closestAbove.a) < 0) {
                                         closestAbove = candidate;
                                     }
                                 }
@@ -373,7 +376,7 @@ public final class DispatchLambda3 implements ym2 {
                             int filterCount = fonts.size();
                             for (int i = 0; i < filterCount; i++) {
                                 Object font = fonts.get(i);
-                                if (qi3.a(((jb6) font).b, closestBelow)) {
+                                if (Intrinsics.areEqual(((jb6) font).b, closestBelow)) {
                                     matches.add(font);
                                 }
                             }
@@ -388,17 +391,17 @@ public final class DispatchLambda3 implements ym2 {
                                 for (int i = 0; i < candidateCount; i++) {
                                     hh2 candidate = ((jb6) fonts.get(i)).b;
                                     int candidateValue = candidate.a;
-                                    if (qi3.c(candidateValue, weightValue) < 0) {
-                                        if (closestBelow == null || qi3.c(candidateValue, closestBelow.a) > 0) {
+                                    if (Intrinsics.compare(candidateValue, weightValue) < 0) {
+                                        if (closestBelow == null || Intrinsics.compare(candidateValue, closestBelow.a) > 0) {
                                             closestBelow = candidate;
                                         }
                                     } else {
-                                        if (qi3.c(candidateValue, weightValue) <= 0) {
+                                        if (Intrinsics.compare(candidateValue, weightValue) <= 0) {
                                             closestBelow = candidate;
                                             closestAbove = closestBelow;
                                             break;
                                         }
-                                        if (closestAbove == null || qi3.c(candidateValue, closestAbove.a) < 0) {
+                                        if (closestAbove == null || Intrinsics.compare(candidateValue, closestAbove.a) < 0) {
                                             closestAbove = candidate;
                                         }
                                     }
@@ -410,7 +413,7 @@ public final class DispatchLambda3 implements ym2 {
                                 int filterCount = fonts.size();
                                 for (int i = 0; i < filterCount; i++) {
                                     Object font = fonts.get(i);
-                                    if (qi3.a(((jb6) font).b, closestBelow)) {
+                                    if (Intrinsics.areEqual(((jb6) font).b, closestBelow)) {
                                         matches.add(font);
                                     }
                                 }
@@ -421,19 +424,19 @@ public final class DispatchLambda3 implements ym2 {
                                 for (int i = 0; i < candidateCount; i++) {
                                     hh2 candidate = ((jb6) fonts.get(i)).b;
                                     // Only weights up to bold are considered in this pass.
-                                    if (qi3.c(candidate.a, boldWeight.a) <= 0) {
+                                    if (Intrinsics.compare(candidate.a, boldWeight.a) <= 0) {
                                         int candidateValue = candidate.a;
-                                        if (qi3.c(candidateValue, weightValue) < 0) {
-                                            if (closestBelow == null || qi3.c(candidateValue, closestBelow.a) > 0) {
+                                        if (Intrinsics.compare(candidateValue, weightValue) < 0) {
+                                            if (closestBelow == null || Intrinsics.compare(candidateValue, closestBelow.a) > 0) {
                                                 closestBelow = candidate;
                                             }
                                         } else {
-                                            if (qi3.c(candidateValue, weightValue) <= 0) {
+                                            if (Intrinsics.compare(candidateValue, weightValue) <= 0) {
                                                 closestBelow = candidate;
                                                 closestAbove = closestBelow;
                                                 break;
                                             }
-                                            if (closestAbove == null || qi3.c(candidateValue, closestAbove.a) < 0) {
+                                            if (closestAbove == null || Intrinsics.compare(candidateValue, closestAbove.a) < 0) {
                                                 closestAbove = candidate;
                                             }
                                         }
@@ -446,7 +449,7 @@ public final class DispatchLambda3 implements ym2 {
                                 int filterCount = fonts.size();
                                 for (int i = 0; i < filterCount; i++) {
                                     Object font = fonts.get(i);
-                                    if (qi3.a(((jb6) font).b, closestBelow)) {
+                                    if (Intrinsics.areEqual(((jb6) font).b, closestBelow)) {
                                         matches.add(font);
                                     }
                                 }
@@ -459,19 +462,19 @@ public final class DispatchLambda3 implements ym2 {
                                     hh2 heavyAbove = null;
                                     for (int i = 0; i < heavyCount; i++) {
                                         hh2 candidate = ((jb6) fonts.get(i)).b;
-                                        if (lowerBound == null || qi3.c(candidate.a, lowerBound.a) >= 0) {
+                                        if (lowerBound == null || Intrinsics.compare(candidate.a, lowerBound.a) >= 0) {
                                             int candidateValue = candidate.a;
-                                            if (qi3.c(candidateValue, weightValue) < 0) {
-                                                if (heavyBelow == null || qi3.c(candidateValue, heavyBelow.a) > 0) {
+                                            if (Intrinsics.compare(candidateValue, weightValue) < 0) {
+                                                if (heavyBelow == null || Intrinsics.compare(candidateValue, heavyBelow.a) > 0) {
                                                     heavyBelow = candidate;
                                                 }
                                             } else {
-                                                if (qi3.c(candidateValue, weightValue) <= 0) {
+                                                if (Intrinsics.compare(candidateValue, weightValue) <= 0) {
                                                     heavyBelow = candidate;
                                                     heavyAbove = heavyBelow;
                                                     break;
                                                 }
-                                                if (heavyAbove == null || qi3.c(candidateValue, heavyAbove.a) < 0) {
+                                                if (heavyAbove == null || Intrinsics.compare(candidateValue, heavyAbove.a) < 0) {
                                                     heavyAbove = candidate;
                                                 }
                                             }
@@ -484,7 +487,7 @@ public final class DispatchLambda3 implements ym2 {
                                     int heavyFilterCount = fonts.size();
                                     for (int i = 0; i < heavyFilterCount; i++) {
                                         Object font = fonts.get(i);
-                                        if (qi3.a(((jb6) font).b, heavyBelow)) {
+                                        if (Intrinsics.areEqual(((jb6) font).b, heavyBelow)) {
                                             matches.add(font);
                                         }
                                     }
@@ -603,7 +606,7 @@ public final class DispatchLambda3 implements ym2 {
                 // The listener is replaced on every bind, so reused holders never keep a stale
                 // click target.
                 materialButton.setOnClickListener(new ClickActionListener2(onClick, 1));
-                return vo7.a;
+                return Unit.INSTANCE;
             case 19:
                 List items = (List) this.first;
                 ym2 itemContent = (ym2) this.second;
@@ -615,16 +618,16 @@ public final class DispatchLambda3 implements ym2 {
                 KeyFunction keyFunction2 = new KeyFunction(4, items);
                 ItemBinder itemBinder = new ItemBinder(items, itemContent);
                 slotBuilder2.addSlot(itemCount, sortKeySelector2, keyFunction2, new az0(802480018, true, itemBinder));
-                return vo7.a;
+                return Unit.INSTANCE;
             case 20:
                 ((DefaultDispatcher) this.first).handler.removeCallbacks((Runnable) this.second);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 21:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.second;
                 Boolean checked = (Boolean) input;
                 checked.getClass();
-                vo7 unit2 = vo7.a;
+                Unit unit2 = Unit.INSTANCE;
                 // The state is updated even when no item is selected; the selection set changes
                 // only for a selected item.
                 settingsViewModel.enabled.setValue(checked);
@@ -658,7 +661,7 @@ public final class DispatchLambda3 implements ym2 {
                 } catch (Exception e) {
                     LogUtils.error("Error loading profile image: ", e.getMessage(), "LayoutProvider", e);
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             case 24:
                 FragmentHost fragmentHost2 = (FragmentHost) this.first;
                 ImageView imageView2 = (ImageView) this.second;
@@ -679,7 +682,7 @@ public final class DispatchLambda3 implements ym2 {
                         }
                     }
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             case 25:
                 MapSubscriber mapSubscriber = (MapSubscriber) this.first;
                 Object emitted = this.second;
@@ -705,7 +708,7 @@ public final class DispatchLambda3 implements ym2 {
                         ScrollableLayout.moveToPacked(scrollableLayout, node, offsetProvider != null ? ((fh3) offsetProvider.invoke()).a : 0L);
                     }
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             case 28:
                 pp1 keySerializer = (ElementSerializer) this.first;
                 pp1 valueSerializer = (ElementSerializer) this.second;
@@ -713,21 +716,21 @@ public final class DispatchLambda3 implements ym2 {
                 descriptorBuilder.getClass();
                 descriptorBuilder.write("key", keySerializer.getDescriptor());
                 descriptorBuilder.write("value", valueSerializer.getDescriptor());
-                return vo7.a;
+                return Unit.INSTANCE;
             default:
                 uu4 mutableState3 = (uu4) this.first;
                 PlaybackState5 playbackState5 = (PlaybackState5) this.second;
                 Intent intent2 = (Intent) input;
                 intent2.getClass();
-                boolean isMediaUpdate = qi3.a(intent2.getAction(), "com.dradabex.fixture.MEDIA_UPDATE");
+                boolean isMediaUpdate = Intrinsics.areEqual(intent2.getAction(), "com.dradabex.fixture.MEDIA_UPDATE");
                 FixtureType nextType = FixtureTypeResolver.resolve(playbackState5, (FixtureType) mutableState3.getValue(), isMediaUpdate);
                 // A media update always writes the state, even with the same type, so observers
                 // see it; other intents write only on a change.
                 if (isMediaUpdate || nextType != ((FixtureType) mutableState3.getValue())) {
                     mutableState3.setValue(nextType);
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ public final class DispatchTask implements wm2 {
     public final Object invoke() {
         int caseId = this.caseId;
         int counter = 3;
-        vo7 result = null;
+        Unit result = null;
         // Stays 0 unless the widget fixture lookup in the default branch returns null.
         int fixtureMissing = 0;
         switch (caseId) {
@@ -155,7 +157,7 @@ public final class DispatchTask implements wm2 {
                         }
                     }
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ValueState valueState = (ValueState) this.first;
@@ -169,7 +171,7 @@ public final class DispatchTask implements wm2 {
             case 4:
                 ((Context) this.first).unregisterReceiver((LocationBroadcastReceiver) this.second);
                 Log.d("LocationSnapshotFlow", "LocationSnapshot receiver unregistered");
-                return vo7.a;
+                return Unit.INSTANCE;
             case 5: {
                 Voice voice = (Voice) this.first;
                 TextToSpeech textToSpeech2 = (TextToSpeech) this.second;
@@ -179,12 +181,12 @@ public final class DispatchTask implements wm2 {
                 }
                 // Speech rate is reset to normal even when no voice is supplied.
                 textToSpeech2.setSpeechRate(1.0f);
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 MediaRadioFragment mediaRadioFragment = (MediaRadioFragment) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
-                vo7 unit = vo7.a;
+                Unit unit = Unit.INSTANCE;
                 // Nothing happens, not even the snackbar, once the fragment's binding is gone.
                 if (mediaRadioFragment.binding != null) {
                     Context context = mediaRadioFragment.getHostContext();
@@ -205,7 +207,7 @@ public final class DispatchTask implements wm2 {
                 if (((AtomicCounter) executionNode.counter).get() == 0) {
                     action.invoke();
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 return DescriptorFactory.build((String) this.first, CompositeKinds.classKind, new tm6[0], new SwitchLambda((DescriptorContext) this.second, 5));
@@ -222,14 +224,14 @@ public final class DispatchTask implements wm2 {
                     textToSpeech3.stop();
                 }
                 ((wm2) mapStateFlow2.getValue()).invoke();
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 SpeechResultCallback resultCallback = (SpeechResultCallback) this.second;
                 SpeechRecognizer recognizer = VoiceInputController.recognizer;
                 VoiceInputController.startListening(resultCallback, mainActivity2);
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 RadioPlaylistFragment radioPlaylistFragment = (RadioPlaylistFragment) this.first;
@@ -237,14 +239,14 @@ public final class DispatchTask implements wm2 {
                 if (radioPlaylistFragment.isAttached()) {
                     radioPlaylistFragment.onStationClicked(radioStationEntity);
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Context context = (Context) this.first;
                 RadioStationEntity radioStationEntity2 = (RadioStationEntity) this.second;
                 RadioStationManager radioStationManager = RadioStationManager.INSTANCE;
                 RadioStationManager.playStation(context, radioStationEntity2);
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 RadioStationManager radioStationManager2 = RadioStationManager.INSTANCE;
@@ -297,7 +299,7 @@ public final class DispatchTask implements wm2 {
                         group++;
                     }
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 PreferenceHelper3 preferenceHelper3 = (PreferenceHelper3) this.first;
@@ -331,7 +333,7 @@ public final class DispatchTask implements wm2 {
                 edit.putInt("pref_app_loc_counter", counter);
                 edit.apply();
                 dimensionSource.setState(counter);
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 LinkHolder linkHolder = (LinkHolder) this.first;
@@ -352,7 +354,7 @@ public final class DispatchTask implements wm2 {
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ArrayList arrayList2 = (ArrayList) this.first;
@@ -375,13 +377,13 @@ public final class DispatchTask implements wm2 {
             }
             case 19:
                 ((ComposeHostView) this.first).removeOnAttachStateChangeListener((AttachListener) this.second);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 20:
                 ((ListenerRegistry) this.first).addListener((ChangeListener) this.second);
-                return vo7.a;
+                return Unit.INSTANCE;
             case 21:
                 ((WidgetFixtureFragment) this.first).handleIntent((Intent) this.second);
-                return vo7.a;
+                return Unit.INSTANCE;
             default: {
                 WidgetFixtureFragment widgetFixtureFragment = (WidgetFixtureFragment) this.first;
                 MainActivity mainActivity3 = (MainActivity) this.second;
@@ -411,7 +413,7 @@ public final class DispatchTask implements wm2 {
                     }
                     new FixtureContentDialog(FixtureType.EXTERNAL_WIDGET).show(mainActivity3.fragmentManager(), "fixture_widget");
                 }
-                result = vo7.a;
+                result = Unit.INSTANCE;
                 return result;
             }
         }

@@ -471,7 +471,7 @@ class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
                     return provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as RewardsViewModel
                 }
                 // A class without a qualified name cannot be keyed, so this fails instead.
-                Preconditions3.fail("Local and anonymous classes can not be ViewModels")
+                throw IllegalStateException("Local and anonymous classes can not be ViewModels")
                 return null
             }
             24 -> {
@@ -488,7 +488,7 @@ class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
                     converter.convertWith(target, rawValue)
                 } else {
                     // Reading before a raw value is set is treated as a failure.
-                    Preconditions3.fail("Value should be initialized")
+                    throw IllegalStateException("Value should be initialized")
                     null
                 }
             }

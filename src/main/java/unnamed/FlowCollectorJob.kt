@@ -10,11 +10,11 @@ package unnamed
 				FlowOps.collectWith(MapTransferRepository.regionStatesFlow, SettingDataCollector(host, null, 0))
 				// Collection of a SharedFlow never ends normally, so reaching this line counts as
 				// a failure.
-				Preconditions3.fail("SharedFlow never completes, this call should never return.")
+				throw IllegalStateException("SharedFlow never completes, this call should never return.")
 			}
 			1 -> {
 				FlowOps.collectWith(MapTransferRepository.sessionsFlow, SettingDataCollector(host, null, 1))
-				Preconditions3.fail("SharedFlow never completes, this call should never return.")
+				throw IllegalStateException("SharedFlow never completes, this call should never return.")
 			}
 			else -> {
 				// Waits 350 ms before observing both flows.

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallback {
+public final class LibraryLoadJob extends SuspendLambda implements Function2 {
     public final int action;
     public final MediaAudioFragment owner;
 
-    public LibraryLoadJob(MediaAudioFragment owner, Continuation2 continuation, int action) {
+    public LibraryLoadJob(MediaAudioFragment owner, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (action) {
             case 0:
                 return new LibraryLoadJob(this.owner, continuation, 0);
@@ -40,17 +47,17 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
         switch (action) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                final Continuation2 continuation = (Continuation2) obj2;
+                final Continuation continuation = (Continuation) obj2;
                 ((LibraryLoadJob) create((CoroutineScope) obj, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
                 Unit unit2 = Unit.INSTANCE;
-                final Continuation2 continuation2 = (Continuation2) obj2;
+                final Continuation continuation2 = (Continuation) obj2;
                 ((LibraryLoadJob) create((CoroutineScope) obj, continuation2)).invokeSuspend(unit2);
                 return unit2;
             default:
                 Unit unit3 = Unit.INSTANCE;
-                final Continuation2 continuation3 = (Continuation2) obj2;
+                final Continuation continuation3 = (Continuation) obj2;
                 ((LibraryLoadJob) create((CoroutineScope) obj, continuation3)).invokeSuspend(unit3);
                 return unit3;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -23,7 +27,7 @@ import okhttp3.Request;
  * Runs one of thirty behaviours chosen by variant; the cases share nothing but this object, so a
  * variant number must stay paired with the target type its case casts to.
  */
-public final class ListCallback implements TwoArgCallback {
+public final class ListCallback implements Function2 {
     public final Object target;
     public final int variant;
 
@@ -40,7 +44,7 @@ public final class ListCallback implements TwoArgCallback {
         this.target = obj;
     }
 
-    @Override // unnamed.TwoArgCallback
+    @Override // unnamed.Function2
     public final Object invoke(Object t, Object t2) {
         switch (this.variant) {
             case 0:
@@ -74,7 +78,7 @@ public final class ListCallback implements TwoArgCallback {
                         rememberedValue = new FunctionAdapter(11);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ComposeHelpers.provideContent(new StateNodeElement((UnaryFunction) rememberedValue, false), (TwoArgCallback) valueHolder.getValue(), composer, 0);
+                    ComposeHelpers.provideContent(new StateNodeElement((Function1) rememberedValue, false), (Function2) valueHolder.getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.util.Log;
 
 import com.dradabex.ui.activity.content.PageType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
@@ -45,7 +47,7 @@ public final class MultiListener implements OnFailureListener, ProgressCallback,
      * already iterating the old list never sees it change.
      */
     public void removeHandler() {
-        TwoArgCallback callback = (TwoArgCallback) this.target;
+        Function2 callback = (Function2) this.target;
         synchronized (HandlerRegistry.lock) {
             Iterable handlers = HandlerRegistry.handlers;
             ArrayList list = new ArrayList<>(ListFactory.sizeOrDefault(handlers, 10));

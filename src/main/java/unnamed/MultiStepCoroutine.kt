@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
@@ -17,17 +18,21 @@ import com.dradabex.dto.TransferStatus
 import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend lambda whose body is chosen by caseId; label holds the resume point.
-class MultiStepCoroutine(
+internal class MultiStepCoroutine(
     @JvmField var captured: Any?,
     @JvmField val second: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val caseId: Int
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
 
-    constructor(second: Any?, completion: CoroutineContinuation?, caseId: Int) : this(null, second, completion, caseId)
+    constructor(second: Any?, completion: Continuation<Any?>?, caseId: Int) : this(null, second, completion, caseId)
 
     /**
      * Runs the outgoing-frame loop, then closes the session. The close step depends on how the
@@ -39,8 +44,8 @@ class MultiStepCoroutine(
         val session = second as WebSocketSession
         val output = session.output
         val outgoing = session.outgoingFrames
-        val unit = UnitValue.INSTANCE
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         // Label stored before the final close, chosen by how processing ended.
         var closeLabel = 0
         var sendFailure: Throwable? = null
@@ -51,13 +56,13 @@ class MultiStepCoroutine(
                 // On a first entry, the incoming result is checked before the try block. On resume
                 // at label 1, it is checked inside the try, so a failed send is routed into the
                 // catch clauses.
-                if (label == 0) ResultChecks.throwOnFailure(result)
+                if (label == 0) Result<Any?>(result).throwOnFailure()
                 try {
                     if (label == 0) {
                         label = 1
                         if (WebSocketSession.processOutgoing(session, this) === suspended) return suspended
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     }
                     closeLabel = 2
                 } catch (e: ChannelClosedForReceive) {
@@ -75,19 +80,19 @@ class MultiStepCoroutine(
                 }
             }
             2, 3, 4, 6, 7, 9 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 return unit
             }
             // Resume after the cancellation close sequence. A failure here is kept and rethrown
             // once the output has finished.
             5 -> try {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 closeLabel = 6
             } catch (e: Throwable) {
                 failure = e
             }
             8 -> try {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 closeLabel = 9
             } catch (e: Throwable) {
                 failure = e
@@ -96,11 +101,11 @@ class MultiStepCoroutine(
             // the output is always finished before the error reaches the caller.
             10 -> {
                 val pending = captured as Throwable
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 throw pending
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -168,23 +173,23 @@ class MultiStepCoroutine(
      */
     private fun startDiscovery(result: Any?): Any? {
         val service = second as DiscoveryService
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     return unit
                 }
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             return unit
         }
-        ResultChecks.throwOnFailure(result)
+        Result<Any?>(result).throwOnFailure()
         val scope = captured as ProducerScopeHandle
         val discovering = (service.discovering as StateValue).value as Boolean
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // A second collector arrives while discovery is running. It gets the current snapshot once
         // and then only waits for close, with a no-op close action, so closing it does not stop
         // the shared discovery.
@@ -235,23 +240,23 @@ class MultiStepCoroutine(
     private fun registerLifecycleListener(result: Any?): Any? {
         val starter = captured as SessionsStarter
         val settings = starter.settings
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var subscribers: Any? = result
         var settingsUpdated = false
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 label = 1
                 subscribers = SubscriberRegistry.INSTANCE.subscribers(this)
                 if (subscribers === suspended) return suspended
             }
-            1 -> ResultChecks.throwOnFailure(result)
+            1 -> Result<Any?>(result).throwOnFailure()
             2 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 settingsUpdated = true
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -262,7 +267,7 @@ class MultiStepCoroutine(
             // An empty subscriber map returns early, without fetching settings.
             if (entries is Collection<*> && entries.isEmpty()) {
                 LogResults.ignore(Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events."))
-                return UnitValue.INSTANCE
+                return Unit
             }
             val iterator = entries.iterator()
             // Finds the first subscriber with data collection enabled. If the loop runs out,
@@ -270,7 +275,7 @@ class MultiStepCoroutine(
             do {
                 if (!iterator.hasNext()) {
                     LogResults.ignore(Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events."))
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
             } while (!(iterator.next() as SubscriberEntry).subscriber.isDataCollectionEnabled())
             label = 2
@@ -289,7 +294,7 @@ class MultiStepCoroutine(
             app.ensureActive()
             app.backgroundListeners.add(listener)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -297,16 +302,16 @@ class MultiStepCoroutine(
      * nothing.
      */
     private fun emitPendingValue(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 return unit
             }
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
+        Result<Any?>(result).throwOnFailure()
         val box = captured as LatestValueBox
         val pending = box.value
         if (pending != null) {
@@ -318,7 +323,7 @@ class MultiStepCoroutine(
             // The sentinel is turned back into null before it is emitted.
             val value = if (pending !== NullSentinel.NULL) pending else null
             label = 1
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (collector.emit(value, this) === suspended) return suspended
         }
         return unit
@@ -327,21 +332,21 @@ class MultiStepCoroutine(
     private fun forwardFlow(result: Any?): Any? {
         if (label != 0) {
             if (label != 1) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val scope = captured as ProducerScopeHandle
             val flow: ChannelFlowBase = second as ProducerFlow
             val collector = ForwardingCollector(scope, 2)
             captured = null
             label = 1
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (flow.collect(collector, this) === suspended) return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -350,24 +355,24 @@ class MultiStepCoroutine(
      */
     private fun awaitEventsThenComplete(result: Any?): Any? {
         val waiter = captured as TimedWaiter
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome: Any? = result
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val block = SuspendBlock(waiter, null, 13)
                 label = 1
                 outcome = Timeouts.withTimeoutOrNull(5000L, block, this)
                 if (outcome === suspended) return suspended
             }
-            1 -> ResultChecks.throwOnFailure(result)
+            1 -> Result<Any?>(result).throwOnFailure()
             2 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 (second as CompletionHandle).complete()
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -380,25 +385,25 @@ class MultiStepCoroutine(
             if (FlowOps.firstOf(events, matcher, this) === suspended) return suspended
         }
         (second as CompletionHandle).complete()
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun emitSharedItem(result: Any?): Any? {
         if (label != 0) {
             if (label != 1) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val collector = (captured as ItemShareScope).collector as ItemCollector
             val item = second as SharedItem
             label = 1
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (collector.emit(item, this) === suspended) return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -407,13 +412,13 @@ class MultiStepCoroutine(
      * finished is added again.
      */
     private fun addItemToInbox(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val item = second as SharedItem
         when (label) {
-            0 -> ResultChecks.throwOnFailure(result)
+            0 -> Result<Any?>(result).throwOnFailure()
             1 -> {}
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -427,7 +432,7 @@ class MultiStepCoroutine(
                 var existing: Any? = null
                 // Linear scan by id. The first match is the one whose status is checked.
                 for (candidate in repository.items()) {
-                    if (Checks.areEqual((candidate as SharedItem).id, item.id)) {
+                    if (Intrinsics.areEqual((candidate as SharedItem).id, item.id)) {
                         existing = candidate
                         break
                     }
@@ -439,7 +444,7 @@ class MultiStepCoroutine(
                         "HeadUnitHttpServer",
                         "\u2713 Item " + item.id + " already terminal (" + found.status + ") - skipping"
                     )
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // The repository is kept across the add suspension so the size can be logged after
                 // resume.
@@ -448,7 +453,7 @@ class MultiStepCoroutine(
                 if (repository.add(item, this) === suspended) return suspended
             } else {
                 repository = captured as ContentInboxRepository
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
             }
             val size = repository.items().size
             Log.d(
@@ -459,7 +464,7 @@ class MultiStepCoroutine(
         } catch (e: Exception) {
             Log.e("HeadUnitHttpServer", "\u2717 Failed to add item " + item.id + " to repository", e)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -467,7 +472,7 @@ class MultiStepCoroutine(
      * captured, usually the producer or writer scope. Cases 21 and 28 ignore it and start with no
      * captured value. Every other case reuses the captured value from the template.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
             3, 4, 10, 11, 12, 17, 18, 20, 22, 25 -> {
                 val copy = MultiStepCoroutine(second, completion, caseId)
@@ -480,46 +485,46 @@ class MultiStepCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val outcome = (create(p1, p2 as CoroutineContinuation) as MultiStepCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        val outcome = (create(p1, p2 as Continuation<Any?>) as MultiStepCoroutine).invokeSuspend(Result.success(Unit))
         // Case 7 always reports suspension to its caller.
-        if (caseId == 7) return CoroutineState.COROUTINE_SUSPENDED
+        if (caseId == 7) return COROUTINE_SUSPENDED
         return outcome
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val dispatcher = captured as EventDispatcher
                     val event = second as PrimaryEvent
                     label = 1
                     if (dispatcher.dispatch(event, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val dispatcher = captured as EventDispatcher
                     val event = second as SecondaryEvent
                     label = 1
                     if (dispatcher.dispatch(event, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 // Case 2 runs the ID-token sign-in flow and maps every outcome to a result object
@@ -527,10 +532,10 @@ class MultiStepCoroutine(
                 val clientId = captured as String
                 val context = second as Context
                 when (label) {
-                    0 -> ResultChecks.throwOnFailure(result)
+                    0 -> Result<Any?>(result).throwOnFailure()
                     1 -> {}
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -566,7 +571,7 @@ class MultiStepCoroutine(
                         response = client.fetch(context, request, this)
                         if (response === suspended) return suspended
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         response = result
                     }
                     val credentialResult = response as CredentialResult
@@ -716,16 +721,16 @@ class MultiStepCoroutine(
                 }
             }
             3 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val context = second as Context
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = captured as ProducerScopeHandle
                     // Registers the receiver and emits one Unit at once, so collectors get an
                     // initial signal before any broadcast arrives.
@@ -745,12 +750,12 @@ class MultiStepCoroutine(
                 val updates = second as LocationUpdates
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = captured as ProducerScopeHandle
                     val receiver = BroadcastChangeReceiver(scope, 1)
                     val filter = IntentFilter("com.dradabex.location.service.LOC_CHANGE")
@@ -760,18 +765,18 @@ class MultiStepCoroutine(
                     label = 1
                     if (ProducerSupport.awaitClose(scope, cleanup, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val cache = captured as IconCacheManager
                 val packageName = (second as AppCacheEntity).packageName
                 label = 1
@@ -788,13 +793,13 @@ class MultiStepCoroutine(
             6 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val handler = captured as CharInputHandler
                 val charValue = second as Char
                 label = 1
@@ -807,10 +812,10 @@ class MultiStepCoroutine(
                         // finishes normally.
                         throw FlowErrors.unexpectedResume(result)
                     }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val events = (captured as EventStore).events
                 val collector = ForwardingCollector(second as EventSink, 0)
                 label = 1
@@ -820,42 +825,42 @@ class MultiStepCoroutine(
             8 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val flow = captured as BufferedFlow
                     val consumer = second as ValueConsumer
                     val collector = ConsumerCollector(consumer, 12)
                     label = 1
                     if (FlowCollecting.collectInto(flow, collector, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val flow = captured as SharedBufferedFlow
                     val collector = second as BufferCollector
                     label = 1
                     if (FlowCollecting.collectInto(flow, collector, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val scope: WriterScope
                 val bytesResult: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         scope = captured as WriterScope
                         val body = (second as LatestValueBox).value as SavedBody
                         captured = scope
@@ -870,15 +875,15 @@ class MultiStepCoroutine(
                     }
                     1 -> {
                         scope = captured as WriterScope
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         bytesResult = result
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        Result<Any?>(result).throwOnFailure()
+                        return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -889,52 +894,52 @@ class MultiStepCoroutine(
                 captured = null
                 label = 2
                 if (ChannelWrites.writeFully(channel, bytes, this) === suspended) return suspended
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = captured as ProducerScopeHandle
                     val flow = second as ChannelFlowBase
                     captured = null
                     label = 1
                     if (flow.collectTo(scope, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val collector = captured as ValueCollector
                     val source = second as ChannelSource
                     captured = null
                     label = 1
                     if (source.emitTo(collector, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val workContext = (captured as CommandRunner).workContext
                 val block = SuspendBlock(second as PendingCommand, null, 5)
                 label = 1
@@ -943,13 +948,13 @@ class MultiStepCoroutine(
             14 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     (captured as ComposeView).visibility = 8
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // Hides the view only when the state is not visible. The 300 ms delay comes
                     // first, and after it the view is set to View.GONE (8).
                     if (!((second as ObservableState).value as VisibilityState).visible) {
@@ -958,19 +963,19 @@ class MultiStepCoroutine(
                         (captured as ComposeView).visibility = 8
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val controller = captured as SheetController
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val animator = controller.dragOffset
                     label = 1
                     // Animates the drag offset back to zero. Only after that finishes is the sheet
@@ -985,15 +990,15 @@ class MultiStepCoroutine(
                 val fetched: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // On resume the result arrives boxed. A failure value goes to the warning
                     // branch instead of being thrown.
                     fetched = (result as ResultBox).value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val client = captured as PendingItemsClient
                     val query = second as PendingQuery
                     label = 1
@@ -1016,12 +1021,12 @@ class MultiStepCoroutine(
             17 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = captured as ProducerScopeHandle
                     val source = second as TrackerFlowSource
                     val listener = TrackerListener(source, scope)
@@ -1047,34 +1052,34 @@ class MultiStepCoroutine(
                     label = 1
                     if (ProducerSupport.awaitClose(scope, onClose, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = captured as RunnerScope
                     val entries = second as List<*>
                     label = 1
                     if (ListRunner.runAll(entries, scope, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val block = captured as TwoArgFunction
                 val payload = (second as Envelope).payload
                 label = 1
@@ -1083,18 +1088,18 @@ class MultiStepCoroutine(
             20 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val input = captured as InputSource
                     val aggregator = second as Aggregator
                     label = 1
                     if (Aggregator.consume(aggregator, input, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> return runOutgoingFrames(result)
             22 -> return startDiscovery(result)
@@ -1107,13 +1112,13 @@ class MultiStepCoroutine(
             else -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val client: ScopeHandle = captured as HttpClientHandle
                 val job = client.context().get(JobKeys.JOB) as JobHandle?
                 if (if (job != null) !job.isActive else true) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.BroadcastReceiver
@@ -22,12 +23,15 @@ import `j$`.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body shared by several call sites. [caseId] selects the body that runs, while
  * [firstArg], [secondArg] and [label] hold its captured values and its resume state.
  */
-class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val caseId: Int
@@ -45,7 +49,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         fragment: NavigationRouteFragment,
         stepIndex: Int,
         step: RouteStepEntity,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 13
         firstArg = fragment
@@ -57,7 +61,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         fragment: NavigationRouteFragment,
         leg: RouteLegEntity,
         legIndex: Int,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 10
         firstArg = fragment
@@ -65,12 +69,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         label = legIndex
     }
 
-    constructor(value: Any?, completion: CoroutineContinuation?, caseId: Int) : super(2, completion) {
+    constructor(value: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         secondArg = value
     }
 
-    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, caseId: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         firstArg = first
         secondArg = second
@@ -79,9 +83,9 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
     private fun processConnectionRequest(result: Any?): Any? {
         val data = firstArg as String
         val service = secondArg as ServerService
-        val unit = UnitValue.VALUE
+        val unit = Unit
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val outcome: Any?
             try {
                 Log.d("ServerService", "Processing connection request: " + data)
@@ -122,18 +126,18 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
                 return unit
             }
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
             return unit
         }
         if (label != 1) {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         try {
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             return unit
         } catch (e: Exception) {
             LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
@@ -141,7 +145,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         return unit
     }
 
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
             4, 8, 16, 18, 20, 21, 23, 24 -> {
                 val lambda = MultiStepSuspendLambda(secondArg, completion, caseId)
@@ -165,22 +169,22 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.VALUE
+        val unit = Unit
         return when (caseId) {
             7 -> {
-                (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
-                CoroutineMarker.COROUTINE_SUSPENDED
+                (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
+                COROUTINE_SUSPENDED
             }
             13 -> {
-                (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+                (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
                 unit
             }
-            else -> (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+            else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val storage = firstArg as JavaDataStorage
@@ -188,20 +192,20 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 var updated: Any? = null
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         updated = result
                     } catch (e: Throwable) {
                         editing.set(false)
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     if (Equality.areEqual(editing.get(), true)) {
-                        Errors.illegalState("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
+                        throw IllegalStateException("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
                         return null
                     }
                     editing.set(true)
@@ -232,13 +236,13 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 var prefsResult: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     prefsResult = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val data = (firstArg as JavaDataStorage).dataStore.data
                     label = 1
                     prefsResult = FlowOps.firstOrNull(data, this)
@@ -257,12 +261,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             2 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = firstArg as ProducerScopeRef
                     val registration = secondArg as ChannelRegistration
                     val closeAction = CloseAction(registration, null)
@@ -271,17 +275,17 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             3 -> {
                 val service = secondArg as LocationService
                 val location = firstArg as Location
                 if (label != 0 && label != 1) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 }
                 try {
                     if (label == 0) {
@@ -295,7 +299,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                             return suspended
                         }
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     }
                     val applicationContext = service.applicationContext
                     if (applicationContext.getSharedPreferences("osm_regions_cache", 0)
@@ -311,22 +315,22 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 } catch (e: Exception) {
                     ErrorLog.withMessage("Error reinitializing OSM region support: ", e.message, "LocationService", e)
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             4 -> {
                 val activity = secondArg as MainActivity
                 var stage = label
                 if (stage == 5) {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     Log.d("MainActivity", "Background disk I/O and cache init completed")
-                    return UnitValue.VALUE
+                    return Unit
                 }
                 if (stage < 0 || stage > 4) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val scope = firstArg as LaunchScope
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 // Each startup step runs in order; a failing step is logged and does not stop the rest.
                 if (stage == 0) {
                     val step = MainActivityStartupStep(activity, null, 0)
@@ -370,17 +374,17 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     return suspended
                 }
                 Log.d("MainActivity", "Background disk I/O and cache init completed")
-                return UnitValue.VALUE
+                return Unit
             }
             5 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val handler = (firstArg as UriHandlerHolder).handler
                     val uri = secondArg as Uri
                     label = 1
@@ -388,17 +392,17 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             6 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val service = firstArg as MediaDownloadService
                     val itemId = secondArg as String
                     val status = TransferStatus.CANCELLED
@@ -407,17 +411,17 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             7 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val flow = firstArg as SharedStateFlow
                     val target = secondArg as CollectTarget
                     val collector = ForwardingCollector(target, 5)
@@ -432,9 +436,9 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             8 -> {
                 val animator = secondArg as ScrollAnimator
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else if (label != 1 && label != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val scope = firstArg as LaunchScope
@@ -442,7 +446,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     var received: Any? = null
                     var needsReceive = label != 1
                     if (label != 0) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     }
                     if (label == 1) {
                         received = result
@@ -477,23 +481,23 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     throw e
                 }
                 animator.runningLoop = null
-                return UnitValue.VALUE
+                return Unit
             }
             9 -> {
                 val pendingResult = secondArg as BroadcastReceiver.PendingResult
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: Throwable) {
                         pendingResult.finish()
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     try {
                         val delay = Durations.ofInt(250, TimeUnitKind.MILLISECONDS)
                         label = 1
@@ -512,10 +516,10 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     throw e
                 }
                 pendingResult.finish()
-                return UnitValue.VALUE
+                return Unit
             }
             10 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val fragment = firstArg as NavigationRouteFragment
                 val leg = secondArg as RouteLegEntity
                 val legIndex = label
@@ -559,12 +563,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             11 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val timeout = Durations.ofLong(60000L, TimeUnitKind.MILLISECONDS)
                     label = 1
                     if (Delays.delay(timeout, this) === suspended) {
@@ -578,19 +582,19 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     "'",
                     "NavigationRouteFragment"
                 )
-                return UnitValue.VALUE
+                return Unit
             }
             12 -> {
                 var pois: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     pois = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val source = secondArg as PoiSource
                     val task = PoiLoadTask(source, null, 26)
                     label = 1
@@ -600,22 +604,22 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 NavigationRouteFragment.applyPoiMarkers(firstArg as NavigationRouteFragment, pois as List<*>)
-                return UnitValue.VALUE
+                return Unit
             }
             13 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 (firstArg as NavigationRouteFragment).showStep(label, secondArg as RouteStepEntity)
-                return UnitValue.VALUE
+                return Unit
             }
             14 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val delay = Durations.ofLong(1000L, TimeUnitKind.MILLISECONDS)
                     label = 1
                     if (Delays.delay(delay, this) === suspended) {
@@ -654,17 +658,17 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         }
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             15 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val controller = (firstArg as ScrollStateHolder).scrollController as ScrollController
                     val priority = ScrollPriority.UserInput
                     val block = secondArg as TwoArgFunction
@@ -673,26 +677,26 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             16 -> {
                 var job: LaunchedJob
                 var value: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     job = firstArg as LaunchedJob
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         value = result
                     } catch (e: Throwable) {
                         job.cancel(null)
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     job = CoroutineLaunch.launch(firstArg as LaunchScope, null, null, IdleTask(2, null, 2), 3)
                     try {
                         val deferred = secondArg as DeferredValue
@@ -713,12 +717,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             17 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val delay = Durations.ofInt(4000, TimeUnitKind.MILLISECONDS)
                     label = 1
                     if (Delays.delay(delay, this) === suspended) {
@@ -734,17 +738,17 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     (secondArg as MutableStateRef).setValue(false)
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             18 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val event = firstArg as ValueEvent
                     val wrapper = secondArg as HandlerWrapper
                     val payload = event.payload
@@ -753,19 +757,19 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             19 -> {
                 val request = firstArg as GeoPointRequest
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val context = secondArg as Context
                 val latitude = request.latitude!!
                 val longitude = request.longitude!!
@@ -775,13 +779,13 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             20 -> {
                 if (label == 0 || label == 1) {
                     val scope = firstArg as LaunchScope
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     waiting@ while (true) {
                         var repository: ContentInboxRepository? = null
                         while (true) {
                             if (!ScopeState.isActive(scope) || repository != null) {
                                 if (repository == null) {
-                                    return UnitValue.VALUE
+                                    return Unit
                                 }
                                 val updates = repository.updates
                                 val collector = StepLambda(secondArg as InboxObserver, null, 19)
@@ -810,25 +814,25 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     }
                 } else {
                     if (label != 2) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 }
-                Errors.illegalState("SharedFlow never completes, this call should never return.")
+                throw IllegalStateException("SharedFlow never completes, this call should never return.")
                 return null
             }
             21 -> {
                 if (label != 0) {
                     if (label == 1) {
                         val prefs = firstArg as MutablePrefs?
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return prefs
                     }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val current = (firstArg as MutablePrefs).asMap()
                 val copy = LinkedHashMap(current)
                 val prefs = MutablePrefs(copy, false)
@@ -842,13 +846,13 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 val loader = firstArg as ConfigLoader
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     return result
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val request = secondArg as ConfigRequest
                 label = 1
                 return ConfigLoader.load(loader, request, this)
@@ -857,12 +861,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 val settings = secondArg as RemoteSessionSettings
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val json = firstArg as JSONObject
                     Log.d("FirebaseSessions", "Fetched settings: " + json)
                     var sessionsEnabled: Boolean? = null
@@ -903,18 +907,18 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             24 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.VALUE
+                        Result<Any?>(result).throwOnFailure()
+                        return Unit
                     }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val scope = firstArg as LaunchScope
                 val host = secondArg as FocusHost
                 val dispatcher = host.eventSource.dispatcher
@@ -928,27 +932,27 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 val activity = firstArg as RouterActivity
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val request = secondArg as RouteRequest
                     label = 1
                     activity.handleRoute(request)
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             26 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val delta = firstArg as ScrollDelta
                     var sign = 1.0f
                     if (delta.reversed) {
@@ -965,7 +969,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             27 -> return processConnectionRequest(result)
             28 -> {
@@ -974,16 +978,16 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultChecks.throwOnFailure(result)
-                            return UnitValue.VALUE
+                            Result<Any?>(result).throwOnFailure()
+                            return Unit
                         }
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     fetched = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val repository = fragment.repository.value as TutorialRepository
                     val versionHash = (secondArg as TutorialPayload).versionHash
                     label = 1
@@ -1001,20 +1005,20 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             else -> {
                 val fragment = firstArg as BackupSettingsFragment
                 var sizesResult: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     sizesResult = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val context = secondArg as Context
                     val task = StepLambda(context, null)
                     label = 1
@@ -1034,7 +1038,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     BackupOptionDialog.newInstance(BackupMode.CREATE, message, null, formattedSizes, false, 20)
                         .show(fragment.childManager(), "backup_option_create")
                 }
-                return UnitValue.VALUE
+                return Unit
             }
         }
     }
@@ -1060,12 +1064,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             var failure: Exception? = null
             when (frame.label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     try {
                         frame.stepName = name
                         frame.label = 1
                         val outcome = step.invoke(frame)
-                        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -1078,7 +1082,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 1 -> {
                     name = frame.stepName
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -1086,7 +1090,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 else -> {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -1098,7 +1102,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     // Reporting is best effort; its own failures are ignored.
                 }
             }
-            return UnitValue.VALUE
+            return Unit
         }
     }
 }

@@ -1,36 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
-class ProviderCallContinuation(
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+internal class ProviderCallContinuation(
     val source: DriverProfileRepository,
     val key: String,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     val kind: Int,
-) : SuspendLambda(1, completion), UnaryFunction {
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
     var label: Int = 0
 
     /**
      * Keeps kind on the new instance so invokeSuspend picks the same remote call.
      */
-    override fun create(completion: Continuation2): Continuation2 = when (kind) {
+    override fun create(completion0: Continuation<*>): Continuation<Unit> = (completion0 as Continuation<Any?>).let { completion -> when (kind) {
         0 -> ProviderCallContinuation(source, key, completion, 0)
         1 -> ProviderCallContinuation(source, key, completion, 1)
         2 -> ProviderCallContinuation(source, key, completion, 2)
         3 -> ProviderCallContinuation(source, key, completion, 3)
         else -> ProviderCallContinuation(source, key, completion, 4)
-    }
+    } }
 
     override fun invoke(completion: Any?): Any? =
-        (create(completion as Continuation2) as ProviderCallContinuation).invokeSuspend(Unit)
+        (create(completion as Continuation<Any?>) as ProviderCallContinuation).invokeSuspend(Result.success(Unit))
 
     /**
      * Label 0 starts the call and label 1 resumes with its result; any other label means resume
      * came before invoke.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
         return when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val remote = source.host as RemoteDataSource
                 // Set before the call so a later resume lands in the result branch.
                 label = 1
@@ -46,11 +50,11 @@ class ProviderCallContinuation(
                 res
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 result
             }
             else -> {
-                Preconditions3.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 null
             }
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScaleDownAction implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScaleDownAction implements Function1 {
     public final FloatStateHolder state;
     public final int kind;
 
@@ -12,7 +15,7 @@ public final class ScaleDownAction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FloatStateHolder floatStateHolder = this.state;
         StateChange stateChange = (StateChange) obj;
         stateChange.getClass();

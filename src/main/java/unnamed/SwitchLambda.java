@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -23,7 +26,7 @@ import okhttp3.ResponseBody;
  * Holds one of several small function bodies; kind picks the body in invoke and target is the
  * object that body works on, cast back to its expected type there.
  */
-public final class SwitchLambda implements UnaryFunction {
+public final class SwitchLambda implements Function1 {
    // selects which body invoke runs for the captured target
    public final int kind;
    public final Object target;
@@ -42,11 +45,11 @@ public final class SwitchLambda implements UnaryFunction {
       int kind = this.kind;
       boolean flag = true;
       float zero = 0.0F;
-      UnitValue result = null;
+      Unit result = null;
       switch(kind) {
          case 0:
             ((SwitchSettingFragment)this.target).onSwitchChanged((Boolean)arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1: {
             ToggleFragmentThree fragment = (ToggleFragmentThree)this.target;
             boolean enabled = (Boolean)arg;
@@ -68,7 +71,7 @@ public final class SwitchLambda implements UnaryFunction {
             }
 
             fragment.settingChanged = flag;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             NavigationLogSettingsFragment fragment = (NavigationLogSettingsFragment)this.target;
@@ -79,7 +82,7 @@ public final class SwitchLambda implements UnaryFunction {
                settings.setNavigationLogEnabled(enabled);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             BaseFragment fragment = (PageMenuFragment)this.target;
@@ -373,7 +376,7 @@ public final class SwitchLambda implements UnaryFunction {
                   break;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4:
             ((EventDispatcher)this.target).dispatch((DispatchEvent)arg);
@@ -385,7 +388,7 @@ public final class SwitchLambda implements UnaryFunction {
             List annotations = (List)source.annotationList;
             annotations.getClass();
             writer.annotations = annotations;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6: {
             ResponseBody body = (ResponseBody)this.target;
@@ -396,7 +399,7 @@ public final class SwitchLambda implements UnaryFunction {
                body.close();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 7: {
             SmoothFloatProvider provider = (SmoothFloatProvider)this.target;
@@ -409,7 +412,7 @@ public final class SwitchLambda implements UnaryFunction {
             // page.
             int page = state.coercePage(state.getCurrentPage() + pages);
             state.scrollRequest.setTarget(page);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             JsonSchemaRequest request = (JsonSchemaRequest)this.target;
@@ -418,7 +421,7 @@ public final class SwitchLambda implements UnaryFunction {
             // Asks for a JSON response checked against the request's schema.
             builder.responseMimeType = "application/json";
             builder.responseSchema = request.schema;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             PhoneContactsFragment fragment = (PhoneContactsFragment)this.target;
@@ -455,7 +458,7 @@ public final class SwitchLambda implements UnaryFunction {
             }
 
             fragment.settingChanged = changed;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             PhoneFilesFragment fragment = (PhoneFilesFragment)this.target;
@@ -500,7 +503,7 @@ public final class SwitchLambda implements UnaryFunction {
             }
 
             fragment.onActionClicked(item, action);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
             return result;
          }
          case 11: {
@@ -512,7 +515,7 @@ public final class SwitchLambda implements UnaryFunction {
                preferences.setKeypadToneEnabled(enabled);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             AutoConnectSettingsFragment fragment = (AutoConnectSettingsFragment)this.target;
@@ -534,7 +537,7 @@ public final class SwitchLambda implements UnaryFunction {
             }
 
             fragment.settingChanged = changed;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             ListTypeDescriptor descriptor = (ListTypeDescriptor)this.target;
@@ -550,7 +553,7 @@ public final class SwitchLambda implements UnaryFunction {
             TouchInputNode node = (TouchInputNode)this.target;
             MotionEvent event = (MotionEvent)arg;
             ((MotionHandler)node.getHandler()).invoke(event);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15: {
             PolymorphicDescriptorSource source = (PolymorphicDescriptorSource)this.target;
@@ -564,7 +567,7 @@ public final class SwitchLambda implements UnaryFunction {
             // The polymorphic descriptor always has "type" and "value" elements and no
             // annotations, and any previous list is replaced.
             writer.annotations = EmptyListHolder.INSTANCE;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 16: {
             TopicAction action = (TopicAction)this.target;
@@ -577,7 +580,7 @@ public final class SwitchLambda implements UnaryFunction {
          case 17: {
             MediaPlayerFragment fragment = (MediaPlayerFragment)this.target;
             Bitmap bitmap = (Bitmap)arg;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             MediaPlayerBinding binding = fragment.binding;
             if (binding != null && bitmap != null) {
                binding.imgViewMediaPlayerThumbnail.setImageBitmap(bitmap);
@@ -594,7 +597,7 @@ public final class SwitchLambda implements UnaryFunction {
          }
          case 19:
             ((ValueReceiver)this.target).receive(arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 20: {
             EffectRecomposer recomposer = (EffectRecomposer)this.target;
             Throwable cause = (Throwable)arg;
@@ -624,7 +627,7 @@ public final class SwitchLambda implements UnaryFunction {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 21: {
             EntryFilter filter = ((MapSource)this.target).filter;
@@ -675,7 +678,7 @@ public final class SwitchLambda implements UnaryFunction {
          case 24: {
             ConfigSource source = (ConfigSource)this.target;
             ConfigApplier.apply((ConfigTarget)arg, source.config);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 25: {
             StatsValueSupplier supplier = (StatsValueSupplier)this.target;
@@ -776,7 +779,7 @@ public final class SwitchLambda implements UnaryFunction {
                scope.colorFilter = colorFilter;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             SingleSubscriptionFlowManager manager = (SingleSubscriptionFlowManager)this.target;
@@ -813,7 +816,7 @@ public final class SwitchLambda implements UnaryFunction {
                spare.add(arg);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

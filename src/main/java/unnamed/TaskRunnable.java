@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -253,11 +255,11 @@ public final class TaskRunnable implements java.lang.Runnable {
                 return;
             }
             case 11: {
-                ((UnaryFunction) this.target).invoke((Bitmap) this.argument);
+                ((Function1) this.target).invoke((Bitmap) this.argument);
                 return;
             }
             case 12: {
-                ((UnaryFunction) this.target).invoke((String) this.argument);
+                ((Function1) this.target).invoke((String) this.argument);
                 return;
             }
             case 13: {
@@ -490,7 +492,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                 return;
             }
             case 27: {
-                OsmMapAdapter.runOnMapReady((UnaryFunction) this.target, (OsmMapAdapter) this.argument);
+                OsmMapAdapter.runOnMapReady((Function1) this.target, (OsmMapAdapter) this.argument);
                 return;
             }
             case 28: {
