@@ -122,7 +122,7 @@ public final class ActionDispatcher3 implements Function1 {
                 SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.open(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         sharedPreferences.getClass();
                     } catch (Exception ignored) {
                         sharedPreferences = DefaultPreferences.fallback;

@@ -124,7 +124,7 @@ public final class ActionRunner
             {
                 try
                 {
-                    SharedPreferences appPreferences = PreferencesProvider.get(applicationContext);
+                    SharedPreferences appPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
                     appPreferences.getClass();
                     preferences = appPreferences;
                 }
@@ -141,7 +141,7 @@ public final class ActionRunner
             Map map = Collections.singletonMap("kind", CharUtils2.transform(32, lowerKey));
             map.getClass();
             TripEventSync.logEvent(context, isDefaultUser, userId, "hazard_report", l1, map);
-            Activity activity = fragment.getHostActivity();
+            Activity activity = fragment.getActivity();
             if (activity != null)
             {
                 activity.runOnUiThread(new ActivityActionTask(fragment, message, 2));

@@ -173,7 +173,7 @@ public final class AppCacheCoroutine extends SuspendBlock implements Function2 {
 
                 try {
                     SharedPreferences regionCache =
-                            dataFragment.requireHostContext().getSharedPreferences(
+                            dataFragment.requireContext().getSharedPreferences(
                                     "osm_regions_cache", Context.MODE_PRIVATE);
                     boolean regionSupported =
                             regionCache.getBoolean("osm_supported", false);

@@ -48,6 +48,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
@@ -77,7 +80,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         try {
             TrackState2 trackState = TrackStateHolder.trackState;
-            Context context = offlineMapOrFolderDialog.requireHostContext();
+            Context context = offlineMapOrFolderDialog.requireContext();
             OfflineMapRegion region = (OfflineMapRegion) offlineMapOrFolderDialog.data;
             String str = region.name;
             File file = OfflineMapFiles.resolve(region.folder, context, str);
@@ -91,27 +94,27 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 deleted = false;
             }
             if (deleted) {
-                HostActivity host = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host = offlineMapOrFolderDialog.getActivity();
                 host.getClass();
                 MainActivity activity = (MainActivity) host;
-                HostActivity host1 = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host1 = offlineMapOrFolderDialog.getActivity();
                 host1.getClass();
                 AppNotifyHelper.showSnackbar(activity, ((MainActivity) host1).getString(R.string.offline_map_deleted), SnackbarType.CONFIRM);
             } else {
-                HostActivity host2 = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host2 = offlineMapOrFolderDialog.getActivity();
                 host2.getClass();
                 MainActivity activity2 = (MainActivity) host2;
-                HostActivity host3 = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host3 = offlineMapOrFolderDialog.getActivity();
                 host3.getClass();
                 AppNotifyHelper.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete));
             }
         } catch (Exception e) {
-            HostActivity host4 = offlineMapOrFolderDialog.getHostActivity();
+            FragmentActivity host4 = offlineMapOrFolderDialog.getActivity();
             host4.getClass();
             String string = ((MainActivity) host4).getString(R.string.offline_map_error_deleting);
             string.getClass();
             String format = String.format(string, Arrays.copyOf(new Object[]{e.getMessage()}, 1));
-            HostActivity host5 = offlineMapOrFolderDialog.getHostActivity();
+            FragmentActivity host5 = offlineMapOrFolderDialog.getActivity();
             host5.getClass();
             AppNotifyHelper.showMessage(((MainActivity) host5), format);
         } finally {
@@ -387,9 +390,9 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     context.getClass();
                     // The fallback preferences are used whenever the default ones can't be
                     // obtained, so the lookup below always has some preferences to read.
-                    SharedPreferences preferences = FallbackPreferences.preferences;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     try {
-                        preferences = PreferencesProvider.getDefault(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
                         // keep the fallback preferences
                     }
@@ -442,7 +445,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 case 1: {
                     ResultKt.throwOnFailure(obj);
                     AppListFragment top = (AppListFragment) this.receiver;
-                    HostActivity host = top.getHostActivity();
+                    FragmentActivity host = top.getActivity();
                     host.getClass();
                     // The adapter size is read once up front; an empty list shows the empty view,
                     // and the loading view is hidden on both paths.
@@ -451,7 +454,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     if (i > 0) {
                         binding.getClass();
                         RecyclerView recyclerView = binding.recyclerView;
-                        HostActivity host2 = top.getHostActivity();
+                        FragmentActivity host2 = top.getActivity();
                         host2.getClass();
                         recyclerView.setAdapter(ApplicationProvider.getAdapter((MainActivity) host2));
                         binding = top.binding;
@@ -478,7 +481,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     LayoutBindingQ layoutBindingQ = top2.binding;
                     layoutBindingQ.getClass();
                     RecyclerView recyclerView2 = (RecyclerView) layoutBindingQ.recyclerView;
-                    HostActivity host = top2.getHostActivity();
+                    FragmentActivity host = top2.getActivity();
                     host.getClass();
                     MainActivity activity = (MainActivity) host;
                     AppPickerState state = top2.state;
@@ -503,7 +506,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     // files/temp and the map cache; for example 3 MB in 40 files plus 1 MB in 10
                     // files reports 50 files and 4 MB.
                     try {
-                        File cacheDir = confirmDialogFragment.requireHostContext().getCacheDir();
+                        File cacheDir = confirmDialogFragment.requireContext().getCacheDir();
                         long longValue;
                         int intValue;
                         if (cacheDir.exists()) {
@@ -516,13 +519,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             intValue = 0;
                             longValue = 0;
                         }
-                        File externalCacheDir = confirmDialogFragment.requireHostContext().getExternalCacheDir();
+                        File externalCacheDir = confirmDialogFragment.requireContext().getExternalCacheDir();
                         if (externalCacheDir != null && externalCacheDir.exists()) {
                             FilePath filePath2 = ConfirmDialogFragment.measure(externalCacheDir, true);
                             longValue += ((Number) filePath2.first).longValue();
                             intValue += ((Number) filePath2.second).intValue();
                         }
-                        File filesDir = confirmDialogFragment.requireHostContext().getFilesDir();
+                        File filesDir = confirmDialogFragment.requireContext().getFilesDir();
                         File file = new File(filesDir, "temp");
                         if (file.exists()) {
                             FilePath filePath3 = ConfirmDialogFragment.measure(file, false);
@@ -537,27 +540,27 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         // Zero bytes counts as already clean even when empty files were found,
                         // since only the byte total is tested.
                         if (longValue > 0) {
-                            HostActivity host = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host = confirmDialogFragment.getActivity();
                             host.getClass();
                             String string = ((MainActivity) host).getString(R.string.offline_map_cache_cleared_details);
                             string.getClass();
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(intValue), ConfirmDialogFragment.formatSize(confirmDialogFragment, longValue)}, 2));
-                            HostActivity host2 = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host2 = confirmDialogFragment.getActivity();
                             host2.getClass();
                             AppNotifyHelper.showMessage(((MainActivity) host2), format);
                             return Unit.INSTANCE;
                         } else {
-                            HostActivity host3 = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host3 = confirmDialogFragment.getActivity();
                             host3.getClass();
                             String string2 = ((MainActivity) host3).getString(R.string.offline_map_cache_already_clean);
                             string2.getClass();
-                            HostActivity host4 = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host4 = confirmDialogFragment.getActivity();
                             host4.getClass();
                             AppNotifyHelper.showMessage(((MainActivity) host4), string2);
                             return Unit.INSTANCE;
                         }
                     } catch (Exception e) {
-                        HostActivity host5 = confirmDialogFragment.getHostActivity();
+                        FragmentActivity host5 = confirmDialogFragment.getActivity();
                         host5.getClass();
                         String string3 = ((MainActivity) host5).getString(R.string.notify_error);
                         string3.getClass();
@@ -565,11 +568,11 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         // A null exception message is replaced with the generic failure string so
                         // the format always has text to fill in.
                         if (message == null) {
-                            message = ((MainActivity) confirmDialogFragment.getHostActivity()).getString(R.string.common_failed);
+                            message = ((MainActivity) confirmDialogFragment.getActivity()).getString(R.string.common_failed);
                             message.getClass();
                         }
                         String format2 = String.format(string3, Arrays.copyOf(new Object[]{message}, 1));
-                        HostActivity host6 = confirmDialogFragment.getHostActivity();
+                        FragmentActivity host6 = confirmDialogFragment.getActivity();
                         host6.getClass();
                         AppNotifyHelper.showMessage(((MainActivity) host6), format2);
                     } finally {
@@ -690,10 +693,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(obj);
                     try {
                         Context context = worker.getApplicationContext();
-                        SharedPreferences prefs = FallbackPreferences.preferences;
+                        SharedPreferences prefs = DefaultPreferences.fallback;
                         if (context != null) {
                             try {
-                                prefs = PreferencesProvider.getDefault(context);
+                                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             } catch (Exception e2) {
                                 // keep the fallback preferences
                             }
@@ -719,7 +722,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                                     arrayList3.add(element);
                                 }
                             }
-                            return CollectionUtils.toSet(arrayList3);
+                            return CollectionsKt.toSet(arrayList3);
                         }
                         return set;
                     } catch (Exception e3) {
@@ -788,7 +791,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     // selects the two-column grid.
                     Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isListLayout()) : null;
                     if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
-                        HostActivity host = fragment.getHostActivity();
+                        FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity gridActivity = (MainActivity) host;
                         // The grid layout manager gets its decoration through applyGridDecoration;
@@ -799,7 +802,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.recyclerView.setLayoutManager(fragment.gridLayoutManager);
                         fragment.applyGridDecoration();
                     } else {
-                        HostActivity host = fragment.getHostActivity();
+                        FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity listActivity = (MainActivity) host;
                         fragment.linearLayoutManager = new LinearLayoutManager(1);
@@ -807,13 +810,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment.linearLayoutManager);
                     }
-                    HostActivity host2 = fragment.getHostActivity();
+                    FragmentActivity host2 = fragment.getActivity();
                     host2.getClass();
                     MainActivity activity2 = (MainActivity) host2;
                     NewsBinding newsBinding2 = fragment.binding;
                     newsBinding2.getClass();
                     LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerView, 12);
-                    HostActivity host3 = fragment.getHostActivity();
+                    FragmentActivity host3 = fragment.getActivity();
                     host3.getClass();
                     MainActivity activity3 = (MainActivity) host3;
                     NewsBinding newsBinding3 = fragment.binding;
@@ -910,10 +913,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(obj);
                     MediaPlayerService mediaServiceManager = MediaProvider.service;
                     MediaPlaylistFragment playlistFragment = (MediaPlaylistFragment) this.receiver;
-                    HostActivity host = playlistFragment.getHostActivity();
+                    FragmentActivity host = playlistFragment.getActivity();
                     host.getClass();
                     MediaProvider.attach((MainActivity) host);
-                    HostActivity host2 = playlistFragment.getHostActivity();
+                    FragmentActivity host2 = playlistFragment.getActivity();
                     host2.getClass();
                     MainActivity activity4 = (MainActivity) host2;
                     PlayerRegistry player = PlayerRegistry.instance;
@@ -929,7 +932,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         MediaPlaylistBinding mediaPlaylistBinding = playlistFragment.binding;
                         mediaPlaylistBinding.getClass();
                         RecyclerView recyclerView3 = (RecyclerView) mediaPlaylistBinding.playlistView;
-                        HostActivity host3 = playlistFragment.getHostActivity();
+                        FragmentActivity host3 = playlistFragment.getActivity();
                         host3.getClass();
                         MainActivity activity5 = (MainActivity) host3;
                         ArrayList currentItems = PlayerRegistry.mediaItems;
@@ -982,7 +985,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     PreferenceHelper radioPreferences = fragment2.preferences;
                     Boolean listLayout = radioPreferences != null ? Boolean.valueOf(radioPreferences.isListLayout()) : null;
                     if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
-                        HostActivity host3 = fragment2.getHostActivity();
+                        FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity gridActivity = (MainActivity) host3;
                         fragment2.gridLayoutManager = new GridLayoutManager(2);
@@ -991,7 +994,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.recyclerView.setLayoutManager(fragment2.gridLayoutManager);
                         fragment2.applyGridDecoration();
                     } else {
-                        HostActivity host3 = fragment2.getHostActivity();
+                        FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity activity6 = (MainActivity) host3;
                         fragment2.linearLayoutManager = new LinearLayoutManager(1);
@@ -999,13 +1002,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment2.linearLayoutManager);
                     }
-                    HostActivity host4 = fragment2.getHostActivity();
+                    FragmentActivity host4 = fragment2.getActivity();
                     host4.getClass();
                     MainActivity activity7 = (MainActivity) host4;
                     NewsBinding newsBinding4 = fragment2.binding;
                     newsBinding4.getClass();
                     LayoutProvider2.applyEdgeSpacing(activity7, newsBinding4.recyclerView, 12);
-                    HostActivity host5 = fragment2.getHostActivity();
+                    FragmentActivity host5 = fragment2.getActivity();
                     host5.getClass();
                     MainActivity activity8 = (MainActivity) host5;
                     NewsBinding newsBinding5 = fragment2.binding;
@@ -1034,7 +1037,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 }
                 case 17: {
                     ResultKt.throwOnFailure(obj);
-                    HostActivity host = ((MediaSourcesFragment) this.receiver).getHostActivity();
+                    FragmentActivity host = ((MediaSourcesFragment) this.receiver).getActivity();
                     host.getClass();
                     ApplicationProvider.refresh((MainActivity) host);
                     return Unit.INSTANCE;
@@ -1047,7 +1050,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     String input = (String) ((k66) this.receiver).a;
                     // Null or blank input gives null; otherwise the trimmed URL is followed
                     // through at most five redirects.
-                    if (input == null || StringUtils2.isBlank(input)) {
+                    if (input == null || StringsKt.isBlank(input)) {
                         return null;
                     }
                     int redirects = 0;
@@ -1072,13 +1075,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                                 // instead of a partial result.
                                 if (300 <= responseCode && responseCode < 400) {
                                     String headerField = httpURLConnection.getHeaderField("Location");
-                                    if (headerField == null || StringUtils2.isBlank(headerField)) {
+                                    if (headerField == null || StringsKt.isBlank(headerField)) {
                                         httpURLConnection.disconnect();
                                         return null;
                                     }
                                     // A Location that starts with "/" is resolved against the
                                     // current URL; other relative forms are used as they are.
-                                    if (StringUtils.startsWith(headerField, "/", false)) {
+                                    if (StringsKt.startsWith(headerField, "/", false)) {
                                         headerField = new URL(url, headerField).toString();
                                         headerField.getClass();
                                     }

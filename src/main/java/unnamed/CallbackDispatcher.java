@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One function object standing for many small callbacks; kind picks the branch in invoke and
@@ -236,7 +237,7 @@ public final class CallbackDispatcher implements Function1 {
                                 new SimpleDateFormat(pattern, Locale.getDefault()).format(end));
                     }
                     String message = Helpers.concat(title, "\n", time);
-                    HostActivity activity = fragment.getHostActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     ((MainActivity) activity).showMessage(message);
                     return unit;
                 }
@@ -533,7 +534,7 @@ public final class CallbackDispatcher implements Function1 {
                             StrokeOrFill style = fill ? FillStyle.INSTANCE : new StrokeSpec(min, 0.0F, 0, 0, 30);
                             drawResult = scope.onDraw(new RectBorderDraw(brush, offset, rectSize, style));
                         } else {
-                            Failures.noWhenBranch();
+                            throw new kotlin.NoWhenBranchMatchedException();
                             drawResult = null;
                         }
                     } else {
@@ -760,7 +761,7 @@ public final class CallbackDispatcher implements Function1 {
                             OutlineBase.handleShortcut(activity);
                             break;
                         default:
-                            Failures.noWhenBranch();
+                            throw new kotlin.NoWhenBranchMatchedException();
                             return result;
                     }
                     result = unit;

@@ -36,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One function object standing in for many small lambdas; selector picks the body and captured1..3
@@ -101,9 +104,9 @@ public final class CompositeLambda implements Function1 {
                     // Prefers the fragment's child manager, then the host activity's; manager may
                     // still be null when neither applies.
                     if (fragment == null || (manager = fragment.childManager()) == null) {
-                        HostActivity activity;
-                        if (context instanceof HostActivity) {
-                            activity = (HostActivity) context;
+                        FragmentActivity activity;
+                        if (context instanceof FragmentActivity) {
+                            activity = (FragmentActivity) context;
                         } else {
                             activity = null;
                         }
@@ -289,14 +292,14 @@ public final class CompositeLambda implements Function1 {
                     String serviceName = serviceInfo.getServiceName();
                     serviceName.getClass();
                     // Parsing applies only to names starting with our own service name prefix.
-                    if (StringUtils.startsWith(serviceName, (String) ownServiceName.getValue(), false)) {
+                    if (StringsKt.startsWith(serviceName, (String) ownServiceName.getValue(), false)) {
                         String parsedName;
                         // "Prefix (Name)" yields Name; "Prefix-My-Phone" yields "My Phone" from
                         // the text after the prefix and one separator.
-                        if (StringUtils2.contains(serviceName, " (", false) && StringUtils.endsWith(serviceName, ")", false)) {
-                            parsedName = StringUtils2.removeSuffix(StringUtils2.substringAfter(serviceName, " (", serviceName), ")");
-                        } else if (StringUtils2.contains(serviceName.substring(((String) ownServiceName.getValue()).length()), "-", false)) {
-                            parsedName = StringUtils.replace(serviceName.substring(((String) ownServiceName.getValue()).length() + 1), "-", " ");
+                        if (StringsKt.contains(serviceName, " (", false) && StringsKt.endsWith(serviceName, ")", false)) {
+                            parsedName = StringsKt.removeSuffix(StringsKt.substringAfter(serviceName, " (", serviceName), ")");
+                        } else if (StringsKt.contains(serviceName.substring(((String) ownServiceName.getValue()).length()), "-", false)) {
+                            parsedName = StringsKt.replace(serviceName.substring(((String) ownServiceName.getValue()).length() + 1), "-", " ");
                         } else {
                             parsedName = serviceName;
                         }
@@ -339,11 +342,11 @@ public final class CompositeLambda implements Function1 {
                                     String response = ReaderUtils.readText(new BufferedReader(reader, 8192));
                                     httpConnection.disconnect();
                                     try {
-                                        if (StringUtils2.contains(response, "\"deviceName\"", false)) {
-                                            int nameStart = StringUtils2.indexOf(response, "\"deviceName\"", 0, false, 6);
+                                        if (StringsKt.contains(response, "\"deviceName\"", false)) {
+                                            int nameStart = StringsKt.indexOf(response, "\"deviceName\"", 0, false, 6);
                                             // value starts right after "deviceName":"
                                             int startIndex = nameStart + 14;
-                                            int endIndex = StringUtils2.indexOf(response, "\"", startIndex, false, 4);
+                                            int endIndex = StringsKt.indexOf(response, "\"", startIndex, false, 4);
                                             // Same as endIndex >= startIndex, so an empty name is
                                             // accepted; a missing closing quote gives -1 and is
                                             // rejected.
@@ -403,10 +406,10 @@ public final class CompositeLambda implements Function1 {
                 StateContainer devicesFlow = (StateContainer) discovery.devicesFlow;
                 // Separate copies go to the state flow and the channel so later additions do not
                 // change what was already published.
-                List listCopy = CollectionUtils.toList(existingHosts);
+                List listCopy = CollectionsKt.toList(existingHosts);
                 devicesFlow.getClass();
                 devicesFlow.update(null, listCopy);
-                List sentCopy = CollectionUtils.toList(existingHosts);
+                List sentCopy = CollectionsKt.toList(existingHosts);
                 ((ChannelScope) producer).emit(sentCopy);
                 Log.d("DiscoveryService", LogHelper.startBuilder("Added device: ", device.deviceName, " (",
                         device.hostAddress, ":").append(device.port).append(")").toString());

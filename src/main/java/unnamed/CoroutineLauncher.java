@@ -178,8 +178,7 @@ public abstract class CoroutineLauncher {
 								}
 								return result;
 							}
-							Errors.illegalState("Already suspended");
-							return null;
+							throw new IllegalStateException("Already suspended");
 						}
 					} while (!decision.compareAndSet(coroutine, 0, 1));
 					// The caller must suspend; the result arrives later through the continuation.
@@ -227,13 +226,13 @@ public abstract class CoroutineLauncher {
 		// value is 146. That run may be skipped unless bit 0 is set.
 		if (composer2.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
 			Context context = (Context)composer2.consume(LocalContext.current);
-			SharedPreferences prefs = DefaultPreferences.instance;
+			SharedPreferences prefs = DefaultPreferences.fallback;
 
 			SharedPreferences preferences;
 			// getClass forces a null check, so a null result also falls back to the default
 			// preferences through the catch.
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 				preferences.getClass();
 			} catch (Exception e) {
 				preferences = prefs;
@@ -261,7 +260,7 @@ public abstract class CoroutineLauncher {
 				// black or white colors below.
 				if (alpha != 0) {
 					try {
-						SharedPreferences loaded = PreferencesProvider.getPreferences(context);
+						SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 						loaded.getClass();
 						prefs = loaded;
 					} catch (Exception e) {
@@ -282,8 +281,7 @@ public abstract class CoroutineLauncher {
 								containerAlpha = 64;
 							}
 						} else if (darkMode) {
-							Assertions2.fail();
-							return;
+							throw new kotlin.NoWhenBranchMatchedException();
 						}
 
 						contentColor = ColorConverter.toLong(LayoutProvider2.resolveColorAlpha(provider, context, 4));

@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function0 whose meaning depends on kind: 0 restores view sizes, 1 removes a stored preference
@@ -53,7 +54,7 @@ public final class DeferredAction implements Function0 {
                     int index = i++;
                     // A negative index means the counter overflowed past Integer.MAX_VALUE.
                     if (index < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one of several callbacks; the meaning and type of arg1..arg4 depend
@@ -72,7 +74,7 @@ public final class DispatchFunction implements Function1 {
                 Object next = Flow.reduce(flowExt, prev);
                 // Compares against the current value after reduce, so listeners, the state update
                 // and dismissal only happen when the value actually changed.
-                if (!ObjectsUtil.areEqual(next, state.valueState.getValue())) {
+                if (!Intrinsics.areEqual(next, state.valueState.getValue())) {
                     flowExt.stateHolder.state.setValue(next);
                     mutableStateState.state.setValue(next);
                     if (unaryFunctionFn != null) {
@@ -105,7 +107,7 @@ public final class DispatchFunction implements Function1 {
                     if (fixture == null) {
                         // Falls back to the first built app entry when no stored fixture exists
                         // for the id.
-                        fixture = (BasicEntity) CollectionUtils.first(ApplicationProvider.buildBasicApps(mainActivity, true));
+                        fixture = (BasicEntity) CollectionsKt.first(ApplicationProvider.buildBasicApps(mainActivity, true));
                     }
                     mapState.setValue(fixture);
                 }
@@ -139,10 +141,10 @@ public final class DispatchFunction implements Function1 {
                 if (newFlag != preferenceHelper.isMapMarkerCar()) {
                     // Starts from the shared default preferences and switches to the context
                     // preferences only if they can be obtained; a failure keeps the default.
-                    SharedPreferences sharedPreferences = DefaultPreferences.prefs;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (preferenceHelper.context != null) {
                         try {
-                            SharedPreferences pp = PreferencesProvider.get(preferenceHelper.context);
+                            SharedPreferences pp = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferenceHelper.context);
                             pp.getClass();
                             sharedPreferences = pp;
                         } catch (Exception e) {
@@ -448,10 +450,10 @@ public final class DispatchFunction implements Function1 {
                     boolean playRaiseActive = AudioHolder.isAvailable(activity);
                     boolean raiseOnSpeed = playRaiseActive;
                     if (raiseOnSpeed) {
-                        SharedPreferences prefs = DefaultPreferences.prefs;
+                        SharedPreferences prefs = DefaultPreferences.fallback;
                         if (preferences.context != null) {
                             try {
-                                SharedPreferences ctx = PreferencesProvider.get(preferences.context);
+                                SharedPreferences ctx = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferences.context);
                                 ctx.getClass();
                                 prefs = ctx;
                             } catch (Exception e1) {

@@ -18,6 +18,7 @@ import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.internal.tls.CertificateChainCleaner;
+import kotlin.collections.CollectionsKt;
 
 public final class DispatchLambda implements Function0 {
     public final int kind;
@@ -106,7 +107,7 @@ public final class DispatchLambda implements Function0 {
                         break;
                     }
                     if (size == 0) {
-                        Checks.fail("MutableVector is empty.");
+                        throw new IllegalStateException("MutableVector is empty.");
                         yield null;
                     }
                     size--;
@@ -300,19 +301,19 @@ public final class DispatchLambda implements Function0 {
 
                 if (currentAnchor != null && !ancestorWaves.isEmpty()) {
                     final Entry ancestorWave =
-                            (Entry) CollectionUtils.first(ancestorWaves);
+                            (Entry) CollectionsKt.first(ancestorWaves);
                     yield new ResultList(
-                            CollectionUtils.plus(
+                            CollectionsKt.plus(
                                     currentWaves,
-                                    CollectionUtils.plus(
-                                            ListUtils.listOf(
+                                    CollectionsKt.plus(
+                                            CollectionsKt.listOf(
                                                     new Entry(
                                                             ancestorWave.position,
                                                             null,
                                                             currentAnchor
                                                     )
                                             ),
-                                            CollectionUtils.drop(ancestorWaves, 1)
+                                            CollectionsKt.drop(ancestorWaves, 1)
                                     )
                             ),
                             pipeline.currentState()
@@ -320,7 +321,7 @@ public final class DispatchLambda implements Function0 {
                 }
 
                 yield new ResultList(
-                        CollectionUtils.plus(currentWaves, ancestorWaves),
+                        CollectionsKt.plus(currentWaves, ancestorWaves),
                         pipeline.currentState()
                 );
             }

@@ -133,7 +133,7 @@ public final class DispatchLambda3 implements ym2 {
                     SharedPreferences preferences = DefaultPrefs.defaults;
                     if (context2 != null) {
                         try {
-                            SharedPreferences resolved = PreferencesProvider.getPreferences(context2);
+                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
                             resolved.getClass();
                             preferences = resolved;
                         } catch (Exception ignored) {
@@ -141,7 +141,7 @@ public final class DispatchLambda3 implements ym2 {
                     }
                     // The index is persisted before the label is updated, even if it falls outside
                     // the labels list.
-                    PreferenceWriter.putInt(preferences, "pref_user_calendar_time", selectedIndex);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_calendar_time", selectedIndex);
                 }
                 CalendarPickerBinding calendarPickerBinding = viewModelHolder.binding;
                 calendarPickerBinding.getClass();
@@ -165,14 +165,14 @@ public final class DispatchLambda3 implements ym2 {
                     SharedPreferences preferences2 = DefaultPrefs.defaults;
                     if (context3 != null) {
                         try {
-                            SharedPreferences resolved2 = PreferencesProvider.getPreferences(context3);
+                            SharedPreferences resolved2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context3);
                             resolved2.getClass();
                             preferences2 = resolved2;
                         } catch (Exception ignored) {
                         }
                     }
                     // Same flow as the calendar picker, writing the all-app default key instead.
-                    PreferenceWriter.putInt(preferences2, "pref_user_all_app_default", selectedIndex2);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences2, "pref_user_all_app_default", selectedIndex2);
                 }
                 RouteHeaderBinding routeHeaderBinding = panel.binding;
                 routeHeaderBinding.getClass();
@@ -264,7 +264,7 @@ public final class DispatchLambda3 implements ym2 {
                 SharedPreferences preferences3 = DefaultPrefs.defaults;
                 if (context4 != null) {
                     try {
-                        SharedPreferences resolved3 = PreferencesProvider.getPreferences(context4);
+                        SharedPreferences resolved3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context4);
                         resolved3.getClass();
                         preferences3 = resolved3;
                     } catch (Exception ignored) {
@@ -588,7 +588,7 @@ public final class DispatchLambda3 implements ym2 {
                     } else {
                         // The error is reported when neither the font list nor the platform can
                         // supply a typeface.
-                        ErrorReporter.fail("Could not load font");
+                        throw new NullPointerException("Could not load font");
                         fontResult = null;
                     }
                 }

@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One task type serves many actions; caseId picks the branch, and first and second hold that
@@ -71,7 +73,7 @@ public final class DispatchTask implements wm2 {
                         if (names != null) {
                             for (String str : names) {
                                 String kind;
-                                if (ObjectsUtil.equal(descriptor.e(), SerialKinds.enumKind)) {
+                                if (Intrinsics.areEqual(descriptor.e(), SerialKinds.enumKind)) {
                                     kind = "enum value";
                                 } else {
                                     kind = "property";
@@ -315,12 +317,12 @@ public final class DispatchTask implements wm2 {
                     counter = 2;
                 }
                 Context context = preferenceHelper3.context;
-                SharedPreferences sharedPreferences = DefaultPreferences.preferences;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 // Falls back to the default preferences when there is no context or the provider
                 // throws.
                 if (context != null) {
                     try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         sharedPreferences = preferences;
                     } catch (Exception unused) {
@@ -363,9 +365,9 @@ public final class DispatchTask implements wm2 {
                 // An empty list always yields an empty string, whatever the URL.
                 if (!arrayList2.isEmpty()) {
                     // The path starts after the scheme and "://".
-                    int pathStart = StringUtils2.indexOf(str2, '/', serverEndpoint.protocol.name.length() + 3, 4);
+                    int pathStart = StringsKt.indexOf(str2, '/', serverEndpoint.protocol.name.length() + 3, 4);
                     if (pathStart != -1) {
-                        int pathEnd = StringUtils2.indexOfAny(str2, new char[]{'?', '#'}, pathStart, false);
+                        int pathEnd = StringsKt.indexOfAny(str2, new char[]{'?', '#'}, pathStart, false);
                         if (pathEnd == -1) {
                             // Without a query or fragment, the path runs to the end of the URL.
                             return str2.substring(pathStart);
@@ -404,7 +406,7 @@ public final class DispatchTask implements wm2 {
                 } else {
                     // Unreachable while fixtureMissing can only be 0 or 1.
                     if (fixtureMissing != 0) {
-                        Assertions2.fail();
+                        throw new kotlin.NoWhenBranchMatchedException();
                         return result;
                     }
                     WidgetRepository repository = widgetFixtureFragment.widgetRepository;

@@ -361,7 +361,7 @@ public final class DispatchTask2 implements Runnable {
                                 tokenTypeId = 0;
                             }
                         } else {
-                            ErrorReporter.report("Name is null");
+                            throw new NullPointerException("Name is null");
                             tokenTypeId = 0;
                         }
                         int ordinal = JvmHelpers.ordinal(tokenTypeId);

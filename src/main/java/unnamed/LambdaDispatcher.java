@@ -255,7 +255,7 @@ public final class LambdaDispatcher extends FunctionReferenceAdapter implements 
                     SharedPreferences preferences = PreferenceDefaults.fallback;
                     if (context != null) {
                         try {
-                            SharedPreferences opened = PreferencesProvider.getPreferences(context);
+                            SharedPreferences opened = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             // A null result falls through to the catch and keeps the fallback.
                             opened.getClass();
                             preferences = opened;
@@ -263,7 +263,7 @@ public final class LambdaDispatcher extends FunctionReferenceAdapter implements 
                             // Keeps the fallback preferences.
                         }
                     }
-                    PreferenceWriter.putBoolean(preferences, "has_seen_penny_intro", true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "has_seen_penny_intro", true);
                     ObservableState appState = appStateViewModel.mutableState;
                     appState.getClass();
                     appState.updateState(null, Boolean.FALSE);

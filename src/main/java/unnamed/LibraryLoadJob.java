@@ -73,10 +73,10 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
             case 0: {
                 ResultKt.throwOnFailure(obj);
                 MediaPlayerService playerService = MediaProvider.playerService;
-                BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                 activity.getClass();
                 MediaProvider.loadAudioLibrary((MainActivity) activity);
-                BaseFragmentActivity activity2 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity2 = mediaAudioFragment.getActivity();
                 activity2.getClass();
                 AudioAdapter adapter = MediaProvider.getAudioAdapter((MainActivity) activity2);
                 if (adapter.items.size() > 0) {
@@ -86,7 +86,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                     MediaAudioBinding binding2 = mediaAudioFragment.binding;
                     binding2.getClass();
                     ListView listView = (ListView) binding2.listView;
-                    BaseFragmentActivity activity3 = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity3 = mediaAudioFragment.getActivity();
                     activity3.getClass();
                     listView.setAdapter(MediaProvider.getAudioListAdapter((MainActivity) activity3));
                     MediaAudioFragment.updateViewsForList(mediaAudioFragment);
@@ -106,7 +106,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                 mediaAudioFragment.updateFilterViews();
                 mediaAudioFragment.scrollToSavedPosition();
                 MediaPlayerService playerService = MediaProvider.playerService;
-                BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                 activity.getClass();
                 AudioAdapter adapter = MediaProvider.getAudioAdapter((MainActivity) activity);
                 if (adapter.items.size() > 0) {
@@ -116,7 +116,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                     MediaAudioBinding binding4 = mediaAudioFragment.binding;
                     binding4.getClass();
                     ListView listView = (ListView) binding4.listView;
-                    BaseFragmentActivity activity2 = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity2 = mediaAudioFragment.getActivity();
                     activity2.getClass();
                     listView.setAdapter(MediaProvider.getAudioListAdapter((MainActivity) activity2));
                     MediaAudioBinding binding5 = mediaAudioFragment.binding;
@@ -194,7 +194,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                 settings2.getClass();
                 boolean isLinear2 = settings2.getAudioViewIsLinear();
                 if (isLinear2) {
-                    BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                     activity.getClass();
                     MainActivity mainActivity = (MainActivity) activity;
                     mediaAudioFragment.linearLayoutManager = new LinearLayoutManager(1);
@@ -206,7 +206,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                         WhenErrors.noBranchMatched();
                         return null;
                     }
-                    BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                     activity.getClass();
                     MainActivity mainActivity = (MainActivity) activity;
                     mediaAudioFragment.gridLayoutManager = new GridLayoutManager(2);
@@ -215,13 +215,13 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                     binding3.recyclerView.setLayoutManager(mediaAudioFragment.gridLayoutManager);
                     mediaAudioFragment.refreshLayoutManager();
                 }
-                BaseFragmentActivity activity9 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity9 = mediaAudioFragment.getActivity();
                 activity9.getClass();
                 MainActivity activity10 = (MainActivity) activity9;
                 MediaAudioBinding binding5 = mediaAudioFragment.binding;
                 binding5.getClass();
                 LayoutProvider2.addSpacingDecoration(activity10, binding5.recyclerView, 12);
-                BaseFragmentActivity activity11 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity11 = mediaAudioFragment.getActivity();
                 activity11.getClass();
                 MainActivity activity12 = (MainActivity) activity11;
                 MediaAudioBinding binding6 = mediaAudioFragment.binding;
@@ -234,13 +234,13 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2 {
                 binding7.getClass();
                 RecyclerView recyclerView = binding7.recyclerView;
                 MediaPlayerService playerService = MediaProvider.playerService;
-                BaseFragmentActivity activity13 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity13 = mediaAudioFragment.getActivity();
                 activity13.getClass();
                 recyclerView.setAdapter(MediaProvider.getAudioAdapter((MainActivity) activity13));
                 MediaAudioBinding binding8 = mediaAudioFragment.binding;
                 binding8.getClass();
                 ListView listView = (ListView) binding8.listView;
-                BaseFragmentActivity activity14 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity14 = mediaAudioFragment.getActivity();
                 activity14.getClass();
                 listView.setAdapter(MediaProvider.getAudioListAdapter((MainActivity) activity14));
                 MediaAudioBinding binding9 = mediaAudioFragment.binding;

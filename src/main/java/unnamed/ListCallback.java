@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.Request;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Runs one of thirty behaviours chosen by variant; the cases share nothing but this object, so a
@@ -183,7 +185,7 @@ public final class ListCallback implements Function2 {
                 Iterable contents = (List) t;
                 boolean booleanValue = ((Boolean) t2).booleanValue();
                 MultiRoleHelper multiRoleHelper = (MultiRoleHelper) this.target;
-                SharedPreferences defaultPrefs = DefaultPreferences.prefs;
+                SharedPreferences defaultPrefs = DefaultPreferences.fallback;
                 Context context = (Context) multiRoleHelper.context;
                 // When the flag is false the new contents are merged with the rewards already
                 // stored; when true they replace them.
@@ -193,7 +195,7 @@ public final class ListCallback implements Function2 {
                         // A missing context or a failing lookup falls back to the default
                         // preferences.
                         try {
-                            prefs = PreferencesProvider.get(context);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception e) {
                             prefs = defaultPrefs;
                         }
@@ -201,7 +203,7 @@ public final class ListCallback implements Function2 {
                         prefs = defaultPrefs;
                     }
                     Set<String> stringSet = prefs.getStringSet("pref_user_gam_claimed_rewards", null);
-                    Set claimed = stringSet != null ? CollectionUtils.toSet((Iterable) stringSet) : null;
+                    Set claimed = stringSet != null ? CollectionsKt.toSet((Iterable) stringSet) : null;
                     // No stored set is treated as empty, so the merge still runs.
                     if (claimed == null) {
                         claimed = EmptyCollections.SET;
@@ -212,13 +214,13 @@ public final class ListCallback implements Function2 {
                 SharedPreferences prefs2 = defaultPrefs;
                 if (context != null) {
                     try {
-                        prefs2 = PreferencesProvider.get(context);
+                        prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
                         // keep the default preferences
                     }
                 }
                 SharedPreferences.Editor edit = prefs2.edit();
-                edit.putStringSet("pref_user_gam_claimed_rewards", CollectionUtils.toSet(contents));
+                edit.putStringSet("pref_user_gam_claimed_rewards", CollectionsKt.toSet(contents));
                 edit.apply();
                 return Unit.INSTANCE;
             case 10:
@@ -422,15 +424,14 @@ public final class ListCallback implements Function2 {
                     if (obj == null) {
                         immutableCollection = (Collection) modified2;
                     } else if (obj instanceof Set) {
-                        immutableCollection = ListFactory.setOf(new Set[]{(Set) obj, modified2});
+                        immutableCollection = SetsKt.setOf(new Set[]{(Set) obj, modified2});
                     } else if (obj instanceof List) {
-                        immutableCollection = CollectionUtils.plus((Collection) obj, ListFactory.toList(modified2));
+                        immutableCollection = CollectionsKt.plus((Collection) obj, CollectionsKt.toList(modified2));
                     } else {
                         // Any other stored type is reported and the update is dropped, returning
                         // null.
                         Logger.warn("Unexpected notification");
-                        ErrorReporter.report();
-                        return null;
+                        throw new NullPointerException();
                     }
                     if (notificationState.reference.compareAndSet(obj, immutableCollection)) {
                         // Listeners are notified only after the swap has succeeded.

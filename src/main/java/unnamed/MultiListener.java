@@ -16,6 +16,8 @@ import com.google.android.material.internal.CheckableImageButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class handles several callback roles. kind picks the branch where a method handles more than
@@ -50,12 +52,12 @@ public final class MultiListener implements OnFailureListener, ProgressCallback,
         Function2 callback = (Function2) this.target;
         synchronized (HandlerRegistry.lock) {
             Iterable handlers = HandlerRegistry.handlers;
-            ArrayList list = new ArrayList<>(ListFactory.sizeOrDefault(handlers, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(handlers, 10));
             // Drops only the first registration equal to the callback.
             boolean removed = false;
             for (Object handler : handlers) {
                 boolean keep = true;
-                if (!removed && ObjectsUtil.areEqual(handler, callback)) {
+                if (!removed && Intrinsics.areEqual(handler, callback)) {
                     removed = true;
                     keep = false;
                 }

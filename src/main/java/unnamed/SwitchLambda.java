@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import okhttp3.ResponseBody;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one of several small function bodies; kind picks the body in invoke and target is the
@@ -88,7 +91,7 @@ public final class SwitchLambda implements Function1 {
             BaseFragment fragment = (PageMenuFragment)this.target;
             PageType type = (PageType)arg;
             type.getClass();
-            HostActivity host = fragment.getHostActivity();
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity)host;
             // opens the screen that belongs to the selected page type
@@ -441,7 +444,7 @@ public final class SwitchLambda implements Function1 {
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (context != null) {
                try {
-                  SharedPreferences loaded = PreferencesProvider.getPreferences(context);
+                  SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                   loaded.getClass();
                   sharedPreferences = loaded;
                } catch (Exception ignored) {
@@ -468,7 +471,7 @@ public final class SwitchLambda implements Function1 {
             // Media, media URL and file path items only store their id; every other type starts a
             // load in the fragment's lifecycle scope.
             if (item.getType() != SharedItemType.MEDIA && item.getType() != SharedItemType.MEDIA_URL && item.getType() != SharedItemType.FILE_PATH) {
-               CoroutineLauncher.launch(MediaUtils.lifecycleScope(fragment), null, null, new PhoneInventoryLoader(fragment, item, null, 16), 3);
+               CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new PhoneInventoryLoader(fragment, item, null, 16), 3);
             } else {
                fragment.pendingItemId = item.getId();
             }
@@ -482,7 +485,7 @@ public final class SwitchLambda implements Function1 {
                // A URL counts as playable only if it contains one of these hosts; if so it falls
                // through to "play", and otherwise it keeps "open".
                case URL:
-                  if (!StringUtils2.contains(item.getContent(), "youtube.com", false) && !StringUtils2.contains(item.getContent(), "youtu.be", false) && !StringUtils2.contains(item.getContent(), "spotify.com", false)) {
+                  if (!StringsKt.contains(item.getContent(), "youtube.com", false) && !StringsKt.contains(item.getContent(), "youtu.be", false) && !StringsKt.contains(item.getContent(), "spotify.com", false)) {
                      break;
                   }
                case MEDIA:
@@ -498,7 +501,7 @@ public final class SwitchLambda implements Function1 {
                // An unknown type raises the no-branch error; the null return is reached only if
                // that call returns.
                default:
-                  BranchErrors.noWhenBranchMatched();
+                  throw new kotlin.NoWhenBranchMatchedException();
                   return result;
             }
 

@@ -32,6 +32,7 @@ import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.Settings;
 import okhttp3.internal.platform.Platform;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single Function0 that dispatches on kind; each kind fixes the runtime types of first and second,
@@ -351,7 +352,7 @@ public final class SwitchTask implements Function0 {
                     finally {
                         pathReader.close();
                     }
-                    list = CollectionUtils.plus(path, composer.parentPath());
+                    list = CollectionsKt.plus(path, composer.parentPath());
                 }
                 else {
                     // No match gives an empty path but still returns a Snapshot carrying
@@ -431,7 +432,7 @@ public final class SwitchTask implements Function0 {
                 // Inserts in windows of 500 with step 500, so they are disjoint chunks, and the
                 // last chunk may be shorter. For example, 1200 events go in as 500, 500 and 200.
                 // An empty collection inserts nothing.
-                final ArrayList chunks = CollectionUtils.windowed(iterable, 500, 500);
+                final ArrayList chunks = CollectionsKt.windowed(iterable, 500, 500);
                 for (int size2 = chunks.size(), index = 0; index < size2; ++index) {
                     final Object chunk = chunks.get(index);
                     ((GamEventDao)contextHolder2.dao).insertAll((List)chunk);

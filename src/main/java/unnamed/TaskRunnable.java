@@ -268,23 +268,23 @@ public final class TaskRunnable implements java.lang.Runnable {
                 try {
                     switch (command.ordinal()) {
                         case 0: {
-                            SharedPreferences sharedPreferences = DefaultPreferences.instance;
+                            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                             // Theme mode 1 is written when the flag is set, otherwise 0. If the
                             // provider throws, the default preferences are written instead.
                             boolean darkMode = DarkModeChecker.enabled;
                             if (darkMode) {
                                 try {
-                                    sharedPreferences = PreferencesProvider.get(host);
+                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(host);
                                 } catch (Exception ignored) {
                                 }
                                 MethodSupport.putInt(sharedPreferences, "pref_user_config_theme_mode", 1);
                             } else {
                                 if (darkMode) {
-                                    Assertions2.fail();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                     break;
                                 }
                                 try {
-                                    sharedPreferences = PreferencesProvider.get(host);
+                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(host);
                                 } catch (Exception ignored) {
                                 }
                                 MethodSupport.putInt(sharedPreferences, "pref_user_config_theme_mode", 0);

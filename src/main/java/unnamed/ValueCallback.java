@@ -69,8 +69,7 @@ public final class ValueCallback extends LambdaBase implements Function1 {
                     case 1:
                         return Float.valueOf(1.0f);
                     default:
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
         }
     }
