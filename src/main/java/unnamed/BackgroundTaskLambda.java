@@ -56,7 +56,7 @@ import kotlin.text.StringsKt;
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
  * object it works on, so kind and receiver's runtime type must always agree.
  */
-public final class BackgroundTaskLambda extends SuspendLambda implements Function2 {
+public final class BackgroundTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public final Object receiver;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class LibraryLoadJob extends SuspendLambda implements Function2 {
+public final class LibraryLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int action;
     public final MediaAudioFragment owner;
 
