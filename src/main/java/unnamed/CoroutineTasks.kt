@@ -10,7 +10,6 @@ import java.io.EOFException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
