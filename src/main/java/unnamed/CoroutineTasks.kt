@@ -12,6 +12,8 @@ import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -232,22 +234,22 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // the top of the loop.
                 do {
                     val builder = target as StatusBarFragment
-                    val activity = builder.requireHostActivity() as MainActivity
+                    val activity = builder.requireActivity() as MainActivity
                     // If the default preferences cannot be loaded, FallbackPreferences is used so
                     // the clock still shows.
                     val preferences: SharedPreferences = try {
-                        PreferenceStore.defaultPreferences(activity)
+                        com.dradabex.extension.preference.PreferenceHelper.defaultPrefs(activity)
                     } catch (err: Exception) {
-                        FallbackPreferences.INSTANCE
+                        DefaultPreferences.fallback
                     }
                     // A stored value of 1 selects the 24-hour "H:mm" format; any other value
                     // selects 12-hour "h:mm".
                     val is24h = preferences.getInt("pref_user_hour_format", 1)
                     val sdf = SimpleDateFormat(if (is24h == 1) "H:mm" else "h:mm", Locale.getDefault())
                     builder.viewBinding.clockText.text = sdf.format(Date())
-                    val interval = Durations.of(1000, millis)
+                    val interval = 1000L
                     label = 1
-                } while (Delays.delay(interval, this) != suspended)
+                } while ((suspend { delay(interval) }).startCoroutineUninterceptedOrReturn(this) != suspended)
                 return suspended
             }
 
