@@ -26,6 +26,8 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import com.dradabex.service.location.navigation.OsmRegionHelper
 
 /**
  * Coroutine body shared by several call sites. [caseId] selects the body that runs, while
@@ -290,12 +292,12 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 try {
                     if (label == 0) {
                         Log.d("LocationService", "Reinitializing OSM region support data for new location")
-                        val regionSupport = OsmRegionSupport.INSTANCE
+                        val regionSupport = OsmRegionHelper
                         val latitude = location.latitude
                         val longitude = location.longitude
                         val applicationContext = service.applicationContext
                         label = 1
-                        if (regionSupport.reinitialize(latitude, longitude, applicationContext, this) === suspended) {
+                        if ((suspend { regionSupport.initializeOsmSupport(latitude, longitude, applicationContext) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -313,7 +315,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                         )
                     }
                 } catch (e: Exception) {
-                    ErrorLog.withMessage("Error reinitializing OSM region support: ", e.message, "LocationService", e)
+                    Log.e("LocationService", "Error reinitializing OSM region support: " + e.message, e)
                 }
                 return Unit
             }
