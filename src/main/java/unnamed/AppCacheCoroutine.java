@@ -15,12 +15,13 @@ import com.dradabex.data.appcache.AppCacheDatabase_Impl;
 import com.dradabex.data.appcache.AppCacheEntity;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for three tasks, picked by {@code state}: loading the app cache list,
  * storing a switch value, and updating the offline map settings views.
  */
-public final class AppCacheCoroutine extends SuspendBlock implements Function2 {
+public final class AppCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int state;
     public final boolean forceAscending;

@@ -7,11 +7,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * switchKey selects which deferred action invoke runs on first and second.
  */
-public final class ProtoDataStoreLambda extends LambdaBase implements Function0 {
+public final class ProtoDataStoreLambda extends Lambda<Object> implements Function0<Object> {
     public final int switchKey;
     public final Object first;
     public final Object second;

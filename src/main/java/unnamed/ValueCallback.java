@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function1;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Multi-purpose callback whose kind picks the branch: 0 resolves a size, 1 tracks response
  * progress, and any other value tracks request progress.
  */
-public final class ValueCallback extends LambdaBase implements Function1 {
+public final class ValueCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object source;
     public final Object state;
