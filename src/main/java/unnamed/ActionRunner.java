@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 
 public final class ActionRunner
     implements Function0
@@ -43,8 +44,8 @@ public final class ActionRunner
         {
             MainActivity activity = (MainActivity)first;
             Context context = (Context)second;
-            MapStateFlow permissionState = (MapStateFlow)third;
-            ValueHolder7 recordingState = (MapStateFlow)fourth;
+            MutableState permissionState = (MutableState)third;
+            ValueHolder7 recordingState = (MutableState)fourth;
             if (activity != null)
             {
                 if (!((Boolean)permissionState.getValue()).booleanValue())

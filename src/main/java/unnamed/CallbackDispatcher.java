@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import androidx.fragment.app.FragmentActivity;
+import com.dradabex.ui.activity.manager.NavigationManager;
 
 /**
  * One function object standing for many small callbacks; kind picks the branch in invoke and
@@ -223,7 +224,7 @@ public final class CallbackDispatcher implements Function1 {
                             preferences = PrefsUtil.getPreferences(context);
                             preferences.getClass();
                         } catch (Exception e) {
-                            preferences = EmptyPreferences.INSTANCE;
+                            preferences = DefaultPreferences.fallback;
                         }
                         String pattern;
                         // The value 1, which is also the default, selects 24-hour times such as

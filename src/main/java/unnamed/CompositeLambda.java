@@ -39,6 +39,7 @@ import java.util.Set;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One function object standing in for many small lambdas; selector picks the body and captured1..3
@@ -146,7 +147,7 @@ public final class CompositeLambda implements Function1 {
             case 3: {
                 EventsFragment fragment = (EventsFragment) captured2;
                 List eventCategories = (List) captured1;
-                MutableValue showCategoryMenu = (MutableValue) captured3;
+                MutableState showCategoryMenu = (MutableState) captured3;
                 int index = (Integer) p1;
                 EventDateFilter selectedCategory = EventDateFilter.ALL;
                 // Indexes 1 to 5 map to filters and anything else, including 0, falls back to ALL,
@@ -200,7 +201,7 @@ public final class CompositeLambda implements Function1 {
             case 4: {
                 Context context = (Context) captured1;
                 IntentFilter filter = (IntentFilter) captured2;
-                MapStateFlow state = (MapStateFlow) captured3;
+                MutableState state = (MutableState) captured3;
                 ((EffectScope) p1).getClass();
                 StateReceiver receiver = new StateReceiver(state, 10);
                 ReceiverCompat.register(context, receiver, filter);
@@ -436,7 +437,7 @@ public final class CompositeLambda implements Function1 {
                 return navigateUp;
             }
             case 9: {
-                MapStateFlow state = (MapStateFlow) captured1;
+                MutableState state = (MutableState) captured1;
                 Function1 onEnabledChange = (Function1) captured2;
                 FocusController focusController = (FocusController) captured3;
                 Boolean enabled = (Boolean) p1;
@@ -541,8 +542,8 @@ public final class CompositeLambda implements Function1 {
             }
             case 14: {
                 MainActivity activity = (MainActivity) captured1;
-                MapStateFlow recording = (MapStateFlow) captured2;
-                MapStateFlow serviceRunning = (MapStateFlow) captured3;
+                MutableState recording = (MutableState) captured2;
+                MutableState serviceRunning = (MutableState) captured3;
                 Intent intent = (Intent) p1;
                 intent.getClass();
                 String action = intent.getAction();
@@ -573,7 +574,7 @@ public final class CompositeLambda implements Function1 {
             case 15: {
                 MainActivity activity = (MainActivity) captured1;
                 ImportUseCase importUseCase = (ImportUseCase) captured2;
-                MapStateFlow state = (MapStateFlow) captured3;
+                MutableState state = (MutableState) captured3;
                 ((Intent) p1).getClass();
                 state.setValue(MainRenderer.resolveState(activity, importUseCase));
                 return Unit.INSTANCE;
@@ -600,8 +601,8 @@ public final class CompositeLambda implements Function1 {
             }
             case 17: {
                 Function1 onSelected = (Function1) captured1;
-                MapStateFlow selectedIndex = (MapStateFlow) captured2;
-                MapStateFlow expanded = (MapStateFlow) captured3;
+                MutableState selectedIndex = (MutableState) captured2;
+                MutableState expanded = (MutableState) captured3;
                 Integer index = (Integer) p1;
                 index.getClass();
                 // The selection is stored before the callback, and the menu closes last.
@@ -653,7 +654,7 @@ public final class CompositeLambda implements Function1 {
         this.captured3 = session;
     }
 
-    public CompositeLambda(EventsFragment fragment, List eventCategories, MutableValue showCategoryMenu) {
+    public CompositeLambda(EventsFragment fragment, List eventCategories, MutableState showCategoryMenu) {
         selector = 3;
         this.captured2 = fragment;
         this.captured1 = eventCategories;
@@ -675,7 +676,7 @@ public final class CompositeLambda implements Function1 {
      * receiver is not captured; case 15 reads activity, use case and state.
      */
     public CompositeLambda(MainRenderer receiver, MainActivity thisRender, ImportUseCase importUseCase,
-            MapStateFlow state) {
+            MutableState state) {
         selector = 15;
         this.captured1 = thisRender;
         this.captured2 = importUseCase;

@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.osmdroid.views.MapView;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runnable that dispatches on type to one deferred action on target; target's runtime class must
@@ -237,10 +239,10 @@ public final class DeferredAction2 implements Runnable {
                 break;
             }
             case 16:
-                ((DimensionSource) this.target).select(0);
+                ((MutableDoubleState) this.target).select(0);
                 break;
             case 17:
-                ((wm2) ((MapStateFlow) this.target).getValue()).invoke();
+                ((wm2) ((MutableState) this.target).getValue()).invoke();
                 break;
             case 18:
                 ((PendingCounter) this.target).pending--;

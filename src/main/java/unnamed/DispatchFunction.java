@@ -34,6 +34,11 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Dispatches on kind to one of several callbacks; the meaning and type of arg1..arg4 depend
@@ -95,7 +100,7 @@ public final class DispatchFunction implements Function1 {
                 SettingsState settingsState = (SettingsState) a2;
                 Intent intent = (Intent) param;
                 PreferenceHelper2 prefs = (PreferenceHelper2) a1;
-                MapStateFlow mapState = (MapStateFlow) a4;
+                MutableState mapState = (MutableState) a4;
                 MainActivity mainActivity = (MainActivity) a3;
                 // Fails fast on a null intent; the intent content itself is not read.
                 intent.getClass();
@@ -116,7 +121,7 @@ public final class DispatchFunction implements Function1 {
             case 2: {
                 String resId = (String) a1;
                 Context context = (Context) a2;
-                MapStateFlow mapState = (MapStateFlow) a3;
+                MutableState mapState = (MutableState) a3;
                 String label = (String) a4;
                 SlotBuilder ctx = (SlotBuilder) param;
                 ctx.getClass();
@@ -275,8 +280,8 @@ public final class DispatchFunction implements Function1 {
             case 6: {
                 float f = ((LocationSource) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
-                FloatStateHolder floatStateHolder = (FloatStateHolder) a4;
-                MapStateFlow mapStateFlow = (MapStateFlow) a3;
+                MutableFloatState floatStateHolder = (MutableFloatState) a4;
+                MutableState mapStateFlow = (MutableState) a3;
                 CameraPositionState cameraPositionState = (CameraPositionState) param;
                 cameraPositionState.getClass();
                 LatLng latLng = (LatLng) mapStateFlow.getValue();
@@ -290,9 +295,9 @@ public final class DispatchFunction implements Function1 {
             }
             case 7: {
                 ImmersiveMapFragment immersiveMapFragment = (ImmersiveMapFragment) a1;
-                DimensionSource dimensionSource = (DimensionSource) a2;
-                DimensionSource dimensionSource2 = (DimensionSource) a3;
-                FloatStateHolder floatStateHolder = (FloatStateHolder) a4;
+                MutableDoubleState dimensionSource = (MutableDoubleState) a2;
+                MutableDoubleState dimensionSource2 = (MutableDoubleState) a3;
+                MutableFloatState floatStateHolder = (MutableFloatState) a4;
                 PackedSize packedSize = (PackedSize) param;
                 // The high 32 bits hold the first dimension and the low 32 bits the second; for
                 // example packed 0x0000_0064_0000_00C8 gives 100 and 200.
@@ -304,7 +309,7 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                MapStateFlow start = (MapStateFlow) a1;
+                MutableState start = (MutableState) a1;
                 ConnectController controller = (ConnectController) a2;
                 FloatHolder scale = (FloatHolder) a3;
                 CoroutineScope density = (CoroutineScope) a4;
@@ -419,10 +424,10 @@ public final class DispatchFunction implements Function1 {
                     try {
                         cancellation = ChannelUtils.resolve(sink).getCancellationException();
                     } catch (Throwable failure) {
-                        cancellation = new ErrorWrapper(failure);
+                        cancellation = ResultKt.createFailure(failure);
                     }
                     // Prefer the sink's cancellation cause over the read error
-                    CancellationException pending = (CancellationException) (cancellation instanceof ErrorWrapper ? null : cancellation);
+                    CancellationException pending = (CancellationException) (cancellation instanceof Result.Failure ? null : cancellation);
                     if (pending != null) {
                         cause = pending;
                     }
@@ -435,12 +440,12 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12:
-                return StreetViewKt.d((StreetViewConfig) a1, (MapStateFlow) a2, (ViewOptions) a3, (Context) a4, (ResultValue) param);
+                return StreetViewKt.d((StreetViewConfig) a1, (MutableState) a2, (ViewOptions) a3, (Context) a4, (ResultValue) param);
             case 13:
             default: {
                 Intent intent = (Intent) param;
-                MapStateFlow freqList = (MapStateFlow) a3;
-                MapStateFlow durationList = (MapStateFlow) a4;
+                MutableState freqList = (MutableState) a3;
+                MutableState durationList = (MutableState) a4;
                 PreferenceHelper4 preferences = (PreferenceHelper4) a1;
                 MainActivity activity = (MainActivity) a2;
                 intent.getClass();

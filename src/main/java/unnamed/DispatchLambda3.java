@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableDoubleState;
 
 /**
  * One-argument callback whose behavior is picked by caseId; first and second are the captured
@@ -69,7 +70,7 @@ public final class DispatchLambda3 implements ym2 {
                 return Unit.INSTANCE;
             case 2:
                 uu4 mutableState = (uu4) this.first;
-                DimensionSource dimensionSource = (DimensionSource) this.second;
+                MutableDoubleState dimensionSource = (MutableDoubleState) this.second;
                 long packedValue = ((PackedSize) input).packedValue;
                 // The packed long holds width in the high 32 bits and height in the low 32; e.g.
                 // 0x0000006400000032 is 100 by 50. Only a size with both parts nonzero counts as

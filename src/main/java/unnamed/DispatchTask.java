@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One task type serves many actions; caseId picks the branch, and first and second hold that
@@ -219,8 +221,8 @@ public final class DispatchTask implements wm2 {
                 return (DeferredResult) CoroutineStarters.launch(AppScopes.global, channelSink, new MultiStepSuspendLambda(routeCallback, null, 18), 2).result;
             }
             case 10: {
-                MapStateFlow mapStateFlow = (MapStateFlow) this.first;
-                MapStateFlow mapStateFlow2 = (MapStateFlow) this.second;
+                MutableState mapStateFlow = (MutableState) this.first;
+                MutableState mapStateFlow2 = (MutableState) this.second;
                 TextToSpeech textToSpeech3 = (TextToSpeech) mapStateFlow.getValue();
                 if (textToSpeech3 != null) {
                     textToSpeech3.stop();
@@ -305,7 +307,7 @@ public final class DispatchTask implements wm2 {
             }
             case 16: {
                 PreferenceHelper3 preferenceHelper3 = (PreferenceHelper3) this.first;
-                DimensionSource dimensionSource = (DimensionSource) this.second;
+                MutableDoubleState dimensionSource = (MutableDoubleState) this.second;
                 List items = SharedLists.items;
                 int state = dimensionSource.getState();
                 // State 1 stores 2, state 2 keeps 3, any other state stores 1.

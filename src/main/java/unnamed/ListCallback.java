@@ -24,6 +24,7 @@ import java.util.Set;
 import okhttp3.Request;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of thirty behaviours chosen by variant; the cases share nothing but this object, so a
@@ -72,7 +73,7 @@ public final class ListCallback implements Function2 {
                 ActiveComposer composer = (ActiveComposer) t;
                 int intValue = ((Number) t2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ValueHolder valueHolder = (MapStateFlow) this.target;
+                    ValueHolder valueHolder = (MutableState) this.target;
                     Object rememberedValue = composer.rememberedValue();
                     // The adapter is built once and reused from the remembered slot on later
                     // passes.

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class ScaleDownAction implements Function1 {
-    public final FloatStateHolder state;
+    public final MutableFloatState state;
     public final int kind;
 
-    public ScaleDownAction(FloatStateHolder floatStateHolder, int i) {
+    public ScaleDownAction(MutableFloatState floatStateHolder, int i) {
         this.kind = i;
         this.state = floatStateHolder;
     }
@@ -16,7 +17,7 @@ public final class ScaleDownAction implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        FloatStateHolder floatStateHolder = this.state;
+        MutableFloatState floatStateHolder = this.state;
         StateChange stateChange = (StateChange) obj;
         stateChange.getClass();
         switch (i) {

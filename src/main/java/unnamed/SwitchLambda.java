@@ -24,6 +24,8 @@ import okhttp3.ResponseBody;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableDoubleState;
+import com.dradabex.ui.activity.manager.NavigationManager;
 
 /**
  * Holds one of several small function bodies; kind picks the body in invoke and target is the
@@ -644,7 +646,7 @@ public final class SwitchLambda implements Function1 {
          case 22: {
             SchemaBuilder builder = (SchemaBuilder)this.target;
             float delta = (Float)arg;
-            DimensionSource source = builder.source;
+            MutableDoubleState source = builder.source;
             // The fractional remainder left over from the last call is added back so that
             // sub-pixel drags add up over time rather than being lost.
             float requested = source.getValue() + delta + builder.remainder;

@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Runnable that dispatches on kind. target and argument are cast to the types that kind expects,
@@ -237,7 +238,7 @@ public final class TaskRunnable implements java.lang.Runnable {
             }
             case 9: {
                 NavigationScreen navigationScreen = (NavigationScreen) this.target;
-                FloatStateHolder floatStateHolder = (FloatStateHolder) this.argument;
+                MutableFloatState floatStateHolder = (MutableFloatState) this.argument;
                 LayoutBindings layoutBindings = navigationScreen.navBinding;
                 float top = ((FrameLayout) layoutBindings.secondView).getTop();
                 LayoutBindings layoutBindings2 = navigationScreen.navBinding;
