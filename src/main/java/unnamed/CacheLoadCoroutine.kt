@@ -14,6 +14,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
 
 /**
  * Suspend block whose work is chosen by [variant]; [first], [second], [third]
@@ -70,15 +72,15 @@ class CacheLoadCoroutine(
         val history = queue.history
 
         val result = try {
-            ced.d(
+            withTimeout(
                 queue.resetDelay, MultiStepCoroutine(
                     queue,
                     item,
                     null,
                     13
-                )
+                ) as suspend CoroutineScope.() -> List<*>?
             )
-        } catch (ignored: kg7) {
+        } catch (ignored: TimeoutCancellationException) {
             null
         } catch (ce: CancellationException) {
             throw ce
@@ -90,16 +92,16 @@ class CacheLoadCoroutine(
         if (number == queue.generation && queue.isPlaying) {
             // The last history entry must still be the one this load started from; otherwise
             // another step already moved the queue.
-            if (cu0.c0(history) === this.second) {
+            if (history.lastOrNull() === this.second) {
                 queue.skipJob = null
-                history.removeAt(du0.i(history))
+                history.removeAt(history.lastIndex)
                 queue.appendItem(
                     item, when {
                         // A failed or timed-out load falls back to the backward policy, while an
                         // empty result falls back to the forward policy.
-                        result == null -> du0.p(queue.backwardPolicy)
+                        result == null -> listOf(queue.backwardPolicy)
 
-                        result.isEmpty() -> du0.p(queue.forwardPolicy)
+                        result.isEmpty() -> listOf(queue.forwardPolicy)
 
                         else -> result
                     }
