@@ -51,6 +51,7 @@ import java.util.concurrent.Callable;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
@@ -241,7 +242,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             case 6:
                 return new BackgroundTaskLambda((JournalDiskCache) receiver, continuation, 6);
             case 7:
-                return new BackgroundTaskLambda((wm2) receiver, continuation, 7);
+                return new BackgroundTaskLambda((Function0) receiver, continuation, 7);
             case 8:
                 return new BackgroundTaskLambda((HomeDashboardFragment) receiver, continuation, 8);
             case 9:
@@ -634,7 +635,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 }
                 case 7:
                     ResultKt.throwOnFailure(obj);
-                    return ((wm2) this.receiver).invoke();
+                    return ((Function0) this.receiver).invoke();
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;

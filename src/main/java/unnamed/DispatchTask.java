@@ -25,12 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task type serves many actions; caseId picks the branch, and first and second hold that
  * branch's two arguments, cast to different types per case.
  */
-public final class DispatchTask implements wm2 {
+public final class DispatchTask implements Function0<Object> {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -227,7 +228,7 @@ public final class DispatchTask implements wm2 {
                 if (textToSpeech3 != null) {
                     textToSpeech3.stop();
                 }
-                ((wm2) mapStateFlow2.getValue()).invoke();
+                ((Function0) mapStateFlow2.getValue()).invoke();
                 return Unit.INSTANCE;
             }
             case 11: {

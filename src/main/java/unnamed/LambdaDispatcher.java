@@ -11,16 +11,17 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import com.dradabex.service.news.BriefingPlayerService;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One Function0 whose behavior is picked by caseId.
  */
-public final class LambdaDispatcher extends FunctionReferenceAdapter implements Function0 {
+public final class LambdaDispatcher extends FunctionReferenceImpl implements Function0<Object> {
     public final int caseId;
 
     public LambdaDispatcher(
             int paramCount, Object owner, Class klass, String name, String descriptor, int flags, int caseId) {
-        super(paramCount, flags, klass, owner, name, descriptor);
+        super(paramCount, owner, klass, name, descriptor, flags);
         this.caseId = caseId;
     }
 

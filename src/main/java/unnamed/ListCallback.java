@@ -209,7 +209,7 @@ public final class ListCallback implements Function2 {
                     if (claimed == null) {
                         claimed = EmptyCollections.SET;
                     }
-                    contents = AudioServiceLocator.merge(claimed, contents);
+                    contents = SetsKt.plus(claimed, contents);
                 }
                 // Preferences are looked up again for the write, with the same fallback.
                 SharedPreferences prefs2 = defaultPrefs;
