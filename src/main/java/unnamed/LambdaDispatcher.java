@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * One Function0 whose behavior is picked by caseId.
  */
-public final class LambdaDispatcher extends FunctionReferenceImpl implements Function0<Object> {
+public final class LambdaDispatcher extends FunctionReferenceImpl implements Function0 {
     public final int caseId;
 
     public LambdaDispatcher(
