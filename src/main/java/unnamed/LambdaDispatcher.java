@@ -45,10 +45,10 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                 ((BriefingPlayerService) this.receiver).togglePauseResume();
                 return unit;
             case 2:
-                BriefingPlayerService.handleToggleStart((BriefingPlayerService) this.receiver);
+                BriefingPlayerService.skipToNext((BriefingPlayerService) this.receiver);
                 return unit;
             case 3:
-                BriefingPlayerService.handleToggleEnd((BriefingPlayerService) this.receiver);
+                BriefingPlayerService.skipToPrevious((BriefingPlayerService) this.receiver);
                 return unit;
             case 4:
                 ((PlaybackQueue) this.receiver).advanceTrack(-1);
