@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dradabex.data.content.ContentInboxRepository
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -228,7 +229,7 @@ class CoroutineTask(
 
     private suspend fun importInboxFiles() {
         // With no repository instance the import is skipped silently.
-        val repository = ContentInboxRepository.instance ?: return
+        val repository = runCatching { ContentInboxRepository.get() }.getOrNull() ?: return
         try {
             val importer = InboxImporter(repository)
             // A null adapter is treated as an empty list.

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 import com.dradabex.R
+import com.dradabex.data.content.ContentInboxRepository
 import com.dradabex.dto.TransferStatus
 import com.dradabex.service.download.MediaDownloadService
 import java.io.File
@@ -279,7 +280,7 @@ class FileTransferJob(
          * Marks the item cancelled in the inbox; nothing happens before the inbox exists.
          */
         suspend fun cancelItem(itemId: String) {
-            ContentInboxRepository.instance?.updateStatus(itemId, TransferStatus.CANCELLED)
+            runCatching { ContentInboxRepository.get() }.getOrNull()?.updateStatus(itemId, TransferStatus.CANCELLED)
         }
 
         /**
