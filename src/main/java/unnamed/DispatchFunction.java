@@ -39,6 +39,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
 import kotlin.ResultKt;
+import com.dradabex.provider.ApplicationProvider;
 
 /**
  * Dispatches on kind to one of several callbacks; the meaning and type of arg1..arg4 depend
@@ -112,7 +113,7 @@ public final class DispatchFunction implements Function1 {
                     if (fixture == null) {
                         // Falls back to the first built app entry when no stored fixture exists
                         // for the id.
-                        fixture = (BasicEntity) CollectionsKt.first(ApplicationProvider.buildBasicApps(mainActivity, true));
+                        fixture = (BasicEntity) CollectionsKt.first(ApplicationProvider.INSTANCE.loadBasicApps(mainActivity, true));
                     }
                     mapState.setValue(fixture);
                 }

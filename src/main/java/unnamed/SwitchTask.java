@@ -33,6 +33,7 @@ import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.Settings;
 import okhttp3.internal.platform.Platform;
 import kotlin.collections.CollectionsKt;
+import com.dradabex.provider.ApplicationProvider;
 
 /**
  * Single Function0 that dispatches on kind; each kind fixes the runtime types of first and second,
@@ -170,7 +171,7 @@ public final class SwitchTask implements Function0 {
             }
             case 9: {
                 MainActivity mainActivity = (MainActivity)this.first;
-                ApplicationProvider.openBasicApp(((BasicEntity)this.second).getId(), mainActivity, false);
+                ApplicationProvider.INSTANCE.openBasicApp(mainActivity, ((BasicEntity)this.second).getId(), false);
                 return Unit.INSTANCE;
             }
             case 10: {
