@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,11 +48,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
@@ -63,8 +62,8 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
     public final Object receiver;
 
     /**
-     * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of 0
-     * to 23, and any other value falls into the default branches and is treated as kind 23.
+     * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of the app's
+     * kinds 0 to 22 (library kinds 5, 6, 7, 21 and 23 are not built).
      */
     public BackgroundTaskLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
@@ -225,7 +224,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
     public final Continuation create(Object obj, Continuation continuation) {
         // Each kind rebuilds a fresh instance with the same receiver and kind, casting receiver to
         // the type its task expects; a kind whose receiver has the wrong type fails here with
-        // ClassCastException. Any kind above 22 becomes kind 23.
+        // ClassCastException.
         switch (kind) {
             case 0:
                 return new BackgroundTaskLambda((View) receiver, continuation, 0);
@@ -237,12 +236,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return new BackgroundTaskLambda((PreferenceHelper) receiver, continuation, 3);
             case 4:
                 return new BackgroundTaskLambda((ConfirmDialogFragment) receiver, continuation, 4);
-            case 5:
-                return new BackgroundTaskLambda((Callable) receiver, continuation, 5);
-            case 6:
-                return new BackgroundTaskLambda((JournalDiskCache) receiver, continuation, 6);
-            case 7:
-                return new BackgroundTaskLambda((Function0) receiver, continuation, 7);
             case 8:
                 return new BackgroundTaskLambda((HomeDashboardFragment) receiver, continuation, 8);
             case 9:
@@ -269,20 +262,18 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return new BackgroundTaskLambda((k66) receiver, continuation, 19);
             case 20:
                 return new BackgroundTaskLambda((RefreshableFragment) receiver, continuation, 20);
-            case 21:
-                return new BackgroundTaskLambda((SessionConfigData) receiver, continuation, 21);
             case 22:
                 return new BackgroundTaskLambda((StatusBarFragment) receiver, continuation, 22);
             default:
-                return new BackgroundTaskLambda((ViewRequestManager) receiver, continuation, 23);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every kind creates a fresh instance and runs it at once. Some cases return the body's
-        // result and others discard it and return vo7.a, so only kinds 0, 3, 5, 6, 7, 9, 10, 14,
-        // 19 and 21 hand their computed value back to the caller.
+        // result and others discard it and return vo7.a, so only kinds 0, 3, 9, 10, 14 and 19
+        // hand their computed value back to the caller.
         switch (kind) {
             case 0:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -303,12 +294,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 Unit unit3 = Unit.INSTANCE;
                 fBackgroundTaskLambda3.invokeSuspend(unit3);
                 return unit3;
-            case 5:
-                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 6:
-                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 7:
-                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
@@ -362,20 +347,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 Unit unit12 = Unit.INSTANCE;
                 fBackgroundTaskLambda12.invokeSuspend(unit12);
                 return unit12;
-            case 21:
-                // Kind 21 takes its first argument as SessionConfigData instead of h81, yet the
-                // body still returns the stored receiver and not this argument.
-                return ((BackgroundTaskLambda) create((SessionConfigData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
                 BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit13 = Unit.INSTANCE;
                 fBackgroundTaskLambda13.invokeSuspend(unit13);
                 return unit13;
             default:
-                BackgroundTaskLambda fBackgroundTaskLambda14 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit14 = Unit.INSTANCE;
-                fBackgroundTaskLambda14.invokeSuspend(unit14);
-                return unit14;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -588,54 +566,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                case 5:
-                    ResultKt.throwOnFailure(obj);
-                    return ((Callable) this.receiver).call();
-                case 6: {
-                    ResultKt.throwOnFailure(obj);
-                    JournalDiskCache cache = (JournalDiskCache) this.receiver;
-                    // All work runs under the cache's own lock; a cache that is not yet
-                    // initialized or is already closed is left untouched.
-                    synchronized (cache) {
-                        if (!cache.initialized || cache.closed) {
-                            return Unit.INSTANCE;
-                        }
-                        try {
-                            // These never-taken throws only make the IOException catch blocks
-                            // reachable; the real IOException comes from trimToSize or
-                            // rebuildJournal.
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            cache.trimToSize();
-                        } catch (IOException e) {
-                            // A failed trim is only flagged and does not stop the journal rebuild
-                            // step that follows.
-                            cache.mostRecentTrimFailed = true;
-                        }
-                        try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            // The journal is rebuilt only after 2000 or more operations since the
-                            // last rewrite, which keeps rewrites rare.
-                            if (cache.operationsSinceRewrite >= 2000) {
-                                cache.rebuildJournal();
-                            }
-                        } catch (IOException e) {
-                            // After a failed rebuild, the journal writer is swapped for a sink
-                            // that discards writes, so later journal writes don't fail but are
-                            // lost.
-                            cache.mostRecentRebuildFailed = true;
-                            DiscardingSink sink = new DiscardingSink();
-                            cache.journalWriter = new BufferedSinkWrapper(sink);
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 7:
-                    ResultKt.throwOnFailure(obj);
-                    return ((Function0) this.receiver).invoke();
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
@@ -1107,34 +1037,13 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 }
                 case 20:
                     return hideRefreshProgress(obj);
-                case 21:
-                    ResultKt.throwOnFailure(obj);
-                    return (SessionConfigData) this.receiver;
                 case 22:
                     return refreshStatusBar(obj);
-                default: {
-                    ResultKt.throwOnFailure(obj);
-                    ViewRequestManager manager = (ViewRequestManager) this.receiver;
-                    ViewRequestDelegate delegate = manager.currentDelegate;
-                    // The job is cancelled first, then both the target, when it is a lifecycle
-                    // listener, and the delegate are removed as observers; the manager is cleared
-                    // even when there was no delegate.
-                    if (delegate != null) {
-                        ObservableLifecycle lifecycle = delegate.lifecycle;
-                        delegate.job.cancel(null);
-                        ImageTarget target = delegate.target;
-                        if (target instanceof LifecycleListener) {
-                            lifecycle.removeObserver((LifecycleListener) target);
-                        }
-                        lifecycle.removeObserver(delegate);
-                    }
-                    manager.currentDelegate = null;
-                    return Unit.INSTANCE;
-                }
+                default:
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable throwable) {
-            // Any Throwable from a case, including a checked exception from Callable.call in kind
-            // 5, leaves through rethrow unwrapped, so callers see the original exception type
+            // Any Throwable from a case, leaves through rethrow unwrapped, so callers see the original exception type
             // rather than a wrapper.
             throw rethrow(throwable);
         }
