@@ -7,24 +7,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
-import android.view.MotionEvent;
 
 import com.dradabex.dto.SharedItem;
 import com.dradabex.dto.SharedItemType;
 import com.dradabex.service.radio.RadioStationEntity;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.activity.content.PageType;
-import com.google.firebase.ai.type.GenerationConfig;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CancellationException;
 
-import okhttp3.ResponseBody;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
-import androidx.compose.runtime.MutableDoubleState;
 import com.dradabex.ui.activity.manager.NavigationManager;
 
 /**
@@ -35,15 +29,6 @@ public final class SwitchLambda implements Function1 {
    // selects which body invoke runs for the captured target
    public final int kind;
    public final Object target;
-
-   /**
-    * This constructor always uses body 7, the page-snapping scroll, storing only the provider; the
-    * owner argument is never kept.
-    */
-   public SwitchLambda(SmoothFloatProvider provider, ScrollOwner owner) {
-      this.kind = 7;
-      this.target = provider;
-   }
 
    @Override
    public final Object invoke(Object arg) {
@@ -383,51 +368,6 @@ public final class SwitchLambda implements Function1 {
 
             return Unit.INSTANCE;
          }
-         case 4:
-            ((EventDispatcher)this.target).dispatch((DispatchEvent)arg);
-            return Boolean.TRUE;
-         case 5: {
-            AnnotatedDescriptorSource source = (AnnotatedDescriptorSource)this.target;
-            FieldWriter writer = (FieldWriter)arg;
-            writer.getClass();
-            List annotations = (List)source.annotationList;
-            annotations.getClass();
-            writer.annotations = annotations;
-            return Unit.INSTANCE;
-         }
-         case 6: {
-            ResponseBody body = (ResponseBody)this.target;
-            Throwable error = (Throwable)arg;
-            // The body may be null; when it is present it is closed whatever error the completion
-            // carries.
-            if (body != null) {
-               body.close();
-            }
-
-            return Unit.INSTANCE;
-         }
-         case 7: {
-            SmoothFloatProvider provider = (SmoothFloatProvider)this.target;
-            float delta = (Float)arg;
-            PageScrollState state = provider.pageState;
-            // Rounds the drag distance to whole pages; with a page size of 400 and a delta of 650
-            // this gives 2 pages. A zero page size gives 0 pages instead of dividing by zero.
-            int pages = MathUtils.roundToInt(state.getPageSize() != 0 ? delta / (float)state.getPageSize() : zero);
-            // The target page is coerced by the state, so a fling past either end stops on a valid
-            // page.
-            int page = state.coercePage(state.getCurrentPage() + pages);
-            state.scrollRequest.setTarget(page);
-            return Unit.INSTANCE;
-         }
-         case 8: {
-            JsonSchemaRequest request = (JsonSchemaRequest)this.target;
-            GenerationConfig.Builder builder = (GenerationConfig.Builder)arg;
-            builder.getClass();
-            // Asks for a JSON response checked against the request's schema.
-            builder.responseMimeType = "application/json";
-            builder.responseSchema = request.schema;
-            return Unit.INSTANCE;
-         }
          case 9: {
             PhoneContactsFragment fragment = (PhoneContactsFragment)this.target;
             boolean showPhoto = (Boolean)arg;
@@ -544,36 +484,6 @@ public final class SwitchLambda implements Function1 {
             fragment.settingChanged = changed;
             return Unit.INSTANCE;
          }
-         case 13: {
-            ListTypeDescriptor descriptor = (ListTypeDescriptor)this.target;
-            int index = (Integer)arg;
-            StringBuilder builder = new StringBuilder();
-            // The index must be a valid element index; the result is "name: descriptorName".
-            builder.append(descriptor.elementNames[index]);
-            builder.append(": ");
-            builder.append(descriptor.getElementDescriptor(index).getName());
-            return builder.toString();
-         }
-         case 14: {
-            TouchInputNode node = (TouchInputNode)this.target;
-            MotionEvent event = (MotionEvent)arg;
-            ((MotionHandler)node.getHandler()).invoke(event);
-            return Unit.INSTANCE;
-         }
-         case 15: {
-            PolymorphicDescriptorSource source = (PolymorphicDescriptorSource)this.target;
-            FieldWriter writer = (FieldWriter)arg;
-            writer.getClass();
-            writer.element("type", StringDescriptor.INSTANCE);
-            writer.element(
-               "value",
-               DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + ((ClassRef)source.baseClass).getSimpleName() + '>', DescriptorKind.CONTEXTUAL, new TypeDescriptor[0])
-            );
-            // The polymorphic descriptor always has "type" and "value" elements and no
-            // annotations, and any previous list is replaced.
-            writer.annotations = EmptyListHolder.INSTANCE;
-            return Unit.INSTANCE;
-         }
          case 16: {
             TopicAction action = (TopicAction)this.target;
             Context context = (Context)arg;
@@ -600,229 +510,9 @@ public final class SwitchLambda implements Function1 {
             entity.getClass();
             return OneAuthUtil.areEqual(entity.getStreamUrl(), station.getStreamUrl());
          }
-         case 19:
-            ((ValueReceiver)this.target).receive(arg);
-            return Unit.INSTANCE;
-         case 20: {
-            EffectRecomposer recomposer = (EffectRecomposer)this.target;
-            Throwable cause = (Throwable)arg;
-            CancellationException exception = CancellationExceptions.create("Recomposer effect job completed", cause);
-            // Everything runs under the state lock so that the running job and the state change
-            // together with the other paths that take this lock.
-            synchronized(recomposer.stateLock) {
-               CoroutineJob job = recomposer.runnerJob;
-               if (job != null) {
-                  StateFlowHolder state = recomposer.state;
-                  RecomposerState shuttingDown = RecomposerState.ShuttingDown;
-                  state.getClass();
-                  // A job still running is moved to ShuttingDown and cancelled, and the final
-                  // cleanup waits for it to complete.
-                  state.compareAndSet(null, shuttingDown);
-                  job.cancel(exception);
-                  recomposer.runnerContinuation = null;
-                  job.invokeOnCompletion(new JobCompletionLambda(18, recomposer, cause));
-               } else {
-                  // With no job left, the close cause is saved and the state goes straight to
-                  // ShutDown.
-                  recomposer.closeCause = exception;
-                  StateFlowHolder state = recomposer.state;
-                  RecomposerState shutDown = RecomposerState.ShutDown;
-                  state.getClass();
-                  state.compareAndSet(null, shutDown);
-               }
-            }
-
-            return Unit.INSTANCE;
          }
-         case 21: {
-            EntryFilter filter = ((MapSource)this.target).filter;
-            if (filter != null) {
-               return filter.apply(arg);
-            }
-
-            // When no filter is set, every entry is accepted.
-            return flag;
-         }
-         case 22: {
-            SchemaBuilder builder = (SchemaBuilder)this.target;
-            float delta = (Float)arg;
-            MutableDoubleState source = builder.source;
-            // The fractional remainder left over from the last call is added back so that
-            // sub-pixel drags add up over time rather than being lost.
-            float requested = source.getValue() + delta + builder.remainder;
-            float clamped = RangeUtils.coerceIn(requested, 0.0F, builder.limit.getValue());
-            boolean withinRange;
-            // Only when clamping left the sum unchanged is the whole delta reported as consumed.
-            if (requested == clamped) {
-               withinRange = flag;
-            } else {
-               withinRange = false;
-            }
-
-            float consumed = clamped - source.getValue();
-            // Just whole pixels are applied to the source, and the leftover fraction is kept; for
-            // example, consumed 3.6 applies 4 and stores -0.4.
-            int rounded = Math.round(consumed);
-            source.setValue(source.getValue() + rounded);
-            builder.remainder = consumed - (float)rounded;
-            float value;
-            if (withinRange) {
-               value = delta;
-            } else {
-               value = consumed;
-            }
-
-            return value;
-         }
-         case 23: {
-            PlaybackController controller = (PlaybackController)this.target;
-            PackedPair pair = (PackedPair)arg;
-            long adjusted = controller.adjust(controller.bounds, pair.packed, controller.offset);
-            return new PackedPair(adjusted);
-         }
-         case 24: {
-            ConfigSource source = (ConfigSource)this.target;
-            ConfigApplier.apply((ConfigTarget)arg, source.config);
-            return Unit.INSTANCE;
-         }
-         case 25: {
-            StatsValueSupplier supplier = (StatsValueSupplier)this.target;
-            ((List)arg).add((Float)supplier.invoke());
-            // The element is always appended, so this always returns true.
-            return true;
-         }
-         case 26: {
-            LocalDefaultFactory factory = (LocalDefaultFactory)this.target;
-            arg.getClass();
-            return factory.invoke();
-         }
-         case 27: {
-            SerialDescriptor2 descriptor = (SerialDescriptor2)this.target;
-            int index = (Integer)arg;
-            StringBuilder builder = new StringBuilder();
-            builder.append(descriptor.elementNames[index]);
-            builder.append(": ");
-            builder.append(descriptor.elementDescriptors[index].getName());
-            return builder.toString();
-         }
-         case 28: {
-            LayerTransformNode node = (LayerTransformNode)this.target;
-            LayerPropertyScope scope = (LayerPropertyScope)arg;
-            scope.setScaleX(node.scaleX);
-            scope.setScaleY(node.scaleY);
-            scope.setAlpha(node.alpha);
-            scope.setTranslationX(node.translationX);
-            scope.setTranslationY(node.translationY);
-            float value = node.shadowElevation;
-            if (scope.shadowElevation != value) {
-               // Each flag bit marks one changed property, and a bit is set only when the value
-               // really differs, so unchanged properties cause no layer update.
-               scope.changedFlags |= 32;
-               scope.shadowElevation = value;
-            }
-
-            value = node.rotationX;
-            if (scope.rotationX != value) {
-               scope.changedFlags |= 256;
-               scope.rotationX = value;
-            }
-
-            value = node.rotationY;
-            if (scope.rotationY != value) {
-               scope.changedFlags |= 512;
-               scope.rotationY = value;
-            }
-
-            value = node.rotationZ;
-            if (scope.rotationZ != value) {
-               scope.changedFlags |= 1024;
-               scope.rotationZ = value;
-            }
-
-            value = node.cameraDistance;
-            if (scope.cameraDistance != value) {
-               scope.changedFlags |= 2048;
-               scope.cameraDistance = value;
-            }
-
-            scope.setTransformOrigin(node.transformOrigin);
-            scope.setShape(node.shape);
-            scope.setClip(node.clip);
-            long color = node.ambientShadowColor;
-            if (!ColorUtils2.colorEquals(scope.ambientShadowColor, color)) {
-               scope.changedFlags |= 64;
-               scope.ambientShadowColor = color;
-            }
-
-            color = node.spotShadowColor;
-            if (!ColorUtils2.colorEquals(scope.spotShadowColor, color)) {
-               scope.changedFlags |= 128;
-               scope.spotShadowColor = color;
-            }
-
-            int mode = node.compositingStrategy;
-            if (scope.compositingStrategy != mode) {
-               scope.changedFlags |= 32768;
-               scope.compositingStrategy = mode;
-            }
-
-            mode = node.blendMode;
-            if (scope.blendMode != mode) {
-               scope.changedFlags |= 524288;
-               scope.blendMode = mode;
-            }
-
-            LayerEffect effect = node.renderEffect;
-            if (!OneAuthUtil.areEqual(scope.renderEffect, effect)) {
-               scope.changedFlags |= 262144;
-               scope.renderEffect = effect;
-            }
-
-            LayerColorFilter colorFilter = node.colorFilter;
-            if (!OneAuthUtil.areEqual(scope.colorFilter, colorFilter)) {
-               scope.changedFlags |= 1048576;
-               scope.colorFilter = colorFilter;
-            }
-
-            return Unit.INSTANCE;
-         }
-         default: {
-            SingleSubscriptionFlowManager manager = (SingleSubscriptionFlowManager)this.target;
-            Marker2 subscription = manager.subscription;
-            subscription.getClass();
-            // The subscription was read from this same field on the line above, so this check
-            // compares it with itself.
-            if (!OneAuthUtil.areEqual(manager.subscription, subscription)) {
-               StateChecks.fail("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
-            }
-
-            WatchSet spare = manager.spare;
-            Object pending = manager.pendingSnapshot;
-            // A single watched object is held in pendingSnapshot; when a second one arrives both
-            // go into a set and the single slot is cleared, so at most one of the two holds data
-            // at a time.
-            if (spare == null) {
-               if (pending == null) {
-                  manager.pendingSnapshot = arg;
-               } else {
-                  WatchSet empty = WatchSets.EMPTY;
-                  WatchSet set = new WatchSet();
-                  set.add(pending);
-                  set.add(arg);
-                  manager.spare = set;
-                  manager.pendingSnapshot = null;
-               }
-            } else {
-               if (pending != null) {
-                  // The single slot has to stay empty once the set is in use.
-                  StateChecks.fail("workingSoleWatchedObject must be null when workingWatchSet is non-null");
-               }
-
-               spare.add(arg);
-            }
-
-            return Unit.INSTANCE;
-         }
+         default:
+            throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
