@@ -7,16 +7,13 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Canvas;
 import android.net.nsd.NsdServiceInfo;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradabex.R;
 import com.dradabex.service.location.navigation.PointEntity;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
@@ -35,8 +32,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableState;
@@ -82,66 +77,6 @@ public final class CompositeLambda implements Function1 {
                 ListItemContentLambda itemContent = new ListItemContentLambda(options, content, suggestionItemRenderer, 0);
                 scope.items(size, null, itemType, new ComposableLambda(802480018, true, itemContent));
                 ListScopeHelper.addItem(scope, ListSlots.footer);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Function1 update = (Function1) captured1;
-                HostFragment fragment = (HostFragment) captured2;
-                Context context = (Context) captured3;
-                View view = (View) p1;
-                // The binding is looked up by tag before any child handling; a view without that
-                // tag fails here rather than later.
-                Object tag = view.getTag(R.id.binding_reference);
-                tag.getClass();
-                update.invoke((ViewBinder) tag);
-                ViewGroup group;
-                if (view instanceof ViewGroup) {
-                    group = (ViewGroup) view;
-                } else {
-                    group = null;
-                }
-                if (group != null) {
-                    FragmentManagerHandle manager;
-                    // Prefers the fragment's child manager, then the host activity's; manager may
-                    // still be null when neither applies.
-                    if (fragment == null || (manager = fragment.childManager()) == null) {
-                        FragmentActivity activity;
-                        if (context instanceof FragmentActivity) {
-                            activity = (FragmentActivity) context;
-                        } else {
-                            activity = null;
-                        }
-                        manager = activity != null ? activity.supportManager() : null;
-                    }
-                    ViewTreeUtils.forEachView(group, new FragmentManagerLambda(manager, 9));
-                }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                HolderView holder = (FactoryHolderView) captured1;
-                LayoutNodeRef layoutNode = (LayoutNodeRef) captured2;
-                View holderView = (FactoryHolderView) captured3;
-                DrawingCanvas drawingCanvas = ((DrawingScope) p1).getDrawContext().getCanvas();
-                // 8 is View.GONE; a gone holder is not drawn at all.
-                if (holder.view.getVisibility() != 8) {
-                    // isDrawing is set only around the native draw so the holder can tell this
-                    // pass apart from its own draws; it must be reset even when there is no root
-                    // view.
-                    holder.isDrawing = true;
-                    NodeOwner owner = layoutNode.owner;
-                    ComposeRootView rootView;
-                    if (owner instanceof ComposeRootView) {
-                        rootView = (ComposeRootView) owner;
-                    } else {
-                        rootView = null;
-                    }
-                    if (rootView != null) {
-                        Canvas canvas = CanvasAdapters.nativeCanvas(drawingCanvas);
-                        rootView.getAndroidViewsHandler$ui().getClass();
-                        holderView.draw(canvas);
-                    }
-                    holder.isDrawing = false;
-                }
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -208,51 +143,6 @@ public final class CompositeLambda implements Function1 {
                 // The returned disposable unregisters this same receiver, so registration and
                 // removal stay paired with the effect.
                 return new ReceiverDisposable(0, context, receiver);
-            }
-            case 5: {
-                ScrollNode node = (ScrollNode) captured1;
-                CancellableJob job = (CancellableJob) captured2;
-                ScrollSession session = (ScrollSession) captured3;
-                float delta = (Float) p1;
-                float direction;
-                if (node.isForward) {
-                    direction = 1.0F;
-                } else {
-                    direction = -1.0F;
-                }
-                // direction flips the delta so that reversed nodes scroll the opposite way; the
-                // result is turned back with the same sign.
-                float scaled = direction * delta;
-                ScrollLogic logic = node.scrollLogic;
-                long offset = logic.reverseIfNeeded(logic.toOffset(scaled));
-                ScrollLogic sessionLogic = session.logic;
-                float consumed = logic.toFloat(logic.reverseIfNeeded(
-                        sessionLogic.dispatchScroll(sessionLogic.scrollScope, offset, 1))) * direction;
-                // Any shortfall, for example 3.0 consumed of 5.0, cancels the animation job, since
-                // the target cannot be reached.
-                if (Math.abs(consumed) < Math.abs(delta)) {
-                    job.cancel(ObjectsUtil.cancellation("Scroll animation cancelled because scroll was not consumed ("
-                            + consumed + " < " + delta + ")", null));
-                }
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                FloatHolder previous = (FloatHolder) captured1;
-                ScrollConsumer consumer = (ScrollConsumer) captured2;
-                FloatHolder velocity = (FloatHolder) captured3;
-                AnimationRun run = (AnimationRun) p1;
-                // Only the change since the last frame is scrolled; previous is then moved to the
-                // current animated value.
-                float floatValue = ((Number) run.valueState.getValue()).floatValue() - previous.value;
-                float consumedValue = consumer.scrollBy(floatValue);
-                previous.value = ((Number) run.valueState.getValue()).floatValue();
-                velocity.value = ((Number) run.converter.convertFromVector.invoke(run.velocityVector)).floatValue();
-                // More than half a pixel left unconsumed means the content hit its edge, so the
-                // animation stops.
-                if (Math.abs(floatValue - consumedValue) > 0.5F) {
-                    run.cancel();
-                }
-                return Unit.INSTANCE;
             }
             case 7: {
                 Frame discovery = (Frame) captured1;
@@ -416,26 +306,6 @@ public final class CompositeLambda implements Function1 {
                         device.hostAddress, ":").append(device.port).append(")").toString());
                 return Unit.INSTANCE;
             }
-            case 8: {
-                FocusNode start = (FocusNode) captured1;
-                FocusSearch search = (FocusSearch) captured2;
-                Function1 onFound = (Function1) captured3;
-                FocusNode node = (FocusNode) p1;
-                boolean navigateUp;
-                // Reaching the start node ends the search without calling onFound.
-                if (ObjectUtils.areEqual(node, start)) {
-                    navigateUp = false;
-                } else {
-                    if (ObjectUtils.areEqual(node, (FocusNode) search.root)) {
-                        // Landing on the root is a state error; null is returned only if
-                        // illegalState does not throw.
-                        Assertions.illegalState("Focus search landed at the root.");
-                        return null;
-                    }
-                    navigateUp = (Boolean) onFound.invoke(node);
-                }
-                return navigateUp;
-            }
             case 9: {
                 MutableState state = (MutableState) captured1;
                 Function1 onEnabledChange = (Function1) captured2;
@@ -485,61 +355,6 @@ public final class CompositeLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 13: {
-                Set keys = (Set) captured1;
-                ScopeIndex scopeIndex = (ScopeIndex) captured2;
-                ObjectHolder collected = (ObjectHolder) captured3;
-                if (keys.contains(p1)) {
-                    Object entry = scopeIndex.entries.get(p1);
-                    if (entry != null) {
-                        if (entry instanceof PackedSet) {
-                            PackedSet set = (PackedSet) entry;
-                            Object[] elements = set.elements;
-                            long[] metadata = set.metadata;
-                            // metadata has one extra trailing word, so length - 2 is the last real
-                            // group; fewer than two words means an empty set.
-                            int lastGroup = metadata.length - 2;
-                            if (lastGroup >= 0) {
-                                int group = 0;
-                                while (true) {
-                                    long word = metadata[group];
-                                    // each metadata byte marks one slot; a clear high bit means the slot is occupied
-                                    if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                        // Only the last group may be partial; this gives 8 slots
-                                        // for earlier groups and 7 for the last.
-                                        int slots = 8 - (~(group - lastGroup) >>> 31);
-                                        for (int slot = 0; slot < slots; slot++) {
-                                            if ((0xffL & word) < 128L) {
-                                                TrackedScope scope = (TrackedScope) elements[(group << 3) + slot];
-                                                if (collected.value == null) {
-                                                    collected.value = new ArrayList<>();
-                                                }
-                                                ((List) collected.value).add(scope);
-                                            }
-                                            word >>= 8;
-                                        }
-                                        // A partial count means the last group was just scanned.
-                                        if (slots != 8) {
-                                            return Unit.INSTANCE;
-                                        }
-                                    }
-                                    if (group == lastGroup) {
-                                        return Unit.INSTANCE;
-                                    }
-                                    group++;
-                                }
-                            }
-                        } else {
-                            TrackedScope scope = (TrackedScope) entry;
-                            if (collected.value == null) {
-                                collected.value = new ArrayList<>();
-                            }
-                            ((List) collected.value).add(scope);
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 14: {
                 MainActivity activity = (MainActivity) captured1;
                 MutableState recording = (MutableState) captured2;
@@ -579,26 +394,6 @@ public final class CompositeLambda implements Function1 {
                 state.setValue(MainRenderer.resolveState(activity, importUseCase));
                 return Unit.INSTANCE;
             }
-            case 16: {
-                MapSource source = (MapSource) captured1;
-                RegistryEntry value = (RegistryEntry) captured3;
-                EffectScope scope = (EffectScope) p1;
-                KeyedMap entries = source.entries;
-                EntryDisposer disposer;
-                // Each key may be registered once while active; any saved state is dropped when
-                // the live entry is added.
-                if (!entries.contains(captured2)) {
-                    source.savedStates.remove(captured2);
-                    entries.put(captured2, value);
-                    disposer = new EntryDisposer(source, captured2, value);
-                } else {
-                    // A duplicate key is reported as an error; null is returned only if the helper
-                    // returns.
-                    ErrorHelper.throwKeyError(captured2, " was used multiple times ", "Key ");
-                    disposer = null;
-                }
-                return disposer;
-            }
             case 17: {
                 Function1 onSelected = (Function1) captured1;
                 MutableState selectedIndex = (MutableState) captured2;
@@ -611,47 +406,10 @@ public final class CompositeLambda implements Function1 {
                 expanded.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
-            default: {
-                BooleanHolder moving = (BooleanHolder) captured1;
-                AnnotationRange current = (AnnotationRange) captured2;
-                TextSpanStyle style = (TextSpanStyle) captured3;
-                AnnotationRange range = (AnnotationRange) p1;
-                AnnotationRange result;
-                // moving is true right after the range equal to current was seen, so only the
-                // range following it can be replaced.
-                if (moving.value) {
-                    Object item = range.item;
-                    int end = range.end;
-                    int start = range.start;
-                    // A following style range with the same bounds as current is replaced by
-                    // style, or an empty style when style is null.
-                    if (item instanceof TextSpanStyle && start == current.start && end == current.end) {
-                        TextSpanStyle replacement = style == null
-                                ? new TextSpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                                null, 65535) : style;
-                        result = new AnnotationRange(replacement, start, end);
-                    } else {
-                        result = range;
-                    }
-                } else {
-                    result = range;
-                }
-                // Records whether this range is current so the next call knows to check for
-                // replacement.
-                moving.value = current.equals(range);
-                return result;
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-    }
-
-    /**
-     * target is not captured; only node, job and session are used by case 5.
-     */
-    public CompositeLambda(ScrollNode node, ScrollTarget target, CancellableJob job, ScrollSession session) {
-        selector = 5;
-        this.captured1 = node;
-        this.captured2 = job;
-        this.captured3 = session;
     }
 
     public CompositeLambda(EventsFragment fragment, List eventCategories, MutableState showCategoryMenu) {
@@ -659,17 +417,6 @@ public final class CompositeLambda implements Function1 {
         this.captured2 = fragment;
         this.captured1 = eventCategories;
         this.captured3 = showCategoryMenu;
-    }
-
-    /**
-     * continuation is not captured; case 6 only needs the two holders and the consumer.
-     */
-    public CompositeLambda(FloatHolder previous, ScrollConsumer consumer, FloatHolder velocity,
-            SuspendContinuation continuation) {
-        selector = 6;
-        this.captured1 = previous;
-        this.captured2 = consumer;
-        this.captured3 = velocity;
     }
 
     /**
