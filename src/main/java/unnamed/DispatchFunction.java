@@ -2,43 +2,29 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.CancellationSignal;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 
 import com.dradabex.application.BasicEntity;
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.compose.CameraPositionState;
-import com.google.maps.android.compose.streetview.StreetViewKt;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-import java.nio.ByteBuffer;
-import java.nio.channels.ReadableByteChannel;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Executor;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import kotlin.Result;
-import kotlin.ResultKt;
 import com.dradabex.provider.ApplicationProvider;
 
 /**
@@ -67,36 +53,6 @@ public final class DispatchFunction implements Function1 {
         // Kind 13 and any unknown kind fall through to the media launch branch, so an unexpected
         // kind still casts param to Intent.
         switch (kind) {
-            case 0: {
-                ScopedAnimationState state = (ScopedAnimationState) param;
-
-                Flow flowExt = (Flow) a1;
-                MutableState mutableStateState = (MutableState) a2;
-                Function1 unaryFunctionFn = (Function1) a3;
-                BooleanHolder booleanHolderConsumed = (BooleanHolder) a4;
-
-                PaintSpec.bind(state, flowExt.stateHolder);
-                Object prev = state.valueState.getValue();
-                Object next = Flow.reduce(flowExt, prev);
-                // Compares against the current value after reduce, so listeners, the state update
-                // and dismissal only happen when the value actually changed.
-                if (!Intrinsics.areEqual(next, state.valueState.getValue())) {
-                    flowExt.stateHolder.state.setValue(next);
-                    mutableStateState.state.setValue(next);
-                    if (unaryFunctionFn != null) {
-                        unaryFunctionFn.invoke(flowExt);
-                    }
-                    state.dismiss();
-                    // Set only on a change, so the holder tells the caller whether this frame
-                    // consumed the animation.
-                    booleanHolderConsumed.value = true;
-                } else {
-                    if (unaryFunctionFn != null) {
-                        unaryFunctionFn.invoke(flowExt);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 SettingsState settingsState = (SettingsState) a2;
                 Intent intent = (Intent) param;
@@ -166,35 +122,6 @@ public final class DispatchFunction implements Function1 {
                     // The broadcast makes the location service refresh its headline with the new
                     // marker setting.
                     hostActivity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE"));
-                }
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                CancellationSignal cancellationSignal = (CancellationSignal) a1;
-                final SignInRequest req = (SignInRequest) a2;
-                Context context = req.context;
-                Executor executor = (Executor) a3;
-                final CredentialRequest credentialRequest = (CredentialRequest) a4;
-                PendingIntentHolder pendingIntentHolder = (PendingIntentHolder) param;
-                CredentialProviderPlayServicesImpl.Companion.getClass();
-                // Checked before starting the activity so a cancelled request launches nothing.
-                Boolean isCanceled = CredentialCancellation.isCancelled(cancellationSignal);
-                if (!isCanceled) {
-                    final Intent signInIntent = new Intent(context, HiddenActivity.class);
-                    CredentialIntentHelper.mark(req.host, signInIntent, "BEGIN_SIGN_IN");
-                    signInIntent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntentHolder.pendingIntent);
-                    try {
-                        context.startActivity(signInIntent);
-                    } catch (Exception e) {
-                        CredentialProviderPlayServicesImpl.Companion.getClass();
-                        // Rechecked after the launch fails, since cancellation may have happened
-                        // meanwhile; a cancelled request gets no error callback.
-                        Boolean isCanceledNow = CredentialCancellation.isCancelled(cancellationSignal);
-                        if (!isCanceledNow) {
-                            CallbackRunnable callbackRunnable = new CallbackRunnable(credentialRequest, 7);
-                            executor.execute(callbackRunnable);
-                        }
-                    }
                 }
                 return Unit.INSTANCE;
             }
@@ -309,139 +236,6 @@ public final class DispatchFunction implements Function1 {
                 ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
                 return Unit.INSTANCE;
             }
-            case 8: {
-                MutableState start = (MutableState) a1;
-                ConnectController controller = (ConnectController) a2;
-                FloatHolder scale = (FloatHolder) a3;
-                CoroutineScope density = (CoroutineScope) a4;
-                long timeMs = (Long) param;
-                ValueHolder7 startPair = (ValueHolder7) start.getValue();
-                long startTimeMs = startPair != null ? ((Number) startPair.getValue()).longValue() : timeMs;
-                // Restarts timing on the first frame (startTime sentinel Long.MIN_VALUE) or when
-                // the density scale changed, and marks every request dirty so each re-bases its
-                // start frame.
-                if (controller.startTime == Long.MIN_VALUE || scale.value != PaintSpec.scaleOf(density.getDensity())) {
-                    controller.startTime = timeMs;
-                    Object[] ref = controller.items.elements;
-                    int size = controller.items.size;
-                    for (int i = 0; i < size; i++) {
-                        ConnectRequest request = (ConnectRequest) ref[i];
-                        request.dirty = true;
-                    }
-                    scale.value = PaintSpec.scaleOf(density.getDensity());
-                }
-                float timeScale = scale.value;
-                // A zero scale means animations are disabled: every request jumps to its end value
-                // without dividing by zero.
-                if (timeScale == 0.0f) {
-                    Object[] entries = controller.items.elements;
-                    int size2 = controller.items.size;
-                    for (int i2 = 0; i2 < size2; i2++) {
-                        ConnectRequest entry = (ConnectRequest) entries[i2];
-                        Interpolator request = entry.interpolator;
-                        Object endValue = request.endValue;
-                        entry.output.setValue(endValue);
-                        entry.dirty = true;
-                    }
-                } else {
-                    // Elapsed time is divided by the scale, so a scale of 2 halves progress; for
-                    // example 1000 ms elapsed at scale 2 gives frame 500.
-                    long frameWall = (long) ((startTimeMs - controller.startTime) / timeScale);
-                    Object[] elements = controller.items.elements;
-                    int size3 = controller.items.size;
-                    boolean animationCompleted = true;
-                    for (int j1 = 0; j1 < size3; j1++) {
-                        ConnectRequest connectRequest = (ConnectRequest) elements[j1];
-                        if (!connectRequest.done) {
-                            connectRequest.gate.state.setValue(Boolean.FALSE);
-                            if (connectRequest.dirty) {
-                                connectRequest.dirty = false;
-                                // A dirty request restarts from the current frame, so its time
-                                // since start is zero.
-                                connectRequest.startFrame = frameWall;
-                            }
-                            long startFrameMs = frameWall;
-                            long timeSinceStart = startFrameMs - connectRequest.startFrame;
-                            Object pos = connectRequest.interpolator.valueAt(timeSinceStart);
-                            connectRequest.output.setValue(pos);
-                            Interpolator interpolator = connectRequest.interpolator;
-                            interpolator.getClass();
-                            connectRequest.done = Interpolators.isFinishedAt(interpolator, timeSinceStart);
-                        }
-                        if (!connectRequest.done) {
-                            animationCompleted = false;
-                        }
-                    }
-                    // Busy stays true while any request is unfinished.
-                    controller.busy.setValue(!animationCompleted);
-                }
-                return Unit.INSTANCE;
-            }
-            case 9: {
-                ProviderOwner providerOwner = (ProviderOwner) a1;
-                StoreSource storeSource = (StoreSource) a2;
-                FactoryProvider factoryProvider = (FactoryProvider) a3;
-                ConfigSource configSource = (ConfigSource) a4;
-                ResultValue resultValue = (ResultValue) param;
-                // Replaces any existing shared state on the owner each time this runs; the result
-                // value is unused.
-                providerOwner.sharedState = new SharedStateHolder(storeSource, factoryProvider, configSource);
-                return new OwnerWrapper(providerOwner, 2);
-            }
-            case 10: {
-                FloatHolder velocity = (FloatHolder) a1;
-                MapRouteController state = (MapRouteController) a2;
-                DecayCalculator decay = (DecayCalculator) a3;
-                FloatPredicate shouldStop = (FloatPredicate) a4;
-                ScopedAnimationState animState = (ScopedAnimationState) param;
-                float delta = ((Number) animState.valueState.getValue()).floatValue() - velocity.value;
-                // When delta is not valid the velocity is advanced only if the clamped remainder
-                // is valid; otherwise the animation stops at once.
-                if (!CoroutineContextFactory.isValid(delta)) {
-                    if (!CoroutineContextFactory.isValid(delta - state.clamp(decay, delta))) {
-                        animState.dismiss();
-                        return Unit.INSTANCE;
-                    }
-                    velocity.value += delta;
-                }
-                // The predicate can also stop the animation after the velocity update.
-                if ((Boolean) shouldStop.invoke(velocity.value)) {
-                    animState.dismiss();
-                }
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                IntHolder lastRead = (IntHolder) a1;
-                Closeable2 channel = (Closeable2) a2;
-                ChannelHelper helper = (ChannelHelper) a3;
-                ChannelSink sink = (ChannelSink) a4;
-                ByteBuffer buffer = (ByteBuffer) param;
-                int read;
-                try {
-                    read = ((ReadableByteChannel) channel).read(buffer);
-                } catch (Throwable err) {
-                    Throwable cause = err;
-                    Object cancellation;
-                    try {
-                        cancellation = ChannelUtils.resolve(sink).getCancellationException();
-                    } catch (Throwable failure) {
-                        cancellation = ResultKt.createFailure(failure);
-                    }
-                    // Prefer the sink's cancellation cause over the read error
-                    CancellationException pending = (CancellationException) (cancellation instanceof Result.Failure ? null : cancellation);
-                    if (pending != null) {
-                        cause = pending;
-                    }
-                    // Timeouts are wrapped through the helper so callers see its IOException form.
-                    cause = (cause instanceof SocketTimeoutException) ? ChannelErrors.wrap(helper, (IOException) cause) : cause;
-                    throw rethrow(cause);
-                }
-                // Stores the byte count, which may be -1 at end of stream.
-                lastRead.value = read;
-                return Unit.INSTANCE;
-            }
-            case 12:
-                return StreetViewKt.d((StreetViewConfig) a1, (MutableState) a2, (ViewOptions) a3, (Context) a4, (ResultValue) param);
             case 13:
             default: {
                 Intent intent = (Intent) param;
@@ -476,10 +270,5 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-    }
-
-    // Throws a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
