@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import androidx.compose.runtime.MutableDoubleState;
 
 /**
@@ -226,14 +225,6 @@ public final class DispatchLambda3 implements ym2 {
                     multiViewAdapter.reportSelectionCounts();
                 }
                 return unit2;
-            case 22:
-                ConnectController connectController = (ConnectController) this.first;
-                ConnectRequest connectRequest = (ConnectRequest) this.second;
-                connectController.service.submit(connectRequest);
-                // The in-progress flag is set after submitting, so a submit that throws leaves it
-                // unchanged.
-                connectController.inProgress.setValue(Boolean.TRUE);
-                return new ContinuationHolder(1, connectController, connectRequest);
             case 23:
                 Context context6 = (Context) this.first;
                 ImageView imageView = (ImageView) this.second;
@@ -264,16 +255,6 @@ public final class DispatchLambda3 implements ym2 {
                     }
                 }
                 return Unit.INSTANCE;
-            case 25:
-                MapSubscriber mapSubscriber = (MapSubscriber) this.first;
-                Object emitted = this.second;
-                mapSubscriber.collector.emit(emitted);
-                return new ContinuationHolder(2, mapSubscriber, emitted);
-            case 26:
-                MapViewModel mapViewModel = (MapViewModel) this.first;
-                MapSource mapSource = (MapSource) this.second;
-                Map map = (Map) input;
-                return new MapSubscriber(mapViewModel, map, mapSource);
             default:
                 uu4 mutableState3 = (uu4) this.first;
                 PlaybackState5 playbackState5 = (PlaybackState5) this.second;

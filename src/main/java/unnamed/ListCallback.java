@@ -144,11 +144,6 @@ public final class ListCallback implements Function2 {
                 edit.putStringSet("pref_user_gam_claimed_rewards", CollectionsKt.toSet(contents));
                 edit.apply();
                 return Unit.INSTANCE;
-            case 11:
-                Composer composer8 = (Composer) t;
-                ((Number) t2).intValue();
-                ((ConnectController) this.target).render(composer8, BitMasks.of(1));
-                return Unit.INSTANCE;
             case 13:
                 ActiveComposer composer10 = (ActiveComposer) t;
                 int intValue5 = ((Number) t2).intValue();
