@@ -406,7 +406,6 @@ public final class CompositeLambda implements Function1 {
                 expanded.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
-            }
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -124,7 +124,6 @@ public final class DeferredAction2 implements Runnable {
             case 23:
                 ((PremiumSettingsFragment) this.target).updateTrialProgress();
                 break;
-            }
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

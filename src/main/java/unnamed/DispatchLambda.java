@@ -90,8 +90,6 @@ public final class DispatchLambda implements Function0 {
                 yield Unit.INSTANCE;
             }
 
-            }
-
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }

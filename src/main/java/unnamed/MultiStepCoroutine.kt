@@ -17,7 +17,6 @@ import com.dradabex.dto.SharedItem
 import com.dradabex.dto.TransferStatus
 import java.io.ByteArrayOutputStream
 import java.net.URL
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
@@ -33,138 +32,6 @@ internal class MultiStepCoroutine(
     @JvmField var label: Int = 0
 
     constructor(second: Any?, completion: Continuation<Any?>?, caseId: Int) : this(null, second, completion, caseId)
-
-    /**
-     * Runs the outgoing-frame loop, then closes the session. The close step depends on how the
-     * loop ended. A failure while sending cancels the outgoing channel and sends a close frame.
-     * Cancellation sends a normal close sequence. Any error during closing is rethrown, but only
-     * after the output has been finished.
-     */
-    private fun runOutgoingFrames(result: Any?): Any? {
-        val session = second as WebSocketSession
-        val output = session.output
-        val outgoing = session.outgoingFrames
-        val unit = Unit
-        val suspended = COROUTINE_SUSPENDED
-        // Label stored before the final close, chosen by how processing ended.
-        var closeLabel = 0
-        var sendFailure: Throwable? = null
-        var cancelled = false
-        var failure: Throwable? = null
-        when (label) {
-            0, 1 -> {
-                // On a first entry, the incoming result is checked before the try block. On resume
-                // at label 1, it is checked inside the try, so a failed send is routed into the
-                // catch clauses.
-                if (label == 0) Result<Any?>(result).throwOnFailure()
-                try {
-                    if (label == 0) {
-                        label = 1
-                        if (WebSocketSession.processOutgoing(session, this) === suspended) return suspended
-                    } else {
-                        Result<Any?>(result).throwOnFailure()
-                    }
-                    closeLabel = 2
-                } catch (e: ChannelClosedForReceive) {
-                    // A closed receive channel or a closed send channel is an expected end.
-                    // Neither sends a close frame; only the stored label differs.
-                    closeLabel = 3
-                } catch (e: ChannelClosedForSend) {
-                    closeLabel = 4
-                } catch (e: CancellationException) {
-                    // Cancellation is not rethrown here. It sets a flag, so the session still
-                    // sends a close sequence further down.
-                    cancelled = true
-                } catch (e: Throwable) {
-                    sendFailure = e
-                }
-            }
-            2, 3, 4, 6, 7, 9 -> {
-                Result<Any?>(result).throwOnFailure()
-                return unit
-            }
-            // Resume after the cancellation close sequence. A failure here is kept and rethrown
-            // once the output has finished.
-            5 -> try {
-                Result<Any?>(result).throwOnFailure()
-                closeLabel = 6
-            } catch (e: Throwable) {
-                failure = e
-            }
-            8 -> try {
-                Result<Any?>(result).throwOnFailure()
-                closeLabel = 9
-            } catch (e: Throwable) {
-                failure = e
-            }
-            // Resume after finish on the failure path. The saved error is rethrown only now, so
-            // the output is always finished before the error reaches the caller.
-            10 -> {
-                val pending = captured as Throwable
-                Result<Any?>(result).throwOnFailure()
-                throw pending
-            }
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        val error = sendFailure
-        if (error != null) {
-            try {
-                // The original send error is the cause of the channel cancellation, so readers of
-                // the outgoing channel see why it stopped.
-                outgoing.cancelWithCause(Cancellations.withCause("Failed to send frame", error), true)
-                label = 8
-                // Uses WebSocket close codes. 1000 (normal closure) is used when the send error
-                // was itself a cancellation. 1011 (internal error) is used for any other error,
-                // with the error text as the reason.
-                val reason = if (error is CancellationException) {
-                    CloseReason(1000.toShort(), "")
-                } else {
-                    CloseReason(1011.toShort(), error.toString())
-                }
-                val sent = OutgoingChannels.sendClose(output, reason, this)
-                if (sent === suspended) return suspended
-                closeLabel = 9
-            } catch (e: Throwable) {
-                failure = e
-            }
-        }
-        // Both this block and the send-failure block can run when the lambda resumes at label 5.
-        // In that case the shared locals still hold their defaults, so only the label-5 outcome
-        // applies.
-        if (cancelled) {
-            try {
-                val reason = CloseReason(1000.toShort(), "")
-                label = 5
-                if (session.sendCloseSequence(reason, null, this) === suspended) return suspended
-                closeLabel = 6
-            } catch (e: Throwable) {
-                failure = e
-            }
-        }
-        val fatal = failure
-        if (fatal != null) {
-            outgoing.cancel(null)
-            // Keeps the error across the suspension in finish. Label 10 reads it back and throws
-            // it.
-            captured = fatal
-            label = 10
-            // If finish completes without suspending, the error is thrown at once. Otherwise label
-            // 10 throws it on resume.
-            if (OutgoingChannels.finish(output, this) !== suspended) {
-                throw fatal
-            }
-            return suspended
-        }
-        // Both paths cancel the outgoing channel before finishing the output, so no further frames
-        // are queued while closing.
-        outgoing.cancel(null)
-        label = closeLabel
-        if (OutgoingChannels.finish(output, this) === suspended) return suspended
-        return unit
-    }
 
     /**
      * Producer body for service discovery. When discovery is already running, it emits the last
@@ -230,123 +97,6 @@ internal class MultiStepCoroutine(
             }
         }
         return suspended
-    }
-
-    /**
-     * Registers the background lifecycle listener, but only when at least one subscriber has data
-     * collection enabled and sessions are enabled. Settings are refreshed before the enabled flag
-     * is read.
-     */
-    private fun registerLifecycleListener(result: Any?): Any? {
-        val starter = captured as SessionsStarter
-        val settings = starter.settings
-        val suspended = COROUTINE_SUSPENDED
-        var subscribers: Any? = result
-        var settingsUpdated = false
-        when (label) {
-            0 -> {
-                Result<Any?>(result).throwOnFailure()
-                label = 1
-                subscribers = SubscriberRegistry.INSTANCE.subscribers(this)
-                if (subscribers === suspended) return suspended
-            }
-            1 -> Result<Any?>(result).throwOnFailure()
-            2 -> {
-                Result<Any?>(result).throwOnFailure()
-                settingsUpdated = true
-            }
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        // After resuming from the settings update at label 2, the subscriber check is skipped
-        // because it has already passed.
-        if (!settingsUpdated) {
-            val entries: Iterable<*> = (subscribers as Map<*, *>).values
-            // An empty subscriber map returns early, without fetching settings.
-            if (entries is Collection<*> && entries.isEmpty()) {
-                LogResults.ignore(Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events."))
-                return Unit
-            }
-            val iterator = entries.iterator()
-            // Finds the first subscriber with data collection enabled. If the loop runs out,
-            // nothing is registered and no settings update is made.
-            do {
-                if (!iterator.hasNext()) {
-                    LogResults.ignore(Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events."))
-                    return Unit
-                }
-            } while (!(iterator.next() as SubscriberEntry).subscriber.isDataCollectionEnabled())
-            label = 2
-            if (settings.updateSettings(this) === suspended) return suspended
-        }
-        // The local setting wins over the remote one. When neither is set, sessions default to
-        // enabled.
-        val enabled = settings.localSettings.sessionsEnabled() ?: settings.remoteSettings.sessionsEnabled() ?: true
-        if (!enabled) {
-            LogResults.ignore(Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events."))
-        } else {
-            val app = starter.app
-            val listener = LifecycleListener(4)
-            // Confirms the app is still active before the listener is added to its background
-            // listeners.
-            app.ensureActive()
-            app.backgroundListeners.add(listener)
-        }
-        return Unit
-    }
-
-    /**
-     * Emits the pending value in the box at most once, then clears the box. An empty box emits
-     * nothing.
-     */
-    private fun emitPendingValue(result: Any?): Any? {
-        val unit = Unit
-        if (label != 0) {
-            if (label == 1) {
-                Result<Any?>(result).throwOnFailure()
-                return unit
-            }
-            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        Result<Any?>(result).throwOnFailure()
-        val box = captured as LatestValueBox
-        val pending = box.value
-        if (pending != null) {
-            // The box is cleared before the emit suspends, so a value stored during the emit is
-            // kept for the next call rather than lost.
-            box.value = null
-            val collector = second as ValueCollector
-            // The sentinel marks a real null value, while a plain null means nothing is pending.
-            // The sentinel is turned back into null before it is emitted.
-            val value = if (pending !== NullSentinel.NULL) pending else null
-            label = 1
-            val suspended = COROUTINE_SUSPENDED
-            if (collector.emit(value, this) === suspended) return suspended
-        }
-        return unit
-    }
-
-    private fun forwardFlow(result: Any?): Any? {
-        if (label != 0) {
-            if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            Result<Any?>(result).throwOnFailure()
-        } else {
-            Result<Any?>(result).throwOnFailure()
-            val scope = captured as ProducerScopeHandle
-            val flow: ChannelFlowBase = second as ProducerFlow
-            val collector = ForwardingCollector(scope, 2)
-            captured = null
-            label = 1
-            val suspended = COROUTINE_SUSPENDED
-            if (flow.collect(collector, this) === suspended) return suspended
-        }
-        return Unit
     }
 
     /**
@@ -474,58 +224,24 @@ internal class MultiStepCoroutine(
      */
     override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
-            3, 4, 10, 11, 12, 17, 18, 20, 22, 25 -> {
+            3, 4, 22 -> {
                 val copy = MultiStepCoroutine(second, completion, caseId)
                 copy.captured = value
                 copy
             }
-            21, 28 -> MultiStepCoroutine(second, completion, caseId)
+            28 -> MultiStepCoroutine(second, completion, caseId)
             else -> MultiStepCoroutine(captured, second, completion, caseId)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val outcome = (create(p1, p2 as Continuation<Any?>) as MultiStepCoroutine).invokeSuspend(Result.success(Unit))
-        // Case 7 always reports suspension to its caller.
-        if (caseId == 7) return COROUTINE_SUSPENDED
         return outcome
     }
 
     override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
         val suspended = COROUTINE_SUSPENDED
         when (caseId) {
-            0 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val dispatcher = captured as EventDispatcher
-                    val event = second as PrimaryEvent
-                    label = 1
-                    if (dispatcher.dispatch(event, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            1 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val dispatcher = captured as EventDispatcher
-                    val event = second as SecondaryEvent
-                    label = 1
-                    if (dispatcher.dispatch(event, this) === suspended) return suspended
-                }
-                return Unit
-            }
             2 -> {
                 // Case 2 runs the ID-token sign-in flow and maps every outcome to a result object
                 // instead of throwing.
@@ -805,146 +521,6 @@ internal class MultiStepCoroutine(
                 label = 1
                 return Dispatch.withContext(IoDispatcher.shared, CharInputTask(handler, charValue, null), this)
             }
-            7 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        // Resuming at label 1 is not expected, because the collection never
-                        // finishes normally.
-                        throw FlowErrors.unexpectedResume(result)
-                    }
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                Result<Any?>(result).throwOnFailure()
-                val events = (captured as EventStore).events
-                val collector = ForwardingCollector(second as EventSink, 0)
-                label = 1
-                events.source.collect(collector, this)
-                return suspended
-            }
-            8 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val flow = captured as BufferedFlow
-                    val consumer = second as ValueConsumer
-                    val collector = ConsumerCollector(consumer, 12)
-                    label = 1
-                    if (FlowCollecting.collectInto(flow, collector, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            9 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val flow = captured as SharedBufferedFlow
-                    val collector = second as BufferCollector
-                    label = 1
-                    if (FlowCollecting.collectInto(flow, collector, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            10 -> {
-                val scope: WriterScope
-                val bytesResult: Any?
-                when (label) {
-                    0 -> {
-                        Result<Any?>(result).throwOnFailure()
-                        scope = captured as WriterScope
-                        val body = (second as LatestValueBox).value as SavedBody
-                        captured = scope
-                        label = 1
-                        // A save-body writer that is still running is cancelled before the content
-                        // is read, so it stops feeding data.
-                        if (!(body.writerJob.job as JobState).isCompleted) {
-                            (body.writerJob.channel as BodyChannel).cancelWith(IoCancellation("Save body abandoned", 9))
-                        }
-                        bytesResult = (body.content as ByteReadSource).readAllBytes(this)
-                        if (bytesResult === suspended) return suspended
-                    }
-                    1 -> {
-                        scope = captured as WriterScope
-                        Result<Any?>(result).throwOnFailure()
-                        bytesResult = result
-                    }
-                    2 -> {
-                        Result<Any?>(result).throwOnFailure()
-                        return Unit
-                    }
-                    else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                val bytes = bytesResult as ByteArray
-                val channel = scope.channel
-                // Captured is cleared before the final write suspends, so the scope is not held
-                // during it.
-                captured = null
-                label = 2
-                if (ChannelWrites.writeFully(channel, bytes, this) === suspended) return suspended
-                return Unit
-            }
-            11 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val scope = captured as ProducerScopeHandle
-                    val flow = second as ChannelFlowBase
-                    captured = null
-                    label = 1
-                    if (flow.collectTo(scope, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            12 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val collector = captured as ValueCollector
-                    val source = second as ChannelSource
-                    captured = null
-                    label = 1
-                    if (source.emitTo(collector, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            13 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(result).throwOnFailure()
-                        return result
-                    }
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                Result<Any?>(result).throwOnFailure()
-                val workContext = (captured as CommandRunner).workContext
-                val block = SuspendBlock(second as PendingCommand, null, 5)
-                label = 1
-                return Dispatch.withContext(workContext, block, this)
-            }
             14 -> {
                 if (label != 0) {
                     if (label != 1) {
@@ -964,27 +540,6 @@ internal class MultiStepCoroutine(
                     }
                 }
                 return Unit
-            }
-            15 -> {
-                val unit = Unit
-                val controller = captured as SheetController
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val animator = controller.dragOffset
-                    label = 1
-                    // Animates the drag offset back to zero. Only after that finishes is the sheet
-                    // marked hidden and the callback run.
-                    if (animator.animateBy(0.0f - animator.current, this) === suspended) return suspended
-                }
-                (controller.visibilityHolder.state as MutableStateValue).value = false
-                (second as Runnable).run()
-                return unit
             }
             16 -> {
                 val fetched: Any?
@@ -1018,116 +573,11 @@ internal class MultiStepCoroutine(
                 // The value returned is the int that Log returns, not the count.
                 return logged
             }
-            17 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val scope = captured as ProducerScopeHandle
-                    val source = second as TrackerFlowSource
-                    val listener = TrackerListener(source, scope)
-                    val tracker = source.tracker
-                    // Adding the listener and starting the tracker happen under the tracker lock.
-                    // Only the first listener reads the state and starts tracking. Each added
-                    // listener gets the current state right away, and a listener that is already
-                    // present is not notified again.
-                    synchronized(tracker.lock) {
-                        if (tracker.listeners.add(listener)) {
-                            if (tracker.listeners.size == 1) {
-                                tracker.currentState = tracker.readState()
-                                LoggerHolder.get().debug(
-                                    TrackerTags.TAG,
-                                    tracker.javaClass.simpleName + ": initial state = " + tracker.currentState
-                                )
-                                tracker.startTracking()
-                            }
-                            listener.onStateChanged(tracker.currentState)
-                        }
-                    }
-                    val onClose = RemoveListenerAction(0, second as TrackerFlowSource, listener)
-                    label = 1
-                    if (ProducerSupport.awaitClose(scope, onClose, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            18 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val scope = captured as RunnerScope
-                    val entries = second as List<*>
-                    label = 1
-                    if (ListRunner.runAll(entries, scope, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            19 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(result).throwOnFailure()
-                        return result
-                    }
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                Result<Any?>(result).throwOnFailure()
-                val block = captured as TwoArgFunction
-                val payload = (second as Envelope).payload
-                label = 1
-                return block.invoke(payload, this)
-            }
-            20 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val input = captured as InputSource
-                    val aggregator = second as Aggregator
-                    label = 1
-                    if (Aggregator.consume(aggregator, input, this) === suspended) return suspended
-                }
-                return Unit
-            }
-            21 -> return runOutgoingFrames(result)
             22 -> return startDiscovery(result)
-            23 -> return registerLifecycleListener(result)
-            24 -> return emitPendingValue(result)
-            25 -> return forwardFlow(result)
             26 -> return awaitEventsThenComplete(result)
             27 -> return emitSharedItem(result)
             28 -> return addItemToInbox(result)
-            else -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(result).throwOnFailure()
-                        return result
-                    }
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                Result<Any?>(result).throwOnFailure()
-                val client: ScopeHandle = captured as HttpClientHandle
-                val job = client.context().get(JobKeys.JOB) as JobHandle?
-                if (if (job != null) !job.isActive else true) {
-                    throw ClientClosedException("Client already closed", 0)
-                }
-                val request = second as RequestData
-                label = 1
-                return (client as RequestExecutor).execute(request, this)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -510,7 +510,6 @@ public final class SwitchLambda implements Function1 {
             entity.getClass();
             return OneAuthUtil.areEqual(entity.getStreamUrl(), station.getStreamUrl());
          }
-         }
          default:
             throw new kotlin.NoWhenBranchMatchedException();
       }

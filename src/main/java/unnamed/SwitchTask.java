@@ -211,7 +211,6 @@ public final class SwitchTask implements Function0 {
                 dialog.showSheet(baseFragment3.childManager(), "add_fixture_" + fixtureSlot.name());
                 return Unit.INSTANCE;
             }
-            }
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
