@@ -71,11 +71,6 @@ public final class DispatchTask implements Function0<Object> {
                 }
                 return unit;
             }
-            case 9: {
-                ChannelSink channelSink = (ChannelSink) this.first;
-                RouteCallback routeCallback = (RouteCallback) this.second;
-                return (DeferredResult) CoroutineStarters.launch(AppScopes.global, channelSink, new MultiStepSuspendLambda(routeCallback, null, 18), 2).result;
-            }
             case 10: {
                 MutableState mapStateFlow = (MutableState) this.first;
                 MutableState mapStateFlow2 = (MutableState) this.second;

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.net.Uri
 import android.util.Log
 import com.dradabex.R
 import com.dradabex.dto.TransferStatus
@@ -21,8 +20,6 @@ import com.dradabex.ui.activity.RouterActivity
 import com.google.android.gms.maps.model.LatLng
 import `j$`.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CancellationException
-import org.json.JSONException
-import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -149,7 +146,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 
     override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
-            4, 8, 16, 18, 20, 21, 23, 24 -> {
+            4, 20 -> {
                 val lambda = MultiStepSuspendLambda(secondArg, completion, caseId)
                 lambda.firstArg = value
                 lambda
@@ -173,10 +170,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         return when (caseId) {
-            7 -> {
-                (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
-                COROUTINE_SUSPENDED
-            }
             13 -> {
                 (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
                 unit
@@ -188,97 +181,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
     override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
         val suspended = COROUTINE_SUSPENDED
         when (caseId) {
-            0 -> {
-                val storage = firstArg as JavaDataStorage
-                val editing = storage.editing
-                var updated: Any? = null
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    try {
-                        Result<Any?>(result).throwOnFailure()
-                        updated = result
-                    } catch (e: Throwable) {
-                        editing.set(false)
-                        throw e
-                    }
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    if (Equality.areEqual(editing.get(), true)) {
-                        throw IllegalStateException("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
-                        return null
-                    }
-                    editing.set(true)
-                    try {
-                        val dataStore = storage.dataStore
-                        val transform = StepLambda(secondArg as SuspendAction, null, 9)
-                        label = 1
-                        updated = dataStore.updateData(MultiStepSuspendLambda(transform, null, 21), this)
-                        if (updated === suspended) {
-                            return suspended
-                        }
-                    } catch (e: Throwable) {
-                        editing.set(false)
-                        throw e
-                    }
-                }
-                var prefs: MutablePrefs? = null
-                try {
-                    prefs = updated as MutablePrefs
-                } catch (e: Throwable) {
-                    editing.set(false)
-                    throw e
-                }
-                editing.set(false)
-                return prefs
-            }
-            1 -> {
-                var prefsResult: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                    prefsResult = result
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val data = (firstArg as JavaDataStorage).dataStore.data
-                    label = 1
-                    prefsResult = FlowOps.firstOrNull(data, this)
-                    if (prefsResult === suspended) {
-                        return suspended
-                    }
-                }
-                val prefs = prefsResult as MutablePrefs? ?: return null
-                val key = secondArg as PreferenceKey
-                var value: Any? = prefs.preferencesMap[key]
-                if (value is ByteArray) {
-                    value = value.copyOf()
-                }
-                return value
-            }
-            2 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val scope = firstArg as ProducerScopeRef
-                    val registration = secondArg as ChannelRegistration
-                    val closeAction = CloseAction(registration, null)
-                    label = 1
-                    if (ProducerAwait.awaitClose(scope, closeAction, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
             3 -> {
                 val service = secondArg as LocationService
                 val location = firstArg as Location
@@ -378,24 +280,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 Log.d("MainActivity", "Background disk I/O and cache init completed")
                 return Unit
             }
-            5 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val handler = (firstArg as UriHandlerHolder).handler
-                    val uri = secondArg as Uri
-                    label = 1
-                    if (handler.handle(uri, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
             6 -> {
                 if (label != 0) {
                     if (label != 1) {
@@ -413,76 +297,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                         return suspended
                     }
                 }
-                return Unit
-            }
-            7 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val flow = firstArg as SharedStateFlow
-                    val target = secondArg as CollectTarget
-                    val collector = ForwardingCollector(target, 5)
-                    label = 1
-                    if (flow.collect(collector, this) === suspended) {
-                        return suspended
-                    }
-                }
-                FlowErrors.neverReturns()
-                return null
-            }
-            8 -> {
-                val animator = secondArg as ScrollAnimator
-                if (label == 0) {
-                    Result<Any?>(result).throwOnFailure()
-                } else if (label != 1 && label != 2) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                val scope = firstArg as LaunchScope
-                try {
-                    var received: Any? = null
-                    var needsReceive = label != 1
-                    if (label != 0) {
-                        Result<Any?>(result).throwOnFailure()
-                    }
-                    if (label == 1) {
-                        received = result
-                    }
-                    // Consume scroll events until the scope stops being active.
-                    while (true) {
-                        if (needsReceive) {
-                            if (!JobState.isActive(scope.context())) {
-                                break
-                            }
-                            val channel = animator.events
-                            firstArg = scope
-                            label = 1
-                            received = EventChannel.receive(channel, this)
-                            if (received === suspended) {
-                                return suspended
-                            }
-                        }
-                        needsReceive = true
-                        val event = received as ScrollEvent
-                        val distance = (animator.density as DensityScale).toPx(6.0f)
-                        val threshold = (animator.density as DensityScale).toPx(1.0f)
-                        val controller = animator.scrollController as ScrollController
-                        firstArg = scope
-                        label = 2
-                        if (ScrollAnimator.animateScroll(animator, controller, event, distance, threshold, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                } catch (e: Throwable) {
-                    animator.runningLoop = null
-                    throw e
-                }
-                animator.runningLoop = null
                 return Unit
             }
             9 -> {
@@ -662,60 +476,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 }
                 return Unit
             }
-            15 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val controller = (firstArg as ScrollStateHolder).scrollController as ScrollController
-                    val priority = ScrollPriority.UserInput
-                    val block = secondArg as TwoArgFunction
-                    label = 1
-                    if (controller.scroll(priority, block, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
-            16 -> {
-                var job: LaunchedJob
-                var value: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    job = firstArg as LaunchedJob
-                    try {
-                        Result<Any?>(result).throwOnFailure()
-                        value = result
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    job = CoroutineLaunch.launch(firstArg as LaunchScope, null, null, IdleTask(2, null, 2), 3)
-                    try {
-                        val deferred = secondArg as DeferredValue
-                        firstArg = job
-                        label = 1
-                        value = deferred.await(this)
-                        if (value === suspended) {
-                            return suspended
-                        }
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                }
-                job.cancel(null)
-                return value
-            }
             17 -> {
                 if (label != 0) {
                     if (label != 1) {
@@ -739,25 +499,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     }
                 } else {
                     (secondArg as MutableStateRef).setValue(false)
-                }
-                return Unit
-            }
-            18 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val event = firstArg as ValueEvent
-                    val wrapper = secondArg as HandlerWrapper
-                    val payload = event.payload
-                    label = 1
-                    if (wrapper.handler.invoke(payload, this) === suspended) {
-                        return suspended
-                    }
                 }
                 return Unit
             }
@@ -824,112 +565,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 throw IllegalStateException("SharedFlow never completes, this call should never return.")
                 return null
             }
-            21 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        val prefs = firstArg as MutablePrefs?
-                        Result<Any?>(result).throwOnFailure()
-                        return prefs
-                    }
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                Result<Any?>(result).throwOnFailure()
-                val current = (firstArg as MutablePrefs).asMap()
-                val copy = LinkedHashMap(current)
-                val prefs = MutablePrefs(copy, false)
-                val transform = secondArg as StepLambda
-                firstArg = prefs
-                label = 1
-                transform.invoke(prefs, this)
-                return prefs
-            }
-            22 -> {
-                val loader = firstArg as ConfigLoader
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                    return result
-                }
-                Result<Any?>(result).throwOnFailure()
-                val request = secondArg as ConfigRequest
-                label = 1
-                return ConfigLoader.load(loader, request, this)
-            }
-            23 -> {
-                val settings = secondArg as RemoteSessionSettings
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val json = firstArg as JSONObject
-                    Log.d("FirebaseSessions", "Fetched settings: " + json)
-                    var sessionsEnabled: Boolean? = null
-                    var samplingRate: Double? = null
-                    var sessionTimeoutSeconds: Int? = null
-                    var cacheDuration: Int? = null
-                    if (json.has("app_quality")) {
-                        val appQuality = json.get("app_quality") as JSONObject
-                        try {
-                            sessionsEnabled = if (appQuality.has("sessions_enabled")) {
-                                appQuality.get("sessions_enabled") as Boolean
-                            } else {
-                                null
-                            }
-                            samplingRate = if (appQuality.has("sampling_rate")) {
-                                appQuality.get("sampling_rate") as Double
-                            } else {
-                                null
-                            }
-                            sessionTimeoutSeconds = if (appQuality.has("session_timeout_seconds")) {
-                                appQuality.get("session_timeout_seconds") as Int
-                            } else {
-                                null
-                            }
-                            if (appQuality.has("cache_duration")) {
-                                cacheDuration = appQuality.get("cache_duration") as Int
-                            }
-                        } catch (e: JSONException) {
-                            LogSink.discard(Log.e("FirebaseSessions", "Error parsing the configs remotely fetched: ", e))
-                        }
-                    }
-                    val cache = settings.settingsCache
-                    val duration = cacheDuration ?: RemoteSessionSettings.defaultCacheDuration
-                    val fetchedAt = WallClock.now().epochMillis
-                    val configs = SessionConfigs(sessionsEnabled, samplingRate, sessionTimeoutSeconds, duration, fetchedAt)
-                    label = 1
-                    if (cache.update(configs, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
-            24 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(result).throwOnFailure()
-                        return Unit
-                    }
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                Result<Any?>(result).throwOnFailure()
-                val scope = firstArg as LaunchScope
-                val host = secondArg as FocusHost
-                val dispatcher = host.eventSource.dispatcher
-                val callback = ScopedCallback(6, host, scope)
-                label = 1
-                // The subscription's result is not used; this body always reports suspension.
-                EventDispatcher.subscribe(dispatcher, callback, this)
-                return suspended
-            }
             25 -> {
                 val activity = firstArg as RouterActivity
                 if (label != 0) {
@@ -943,33 +578,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     val request = secondArg as RouteRequest
                     label = 1
                     activity.handleRoute(request)
-                }
-                return Unit
-            }
-            26 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val delta = firstArg as ScrollDelta
-                    var sign = 1.0f
-                    if (delta.reversed) {
-                        sign = -1.0f
-                    }
-                    val controller = (secondArg as ScrollNode).scrollController
-                    // The offset packs x in the high 32 bits and y in the low 32 bits.
-                    val packed = delta.packedOffset
-                    val x = Float.fromBits((packed shr 32).toInt()) * sign
-                    val y = Float.fromBits((packed and 0xffffffffL).toInt()) * sign
-                    val scaled = (x.toRawBits().toLong() shl 32) or (0xffffffffL and y.toRawBits().toLong())
-                    label = 1
-                    if (controller.scrollBy(scaled, false, this) === suspended) {
-                        return suspended
-                    }
                 }
                 return Unit
             }
