@@ -14,11 +14,7 @@ import com.dradabex.notification.SnackbarType
 import com.dradabex.service.location.navigation.DestinationEntity
 import com.dradabex.service.location.navigation.PoiType
 import com.dradabex.ui.activity.MainActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
@@ -27,8 +23,6 @@ import java.net.URL
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One suspending task out of several kinds; [kind] selects what [invoke] runs.
@@ -79,41 +73,12 @@ class CoroutineTask(
                 detectAvailableMaps()
                 Unit
             }
-            6 -> {
-                (argument as suspend (CoroutineScope, Any?) -> Unit).invoke(param as CoroutineScope, target)
-                Unit
-            }
-            // Kinds 7 to 9 return the service result; every other kind returns Unit.
-            7 -> ((argument as ServiceProxy).delegate as ApiService).read(param as String, target as ReadRequest)
-            8 -> ((argument as ServiceProxy).delegate as ApiService).fetch(param as String, target as FetchRequest)
-            9 -> ((argument as ServiceProxy).delegate as ApiService).send(param as String, target as SendRequest)
-            10 -> {
-                val scope = param as SwipeDragScope
-                val state = target as SwipeState
-                (argument as suspend ((Float) -> Unit) -> Unit).invoke { delta -> state.dragBy(scope, delta) }
-                Unit
-            }
-            11 -> {
-                val state = argument as SwipeState
-                state.anchors = param as SwipeAnchors
-                (target as suspend (SwipeDragScope) -> Unit).invoke(state.dragScope)
-                Unit
-            }
             12 -> {
                 restoreBackup()
                 Unit
             }
             13 -> {
                 playSharedMedia()
-                Unit
-            }
-            14 -> {
-                forwardFlow(param as ProducerScope<Any?>)
-                Unit
-            }
-            15 -> {
-                (argument as Job).join()
-                (target as suspend (CoroutineScope) -> Unit).invoke(param as CoroutineScope)
                 Unit
             }
             else -> {
@@ -377,18 +342,6 @@ class CoroutineTask(
         } catch (e: Exception) {
             Log.e("SharedManager", "Failed to play shared media", e)
             UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_failed_to_play_file))
-        }
-    }
-
-    private suspend fun forwardFlow(producer: ProducerScope<Any?>) {
-        val context = argument as CoroutineContext
-        val source = target as Flow<Any?>
-        // An empty context collects in the caller's context without a withContext switch; any
-        // other context is used for collection.
-        if (context == EmptyCoroutineContext) {
-            source.collect { producer.send(it) }
-        } else {
-            withContext(context) { source.collect { producer.send(it) } }
         }
     }
 
