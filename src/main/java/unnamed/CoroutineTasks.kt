@@ -2,11 +2,9 @@
 package unnamed
 
 import android.content.SharedPreferences
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.RouterActivity
 import com.dradabex.ui.shared.topbar.StatusBarFragment
-import java.io.EOFException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,16 +29,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     /**
-     * Used only for case 1, where label is first set to the target byte count instead of a resume
-     * point.
-     */
-    constructor(reader: StreamReader, limit: Int, b: Continuation<Any?>?) : super(2, b) {
-        caseId = 1
-        receiver = reader
-        label = limit
-    }
-
-    /**
      * The label parameter becomes caseId; label itself starts at 0.
      */
     constructor(instance: Any, b: Continuation<Any?>?, label: Int) : super(2, b) {
@@ -51,16 +39,10 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, b0: Continuation<*>): Continuation<Unit> { val b = b0 as Continuation<Any?>
         return when (caseId) {
             0 -> CoroutineTasks(receiver as StateHolder, b, 0)
-            // Passes label on so the new instance carries the same byte count as its limit.
-            1 -> CoroutineTasks(receiver as StreamReader, label, b)
             2 -> CoroutineTasks(receiver as RouterActivity, b, 2)
             3 -> CoroutineTasks(receiver as SilentAuthManager, b, 3)
             4 -> CoroutineTasks(receiver as StatusBarFragment, b, 4)
-            5 -> CoroutineTasks(receiver as PointerHandlerNode, b, 5)
-            6 -> CoroutineTasks(receiver as AsyncJob, b, 6)
-            7 -> CoroutineTasks(receiver as EventObserver, b, 7)
-            8 -> CoroutineTasks(receiver as EventSubscriber, b, 8)
-            else -> CoroutineTasks(receiver as StreamController, b, 9)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -72,11 +54,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
         val result = Unit
         return when (caseId) {
             0 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            // Case 1 returns Unit even when the block suspends.
-            1 -> {
-                (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-                result
-            }
             2 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
             3 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
             // Case 4 always reports suspension to the caller; its clock loop has no normal end.
@@ -86,11 +63,7 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                 coroutine.invokeSuspend(Result.success(result))
                 coroutineSuspended
             }
-            5 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            6 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            7 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            8 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            else -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -125,39 +98,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Runs right away if the delay did not suspend, or after resuming from it.
                 builder.value = ""
-                return done
-            }
-
-            1 -> {
-                val asJvmWriter = target as StreamReader
-                val receivingSource = asJvmWriter.source
-                val buffer = asJvmWriter.buffer
-                Result<Any?>(value).throwOnFailure()
-                // Reads until the buffer holds the requested byte count or the source ends.
-                var count = 0L
-                while (buffer.size < label) {
-                    // A negative count means an earlier read hit end of input, so the loop stops
-                    // short of the limit.
-                    if (count < 0L) {
-                        break
-                    }
-                    try {
-                        // Reads as much as the source offers; the loop decides when enough is
-                        // buffered. For example, with label 100 and reads of 60 and 50, it stops
-                        // at 110 bytes.
-                        count = receivingSource.read(buffer, Long.MAX_VALUE)
-                    } catch (err: EOFException) {
-                        count = -1L
-                        continue
-                    }
-                }
-                // The source is closed and marked ClosedState only on end of input, not when the
-                // limit was reached.
-                if (count == -1L) {
-                    receivingSource.close()
-                    asJvmWriter.listener.onSourceClosed()
-                    asJvmWriter.state = ClosedState(null)
-                }
                 return done
             }
 
@@ -253,120 +193,7 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return suspended
             }
 
-            5 -> {
-                var outcome: Any? = done
-                if (label != 0) {
-                    if (label != 1 && label != 2) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    } else {
-                        Result<Any?>(value).throwOnFailure()
-                    }
-                } else {
-                    Result<Any?>(value).throwOnFailure()
-                    val builder = target as PointerHandlerNode
-                    val coro: PointerInputEventHandler = builder.handler
-                    // Label 2 marks the resume after the handler runs; label 1 is also accepted on
-                    // resume.
-                    label = 2
-                    if (coro.invoke(builder, this) == suspended) {
-                        outcome = suspended
-                    }
-                }
-                return outcome
-            }
-
-            6 -> {
-                var outcome: Any? = done
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(value).throwOnFailure()
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    Result<Any?>(value).throwOnFailure()
-                    val builder = target as AsyncJob
-                    label = 1
-                    if (builder.execute(this) == suspended) {
-                        outcome = suspended
-                    }
-                }
-                return outcome
-            }
-
-            7 -> {
-                var outcome: Any? = done
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(value).throwOnFailure()
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    Result<Any?>(value).throwOnFailure()
-                    val builder = target as EventObserver
-                    label = 1
-                    val holder = ValueHolder()
-                    val events = builder.source.events
-                    val fetchCoroutine = EventCollector(4, holder, builder)
-                    // Collecting never completes normally, so the block stays suspended.
-                    EventFlow.collect(events, fetchCoroutine, this)
-                    outcome = suspended
-                }
-                return outcome
-            }
-
-            8 -> {
-                var outcome: Any? = done
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(value).throwOnFailure()
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    Result<Any?>(value).throwOnFailure()
-                    val flag = FlagHolder()
-                    val builder = target as EventSubscriber
-                    val events = builder.source.events
-                    val fetchCoroutine = EventCollector(8, flag, builder)
-                    label = 1
-                    EventFlow.collect(events, fetchCoroutine, this)
-                    outcome = suspended
-                }
-                return outcome
-            }
-
-            else -> {
-                var outcome: Any? = done
-                val processor = target as StreamController
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(value).throwOnFailure()
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    Result<Any?>(value).throwOnFailure()
-                    // Combines the source reader and controller callback and starts them
-                    // undispatched in a scope tied to this continuation.
-                    val inputCoroutine = SourceReader(processor.source as DataSource, null)
-                    val fetchCoroutine = ControllerCallback(processor, 10)
-                    label = 1
-                    val await = CombinedBlock(inputCoroutine, fetchCoroutine, null, 14)
-                    val scope = ScopeContinuation(this, context)
-                    val wrapper = CoroutineHelpers.startUndispatched(scope, true, scope, await)
-                    if (wrapper == suspended) {
-                        outcome = suspended
-                    }
-                }
-                return outcome
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
