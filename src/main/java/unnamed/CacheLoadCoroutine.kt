@@ -11,8 +11,6 @@ import com.dradabex.data.server.SystemDownloadCoordinator
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -35,32 +33,10 @@ class CacheLoadCoroutine(
 ) :
     suspend (CoroutineScope) -> Any? {
 
-    constructor(timing: ApplyTiming, job: dk3, fallback: Int, holder: ResourceHolder) :
-        this(timing, fallback, job, holder, 3)
-
     constructor(drawable: Drawable, key: String, manager: IconCacheManager, priority: Int) :
         this(drawable, priority, key, manager, 2)
 
     constructor(context: Context) : this(null, 0, null, context, 4)
-
-    /**
-     * Collects one flow into the shared channel; the last collector to finish closes it.
-     */
-    private suspend fun collectIntoChannel(): Any? {
-        // The counter holds how many collectors are still running; only the one that brings it to
-        // zero closes the channel, so it is closed exactly once and only after all flows finish.
-        val remaining = this.second as AtomicInteger
-        val channel = this.third as ee0
-        try {
-            val flow = (this.first as Array<md2<*>>)[number]
-            flow.collect(jv0(channel, number))
-        } finally {
-            if (remaining.decrementAndGet() == 0) {
-                channel.j(null)
-            }
-        }
-        return Unit
-    }
 
     /**
      * Loads the next items within the queue's timeout and appends them if the queue
@@ -164,39 +140,6 @@ class CacheLoadCoroutine(
     }
 
     /**
-     * Keeps running the holder's action until it reports false.
-     */
-    private suspend fun runUntilDone(): Any? {
-        val timing = this.first as ApplyTiming
-        val job = this.second as dk3
-        val holder = this.third as ResourceHolder
-        var result: Any?
-        do {
-            val limit: Int = when (timing) {
-                ApplyTiming.AFTER_SHOW -> {
-                    // After show, the limit stays unbounded while the job is running and drops to
-                    // number once it has finished.
-                    if (job.isActive) Int.MAX_VALUE else number
-                }
-
-                else -> Int.MAX_VALUE
-            }
-            result = if (limit == Int.MAX_VALUE) {
-                AnimationHelpers.runWithCurrentDispatcher(HolderAction(holder, limit, 0))
-            } else {
-                PlatformHelper.snapshotEntries(coroutineContext).run(
-                    HolderAction(
-                        holder,
-                        limit,
-                        1
-                    )
-                )
-            }
-        } while (result as Boolean)
-        return Unit
-    }
-
-    /**
      * Reconciles every download id stored as a key in the "system_downloads" preferences.
      */
     private suspend fun reconcileDownloads(): Any? {
@@ -219,13 +162,9 @@ class CacheLoadCoroutine(
     }
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (variant) {
-        0 -> collectIntoChannel()
-
         1 -> resolveNext()
 
         2 -> cacheIcon()
-
-        3 -> runUntilDone()
 
         else -> reconcileDownloads()
     }
