@@ -106,10 +106,6 @@ public final class ActionRunner
             break;
         }
 
-        case 0: // '\0'
-            ((CallbackTarget)first).run((Function0)second, (CallbackArgs)third, (Density2)fourth);
-            break;
-
         case 2: // '\002'
         {
             Context context = (Context)first;
@@ -150,25 +146,6 @@ public final class ActionRunner
             break;
         }
 
-        case 1: // '\001'
-        {
-            Float start = (Float)first;
-            ConnectRequest request = (ConnectRequest)second;
-            Float end = (Float)third;
-            ValueSpec spec = (ValueSpec)fourth;
-            if (!start.equals(request.start) || !end.equals(request.end))
-            {
-                request.start = start;
-                request.end = end;
-                request.animation = new ValueAnimation(spec, ValueConverters.FLOAT, start, end, null);
-                BooleanStateFlow booleanstateflow = request.holder.running;
-                Boolean boolean1 = Boolean.TRUE;
-                booleanstateflow.setValue(boolean1);
-                request.done = false;
-                request.updated = true;
-            }
-            break;
-        }
         }
         return unit;
     }
