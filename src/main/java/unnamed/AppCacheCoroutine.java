@@ -106,10 +106,10 @@ public final class AppCacheCoroutine extends SuspendLambda implements Function2<
                     sortedDescDatabase.assertNotMainThread();
                     Cursor sortedDescCursor = sortedDescDatabase.query(sortedDescQuery);
                     try {
-                        int sortedDescPackageIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "packageName");
-                        int sortedDescAppNameIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "appName");
-                        int sortedDescHasIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "isSystemApp");
-                        int sortedDescTimeIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "lastUpdated");
+                        int sortedDescPackageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "packageName");
+                        int sortedDescAppNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "appName");
+                        int sortedDescHasIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "isSystemApp");
+                        int sortedDescTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "lastUpdated");
                         ArrayList<AppCacheEntity> sortedDescList =
                                 new ArrayList<>(sortedDescCursor.getCount());
                         while (sortedDescCursor.moveToNext()) {
@@ -136,10 +136,10 @@ public final class AppCacheCoroutine extends SuspendLambda implements Function2<
                     sortedAscDatabase.assertNotMainThread();
                     Cursor sortedAscCursor = sortedAscDatabase.query(sortedAscQuery);
                     try {
-                        int sortedAscPackageIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "packageName");
-                        int sortedAscAppNameIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "appName");
-                        int sortedAscHasIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "isSystemApp");
-                        int sortedAscTimeIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "lastUpdated");
+                        int sortedAscPackageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "packageName");
+                        int sortedAscAppNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "appName");
+                        int sortedAscHasIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "isSystemApp");
+                        int sortedAscTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "lastUpdated");
                         ArrayList<AppCacheEntity> sortedAscList =
                                 new ArrayList<>(sortedAscCursor.getCount());
                         while (sortedAscCursor.moveToNext()) {
@@ -227,8 +227,8 @@ public final class AppCacheCoroutine extends SuspendLambda implements Function2<
                                 "  Region supported + OSM: showing offline map features");
                     }
                 } catch (Exception priorException) {
-                    LogHelper.logError("Error checking OSM region support: ",
-                            priorException.getMessage(), "SettingDataFragment", priorException);
+                    Log.e("SettingDataFragment", "Error checking OSM region support: " +
+                            priorException.getMessage(), priorException);
 
                     dataFragment.binding.getClass();
                     dataFragment.binding.offlineMapSection.setVisibility(View.GONE);

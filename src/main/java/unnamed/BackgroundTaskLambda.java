@@ -171,7 +171,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         imageView.setVisibility(8);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 1:
@@ -179,7 +179,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         imageView.setImageResource(R.drawable.ic_status_location);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 2:
@@ -187,7 +187,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         imageView.setImageResource(R.drawable.ic_status_audio);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 3:
@@ -195,7 +195,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         imageView.setImageResource(R.drawable.ic_status_cellular);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 4:
@@ -203,7 +203,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         imageView.setImageResource(R.drawable.ic_status_battery_7);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 default:
@@ -211,7 +211,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         imageView.setImageResource(R.drawable.ic_status_location);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
             }
@@ -695,7 +695,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         File logFile = new File(locationService.getApplicationContext().getFilesDir(), locationService.logFileName);
                         FileUtil.writeText(logFile, data);
                     } catch (Exception e) {
-                        LogHelper.logError("Error writing location log: ", e.getMessage(), "LocationService", e);
+                        Log.e("LocationService", "Error writing location log: " + e.getMessage(), e);
                     }
                     return Unit.INSTANCE;
                 }
@@ -721,7 +721,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     // A missing settings store counts as list layout; only an explicit false
                     // selects the two-column grid.
                     Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isListLayout()) : null;
-                    if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(listLayout, Boolean.FALSE)) {
                         FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity gridActivity = (MainActivity) host;
@@ -915,7 +915,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     // and the adapter is refreshed only when gridMode changes.
                     PreferenceHelper radioPreferences = fragment2.preferences;
                     Boolean listLayout = radioPreferences != null ? Boolean.valueOf(radioPreferences.isListLayout()) : null;
-                    if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(listLayout, Boolean.FALSE)) {
                         FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity gridActivity = (MainActivity) host3;
@@ -985,7 +985,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         return null;
                     }
                     int redirects = 0;
-                    String currentUrl = StringUtils2.trim(input).toString();
+                    String currentUrl = kotlin.text.StringsKt.trim((CharSequence) input).toString();
                     // follow at most five redirects by hand
                     while (redirects < 5) {
                         try {

@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements Function1 {
                                 // The navigation manager is set late; reaching this before it is
                                 // set throws.
                                 if (navigationManager == null) {
-                                    LateinitChecks.throwUninitialized("navigationManager");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                                     throw null;
                                 }
                                 navigationManager.selectPage(PageType.MEDIA_RADIO, false);
@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements Function1 {
                             {
                                 NavigationManager navigationManager = activity.navigationManager;
                                 if (navigationManager == null) {
-                                    LateinitChecks.throwUninitialized("navigationManager");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                                     throw null;
                                 }
                                 navigationManager.selectPage(PageType.MEDIA_NEWS, false);
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements Function1 {
                             {
                                 NavigationManager navigationManager = activity.navigationManager;
                                 if (navigationManager == null) {
-                                    LateinitChecks.throwUninitialized("navigationManager");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                                     throw null;
                                 }
                                 navigationManager.selectPage(PageType.MEDIA_AUDIO, false);
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements Function1 {
                             {
                                 NavigationManager navigationManager = activity.navigationManager;
                                 if (navigationManager == null) {
-                                    LateinitChecks.throwUninitialized("navigationManager");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                                     throw null;
                                 }
                                 navigationManager.selectPage(PageType.MEDIA_VIDEO, false);

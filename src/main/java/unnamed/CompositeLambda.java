@@ -159,7 +159,7 @@ public final class CompositeLambda implements Function1 {
                     byte[] deviceNameBytes = attributes.get("device_name");
                     if (deviceNameBytes != null) {
                         Charset charset = CharsetConstants.defaultCharset;
-                        String candidate = StringUtils2.trim(new String(deviceNameBytes, charset)).toString();
+                        String candidate = kotlin.text.StringsKt.trim((CharSequence) new String(deviceNameBytes, charset)).toString();
                         // Blank after trimming counts as absent so the next source is tried.
                         if (candidate.length() > 0) {
                             Log.d("DiscoveryService", "Device name from TXT record: ".concat(candidate));
@@ -170,7 +170,7 @@ public final class CompositeLambda implements Function1 {
                         byte[] nameBytes = attributes.get("name");
                         if (nameBytes != null) {
                             Charset charset = CharsetConstants.defaultCharset;
-                            String candidate = StringUtils2.trim(new String(nameBytes, charset)).toString();
+                            String candidate = kotlin.text.StringsKt.trim((CharSequence) new String(nameBytes, charset)).toString();
                             if (candidate.length() > 0) {
                                 Log.d("DiscoveryService", "Device name from 'name' TXT record: ".concat(candidate));
                                 actualDeviceName = candidate;
@@ -198,7 +198,7 @@ public final class CompositeLambda implements Function1 {
                         // ignored.
                         if (parsedName.length() > 0 && !parsedName.equals((String) ownServiceName.getValue())) {
                             Log.d("DiscoveryService", "Device name parsed from service name: ".concat(parsedName));
-                            actualDeviceName = StringUtils2.trim(parsedName).toString();
+                            actualDeviceName = kotlin.text.StringsKt.trim((CharSequence) parsedName).toString();
                         }
                     }
 
@@ -250,8 +250,8 @@ public final class CompositeLambda implements Function1 {
                                     }
                                 }
                             } catch (Exception e) {
-                                LogHelper.logConcat("Error getting device name from ping: ", e.getMessage(),
-                                        "DiscoveryService");
+                                Log.w("DiscoveryService", "Error getting device name from ping: " +
+                                        e.getMessage());
                             }
                             if (pingName != null) {
                                 Log.d("DiscoveryService", "Device name from ping response: ".concat(pingName));
@@ -288,7 +288,7 @@ public final class CompositeLambda implements Function1 {
                     int size = existingHosts.size();
                     for (int i = 0; i < size; i++) {
                         Object item = existingHosts.get(i);
-                        if (ObjectUtils.areEqual(((DiscoveredDevice) item).serviceName, device.serviceName)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((DiscoveredDevice) item).serviceName, device.serviceName)) {
                             return Unit.INSTANCE;
                         }
                     }
@@ -302,8 +302,8 @@ public final class CompositeLambda implements Function1 {
                 devicesFlow.update(null, listCopy);
                 List sentCopy = CollectionsKt.toList(existingHosts);
                 ((ChannelScope) producer).emit(sentCopy);
-                Log.d("DiscoveryService", LogHelper.startBuilder("Added device: ", device.deviceName, " (",
-                        device.hostAddress, ":").append(device.port).append(")").toString());
+                Log.d("DiscoveryService", new StringBuilder("Added device: ").append(device.deviceName).append(" (")
+                        .append(device.hostAddress).append(":").append(device.port).append(")").toString());
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -96,7 +96,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     Context context = appStateViewModel.repository.context;
                     // The fallback is used when there is no context or opening the preferences
                     // fails.
-                    SharedPreferences preferences = PreferenceDefaults.fallback;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
                             SharedPreferences opened = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);

@@ -112,7 +112,7 @@ public final class SwitchLambda implements Function1 {
                   if (navigationManager == null) {
                      // A navigation manager that was not set up raises the uninitialized error;
                      // the throw after it is never reached.
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.MEDIA_AUDIO, false);
@@ -122,7 +122,7 @@ public final class SwitchLambda implements Function1 {
                case 13: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.MEDIA_VIDEO, false);
@@ -138,7 +138,7 @@ public final class SwitchLambda implements Function1 {
                case 16: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.MEDIA_NEWS, false);
@@ -148,7 +148,7 @@ public final class SwitchLambda implements Function1 {
                case 17: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.MEDIA_RADIO, false);
@@ -161,7 +161,7 @@ public final class SwitchLambda implements Function1 {
                case 19: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.PHONE_CALLS, false);
@@ -171,7 +171,7 @@ public final class SwitchLambda implements Function1 {
                case 20: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.PHONE_KEYPAD, false);
@@ -181,7 +181,7 @@ public final class SwitchLambda implements Function1 {
                case 21: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.PHONE_FILES, false);
@@ -191,7 +191,7 @@ public final class SwitchLambda implements Function1 {
                case 22: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.PHONE_STATUS, false);
@@ -207,7 +207,7 @@ public final class SwitchLambda implements Function1 {
                case 25: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.CAR_GAUGE, false);
@@ -217,7 +217,7 @@ public final class SwitchLambda implements Function1 {
                case 26: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.CAR_ENGINE, false);
@@ -227,7 +227,7 @@ public final class SwitchLambda implements Function1 {
                case 27: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.CAR_UNIT, false);
@@ -240,7 +240,7 @@ public final class SwitchLambda implements Function1 {
                case 29: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SERVICE_TEMP, false);
@@ -250,7 +250,7 @@ public final class SwitchLambda implements Function1 {
                case 30: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SERVICE_BUBBLE, false);
@@ -263,7 +263,7 @@ public final class SwitchLambda implements Function1 {
                case 32: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SERVICE_GUIDE, false);
@@ -282,7 +282,7 @@ public final class SwitchLambda implements Function1 {
                case 36: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.APP_AGENDA, false);
@@ -292,7 +292,7 @@ public final class SwitchLambda implements Function1 {
                case 37: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.APP_CLOCK, false);
@@ -305,7 +305,7 @@ public final class SwitchLambda implements Function1 {
                case 39: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SETTING_SYSTEM, false);
@@ -315,7 +315,7 @@ public final class SwitchLambda implements Function1 {
                case 40: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SETTING_LAYOUT, false);
@@ -325,7 +325,7 @@ public final class SwitchLambda implements Function1 {
                case 41: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SETTING_DATA, false);
@@ -335,7 +335,7 @@ public final class SwitchLambda implements Function1 {
                case 42: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SETTING_PREMIUM, false);
@@ -345,7 +345,7 @@ public final class SwitchLambda implements Function1 {
                case 43: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SETTING_DEVELOPER, false);
@@ -355,7 +355,7 @@ public final class SwitchLambda implements Function1 {
                case 44: {
                   NavigationManager navigationManager = activity.navigationManager;
                   if (navigationManager == null) {
-                     OneAuthUtil.throwUninitialized("navigationManager");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                      throw null;
                   }
                   navigationManager.setCurrentPage(PageType.SETTING_ABOUT, false);
@@ -508,7 +508,7 @@ public final class SwitchLambda implements Function1 {
             RadioStationEntity station = (RadioStationEntity)this.target;
             RadioStationEntity entity = (RadioStationEntity)arg;
             entity.getClass();
-            return OneAuthUtil.areEqual(entity.getStreamUrl(), station.getStreamUrl());
+            return kotlin.jvm.internal.Intrinsics.areEqual(entity.getStreamUrl(), station.getStreamUrl());
          }
          default:
             throw new kotlin.NoWhenBranchMatchedException();
