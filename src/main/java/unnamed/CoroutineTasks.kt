@@ -70,7 +70,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(valueBox: Result<Any?>): Any? { val value = valueBox.value
         val done = Unit
         val suspended = COROUTINE_SUSPENDED
-        val millis = TimeUnit2.MILLISECONDS
         val target = receiver
         when (caseId) {
             0 -> {
@@ -89,10 +88,9 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if ((builder.value as String).length <= 0) {
                         return done
                     }
-                    val timeout = Durations.of(2000, millis)
                     // The label is set before delaying so a resume continues at the clearing step.
                     label = 1
-                    if (Delays.delay(timeout, this) == suspended) {
+                    if ((suspend { delay(2000L) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
@@ -159,7 +157,7 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     return response as SessionResult
                 } catch (err: Exception) {
-                    LogUtils.logError("Session bootstrap failed: ", err.message, "SilentAuthManager")
+                    android.util.Log.e("SilentAuthManager", "Session bootstrap failed: " + err.message)
                     return sessionManager.fallbackState()
                 }
             }
