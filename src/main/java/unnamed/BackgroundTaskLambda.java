@@ -118,12 +118,12 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             host5.getClass();
             AppNotifyHelper.showMessage(((MainActivity) host5), format);
         } finally {
-            FragmentHost fragmentHost = offlineMapOrFolderDialog.getParentManager();
+            androidx.fragment.app.FragmentManager fragmentHost = offlineMapOrFolderDialog.getParentFragmentManager();
             String str2 = "confirm_result";
             Bundle bundle = new Bundle();
             bundle.putString("confirm_action", "DELETE_OFFLINE_MAP_REGION");
-            fragmentHost.deliverResult(bundle, str2);
-            offlineMapOrFolderDialog.dismissInternal(false, false);
+            fragmentHost.setFragmentResult(str2, bundle);
+            offlineMapOrFolderDialog.dismiss();
         }
         return Unit.INSTANCE;
     }
@@ -558,11 +558,11 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         // The finally block sends the confirm_result bundle whether the clear
                         // succeeded, found nothing or failed, so the parent always learns the
                         // dialog finished.
-                        FragmentHost fragmentHost = confirmDialogFragment.getParentManager();
+                        androidx.fragment.app.FragmentManager fragmentHost = confirmDialogFragment.getParentFragmentManager();
                         String str3 = "confirm_result";
                         Bundle bundle = new Bundle();
                         bundle.putString("confirm_action", "CLEAR_APP_CACHE");
-                        fragmentHost.deliverResult(bundle, str3);
+                        fragmentHost.setFragmentResult(str3, bundle);
                     }
                     return Unit.INSTANCE;
                 }
@@ -671,7 +671,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     if (fragment.isAttached() && !fragment.removing) {
                         BaseDialogFragment dialog = new LocationDialog();
                         try {
-                            dialog.showDialog(fragment.getParentManager(), tag);
+                            dialog.showDialog(fragment.getParentFragmentManager(), tag);
                         } catch (Exception e4) {
                             PreferenceWriter.logFailure("Could not show location dialog: ", e4.getMessage(), "LocationFixture");
                         }

@@ -37,7 +37,7 @@ public final class DeferredAction2 implements Runnable {
             case 7: {
                 MediaPlayerFragment fragment = (MediaPlayerFragment) this.target;
                 // Skips updates once the fragment no longer has a context.
-                if (fragment.l() != null) {
+                if (fragment.getContext() != null) {
                     fragment.isBuffering = false;
                     fragment.updatePlaybackViews();
                 }
@@ -69,20 +69,20 @@ public final class DeferredAction2 implements Runnable {
                 break;
             case 12: {
                 NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.target;
-                if (fragment.x()) {
+                if (fragment.isAdded()) {
                     // Only when nothing media-related is active or pending and the category is not
                     // NEWS does it switch or broadcast and keep refreshPending set.
                     if (!NotificationMediaState.active && TimeState.category != ContentCategory.NEWS && NotificationMediaState.pendingSession == null) {
                         if (!MediaProvider.stopPending) {
                             if (PlaybackRouting.isRemote()) {
-                                Context context = fragment.l();
+                                Context context = fragment.getContext();
                                 if (context != null) {
                                     context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
                                 }
                                 return;
                             }
 
-                            MediaProvider.switchToLocalMedia(fragment.W());
+                            MediaProvider.switchToLocalMedia(fragment.requireContext());
                             return;
                         }
                     }

@@ -117,7 +117,7 @@ public final class DispatchFunction implements Function1 {
                     editor.getClass();
                     editor.putBoolean("pref_user_map_marker_car", newFlag);
                     editor.apply();
-                    MainActivity hostActivity = (MainActivity) directionOptionsFragment.l();
+                    MainActivity hostActivity = (MainActivity) directionOptionsFragment.getContext();
                     hostActivity.getClass();
                     // The broadcast makes the location service refresh its headline with the new
                     // marker setting.

@@ -38,16 +38,14 @@ public final class DispatchLambda3 implements ym2 {
     public final Object invoke(Object input) {
         switch (this.caseId) {
             case 1:
-                FragmentManagerHost fragmentManagerHost = (FragmentManagerHost) this.first;
+                androidx.fragment.app.FragmentManager fragmentManagerHost = (androidx.fragment.app.FragmentManager) this.first;
                 String tag = (String) this.second;
                 try {
-                    FragmentHost storedFragment = fragmentManagerHost.findFragmentByTag(tag);
+                    androidx.fragment.app.Fragment storedFragment = fragmentManagerHost.findFragmentByTag(tag);
                     // Removal is skipped once state is saved or the manager is destroyed, since
                     // committing a transaction then is not allowed.
-                    if (storedFragment != null && !fragmentManagerHost.isStateSaved() && !fragmentManagerHost.destroyed) {
-                        k30 transaction = new k30(fragmentManagerHost);
-                        transaction.j(storedFragment);
-                        transaction.f();
+                    if (storedFragment != null && !fragmentManagerHost.isStateSaved() && !fragmentManagerHost.isDestroyed()) {
+                        fragmentManagerHost.beginTransaction().remove(storedFragment).commit();
                     }
                 } catch (Exception e) {
                     // Failures are logged and swallowed so a removal that cannot run never crashes
@@ -229,28 +227,28 @@ public final class DispatchLambda3 implements ym2 {
                 Context context6 = (Context) this.first;
                 ImageView imageView = (ImageView) this.second;
                 try {
-                    ((ca6) com.bumptech.glide.a.e(context6).l().c()).M(input).J(imageView);
+                    com.bumptech.glide.Glide.with(context6).asBitmap().circleCrop().load(input).into(imageView);
                 } catch (Exception e) {
-                    LogUtils.error("Error loading profile image: ", e.getMessage(), "LayoutProvider", e);
+                    Log.e("LayoutProvider", "Error loading profile image: " + e.getMessage(), e);
                 }
                 return Unit.INSTANCE;
             case 24:
-                FragmentHost fragmentHost2 = (FragmentHost) this.first;
+                androidx.fragment.app.Fragment fragmentHost2 = (androidx.fragment.app.Fragment) this.first;
                 ImageView imageView2 = (ImageView) this.second;
                 // Loads into a detached or removing fragment are skipped, since Glide rejects such
                 // a fragment.
-                if (!fragmentHost2.isAdded() || fragmentHost2.getContext() == null || fragmentHost2.removing) {
+                if (!fragmentHost2.isAdded() || fragmentHost2.getContext() == null || fragmentHost2.isRemoving()) {
                     Log.w("LayoutProvider", "Fragment is not attached, skipping image load");
                 } else {
                     try {
-                        ((ca6) com.bumptech.glide.a.b(fragmentHost2.getContext()).c(fragmentHost2).l().c()).M(input).J(imageView2);
+                        com.bumptech.glide.Glide.with(fragmentHost2).asBitmap().circleCrop().load(input).into(imageView2);
                     } catch (IllegalArgumentException e2) {
                         // If the fragment check still throws, the load is retried bound to the
                         // context rather than the fragment lifecycle.
                         Log.w("LayoutProvider", "Fragment not attached, using context instead: " + e2.getMessage());
                         Context fallbackContext = fragmentHost2.getContext();
                         if (fallbackContext != null) {
-                            ((ca6) com.bumptech.glide.a.b(fallbackContext).e(fallbackContext).l().c()).M(input).J(imageView2);
+                            com.bumptech.glide.Glide.with(fallbackContext).asBitmap().circleCrop().load(input).into(imageView2);
                         }
                     }
                 }
