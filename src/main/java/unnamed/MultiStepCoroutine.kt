@@ -19,6 +19,8 @@ import java.io.ByteArrayOutputStream
 import java.net.URL
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.awaitClose
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -447,18 +449,20 @@ internal class MultiStepCoroutine(
                     Result<Any?>(result).throwOnFailure()
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val scope = captured as ProducerScopeHandle
+                    val scope = captured as kotlinx.coroutines.channels.ProducerScope<Any?>
                     // Registers the receiver and emits one Unit at once, so collectors get an
                     // initial signal before any broadcast arrives.
-                    val receiver = BroadcastChangeReceiver(scope, 0)
-                    ReceiverCompat.register(context, receiver, IntentFilter("com.dradabex.media.SESSION_CHANGED"))
-                    (scope as ProducerChannel).offer(unit)
+                    val receiver = object : android.content.BroadcastReceiver() {
+                        override fun onReceive(c: Context?, intent: android.content.Intent?) { scope.trySend(Unit) }
+                    }
+                    com.dradabex.provider.ApplicationProvider.registerReceiver(context, receiver, IntentFilter("com.dradabex.media.SESSION_CHANGED"))
+                    scope.trySend(unit)
                     // The cleanup action unregisters the receiver from the same context when the
                     // producer closes.
-                    val cleanup = ReceiverCleanup(2, context, receiver)
+                    val cleanup = { context.unregisterReceiver(receiver) }
                     captured = null
                     label = 1
-                    if (ProducerSupport.awaitClose(scope, cleanup, this) === suspended) return suspended
+                    if ((suspend { scope.awaitClose(cleanup) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 }
                 return unit
             }
@@ -535,7 +539,7 @@ internal class MultiStepCoroutine(
                     // first, and after it the view is set to View.GONE (8).
                     if (!((second as ObservableState).value as VisibilityState).visible) {
                         label = 1
-                        if (Delays.delay(300L, this) === suspended) return suspended
+                        if ((suspend { kotlinx.coroutines.delay(300L) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                         (captured as ComposeView).visibility = 8
                     }
                 }
