@@ -89,7 +89,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             // A region folder that doesn't exist counts as a failed delete, and the failure
             // message is shown.
             if (exists) {
-                deleted = FileUtil.deleteRecursively(file);
+                deleted = kotlin.io.FilesKt.deleteRecursively(file);
             } else {
                 deleted = false;
             }
@@ -259,7 +259,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             case 18:
                 return new BackgroundTaskLambda((OfflineMapOrFolderDialog) receiver, continuation, 18);
             case 19:
-                return new BackgroundTaskLambda((k66) receiver, continuation, 19);
+                return new BackgroundTaskLambda((kotlin.jvm.internal.Ref.ObjectRef) receiver, continuation, 19);
             case 20:
                 return new BackgroundTaskLambda((RefreshableFragment) receiver, continuation, 20);
             case 22:
@@ -585,9 +585,9 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     IconCacheRepository store = (IconCacheRepository) repository.store;
                     // Cursor and query are released in finally even if reading fails; an empty
                     // result counts as zero icons.
-                    SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT(*) FROM icon_cache");
-                    BaseDatabase database = (AppCacheDatabase_Impl) store.database;
-                    database.checkNotMainThread();
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM icon_cache", 0);
+                    androidx.room.RoomDatabase database = (AppCacheDatabase_Impl) store.database;
+                    database.assertNotMainThread();
                     Cursor cursor = database.query(query);
                     int iconCount;
                     try {
@@ -603,12 +603,12 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     // bytes reports as 2 and anything under 1,048,576 reports as 0.
                     long totalMegabytes = totalBytes / 1048576L;
                     File cacheDir = (File) repository.cacheDir;
-                    FileWalker walker = new FileWalker(cacheDir, WalkOrder.TOP_DOWN);
-                    FilePredicate filePredicate = new FilePredicate(9);
+                    kotlin.io.FileTreeWalk walker = kotlin.io.FilesKt.walk(cacheDir, kotlin.io.FileWalkDirection.TOP_DOWN);
+                    kotlin.jvm.functions.Function1<File, Boolean> filePredicate = File::isFile;
                     // Disk bytes are summed from the files that FilePredicate(9) lets through
                     // while walking the cache directory, counted separately from the database
                     // total.
-                    Iterator iterator = new FilteredSequence(walker, true, filePredicate).iterator();
+                    Iterator iterator = kotlin.sequences.SequencesKt.filter(walker, filePredicate).iterator();
                     long diskBytes = 0L;
                     while (iterator.hasNext()) {
                         File file = (File) iterator.next();
@@ -619,7 +619,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 case 10: {
                     // The empty set is returned when nothing is stored, when parsing gives null,
                     // and on any error, so callers never receive null.
-                    Set set = EmptyCollections.emptySet;
+                    Set set = kotlin.collections.SetsKt.emptySet();
                     IconPreloadWorker worker = (IconPreloadWorker) this.receiver;
                     ResultKt.throwOnFailure(obj);
                     try {
@@ -673,7 +673,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         try {
                             dialog.showDialog(fragment.getParentFragmentManager(), tag);
                         } catch (Exception e4) {
-                            PreferenceWriter.logFailure("Could not show location dialog: ", e4.getMessage(), "LocationFixture");
+                            Log.e("LocationFixture", "Could not show location dialog: " + e4.getMessage());
                         }
                     } else {
                         Log.w("LocationFixture", "Fragment detached — skipping location dialog");
@@ -693,7 +693,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             locationService.logFileName = System.currentTimeMillis() + ".json";
                         }
                         File logFile = new File(locationService.getApplicationContext().getFilesDir(), locationService.logFileName);
-                        FileUtil.writeText(logFile, data);
+                        kotlin.io.FilesKt.writeText(logFile, data, kotlin.text.Charsets.UTF_8);
                     } catch (Exception e) {
                         Log.e("LocationService", "Error writing location log: " + e.getMessage(), e);
                     }
@@ -715,7 +715,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.V();
+                        newsBinding.recyclerView.removeItemDecorationAt(0);
                     }
                     NewsSettingsStore newsSettingsStore = fragment.settingsStore;
                     // A missing settings store counts as list layout; only an explicit false
@@ -727,7 +727,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         MainActivity gridActivity = (MainActivity) host;
                         // The grid layout manager gets its decoration through applyGridDecoration;
                         // the list path adds none.
-                        fragment.gridLayoutManager = new GridLayoutManager(2);
+                        fragment.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment.gridLayoutManager);
@@ -736,7 +736,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity listActivity = (MainActivity) host;
-                        fragment.linearLayoutManager = new LinearLayoutManager(1);
+                        fragment.linearLayoutManager = new LinearLayoutManager(listActivity, 1, false);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment.linearLayoutManager);
@@ -765,14 +765,14 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
                         if (dragReorderPanel.gridMode != gridMode) {
                             dragReorderPanel.gridMode = gridMode;
-                            dragReorderPanel.d();
+                            dragReorderPanel.notifyDataSetChanged();
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setAdapter(dragReorderPanel);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.a0(position);
+                        newsBinding.recyclerView.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         CardView cardView = newsBinding.countCard;
@@ -784,14 +784,14 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
                         if (dragReorderPanel2.gridMode != gridMode) {
                             dragReorderPanel2.gridMode = gridMode;
-                            dragReorderPanel2.d();
+                            dragReorderPanel2.notifyDataSetChanged();
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setAdapter(dragReorderPanel2);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.a0(position);
+                        newsBinding.recyclerView.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         CardView cardView = newsBinding.countCard;
@@ -879,7 +879,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         preferences.getClass();
                         // The list scrolls back to the position saved in preferences once the
                         // adapter is attached.
-                        recyclerView4.a0(preferences.getSelectedPosition());
+                        recyclerView4.scrollToPosition(preferences.getSelectedPosition());
                         MediaPlaylistFragment.updateControls(playlistFragment);
                         MediaPlaylistBinding mediaPlaylistBinding3 = playlistFragment.binding;
                         mediaPlaylistBinding3.getClass();
@@ -909,7 +909,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         }
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.V();
+                        newsBinding.recyclerView.removeItemDecorationAt(0);
                     }
                     // This mirrors kind 13: a missing preferences object counts as list layout,
                     // and the adapter is refreshed only when gridMode changes.
@@ -919,7 +919,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity gridActivity = (MainActivity) host3;
-                        fragment2.gridLayoutManager = new GridLayoutManager(2);
+                        fragment2.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment2.gridLayoutManager);
@@ -928,7 +928,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity activity6 = (MainActivity) host3;
-                        fragment2.linearLayoutManager = new LinearLayoutManager(1);
+                        fragment2.linearLayoutManager = new LinearLayoutManager(activity6, 1, false);
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment2.linearLayoutManager);
@@ -953,14 +953,14 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         boolean gridMode = (radioPreference2 == null || radioPreference2.isListLayout()) ? false : true;
                         if (adapter.gridMode != gridMode) {
                             adapter.gridMode = gridMode;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setAdapter(adapter);
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.a0(position);
+                        newsBinding.recyclerView.scrollToPosition(position);
                         fragment2.updateAdapterState();
                         fragment2.updateEmptyState();
                     }
@@ -977,8 +977,8 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     return deleteOfflineMapRegion(obj);
                 case 19: {
                     ResultKt.throwOnFailure(obj);
-                    List emptyList = EmptyListHolder.emptyList;
-                    String input = (String) ((k66) this.receiver).a;
+                    List emptyList = CollectionsKt.emptyList();
+                    String input = (String) ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element;
                     // Null or blank input gives null; otherwise the trimmed URL is followed
                     // through at most five redirects.
                     if (input == null || StringsKt.isBlank(input)) {
