@@ -139,7 +139,7 @@ public final class CompositeLambda implements Function1 {
                 MutableState state = (MutableState) captured3;
                 ((EffectScope) p1).getClass();
                 StateReceiver receiver = new StateReceiver(state, 10);
-                ReceiverCompat.register(context, receiver, filter);
+                com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(context, receiver, filter);
                 // The returned disposable unregisters this same receiver, so registration and
                 // removal stay paired with the effect.
                 return new ReceiverDisposable(0, context, receiver);
@@ -158,7 +158,7 @@ public final class CompositeLambda implements Function1 {
                 if (attributes != null) {
                     byte[] deviceNameBytes = attributes.get("device_name");
                     if (deviceNameBytes != null) {
-                        Charset charset = CharsetConstants.defaultCharset;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         String candidate = kotlin.text.StringsKt.trim((CharSequence) new String(deviceNameBytes, charset)).toString();
                         // Blank after trimming counts as absent so the next source is tried.
                         if (candidate.length() > 0) {
@@ -169,7 +169,7 @@ public final class CompositeLambda implements Function1 {
                     if (actualDeviceName == null) {
                         byte[] nameBytes = attributes.get("name");
                         if (nameBytes != null) {
-                            Charset charset = CharsetConstants.defaultCharset;
+                            Charset charset = kotlin.text.Charsets.UTF_8;
                             String candidate = kotlin.text.StringsKt.trim((CharSequence) new String(nameBytes, charset)).toString();
                             if (candidate.length() > 0) {
                                 Log.d("DiscoveryService", "Device name from 'name' TXT record: ".concat(candidate));
@@ -228,9 +228,9 @@ public final class CompositeLambda implements Function1 {
                                 } else {
                                     InputStream inputStream = httpConnection.getInputStream();
                                     inputStream.getClass();
-                                    Charset charset = CharsetConstants.defaultCharset;
+                                    Charset charset = kotlin.text.Charsets.UTF_8;
                                     InputStreamReader reader = new InputStreamReader(inputStream, charset);
-                                    String response = ReaderUtils.readText(new BufferedReader(reader, 8192));
+                                    String response = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192));
                                     httpConnection.disconnect();
                                     try {
                                         if (StringsKt.contains(response, "\"deviceName\"", false)) {
