@@ -18,12 +18,14 @@ import com.dradabex.service.server.ServerService
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.RouterActivity
 import com.google.android.gms.maps.model.LatLng
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dradabex.service.location.navigation.OsmRegionHelper
 
 /**
@@ -90,7 +92,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 Log.d("ServerService", "Processing connection request: " + data)
                 val parts = StringParsing.split(data, arrayOf("|"))
                 if (parts.size < 4) {
-                    LogSink.discard(Log.e("ServerService", "Invalid device data format: " + data))
+                    Log.e("ServerService", "Invalid device data format: " + data)
                     return unit
                 }
                 val deviceId = parts[0] as String
@@ -122,7 +124,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 label = 1
                 outcome = service.connect(device, this)
             } catch (e: Exception) {
-                LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
+                Log.e("ServerService", "Error parsing device data for connection", e)
                 return unit
             }
             val suspended = COROUTINE_SUSPENDED
@@ -139,7 +141,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
             Result<Any?>(result).throwOnFailure()
             return unit
         } catch (e: Exception) {
-            LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
+            Log.e("ServerService", "Error parsing device data for connection", e)
         }
         return unit
     }
@@ -315,9 +317,9 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 } else {
                     Result<Any?>(result).throwOnFailure()
                     try {
-                        val delay = Durations.ofInt(250, TimeUnitKind.MILLISECONDS)
+                        val delay = 250L
                         label = 1
-                        if (Delays.delay(delay, this) === suspended) {
+                        if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -385,9 +387,9 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     Result<Any?>(result).throwOnFailure()
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val timeout = Durations.ofLong(60000L, TimeUnitKind.MILLISECONDS)
+                    val timeout = 60000L
                     label = 1
-                    if (Delays.delay(timeout, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.delay(timeout) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -414,7 +416,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     val source = secondArg as PoiSource
                     val task = PoiLoadTask(source, null, 26)
                     label = 1
-                    pois = CoroutineLaunch.withContext(IoDispatcher.INSTANCE, task, this)
+                    pois = (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (pois === suspended) {
                         return suspended
                     }
@@ -436,9 +438,9 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     Result<Any?>(result).throwOnFailure()
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val delay = Durations.ofLong(1000L, TimeUnitKind.MILLISECONDS)
+                    val delay = 1000L
                     label = 1
-                    if (Delays.delay(delay, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -460,15 +462,11 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                             }
                         }
                         if (trimmed.size > 1 && trimmed.size >= 2) {
-                            val activity = fragment.hostActivity() as? MainActivity
+                            val activity = fragment.activity as? MainActivity
                             if (activity != null) {
                                 fragment.trimJob?.cancel(null)
-                                fragment.trimJob = CoroutineLaunch.launch(
-                                    LifecycleScopes.of(fragment.viewOwner()),
-                                    null,
-                                    null,
-                                    RouteOverlayTask(fragment, activity, trimmed, null, 28),
-                                    3
+                                fragment.trimJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
+                                    block = RouteOverlayTask(fragment, activity, trimmed, null, 28) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                 )
                             }
                         }
@@ -485,9 +483,9 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     Result<Any?>(result).throwOnFailure()
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val delay = Durations.ofInt(4000, TimeUnitKind.MILLISECONDS)
+                    val delay = 4000L
                     label = 1
-                    if (Delays.delay(delay, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -548,7 +546,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                                 // The repository is not ready yet; retry after a short pause.
                                 firstArg = scope
                                 label = 1
-                                if (Delays.delayMillis(200L, this) !== suspended) {
+                                if ((suspend { kotlinx.coroutines.delay(200L) }).startCoroutineUninterceptedOrReturn(this) !== suspended) {
                                     continue@waiting
                                 }
                                 return suspended
@@ -611,7 +609,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     fragment.tutorialPayload = payload
                     val task = StepLambda(fragment, payload, null, 26)
                     label = 2
-                    if (CoroutineLaunch.withContext(UiDispatchers.main, task, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -632,7 +630,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     val context = secondArg as Context
                     val task = StepLambda(context, null)
                     label = 1
-                    sizesResult = CoroutineLaunch.withContext(IoDispatcher.INSTANCE, task, this)
+                    sizesResult = (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (sizesResult === suspended) {
                         return suspended
                     }
