@@ -114,7 +114,7 @@ internal class MultiStepCoroutine(
                 Result<Any?>(result).throwOnFailure()
                 val block = SuspendBlock(waiter, null, 13)
                 label = 1
-                outcome = Timeouts.withTimeoutOrNull(5000L, block, this)
+                outcome = (suspend { kotlinx.coroutines.withTimeoutOrNull(5000L, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                 if (outcome === suspended) return suspended
             }
             1 -> Result<Any?>(result).throwOnFailure()
@@ -266,7 +266,7 @@ internal class MultiStepCoroutine(
                         Log.d("AccountProvider", "========================================")
                         // A client id that still contains the placeholder text ends the flow early
                         // as a configuration error, before any credential request is made.
-                        if (StringSearch.contains(clientId, "YOUR_WEB_CLIENT_ID", false)) {
+                        if (clientId.contains("YOUR_WEB_CLIENT_ID")) {
                             Log.e("AccountProvider", "Web Client ID not configured!")
                             return SignInResult(
                                 false, null, null, null, "CONFIGURATION_ERROR",
@@ -283,7 +283,7 @@ internal class MultiStepCoroutine(
                         Log.d("AccountProvider", "GoogleIdOption configured")
                         val options = ArrayList<Any?>()
                         options.add(option)
-                        val request = CredentialQuery(CollectionUtils.toList(options))
+                        val request = CredentialQuery(options.toList())
                         Log.d("AccountProvider", "Requesting credentials...")
                         label = 1
                         response = client.fetch(context, request, this)
@@ -387,10 +387,10 @@ internal class MultiStepCoroutine(
                             // A cancellation whose message matches any of these fragments is
                             // reported as a configuration error rather than a plain cancel. Only a
                             // message matching none of them counts as USER_CANCELED.
-                            if (!StringSearch.contains(message, "activity is cancelled by the user", false)
-                                && !StringSearch.contains(message, "Sign-in was cancelled", false)
-                                && !StringSearch.contains(message, "16:", false)
-                                && !StringSearch.contains(message, "credentials", false)
+                            if (!message.contains("activity is cancelled by the user")
+                                && !message.contains("Sign-in was cancelled")
+                                && !message.contains("16:")
+                                && !message.contains("credentials")
                             ) {
                                 return SignInResult(false, null, null, null, "USER_CANCELED", null, 14)
                             }
@@ -430,7 +430,7 @@ internal class MultiStepCoroutine(
                 } catch (unexpected: Exception) {
                     Log.e("AccountProvider", "========================================")
                     Log.e("AccountProvider", "Unexpected Exception caught")
-                    LogUtils.errorWithMessage("Exception: ", unexpected.message, "AccountProvider", unexpected)
+                    Log.e("AccountProvider", "Exception: " + unexpected.message, unexpected)
                     Log.e("AccountProvider", "========================================")
                     return SignInResult(
                         false, null, null, null, "UNEXPECTED_ERROR",
@@ -508,7 +508,7 @@ internal class MultiStepCoroutine(
                     Log.v("IconCacheManager", "\u2713 Memory cache HIT: " + packageName)
                     return drawable
                 }
-                return Dispatch.withContext(IoDispatcher.shared, IconLoadTask(cache, packageName, null, 0), this)
+                return (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, IconLoadTask(cache, packageName, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
             }
             6 -> {
                 if (label != 0) {
@@ -523,7 +523,7 @@ internal class MultiStepCoroutine(
                 val handler = captured as CharInputHandler
                 val charValue = second as Char
                 label = 1
-                return Dispatch.withContext(IoDispatcher.shared, CharInputTask(handler, charValue, null), this)
+                return (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, CharInputTask(handler, charValue, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
             }
             14 -> {
                 if (label != 0) {

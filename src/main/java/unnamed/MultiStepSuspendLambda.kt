@@ -394,11 +394,9 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     }
                 }
                 (firstArg as NavigationRouteFragment).removeHighlightMarker()
-                DebugLog.logJoined(
-                    "Tour Guide: highlight marker removed by timeout for '",
-                    secondArg as String,
-                    "'",
-                    "NavigationRouteFragment"
+                Log.d(
+                    "NavigationRouteFragment",
+                    "Tour Guide: highlight marker removed by timeout for '" + (secondArg as String) + "'"
                 )
                 return Unit
             }
