@@ -90,7 +90,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
             val outcome: Any?
             try {
                 Log.d("ServerService", "Processing connection request: " + data)
-                val parts = StringParsing.split(data, arrayOf("|"))
+                val parts = data.split("|")
                 if (parts.size < 4) {
                     Log.e("ServerService", "Invalid device data format: " + data)
                     return unit
@@ -99,7 +99,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 val deviceName = parts[1] as String
                 val address = parts[2] as String
                 val portText = parts[3] as String
-                val port = NumberParsing.toIntOrNull(10, portText) ?: 8080
+                val port = portText.toIntOrNull(10) ?: 8080
                 val device = DeviceEndpoint(deviceId, deviceName, port, address)
                 if (service.forgottenDeviceIds.contains(deviceId)) {
                     Log.d("ServerService", "Connect request ignored: device " + deviceId + " is marked as forgotten")
@@ -295,7 +295,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     val itemId = secondArg as String
                     val status = TransferStatus.CANCELLED
                     label = 1
-                    if (MediaDownloadService.updateItemStatus(service, itemId, status, this) === suspended) {
+                    if ((suspend { MediaDownloadService.updateItemStatus(service, itemId, status) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
