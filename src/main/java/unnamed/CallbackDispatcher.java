@@ -48,22 +48,22 @@ public final class CallbackDispatcher implements Function1 {
         switch (kind) {
             case 11:
                 {
-                    PageFragment fragment = (CalendarFragment) target;
-                    CalendarEvent event = (CalendarEvent) arg;
-                    String title = event.title;
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+                    com.dradabex.extension.calendar.CalendarEvent event = (com.dradabex.extension.calendar.CalendarEvent) arg;
+                    String title = event.getTitle();
                     Context context = fragment.requireContext();
-                    Date start = event.start;
-                    Date end = event.end;
+                    Date start = event.getBegin();
+                    Date end = event.getEnd();
                     String time;
                     // All-day events show a fixed label instead of a time range.
-                    if (event.allDay) {
+                    if (event.isAllDay()) {
                         time = context.getString(R.string.common_all_day);
                     } else {
                         SharedPreferences preferences;
                         // If preferences cannot be read, an empty store is used so the default
                         // 24-hour format applies.
                         try {
-                            preferences = PrefsUtil.getPreferences(context);
+                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             preferences.getClass();
                         } catch (Exception e) {
                             preferences = DefaultPreferences.fallback;
@@ -76,10 +76,10 @@ public final class CallbackDispatcher implements Function1 {
                         } else {
                             pattern = "h:mm aa";
                         }
-                        time = Helpers.concat(new SimpleDateFormat(pattern, Locale.getDefault()).format(start), " - ",
-                                new SimpleDateFormat(pattern, Locale.getDefault()).format(end));
+                        time = new SimpleDateFormat(pattern, Locale.getDefault()).format(start) + " - "
+                                + new SimpleDateFormat(pattern, Locale.getDefault()).format(end);
                     }
-                    String message = Helpers.concat(title, "\n", time);
+                    String message = title + "\n" + time;
                     FragmentActivity activity = fragment.getActivity();
                     ((MainActivity) activity).showMessage(message);
                     return unit;
