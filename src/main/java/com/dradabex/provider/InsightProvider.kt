@@ -28,6 +28,8 @@ import com.dradabex.extension.preference.InsightPrefs
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.extension.toc.CapitalEntity
 import com.dradabex.service.insight.InsightService
+import com.dradabex.service.location.navigation.PoiType
+import unnamed.InsightBinder
 import com.dradabex.service.insight.SubjectEntity
 import com.dradabex.service.insight.TagType
 import com.dradabex.service.insight.TopicEntity
@@ -64,7 +66,7 @@ object InsightProvider {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // This cast holds only for the service's own LocalBinder, which is returned when bound
             // in the same process.
-            val binder = service as InsightService.LocalBinder
+            val binder = service as InsightBinder
             local = binder.getService()
             serviceIsConnected = true
         }
@@ -99,8 +101,8 @@ object InsightProvider {
             try {
                 val navSubject: BaseSearch = NavSearch()
                 navSubject.init(context, historyList)
-                if (navSubject.subjects.isNotEmpty())
-                    for (subject in navSubject.subjects) {
+                if (navSubject.getSubjects().isNotEmpty())
+                    for (subject in navSubject.getSubjects()) {
                         // Subjects with null or empty topics are dropped before tagging.
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.NAV
@@ -114,8 +116,8 @@ object InsightProvider {
             try {
                 val mediaSubject: BaseSearch = MediaSearch()
                 mediaSubject.init(context, historyList)
-                if (mediaSubject.subjects.isNotEmpty())
-                    for (subject in mediaSubject.subjects) {
+                if (mediaSubject.getSubjects().isNotEmpty())
+                    for (subject in mediaSubject.getSubjects()) {
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.MEDIA
                             insightList.add(subject)
@@ -128,8 +130,8 @@ object InsightProvider {
             try {
                 val phoneSubject: BaseSearch = PhoneSearch()
                 phoneSubject.init(context, historyList)
-                if (phoneSubject.subjects.isNotEmpty())
-                    for (subject in phoneSubject.subjects) {
+                if (phoneSubject.getSubjects().isNotEmpty())
+                    for (subject in phoneSubject.getSubjects()) {
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.PHONE
                             insightList.add(subject)
@@ -142,8 +144,8 @@ object InsightProvider {
             try {
                 val appSubject: BaseSearch = AppSearch()
                 appSubject.init(context, historyList)
-                if (appSubject.subjects.isNotEmpty())
-                    for (subject in appSubject.subjects) {
+                if (appSubject.getSubjects().isNotEmpty())
+                    for (subject in appSubject.getSubjects()) {
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.APP
                             insightList.add(subject)
@@ -286,7 +288,7 @@ object InsightProvider {
         thumbnail!!.visibility = View.GONE
 
         frame.setOnClickListener {
-            val destinationEntity = DestinationEntity(topic.topicId!!, topic.topicName!!)
+            val destinationEntity = DestinationEntity(topic.topicId!!, topic.topicName!!, PoiType.NONE, null, null, false, false)
             LocationProvider.provideDirectionRoutes(context, destinationEntity)
         }
     }
@@ -605,8 +607,8 @@ object InsightProvider {
         val currentList = AppPrefs(context).loadLatestApps()
         val appName = action!!.actionParam1
         val packageName = action.actionParam2
-        val latestApp = LatestEntity(timestamp = timestamp,
-            accountId = accId, appId = packageName, appName = appName)
+        val latestApp = LatestEntity(timestamp,
+            accId, appName, packageName)
         val newList = ArrayList<LatestEntity>()
         // Entries are appended. This method does not remove duplicates or trim the list.
         if (!currentList.isNullOrEmpty()) newList.addAll(currentList)
@@ -633,8 +635,8 @@ object InsightProvider {
             RecentType.DIAL -> PhoneProvider.retrieveContactName(context, phoneNumber) // Query the phone book
         }
         // For dial number, we will query name if exists
-        val recentCall = RecentEntity(timestamp = timestamp, accountId = accId,
-            contactName = contactName, phoneNumber = phoneNumber, recentType = recentType)
+        val recentCall = RecentEntity(timestamp, accId,
+            contactName, phoneNumber, recentType)
         val newList = ArrayList<RecentEntity>()
         val listSnapshot = ContactPrefs(context).loadRecentCall() //Get a copy of list
         // The stored list is replaced as a whole with the copy plus the new entry.

@@ -53,7 +53,7 @@ import com.dradabex.ui.activity.content.OptionType
 import com.dradabex.ui.activity.content.SchemeType
 import com.dradabex.ui.activity.content.ShapeType
 import com.dradabex.ui.activity.content.UploadType
-import com.dradabex.ui.custom.decoration.MarginItemDecoration
+import unnamed.SpacingItemDecoration
 import com.google.android.material.button.MaterialButton
 
 import java.io.ByteArrayOutputStream
@@ -1100,7 +1100,7 @@ object LayoutProvider {
         } else {
             context.resources.getDimensionPixelSize(R.dimen.common_2dp)
         }
-        recyclerView?.addItemDecoration(MarginItemDecoration(margin, isEpic))
+        recyclerView?.addItemDecoration(SpacingItemDecoration(margin, isEpic))
     }
 
     // //-->LIST_CONTROLS_REGION
