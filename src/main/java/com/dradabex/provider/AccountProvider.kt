@@ -211,7 +211,7 @@ object AccountProvider {
         if (preAccountList.isNullOrEmpty()) return 0
 
         var accountsUpdated = 0
-        val updatedAccountList = ArrayList<AccountEntity>()
+        val updatedAccountList = ArrayList<AccountEntity?>()
 
         for (account in preAccountList) {
             if (account == null) {

@@ -1443,7 +1443,7 @@ object ApplicationProvider {
 
                     // Try to load icon from cache, fallback to PackageManager
                     val iconDrawable = runBlocking {
-                        iconManager.getIcon(cached)
+                        iconManager.getIcon(cached.packageName)
                     }
 
                     if (iconDrawable != null) {
@@ -1461,7 +1461,8 @@ object ApplicationProvider {
                             AppEntity(
                                 cached.appName,
                                 cached.packageName,
-                                finalIcon
+                                finalIcon,
+                                null
                             )
                         )
                     }

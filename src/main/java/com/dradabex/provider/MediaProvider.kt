@@ -59,6 +59,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import unnamed.ServiceBinder
 
 object MediaProvider {
 
@@ -232,7 +233,7 @@ object MediaProvider {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as MediaPlayerService.LocalBinder
+            val binder = service as ServiceBinder
             player = binder.getService()
             setServiceBound(true)
         }
@@ -251,7 +252,7 @@ object MediaProvider {
     fun switchPlayer(context: Context) {
         // When the notification player is active for the UI it takes precedence over the stored
         // fixture type.
-        val currentType = if (UniversalMediaManager.isActiveForUI()) {
+        val currentType = if (UniversalMediaManager.isActiveForUI) {
             MediaType.NOTIFICATION
         } else {
             MediaPrefs(context).loadMediaFixtureType()
@@ -264,7 +265,7 @@ object MediaProvider {
                 MediaPrefs(context).storeMediaFixtureType(MediaType.SPOTIFY)
                 // The local player is paused only when actually playing, so an idle player is not
                 // touched.
-                if (PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING) {
+                if (PlayerProvider.currentState == PlaybackStatus.PLAYING) {
                     pauseMedia(context) // Pause local player when switching to Spotify
                 }
                 SpotifyService.startSpotify(context) // Start Spotify playback
@@ -293,7 +294,7 @@ object MediaProvider {
     fun seekForward(context: Context, isLong: Boolean = false) {
         // Forward seeking needs a bound player service; seeking backward has no such guard.
         if (!serviceBound) return
-        if (PlayerProvider.getCurrentState() != PlaybackStatus.PLAYING) playMedia(context)
+        if (PlayerProvider.currentState != PlaybackStatus.PLAYING) playMedia(context)
         context.sendBroadcast(
             Intent(
                 if (isLong) BROADCAST_ACTION_SEEK_30_FORWARD
@@ -303,7 +304,7 @@ object MediaProvider {
     }
 
     fun seekBackward(context: Context, isLong: Boolean = false) {
-        if (PlayerProvider.getCurrentState() != PlaybackStatus.PLAYING) playMedia(context)
+        if (PlayerProvider.currentState != PlaybackStatus.PLAYING) playMedia(context)
         context.sendBroadcast(
             Intent(
                 if (isLong) BROADCAST_ACTION_SEEK_30_BACKWARD
@@ -355,7 +356,7 @@ object MediaProvider {
         // PLAY_INIT rather than PLAY_NEW_AUDIO.
         if (!serviceBound) MediaPrefs(context).storeAudioPlayerStart(false)
 
-        val fullMediaList = ArrayList<MediaEntity?>()
+        val fullMediaList = ArrayList<MediaEntity>()
         fullList.forEachIndexed { _, item -> fullMediaList.add(item) }
         
         val filteredVideoList = filterVideoWithoutAudio(fullMediaList)
@@ -429,7 +430,7 @@ object MediaProvider {
 
         if (!serviceBound) MediaPrefs(context).storeAudioPlayerStart(false)
 
-        val filteredList = ArrayList<MediaEntity?>()
+        val filteredList = ArrayList<MediaEntity>()
         fullList.forEach { media ->
             if (albumId == -1L || media?.albumId == albumId) {
                 // A query filters only under the active ARTIST, GENRE or FOLDER filter. A null
@@ -497,7 +498,7 @@ object MediaProvider {
             MediaPrefs(context).storeAudioPlayerStart(false)
         }
 
-        val fullMediaList = ArrayList<MediaEntity?>()
+        val fullMediaList = ArrayList<MediaEntity>()
         fullList.forEachIndexed { _, item -> fullMediaList.add(item) }
         
         android.util.Log.d("MediaProvider", "Media list populated with ${fullMediaList.size} recordings")
@@ -586,6 +587,7 @@ object MediaProvider {
     }
 
     fun setVideoAspectRatio(v: View) {
+        val player = getPlayer()
         if (player != null) {
             if (player!!.videoWidth == 0) return
             if (player != null && player!!.videoHeight == 0) return
@@ -697,7 +699,7 @@ object MediaProvider {
         // The timer base is moved back by the new position, so elapsed time since the base reads
         // as the seek target. Example: saved position 25000 ms, 30 s backward gives 25000 - 30000
         // = -5000, clamped to 0, so the base becomes the current elapsedRealtime.
-        PlayerProvider.setTimer(SystemClock.elapsedRealtime() - addSeek)
+        PlayerProvider.timer = SystemClock.elapsedRealtime() - addSeek
     }
 
     fun playMedia(context: Context) {
@@ -755,7 +757,7 @@ object MediaProvider {
         runCatching { context.contentResolver.takePersistableUriPermission(uri, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) }
         changePlayer(context)
         startMediaPlayerService(context)
-        val list = ArrayList<MediaEntity?>().apply { add(entity) }
+        val list = ArrayList<MediaEntity>().apply { add(entity) }
         val pref = MediaPrefs(context)
         pref.storeMediaLastPlayMovies(isVideo)
         PlayerProvider.setPlaylist(context, list, 0)
@@ -801,7 +803,7 @@ object MediaProvider {
         } else null
 
         // Filter media files in the same directory
-        val filteredList = ArrayList<MediaEntity?>()
+        val filteredList = ArrayList<MediaEntity>()
         if (sharedDirectory != null) {
             fullList.forEach { media ->
                 val mediaDir = media?.data?.let { getDirectoryFromPath(it) }
@@ -868,7 +870,7 @@ object MediaProvider {
             startMediaPlayerService(context)
             
             // Convert all shared URIs to MediaEntity list
-            val mediaList = ArrayList<MediaEntity?>()
+            val mediaList = ArrayList<MediaEntity>()
             // One video anywhere in the selection marks the whole playlist as movies.
             val hasVideo = validMediaUris.any { it.second.startsWith("video", ignoreCase = true) }
             
@@ -1050,9 +1052,9 @@ object MediaProvider {
         }
     }
 
-    fun filterAudioWithoutVideo(fullList: ArrayList<MediaEntity?>?): ArrayList<MediaEntity?>? {
+    fun filterAudioWithoutVideo(fullList: ArrayList<MediaEntity>?): ArrayList<MediaEntity>? {
         if (!fullList.isNullOrEmpty()) {
-            val list = ArrayList<MediaEntity?>()
+            val list = ArrayList<MediaEntity>()
             fullList.forEach { file ->
                 if (!file!!.isVideo) {
                     list.add(file)
@@ -1063,9 +1065,9 @@ object MediaProvider {
         return fullList
     }
 
-    fun filterVideoWithoutAudio(fullList: ArrayList<MediaEntity?>?): ArrayList<MediaEntity?>? {
+    fun filterVideoWithoutAudio(fullList: ArrayList<MediaEntity>?): ArrayList<MediaEntity>? {
         if (!fullList.isNullOrEmpty()) {
-            val list = ArrayList<MediaEntity?>()
+            val list = ArrayList<MediaEntity>()
             fullList.forEach { file ->
                 if (file!!.isVideo) {
                     list.add(file)
@@ -1404,7 +1406,7 @@ object MediaProvider {
 
     private val fileList: ArrayList<RecordFileEntity?> = ArrayList()
     private var sortedRecordList: ArrayList<RecordFileEntity?>? = null
-    private var recordList: ArrayList<MediaEntity?>? = null
+    private var recordList: ArrayList<MediaEntity>? = null
     private var tocRecordArrayList: ArrayList<CapitalEntity>? = null
 
     private fun getRecordFiles(context: Context): ArrayList<RecordFileEntity?> {

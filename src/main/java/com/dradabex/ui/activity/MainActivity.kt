@@ -2,26 +2,65 @@ package com.dradabex.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dradabex.R
+import com.dradabex.billing.BillingManager
 import com.dradabex.databinding.ActivityMainBinding
 import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.extension.preference.NotifyPrefs
+import com.dradabex.extension.preference.SpeechPrefs
+import com.dradabex.notification.NotifyAppType
+import com.dradabex.notification.NotifyEntity
+import com.dradabex.notification.NotifyType
+import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.content.PageSizeType
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.activity.manager.NavigationManager
+import com.dradabex.ui.shared.dialog.AppDialogFragment
+import com.dradabex.ui.shared.dialog.InfoDialogFragment
+import com.dradabex.ui.shared.message.MessageFragment
+import java.util.Locale
 
 /**
  * The main screen: hosts the top bar, the navbar, the menus and the page container of
  * [ActivityMainBinding], and opens the pages.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     lateinit var binding: ActivityMainBinding
 
     private lateinit var configPrefs: ConfigPrefs
+
+    /**
+     * Opens the pages: records the page and shows its fragment through [setCurrentPage] and
+     * [performNavigation]. Java callers read it as a field.
+     */
+    @JvmField
+    val navigationManager = NavigationManager(this)
+
+    /**
+     * The subscription state of the premium pages; null until onCreate has run.
+     */
+    var billingManager: BillingManager? = null
+        private set
+
+    /**
+     * Key of the message shown in frame_message (a phone message), null for other notifications.
+     */
+    var displayedMessageKey: String? = null
+        private set
+
+    private var textToSpeech: TextToSpeech? = null
+    private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Dradabex_Dark)
@@ -31,6 +70,26 @@ class MainActivity : AppCompatActivity() {
 
         configPrefs = ConfigPrefs(this)
         keepScreenOn()
+        billingManager = BillingManager(this, this)
+        initTextToSpeech()
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
+
+    /**
+     * A purchase made from a premium page is acknowledged here; a failed one changes nothing.
+     */
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        if (billingResult.responseCode != 0 || purchases == null) return
+        for (purchase in purchases) {
+            if (purchase.purchaseState == 1) {
+                billingManager?.acknowledgePurchase(purchase) { }
+            }
+        }
     }
 
     /**
@@ -142,8 +201,98 @@ class MainActivity : AppCompatActivity() {
      * Closes the message shown in frame_message.
      */
     fun hideMessage() {
+        displayedMessageKey = null
         removeFragmentIn(R.id.frame_message)
     }
+
+    /**
+     * Adds a notification to the list and shows it in frame_message (MessageFragment reads it
+     * back as the current message). [viewed] marks it as already seen in the list.
+     */
+    fun showNotification(
+        type: NotifyType,
+        title: String?,
+        body: String?,
+        time: Long,
+        viewed: Boolean,
+        ref: String? = null,
+        notifyAppType: NotifyAppType? = null,
+        sourcePackage: String? = null,
+        messageKey: String? = null
+    ) {
+        val entity = NotifyEntity(type, title, body, time, sourcePackage, notifyAppType, messageKey, ref)
+        entity.notifyViewed = viewed
+        NotificationProvider.addMessageToNotifications(this, entity)
+        NotifyPrefs(this).storeNotificationMessage(entity)
+        displayedMessageKey = messageKey
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_message, MessageFragment())
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Shows the whole text of a data cell (long press on a gauge or weather value).
+     */
+    fun showDataInfoDialog(textView: TextView) {
+        InfoDialogFragment(textView.text.toString()).show(supportFragmentManager, "info_dialog")
+    }
+
+    /**
+     * Opens the app chooser for the slot that ApplicationProvider.setSelectApp recorded.
+     */
+    fun loadSelectApp() {
+        AppDialogFragment().show(supportFragmentManager, "app_dialog")
+    }
+
+    /**
+     * Speaks [text] (navigation instructions, bubbles) once the speech engine is ready; a
+     * language without speech data tells the user once (MISSING_TTS).
+     */
+    fun speakOut(text: String) {
+        if (isSpeechReady) {
+            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "dradabex_speech")
+        }
+    }
+
+    fun stopSpeech() {
+        textToSpeech?.stop()
+    }
+
+    private fun initTextToSpeech() {
+        textToSpeech = TextToSpeech(this) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                val result = textToSpeech?.setLanguage(Locale.getDefault())
+                val supported = result != TextToSpeech.LANG_MISSING_DATA &&
+                        result != TextToSpeech.LANG_NOT_SUPPORTED
+                SpeechPrefs(this).storeTextToSpeechLang(supported)
+                isSpeechReady = supported
+                if (!supported) {
+                    NotificationProvider.notifyApp(this, NotifyAppType.MISSING_TTS)
+                }
+            }
+        }
+    }
+
+    fun navigateToLock() = navigationManager.navigateToLock()
+    fun navigateToHomeDash() = navigationManager.navigateToHomeDash()
+    fun navigateToHomeRecap() = navigationManager.navigateToHomeRecap()
+    fun navigateToNavigationMap() = navigationManager.navigateToNavigationMap()
+    fun navigateToNavigationRoute() = navigationManager.navigateToNavigationRoute()
+    fun navigateToNavigationPlaces() = navigationManager.navigateToNavigationPlaces()
+    fun navigateToNavigationStats() = navigationManager.navigateToNavigationStats()
+    fun navigateToNavigationTrips() = navigationManager.navigateToNavigationTrips()
+    fun navigateToNavigationPreview() = navigationManager.navigateToNavigationPreview()
+    fun navigateToMediaPlayer() = navigationManager.navigateToMediaPlayer()
+    fun navigateToMediaMic() = navigationManager.navigateToMediaMic()
+    fun navigateToMediaSources() = navigationManager.navigateToMediaSources()
+    fun navigateToPhoneContacts() = navigationManager.navigateToPhoneContacts()
+    fun navigateToPhoneCalls() = navigationManager.navigateToPhoneCalls()
+    fun navigateToCarUser() = navigationManager.navigateToCarUser()
+    fun navigateToCarLogs() = navigationManager.navigateToCarLogs()
+    fun navigateToAppsTools() = navigationManager.navigateToAppsTools()
+    fun navigateToAppsRecent() = navigationManager.navigateToAppsRecent()
+    fun navigateToAppsGrid() = navigationManager.navigateToAppsGrid()
+    fun navigateToSettingGeneral() = navigationManager.navigateToSettingGeneral()
 
     /**
      * Closes the snackbar shown in frame_snackbar.

@@ -123,11 +123,11 @@ class NavigationManager(private val activity: MainActivity) {
      * overlap is passed straight to MainActivity.performNavigation; only the map-based pages set
      * it to true.
      */
-    private fun navigate(fragment: Fragment, overlap: Boolean = false) {
+    fun navigate(fragment: Fragment, overlap: Boolean = false) {
         activity.performNavigation(fragment, overlap)
     }
 
-    private fun setCurrent(page: PageType, skipTracking: Boolean = false) {
+    fun setCurrent(page: PageType, skipTracking: Boolean = false) {
         // The page stored in ConfigPrefs before this call is the "from" page; reading it after
         // activity.setCurrentPage would see the new page and push the wrong entry.
         val currentPage = configPrefs.loadConfigCurrentPage()
