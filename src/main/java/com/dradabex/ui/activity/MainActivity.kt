@@ -8,13 +8,16 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.dradabex.account.KeycodeType
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dradabex.R
 import com.dradabex.billing.BillingManager
 import com.dradabex.databinding.ActivityMainBinding
+import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.NotifyPrefs
 import com.dradabex.extension.preference.SpeechPrefs
@@ -27,7 +30,9 @@ import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.manager.NavigationManager
 import com.dradabex.ui.shared.dialog.AppDialogFragment
 import com.dradabex.ui.shared.dialog.InfoDialogFragment
-import com.dradabex.ui.shared.message.MessageFragment
+import com.dradabex.ui.shared.security.LockFragment
+import com.dradabex.ui.shared.topbar.StatusBarFragment
+import unnamed.MessageFragment
 import java.util.Locale
 
 /**
@@ -269,6 +274,46 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 if (!supported) {
                     NotificationProvider.notifyApp(this, NotifyAppType.MISSING_TTS)
                 }
+            }
+        }
+    }
+
+    /**
+     * Opens the lock screen for account [id] in mode [type] (new keycode, select, connect...);
+     * without them the lock screen takes the current account and its own mode.
+     */
+    fun lockScreen(id: Int = -1, type: KeycodeType? = null, skipTracking: Boolean = false) {
+        navigationManager.setCurrent(PageType.LOCK, skipTracking)
+        navigationManager.navigate(LockFragment(id, type))
+    }
+
+    /**
+     * The account on the lock screen is in (keycode or its device): the first login is done, the
+     * lock screen closes and the home page opens.
+     */
+    fun login() {
+        AccountPrefs(this).storeAccountInitialLogin(false)
+        hideScreen()
+        updateToolbarAccount()
+        navigateToHomeDash()
+    }
+
+    /**
+     * Shows the current account (name and photo) in the status bar again.
+     */
+    fun updateToolbarAccount() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)
+            ?.updateAccountInfo()
+    }
+
+    /**
+     * Closes the open dialogs (bottom sheets); [allowStateLoss] when called while the state may
+     * already be saved.
+     */
+    fun removeDialog(allowStateLoss: Boolean = false) {
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is DialogFragment) {
+                if (allowStateLoss) fragment.dismissAllowingStateLoss() else fragment.dismiss()
             }
         }
     }
