@@ -233,6 +233,83 @@ object InsightProvider {
     }
 
 
+    /**
+     * The recorded actions of the current account, newest first, without log-ins, at most
+     * [limit] (a negative limit gives none). A history that cannot be read gives an empty list.
+     */
+    fun getRecentActions(context: Context, limit: Int): List<ActionEntity> {
+        return try {
+            getHistoryList(context)
+                .filter { getActionType(it.actionType) != ActionType.LOG_IN }
+                .sortedByDescending { it.actionTime }
+                .take(if (limit >= 0) limit else 0)
+        } catch (e: Exception) {
+            Log.w("InsightProvider", "Failed to read recent actions", e)
+            emptyList()
+        }
+    }
+
+    /**
+     * Does what tapping the topic does (the click listeners of setTopicContent): route, POI
+     * search, call, app, or playback, then the player. Returns null when done, or the error when
+     * the topic cannot be acted on; it never throws.
+     */
+    fun performTopicAction(context: Context, topic: TopicEntity): Throwable? {
+        try {
+            when (topic.topicType) {
+                ActionType.NAVIGATE_TO -> {
+                    val destinationEntity = DestinationEntity(topic.topicId!!, topic.topicName!!, PoiType.NONE, null, null, false, false)
+                    LocationProvider.provideDirectionRoutes(context, destinationEntity)
+                }
+                ActionType.NAVIGATE_POI -> {
+                    val poiType = MapProvider.getPoiIType(topic.topicId!!.toInt())
+                    (context as MainActivity).navigateToNavigationMap()
+                    LocationProvider.searchPointOfInterest(context, poiType)
+                }
+                ActionType.CALL_CONTACT -> {
+                    val contactName = topic.topicName
+                    val contactNumber = topic.topicId
+                    if (contactName == null || contactNumber == null) {
+                        return IllegalStateException("Missing contact name/number for topic")
+                    }
+                    val actionEntity = ActionEntity(getActionIdentifier(ActionType.CALL_CONTACT),
+                        System.currentTimeMillis(), contactNumber, contactName)
+                    PhoneProvider.initPhoneCall(context, actionEntity)
+                }
+                ActionType.OPEN_APP -> ApplicationProvider.launchApp(context, topic.topicName, topic.topicId)
+                ActionType.PLAY_SPOTIFY -> {
+                    if (!topic.isNavigate) SpotifyService.playSpotifyTrack(context, topic.topicId!!)
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                ActionType.PLAY_VIDEO -> {
+                    if (!topic.isNavigate) {
+                        MediaProvider.playlistVideos(context, topic.topicId!!)
+                        MediaPrefs(context).storeMediaRelatedExpand(false)
+                    }
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                ActionType.PLAY_AUDIO -> {
+                    if (!topic.isNavigate) {
+                        val mediaFilter = MediaPrefs(context).loadMediaFilterList()
+                        MediaPrefs(context).storeMediaFilterList(MediaAudioFilter.TRACK)
+                        MediaProvider.playlistAudio(context, 0, topic.topicId!!)
+                        MediaPrefs(context).storeMediaFilterList(mediaFilter)
+                    }
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                ActionType.PLAY_RECORD -> {
+                    if (!topic.isNavigate) MediaProvider.playlistRecords(context, topic.topicName!!)
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                else -> return IllegalArgumentException("Unsupported topic action type: ${topic.topicType}")
+            }
+            return null
+        } catch (e: Exception) {
+            Log.e("InsightProvider", "performTopicAction failed for topic type=${topic.topicType}", e)
+            return e
+        }
+    }
+
     fun setTopicContent(context: Context, topic: TopicEntity, frame: FrameLayout, textTitle: TextView, thumbnail: ImageView, icon: ImageView) {
         if (topic.topicType != null) {
             val type = topic.topicType

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dradabex.R;
-import com.dradabex.service.player.MediaPlayerService;
+import com.dradabex.provider.MediaProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +35,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import unnamed.AppNotifyHelper;
-import unnamed.MediaProvider;
 
 /**
  * Activity to handle media files shared to Dradabex from other apps
@@ -272,8 +271,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                                 // When MainActivity cannot start, only the first valid file is
                                 // played. The rest are dropped.
                                 Pair<Object, String> firstFile = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
-                                MediaPlayerService service = MediaProvider.service;
-                                MediaProvider.playSharedUri(this,
+                                MediaProvider.INSTANCE.playSharedUri(this,
                                         (Uri) firstFile.getFirst(), (String) firstFile.getSecond());
                                 AppNotifyHelper.showInfoSnackbar(
                                         this,
@@ -297,11 +295,9 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                                 Pair<Object, String> file = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
                                 Uri fileUri = (Uri) file.getFirst();
                                 String fileMime = (String) file.getSecond();
-                                MediaPlayerService service = MediaProvider.service;
-                                MediaProvider.playFromUri(this, fileUri, fileMime, true);
+                                MediaProvider.INSTANCE.playSharedUriWithPlaylist(this, fileUri, fileMime, true);
                             } else {
-                                MediaPlayerService service = MediaProvider.service;
-                                MediaProvider.playMediaFiles(this, validMediaFiles);
+                                MediaProvider.INSTANCE.playMultipleSharedUris(this, (List) validMediaFiles);
                             }
                             String msg = validMediaFiles.size() == 1
                                     ? getString(R.string.toast_playing_media_file)
@@ -382,10 +378,9 @@ public final class MediaReceiveActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("MediaReceiveActivity", "Failed to launch MainActivity", e);
                 try {
-                    MediaPlayerService service = MediaProvider.service;
                     // The fallback uses playSharedUri, not playFromUri, so playback can start
                     // without MainActivity.
-                    MediaProvider.playSharedUri(this, uri, resolvedMimeType);
+                    MediaProvider.INSTANCE.playSharedUri(this, uri, resolvedMimeType);
                     AppNotifyHelper.showInfoSnackbar(
                             this,
                             getString(R.string.toast_playing_media_in_background)
@@ -401,8 +396,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
         } else {
             try {
                 Log.d("MediaReceiveActivity", "Playing media directly for internal call: " + uri);
-                MediaPlayerService service = MediaProvider.service;
-                MediaProvider.playFromUri(this, uri, resolvedMimeType, true);
+                MediaProvider.INSTANCE.playSharedUriWithPlaylist(this, uri, resolvedMimeType, true);
                 AppNotifyHelper.showInfoSnackbar(
                         this,
                         getString(R.string.toast_playing_media)
