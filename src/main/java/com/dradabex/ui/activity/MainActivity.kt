@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import com.dradabex.account.KeycodeType
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -214,6 +215,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * Adds a notification to the list and shows it in frame_message (MessageFragment reads it
      * back as the current message). [viewed] marks it as already seen in the list.
      */
+    @JvmOverloads
     fun showNotification(
         type: NotifyType,
         title: String?,
@@ -358,6 +360,16 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
         }
         transaction.remove(screen).commitAllowingStateLoss()
+    }
+
+    /**
+     * Sets up a fragment swap of the bars (snackbar, messages) as the animation setting says: with
+     * animations on, the fragments fade in and out.
+     */
+    fun prepareTransaction(transaction: FragmentTransaction) {
+        if (configPrefs.loadConfigUseAnimation()) {
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
     }
 
     private fun removeFragmentIn(containerId: Int) {
