@@ -309,6 +309,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
+     * Shows or hides (keeping its space) the status bar's button for the page: the guide button
+     * when [isGuide], else the drag handle.
+     */
+    fun setStatusBarState(isGuide: Boolean, isVisible: Boolean) {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)
+            ?.setGuideVisibility(isGuide, isVisible)
+    }
+
+    /**
      * Closes the open dialogs (bottom sheets); [allowStateLoss] when called while the state may
      * already be saved.
      */
