@@ -22,6 +22,7 @@ import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.NotifyPrefs
 import com.dradabex.extension.preference.SpeechPrefs
+import com.dradabex.extension.theme.ThemeHelper
 import com.dradabex.notification.NotifyAppType
 import com.dradabex.notification.NotifyEntity
 import com.dradabex.notification.NotifyType
@@ -194,6 +195,18 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         val intent = Intent(this, MainActivity::class.java)
         finish()
         startActivity(intent)
+    }
+
+    /**
+     * Day and night changed (or the map settings did): the theme is chosen again, and the screen
+     * starts anew when that turns it from day to night or back.
+     */
+    fun applyDayNightTheme() {
+        val wasDay = ThemeHelper.isDayTheme()
+        ThemeHelper.getTheme(this)
+        if (ThemeHelper.isDayTheme() != wasDay) {
+            restartMainActivity()
+        }
     }
 
     /**
