@@ -14,7 +14,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dradabex.R;
+import com.dradabex.notification.SnackbarType;
 import com.dradabex.provider.MediaProvider;
+import com.dradabex.provider.NotificationProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +36,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import unnamed.AppNotifyHelper;
 
 /**
  * Activity to handle media files shared to Dradabex from other apps
@@ -65,9 +66,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("MediaReceiveActivity", "Critical error in onCreate", e);
             try {
-                AppNotifyHelper.showInfoSnackbar(this,
-                        "Error processing shared media"
-                );
+                NotificationProvider.INSTANCE.showMessage(this, "Error processing shared media", SnackbarType.INFO);
             } catch (Exception ex) {
                 Log.e("MediaReceiveActivity", "Failed to show error message", ex);
             }
@@ -101,9 +100,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("MediaReceiveActivity", "Critical error in onNewIntent", e);
             try {
-                AppNotifyHelper.showInfoSnackbar(this,
-                        "Error processing shared media"
-                );
+                NotificationProvider.INSTANCE.showMessage(this, "Error processing shared media", SnackbarType.INFO);
             } catch (Exception ex) {
                 Log.e("MediaReceiveActivity", "Failed to show error message", ex);
             }
@@ -184,10 +181,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
 
                     if (allUris.isEmpty()) {
                         Log.e("MediaReceiveActivity", "No URIs found in multiple files intent");
-                        AppNotifyHelper.showInfoSnackbar(
-                                this,
-                                getString(R.string.toast_no_media_files_to_import)
-                        );
+                        NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_no_media_files_to_import), SnackbarType.INFO);
                         return;
                     }
 
@@ -210,10 +204,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
 
                     if (validMediaFiles.isEmpty()) {
                         Log.e("MediaReceiveActivity", "No valid media files found");
-                        AppNotifyHelper.showInfoSnackbar(
-                                this,
-                                getString(R.string.toast_no_valid_media_files_found)
-                        );
+                        NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_no_valid_media_files_found), SnackbarType.INFO);
                         return;
                     }
 
@@ -262,7 +253,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                                     : getString(
                                             R.string.toast_opening_dradabex_with_multiple_media_files,
                                             validMediaFiles.size());
-                            AppNotifyHelper.showInfoSnackbar(this, msg);
+                            NotificationProvider.INSTANCE.showMessage(this, msg, SnackbarType.INFO);
 
                             Log.d("MediaReceiveActivity", "Multiple media files handled successfully");
                         } catch (Exception e) {
@@ -273,16 +264,10 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                                 Pair<Object, String> firstFile = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
                                 MediaProvider.INSTANCE.playSharedUri(this,
                                         (Uri) firstFile.getFirst(), (String) firstFile.getSecond());
-                                AppNotifyHelper.showInfoSnackbar(
-                                        this,
-                                        getString(R.string.toast_playing_first_media_file)
-                                );
+                                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_first_media_file), SnackbarType.INFO);
                             } catch (Exception fallbackError) {
                                 Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
-                                AppNotifyHelper.showInfoSnackbar(
-                                        this,
-                                        getString(R.string.toast_cannot_play_these_media_files)
-                                );
+                                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_these_media_files), SnackbarType.INFO);
                             }
                         }
                     } else {
@@ -303,14 +288,11 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                                     ? getString(R.string.toast_playing_media_file)
                                     : getString(R.string.toast_playing_multiple_media_files,
                                             validMediaFiles.size());
-                            AppNotifyHelper.showInfoSnackbar(this, msg);
+                            NotificationProvider.INSTANCE.showMessage(this, msg, SnackbarType.INFO);
                             Log.d("MediaReceiveActivity", "Multiple media playback started successfully");
                         } catch (Exception e) {
                             Log.e("MediaReceiveActivity", "Failed to play multiple media files directly", e);
-                            AppNotifyHelper.showInfoSnackbar(
-                                    this,
-                                    getString(R.string.toast_cannot_play_these_media_files)
-                            );
+                            NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_these_media_files), SnackbarType.INFO);
                         }
                     }
                     return;
@@ -320,10 +302,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
             }
         }
         Log.w("MediaReceiveActivity", "Unsupported action: " + action);
-        AppNotifyHelper.showInfoSnackbar(
-                this,
-                getString(R.string.toast_unsupported_action)
-        );
+        NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_unsupported_action), SnackbarType.INFO);
     }
 
     /**
@@ -335,10 +314,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
         Log.d("MediaReceiveActivity", "Extracted URI: " + uri);
         if (uri == null) {
             Log.e("MediaReceiveActivity", "No URI found in intent");
-            AppNotifyHelper.showInfoSnackbar(
-                    this,
-                    getString(R.string.toast_no_media_to_import)
-            );
+            NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_no_media_to_import), SnackbarType.INFO);
             return;
         }
 
@@ -353,10 +329,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
 
         if (resolvedMimeType == null) {
             Log.e("MediaReceiveActivity", "Could not determine valid MIME type for file");
-            AppNotifyHelper.showInfoSnackbar(
-                    this,
-                    getString(R.string.toast_unsupported_file_type)
-            );
+            NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_unsupported_file_type), SnackbarType.INFO);
             return;
         }
 
@@ -373,7 +346,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                 intent.putExtra("shared_media_mime", resolvedMimeType);
                 intent.putExtra("from_share_receive", true);
                 startActivity(intent);
-                AppNotifyHelper.showInfoSnackbar(this, getString(R.string.toast_opening_dradabex_with_media_file));
+                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_opening_dradabex_with_media_file), SnackbarType.INFO);
                 Log.d("MediaReceiveActivity", "Single media file handled successfully");
             } catch (Exception e) {
                 Log.e("MediaReceiveActivity", "Failed to launch MainActivity", e);
@@ -381,33 +354,21 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                     // The fallback uses playSharedUri, not playFromUri, so playback can start
                     // without MainActivity.
                     MediaProvider.INSTANCE.playSharedUri(this, uri, resolvedMimeType);
-                    AppNotifyHelper.showInfoSnackbar(
-                            this,
-                            getString(R.string.toast_playing_media_in_background)
-                    );
+                    NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_media_in_background), SnackbarType.INFO);
                 } catch (Exception fallbackError) {
                     Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
-                    AppNotifyHelper.showInfoSnackbar(
-                            this,
-                            getString(R.string.toast_cannot_play_this_media_format)
-                    );
+                    NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_this_media_format), SnackbarType.INFO);
                 }
             }
         } else {
             try {
                 Log.d("MediaReceiveActivity", "Playing media directly for internal call: " + uri);
                 MediaProvider.INSTANCE.playSharedUriWithPlaylist(this, uri, resolvedMimeType, true);
-                AppNotifyHelper.showInfoSnackbar(
-                        this,
-                        getString(R.string.toast_playing_media)
-                );
+                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_media), SnackbarType.INFO);
                 Log.d("MediaReceiveActivity", "Media playback started successfully");
             } catch (Exception e) {
                 Log.e("MediaReceiveActivity", "Failed to play media directly", e);
-                AppNotifyHelper.showInfoSnackbar(
-                        this,
-                        getString(R.string.toast_cannot_play_this_media_format)
-                );
+                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_this_media_format), SnackbarType.INFO);
             }
         }
     }
