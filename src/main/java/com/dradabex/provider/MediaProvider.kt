@@ -41,7 +41,6 @@ import com.dradabex.service.player.MediaEntity
 import com.dradabex.service.player.MediaListAdapter
 import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
-import com.dradabex.service.player.MediaPlaylistAdapter
 import com.dradabex.service.player.PlaybackStatus
 import com.dradabex.service.player.RecordAdapter
 import com.dradabex.service.player.RecordFileEntity
@@ -59,6 +58,8 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import com.dradabex.ui.activity.MainActivity
+import unnamed.EntityAdapter
 import unnamed.ServiceBinder
 
 object MediaProvider {
@@ -948,8 +949,8 @@ object MediaProvider {
         context.startService(intent)
     }
 
-    fun getMediaPlaylistAdapter(context: Context): MediaPlaylistAdapter? {
-        return MediaPlaylistAdapter(context, PlayerProvider.getMediaList())
+    fun getMediaPlaylistAdapter(context: Context): EntityAdapter? {
+        return EntityAdapter(context as MainActivity, PlayerProvider.getMediaList(), 3)
     }
 
     fun getMediaAdapter(context: Context): MediaListAdapter {
