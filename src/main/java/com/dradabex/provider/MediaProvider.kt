@@ -700,7 +700,7 @@ object MediaProvider {
         // The timer base is moved back by the new position, so elapsed time since the base reads
         // as the seek target. Example: saved position 25000 ms, 30 s backward gives 25000 - 30000
         // = -5000, clamped to 0, so the base becomes the current elapsedRealtime.
-        PlayerProvider.timer = SystemClock.elapsedRealtime() - addSeek
+        PlayerProvider.timer = SystemClock.elapsedRealtime() - addSeek.toLong()
     }
 
     fun playMedia(context: Context) {
