@@ -599,6 +599,9 @@ object InsightProvider {
             13 -> {
                 ActionType.MEDIA_RECORD
             }
+            14 -> {
+                ActionType.PLAY_NEWS
+            }
             else -> {
                 ActionType.LOG_IN
             }
@@ -625,6 +628,7 @@ object InsightProvider {
             ActionType.CALL_DIAL -> 11
             ActionType.OPEN_APP -> 12
             ActionType.MEDIA_RECORD -> 13
+            ActionType.PLAY_NEWS -> 14
         }
     }
     // Broadcast any suitable action into file by using this method only
@@ -659,6 +663,8 @@ object InsightProvider {
                 ActionType.PLAY_SPOTIFY, ActionType.PLAY_VIDEO, ActionType.PLAY_AUDIO, ActionType.PLAY_RECORD ->
                     if (currAction.actionParam1 != prevAction?.actionParam1) true
                     else false
+                // A news briefing repeats when its title (param two) is the same
+                ActionType.PLAY_NEWS -> currAction.actionParam2 != prevAction?.actionParam2
                 // Other actions are always due
                 else -> true
             }
@@ -949,6 +955,7 @@ object InsightProvider {
             ActionType.NAVIGATE_ARRIVED -> R.string.car_history_category_2
             ActionType.CALL_DIAL -> R.string.car_history_category_4
             ActionType.MEDIA_RECORD -> R.string.car_history_category_3
+            ActionType.PLAY_NEWS -> R.string.car_history_category_3
         }
         return context.resources.getString(stringId)
     }
@@ -968,6 +975,7 @@ object InsightProvider {
             ActionType.NAVIGATE_ARRIVED -> R.string.car_history_action_5
             ActionType.CALL_DIAL -> R.string.car_history_action_11
             ActionType.MEDIA_RECORD -> R.string.car_history_action_13
+            ActionType.PLAY_NEWS -> R.string.car_history_action_14
         }
         return context.resources.getString(stringId)
     }
