@@ -362,6 +362,23 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToAppsRecent() = navigationManager.navigateToAppsRecent()
     fun navigateToAppsGrid() = navigationManager.navigateToAppsGrid()
     fun navigateToSettingGeneral() = navigationManager.navigateToSettingGeneral()
+    fun navigateToCarDisplay() = navigationManager.navigateToCarDisplay()
+    fun navigateToServiceTemp() = navigationManager.navigateToServiceTemp()
+
+    /**
+     * Closes the open menu (portrait, narrow or wide frame) and its dim layer; the page stays.
+     */
+    fun removeMenuFragments() {
+        val transaction = supportFragmentManager.beginTransaction()
+        for (id in intArrayOf(R.id.frame_menu_port, R.id.frame_menu_narrow, R.id.frame_menu_wide)) {
+            supportFragmentManager.findFragmentById(id)?.let { transaction.remove(it) }
+        }
+        transaction.commitAllowingStateLoss()
+
+        binding.frameDimPort?.visibility = View.GONE
+        binding.frameDimNarrow?.visibility = View.GONE
+        binding.frameDimWide?.visibility = View.GONE
+    }
 
     /**
      * Closes the snackbar shown in frame_snackbar.
