@@ -2,26 +2,72 @@ package com.dradabex.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.dradabex.account.KeycodeType
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dradabex.R
+import com.dradabex.billing.BillingManager
 import com.dradabex.databinding.ActivityMainBinding
+import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.extension.preference.NotifyPrefs
+import com.dradabex.extension.preference.SpeechPrefs
+import com.dradabex.extension.theme.ThemeHelper
+import com.dradabex.notification.NotifyAppType
+import com.dradabex.notification.NotifyEntity
+import com.dradabex.notification.NotifyType
+import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.content.PageSizeType
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.activity.manager.NavigationManager
+import com.dradabex.ui.shared.dialog.AppDialogFragment
+import com.dradabex.ui.shared.dialog.InfoDialogFragment
+import com.dradabex.ui.shared.security.LockFragment
+import com.dradabex.ui.shared.topbar.StatusBarFragment
+import unnamed.MessageFragment
+import java.util.Locale
 
 /**
  * The main screen: hosts the top bar, the navbar, the menus and the page container of
  * [ActivityMainBinding], and opens the pages.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     lateinit var binding: ActivityMainBinding
 
     private lateinit var configPrefs: ConfigPrefs
+
+    /**
+     * Opens the pages: records the page and shows its fragment through [setCurrentPage] and
+     * [performNavigation]. Java callers read it as a field.
+     */
+    @JvmField
+    val navigationManager = NavigationManager(this)
+
+    /**
+     * The subscription state of the premium pages; null until onCreate has run.
+     */
+    var billingManager: BillingManager? = null
+        private set
+
+    /**
+     * Key of the message shown in frame_message (a phone message), null for other notifications.
+     */
+    var displayedMessageKey: String? = null
+        private set
+
+    private var textToSpeech: TextToSpeech? = null
+    private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Dradabex_Dark)
@@ -31,6 +77,26 @@ class MainActivity : AppCompatActivity() {
 
         configPrefs = ConfigPrefs(this)
         keepScreenOn()
+        billingManager = BillingManager(this, this)
+        initTextToSpeech()
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
+
+    /**
+     * A purchase made from a premium page is acknowledged here; a failed one changes nothing.
+     */
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        if (billingResult.responseCode != 0 || purchases == null) return
+        for (purchase in purchases) {
+            if (purchase.purchaseState == 1) {
+                billingManager?.acknowledgePurchase(purchase) { }
+            }
+        }
     }
 
     /**
@@ -132,6 +198,18 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
+     * Day and night changed (or the map settings did): the theme is chosen again, and the screen
+     * starts anew when that turns it from day to night or back.
+     */
+    fun applyDayNightTheme() {
+        val wasDay = ThemeHelper.isDayTheme()
+        ThemeHelper.getTheme(this)
+        if (ThemeHelper.isDayTheme() != wasDay) {
+            restartMainActivity()
+        }
+    }
+
+    /**
      * The frame the map view lives in, behind the pages. Callers read it under this name (Java:
      * getGetFrameMapContainer()).
      */
@@ -142,7 +220,164 @@ class MainActivity : AppCompatActivity() {
      * Closes the message shown in frame_message.
      */
     fun hideMessage() {
+        displayedMessageKey = null
         removeFragmentIn(R.id.frame_message)
+    }
+
+    /**
+     * Adds a notification to the list and shows it in frame_message (MessageFragment reads it
+     * back as the current message). [viewed] marks it as already seen in the list.
+     */
+    @JvmOverloads
+    fun showNotification(
+        type: NotifyType,
+        title: String?,
+        body: String?,
+        time: Long,
+        viewed: Boolean,
+        ref: String? = null,
+        notifyAppType: NotifyAppType? = null,
+        sourcePackage: String? = null,
+        messageKey: String? = null
+    ) {
+        val entity = NotifyEntity(type, title, body, time, sourcePackage, notifyAppType, messageKey, ref)
+        entity.notifyViewed = viewed
+        NotificationProvider.addMessageToNotifications(this, entity)
+        NotifyPrefs(this).storeNotificationMessage(entity)
+        displayedMessageKey = messageKey
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_message, MessageFragment())
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Shows the whole text of a data cell (long press on a gauge or weather value).
+     */
+    fun showDataInfoDialog(textView: TextView) {
+        InfoDialogFragment(textView.text.toString()).show(supportFragmentManager, "info_dialog")
+    }
+
+    /**
+     * Opens the app chooser for the slot that ApplicationProvider.setSelectApp recorded.
+     */
+    fun loadSelectApp() {
+        AppDialogFragment().show(supportFragmentManager, "app_dialog")
+    }
+
+    /**
+     * Speaks [text] (navigation instructions, bubbles) once the speech engine is ready; a
+     * language without speech data tells the user once (MISSING_TTS).
+     */
+    fun speakOut(text: String) {
+        if (isSpeechReady) {
+            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "dradabex_speech")
+        }
+    }
+
+    fun stopSpeech() {
+        textToSpeech?.stop()
+    }
+
+    private fun initTextToSpeech() {
+        textToSpeech = TextToSpeech(this) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                val result = textToSpeech?.setLanguage(Locale.getDefault())
+                val supported = result != TextToSpeech.LANG_MISSING_DATA &&
+                        result != TextToSpeech.LANG_NOT_SUPPORTED
+                SpeechPrefs(this).storeTextToSpeechLang(supported)
+                isSpeechReady = supported
+                if (!supported) {
+                    NotificationProvider.notifyApp(this, NotifyAppType.MISSING_TTS)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the lock screen for account [id] in mode [type] (new keycode, select, connect...);
+     * without them the lock screen takes the current account and its own mode.
+     */
+    fun lockScreen(id: Int = -1, type: KeycodeType? = null, skipTracking: Boolean = false) {
+        navigationManager.setCurrent(PageType.LOCK, skipTracking)
+        navigationManager.navigate(LockFragment(id, type))
+    }
+
+    /**
+     * The account on the lock screen is in (keycode or its device): the first login is done, the
+     * lock screen closes and the home page opens.
+     */
+    fun login() {
+        AccountPrefs(this).storeAccountInitialLogin(false)
+        hideScreen()
+        updateToolbarAccount()
+        navigateToHomeDash()
+    }
+
+    /**
+     * Shows the current account (name and photo) in the status bar again.
+     */
+    fun updateToolbarAccount() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)
+            ?.updateAccountInfo()
+    }
+
+    /**
+     * Shows or hides (keeping its space) the status bar's button for the page: the guide button
+     * when [isGuide], else the drag handle.
+     */
+    fun setStatusBarState(isGuide: Boolean, isVisible: Boolean) {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)
+            ?.setGuideVisibility(isGuide, isVisible)
+    }
+
+    /**
+     * Closes the open dialogs (bottom sheets); [allowStateLoss] when called while the state may
+     * already be saved.
+     */
+    fun removeDialog(allowStateLoss: Boolean = false) {
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is DialogFragment) {
+                if (allowStateLoss) fragment.dismissAllowingStateLoss() else fragment.dismiss()
+            }
+        }
+    }
+
+    fun navigateToLock() = navigationManager.navigateToLock()
+    fun navigateToHomeDash() = navigationManager.navigateToHomeDash()
+    fun navigateToHomeRecap() = navigationManager.navigateToHomeRecap()
+    fun navigateToNavigationMap() = navigationManager.navigateToNavigationMap()
+    fun navigateToNavigationRoute() = navigationManager.navigateToNavigationRoute()
+    fun navigateToNavigationPlaces() = navigationManager.navigateToNavigationPlaces()
+    fun navigateToNavigationStats() = navigationManager.navigateToNavigationStats()
+    fun navigateToNavigationTrips() = navigationManager.navigateToNavigationTrips()
+    fun navigateToNavigationPreview() = navigationManager.navigateToNavigationPreview()
+    fun navigateToMediaPlayer() = navigationManager.navigateToMediaPlayer()
+    fun navigateToMediaMic() = navigationManager.navigateToMediaMic()
+    fun navigateToMediaSources() = navigationManager.navigateToMediaSources()
+    fun navigateToPhoneContacts() = navigationManager.navigateToPhoneContacts()
+    fun navigateToPhoneCalls() = navigationManager.navigateToPhoneCalls()
+    fun navigateToCarUser() = navigationManager.navigateToCarUser()
+    fun navigateToCarLogs() = navigationManager.navigateToCarLogs()
+    fun navigateToAppsTools() = navigationManager.navigateToAppsTools()
+    fun navigateToAppsRecent() = navigationManager.navigateToAppsRecent()
+    fun navigateToAppsGrid() = navigationManager.navigateToAppsGrid()
+    fun navigateToSettingGeneral() = navigationManager.navigateToSettingGeneral()
+    fun navigateToCarDisplay() = navigationManager.navigateToCarDisplay()
+    fun navigateToServiceTemp() = navigationManager.navigateToServiceTemp()
+
+    /**
+     * Closes the open menu (portrait, narrow or wide frame) and its dim layer; the page stays.
+     */
+    fun removeMenuFragments() {
+        val transaction = supportFragmentManager.beginTransaction()
+        for (id in intArrayOf(R.id.frame_menu_port, R.id.frame_menu_narrow, R.id.frame_menu_wide)) {
+            supportFragmentManager.findFragmentById(id)?.let { transaction.remove(it) }
+        }
+        transaction.commitAllowingStateLoss()
+
+        binding.frameDimPort?.visibility = View.GONE
+        binding.frameDimNarrow?.visibility = View.GONE
+        binding.frameDimWide?.visibility = View.GONE
     }
 
     /**
@@ -164,6 +399,16 @@ class MainActivity : AppCompatActivity() {
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
         }
         transaction.remove(screen).commitAllowingStateLoss()
+    }
+
+    /**
+     * Sets up a fragment swap of the bars (snackbar, messages) as the animation setting says: with
+     * animations on, the fragments fade in and out.
+     */
+    fun prepareTransaction(transaction: FragmentTransaction) {
+        if (configPrefs.loadConfigUseAnimation()) {
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
     }
 
     private fun removeFragmentIn(containerId: Int) {
