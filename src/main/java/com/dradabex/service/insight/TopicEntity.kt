@@ -12,4 +12,5 @@ class TopicEntity {
     var topicName: String? = null
     var topicTime: Long = 0L
     var topicWeight: Int = 0
+    var isNavigate: Boolean = false
 }
