@@ -61,7 +61,6 @@ import unnamed.ApiBase;
 import unnamed.LocalBinder;
 import unnamed.CoroutineLauncher;
 import unnamed.MainDispatcher;
-import unnamed.PreferencesProvider;
 import unnamed.ConnectionStatus;
 import unnamed.ObjectsUtil;
 import unnamed.ClientKey;
@@ -729,7 +728,7 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         float currentSpeed = this.speed;
-        SharedPreferences prefs = DefaultPreferences.defaults;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         // Speeds of 1 m/s or below are treated as standing still. They do not count toward top
         // speed, read count or the averages.
         if (currentSpeed > 1.0f) {
@@ -746,7 +745,7 @@ public final class LocationService extends Service implements LocationListener {
             Context readCountCtx = this.statsStore.context;
             if (readCountCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(readCountCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCountCtx);
                     p.getClass();
                     allTimePrefs = p;
                 } catch (Exception ignore) {
@@ -767,7 +766,7 @@ public final class LocationService extends Service implements LocationListener {
             Context statsCtx = this.statsStore.context;
             if (statsCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(statsCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(statsCtx);
                     p.getClass();
                     allSpeedPrefs = p;
                 } catch (Exception ignore) {
@@ -791,7 +790,7 @@ public final class LocationService extends Service implements LocationListener {
             Context capturedCtx = this.statsStore.context;
             if (capturedCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(capturedCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(capturedCtx);
                     p.getClass();
                     allAvgPrefs = p;
                 } catch (Exception ignore) {
@@ -813,7 +812,7 @@ public final class LocationService extends Service implements LocationListener {
             Context prefsCtx = this.statsStore.context;
             if (prefsCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(prefsCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsCtx);
                     p.getClass();
                     allSaveAvgPrefs = p;
                 } catch (Exception ignore) {
@@ -831,7 +830,7 @@ public final class LocationService extends Service implements LocationListener {
             Context appCtx = this.statsStore.context;
             if (appCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(appCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appCtx);
                     p.getClass();
                     allSaveSpeedPrefs = p;
                 } catch (Exception ignore) {
@@ -886,7 +885,7 @@ public final class LocationService extends Service implements LocationListener {
             SharedPreferences p = prefs;
             if (ctx2 != null) {
                 try {
-                    SharedPreferences resolved = PreferencesProvider.getPreferences(ctx2);
+                    SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
                     resolved.getClass();
                     p = resolved;
                 } catch (Exception ignore) {
@@ -910,7 +909,7 @@ public final class LocationService extends Service implements LocationListener {
                     SharedPreferences userPrefs = prefs;
                     if (appCtx2 != null) {
                         try {
-                            SharedPreferences resolved = PreferencesProvider.getPreferences(appCtx2);
+                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appCtx2);
                             resolved.getClass();
                             userPrefs = resolved;
                         } catch (Exception ignore) {
@@ -955,7 +954,7 @@ public final class LocationService extends Service implements LocationListener {
 
             if (accuracyCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(accuracyCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(accuracyCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -975,7 +974,7 @@ public final class LocationService extends Service implements LocationListener {
             SharedPreferences writable = prefs;
             if (bearingCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(bearingCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(bearingCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -996,7 +995,7 @@ public final class LocationService extends Service implements LocationListener {
             SharedPreferences writable = prefs;
             if (speedCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(speedCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(speedCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1029,7 +1028,7 @@ public final class LocationService extends Service implements LocationListener {
 
             if (ctx6 != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(ctx6);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx6);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1053,7 +1052,7 @@ public final class LocationService extends Service implements LocationListener {
 
             if (ctx7 != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(ctx7);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx7);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1177,7 +1176,7 @@ public final class LocationService extends Service implements LocationListener {
             tempContext.getClass();
             SharedPreferences prefs1;
             try {
-                SharedPreferences p = PreferencesProvider.getPreferences(tempContext);
+                SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(tempContext);
                 p.getClass();
                 prefs1 = p;
             } catch (Exception ignored) {
@@ -1222,7 +1221,7 @@ public final class LocationService extends Service implements LocationListener {
             stepContext.getClass();
             SharedPreferences prefs2 = prefs;
             try {
-                SharedPreferences p = PreferencesProvider.getPreferences(stepContext);
+                SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(stepContext);
                 p.getClass();
                 prefs2 = p;
             } catch (Exception ignored) {
@@ -1405,12 +1404,12 @@ public final class LocationService extends Service implements LocationListener {
         PreferenceHelper prefs = this.statsStore;
         prefs.getClass();
 
-        SharedPreferences defaults = DefaultPreferences.defaults;
+        SharedPreferences defaults = DefaultPreferences.fallback;
         Context ctx = prefs.context;
         SharedPreferences prefz = defaults;
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1429,7 +1428,7 @@ public final class LocationService extends Service implements LocationListener {
 
             if (ctx != null) {
                 try {
-                    prefz = PreferencesProvider.getPreferences(ctx);
+                    prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                     prefz.getClass();
                 } catch (Exception ignore) {
                     prefz = defaults;
@@ -1456,7 +1455,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1484,7 +1483,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1520,7 +1519,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1546,7 +1545,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;

@@ -48,10 +48,8 @@ import unnamed.InsightHelper;
 import unnamed.LogHelper;
 import unnamed.MediaPlayerImpl;
 import unnamed.NotificationMediaState;
-import unnamed.PreferencesProvider;
 import unnamed.Callback2;
 import unnamed.LambdaDispatcher;
-import unnamed.ObjectsUtil;
 import unnamed.NewsPlaybackManager;
 import unnamed.ReceiverDispatcher;
 import unnamed.PreferenceWriter;
@@ -251,10 +249,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
             targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
         }
         Context prefsContext = getApplicationContext();
-        SharedPreferences preferences = DefaultPreferences.preferences;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (prefsContext != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(prefsContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
             } catch (Exception e) {
             }
         }
@@ -266,15 +264,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
         TimeState.updateMetadata(this.title, this.source);
         String trimmedSource = StringUtils2.trim(this.source).toString();
         int thumbnailRes = R.drawable.thumb_news_default;
-        if (StringUtils2.contains(trimmedSource, "BBC", true)) {
+        if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             thumbnailRes = R.drawable.thumb_news_bbc;
-        } else if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
             thumbnailRes = R.drawable.thumb_news_npr;
-        } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
             thumbnailRes = R.drawable.thumb_news_abc;
-        } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
             thumbnailRes = R.drawable.thumb_news_cbs;
-        } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
             thumbnailRes = R.drawable.thumb_news_aljazeera;
         }
         Drawable drawable = getApplicationContext().getDrawable(thumbnailRes);
@@ -411,10 +409,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (s.equals("playing") && this.entityId.length() > 0) {
             Context applicationContext = getApplicationContext();
             String lastId = this.entityId;
-            SharedPreferences preferences = DefaultPreferences.preferences;
+            SharedPreferences preferences = DefaultPreferences.fallback;
             if (applicationContext != null) {
                 try {
-                    preferences = PreferencesProvider.getPreferences(applicationContext);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
                 } catch (Exception e) {
                 }
             }
@@ -424,7 +422,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             while (true) {
                 if (it.hasNext()) {
                     match = it.next();
-                    if (ObjectsUtil.areEqual(((NewsArticleEntity) match).getId(), this.entityId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) match).getId(), this.entityId)) {
                         break;
                     }
                 } else {

@@ -47,7 +47,6 @@ import unnamed.PreferenceHelper4;
 import unnamed.LogHelper;
 import unnamed.NotificationMediaState;
 import unnamed.CoroutineLauncher;
-import unnamed.PreferencesProvider;
 import unnamed.Callback2;
 import unnamed.MediaProvider;
 import unnamed.PreferenceWriter;
@@ -323,7 +322,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         SharedPreferences startPrefs = sharedPreferences;
         if (startContext != null) {
             try {
-                startPrefs = PreferencesProvider.getDefault(startContext);
+                startPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(startContext);
             } catch (Exception e) {
                 startPrefs = sharedPreferences;
             }
@@ -334,7 +333,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         SharedPreferences jumpPrefs = sharedPreferences;
         if (jumpContext != null) {
             try {
-                jumpPrefs = PreferencesProvider.getDefault(jumpContext);
+                jumpPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(jumpContext);
             } catch (Exception e) {
                 // Keep the fallback preferences
             }
@@ -565,7 +564,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (settingsContext != null) {
                 try {
-                    sharedPreferences = PreferencesProvider.getDefault(settingsContext);
+                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingsContext);
                 } catch (Exception e) {
                     // Keep the fallback preferences
                 }

@@ -23,7 +23,6 @@ import com.dradabex.ui.custom.guester.AccessibilityConstraint;
 
 import unnamed.AppNotifyHelper;
 import unnamed.ApplicationProvider;
-import unnamed.Assertions2;
 import unnamed.BarPlacement;
 import unnamed.BaseFragment3;
 import unnamed.BroadcastRouter;
@@ -39,10 +38,8 @@ import unnamed.NavbarDrawerDialog;
 import unnamed.NavbarMenuAdapter;
 import unnamed.NavbarMenuCallback;
 import unnamed.OptionLongClickListener;
-import unnamed.PreferencesProvider;
 import unnamed.RouteMenuBinding;
 import unnamed.UnitPreferences;
-import unnamed.ViewFinder;
 
 public final class NavbarFragment extends BaseFragment3 {
     public RouteMenuBinding binding;
@@ -79,38 +76,38 @@ public final class NavbarFragment extends BaseFragment3 {
         // configuration counts as portrait. The flag is fixed at view creation.
         this.isLandscape = orientation != null && orientation.intValue() == 2;
         View inflate = inflater.inflate(com.dradabex.R.layout.fragment_navbar, container, false);
-        ImageView btnDrawer = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
-        ImageView btnToggle = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
-        CardView cardNavbarHome = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.card_navbar_home);
+        ImageView btnDrawer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
+        ImageView btnToggle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
+        CardView cardNavbarHome = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.card_navbar_home);
         AccessibilityConstraint accessibilityConstraint = (AccessibilityConstraint) inflate;
-        FrameLayout frameDrawerContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_drawer_container);
-        CardView frameNavbarCar = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_car);
-        FrameLayout frameNavbarDrawer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_drawer);
+        FrameLayout frameDrawerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_drawer_container);
+        CardView frameNavbarCar = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_car);
+        FrameLayout frameNavbarDrawer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_drawer);
         // id of the first required view that is missing
         int missingId = com.dradabex.R.id.frame_navbar_home;
         // Only frame_navbar_home, frame_navbar_overlay, image_view_home and img_view_home_accent
         // are checked. Every other view may be null, and all later code null-checks it.
-        View frameNavbarHome = ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home);
+        View frameNavbarHome = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home);
         if (frameNavbarHome != null) {
-            FrameLayout frameNavbarHomeContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home_container);
-            CardView frameNavbarNav = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_nav);
+            FrameLayout frameNavbarHomeContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home_container);
+            CardView frameNavbarNav = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_nav);
             missingId = com.dradabex.R.id.frame_navbar_overlay;
-            FrameLayout frameNavbarOverlay = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_overlay);
+            FrameLayout frameNavbarOverlay = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_overlay);
             if (frameNavbarOverlay != null) {
-                FrameLayout frameNavbarToggle = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_toggle);
-                FrameLayout frameToggleContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_toggle_container);
-                ImageView imageViewCar = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_car);
+                FrameLayout frameNavbarToggle = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_toggle);
+                FrameLayout frameToggleContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_toggle_container);
+                ImageView imageViewCar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.image_view_car);
                 missingId = com.dradabex.R.id.image_view_home;
-                ImageView imageViewHome = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_home);
+                ImageView imageViewHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.image_view_home);
                 if (imageViewHome != null) {
-                    ImageView imageViewNav = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_nav);
+                    ImageView imageViewNav = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.image_view_nav);
                     missingId = com.dradabex.R.id.img_view_home_accent;
-                    ImageView imgViewHomeAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_home_accent);
+                    ImageView imgViewHomeAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_home_accent);
                     if (imgViewHomeAccent != null) {
-                        ImageView imgViewNavbarCarAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_car_accent);
-                        ImageView imgViewNavbarNavAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
-                        View drawerDot = ViewFinder.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
+                        ImageView imgViewNavbarCarAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_car_accent);
+                        ImageView imgViewNavbarNavAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
+                        View drawerDot = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
                         this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
                                 frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
                                 frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
@@ -175,7 +172,7 @@ public final class NavbarFragment extends BaseFragment3 {
             // to 0 and the shadow is drawn left-to-right.
             SharedPreferences sharedPreferences = DefaultPreferences.EMPTY;
             try {
-                SharedPreferences preferences = PreferencesProvider.get((MainActivity) l);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception unused) {
@@ -195,8 +192,7 @@ public final class NavbarFragment extends BaseFragment3 {
                 l4.getClass();
                 ((MainActivity) l4).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
             } else {
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
@@ -449,7 +445,7 @@ public final class NavbarFragment extends BaseFragment3 {
             SharedPreferences preferences;
             if (context != null) {
                 try {
-                    preferences = PreferencesProvider.get(context);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     preferences.getClass();
                 } catch (Exception unused) {
                     preferences = fallback;
@@ -468,7 +464,7 @@ public final class NavbarFragment extends BaseFragment3 {
             SharedPreferences preferences2;
             if (context2 != null) {
                 try {
-                    preferences2 = PreferencesProvider.get(context2);
+                    preferences2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
                     preferences2.getClass();
                 } catch (Exception unused2) {
                     preferences2 = fallback;
@@ -487,7 +483,7 @@ public final class NavbarFragment extends BaseFragment3 {
             SharedPreferences preferences3;
             if (context3 != null) {
                 try {
-                    preferences3 = PreferencesProvider.get(context3);
+                    preferences3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context3);
                     preferences3.getClass();
                 } catch (Exception unused3) {
                     preferences3 = fallback;
@@ -506,7 +502,7 @@ public final class NavbarFragment extends BaseFragment3 {
             SharedPreferences preferences4;
             if (context4 != null) {
                 try {
-                    preferences4 = PreferencesProvider.get(context4);
+                    preferences4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context4);
                     preferences4.getClass();
                 } catch (Exception unused4) {
                     preferences4 = fallback;
@@ -525,7 +521,7 @@ public final class NavbarFragment extends BaseFragment3 {
             SharedPreferences preferences5;
             if (context5 != null) {
                 try {
-                    preferences5 = PreferencesProvider.get(context5);
+                    preferences5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context5);
                     preferences5.getClass();
                 } catch (Exception unused5) {
                     preferences5 = fallback;
@@ -545,7 +541,7 @@ public final class NavbarFragment extends BaseFragment3 {
             // overwriting it does not affect the others.
             if (context6 != null) {
                 try {
-                    SharedPreferences preferences6 = PreferencesProvider.get(context6);
+                    SharedPreferences preferences6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context6);
                     preferences6.getClass();
                     fallback = preferences6;
                 } catch (Exception unused6) {

@@ -44,16 +44,13 @@ import unnamed.CoroutineJob;
 import unnamed.ChannelUtils;
 import unnamed.CoroutineScopeFactory;
 import unnamed.ReceiverBinder;
-import unnamed.Assertions2;
 import unnamed.DefaultDispatchers;
 import unnamed.LogHelper;
 import unnamed.StatusBarClickHandler;
 import unnamed.ErrorReporter;
 import unnamed.CoroutineLauncher;
 import unnamed.MainDispatcher;
-import unnamed.PreferencesProvider;
 import unnamed.Cancellable4;
-import unnamed.ViewFinder;
 import unnamed.StatusBarListener;
 import unnamed.LayoutProvider2;
 import unnamed.AccountStore2;
@@ -152,7 +149,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       // If the app preferences cannot be obtained, the write goes to the fallback preferences
       // instead of failing.
       try {
-         preferences = PreferencesProvider.getPreferences(context);
+         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // keep the default preferences
       }
@@ -217,53 +214,53 @@ public final class StatusBarFragment extends BaseFragment3 {
       ApplicationProvider.registerReceiver(context, this.statusReceiver, filter);
       View rootView = inflater.inflate(R.layout.fragment_status_bar, container, false);
       AccessibilityConstraint root = (AccessibilityConstraint) rootView;
-      ConstraintLayout constraintToolbarSettings = (ConstraintLayout)ViewFinder.find(rootView, R.id.constraint_toolbar_settings);
-      View dragHandle = ViewFinder.find(rootView, R.id.drag_handle);
-      FrameLayout frameFab = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab);
-      FrameLayout frameFabContent = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab_content);
-      FrameLayout frameFabOption = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab_option);
-      FrameLayout frameMenu = (FrameLayout)ViewFinder.find(rootView, R.id.frame_menu);
+      ConstraintLayout constraintToolbarSettings = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraint_toolbar_settings);
+      View dragHandle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drag_handle);
+      FrameLayout frameFab = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_fab);
+      FrameLayout frameFabContent = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_fab_content);
+      FrameLayout frameFabOption = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_fab_option);
+      FrameLayout frameMenu = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_menu);
       // Views checked for null here are required. If any is missing, the method reports the
       // resource name of the first missing one and returns null. The other views may be null, and
       // later code checks them before use.
       int missingId;
-      FrameLayout frameStatusAccountColor = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_account_color);
+      FrameLayout frameStatusAccountColor = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_account_color);
       if(frameStatusAccountColor == null) {
          missingId = R.id.frame_status_account_color;
       } else {
-         FrameLayout frameStatusBarAccount = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_account);
-         FrameLayout frameStatusBarGuideAction = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_guide_action);
-         FrameLayout frameStatusBarGuideNested = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_guide_nested);
-         FrameLayout frameStatusBarOverlay = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_overlay);
+         FrameLayout frameStatusBarAccount = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_account);
+         FrameLayout frameStatusBarGuideAction = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_guide_action);
+         FrameLayout frameStatusBarGuideNested = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_guide_nested);
+         FrameLayout frameStatusBarOverlay = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_overlay);
          if(frameStatusBarOverlay == null) {
             missingId = R.id.frame_status_bar_overlay;
          } else {
-            FrameLayout frameStatusBarVoice = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_voice);
-            FrameLayout frameStatusProfile = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_profile);
-            LinearLayout groupIdentity = (LinearLayout)ViewFinder.find(rootView, R.id.group_identity);
-            LinearLayout groupStatus = (LinearLayout)ViewFinder.find(rootView, R.id.group_status);
-            ImageView imageAccountPhotoStatus = (ImageView)ViewFinder.find(rootView, R.id.image_account_photo_status);
+            FrameLayout frameStatusBarVoice = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_voice);
+            FrameLayout frameStatusProfile = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_profile);
+            LinearLayout groupIdentity = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_identity);
+            LinearLayout groupStatus = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_status);
+            ImageView imageAccountPhotoStatus = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_account_photo_status);
             if(imageAccountPhotoStatus == null) {
                missingId = R.id.image_account_photo_status;
             } else {
-               ImageView imageViewFab = (ImageView)ViewFinder.find(rootView, R.id.image_view_fab);
-               ImageView imageViewFabOption = (ImageView)ViewFinder.find(rootView, R.id.image_view_fab_option);
-               ImageView imageViewMenu = (ImageView)ViewFinder.find(rootView, R.id.image_view_menu);
-               ImageView imageViewStatusBluetooth = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_bluetooth);
+               ImageView imageViewFab = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_fab);
+               ImageView imageViewFabOption = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_fab_option);
+               ImageView imageViewMenu = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_menu);
+               ImageView imageViewStatusBluetooth = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_status_bluetooth);
                if(imageViewStatusBluetooth == null) {
                   missingId = R.id.image_view_status_bluetooth;
                } else {
-                  ImageView imageViewStatusOptional = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_optional);
+                  ImageView imageViewStatusOptional = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_status_optional);
                   if(imageViewStatusOptional == null) {
                      missingId = R.id.image_view_status_optional;
                   } else {
-                     ImageView imageViewStatusWifi = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_wifi);
+                     ImageView imageViewStatusWifi = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_status_wifi);
                      if(imageViewStatusWifi == null) {
                         missingId = R.id.image_view_status_wifi;
                      } else {
-                        LinearLayout linearStatusBarInfo = (LinearLayout)ViewFinder.find(rootView, R.id.linear_status_bar_info);
-                        TextView textMenu = (TextView)ViewFinder.find(rootView, R.id.text_menu);
-                        TextView time = (TextView)ViewFinder.find(rootView, R.id.time);
+                        LinearLayout linearStatusBarInfo = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_status_bar_info);
+                        TextView textMenu = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_menu);
+                        TextView time = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.time);
                         if(time == null) {
                            missingId = R.id.time;
                         } else {
@@ -398,7 +395,7 @@ public final class StatusBarFragment extends BaseFragment3 {
 
          ((MainActivity)this.getHostActivity()).updateMenuFragments();
       } else {
-         Assertions2.unreachable();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -412,7 +409,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       SharedPreferences preferences = DefaultPreferences.fallback;
       if(context != null) {
          try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
          } catch (Exception e) {
             // keep the default preferences
          }
@@ -423,8 +420,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       if(wifiEnabled) {
          icon = R.drawable.ic_status_wifi;
       } else if(wifiEnabled) {
-         Assertions2.unreachable();
-         return;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       LayoutBinding binding = this.viewBinding;
@@ -463,7 +459,7 @@ public final class StatusBarFragment extends BaseFragment3 {
          binding = this.viewBinding;
          LayoutProvider2.loadImage(this, accountPhoto, binding.iconOne);
       } else {
-         Assertions2.unreachable();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -498,7 +494,7 @@ public final class StatusBarFragment extends BaseFragment3 {
             }
          }
       } else {
-         Assertions2.unreachable();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
    }
@@ -735,8 +731,7 @@ public final class StatusBarFragment extends BaseFragment3 {
                   titleText.setVisibility(4);
                }
             } else {
-               Assertions2.unreachable();
-               return;
+               throw new kotlin.NoWhenBranchMatchedException();
             }
          } else if(landscape == 0) {
             LayoutBinding layoutBinding = this.viewBinding;
@@ -751,8 +746,7 @@ public final class StatusBarFragment extends BaseFragment3 {
                titleText.setVisibility(0);
             }
          } else {
-            Assertions2.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          ((MainActivity)this.getHostActivity()).removeMenuFragments();
@@ -775,7 +769,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       SharedPreferences prefs = DefaultPreferences.fallback;
 
       try {
-         prefs = PreferencesProvider.getPreferences(context);
+         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // keep the default preferences
       }
@@ -807,8 +801,7 @@ public final class StatusBarFragment extends BaseFragment3 {
          icon = R.drawable.ic_status_bluetooth_off;
          break;
       default:
-         Assertions2.unreachable();
-         return;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       LayoutBinding binding = this.viewBinding;
