@@ -1,21 +1,22 @@
 package com.dradabex.gamification.queue;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
+
 import unnamed.CompositeAdapter;
-import unnamed.EventDao;
+import unnamed.GamEventDao;
 
 /**
  * Central database for gamification.
  */
-public abstract class GamificationDatabase extends BaseDatabase {
+public abstract class GamificationDatabase extends RoomDatabase {
     // MARK: Flows
 
     /**
      * Retrieves the DAO for accessing queued events.
      *
-     * @return EventDao instance.
+     * @return GamEventDao instance.
      */
-    public abstract EventDao eventDao();
+    public abstract GamEventDao eventDao();
 
     // MARK: Extensions
 

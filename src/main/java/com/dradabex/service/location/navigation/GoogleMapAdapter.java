@@ -180,7 +180,7 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public void animateCameraToBounds(List<LatLng> list, int i, int i2, final Function0 nullaryFunction) {
+    public void animateCameraToBounds(List<LatLng> list, int i, int i2, final Function0<kotlin.Unit> nullaryFunction) {
         list.getClass();
         // With no points there are no bounds to build, so the completion runs at once and the
         // camera stays.
