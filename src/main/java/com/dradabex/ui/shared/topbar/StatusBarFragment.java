@@ -21,67 +21,62 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.dradabex.R;
 import com.dradabex.account.AccountEntity;
 import com.dradabex.extension.bluetooth.BluetoothStatus;
 import com.dradabex.extension.bluetooth.StatusEntity;
+import com.dradabex.extension.preference.AccountPrefs;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.provider.AccountProvider;
+import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.LayoutProvider;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.activity.content.PageType;
 import com.dradabex.ui.custom.guester.AccessibilityConstraint;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import unnamed.AppPreferences;
-import unnamed.ApplicationProvider;
-import unnamed.AccountStore;
-import unnamed.BlendModes;
 import unnamed.BackgroundTaskLambda;
-import unnamed.ScopeErrorHandler;
-import unnamed.BaseFragment3;
-import unnamed.IoDispatcher;
-import unnamed.DispatcherRegistry;
-import unnamed.DefaultDispatcher;
-import unnamed.CoroutineJob;
-import unnamed.ChannelUtils;
-import unnamed.CoroutineScopeFactory;
 import unnamed.ReceiverBinder;
-import unnamed.DefaultDispatchers;
-import unnamed.LogHelper;
 import unnamed.StatusBarClickHandler;
-import unnamed.ErrorReporter;
-import unnamed.CoroutineLauncher;
-import unnamed.MainDispatcher;
-import unnamed.Cancellable4;
 import unnamed.StatusBarListener;
 import unnamed.LayoutProvider2;
-import unnamed.AccountStore2;
-import unnamed.UnitPreferences;
-import unnamed.PreferenceWriter;
 import unnamed.CoroutineTasks;
 import unnamed.DefaultPreferences;
 import unnamed.JsonHelper;
-import unnamed.xr;
 import unnamed.LayoutBinding;
 import unnamed.ContinuationTask;
-import unnamed.CoroutineScopeHolder;
-import unnamed.CoroutineContextFactory;
 
 /**
  * Status bar fragment for the main screen: it shows Bluetooth, Wi-Fi, account and menu state, and
- * listens for system and app broadcasts. Every member casts getHostActivity() to MainActivity, so
+ * listens for system and app broadcasts. Every member casts getActivity() to MainActivity, so
  * it must only be hosted by MainActivity.
  */
-public final class StatusBarFragment extends BaseFragment3 {
+public final class StatusBarFragment extends Fragment {
    public LayoutBinding viewBinding;
-   public final CoroutineScopeHolder viewScope;
-   public final CoroutineScopeHolder fragmentScope;
+   public final CoroutineScope viewScope;
+   public final CoroutineScope fragmentScope;
    public BluetoothAdapter bluetoothAdapter;
-   public UnitPreferences pageHelper;
+   public ConfigPrefs pageHelper;
    public AppPreferences actionHelper;
-   public AccountStore accountHelper;
+   public AccountPrefs accountHelper;
    public StatusBarListener accountPhotoHelper;
    public LocationManager locationManager;
-   public CoroutineJob updateJob;
-   public CoroutineJob refreshJob;
+   public Job updateJob;
+   public Job refreshJob;
    public boolean bluetoothStateListening;
    public boolean menuExpanded;
    public FrameLayout dragHandle;
@@ -94,12 +89,11 @@ public final class StatusBarFragment extends BaseFragment3 {
     * fragmentScope and the two view jobs.
     */
    public StatusBarFragment() {
-      this.viewScope = CoroutineScopeFactory.newScope();
-      IoDispatcher ioDispatcher = ChannelUtils.create();
-      ScopeErrorHandler exceptionHandler = new ScopeErrorHandler(this);
-      MainDispatcher mainDispatcher = DispatcherRegistry.main;
-      DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-      this.fragmentScope = CoroutineScopeFactory.scopeOf(CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(exceptionHandler));
+      this.viewScope = CoroutineScopeKt.MainScope();
+      CompletableJob ioDispatcher = JobKt.Job(null);
+      // Failures of the fragment's background work are logged, not rethrown.
+      CoroutineExceptionHandler exceptionHandler = new StatusBarErrorHandler();
+      this.fragmentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(ioDispatcher).plus(exceptionHandler));
       this.statusReceiver = new ReceiverBinder(this, 4);
    }
 
@@ -112,7 +106,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       boolean enabled = false;
 
       try {
-         Object systemService = ((MainActivity) fragment.getHostActivity()).getSystemService("phone");
+         Object systemService = ((MainActivity) fragment.getActivity()).getSystemService("phone");
          TelephonyManager tm = (TelephonyManager) systemService;
          int version = Build.VERSION.SDK_INT;
          if(version >= 26) {
@@ -143,7 +137,7 @@ public final class StatusBarFragment extends BaseFragment3 {
    public static final void saveGpsStatus(StatusBarFragment fragment) {
       LocationManager manager = fragment.locationManager;
       boolean gpsEnabled = manager != null && manager.isProviderEnabled("gps");
-      MainActivity context = (MainActivity) fragment.getHostActivity();
+      MainActivity context = (MainActivity) fragment.getActivity();
       SharedPreferences preferences = DefaultPreferences.fallback;
 
       // If the app preferences cannot be obtained, the write goes to the fallback preferences
@@ -161,7 +155,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       // The broadcast is sent after apply(), so receivers that read the preference see the new
       // value in memory.
       Intent intent = new Intent("com.dradabex.device.GPS_CHANGE");
-      ((MainActivity) fragment.getHostActivity()).sendBroadcast(intent);
+      ((MainActivity) fragment.getActivity()).sendBroadcast(intent);
    }
 
    /**
@@ -170,12 +164,12 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.pageHelper = new UnitPreferences((MainActivity) this.getHostActivity());
-      this.actionHelper = new AppPreferences((MainActivity) this.getHostActivity(), 1);
-      this.accountHelper = new AccountStore((MainActivity) this.getHostActivity());
-      Object systemService = ((MainActivity) this.getHostActivity()).getSystemService("location");
+      this.pageHelper = new ConfigPrefs((MainActivity) this.getActivity());
+      this.actionHelper = new AppPreferences((MainActivity) this.getActivity(), 1);
+      this.accountHelper = new AccountPrefs((MainActivity) this.getActivity());
+      Object systemService = ((MainActivity) this.getActivity()).getSystemService("location");
       this.locationManager = (LocationManager) systemService;
-      MainActivity context = (MainActivity) this.getHostActivity();
+      MainActivity context = (MainActivity) this.getActivity();
       IntentFilter filter = new IntentFilter();
       // The Bluetooth state action is added only while no separate Bluetooth listener is active,
       // so state changes are not delivered twice.
@@ -185,11 +179,11 @@ public final class StatusBarFragment extends BaseFragment3 {
 
       // A value of 0 from checkPermission means the permission is granted. Wi-Fi and location
       // provider actions are only subscribed to when their permission is held.
-      if(BlendModes.checkPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
          filter.addAction("android.net.wifi.STATE_CHANGE");
       }
 
-      if(BlendModes.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
          filter.addAction("android.location.PROVIDERS_CHANGED");
       }
 
@@ -211,7 +205,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       }
 
       filter.addAction("android.telephony.action.DATA_ACTIVITY_CHANGE");
-      ApplicationProvider.registerReceiver(context, this.statusReceiver, filter);
+      ApplicationProvider.INSTANCE.registerReceiver(context, this.statusReceiver, filter);
       View rootView = inflater.inflate(R.layout.fragment_status_bar, container, false);
       AccessibilityConstraint root = (AccessibilityConstraint) rootView;
       ConstraintLayout constraintToolbarSettings = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraint_toolbar_settings);
@@ -276,8 +270,7 @@ public final class StatusBarFragment extends BaseFragment3 {
 
       // This is reached only when a required view was not found. missingId is always set on every
       // path that leads here.
-      ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
    }
 
    /**
@@ -286,9 +279,9 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    @Override
    public final void onDestroyView() {
-      this.called = true;
-      CoroutineScopeFactory.cancel(this.fragmentScope, null);
-      Cancellable4 job = this.updateJob;
+      super.onDestroyView();
+      CoroutineScopeKt.cancel(this.fragmentScope, null);
+      Job job = this.updateJob;
       if(job != null) {
          job.cancel(null);
       }
@@ -308,10 +301,10 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    @Override
    public final void onDestroy() {
-      MainActivity context = (MainActivity) this.getHostActivity();
+      MainActivity context = (MainActivity) this.getActivity();
       context.unregisterReceiver(this.statusReceiver);
       this.viewBinding = null;
-      this.called = true;
+      super.onDestroy();
    }
 
    /**
@@ -325,17 +318,16 @@ public final class StatusBarFragment extends BaseFragment3 {
       binding = this.viewBinding;
       this.fabContent = (FrameLayout)binding.frameThird;
       this.applyStatusBarPadding();
-      this.updateJob = CoroutineLauncher.launch(this.viewScope, null, null, new CoroutineTasks(this, null, 4), 3);
-      this.refreshJob = CoroutineLauncher.launch(this.viewScope, null, null, new ContinuationTask(this, null, 5), 3);
-      MainActivity activity = (MainActivity)this.getHostActivity();
-      UnitPreferences pageHelper = this.pageHelper;
+      this.updateJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTasks(this, null, 4));
+      this.refreshJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(this, null, 5));
+      MainActivity activity = (MainActivity)this.getActivity();
+      ConfigPrefs pageHelper = this.pageHelper;
       // The listener is stored in accountPhotoHelper and given its icon view before the background
       // task starts. This means the task can use it.
       StatusBarListener listener = this.accountPhotoHelper = new StatusBarListener(activity, pageHelper);
       binding = this.viewBinding;
       listener.iconView = (ImageView)binding.footerText;
-      DefaultDispatcher dispatcher = DefaultDispatchers.dispatcher;
-      CoroutineLauncher.launch(this.fragmentScope, dispatcher, null, new BackgroundTaskLambda(this, null, 22), 2);
+      BuildersKt.launch(this.fragmentScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 22));
       binding = this.viewBinding;
       ((FrameLayout)binding.scrollView).setOnClickListener(new StatusBarClickHandler(this, 0));
       binding = this.viewBinding;
@@ -370,8 +362,8 @@ public final class StatusBarFragment extends BaseFragment3 {
     * needs it.
     */
    public final void applyStatusBarPadding() {
-      if(LayoutProvider2.needsStatusBarPadding((MainActivity)this.getHostActivity())) {
-         MainActivity activity = (MainActivity)this.getHostActivity();
+      if(LayoutProvider2.needsStatusBarPadding((MainActivity)this.getActivity())) {
+         MainActivity activity = (MainActivity)this.getActivity();
          LayoutBinding binding = this.viewBinding;
          LayoutProvider2.applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
       }
@@ -393,7 +385,7 @@ public final class StatusBarFragment extends BaseFragment3 {
             imageIconMenu.setImageResource(R.drawable.ic_fab_menu_up);
          }
 
-         ((MainActivity)this.getHostActivity()).updateMenuFragments();
+         ((MainActivity)this.getActivity()).updateMenuFragments();
       } else {
          throw new kotlin.NoWhenBranchMatchedException();
       }
@@ -404,7 +396,7 @@ public final class StatusBarFragment extends BaseFragment3 {
     * preferences that cannot be read, show the off icon.
     */
    public final void updateWifiIcon() {
-      UnitPreferences pageHelper = this.pageHelper;
+      ConfigPrefs pageHelper = this.pageHelper;
       Context context = pageHelper.context;
       SharedPreferences preferences = DefaultPreferences.fallback;
       if(context != null) {
@@ -432,15 +424,15 @@ public final class StatusBarFragment extends BaseFragment3 {
     * current ID, the method returns without changing anything.
     */
    public final void updateAccountInfo() {
-      AccountStore accountHelper = this.accountHelper;
-      int accountId = accountHelper.currentAccountId();
-      AccountEntity accountEntity = AccountStore2.findAccount(accountId, (MainActivity)this.getHostActivity());
+      AccountPrefs accountHelper = this.accountHelper;
+      int accountId = accountHelper.loadAccountCurrentUser();
+      AccountEntity accountEntity = AccountProvider.INSTANCE.getAccountById((MainActivity)this.getActivity(), accountId);
       if(accountEntity == null) {
          return;
       }
 
       LayoutBinding binding = this.viewBinding;
-      AccountStore2.applyAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
+      AccountProvider.INSTANCE.setAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
       binding = this.viewBinding;
       View accountFrame = (View)((FrameLayout)binding.frameSixth);
       if(accountFrame != null) {
@@ -457,7 +449,7 @@ public final class StatusBarFragment extends BaseFragment3 {
          binding.iconOne.setVisibility(0);
          String accountPhoto = accountEntity.getAccountPhoto();
          binding = this.viewBinding;
-         LayoutProvider2.loadImage(this, accountPhoto, binding.iconOne);
+         LayoutProvider.INSTANCE.retrieveUploadedProfile(this, accountPhoto, binding.iconOne);
       } else {
          throw new kotlin.NoWhenBranchMatchedException();
       }
@@ -516,7 +508,7 @@ public final class StatusBarFragment extends BaseFragment3 {
          // changed.
          this.setGuideVisibility(false, false);
          this.setGuideVisibility(true, false);
-         PageType currentPageEnum = (new UnitPreferences((MainActivity)this.getHostActivity())).currentPage();
+         PageType currentPageEnum = (new ConfigPrefs((MainActivity)this.getActivity())).loadConfigCurrentPage();
          boolean showTitle;
          // only the settings pages put their title into the menu bar
          switch(currentPageEnum) {
@@ -528,10 +520,11 @@ public final class StatusBarFragment extends BaseFragment3 {
          case SETTING_DEVELOPER:
          case SETTING_ABOUT: {
             int titleRes;
-            // Maps the page through the generated enum switch table. The outer case only lets
+            // Maps the page by its PageType ordinal (the settings pages, the only ones that reach here,
+            // are ordinals 38 to 44). The outer case only lets
             // settings pages reach here, so only the settings entries are expected to match. Any
             // page that is not in the table gets the empty string.
-            switch(xr.$SwitchMap$unnamed$il6[currentPageEnum.ordinal()]) {
+            switch(currentPageEnum.ordinal()) {
             case 1:
                titleRes = R.string.home_bar_dashboard;
                break;
@@ -672,7 +665,7 @@ public final class StatusBarFragment extends BaseFragment3 {
             LayoutBinding titleBinding = this.viewBinding;
             TextView titleText = (TextView)titleBinding.titleText;
             if(titleText != null) {
-               titleText.setText(((MainActivity)this.getHostActivity()).getText(titleRes));
+               titleText.setText(((MainActivity)this.getActivity()).getText(titleRes));
             }
             showTitle = true;
             break;
@@ -684,7 +677,7 @@ public final class StatusBarFragment extends BaseFragment3 {
 
          // landscape is 1 only when the configuration orientation is 2, which is
          // ORIENTATION_LANDSCAPE. A missing resources object or configuration counts as portrait.
-         Resources resources = ((MainActivity)this.getHostActivity()).getResources();
+         Resources resources = ((MainActivity)this.getActivity()).getResources();
          int landscape;
          if(resources != null) {
             Configuration configuration = resources.getConfiguration();
@@ -749,7 +742,7 @@ public final class StatusBarFragment extends BaseFragment3 {
             throw new kotlin.NoWhenBranchMatchedException();
          }
 
-         ((MainActivity)this.getHostActivity()).removeMenuFragments();
+         ((MainActivity)this.getActivity()).removeMenuFragments();
          // When called for the guide, both views are hidden again after the menu fragments are
          // removed.
          if(isGuide) {
@@ -765,7 +758,7 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    public final void updateBluetoothStatus(BluetoothStatus bluetoothStatus) {
       StatusEntity statusEntity = new StatusEntity(bluetoothStatus);
-      MainActivity context = (MainActivity)this.getHostActivity();
+      MainActivity context = (MainActivity)this.getActivity();
       SharedPreferences prefs = DefaultPreferences.fallback;
 
       try {
@@ -777,19 +770,19 @@ public final class StatusBarFragment extends BaseFragment3 {
       String json = null;
 
       try {
-         json = JsonHelper.serializer.toJson(statusEntity);
+         json = JsonHelper.gson.toJson(statusEntity);
       } catch (Exception e) {
-         LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+         Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       } catch (StackOverflowError e) {
          Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
       }
 
       if(json != null) {
-         PreferenceWriter.putString(prefs, "pref_app_config_bluetooth", json);
+         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_config_bluetooth", json);
       }
 
       Intent intent = new Intent("com.dradabex.device.BLUETOOTH_CHANGE");
-      ((MainActivity)this.getHostActivity()).sendBroadcast(intent);
+      ((MainActivity)this.getActivity()).sendBroadcast(intent);
       int icon = R.drawable.ic_status_bluetooth;
       // ENABLED and CONNECTED keep the normal icon, and only DISABLED shows the off icon. Any
       // other status returns before the icon is set.
@@ -806,5 +799,17 @@ public final class StatusBarFragment extends BaseFragment3 {
 
       LayoutBinding binding = this.viewBinding;
       ((ImageView)binding.recyclerView).setImageResource(icon);
+   }
+
+   /** Logs a failure of the fragment's background work instead of crashing the app. */
+   private static final class StatusBarErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+      StatusBarErrorHandler() {
+         super(CoroutineExceptionHandler.Key);
+      }
+
+      @Override
+      public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+         Log.w("StatusBarFragment", "Status bar task failed", exception);
+      }
    }
 }
