@@ -34,27 +34,20 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.TimeState;
-import unnamed.BlendModes;
-import unnamed.CollectionUtils;
-import unnamed.CapabilityList;
-import unnamed.ActionType;
-import unnamed.CaptionGroup;
+import unnamed.MediaCategory;
+import unnamed.ServiceNotifications;
+
+import com.google.android.exoplayer2.ExoPlayer;
 import unnamed.ProgressRunnable;
-import unnamed.PlaybackSource;
 import unnamed.ServiceCommand;
 import unnamed.PlayerEventListener;
 import unnamed.NotificationBuilder;
-import unnamed.InsightHelper;
-import unnamed.LogHelper;
-import unnamed.MediaPlayerImpl;
 import unnamed.NotificationMediaState;
 import unnamed.Callback2;
 import unnamed.LambdaDispatcher;
 import unnamed.NewsPlaybackManager;
 import unnamed.ReceiverDispatcher;
-import unnamed.PreferenceWriter;
 import unnamed.DefaultPreferences;
-import unnamed.StringUtils2;
 
 public final class BriefingPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public static final int STABILITY;
@@ -117,7 +110,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action;
         Log.d(TAG, "onStartCommand: " + (intent != null ? intent.getAction() : null));
-        BlendModes.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
         if (intent != null && (action = intent.getAction()) != null) {
             int hashCode = action.hashCode();
             if (hashCode != -705899719) {
@@ -128,7 +121,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                     }
                 } else if (action.equals("com.dradabex.briefing.PLAY")) {
                     String audioUrl = intent.getStringExtra("briefing_audio_url");
-                    if (audioUrl != null && !StringUtils2.isBlank(audioUrl)) {
+                    if (audioUrl != null && !kotlin.text.StringsKt.isBlank(audioUrl)) {
                         String entityIdExtra = intent.getStringExtra("briefing_entity_id");
                         if (entityIdExtra == null) {
                             entityIdExtra = "";
@@ -174,7 +167,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        LogHelper.logWithValue(focusChange, "Audio focus change: ", TAG);
+        Log.d(TAG, "Audio focus change: " + focusChange);
         if (focusChange != -3) {
             if (focusChange != -2) {
                 if (focusChange != -1) {
@@ -183,7 +176,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                         if (TimeState.isOwnedBy(this)) {
                             TimeState.setVolume(1.0f);
                             if (!TimeState.isPlaying()) {
-                                MediaPlayerImpl player = TimeState.player;
+                                ExoPlayer player = TimeState.player;
                                 if ((player != null ? player.getPlaybackState() : 1) == 3) {
                                     TimeState.resume();
                                 }
@@ -227,23 +220,18 @@ public final class BriefingPlayerService extends Service implements AudioManager
         }
         TimeState timeState = TimeState.INSTANCE;
         Context applicationContext = getApplicationContext();
-        MediaPlayerImpl player = timeState.acquirePlayer(applicationContext, this, PlaybackSource.NEWS, this.playbackListener, this.sessionCallback);
-        MediaPlayerImpl previousPlayer = TimeState.player;
+        ExoPlayer player = timeState.acquirePlayer(applicationContext, this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
+        ExoPlayer previousPlayer = TimeState.player;
         if (previousPlayer != null) {
-            previousPlayer.verifyThread();
-            previousPlayer.stopInternal(null);
-            Object emptyGroup = CaptionGroup.EMPTY;
-            CapabilityList emptyList = CapabilityList.EMPTY;
-            long positionUs = previousPlayer.playbackInfo.positionUs;
-            new CaptionGroup(emptyList);
+            previousPlayer.stop();
         }
-        MediaPlayerImpl preparingPlayer = TimeState.player;
+        ExoPlayer preparingPlayer = TimeState.player;
         if (preparingPlayer != null) {
             preparingPlayer.prepare();
         }
         String itemTitle = this.title;
         String itemSource = this.source;
-        MediaPlayerImpl targetPlayer = TimeState.player;
+        ExoPlayer targetPlayer = TimeState.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
             targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
@@ -258,11 +246,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
         }
         int speechRate = preferences.getInt("pref_user_news_speech_rate", 0);
         TimeState.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
-        player.verifyThread();
-        player.applyPlayWhenReady(1, true);
+        player.setPlayWhenReady(true);
         TimeState.start();
         TimeState.updateMetadata(this.title, this.source);
-        String trimmedSource = StringUtils2.trim(this.source).toString();
+        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) this.source).toString();
         int thumbnailRes = R.drawable.thumb_news_default;
         if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             thumbnailRes = R.drawable.thumb_news_bbc;
@@ -299,7 +286,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         NotificationMediaState.sessionLabel = "";
         NotificationMediaState.externalSession = false;
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
-        BlendModes.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
         broadcastState("buffering");
     }
 
@@ -327,14 +314,9 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
             TimeState timeState = TimeState.INSTANCE;
             if (TimeState.isOwnedBy(this)) {
-                MediaPlayerImpl player = TimeState.player;
+                ExoPlayer player = TimeState.player;
                 if (player != null) {
-                    player.verifyThread();
-                    player.stopInternal(null);
-                    Object emptyGroup = CaptionGroup.EMPTY;
-                    CapabilityList emptyList = CapabilityList.EMPTY;
-                    long positionUs = player.playbackInfo.positionUs;
-                    new CaptionGroup(emptyList);
+                    player.stop();
                 }
             }
             deleteTempFile();
@@ -351,14 +333,9 @@ public final class BriefingPlayerService extends Service implements AudioManager
         cancelProgressUpdates();
         TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this)) {
-            MediaPlayerImpl player = TimeState.player;
+            ExoPlayer player = TimeState.player;
             if (player != null) {
-                player.verifyThread();
-                player.stopInternal(null);
-                Object emptyGroup = CaptionGroup.EMPTY;
-                CapabilityList emptyList = CapabilityList.EMPTY;
-                long positionUs = player.playbackInfo.positionUs;
-                new CaptionGroup(emptyList);
+                player.stop();
             }
             timeState.release(this);
         }
@@ -416,7 +393,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 } catch (Exception e) {
                 }
             }
-            PreferenceWriter.putString(preferences, "pref_app_news_last_briefing_id", lastId);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_briefing_id", lastId);
             Iterator it = NewsPlaybackManager.articleList.iterator();
             Object match;
             while (true) {
@@ -436,13 +413,12 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (name == null) {
                 name = "BRIEFING";
             }
-            ArrayList events = InsightHelper.events;
             Context appContext = getApplicationContext();
-            InsightHelper.logAction(appContext, ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
+            com.dradabex.provider.InsightProvider.INSTANCE.storeAction(appContext, com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
         boolean equals = s.equals("playing");
-        PlaybackSource activeSource = TimeState.activeSource;
-        if (NotificationMediaState.active || activeSource == PlaybackSource.NEWS) {
+        MediaCategory activeSource = TimeState.category;
+        if (NotificationMediaState.active || activeSource == MediaCategory.NEWS) {
             NotificationMediaState.playing = equals;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         }
@@ -475,7 +451,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), CHANNEL_ID);
         builder.notification.icon = R.drawable.ic_logo;
         String contentTitle = this.title;
-        if (StringUtils2.isBlank(contentTitle)) {
+        if (kotlin.text.StringsKt.isBlank(contentTitle)) {
             contentTitle = "News Briefing";
         }
         builder.contentTitle = NotificationBuilder.limitLength(contentTitle);
@@ -517,7 +493,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void selectEntity(int index, List list) {
-        BriefingEntity entity = (BriefingEntity) CollectionUtils.getOrNull(index, list);
+        BriefingEntity entity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(list, index);
         if (entity == null) {
             return;
         }
