@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -46,7 +47,6 @@ import unnamed.NotificationMediaState;
 import unnamed.Callback2;
 import unnamed.LambdaDispatcher;
 import unnamed.NewsPlaybackManager;
-import unnamed.ReceiverDispatcher;
 import unnamed.DefaultPreferences;
 
 public final class BriefingPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
@@ -69,7 +69,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public boolean hasAudioFocus = false;
     public boolean ttsPending = false;
 
-    public ReceiverDispatcher ttsReceiver = null;
+    public BroadcastReceiver ttsReceiver = null;
 
     static {
         STABILITY = 0;
@@ -93,11 +93,24 @@ public final class BriefingPlayerService extends Service implements AudioManager
             ((NotificationManager) systemService).createNotificationChannel(channel);
         }
         if (this.ttsReceiver == null) {
-            this.ttsReceiver = new ReceiverDispatcher(this, 8);
+            // Spoken guidance ducks the briefing while it talks and restores it afterwards.
+            this.ttsReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (!TimeState.isOwnedBy(BriefingPlayerService.this)) {
+                        return;
+                    }
+                    if ("com.dradabex.service.player.TTS_START".equals(intent.getAction())) {
+                        TimeState.setVolume(0.1f);
+                    } else if ("com.dradabex.service.player.TTS_FINISHED".equals(intent.getAction())) {
+                        TimeState.setVolume(1.0f);
+                    }
+                }
+            };
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dradabex.service.player.TTS_START");
             intentFilter.addAction("com.dradabex.service.player.TTS_FINISHED");
-            ReceiverDispatcher receiverDispatcher = this.ttsReceiver;
+            BroadcastReceiver receiverDispatcher = this.ttsReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(receiverDispatcher, intentFilter, Context.RECEIVER_EXPORTED);
             } else {

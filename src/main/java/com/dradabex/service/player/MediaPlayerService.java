@@ -3,6 +3,7 @@ package com.dradabex.service.player;
 import android.Manifest;
 import android.app.Notification;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +18,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -27,6 +29,9 @@ import java.util.ArrayList;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,24 +40,20 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import unnamed.BroadcastHandler;
 import unnamed.TimeState;
 import unnamed.ServiceNotifications;
 import unnamed.LambdaDispatcher;
 import unnamed.BackgroundTaskLambda;
-import unnamed.LegacyPhoneListener;
 import unnamed.MediaPlayerStartJob;
 import unnamed.PlayerProvider;
 import unnamed.MediaNotificationManager;
 import unnamed.ServiceCommand;
-import unnamed.StorageCallback;
 import unnamed.MediaCategory;
 import unnamed.PreferenceHelper4;
 import unnamed.NotificationMediaState;
 import unnamed.MediaProvider;
 import unnamed.DefaultPreferences;
 import unnamed.ServiceBinder;
-import unnamed.PhoneStateCallback;
 
 public final class MediaPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public static final int INITIAL_STATE = 0;
@@ -72,11 +73,97 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         )
     );
 
-    public final BroadcastHandler actionReceiver = new BroadcastHandler(this, 1);
-    public final BroadcastHandler noisyReceiver = new BroadcastHandler(this, 0);
+    /** The player commands (see the filter in onCreate), each run by the method of its name. */
+    public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (action == null) return;
+            switch (action) {
+                case "com.dradabex.service.player.PLAY_INIT":
+                case "com.dradabex.service.player.PLAY_NEW_AUDIO":
+                case "com.dradabex.service.player.ACTION_JUMP":
+                    // The playlist and index were stored by PlayerProvider before the broadcast.
+                    loadStoredMedia();
+                    if (currentMedia != null) {
+                        initMediaPlayer();
+                        pausedByUser = false;
+                        startPlayback();
+                    }
+                    break;
+                case "com.dradabex.service.player.ACTION_PLAY":
+                    pausedByUser = false;
+                    startPlayback();
+                    break;
+                case "com.dradabex.service.player.ACTION_PAUSE":
+                    pausedByUser = true;
+                    pausePlayback();
+                    break;
+                case "com.dradabex.service.player.ACTION_NEXT":
+                    playNext();
+                    break;
+                case "com.dradabex.service.player.ACTION_PREVIOUS":
+                    playPrevious();
+                    break;
+                case "com.dradabex.service.player.ACTION_STOP":
+                    stopPlayback();
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_10_FORWARD":
+                    seekBy(10000, true, false);
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_10_BACKWARD":
+                    seekBy(10000, false, false);
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_30_FORWARD":
+                    seekBy(30000, true, true);
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_30_BACKWARD":
+                    seekBy(30000, false, true);
+                    break;
+                case "com.dradabex.service.player.TTS_START":
+                case "com.dradabex.service.player.GUIDE_TTS_START":
+                    // Spoken guidance ducks the music, as a transient focus loss does.
+                    if (TimeState.isOwnedBy(MediaPlayerService.this) && TimeState.isPlaying()) {
+                        TimeState.setVolume(0.1f);
+                    }
+                    break;
+                case "com.dradabex.service.player.TTS_FINISHED":
+                case "com.dradabex.service.player.GUIDE_TTS_FINISHED":
+                    if (TimeState.isOwnedBy(MediaPlayerService.this)) {
+                        TimeState.setVolume(1.0f);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /** Unplugged headphones or a lost Bluetooth sink pause the music. */
+    public final BroadcastReceiver noisyReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+                pausePlayback();
+            }
+        }
+    };
 
     public MediaNotificationManager notifier;
-    public final StorageCallback storageCallback = new StorageCallback(this, 1);
+    /** The player's events: a finished item moves on to the next, a failed one is reported. */
+    public final Player.Listener storageCallback = new Player.Listener() {
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+            if (playbackState == Player.STATE_ENDED && TimeState.isOwnedBy(MediaPlayerService.this)) {
+                playNext();
+            }
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            showStorageError(error.getMessage(), currentMedia != null ? currentMedia.getTitle() : null);
+        }
+    };
     public final ServiceCommand errorCallback = new ServiceCommand(this, 1);
 
     public boolean ownsSession;
@@ -127,10 +214,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 tm.registerTelephonyCallback(
                     getApplicationContext().getMainExecutor(),
-                    new PhoneStateCallback(this)
+                    new CallStateCallback()
                 );
             } else {
-                tm.listen(new LegacyPhoneListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+                tm.listen(new LegacyCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
 
@@ -342,9 +429,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // player.
         TimeState currentTimeState = TimeState.INSTANCE;
         if (TimeState.player != null) {
-            TimeState.player.prepareStop();
-            TimeState.player.stopWithError(null);
-            new ResultHolder(CapabilityList.EMPTY);
+            TimeState.player.stop();
         }
 
         if (TimeState.player != null) {
@@ -797,6 +882,45 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         } catch (RuntimeException e) {
             Log.w("MediaPlayerService", "startForeground refused: " + e.getMessage());
             return false;
+        }
+    }
+
+    /** Reads the stored playlist and index (PlayerProvider writes them) into the service. */
+    private void loadStoredMedia() {
+        if (settingsStore == null) {
+            settingsStore = new PreferenceHelper4(getApplicationContext());
+        }
+        playlist = settingsStore.getAudioList();
+        currentIndex = settingsStore.getAudioIndex();
+        currentMedia = playlist != null && currentIndex >= 0 && currentIndex < playlist.size()
+                ? (MediaEntity) playlist.get(currentIndex) : null;
+    }
+
+    /** A ringing or answered call pauses the music; it resumes when the call ends. */
+    private void onCallStateChanged(int state) {
+        if (state == TelephonyManager.CALL_STATE_IDLE) {
+            if (pausedByFocus) {
+                pausedByFocus = false;
+                resumePlayback();
+            }
+        } else if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+            pausedByFocus = true;
+            pausePlayback();
+        }
+    }
+
+    private final class CallStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
+        @Override
+        public void onCallStateChanged(int state) {
+            MediaPlayerService.this.onCallStateChanged(state);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    private final class LegacyCallListener extends PhoneStateListener {
+        @Override
+        public void onCallStateChanged(int state, String phoneNumber) {
+            MediaPlayerService.this.onCallStateChanged(state);
         }
     }
 }
