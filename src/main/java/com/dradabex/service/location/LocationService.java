@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.WorkSource;
 import android.util.Log;
 
 import com.dradabex.service.location.log.LocationEntity;
@@ -20,7 +19,16 @@ import com.dradabex.service.location.navigation.DirectionEntity;
 import com.dradabex.service.location.navigation.RouteEntity;
 import com.dradabex.service.location.navigation.RouteLegEntity;
 import com.dradabex.service.location.navigation.RouteStepEntity;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
@@ -30,57 +38,29 @@ import java.util.List;
 
 import unnamed.TrackingState;
 import unnamed.ConnectionStates;
-import unnamed.ScopeJob;
-import unnamed.CollectionUtils;
-import unnamed.JobProvider;
 import unnamed.PreferenceHelper;
 import unnamed.BackgroundTaskLambda;
-import unnamed.LocationClient;
-import unnamed.ReflectUtils;
-import unnamed.NotificationHelper;
-import unnamed.Preconditions4;
-import unnamed.Dispatchers;
-import unnamed.DefaultDispatcher;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.extension.preference.NotifyPrefs;
 import unnamed.PreferenceHelper3;
 import unnamed.UpdateTask;
-import unnamed.SizeInitializer;
-import unnamed.CoroutineScopeFactory;
 import unnamed.AppSettings;
 import unnamed.MultiCallbackAdapter;
 import unnamed.LocationUtils;
 import unnamed.LocationServiceLambda;
 import unnamed.FailureListener;
-import unnamed.DefaultDispatchers;
 import unnamed.PreferenceHelper4;
 import unnamed.StateFlowHolder;
-import unnamed.ApiSettings;
-import unnamed.AudioHolder;
-import unnamed.LogHelper;
 import unnamed.LocationStateSource;
-import unnamed.ApiBase;
 import unnamed.LocalBinder;
 import unnamed.CoroutineLauncher;
-import unnamed.MainDispatcher;
 import unnamed.ConnectionStatus;
-import unnamed.ObjectsUtil;
-import unnamed.ClientKey;
-import unnamed.Keyed;
 import unnamed.DirectionsSearchTask;
 import unnamed.MapHelper;
-import unnamed.ResponseHandler;
 import unnamed.LocationResultListener;
 import unnamed.ReceiverDispatcher;
-import unnamed.UnitPreferences;
-import unnamed.ApiVersions;
-import unnamed.PreferenceWriter;
-import unnamed.LocationRequests;
 import unnamed.DefaultPreferences;
-import unnamed.LazyValue;
-import unnamed.DefaultDispatchers2;
 import unnamed.MultiStepSuspendLambda;
-import unnamed.CoroutineScopeHolder;
-import unnamed.RequestBuilder;
-import unnamed.CoroutineContextFactory;
 
 /**
  * Foreground location service. It picks the real fix or a simulated route point, then feeds the
@@ -92,8 +72,8 @@ public final class LocationService extends Service implements LocationListener {
     public final long minUpdateIntervalMillis;
     public LocationRequest locationRequest;
 
-    public LocationClient locationClient;
-    public UnitPreferences unitSettings;
+    public FusedLocationProviderClient locationClient;
+    public ConfigPrefs unitSettings;
     public PreferenceHelper3 navigationState;
     public float totalDistance;
     public float sessionDistance;
@@ -113,7 +93,7 @@ public final class LocationService extends Service implements LocationListener {
     public float bearing;
     public float accuracy;
 
-    public NotificationHelper speedLimitProvider;
+    public NotifyPrefs speedLimitProvider;
     public boolean speedLimitExceeded;
 
     public PreferenceHelper4 volumeController;
@@ -127,7 +107,7 @@ public final class LocationService extends Service implements LocationListener {
     public int simulationIndex;
     public long simulationRequestTime;
     public Location simulatedLocation;
-    public final LazyValue tripTrackerHolder;
+    public final Lazy tripTrackerHolder;
     public boolean trackingStarted;
     public Location previousTrackedLocation;
     public long serviceStartTime;
@@ -138,7 +118,7 @@ public final class LocationService extends Service implements LocationListener {
     public PreferenceHelper statsStore;
     public boolean timerRunning;
     public Handler timerHandler;
-    public final CoroutineScopeHolder coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final LocalBinder binder;
     public UpdateTask timerTask;
     public final ReceiverDispatcher broadcastReceiver;
@@ -163,15 +143,11 @@ public final class LocationService extends Service implements LocationListener {
         // -1 means no route timestamp is bound. The route-change check ignores a current timestamp
         // of -1.
         simulationRequestTime = -1L;
-        MainDispatcher dispatcher = Dispatchers.main;
-        DefaultDispatcher base = DefaultDispatchers.dispatcher;
         // A supervisor job keeps one failed background launch from cancelling the others in this
         // scope.
-        ScopeJob job = JobProvider.SupervisorJob();
-        base.getClass();
-        coroutineScope = CoroutineScopeFactory.CoroutineScope(CoroutineContextFactory.plus(base, job));
+        coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
         LocationServiceLambda function = new LocationServiceLambda(this, 0);
-        tripTrackerHolder = new LazyValue(function);
+        tripTrackerHolder = LazyKt.lazy(function);
         binder = new LocalBinder(this);
         broadcastReceiver = new ReceiverDispatcher(this, 23);
         locationCallback = new LocationResultListener(this);
@@ -187,7 +163,7 @@ public final class LocationService extends Service implements LocationListener {
         if (nav != null && nav.isNavSimulation() && locationService.simulatedLocation != null) {
             double latitude = locationService.simulatedLocation.getLatitude();
             double longitude = locationService.simulatedLocation.getLongitude();
-            String message = ReflectUtils.labelWithDouble("searchDirections: using simulated origin ", latitude, ", ")
+            String message = new StringBuilder("searchDirections: using simulated origin ").append(latitude).append(", ")
                     .append(longitude).toString();
             Log.d("LocationService", message);
             Context context = locationService.getApplicationContext();
@@ -197,9 +173,9 @@ public final class LocationService extends Service implements LocationListener {
             task.execute(new String[0]);
             return;
         }
-        LocationClient client = locationService.locationClient;
+        FusedLocationProviderClient client = locationService.locationClient;
         if (client == null) return;
-        Task lastLoc = client.lastLocation();
+        Task lastLoc = client.getLastLocation();
         if (lastLoc != null) {
             LocationStateSource listener = new LocationStateSource(locationService, 3);
             MultiCallbackAdapter callback = new MultiCallbackAdapter(listener, 14);
@@ -259,44 +235,21 @@ public final class LocationService extends Service implements LocationListener {
     }
 
     /**
-     * The first client call submits the request list through an executor keyed by a feature id. A
-     * second client instance is then created and kept for actual updates and for removeUpdates
-     * later. The request must already be built by onBind, or this throws.
+     * The fused client is created and kept for the updates and for removeLocationUpdates later.
+     * The request must already be built by onBind, or this throws.
      */
     public final void requestLocationUpdates() {
-        ArrayList requests = new ArrayList();
-        LocationRequest r1 = this.locationRequest;
-        if (r1 == null) {
-            ObjectsUtil.reportNull("mLocationRequest");
-            throw null;
-        }
-        requests.add(r1);
-        LocationRequests locationRequests = new LocationRequests(requests, false, false);
-        Context context = this.getApplicationContext();
-        int version = ApiVersions.version;
-        int clientVersion = LocationClient.API_VERSION;
-        ResponseHandler api = LocationClient.API;
-        ApiSettings settings = ApiSettings.DEFAULT;
-        ClientKey options = Keyed.options;
-        ApiBase client = new LocationClient(context, api, options, settings);
-        RequestBuilder builder = RequestBuilder.create();
-        SizeInitializer init = new SizeInitializer(locationRequests, 7);
-        builder.executor = init;
-        builder.featureId = 2426;
-        client.execute(0, builder.build());
-        Context context2 = this.getApplicationContext();
-        LocationClient newClient = new LocationClient(context2, api, options, settings);
-        this.locationClient = newClient;
         LocationRequest r2 = this.locationRequest;
         if (r2 == null) {
-            ObjectsUtil.reportNull("mLocationRequest");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRequest");
             throw null;
         }
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this.getApplicationContext());
         // Updates are delivered on the calling thread's looper. This throws if that thread has no
         // looper.
         Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        newClient.requestUpdates(r2, this.locationCallback, myLooper);
+        this.locationClient.requestLocationUpdates(r2, this.locationCallback, myLooper);
     }
 
     /**
@@ -324,11 +277,11 @@ public final class LocationService extends Service implements LocationListener {
         Context appCtx = this.getApplicationContext();
         navigationState = new PreferenceHelper3(appCtx);
         Context timerCtx = this.getApplicationContext();
-        unitSettings = new UnitPreferences(timerCtx);
+        unitSettings = new ConfigPrefs(timerCtx);
         Context statsCtx = this.getApplicationContext();
         statsStore = new PreferenceHelper(statsCtx, (byte) 0);
         Context speedCtx = this.getApplicationContext();
-        speedLimitProvider = new NotificationHelper(speedCtx);
+        speedLimitProvider = new NotifyPrefs(speedCtx);
         Context volCtx = this.getApplicationContext();
         volumeController = new PreferenceHelper4(volCtx);
         Context userLogCtx = this.getApplicationContext();
@@ -510,7 +463,7 @@ public final class LocationService extends Service implements LocationListener {
                         if (index == -1) {
                             // First call — move to first point
                             this.simulationIndex = 0;
-                            currentPoint = (LatLng) CollectionUtils.getFirstOrNull(this.simulationPoints);
+                            currentPoint = (LatLng) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) this.simulationPoints);
                         } else {
                             LatLng nextPoint;
                             // At the last index, the index drops to size−2 and the last point is
@@ -564,12 +517,7 @@ public final class LocationService extends Service implements LocationListener {
                         this.simulatedLocation = loc;
                         updatedLocation = loc;
                     } catch (Exception ex) {
-                        LogHelper.logError(
-                                "Error getting simulated location: ",
-                                ex.getMessage(),
-                                "LocationService",
-                                ex
-                        );
+                        Log.e("LocationService", "Error getting simulated location: " + ex.getMessage(), ex);
                         updatedLocation = null;
                     }
                 }
@@ -661,7 +609,7 @@ public final class LocationService extends Service implements LocationListener {
                 this.previousTrackedLocation = null;
             }
         } catch (Exception exc) {
-            LogHelper.logWarning("Trip tracker feed failed: ", exc.getMessage(), "LocationService");
+            Log.w("LocationService", "Trip tracker feed failed: " + exc.getMessage());
         }
 
         Location last = this.lastLocation;
@@ -669,14 +617,14 @@ public final class LocationService extends Service implements LocationListener {
         // is 0.
         if (this.previousLocation == null) {
             if (last == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
             this.previousLocation = last;
             this.currentLocation = last;
         } else {
             if (last == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
             this.currentLocation = last;
@@ -699,20 +647,20 @@ public final class LocationService extends Service implements LocationListener {
 
         Location lastRef2 = this.lastLocation;
         if (lastRef2 == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
         this.bearing = lastRef2.getBearing();
         Location lastRef3 = this.lastLocation;
         if (lastRef3 == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
         this.accuracy = lastRef3.getAccuracy();
         Context ctx = this.getApplicationContext();
         ctx.getClass();
         if (this.lastLocation == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
 
@@ -896,7 +844,7 @@ public final class LocationService extends Service implements LocationListener {
             if (userLogEnabled) {
                 Location lastRef5 = this.lastLocation;
                 if (lastRef5 == null) {
-                    ObjectsUtil.reportNull("mLastLocation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                     throw null;
                 }
                 float logDistance = this.sessionDistance;
@@ -936,7 +884,7 @@ public final class LocationService extends Service implements LocationListener {
                     // Entries are written from the IO dispatcher, off this callback's thread.
                     CoroutineLauncher.launch(
                             scope,
-                            DefaultDispatchers2.io,
+                            Dispatchers.getIO(),
                             null,
                             new BackgroundTaskLambda(this, null, 12),
                             2
@@ -1016,7 +964,7 @@ public final class LocationService extends Service implements LocationListener {
         if (prefHelper5 != null) {
             Location lastRef8 = this.lastLocation;
             if (lastRef8 == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
@@ -1035,14 +983,14 @@ public final class LocationService extends Service implements LocationListener {
                     writable = prefs;
                 }
             }
-            PreferenceWriter.writeLong(writable, "pref_app_loc_latitude", latBits);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_latitude", latBits);
         }
 
         PreferenceHelper3 prefHelper6 = this.navigationState;
         if (prefHelper6 != null) {
             Location lastRef9 = this.lastLocation;
             if (lastRef9 == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
@@ -1059,13 +1007,13 @@ public final class LocationService extends Service implements LocationListener {
                     writable = prefs;
                 }
             }
-            PreferenceWriter.writeLong(writable, "pref_app_loc_longitude", lngBits);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_longitude", lngBits);
         }
 
         /* Location update */
         Location lastRef11 = this.lastLocation;
         if (lastRef11 == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
 
@@ -1089,16 +1037,16 @@ public final class LocationService extends Service implements LocationListener {
 
         /* Exces Speed Alert */
         float speedValue = this.speed;
-        NotificationHelper speedLimitHelper = this.speedLimitProvider;
-        int index = speedLimitHelper != null ? speedLimitHelper.getSpeedLimitIndex() : 0;
+        NotifyPrefs speedLimitHelper = this.speedLimitProvider;
+        int index = speedLimitHelper != null ? speedLimitHelper.loadNotificationSpeedLimit() : 0;
 
         if (index != 0) {
-            UnitPreferences unitPrefs1 = this.unitSettings;
+            ConfigPrefs unitPrefs1 = this.unitSettings;
             unitPrefs1.getClass();
             int speedKph;
             // m/s × 18/5 = km/h. Example: 25 m/s gives 90. In imperial mode it is scaled by 0.6214
             // to mph, yet it is still compared to the same threshold numbers.
-            if (unitPrefs1.isMetric()) {
+            if (unitPrefs1.loadConfigDistanceUnit()) {
                 speedKph = (int)(speedValue * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speedValue * 18.0F / 5.0F * 0.6214);
@@ -1158,16 +1106,16 @@ public final class LocationService extends Service implements LocationListener {
         boolean isVolumeEnabled = volHelper.getUserMediaPlayRaiseOnSpeed();
 
         if (isVolumeEnabled) {
-            UnitPreferences unitPrefs2 = this.unitSettings;
+            ConfigPrefs unitPrefs2 = this.unitSettings;
             unitPrefs2.getClass();
             int speedKph;
-            if (unitPrefs2.isMetric()) {
+            if (unitPrefs2.loadConfigDistanceUnit()) {
                 speedKph = (int)(speed2 * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speed2 * 18.0F / 5.0F * 0.6214);
             }
 
-            AudioManager audioManager = AudioHolder.audioManager;
+            AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
             audioManager.getClass();
             // Stream 3 is AudioManager.STREAM_MUSIC.
             int currentVol = audioManager.getStreamVolume(3);
@@ -1267,7 +1215,7 @@ public final class LocationService extends Service implements LocationListener {
                         this.originalVolume = currentVol;
                     }
 
-                    AudioManager am = AudioHolder.audioManager;
+                    AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     am.getClass();
                     int maxVol = am.getStreamMaxVolume(3);
 
@@ -1279,7 +1227,7 @@ public final class LocationService extends Service implements LocationListener {
                         target = maxVol;
                     }
 
-                    AudioManager am2 = AudioHolder.audioManager;
+                    AudioManager am2 = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am2 != null) {
                         am2.setStreamVolume(3, target, 0);
                     }
@@ -1290,7 +1238,7 @@ public final class LocationService extends Service implements LocationListener {
                 // Falling to or below the threshold restores the saved volume once, then clears
                 // the saved value.
                 if (orig != -1) {
-                    AudioManager am = AudioHolder.audioManager;
+                    AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am != null) {
                         am.setStreamVolume(3, orig, 0);
                     }
@@ -1314,9 +1262,9 @@ public final class LocationService extends Service implements LocationListener {
         s.getClass();
 
         Log.d("LocationService", "On provider disabled");
-        LocationClient client = this.locationClient;
+        FusedLocationProviderClient client = this.locationClient;
         if (client != null) {
-            client.removeUpdates(this.locationCallback);
+            client.removeLocationUpdates(this.locationCallback);
         }
 
         // Only the running total resets. Previous and current locations are kept, so the first
@@ -1349,47 +1297,12 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final IBinder onBind(Intent intent) {
         long interval = this.updateIntervalMillis;
-        Preconditions4.checkArgument(
-                "intervalMillis must be greater than or equal to 0",
-                interval >= 0L
-        );
-
-        long minInterval = this.minUpdateIntervalMillis;
-        Preconditions4.checkArgument(
-                "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
-                minInterval == -1L || minInterval >= 0L
-        );
-
-        long maxDelay = this.updateIntervalMillis;
-        Preconditions4.checkArgument(
-                "maxUpdateDelayMillis must be greater than or equal to 0",
-                maxDelay >= 0L
-        );
-
-        // The minimum is clamped to at most the interval, and the max delay to at least the
-        // interval. With 2000 and 100, both end up as 100.
-        long minupdate = Math.min(minInterval, interval);
-        long maxupdate = Math.max(maxDelay, interval);
-
-        // Priority 100 is high accuracy. The Long.MAX_VALUE and Integer.MAX_VALUE arguments leave
-        // duration and update count unbounded.
-        this.locationRequest = new LocationRequest(
-                100,
-                interval,
-                minupdate,
-                maxupdate,
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Integer.MAX_VALUE,
-                0.0f,
-                false,
-                -1L,
-                0,
-                0,
-                false,
-                new WorkSource(null),
-                null
-        );
+        // Priority 100 is high accuracy. The builder clamps the minimum to at most the interval
+        // and the max delay to at least the interval, so with 2000 and 100 both end up as 100.
+        this.locationRequest = new LocationRequest.Builder(100, interval)
+                .setMinUpdateIntervalMillis(Math.min(this.minUpdateIntervalMillis, interval))
+                .setMaxUpdateDelayMillis(Math.max(this.updateIntervalMillis, interval))
+                .build();
         this.serviceStartTime = System.currentTimeMillis();
         this.tripStartTime = System.currentTimeMillis();
         PreferenceHelper tempPrefsHelper = this.statsStore;
@@ -1595,9 +1508,9 @@ public final class LocationService extends Service implements LocationListener {
 
         stopTimer();
 
-        LocationClient client = this.locationClient;
+        FusedLocationProviderClient client = this.locationClient;
         if (client != null) {
-            client.removeUpdates(this.locationCallback);
+            client.removeLocationUpdates(this.locationCallback);
         }
 
         // Clearing the previous location makes the next bound session start its deltas fresh. The
