@@ -14,38 +14,31 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.LayoutProvider;
+import com.dradabex.provider.NotificationProvider;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.activity.content.ModuleType;
 import com.dradabex.ui.activity.content.PageType;
+import com.dradabex.ui.activity.content.SchemeType;
 import com.dradabex.ui.custom.guester.AccessibilityConstraint;
 
-import unnamed.AppNotifyHelper;
-import unnamed.ApplicationProvider;
-import unnamed.BarPlacement;
-import unnamed.BaseFragment3;
 import unnamed.BroadcastRouter;
 import unnamed.DefaultPreferences;
-import unnamed.ErrorReporter;
-import unnamed.HostActivity;
-import unnamed.LayoutProvider2;
-import unnamed.MenuPreferences;
 import unnamed.MultiCallbackAdapter;
-import unnamed.NavMenuItem;
-import unnamed.NavbarClickListener;
-import unnamed.NavbarDrawerDialog;
-import unnamed.NavbarMenuAdapter;
-import unnamed.NavbarMenuCallback;
 import unnamed.OptionLongClickListener;
-import unnamed.RouteMenuBinding;
-import unnamed.UnitPreferences;
 
-public final class NavbarFragment extends BaseFragment3 {
-    public RouteMenuBinding binding;
-    public MenuPreferences menuPreferences;
-    public UnitPreferences unitPreferences;
-    public NavbarMenuAdapter menuAdapter;
+public final class NavbarFragment extends Fragment {
+    public NavbarBinding binding;
+    public ConfigPrefs menuPreferences;
+    public ConfigPrefs unitPreferences;
+    public NavbarAdapter menuAdapter;
     public boolean isLandscape;
     /**
      * This receiver is registered in onResume and unregistered in onPause, so it is live only
@@ -56,13 +49,13 @@ public final class NavbarFragment extends BaseFragment3 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        HostActivity l = getActivity();
+        FragmentActivity l = getActivity();
         l.getClass();
-        this.menuPreferences = new MenuPreferences((MainActivity) l);
-        HostActivity l2 = getActivity();
+        this.menuPreferences = new ConfigPrefs((MainActivity) l);
+        FragmentActivity l2 = getActivity();
         l2.getClass();
-        this.unitPreferences = new UnitPreferences((MainActivity) l2);
-        HostActivity l3 = getActivity();
+        this.unitPreferences = new ConfigPrefs((MainActivity) l2);
+        FragmentActivity l3 = getActivity();
         l3.getClass();
         Resources resources = ((MainActivity) l3).getResources();
         Configuration configuration;
@@ -108,7 +101,7 @@ public final class NavbarFragment extends BaseFragment3 {
                         ImageView imgViewNavbarNavAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
                         RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
                         View drawerDot = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
-                        this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
+                        this.binding = new NavbarBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
                                 frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
                                 frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
                                 imageViewNav, imgViewHomeAccent, imgViewNavbarCarAccent, imgViewNavbarNavAccent, recyclerView,
@@ -121,8 +114,7 @@ public final class NavbarFragment extends BaseFragment3 {
         }
         // On a missing required view, the error is reported and the method returns no view instead
         // of a partial binding.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -133,12 +125,12 @@ public final class NavbarFragment extends BaseFragment3 {
         this.unitPreferences = null;
         this.menuPreferences = null;
         this.menuAdapter = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         // Unregistering can throw if registration never happened, so the failure is swallowed.
         try {
             requireContext().unregisterReceiver(this.receiver);
@@ -148,11 +140,11 @@ public final class NavbarFragment extends BaseFragment3 {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.notification.NOTIFICATION_ARRIVED");
         intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
-        ApplicationProvider.registerReceiverCompat(requireContext(), this.receiver, intentFilter);
+        ApplicationProvider.INSTANCE.registerReceiver(requireContext(), this.receiver, intentFilter);
         // Landscape refreshes the side menu's service item. Portrait refreshes the drawer
         // notification dot instead.
         if (this.isLandscape) {
@@ -166,11 +158,11 @@ public final class NavbarFragment extends BaseFragment3 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         if (this.isLandscape) {
-            HostActivity l = getActivity();
+            FragmentActivity l = getActivity();
             l.getClass();
             // If preferences cannot be loaded, the empty fallback is used, so direction defaults
             // to 0 and the shadow is drawn left-to-right.
-            SharedPreferences sharedPreferences = DefaultPreferences.EMPTY;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             try {
                 SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l);
                 preferences.getClass();
@@ -179,16 +171,16 @@ public final class NavbarFragment extends BaseFragment3 {
             }
             // A stored direction of 1 means right-to-left. Any other value means left-to-right.
             boolean isRtl = sharedPreferences.getInt("pref_user_config_direction", 0) == 1;
-            HostActivity l2 = getActivity();
+            FragmentActivity l2 = getActivity();
             l2.getClass();
             View findViewById = (ImageView) ((MainActivity) l2).findViewById(com.dradabex.R.id.view_shadow_navbar);
             TypedValue typedValue = new TypedValue();
             if (!isRtl) {
-                HostActivity l3 = getActivity();
+                FragmentActivity l3 = getActivity();
                 l3.getClass();
                 ((MainActivity) l3).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
             } else if (isRtl) {
-                HostActivity l4 = getActivity();
+                FragmentActivity l4 = getActivity();
                 l4.getClass();
                 ((MainActivity) l4).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
             } else {
@@ -197,66 +189,67 @@ public final class NavbarFragment extends BaseFragment3 {
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
             }
-            RouteMenuBinding routeMenuBinding = this.binding;
+            NavbarBinding routeMenuBinding = this.binding;
             routeMenuBinding.getClass();
             RecyclerView recyclerView = (RecyclerView) routeMenuBinding.recyclerNavbarVertical;
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
             // skipped by the null check.
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                RouteMenuBinding routeMenuBinding2 = this.binding;
-                routeMenuBinding2.getClass();
-                Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 context.getClass();
-                NavbarMenuCallback firstCallback = new NavbarMenuCallback(this, 0);
-                NavbarMenuCallback secondCallback = new NavbarMenuCallback(this, 1);
-                recyclerView.setAdapter(this.menuAdapter = new NavbarMenuAdapter(context, firstCallback, secondCallback));
+                // A tap on the selected module goes to the activity's reselect; any other opens it.
+                recyclerView.setAdapter(this.menuAdapter = new NavbarAdapter(context, module -> {
+                    if (!handleMenuReselect(module)) {
+                        openModule(module);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }));
                 // Visibility must be restored after the adapter is attached, because
                 // restoreMenuState reads menuAdapter.
                 restoreMenuState();
-                UnitPreferences unitPreferences = this.unitPreferences;
+                ConfigPrefs unitPreferences = this.unitPreferences;
                 unitPreferences.getClass();
-                PageType pageType = unitPreferences.getCurrentPage();
-                NavbarMenuAdapter adapter = this.menuAdapter;
+                PageType pageType = unitPreferences.loadConfigCurrentPage();
+                NavbarAdapter adapter = this.menuAdapter;
                 if (adapter != null) {
-                    adapter.setCurrentPage(pageType);
+                    adapter.updateSelection(pageType);
                 }
                 updateHomeIcon(pageType);
             }
         } else {
             updateNavbarVisibility();
         }
-        RouteMenuBinding routeMenuBinding3 = this.binding;
+        NavbarBinding routeMenuBinding3 = this.binding;
         routeMenuBinding3.getClass();
         View carFrame = routeMenuBinding3.frameNavbarCar;
         if (carFrame != null) {
-            carFrame.setOnClickListener(new NavbarClickListener(this, 0));
+            carFrame.setOnClickListener(v -> openModule(ModuleType.CAR));
         }
-        RouteMenuBinding routeMenuBinding4 = this.binding;
+        NavbarBinding routeMenuBinding4 = this.binding;
         routeMenuBinding4.getClass();
         View navFrame = (CardView) routeMenuBinding4.frameNavbarNav;
         if (navFrame != null) {
-            navFrame.setOnClickListener(new NavbarClickListener(this, 1));
+            navFrame.setOnClickListener(v -> openModule(ModuleType.NAVIGATION));
         }
-        RouteMenuBinding routeMenuBinding5 = this.binding;
+        NavbarBinding routeMenuBinding5 = this.binding;
         routeMenuBinding5.getClass();
         // Home is always present because it is a required view, so no null check is needed. It has
         // both a long-click and a click handler.
         routeMenuBinding5.frameNavbarHome.setOnLongClickListener(new OptionLongClickListener(this, 8));
-        RouteMenuBinding routeMenuBinding6 = this.binding;
+        NavbarBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
-        routeMenuBinding6.frameNavbarHome.setOnClickListener(new NavbarClickListener(this, 2));
-        RouteMenuBinding routeMenuBinding7 = this.binding;
+        routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
+        NavbarBinding routeMenuBinding7 = this.binding;
         routeMenuBinding7.getClass();
         View toggleFrame = routeMenuBinding7.frameNavbarToggle;
         if (toggleFrame != null) {
-            toggleFrame.setOnClickListener(new NavbarClickListener(this, 3));
+            toggleFrame.setOnClickListener(v -> showDrawer());
         }
-        RouteMenuBinding routeMenuBinding8 = this.binding;
+        NavbarBinding routeMenuBinding8 = this.binding;
         routeMenuBinding8.getClass();
         View drawerFrame = routeMenuBinding8.frameNavbarDrawer;
         if (drawerFrame != null) {
-            drawerFrame.setOnClickListener(new NavbarClickListener(this, 4));
+            drawerFrame.setOnClickListener(v -> showDrawer());
         }
     }
 
@@ -267,20 +260,20 @@ public final class NavbarFragment extends BaseFragment3 {
     public final void applyThemedIcon(View view, ImageView imgView, ImageView accentView, int attrId) {
         if (view != null && imgView != null) {
             TypedValue typedValue = new TypedValue();
-            RouteMenuBinding routeMenuBinding = this.binding;
+            NavbarBinding routeMenuBinding = this.binding;
             routeMenuBinding.getClass();
             ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
             int resourceId = typedValue.resourceId;
-            RouteMenuBinding routeMenuBinding2 = this.binding;
+            NavbarBinding routeMenuBinding2 = this.binding;
             routeMenuBinding2.getClass();
             Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
             context.getClass();
-            LayoutProvider2.INSTANCE.applyButtonStyle(context, BarPlacement.NAVBAR, view, null, imgView, resourceId, accentView, true);
+            LayoutProvider.INSTANCE.setDecoration(context, SchemeType.NAVBAR, view, null, imgView, resourceId, accentView, true);
         }
     }
 
     public final void showDrawer() {
-        RouteMenuBinding routeMenuBinding = this.binding;
+        NavbarBinding routeMenuBinding = this.binding;
         routeMenuBinding.getClass();
         ImageView imageView = routeMenuBinding.btnToggle;
         if (imageView != null) {
@@ -289,7 +282,7 @@ public final class NavbarFragment extends BaseFragment3 {
         // The toggle icon is switched before the dialog is shown. The listener bound to the view
         // lifecycle handles the "drawer_dismissed" result, and it is removed automatically when
         // the view is destroyed.
-        new NavbarDrawerDialog().show(getParentFragmentManager(), "navbar_drawer");
+        new NavbarDrawerFragment().show(getParentFragmentManager(), "navbar_drawer");
         getParentFragmentManager().setFragmentResultListener("drawer_dismissed", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 20));
     }
 
@@ -299,16 +292,16 @@ public final class NavbarFragment extends BaseFragment3 {
     public final void updateNavbarVisibility() {
         PageType pageType;
         if (this.binding != null && !this.isLandscape) {
-            UnitPreferences unitPreferences = this.unitPreferences;
-            if (unitPreferences != null && (pageType = unitPreferences.getCurrentPage()) != null) {
+            ConfigPrefs unitPreferences = this.unitPreferences;
+            if (unitPreferences != null && (pageType = unitPreferences.loadConfigCurrentPage()) != null) {
                 PageType serviceTemp = PageType.SERVICE_TEMP;
                 boolean isServicePage = true;
                 // The four service pages count as service pages.
                 if (pageType != serviceTemp && pageType != PageType.SERVICE_BUBBLE && pageType != PageType.SERVICE_UPDATE && pageType != PageType.SERVICE_GUIDE) {
                     isServicePage = false;
                 }
-                int count = AppNotifyHelper.getNotificationCount(requireContext());
-                RouteMenuBinding routeMenuBinding = this.binding;
+                int count = NotificationProvider.INSTANCE.getUnreadNotifications(requireContext());
+                NavbarBinding routeMenuBinding = this.binding;
                 routeMenuBinding.getClass();
                 View view = routeMenuBinding.viewPortraitDrawerDot;
                 if (view != null) {
@@ -321,11 +314,11 @@ public final class NavbarFragment extends BaseFragment3 {
     }
 
     public final void selectServiceMenu() {
-        NavbarMenuAdapter adapter = this.menuAdapter;
+        NavbarAdapter adapter = this.menuAdapter;
         if (adapter != null) {
             // If SERVICE is hidden and absent from the items, indexOf returns -1 and no refresh
             // happens.
-            int indexOf = adapter.getItems().indexOf(NavMenuItem.SERVICE);
+            int indexOf = adapter.getItems().indexOf(ModuleType.SERVICE);
             if (indexOf >= 0) {
                 adapter.notifyItemChanged(indexOf);
             }
@@ -336,12 +329,12 @@ public final class NavbarFragment extends BaseFragment3 {
      * Returns true only when, in landscape, a non-home item that is already selected is tapped
      * again and the host is MainActivity. The reselect is then forwarded to the activity.
      */
-    public final boolean handleMenuReselect(NavMenuItem item) {
-        if (this.isLandscape && item != NavMenuItem.HOME) {
-            NavbarMenuAdapter adapter = this.menuAdapter;
+    public final boolean handleMenuReselect(ModuleType item) {
+        if (this.isLandscape && item != ModuleType.HOME) {
+            NavbarAdapter adapter = this.menuAdapter;
             MainActivity mainActivity = null;
-            if ((adapter != null ? adapter.selectedItem : null) == item) {
-                HostActivity l = getActivity();
+            if ((adapter != null ? adapter.getSelectedModule() : null) == item) {
+                FragmentActivity l = getActivity();
                 if (l instanceof MainActivity) {
                     mainActivity = (MainActivity) l;
                 }
@@ -358,74 +351,74 @@ public final class NavbarFragment extends BaseFragment3 {
      * Redraws one navbar button's icon in its inactive state. Unknown ids are ignored.
      */
     public final void updateFrameIcon(int frameId) {
-        RouteMenuBinding binding = this.binding;
+        NavbarBinding binding = this.binding;
         if (binding != null) {
-            BarPlacement barPlacement = BarPlacement.NAVBAR;
-            LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
+            SchemeType barPlacement = SchemeType.NAVBAR;
+            LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
             // Home is a required view, so it needs no null check. The nav and car icons are
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
                 TypedValue typedValue = new TypedValue();
-                RouteMenuBinding routeMenuBinding = this.binding;
+                NavbarBinding routeMenuBinding = this.binding;
                 routeMenuBinding.getClass();
                 ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
                         .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                RouteMenuBinding routeMenuBinding2 = this.binding;
+                NavbarBinding routeMenuBinding2 = this.binding;
                 routeMenuBinding2.getClass();
                 Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
                 context.getClass();
-                RouteMenuBinding routeMenuBinding3 = this.binding;
+                NavbarBinding routeMenuBinding3 = this.binding;
                 routeMenuBinding3.getClass();
                 View view = routeMenuBinding3.frameNavbarHome;
-                RouteMenuBinding routeMenuBinding4 = this.binding;
+                NavbarBinding routeMenuBinding4 = this.binding;
                 routeMenuBinding4.getClass();
                 ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-                RouteMenuBinding routeMenuBinding5 = this.binding;
+                NavbarBinding routeMenuBinding5 = this.binding;
                 routeMenuBinding5.getClass();
-                layoutProvider2.applyButtonStyle(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
                 return;
             }
             if (frameId == com.dradabex.R.id.frame_navbar_nav) {
                 ImageView imageView2 = (ImageView) binding.imageViewNav;
                 if (imageView2 != null) {
                     TypedValue typedValue2 = new TypedValue();
-                    RouteMenuBinding routeMenuBinding6 = this.binding;
+                    NavbarBinding routeMenuBinding6 = this.binding;
                     routeMenuBinding6.getClass();
                     ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_navigation, typedValue2, true);
                     int resourceId2 = typedValue2.resourceId;
-                    RouteMenuBinding routeMenuBinding7 = this.binding;
+                    NavbarBinding routeMenuBinding7 = this.binding;
                     routeMenuBinding7.getClass();
                     Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
                     context2.getClass();
-                    RouteMenuBinding routeMenuBinding8 = this.binding;
+                    NavbarBinding routeMenuBinding8 = this.binding;
                     routeMenuBinding8.getClass();
                     CardView view2 = (CardView) routeMenuBinding8.frameNavbarNav;
-                    RouteMenuBinding routeMenuBinding9 = this.binding;
+                    NavbarBinding routeMenuBinding9 = this.binding;
                     routeMenuBinding9.getClass();
-                    layoutProvider2.applyButtonStyle(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
+                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
                     return;
                 }
             } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
                 ImageView imageView3 = (ImageView) binding.imageViewCar;
                 if (imageView3 != null) {
                     TypedValue typedValue3 = new TypedValue();
-                    RouteMenuBinding routeMenuBinding10 = this.binding;
+                    NavbarBinding routeMenuBinding10 = this.binding;
                     routeMenuBinding10.getClass();
                     ((AccessibilityConstraint) routeMenuBinding10.root).getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_car, typedValue3, true);
                     int resourceId3 = typedValue3.resourceId;
-                    RouteMenuBinding routeMenuBinding11 = this.binding;
+                    NavbarBinding routeMenuBinding11 = this.binding;
                     routeMenuBinding11.getClass();
                     Context context3 = ((AccessibilityConstraint) routeMenuBinding11.root).getContext();
                     context3.getClass();
-                    RouteMenuBinding routeMenuBinding12 = this.binding;
+                    NavbarBinding routeMenuBinding12 = this.binding;
                     routeMenuBinding12.getClass();
                     CardView view3 = routeMenuBinding12.frameNavbarCar;
-                    RouteMenuBinding routeMenuBinding13 = this.binding;
+                    NavbarBinding routeMenuBinding13 = this.binding;
                     routeMenuBinding13.getClass();
-                    layoutProvider2.applyButtonStyle(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
+                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
                 }
             }
         }
@@ -436,10 +429,10 @@ public final class NavbarFragment extends BaseFragment3 {
      * key is missing or the preferences cannot be read.
      */
     public final void restoreMenuState() {
-        NavbarMenuAdapter adapter = this.menuAdapter;
-        SharedPreferences fallback = DefaultPreferences.EMPTY;
+        NavbarAdapter adapter = this.menuAdapter;
+        SharedPreferences fallback = DefaultPreferences.fallback;
         if (adapter != null) {
-            MenuPreferences menuPreferences = this.menuPreferences;
+            ConfigPrefs menuPreferences = this.menuPreferences;
             menuPreferences.getClass();
             Context context = menuPreferences.context;
             SharedPreferences preferences;
@@ -454,11 +447,11 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences = fallback;
             }
             boolean visible = preferences.getBoolean("pref_user_custom_menu_nav", true);
-            adapter.setItemVisible(NavMenuItem.NAVIGATION, visible);
+            adapter.setItemVisible(ModuleType.NAVIGATION, visible);
         }
-        NavbarMenuAdapter adapter2 = this.menuAdapter;
+        NavbarAdapter adapter2 = this.menuAdapter;
         if (adapter2 != null) {
-            MenuPreferences menuPreferences2 = this.menuPreferences;
+            ConfigPrefs menuPreferences2 = this.menuPreferences;
             menuPreferences2.getClass();
             Context context2 = menuPreferences2.context;
             SharedPreferences preferences2;
@@ -473,11 +466,11 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences2 = fallback;
             }
             boolean visible2 = preferences2.getBoolean("pref_user_custom_menu_media", true);
-            adapter2.setItemVisible(NavMenuItem.MEDIA, visible2);
+            adapter2.setItemVisible(ModuleType.MEDIA, visible2);
         }
-        NavbarMenuAdapter adapter3 = this.menuAdapter;
+        NavbarAdapter adapter3 = this.menuAdapter;
         if (adapter3 != null) {
-            MenuPreferences menuPreferences3 = this.menuPreferences;
+            ConfigPrefs menuPreferences3 = this.menuPreferences;
             menuPreferences3.getClass();
             Context context3 = menuPreferences3.context;
             SharedPreferences preferences3;
@@ -492,11 +485,11 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences3 = fallback;
             }
             boolean visible3 = preferences3.getBoolean("pref_user_custom_menu_phone", true);
-            adapter3.setItemVisible(NavMenuItem.PHONE, visible3);
+            adapter3.setItemVisible(ModuleType.PHONE, visible3);
         }
-        NavbarMenuAdapter adapter4 = this.menuAdapter;
+        NavbarAdapter adapter4 = this.menuAdapter;
         if (adapter4 != null) {
-            MenuPreferences menuPreferences4 = this.menuPreferences;
+            ConfigPrefs menuPreferences4 = this.menuPreferences;
             menuPreferences4.getClass();
             Context context4 = menuPreferences4.context;
             SharedPreferences preferences4;
@@ -511,11 +504,11 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences4 = fallback;
             }
             boolean visible4 = preferences4.getBoolean("pref_user_custom_menu_car", true);
-            adapter4.setItemVisible(NavMenuItem.CAR, visible4);
+            adapter4.setItemVisible(ModuleType.CAR, visible4);
         }
-        NavbarMenuAdapter adapter5 = this.menuAdapter;
+        NavbarAdapter adapter5 = this.menuAdapter;
         if (adapter5 != null) {
-            MenuPreferences menuPreferences5 = this.menuPreferences;
+            ConfigPrefs menuPreferences5 = this.menuPreferences;
             menuPreferences5.getClass();
             Context context5 = menuPreferences5.context;
             SharedPreferences preferences5;
@@ -530,11 +523,11 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences5 = fallback;
             }
             boolean visible5 = preferences5.getBoolean("pref_user_custom_menu_service", true);
-            adapter5.setItemVisible(NavMenuItem.SERVICE, visible5);
+            adapter5.setItemVisible(ModuleType.SERVICE, visible5);
         }
-        NavbarMenuAdapter adapter6 = this.menuAdapter;
+        NavbarAdapter adapter6 = this.menuAdapter;
         if (adapter6 != null) {
-            MenuPreferences menuPreferences6 = this.menuPreferences;
+            ConfigPrefs menuPreferences6 = this.menuPreferences;
             menuPreferences6.getClass();
             Context context6 = menuPreferences6.context;
             // Unlike the earlier blocks, this one reuses the fallback variable. It runs last, so
@@ -548,7 +541,7 @@ public final class NavbarFragment extends BaseFragment3 {
                 }
             }
             boolean visible6 = fallback.getBoolean("pref_user_custom_menu_apps", true);
-            adapter6.setItemVisible(NavMenuItem.APP, visible6);
+            adapter6.setItemVisible(ModuleType.APP, visible6);
         }
     }
 
@@ -556,50 +549,138 @@ public final class NavbarFragment extends BaseFragment3 {
         if (this.binding == null) {
             return;
         }
-        BarPlacement barPlacement = BarPlacement.NAVBAR;
-        LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
+        SchemeType barPlacement = SchemeType.NAVBAR;
+        LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
         // Both home pages show the "on" icon in its active state. Any other page, including null,
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
             TypedValue typedValue = new TypedValue();
-            RouteMenuBinding routeMenuBinding = this.binding;
+            NavbarBinding routeMenuBinding = this.binding;
             routeMenuBinding.getClass();
             ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
                     .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
             int resourceId = typedValue.resourceId;
-            RouteMenuBinding routeMenuBinding2 = this.binding;
+            NavbarBinding routeMenuBinding2 = this.binding;
             routeMenuBinding2.getClass();
             Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
             context.getClass();
-            RouteMenuBinding routeMenuBinding3 = this.binding;
+            NavbarBinding routeMenuBinding3 = this.binding;
             routeMenuBinding3.getClass();
             View view = routeMenuBinding3.frameNavbarHome;
-            RouteMenuBinding routeMenuBinding4 = this.binding;
+            NavbarBinding routeMenuBinding4 = this.binding;
             routeMenuBinding4.getClass();
             ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-            RouteMenuBinding routeMenuBinding5 = this.binding;
+            NavbarBinding routeMenuBinding5 = this.binding;
             routeMenuBinding5.getClass();
-            layoutProvider2.applyButtonStyle(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
-        RouteMenuBinding routeMenuBinding6 = this.binding;
+        NavbarBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
         ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
                 .resolveAttribute(com.dradabex.R.attr.ic_navbar_home_on, typedValue2, true);
         int resourceId2 = typedValue2.resourceId;
-        RouteMenuBinding routeMenuBinding7 = this.binding;
+        NavbarBinding routeMenuBinding7 = this.binding;
         routeMenuBinding7.getClass();
         Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
         context2.getClass();
-        RouteMenuBinding routeMenuBinding8 = this.binding;
+        NavbarBinding routeMenuBinding8 = this.binding;
         routeMenuBinding8.getClass();
         View view2 = routeMenuBinding8.frameNavbarHome;
-        RouteMenuBinding routeMenuBinding9 = this.binding;
+        NavbarBinding routeMenuBinding9 = this.binding;
         routeMenuBinding9.getClass();
         ImageView imageView2 = (ImageView) routeMenuBinding9.imageViewHome;
-        RouteMenuBinding routeMenuBinding10 = this.binding;
+        NavbarBinding routeMenuBinding10 = this.binding;
         routeMenuBinding10.getClass();
-        layoutProvider2.applyButtonStyle(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+    }
+
+    /** Opens the first page of a module, as the navbar drawer does. */
+    public final void openModule(ModuleType module) {
+        FragmentActivity activity = getActivity();
+        if (!(activity instanceof MainActivity)) {
+            return;
+        }
+        MainActivity mainActivity = (MainActivity) activity;
+        switch (module) {
+            case HOME:
+                mainActivity.navigateToHomeDash();
+                break;
+            case NAVIGATION:
+                mainActivity.navigateToNavigationMap();
+                break;
+            case MEDIA:
+                mainActivity.navigateToMediaPlayer();
+                break;
+            case PHONE:
+                mainActivity.navigateToPhoneContacts();
+                break;
+            case CAR:
+                mainActivity.navigateToCarDisplay();
+                break;
+            case SERVICE:
+                mainActivity.navigateToServiceTemp();
+                break;
+            case APP:
+                mainActivity.navigateToAppsTools();
+                break;
+            case SETTING:
+                mainActivity.navigateToSettingGeneral();
+                break;
+        }
+    }
+
+    /** The views of fragment_navbar this fragment uses; only root and the home views are required. */
+    public static final class NavbarBinding {
+        public final AccessibilityConstraint root;
+        public final ImageView btnDrawer;
+        public final ImageView btnToggle;
+        public final FrameLayout frameDrawerContainer;
+        public final CardView frameNavbarCar;
+        public final FrameLayout frameNavbarDrawer;
+        public final View frameNavbarHome;
+        public final FrameLayout frameNavbarHomeContainer;
+        public final CardView frameNavbarNav;
+        public final FrameLayout frameNavbarOverlay;
+        public final FrameLayout frameNavbarToggle;
+        public final FrameLayout frameToggleContainer;
+        public final ImageView imageViewCar;
+        public final ImageView imageViewHome;
+        public final ImageView imageViewNav;
+        public final ImageView imgViewHomeAccent;
+        public final ImageView imgViewNavbarCarAccent;
+        public final ImageView imgViewNavbarNavAccent;
+        public final RecyclerView recyclerNavbarVertical;
+        public final View viewPortraitDrawerDot;
+
+        NavbarBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
+                FrameLayout frameDrawerContainer, CardView frameNavbarCar, FrameLayout frameNavbarDrawer,
+                View frameNavbarHome, FrameLayout frameNavbarHomeContainer, CardView frameNavbarNav,
+                FrameLayout frameNavbarOverlay, FrameLayout frameNavbarToggle, FrameLayout frameToggleContainer,
+                ImageView imageViewCar, ImageView imageViewHome, ImageView imageViewNav, ImageView imgViewHomeAccent,
+                ImageView imgViewNavbarCarAccent, ImageView imgViewNavbarNavAccent, RecyclerView recyclerNavbarVertical,
+                View viewPortraitDrawerDot) {
+            this.root = root;
+            this.btnDrawer = btnDrawer;
+            this.btnToggle = btnToggle;
+            this.frameDrawerContainer = frameDrawerContainer;
+            this.frameNavbarCar = frameNavbarCar;
+            this.frameNavbarDrawer = frameNavbarDrawer;
+            this.frameNavbarHome = frameNavbarHome;
+            this.frameNavbarHomeContainer = frameNavbarHomeContainer;
+            this.frameNavbarNav = frameNavbarNav;
+            this.frameNavbarOverlay = frameNavbarOverlay;
+            this.frameNavbarToggle = frameNavbarToggle;
+            this.frameToggleContainer = frameToggleContainer;
+            this.imageViewCar = imageViewCar;
+            this.imageViewHome = imageViewHome;
+            this.imageViewNav = imageViewNav;
+            this.imgViewHomeAccent = imgViewHomeAccent;
+            this.imgViewNavbarCarAccent = imgViewNavbarCarAccent;
+            this.imgViewNavbarNavAccent = imgViewNavbarNavAccent;
+            this.recyclerNavbarVertical = recyclerNavbarVertical;
+            this.viewPortraitDrawerDot = viewPortraitDrawerDot;
+        }
     }
 }
