@@ -35,7 +35,7 @@ import unnamed.MultiCallbackAdapter;
 import unnamed.OptionLongClickListener;
 
 public final class NavbarFragment extends Fragment {
-    public NavbarBinding binding;
+    public RouteMenuBinding binding;
     public ConfigPrefs menuPreferences;
     public ConfigPrefs unitPreferences;
     public NavbarAdapter menuAdapter;
@@ -101,7 +101,7 @@ public final class NavbarFragment extends Fragment {
                         ImageView imgViewNavbarNavAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
                         RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
                         View drawerDot = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
-                        this.binding = new NavbarBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
+                        this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
                                 frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
                                 frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
                                 imageViewNav, imgViewHomeAccent, imgViewNavbarCarAccent, imgViewNavbarNavAccent, recyclerView,
@@ -189,7 +189,7 @@ public final class NavbarFragment extends Fragment {
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
             }
-            NavbarBinding routeMenuBinding = this.binding;
+            RouteMenuBinding routeMenuBinding = this.binding;
             routeMenuBinding.getClass();
             RecyclerView recyclerView = (RecyclerView) routeMenuBinding.recyclerNavbarVertical;
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
@@ -219,33 +219,33 @@ public final class NavbarFragment extends Fragment {
         } else {
             updateNavbarVisibility();
         }
-        NavbarBinding routeMenuBinding3 = this.binding;
+        RouteMenuBinding routeMenuBinding3 = this.binding;
         routeMenuBinding3.getClass();
         View carFrame = routeMenuBinding3.frameNavbarCar;
         if (carFrame != null) {
             carFrame.setOnClickListener(v -> openModule(ModuleType.CAR));
         }
-        NavbarBinding routeMenuBinding4 = this.binding;
+        RouteMenuBinding routeMenuBinding4 = this.binding;
         routeMenuBinding4.getClass();
         View navFrame = (CardView) routeMenuBinding4.frameNavbarNav;
         if (navFrame != null) {
             navFrame.setOnClickListener(v -> openModule(ModuleType.NAVIGATION));
         }
-        NavbarBinding routeMenuBinding5 = this.binding;
+        RouteMenuBinding routeMenuBinding5 = this.binding;
         routeMenuBinding5.getClass();
         // Home is always present because it is a required view, so no null check is needed. It has
         // both a long-click and a click handler.
         routeMenuBinding5.frameNavbarHome.setOnLongClickListener(new OptionLongClickListener(this, 8));
-        NavbarBinding routeMenuBinding6 = this.binding;
+        RouteMenuBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
         routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
-        NavbarBinding routeMenuBinding7 = this.binding;
+        RouteMenuBinding routeMenuBinding7 = this.binding;
         routeMenuBinding7.getClass();
         View toggleFrame = routeMenuBinding7.frameNavbarToggle;
         if (toggleFrame != null) {
             toggleFrame.setOnClickListener(v -> showDrawer());
         }
-        NavbarBinding routeMenuBinding8 = this.binding;
+        RouteMenuBinding routeMenuBinding8 = this.binding;
         routeMenuBinding8.getClass();
         View drawerFrame = routeMenuBinding8.frameNavbarDrawer;
         if (drawerFrame != null) {
@@ -260,11 +260,11 @@ public final class NavbarFragment extends Fragment {
     public final void applyThemedIcon(View view, ImageView imgView, ImageView accentView, int attrId) {
         if (view != null && imgView != null) {
             TypedValue typedValue = new TypedValue();
-            NavbarBinding routeMenuBinding = this.binding;
+            RouteMenuBinding routeMenuBinding = this.binding;
             routeMenuBinding.getClass();
             ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
             int resourceId = typedValue.resourceId;
-            NavbarBinding routeMenuBinding2 = this.binding;
+            RouteMenuBinding routeMenuBinding2 = this.binding;
             routeMenuBinding2.getClass();
             Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
             context.getClass();
@@ -273,7 +273,7 @@ public final class NavbarFragment extends Fragment {
     }
 
     public final void showDrawer() {
-        NavbarBinding routeMenuBinding = this.binding;
+        RouteMenuBinding routeMenuBinding = this.binding;
         routeMenuBinding.getClass();
         ImageView imageView = routeMenuBinding.btnToggle;
         if (imageView != null) {
@@ -301,7 +301,7 @@ public final class NavbarFragment extends Fragment {
                     isServicePage = false;
                 }
                 int count = NotificationProvider.INSTANCE.getUnreadNotifications(requireContext());
-                NavbarBinding routeMenuBinding = this.binding;
+                RouteMenuBinding routeMenuBinding = this.binding;
                 routeMenuBinding.getClass();
                 View view = routeMenuBinding.viewPortraitDrawerDot;
                 if (view != null) {
@@ -351,7 +351,7 @@ public final class NavbarFragment extends Fragment {
      * Redraws one navbar button's icon in its inactive state. Unknown ids are ignored.
      */
     public final void updateFrameIcon(int frameId) {
-        NavbarBinding binding = this.binding;
+        RouteMenuBinding binding = this.binding;
         if (binding != null) {
             SchemeType barPlacement = SchemeType.NAVBAR;
             LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
@@ -359,22 +359,22 @@ public final class NavbarFragment extends Fragment {
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
                 TypedValue typedValue = new TypedValue();
-                NavbarBinding routeMenuBinding = this.binding;
+                RouteMenuBinding routeMenuBinding = this.binding;
                 routeMenuBinding.getClass();
                 ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
                         .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                NavbarBinding routeMenuBinding2 = this.binding;
+                RouteMenuBinding routeMenuBinding2 = this.binding;
                 routeMenuBinding2.getClass();
                 Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
                 context.getClass();
-                NavbarBinding routeMenuBinding3 = this.binding;
+                RouteMenuBinding routeMenuBinding3 = this.binding;
                 routeMenuBinding3.getClass();
                 View view = routeMenuBinding3.frameNavbarHome;
-                NavbarBinding routeMenuBinding4 = this.binding;
+                RouteMenuBinding routeMenuBinding4 = this.binding;
                 routeMenuBinding4.getClass();
                 ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-                NavbarBinding routeMenuBinding5 = this.binding;
+                RouteMenuBinding routeMenuBinding5 = this.binding;
                 routeMenuBinding5.getClass();
                 layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
                 return;
@@ -383,19 +383,19 @@ public final class NavbarFragment extends Fragment {
                 ImageView imageView2 = (ImageView) binding.imageViewNav;
                 if (imageView2 != null) {
                     TypedValue typedValue2 = new TypedValue();
-                    NavbarBinding routeMenuBinding6 = this.binding;
+                    RouteMenuBinding routeMenuBinding6 = this.binding;
                     routeMenuBinding6.getClass();
                     ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_navigation, typedValue2, true);
                     int resourceId2 = typedValue2.resourceId;
-                    NavbarBinding routeMenuBinding7 = this.binding;
+                    RouteMenuBinding routeMenuBinding7 = this.binding;
                     routeMenuBinding7.getClass();
                     Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
                     context2.getClass();
-                    NavbarBinding routeMenuBinding8 = this.binding;
+                    RouteMenuBinding routeMenuBinding8 = this.binding;
                     routeMenuBinding8.getClass();
                     CardView view2 = (CardView) routeMenuBinding8.frameNavbarNav;
-                    NavbarBinding routeMenuBinding9 = this.binding;
+                    RouteMenuBinding routeMenuBinding9 = this.binding;
                     routeMenuBinding9.getClass();
                     layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
                     return;
@@ -404,19 +404,19 @@ public final class NavbarFragment extends Fragment {
                 ImageView imageView3 = (ImageView) binding.imageViewCar;
                 if (imageView3 != null) {
                     TypedValue typedValue3 = new TypedValue();
-                    NavbarBinding routeMenuBinding10 = this.binding;
+                    RouteMenuBinding routeMenuBinding10 = this.binding;
                     routeMenuBinding10.getClass();
                     ((AccessibilityConstraint) routeMenuBinding10.root).getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_car, typedValue3, true);
                     int resourceId3 = typedValue3.resourceId;
-                    NavbarBinding routeMenuBinding11 = this.binding;
+                    RouteMenuBinding routeMenuBinding11 = this.binding;
                     routeMenuBinding11.getClass();
                     Context context3 = ((AccessibilityConstraint) routeMenuBinding11.root).getContext();
                     context3.getClass();
-                    NavbarBinding routeMenuBinding12 = this.binding;
+                    RouteMenuBinding routeMenuBinding12 = this.binding;
                     routeMenuBinding12.getClass();
                     CardView view3 = routeMenuBinding12.frameNavbarCar;
-                    NavbarBinding routeMenuBinding13 = this.binding;
+                    RouteMenuBinding routeMenuBinding13 = this.binding;
                     routeMenuBinding13.getClass();
                     layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
                 }
@@ -555,43 +555,43 @@ public final class NavbarFragment extends Fragment {
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
             TypedValue typedValue = new TypedValue();
-            NavbarBinding routeMenuBinding = this.binding;
+            RouteMenuBinding routeMenuBinding = this.binding;
             routeMenuBinding.getClass();
             ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
                     .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
             int resourceId = typedValue.resourceId;
-            NavbarBinding routeMenuBinding2 = this.binding;
+            RouteMenuBinding routeMenuBinding2 = this.binding;
             routeMenuBinding2.getClass();
             Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
             context.getClass();
-            NavbarBinding routeMenuBinding3 = this.binding;
+            RouteMenuBinding routeMenuBinding3 = this.binding;
             routeMenuBinding3.getClass();
             View view = routeMenuBinding3.frameNavbarHome;
-            NavbarBinding routeMenuBinding4 = this.binding;
+            RouteMenuBinding routeMenuBinding4 = this.binding;
             routeMenuBinding4.getClass();
             ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-            NavbarBinding routeMenuBinding5 = this.binding;
+            RouteMenuBinding routeMenuBinding5 = this.binding;
             routeMenuBinding5.getClass();
             layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
-        NavbarBinding routeMenuBinding6 = this.binding;
+        RouteMenuBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
         ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
                 .resolveAttribute(com.dradabex.R.attr.ic_navbar_home_on, typedValue2, true);
         int resourceId2 = typedValue2.resourceId;
-        NavbarBinding routeMenuBinding7 = this.binding;
+        RouteMenuBinding routeMenuBinding7 = this.binding;
         routeMenuBinding7.getClass();
         Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
         context2.getClass();
-        NavbarBinding routeMenuBinding8 = this.binding;
+        RouteMenuBinding routeMenuBinding8 = this.binding;
         routeMenuBinding8.getClass();
         View view2 = routeMenuBinding8.frameNavbarHome;
-        NavbarBinding routeMenuBinding9 = this.binding;
+        RouteMenuBinding routeMenuBinding9 = this.binding;
         routeMenuBinding9.getClass();
         ImageView imageView2 = (ImageView) routeMenuBinding9.imageViewHome;
-        NavbarBinding routeMenuBinding10 = this.binding;
+        RouteMenuBinding routeMenuBinding10 = this.binding;
         routeMenuBinding10.getClass();
         layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
     }
@@ -631,8 +631,11 @@ public final class NavbarFragment extends Fragment {
         }
     }
 
-    /** The views of fragment_navbar this fragment uses; only root and the home views are required. */
-    public static final class NavbarBinding {
+    /**
+     * The views of fragment_navbar this fragment uses (under the name its code gives them); only
+     * root and the home views are required.
+     */
+    public static final class RouteMenuBinding {
         public final AccessibilityConstraint root;
         public final ImageView btnDrawer;
         public final ImageView btnToggle;
@@ -654,7 +657,7 @@ public final class NavbarFragment extends Fragment {
         public final RecyclerView recyclerNavbarVertical;
         public final View viewPortraitDrawerDot;
 
-        NavbarBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
+        RouteMenuBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
                 FrameLayout frameDrawerContainer, CardView frameNavbarCar, FrameLayout frameNavbarDrawer,
                 View frameNavbarHome, FrameLayout frameNavbarHomeContainer, CardView frameNavbarNav,
                 FrameLayout frameNavbarOverlay, FrameLayout frameNavbarToggle, FrameLayout frameToggleContainer,
