@@ -32,10 +32,12 @@ import com.dradabex.extension.preference.AccountPrefs;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.provider.AccountProvider;
 import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.DeviceProvider;
 import com.dradabex.provider.LayoutProvider;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.activity.content.PageType;
 import com.dradabex.ui.custom.guester.AccessibilityConstraint;
+import com.dradabex.ui.shared.dialog.AccountDialogFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -51,7 +53,6 @@ import kotlinx.coroutines.JobKt;
 import unnamed.AppPreferences;
 import unnamed.BackgroundTaskLambda;
 import unnamed.ReceiverBinder;
-import unnamed.StatusBarClickHandler;
 import unnamed.StatusBarListener;
 import unnamed.LayoutProvider2;
 import unnamed.CoroutineTasks;
@@ -329,30 +330,30 @@ public final class StatusBarFragment extends Fragment {
       listener.iconView = (ImageView)binding.footerText;
       BuildersKt.launch(this.fragmentScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 22));
       binding = this.viewBinding;
-      ((FrameLayout)binding.scrollView).setOnClickListener(new StatusBarClickHandler(this, 0));
+      ((FrameLayout)binding.scrollView).setOnClickListener(v -> expandNotificationPanel());
       binding = this.viewBinding;
       View clickTarget = (View)binding.frameFourth;
       // Click targets that are optional in the layout only get listeners when they are present.
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 1));
+         clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
       clickTarget = (View)binding.titleText;
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 2));
+         clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
       clickTarget = (View)binding.listView;
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 3));
+         clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceVoice((MainActivity) this.getActivity()));
       }
 
       binding = this.viewBinding;
       clickTarget = (View)binding.linearColumns;
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 4));
+         clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceSetting((MainActivity) this.getActivity()));
       }
 
    }
@@ -362,10 +363,10 @@ public final class StatusBarFragment extends Fragment {
     * needs it.
     */
    public final void applyStatusBarPadding() {
-      if(LayoutProvider2.needsStatusBarPadding((MainActivity)this.getActivity())) {
+      if(needsStatusBarPadding((MainActivity)this.getActivity())) {
          MainActivity activity = (MainActivity)this.getActivity();
          LayoutBinding binding = this.viewBinding;
-         LayoutProvider2.applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
+         applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
       }
 
    }
@@ -436,7 +437,7 @@ public final class StatusBarFragment extends Fragment {
       binding = this.viewBinding;
       View accountFrame = (View)((FrameLayout)binding.frameSixth);
       if(accountFrame != null) {
-         accountFrame.setOnClickListener(new StatusBarClickHandler(this, 5));
+         accountFrame.setOnClickListener(v -> openAccount());
       }
 
       boolean hasPhoto = accountEntity.hasPhoto();
@@ -799,6 +800,55 @@ public final class StatusBarFragment extends Fragment {
 
       LayoutBinding binding = this.viewBinding;
       ((ImageView)binding.recyclerView).setImageResource(icon);
+   }
+
+   /**
+    * The overlay pulls the system notification panel down where the app may do so
+    * (EXPAND_STATUS_BAR); on devices without the hidden StatusBarManager nothing happens.
+    */
+   public final void expandNotificationPanel() {
+      try {
+         MainActivity activity = (MainActivity) this.getActivity();
+         if (ContextCompat.checkSelfPermission(activity, "android.permission.EXPAND_STATUS_BAR") == 0) {
+            Object service = activity.getSystemService("statusbar");
+            Class.forName("android.app.StatusBarManager").getMethod("expandNotificationsPanel").invoke(service);
+         }
+      } catch (Exception e) {
+         // not available on this device
+      }
+   }
+
+   /** The account frame: the account dialog when a lock screen is required, else the account page. */
+   public final void openAccount() {
+      MainActivity activity = (MainActivity) this.getActivity();
+      if (AccountProvider.INSTANCE.checkRequiredLockScreen(activity)) {
+         activity.loadOptionDialog(new AccountDialogFragment(), true);
+      } else {
+         activity.navigateToCarAccount();
+      }
+   }
+
+   /** True when the window is laid out under the system status bar, so the bar needs a top inset. */
+   public static boolean needsStatusBarPadding(MainActivity activity) {
+      android.view.Window window = activity.getWindow();
+      int flags = window.getAttributes().flags;
+      int uiVisibility = window.getDecorView().getSystemUiVisibility();
+      return (flags & android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0
+            || (uiVisibility & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+   }
+
+   /** Adds the status bar height as top (or bottom) padding of the view. */
+   public static void applyStatusBarPadding(MainActivity activity, View view, boolean top) {
+      if (view == null) {
+         return;
+      }
+      int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+      int height = resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
+      if (top) {
+         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+      } else {
+         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() + height);
+      }
    }
 
    /** Logs a failure of the fragment's background work instead of crashing the app. */
