@@ -45,13 +45,10 @@ import com.dradabex.extension.preference.NotifyPrefs;
 import unnamed.PreferenceHelper3;
 import unnamed.UpdateTask;
 import unnamed.AppSettings;
-import unnamed.MultiCallbackAdapter;
 import unnamed.LocationUtils;
 import unnamed.LocationServiceLambda;
-import unnamed.FailureListener;
 import unnamed.PreferenceHelper4;
 import unnamed.StateFlowHolder;
-import unnamed.LocationStateSource;
 import unnamed.LocalBinder;
 import unnamed.CoroutineLauncher;
 import unnamed.ConnectionStatus;
@@ -175,14 +172,16 @@ public final class LocationService extends Service implements LocationListener {
         }
         FusedLocationProviderClient client = locationService.locationClient;
         if (client == null) return;
-        Task lastLoc = client.getLastLocation();
+        Task<Location> lastLoc = client.getLastLocation();
         if (lastLoc != null) {
-            LocationStateSource listener = new LocationStateSource(locationService, 3);
-            MultiCallbackAdapter callback = new MultiCallbackAdapter(listener, 14);
-            Task success = lastLoc.addOnSuccessListener(callback);
+            // From the last known fix, as from the simulated origin above; no fix, no search.
+            Task<Location> success = lastLoc.addOnSuccessListener(origin -> {
+                if (origin != null) {
+                    new DirectionsSearchTask(origin, locationService.getApplicationContext()).execute(new String[0]);
+                }
+            });
             if (success != null) {
-                FailureListener failureListener = new FailureListener(locationService, 0);
-                success.addOnFailureListener(failureListener);
+                success.addOnFailureListener(e -> Log.w("LocationService", "searchDirections: no last location: " + e.getMessage()));
             }
         }
     }
