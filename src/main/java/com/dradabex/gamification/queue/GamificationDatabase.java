@@ -1,8 +1,10 @@
 package com.dradabex.gamification.queue;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import unnamed.CompositeAdapter;
 import unnamed.GamEventDao;
 
 /**
@@ -25,7 +27,21 @@ public abstract class GamificationDatabase extends RoomDatabase {
      */
     public static volatile GamificationDatabase instance;
     /**
-     * The constructor argument is kept as it stands; nothing shown reads this field.
+     * The shared database (file gamification_events.db), built once under the class lock.
      */
-    public static final CompositeAdapter queueConfig = new CompositeAdapter(3);
+    public static GamificationDatabase getInstance(Context context) {
+        context.getClass();
+        GamificationDatabase database = instance;
+        if (database != null) {
+            return database;
+        }
+        synchronized (GamificationDatabase.class) {
+            if (instance == null) {
+                Context applicationContext = context.getApplicationContext();
+                applicationContext.getClass();
+                instance = Room.databaseBuilder(applicationContext, GamificationDatabase.class, "gamification_events.db").build();
+            }
+            return instance;
+        }
+    }
 }
