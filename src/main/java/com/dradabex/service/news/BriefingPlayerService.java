@@ -38,11 +38,12 @@ import unnamed.TimeState;
 import unnamed.MediaCategory;
 import unnamed.ServiceNotifications;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.exoplayer2.ExoPlayer;
-import unnamed.ProgressRunnable;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import unnamed.ServiceCommand;
-import unnamed.PlayerEventListener;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationMediaState;
 import unnamed.Callback2;
 import unnamed.LambdaDispatcher;
@@ -60,9 +61,47 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public String source = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final ProgressRunnable progressRunnable = new ProgressRunnable(this, 0);
+    /** While this service plays, the session's position is refreshed every second. */
+    public final Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (TimeState.isOwnedBy(BriefingPlayerService.this) && TimeState.isPlaying()) {
+                setPlaybackState(3);
+                handler.postDelayed(this, 1000L);
+            }
+        }
+    };
 
-    public final PlayerEventListener playbackListener = new PlayerEventListener(this, 0);
+    /** The player's events: state broadcasts, the notification, and the next item at the end. */
+    public final Player.Listener playbackListener = new Player.Listener() {
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            if (isPlaying) {
+                setPlaybackState(3);
+                updateNotification(true);
+                broadcastState("playing");
+                cancelProgressUpdates();
+                handler.post(progressRunnable);
+            }
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+            if (playbackState == Player.STATE_BUFFERING) {
+                broadcastState("buffering");
+            } else if (playbackState == Player.STATE_ENDED) {
+                cancelProgressUpdates();
+                skipToNext(BriefingPlayerService.this);
+            }
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            Log.w(TAG, "Briefing playback failed: " + error.getMessage());
+            cancelProgressUpdates();
+            broadcastState("error");
+        }
+    };
     public final ServiceCommand sessionCallback = new ServiceCommand(this, 0);
 
     public String tempFilePath = null;
@@ -350,7 +389,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (player != null) {
                 player.stop();
             }
-            timeState.release(this);
+            TimeState.release();
         }
         if (this.hasAudioFocus) {
             TimeState.abandonAudioFocus();
@@ -461,20 +500,21 @@ public final class BriefingPlayerService extends Service implements AudioManager
         int toggleIcon = isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
         String toggleLabel = isPlaying ? "Pause" : "Play";
         PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), 67108864 | 134217728);
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_logo;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_logo);
         String contentTitle = this.title;
         if (kotlin.text.StringsKt.isBlank(contentTitle)) {
             contentTitle = "News Briefing";
         }
-        builder.contentTitle = NotificationBuilder.limitLength(contentTitle);
-        builder.contentText = NotificationBuilder.limitLength(this.source);
-        builder.contentIntent = activity;
-        builder.addAction(toggleIcon, toggleIntent, toggleLabel);
-        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, stopIntent, "Stop");
-        builder.priority = 1;
-        builder.setFlag(8, true);
-        builder.setFlag(2, isPlaying);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(this.source);
+        builder.setContentIntent(activity);
+        builder.addAction(toggleIcon, toggleLabel, toggleIntent);
+        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop", stopIntent);
+        builder.setPriority(1);
+        // Alert once (flag 8); ongoing (flag 2) while playing.
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(isPlaying);
         return builder.build();
     }
 
