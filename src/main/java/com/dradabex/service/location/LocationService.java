@@ -1,6 +1,7 @@
 package com.dradabex.service.location;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -55,7 +56,8 @@ import unnamed.ConnectionStatus;
 import unnamed.DirectionsSearchTask;
 import unnamed.MapHelper;
 import unnamed.LocationResultListener;
-import unnamed.ReceiverDispatcher;
+import unnamed.InfoLoadTask;
+import unnamed.LocationLookupTask;
 import unnamed.DefaultPreferences;
 import unnamed.MultiStepSuspendLambda;
 
@@ -118,7 +120,7 @@ public final class LocationService extends Service implements LocationListener {
     public final CoroutineScope coroutineScope;
     public final LocalBinder binder;
     public UpdateTask timerTask;
-    public final ReceiverDispatcher broadcastReceiver;
+    public final BroadcastReceiver broadcastReceiver;
     public final LocationResultListener locationCallback;
     public boolean ignoreUpdates;
     public static final int NO_STATE = 0;
@@ -146,7 +148,12 @@ public final class LocationService extends Service implements LocationListener {
         LocationServiceLambda function = new LocationServiceLambda(this, 0);
         tripTrackerHolder = LazyKt.lazy(function);
         binder = new LocalBinder(this);
-        broadcastReceiver = new ReceiverDispatcher(this, 23);
+        broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onServiceAction(intent.getAction());
+            }
+        };
         locationCallback = new LocationResultListener(this);
     }
 
@@ -183,6 +190,66 @@ public final class LocationService extends Service implements LocationListener {
             if (success != null) {
                 success.addOnFailureListener(e -> Log.w("LocationService", "searchDirections: no last location: " + e.getMessage()));
             }
+        }
+    }
+
+    /**
+     * The service's broadcast commands (see the filter in onCreate): the trip resets, the API
+     * lookups around the current (or simulated) fix, whose tasks broadcast their results, and the
+     * screen state, which pauses the handling of fixes while the screen is off.
+     */
+    public final void onServiceAction(String action) {
+        if (action == null) {
+            return;
+        }
+        Context context = getApplicationContext();
+        Location origin = simulatedLocation != null ? simulatedLocation : currentLocation;
+        switch (action) {
+            case "com.dradabex.location.service.LOC_DISTANCE_RESET":
+                totalDistance = 0.0f;
+                break;
+            case "com.dradabex.location.service.LOC_TIME_RESET":
+                tripStartTime = System.currentTimeMillis();
+                break;
+            case "com.dradabex.location.service.LOC_STATS_RESET":
+                baseMinutes = 0;
+                baseDistance = 0.0f;
+                break;
+            case "com.dradabex.location.service.LOC_VOLUME_RESET":
+                // The saved media volume is put back, as when the speed falls below the threshold.
+                if (originalVolume != -1) {
+                    AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                    if (am != null) {
+                        am.setStreamVolume(3, originalVolume, 0);
+                    }
+                }
+                originalVolume = -1;
+                volumeRaised = false;
+                break;
+            case "com.dradabex.location.service.LOC_POI_SEARCH":
+                new LocationLookupTask(context, origin, 1).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_PLACE_AUTO_REQUEST":
+                new LocationLookupTask(context, origin, 0).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_PLACE_DETAILS":
+                new InfoLoadTask(context, 0).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_POINT_SEARCH":
+                new InfoLoadTask(context, 1).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_DIRECTIONS_REQUEST":
+            case "com.dradabex.location.service.LOC_RECALCULATE_REQUEST":
+                searchDirections(this);
+                break;
+            case "com.dradabex.location.service.LOC_SCREEN_OFF":
+                ignoreUpdates = true;
+                break;
+            case "com.dradabex.location.service.LOC_SCREEN_ON":
+                ignoreUpdates = false;
+                break;
+            default:
+                break;
         }
     }
 
@@ -301,7 +368,7 @@ public final class LocationService extends Service implements LocationListener {
         filter.addAction("com.dradabex.location.service.LOC_SCREEN_OFF");
         // From API 33 a dynamic receiver must declare its export flag. Older releases only accept
         // the two-argument form.
-        ReceiverDispatcher receiver = this.broadcastReceiver;
+        BroadcastReceiver receiver = this.broadcastReceiver;
         if (Build.VERSION.SDK_INT >= 33) {
             // 4 = Context.RECEIVER_NOT_EXPORTED
             registerReceiver(receiver, filter, 4);
