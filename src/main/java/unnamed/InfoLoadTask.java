@@ -73,7 +73,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                     // The store keeps the context so that onPostExecute can read the package info
                     // and preferences from it.
                     autoConnectStore.context = infoContext;
-                    response = Log2.fetchText(infoContext, infoContext.getString(R.string.app_website) + "/version");
+                    response = com.dradabex.provider.InternetProvider.INSTANCE.getRequest(infoContext, infoContext.getString(R.string.app_website) + "/version");
                 }
                 return response;
         }

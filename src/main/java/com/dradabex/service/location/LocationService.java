@@ -26,7 +26,10 @@ import com.google.android.gms.location.LocationServices;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -51,7 +54,6 @@ import unnamed.LocationServiceLambda;
 import unnamed.PreferenceHelper4;
 import unnamed.StateFlowHolder;
 import unnamed.LocalBinder;
-import unnamed.CoroutineLauncher;
 import unnamed.ConnectionStatus;
 import unnamed.DirectionsSearchTask;
 import unnamed.MapHelper;
@@ -893,7 +895,7 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         AppSettings userLogger = this.userLogger;
-        CoroutineScopeHolder scope = this.coroutineScope;
+        CoroutineScope scope = this.coroutineScope;
         if (userLogger != null) {
             Context ctx2 = userLogger.context;
             SharedPreferences p = prefs;
@@ -948,12 +950,11 @@ public final class LocationService extends Service implements LocationListener {
                     userLogEntries.add(locationEntity);
 
                     // Entries are written from the IO dispatcher, off this callback's thread.
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch(
                             scope,
                             Dispatchers.getIO(),
-                            null,
-                            new BackgroundTaskLambda(this, null, 12),
-                            2
+                            CoroutineStart.DEFAULT,
+                            new BackgroundTaskLambda(this, null, 12)
                     );
                 }
             }
@@ -1087,12 +1088,11 @@ public final class LocationService extends Service implements LocationListener {
         if (!this.trackingStarted) {
             this.trackingStarted = true;
 
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                     scope,
-                    null,
-                    null,
-                    new MultiStepSuspendLambda(lastRef11, this, null, 3),
-                    3
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new MultiStepSuspendLambda(lastRef11, this, null, 3)
             );
         }
 
