@@ -45,7 +45,6 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import unnamed.ServiceCommand;
 import unnamed.NotificationMediaState;
-import unnamed.Callback2;
 import unnamed.LambdaDispatcher;
 import unnamed.NewsPlaybackManager;
 import unnamed.DefaultPreferences;
@@ -322,21 +321,24 @@ public final class BriefingPlayerService extends Service implements AudioManager
         String sessionTitle = this.title;
         String sessionArtist = this.source;
         LambdaDispatcher playPauseAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "togglePauseResume", "togglePauseResume()V", 0, 1);
-        Callback2 callback2 = new Callback2(this, 11);
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback2 = () -> {
+            stopPlayback();
+            stopSelf();
+            return kotlin.Unit.INSTANCE;
+        };
         LambdaDispatcher nextAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToNext", "skipToNext()V", 0, 2);
         LambdaDispatcher previousAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToPrevious", "skipToPrevious()V", 0, 3);
         NotificationMediaState.appContext = getApplicationContext();
-        NotificationMediaState.active = true;
-        NotificationMediaState.title = sessionTitle;
-        NotificationMediaState.artist = sessionArtist;
-        NotificationMediaState.artwork = artwork;
-        NotificationMediaState.playing = false;
-        NotificationMediaState.playPauseAction = playPauseAction;
-        NotificationMediaState.customAction = callback2;
-        NotificationMediaState.nextAction = nextAction;
-        NotificationMediaState.previousAction = previousAction;
-        NotificationMediaState.sessionLabel = "";
-        NotificationMediaState.externalSession = false;
+        NotificationMediaState.newsMode = true;
+        NotificationMediaState.newsTitle = sessionTitle;
+        NotificationMediaState.newsArtist = sessionArtist;
+        NotificationMediaState.newsAlbumArt = artwork;
+        NotificationMediaState.newsPaused = false;
+        NotificationMediaState.playAction = playPauseAction;
+        NotificationMediaState.stopAction = callback2;
+        NotificationMediaState.skipNextAction = nextAction;
+        NotificationMediaState.skipPreviousAction = previousAction;
+        com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel("");
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
         broadcastState("buffering");
@@ -395,17 +397,17 @@ public final class BriefingPlayerService extends Service implements AudioManager
             TimeState.abandonAudioFocus();
             this.hasAudioFocus = false;
         }
-        NotificationMediaState.active = false;
-        NotificationMediaState.title = "";
-        NotificationMediaState.artist = "";
-        NotificationMediaState.artwork = null;
-        NotificationMediaState.playing = false;
-        NotificationMediaState.playPauseAction = null;
-        NotificationMediaState.customAction = null;
-        NotificationMediaState.nextAction = null;
-        NotificationMediaState.previousAction = null;
+        NotificationMediaState.newsMode = false;
+        NotificationMediaState.newsTitle = "";
+        NotificationMediaState.newsArtist = "";
+        NotificationMediaState.newsAlbumArt = null;
+        NotificationMediaState.newsPaused = false;
+        NotificationMediaState.playAction = null;
+        NotificationMediaState.stopAction = null;
+        NotificationMediaState.skipNextAction = null;
+        NotificationMediaState.skipPreviousAction = null;
         String label = "";
-        MediaController mediaController = NotificationMediaState.activeController;
+        MediaController mediaController = NotificationMediaState.mediaController;
         if (mediaController != null) {
             String packageName = mediaController.getPackageName();
             try {
@@ -414,7 +416,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 label = packageName.toUpperCase(Locale.ROOT);
             }
         }
-        NotificationMediaState.sessionLabel = label;
+        com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel(label);
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         deleteTempFile();
         broadcastState("idle");
@@ -470,8 +472,8 @@ public final class BriefingPlayerService extends Service implements AudioManager
         }
         boolean equals = s.equals("playing");
         MediaCategory activeSource = TimeState.category;
-        if (NotificationMediaState.active || activeSource == MediaCategory.NEWS) {
-            NotificationMediaState.playing = equals;
+        if (NotificationMediaState.newsMode || activeSource == MediaCategory.NEWS) {
+            NotificationMediaState.newsPaused = equals;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         }
         Intent intent = new Intent("com.dradabex.news.BROADCAST_BRIEFING_STATE");
