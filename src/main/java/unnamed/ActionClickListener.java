@@ -30,7 +30,7 @@ public final class ActionClickListener
     // Action ids 0 to 10 are handled by the switch; any other id falls through to opening the
     // download URL.
     int actionId = this.actionId;
-    SharedPreferences prefs = DefaultPreferences.DEFAULT_PREFS;
+    SharedPreferences prefs = DefaultPreferences.fallback;
     MainActivity activity = this.activity;
     Intent intent;
     switch (actionId) {
@@ -42,7 +42,7 @@ public final class ActionClickListener
         // failure keeps the default. A null activity still fails at showDashboard.
         if (activity != null) {
           try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
           } catch (Exception exception) {}
         }
         
@@ -99,7 +99,7 @@ public final class ActionClickListener
         return;
       case 5:
         try {
-          prefs = PreferencesProvider.getPreferences(activity);
+          prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception exception) {}
         
         // A missing key gives null JSON; the notification is shown only for a non-empty list, and

@@ -66,13 +66,13 @@ implements View.OnClickListener {
                 SharedPreferences fallback = SharedPrefs.fallback;
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesProvider.getPreferences(mainActivity);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {
                     preferences = fallback;
                 }
                 int accountId = preferences.getInt("pref_user_account_current_user", 1);
                 try {
-                    fallback = PreferencesProvider.getPreferences(mainActivity);
+                    fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {}
                 String json = fallback.getString("pref_app_recent_calls", null);
                 Type type = new RecentEntityListType().getType();
@@ -106,7 +106,7 @@ implements View.OnClickListener {
                 SharedPreferences preferences = SharedPrefs.fallback;
                 if (context != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception exception) {}
                 }
                 fragment.changed = initial != preferences.getBoolean("pref_user_contact_list_show_photo", true);
@@ -160,7 +160,7 @@ implements View.OnClickListener {
                 try {
                     SharedPreferences preferences = SharedPrefs.fallback;
                     try {
-                        preferences = PreferencesProvider.getPreferences(mainActivity);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
                     String json = preferences.getString("pref_user_saved_locations", null);
                     Type type = new SavedLocationsTypeToken().getType();
@@ -210,14 +210,14 @@ implements View.OnClickListener {
                 Objects.requireNonNull(packageName);
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesProvider.getPreferences(mainActivity);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {
                     preferences = fallback;
                 }
                 try {
                     int accountId = preferences.getInt("pref_user_account_current_user", 1);
                     try {
-                        fallback = PreferencesProvider.getPreferences(mainActivity);
+                        fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
                     String json = fallback.getString("pref_app_latest_applications", null);
                     Type type = new LatestAppsTypeToken().getType();
@@ -257,7 +257,7 @@ implements View.OnClickListener {
                 SharedPreferences preferences = SharedPrefs.fallback;
                 if (context != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception exception) {}
                 }
                 boolean layoutTable = preferences.getBoolean("pref_app_weather_layout_table", true);
@@ -268,8 +268,7 @@ implements View.OnClickListener {
                     }
                 } else {
                     if (layoutTable) {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     WeatherSettings source = fragment.weatherSource;
                     if (source != null) {

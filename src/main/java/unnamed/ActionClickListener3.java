@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -50,7 +55,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Used whenever the per-context preferences cannot be obtained.
-      SharedPreferences fallbackPrefs = DefaultPreferences.prefs;
+      SharedPreferences fallbackPrefs = DefaultPreferences.fallback;
       Object target = this.target;
       switch (this.actionId) {
          case 0:
@@ -69,13 +74,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 2: {
-            BaseFragment3 fragment = (LatestAppsFragment) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (LatestAppsFragment) target;
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             SharedPreferences preferences;
             try {
-               preferences = PreferencesProvider.getPreferencesFor(activity);
+               preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                preferences.getClass();
             } catch (Exception e) {
                preferences = fallbackPrefs;
@@ -84,7 +89,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // decide whether the confirm dialog is offered.
             int currentUser = preferences.getInt("pref_user_account_current_user", 1);
             try {
-               SharedPreferences latestPreferences = PreferencesProvider.getPreferencesFor(activity);
+               SharedPreferences latestPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                latestPreferences.getClass();
                fallbackPrefs = latestPreferences;
             } catch (Exception e) {
@@ -114,16 +119,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             // Reached only when nothing belongs to the current account, so the user is told there
             // is nothing to remove.
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             MainActivity activity1 = (MainActivity) host1;
-            HostActivity host2 = fragment.getHost();
+            FragmentActivity host2 = fragment.getActivity();
             host2.getClass();
             AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
             return;
          }
          case 3: {
-            HostActivity host = ((ActionHostFragment) target).getHost();
+            FragmentActivity host = ((ActionHostFragment) target).getActivity();
             host.getClass();
             ((MainActivity) host).showMainScreen();
             return;
@@ -136,7 +141,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
-                     Assertions2.fail();
+                     throw new kotlin.NoWhenBranchMatchedException();
                   }
                } else {
                   button.execute(false);
@@ -154,14 +159,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          case 6: {
             RecentOption option = (RecentOption) target;
-            HostActivity host = option.getHost();
+            FragmentActivity host = option.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             // Recent calls whose system time equals this value are dropped; several entries
             // sharing the same time are all removed together.
             long targetTime = option.targetTime;
             try {
-               SharedPreferences preferences = PreferencesProvider.getPreferencesFor(activity);
+               SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                preferences.getClass();
                fallbackPrefs = preferences;
             } catch (Exception e) {
@@ -199,13 +204,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             Context context1 = option.getContext();
             context1.getClass();
             AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) context1).getString(R.string.common_removed));
-            HostActivity host1 = option.getHost();
+            FragmentActivity host1 = option.getActivity();
             host1.getClass();
             DispatchHolder navigationManager = ((MainActivity) host1).navigationManager;
             // navigationManager must be set before this listener fires; a null value ends in a
             // thrown exception rather than a silent skip.
             if (navigationManager == null) {
-               ObjectsUtil.requireNonNull("navigationManager");
+               Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
             }
             // The page is recorded before it is shown, so the navigation history already includes
@@ -215,8 +220,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 7: {
-            BaseFragment3 fragment = (CarEngineRequest) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (CarEngineRequest) target;
+            FragmentActivity host = fragment.getActivity();
             Intent intent = new Intent(host, Obd2Service.class).setAction("com.dradabex.obd2.action.FORGET");
             intent.getClass();
             Context context = fragment.requireContext();
@@ -236,11 +241,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                } catch (Throwable ignored) {
                }
             }
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             DispatchHolder navigationManager = ((MainActivity) host1).navigationManager;
             if (navigationManager == null) {
-               ObjectsUtil.requireNonNull("navigationManager");
+               Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
             }
             navigationManager.recordNavigation(PageType.CAR_ENGINE, false);
@@ -253,7 +258,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             formatter.getClass();
             MainActivity formatterActivity = formatter.activity;
             try {
-               SharedPreferences preferences = PreferencesProvider.getPreferencesFor(formatterActivity);
+               SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(formatterActivity);
                preferences.getClass();
                fallbackPrefs = preferences;
             } catch (Exception e) {
@@ -270,8 +275,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                // layoutTable is always false inside this branch, so the assertion cannot be
                // reached.
                if (layoutTable) {
-                  Assertions2.fail();
-                  return;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                CarDisplayPrefs formatter1 = unitFragment.unitFormatter;
                if (formatter1 != null) {
@@ -326,7 +330,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             switch (action == null ? -1 : ConfirmActionSwitchMap.MAPPING[action.ordinal()]) {
                case 1: {
                   LocationService locationService = LocationUtils.locationService;
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   Context context = (MainActivity) host;
                   File filesDir = context.getFilesDir();
@@ -347,10 +351,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      // deletion failed.
                      break;
                   }
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_nav_log_clear),
                           SnackbarType.CONFIRM);
@@ -359,7 +363,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                }
                case 2: {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   Context context = (MainActivity) host;
                   PlayerState playerState = PlayerState.INSTANCE;
@@ -401,10 +405,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                               break clearRecordings;
                            }
                         }
-                        HostActivity host1 = dialog.getHost();
+                        FragmentActivity host1 = dialog.getActivity();
                         host1.getClass();
                         MainActivity activity = (MainActivity) host1;
-                        HostActivity host2 = dialog.getHost();
+                        FragmentActivity host2 = dialog.getActivity();
                         host2.getClass();
                         AppNotifyHelper.saveSnackbar(activity,
                                 ((MainActivity) host2).getString(R.string.toast_media_record_clear),
@@ -416,25 +420,25 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      }
                      Log.d("MediaProvider", "Cannot clear recordings - currently playing a recording");
                   }
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity,
                           ((MainActivity) host2).getString(R.string.toast_media_record_clear_file_denied));
                   break;
                }
                case 3: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   // Passing null clears the stored saved locations.
                   new PreferenceHelper3(activity).setSavedLocations(null);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -442,27 +446,27 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   break;
                }
                case 4: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   new PreferenceHelper2(activity).setMediaList(null);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
                   dialog.notifyActionDone();
                   break;
                }
                case 5: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   ApplicationProvider.autoPopulateMediaApps((MainActivity) host);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_media_apps_detected));
                   dialog.notifyActionDone();
@@ -472,13 +476,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   // The reset is only broadcast; the location service handles the reset elsewhere,
                   // and the snackbar is shown without waiting for it.
                   Intent intent = new Intent("com.dradabex.location.service.LOC_STATS_RESET");
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   ((MainActivity) host).sendBroadcast(intent);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_nav_stats_reset),
                           SnackbarType.CONFIRM);
@@ -495,20 +499,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   } catch (ActivityNotFoundException e) {
                      String message = dialog.getStringRes(R.string.toast_location_gps_settings);
                      message.getClass();
-                     HostActivity host = dialog.getHost();
+                     FragmentActivity host = dialog.getActivity();
                      host.getClass();
                      AppNotifyHelper.saveSnackbar((MainActivity) host, message, SnackbarType.ERROR);
                      break;
                   }
                }
                case 8: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   ArrayList keptAccounts = new ArrayList<>();
                   SharedPreferences preferences;
                   try {
-                     preferences = PreferencesProvider.getPreferencesFor(activity);
+                     preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                      preferences.getClass();
                   } catch (Exception e) {
                      preferences = fallbackPrefs;
@@ -557,7 +561,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      // The saved list holds only account 1; for example, ids [1, 3, 5] become [1].
                      new AccountStore(activity).saveAccounts(keptAccounts);
                      try {
-                        SharedPreferences accountPreferences = PreferencesProvider.getPreferencesFor(activity);
+                        SharedPreferences accountPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         accountPreferences.getClass();
                         fallbackPrefs = accountPreferences;
                      } catch (Exception e) {
@@ -574,10 +578,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      // below is shown in every case.
                      AppNotifyHelper.saveSnackbar(activity, message, SnackbarType.INFO);
                   }
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -585,7 +589,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   break;
                }
                case 9: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   PreferenceHelper2 basicApps = new PreferenceHelper2(activity);
@@ -604,21 +608,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   basicApps.setBasicAppThirteen(null);
                   basicApps.setBasicAppFourteen(null);
                   basicApps.setBasicAppFifteen(null);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
                   dialog.notifyActionDone();
                   break;
                }
                case 10: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   try {
-                     SharedPreferences preferences = PreferencesProvider.getPreferencesFor(activity);
+                     SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                      preferences.getClass();
                      fallbackPrefs = preferences;
                   } catch (Exception e) {
@@ -626,13 +630,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   // Removes the account stored as the history user, which defaults to 1 when the
                   // key is absent.
                   int historyUser = fallbackPrefs.getInt("pref_user_account_history_user", 1);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   AccountStore2.removeAccount(historyUser, (MainActivity) host1);
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   MainActivity activity1 = (MainActivity) host2;
-                  HostActivity host3 = dialog.getHost();
+                  FragmentActivity host3 = dialog.getActivity();
                   host3.getClass();
                   AppNotifyHelper.saveSnackbar(activity1, ((MainActivity) host3).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -645,20 +649,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Context context = dialog.getContext();
                   if (context != null) {
                      try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferencesFor(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         fallbackPrefs = preferences;
                      } catch (Exception e) {
                      }
                   }
                   int currentUser = fallbackPrefs.getInt("pref_user_account_current_user", 1);
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   AppNotifyHelper.removeRecentCall(currentUser, (MainActivity) host);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -669,20 +673,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Context context = dialog.getContext();
                   if (context != null) {
                      try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferencesFor(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         fallbackPrefs = preferences;
                      } catch (Exception e) {
                      }
                   }
                   int currentUser = fallbackPrefs.getInt("pref_user_account_current_user", 1);
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   ApplicationProvider.removeLatestForAccount(currentUser, (MainActivity) host);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -692,10 +696,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                case 13:
                   // Cases 13 and 14 only start background work and then fall through to dismiss
                   // the dialog at once; that work reports on its own.
-                  CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(dialog.getScope()), null, null, new SuspendBlock(dialog, null, 7), 3);
+                  CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getScope()), null, null, new SuspendBlock(dialog, null, 7), 3);
                   break;
                case 14:
-                  CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(dialog.getScope()), null, null, new BackgroundTaskLambda(dialog, null, 4), 3);
+                  CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getScope()), null, null, new BackgroundTaskLambda(dialog, null, 4), 3);
                   break;
                default:
                   return;
@@ -715,12 +719,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 14: {
-            BaseFragment3 fragment = (HomeTypeFragment) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (HomeTypeFragment) target;
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             try {
-               SharedPreferences preferences = PreferencesProvider.getPreferencesFor(activity);
+               SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                preferences.getClass();
                fallbackPrefs = preferences;
             } catch (Exception e) {
@@ -730,7 +734,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // Writes home type 1 before showRecap, so the recap screen sees the new value.
             editor.putInt("pref_user_home_type", 1);
             editor.apply();
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             ((MainActivity) host1).showRecap();
             return;
@@ -756,7 +760,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // unlike the location settings case.
             Uri uri = Uri.parse("market://details?id=" + marketFragment.appId);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            HostActivity host = marketFragment.getHost();
+            FragmentActivity host = marketFragment.getActivity();
             host.getClass();
             ((MainActivity) host).startActivity(intent);
             marketFragment.dismissDialog(false, false);
@@ -764,7 +768,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 17: {
             DialOptionDialog dialOption = (DialOptionDialog) target;
-            HostActivity host = dialOption.getHost();
+            FragmentActivity host = dialOption.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             ActionEntity entity = dialOption.entity;
@@ -780,7 +784,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                displayPrefs.getClass();
                MainActivity prefsActivity = displayPrefs.activity;
                try {
-                  SharedPreferences preferences = PreferencesProvider.getPreferencesFor(prefsActivity);
+                  SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsActivity);
                   preferences.getClass();
                   fallbackPrefs = preferences;
                } catch (Exception e) {
@@ -812,7 +816,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                ((MainActivity) context3).showCarLogs();
             } catch (Exception e) {
                option.dismissDialog(false, false);
-               HostActivity host = option.getHost();
+               FragmentActivity host = option.getActivity();
                host.getClass();
                AppNotifyHelper.saveErrorNotification(90, (MainActivity) host, e.getLocalizedMessage());
             }
@@ -828,27 +832,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
             if (byQuery) {
                if (query != null && query.length() != 0) {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = playback.getHost();
+                  FragmentActivity host = playback.getActivity();
                   host.getClass();
                   MediaProvider.playVideosByQuery((MainActivity) host, query);
                }
             } else {
                // byQuery is always false inside this branch, so the assertion cannot be reached.
                if (byQuery) {
-                  Assertions2.fail();
-                  return;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                // The query and the media id are applied independently, so both calls may run on
                // one click; -1 means no media id.
                if (query != null && query.length() != 0) {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = playback.getHost();
+                  FragmentActivity host = playback.getActivity();
                   host.getClass();
                   MediaProvider.playFilteredList((MainActivity) host, 0L, query, 2);
                }
                if (mediaId != -1L) {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = playback.getHost();
+                  FragmentActivity host = playback.getActivity();
                   host.getClass();
                   MediaProvider.playFilteredList((MainActivity) host, mediaId, null, 4);
                }
@@ -857,17 +860,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 20: {
-            BaseFragment3 fragment = (MediaSourcesFragment) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (MediaSourcesFragment) target;
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
             ApplicationProvider.applySortOrder((MainActivity) host, BasicAppSlot.SELECT_MEDIA_APP);
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             ((MainActivity) host1).showAppDialog();
             return;
          }
          case 21: {
-            HostActivity host = ((MessageFragment) target).getHost();
+            FragmentActivity host = ((MessageFragment) target).getActivity();
             host.getClass();
             ((MainActivity) host).dismissMessage();
             return;
@@ -888,7 +891,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 23: {
-            BaseFragment3 fragment = (QuestCacheFragment) target;
+            Fragment fragment = (QuestCacheFragment) target;
             Context context = fragment.requireContext();
             // Looks for a live quest fragment; if there is one, its view model is reset so the
             // screen refreshes, otherwise only the stored cache is cleared.
@@ -900,14 +903,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   questFragments.add(candidate);
                }
             }
-            QuestFragment questFragment = (QuestFragment) CollectionUtils.firstOrNull(questFragments);
+            QuestFragment questFragment = (QuestFragment) CollectionsKt.firstOrNull(questFragments);
             if (questFragment != null) {
                // A view model that is detached or missing is left as it is, and the cache is not
                // cleared on this path.
                if (questFragment.viewModel != null && questFragment.isAttached()) {
                   DriverProfileRepository viewModel = questFragment.viewModel;
                   if (viewModel == null) {
-                     ObjectsUtil.requireNonNull("viewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
                   }
                   viewModel.repository.clear();
@@ -932,7 +935,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             Context providerContext = statsProvider.context;
             if (providerContext != null) {
                try {
-                  SharedPreferences preferences = PreferencesProvider.getPreferencesFor(providerContext);
+                  SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(providerContext);
                   preferences.getClass();
                   fallbackPrefs = preferences;
                } catch (Exception e) {
@@ -950,8 +953,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                // layoutTable is always false inside this branch, so the assertion cannot be
                // reached.
                if (layoutTable) {
-                  Assertions2.fail();
-                  return;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                PreferenceHelper statsProvider1 = statsFragment.statsDataProvider;
                if (statsProvider1 != null) {
@@ -965,8 +967,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
             ((NotificationSettingsFragment) target).launchIntent(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
             return;
          case 26: {
-            BaseFragment3 fragment = (OfflineMapOrFolderDialog) target;
-            CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(fragment.getScope()), null, null, new BackgroundTaskLambda(fragment, null, 18), 3);
+            Fragment fragment = (OfflineMapOrFolderDialog) target;
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getScope()), null, null, new BackgroundTaskLambda(fragment, null, 18), 3);
             return;
          }
          case 27: {
@@ -981,7 +983,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 28: {
             OnboardingProfileFragment profileFragment = (OnboardingProfileFragment) target;
-            CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(profileFragment), null, null, new SuspendBlock(profileFragment, null, 28), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment), null, null, new SuspendBlock(profileFragment, null, 28), 3);
             return;
          }
          default: {

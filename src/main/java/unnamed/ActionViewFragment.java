@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.dradabex.R;
 
-public abstract class ActionViewFragment extends BaseFragment3 {
+public abstract class ActionViewFragment extends Fragment {
     public final LayoutChangeListener layoutChangeListener = new LayoutChangeListener(this, 2);
     public View actionView;
     public boolean actionViewReady;

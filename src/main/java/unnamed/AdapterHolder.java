@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -343,7 +345,7 @@ public final class AdapterHolder implements StringPairConsumer, ByteTransformer,
             LinkedHashMap batch = (LinkedHashMap) this.secondary;
             LinkedHashMap subset = new LinkedHashMap();
             for (Map.Entry event : (Set<Map.Entry>) batch.entrySet()) {
-                if (ObjectsUtil.areEqual(((ItemState) event.getKey()).id, regex)) {
+                if (Intrinsics.areEqual(((ItemState) event.getKey()).id, regex)) {
                     subset.put(event.getKey(), event.getValue());
                 }
             }
@@ -352,7 +354,7 @@ public final class AdapterHolder implements StringPairConsumer, ByteTransformer,
                 ((LinkedHashMap) this.secondary).remove(k);
             }
 
-            return CollectionUtils.toList((Iterable) subset.values());
+            return CollectionsKt.toList((Iterable) subset.values());
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import com.dradabex.R;
 import com.dradabex.application.AppEntity;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class AppItemViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public AppEntity appEntity;
     public final Context context;
     public final ImageView iconView;

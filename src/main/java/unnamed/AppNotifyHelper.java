@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
@@ -112,7 +114,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         imageView.getClass();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.get(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception defaultPrefs) {
             preferences = DefaultPreferences.fallback;
@@ -146,7 +148,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 }
 
                 if (id != null) {
-                    Long longId = StringUtils.toLongOrNull(id);
+                    Long longId = StringsKt.toLongOrNull(id);
                     if (longId != null) {
                         long contactId = longId;
                         try {
@@ -195,13 +197,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 ElementErrors.fail(e.getMessage());
                 return;
             }
-            preferences = PreferencesProvider.get(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
             int i = preferences.getInt(format, randomColor);
             // A stored value equal to the random pick is written back. This covers the first
             // visit, when the default was returned.
             if (i == randomColor)
-                PreferenceWriter.putInt(preferences, format, i);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, format, i);
 
             String valueOf = String.valueOf(name.charAt(0));
             int drawableId;
@@ -274,7 +276,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         ErrorEntity errorEntity = new ErrorEntity(errorValue, errorMessage);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -288,8 +290,8 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
         if (jsonValue != null)
-            PreferenceWriter.putString(prefs, "pref_app_notification_error", jsonValue);
-        LogHelper.sendAction(context, "com.dradabex.notification.NOTIFICATION_ERROR");
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_notification_error", jsonValue);
+        context.sendBroadcast(new Intent("com.dradabex.notification.NOTIFICATION_ERROR"));
     }
 
     /**
@@ -305,7 +307,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences contextPrefs = PreferencesProvider.get(context);
+                SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 contextPrefs.getClass();
                 prefs = contextPrefs;
             } catch (Exception e) {
@@ -321,7 +323,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
         if (jsonValue != null)
-            PreferenceWriter.putString(prefs, "pref_app_notification_snackbar", jsonValue);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_notification_snackbar", jsonValue);
         Intent intent = new Intent("com.dradabex.notification.NOTIFICATION_SNACKBAR");
         if (context != null)
             context.sendBroadcast(intent);
@@ -512,7 +514,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -523,7 +525,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if ((ArrayList) JsonHelper.fromJson(notificationList, notificationType) != null) {
             SharedPreferences listPrefs;
             try {
-                listPrefs = PreferencesProvider.get(context);
+                listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 listPrefs.getClass();
             } catch (Exception e) {
                 listPrefs = fallback;
@@ -545,7 +547,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         }
         SharedPreferences messagePrefs = fallback;
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(context);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             contextPrefs.getClass();
             messagePrefs = contextPrefs;
         } catch (Exception e) {
@@ -560,7 +562,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
         if (jsonValue != null)
-            PreferenceWriter.putString(messagePrefs, "pref_app_notification_message", jsonValue);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(messagePrefs, "pref_app_notification_message", jsonValue);
     }
 
     public static AsyncTimeout takeNextTimeout() throws InterruptedException {
@@ -628,7 +630,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         context.getClass();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -661,14 +663,14 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         for (Object contactItemObj : contactListRef) {
             contactItemObj.getClass();
             ContactItem contactItem = (ContactItem) contactItemObj;
-            uniqueLetters.add(Character.toUpperCase(StringUtils2.firstChar(String.valueOf(contactItem.name))));
+            uniqueLetters.add(Character.toUpperCase(StringsKt.first(String.valueOf(contactItem.name))));
         }
         for (Object letterObj : uniqueLetters) {
             letterObj.getClass();
             char letter = (Character) letterObj;
             letterItems.add(new LetterItem(letter));
         }
-        List letterIndex = CollectionUtils.sortedWith(letterItems, new EntityComparator(26));
+        List letterIndex = CollectionsKt.sortedWith(letterItems, new EntityComparator(26));
         letterIndexList = new ArrayList<>(letterIndex);
         ArrayList letterIndexRef = letterIndexList;
         letterIndexRef.getClass();
@@ -688,7 +690,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -697,7 +699,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         ArrayList match = new ArrayList<>();
         SharedPreferences recentPrefs;
         try {
-            recentPrefs = PreferencesProvider.get(activity);
+            recentPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             recentPrefs.getClass();
         } catch (Exception e) {
             recentPrefs = fallback;
@@ -716,7 +718,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                             continue;
                         String recentName = recentEntity.getName();
                         recentName.getClass();
-                        char nameLetter = Character.toLowerCase(StringUtils2.firstChar(recentName));
+                        char nameLetter = Character.toLowerCase(StringsKt.first(recentName));
                         if (nameLetter != Character.toLowerCase(character.charValue()))
                             continue;
                     }
@@ -728,7 +730,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         recentList = match;
         SharedPreferences settings = fallback;
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(activity);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             contextPrefs.getClass();
             settings = contextPrefs;
         } catch (Exception e) {
@@ -763,14 +765,14 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 continue;
             String recentEntityName = recentEntity.getName();
             recentEntityName.getClass();
-            lettersOnce.add(Character.toUpperCase(StringUtils2.firstChar(recentEntityName)));
+            lettersOnce.add(Character.toUpperCase(StringsKt.first(recentEntityName)));
         }
         for (Object letterObj : lettersOnce) {
             letterObj.getClass();
             char letter = (Character) letterObj;
             letterItems.add(new LetterItem(letter));
         }
-        List letterIndex = CollectionUtils.sortedWith(letterItems, new EntityComparator(27));
+        List letterIndex = CollectionsKt.sortedWith(letterItems, new EntityComparator(27));
         recentLetterList = new ArrayList<>(letterIndex);
         ArrayList recentLetterRef = recentLetterList;
         recentLetterRef.getClass();
@@ -788,7 +790,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -801,7 +803,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if (repository != null) {
             SharedPreferences listPrefs = fallback;
             try {
-                SharedPreferences contextPrefs = PreferencesProvider.get(context);
+                SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 contextPrefs.getClass();
                 listPrefs = contextPrefs;
             } catch (Exception e) {
@@ -836,7 +838,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -849,7 +851,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         }
         SharedPreferences dialPrefs = fallback;
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(context);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             contextPrefs.getClass();
             dialPrefs = contextPrefs;
         } catch (Exception e) {
@@ -898,7 +900,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         ArrayList contacts = new ArrayList<>();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.get(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = DefaultPreferences.fallback;
@@ -950,7 +952,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                                 lowerSearch.getClass();
                                 // The match is case-insensitive through Locale.ROOT lowercasing,
                                 // and either the name or the number may match.
-                                if (StringUtils2.contains(lowerTerm, lowerSearch, false)) {
+                                if (StringsKt.contains(lowerTerm, lowerSearch, false)) {
                                     matches = true;
                                 }
                             }
@@ -997,7 +999,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -1008,7 +1010,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if ((ArrayList) JsonHelper.fromJson(notificationList, notificationType) != null) {
             SharedPreferences listPrefs = fallback;
             try {
-                SharedPreferences contextPrefs = PreferencesProvider.get(context);
+                SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 contextPrefs.getClass();
                 listPrefs = contextPrefs;
             } catch (Exception e) {
@@ -1056,7 +1058,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     str2.getClass();
                     postNotification(context, NotifyType.INFO, text, str2, System.currentTimeMillis(), false, NotifyAppType.WELCOME);
                     prefs = getPreferences(context);
-                    PreferenceWriter.putBoolean(prefs, prefName, true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, prefName, true);
                 }
                 return;
             }
@@ -1070,7 +1072,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     str2.getClass();
                     postNotification(context, NotifyType.INFO, title, str2, System.currentTimeMillis(), false, NotifyAppType.NOTIFICATION_OPTIONS);
                     prefs = getPreferences(context);
-                    PreferenceWriter.putBoolean(prefs, prefName, true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, prefName, true);
                 }
                 return;
             }
@@ -1085,7 +1087,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     String title2 = String.format(str2, Arrays.copyOf(new Object[0], 0));
                     postNotification(context, NotifyType.WARNING, string, title2, System.currentTimeMillis(), true, NotifyAppType.MISSING_TTS);
                     prefs = getPreferences(context);
-                    PreferenceWriter.putBoolean(prefs, prefName, true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, prefName, true);
                 }
                 return;
             }
@@ -1116,7 +1118,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 }
                 postNotification(context, NotifyType.NEW, str3, newVersionInfo, System.currentTimeMillis(), false, NotifyAppType.WHAT_IS_NEW);
                 prefs = getPreferences(context);
-                PreferenceWriter.putInt(prefs, "pref_app_notification_code_version", versionCode);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_notification_code_version", versionCode);
                 return;
             }
             case 4: {
@@ -1149,14 +1151,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             default:
                 // The switch covers all 7 notification types by ordinal. Any other value is a
                 // broken invariant.
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     private static SharedPreferences getPreferences(Context context) {
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(context);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             contextPrefs.getClass();
             return contextPrefs;
         } catch (Exception e) {
@@ -1179,7 +1180,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
     public static void removeRecentCalls(int accountId, MainActivity activity) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;

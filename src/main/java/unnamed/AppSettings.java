@@ -39,13 +39,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
                 preferences = PreferenceStore.open(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         int gaugeFilter = preferences.getInt("pref_app_gauge_filter", 0);
@@ -65,13 +65,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
                 preferences = PreferenceStore.open(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getInt("pref_user_gauge_ruler", 1);
@@ -81,13 +81,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
                 preferences = PreferenceStore.open(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getInt("pref_user_gauge_speed", 0);
@@ -97,13 +97,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
                 preferences = PreferenceStore.open(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getBoolean("pref_app_log_layout_table", false);
@@ -113,13 +113,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
                 preferences = PreferenceStore.open(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getBoolean("pref_app_log_view_is_linear", true);
@@ -129,13 +129,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
                 preferences = PreferenceStore.open(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getBoolean("pref_user_log_show_polygon", true);
@@ -148,9 +148,9 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putInt(preferences, "pref_config_discount_percent", discountPercent);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_discount_percent", discountPercent);
     }
 
     public void setSubscribed(boolean isSubscribed) {
@@ -160,9 +160,9 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_config_is_subscribed", isSubscribed);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_is_subscribed", isSubscribed);
     }
 
     public void setMonthlyPrice(String monthlyPrice) {
@@ -172,9 +172,9 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putString(preferences, "pref_config_monthly_price", monthlyPrice);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_monthly_price", monthlyPrice);
     }
 
     public void setYearlyPrice(String yearlyPrice) {
@@ -184,15 +184,15 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putString(preferences, "pref_config_yearly_price", yearlyPrice);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_yearly_price", yearlyPrice);
     }
 
     public void setNavLogDesc(boolean navLogDesc) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_nav_log_desc", navLogDesc);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_nav_log_desc", navLogDesc);
             return;
         }
         SharedPreferences preferences;
@@ -200,15 +200,15 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_user_nav_log_desc", navLogDesc);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_nav_log_desc", navLogDesc);
     }
 
     public void setLogEnabled(boolean isLogEnabled) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_log_is_enabled", isLogEnabled);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_log_is_enabled", isLogEnabled);
             return;
         }
         SharedPreferences preferences;
@@ -216,15 +216,15 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_user_log_is_enabled", isLogEnabled);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_log_is_enabled", isLogEnabled);
     }
 
     public void setLogViewLinear(boolean isLogViewLinear) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_app_log_view_is_linear", isLogViewLinear);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_app_log_view_is_linear", isLogViewLinear);
             return;
         }
         SharedPreferences preferences;
@@ -232,15 +232,15 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_app_log_view_is_linear", isLogViewLinear);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_log_view_is_linear", isLogViewLinear);
     }
 
     public void setLogLayoutTable(boolean isLogLayoutTable) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_app_log_layout_table", isLogLayoutTable);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_app_log_layout_table", isLogLayoutTable);
             return;
         }
         SharedPreferences preferences;
@@ -248,15 +248,15 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_app_log_layout_table", isLogLayoutTable);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_log_layout_table", isLogLayoutTable);
     }
 
     public void setShowPolygon(boolean showPolygon) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_log_show_polygon", showPolygon);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_log_show_polygon", showPolygon);
             return;
         }
         SharedPreferences preferences;
@@ -264,9 +264,9 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = PreferenceStore.open(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_user_log_show_polygon", showPolygon);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_log_show_polygon", showPolygon);
     }
 
     @Override

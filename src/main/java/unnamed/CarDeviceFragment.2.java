@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public class CarDeviceFragment extends BaseFragment4 {
+public class CarDeviceFragment extends Fragment {
 
     public PhoneContactsBinding binding;
     public CarDisplayPrefs deviceHelper;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +22,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.regex.Pattern;
 
-public final class CarDeviceFragment extends FragmentHost {
+public final class CarDeviceFragment extends Fragment {
     public NavigationBinding rootBinding;
     public MapFabBinding rowBinding;
     public CarDataBinding2 leftBinding;
@@ -35,29 +38,29 @@ public final class CarDeviceFragment extends FragmentHost {
         CarDeviceController carDeviceController = new CarDeviceController((MainActivity) getActivity());
         this.unitFormatter = carDeviceController;
         MainActivity activity = (MainActivity) getActivity();
-        IntentFilter filter = PreferenceWriter.createIntentFilter("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
         MediaAppLauncher.registerReceiverCompat(activity, this.menuReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_car_unit, container, false);
         int i = R.id.include_device_left;
-        View leftView = ViewFinder.findChildViewById(view, R.id.include_device_left);
+        View leftView = ViewBindings.findChildViewById(view, R.id.include_device_left);
         if (leftView != null) {
             CarDataBinding2 leftInclude = CarDataBinding2.bindDevice(leftView);
             i = R.id.include_device_right;
-            View rightView = ViewFinder.findChildViewById(view, R.id.include_device_right);
+            View rightView = ViewBindings.findChildViewById(view, R.id.include_device_right);
             if (rightView != null) {
                 CarDeviceBinding rightInclude = CarDeviceBinding.bind(rightView);
                 i = R.id.include_device_row;
-                View rowView = ViewFinder.findChildViewById(view, R.id.include_device_row);
+                View rowView = ViewBindings.findChildViewById(view, R.id.include_device_row);
                 if (rowView != null) {
                     MapFabBinding rowInclude = MapFabBinding.bindDeviceInfo(rowView);
                     i = R.id.scroll_car_device_left;
-                    ScrollView leftScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_left);
+                    ScrollView leftScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_car_device_left);
                     if (leftScroll != null) {
                         i = R.id.scroll_car_device_right;
-                        ScrollView rightScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_right);
+                        ScrollView rightScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_car_device_right);
                         if (rightScroll != null) {
                             i = R.id.scroll_car_device_rows;
-                            ScrollView rowsScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_rows);
+                            ScrollView rowsScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_car_device_rows);
                             if (rowsScroll != null) {
                                 this.rootBinding = new NavigationBinding((ConstraintLayout) view, leftInclude, rightInclude, rowInclude, leftScroll, rightScroll, rowsScroll, 0);
                                 this.rowBinding = MapFabBinding.bindDeviceInfo(rowInclude.rootLayout);
@@ -102,8 +105,8 @@ public final class CarDeviceFragment extends FragmentHost {
         MainActivity activity = (MainActivity) getActivity();
         int i = MainActivity.defaultFlags;
         activity.setBarsVisible(true);
-        ImageLoader.configureWithDefaults((MainActivity) getActivity(), BarPlacement.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
-        ImageLoader.configureWithDefaults((MainActivity) getActivity(), BarPlacement.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
+        ImageLoader.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
+        ImageLoader.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
         updateLayoutMode();
         if (this.unitFormatter.isShowGiga()) {
             CharSequence text = ((MainActivity) getActivity()).getText(R.string.car_device_gb);
@@ -201,11 +204,11 @@ public final class CarDeviceFragment extends FragmentHost {
         MainActivity activity = this.unitFormatter.activity;
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getDefaultPreferences(activity);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             // a missing preferences instance also falls back
             preferences.getClass();
         } catch (Exception e) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
         boolean useTableLayout = preferences.getBoolean("pref_app_car_device_layout_table", true);
         if (useTableLayout) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -23,7 +25,7 @@ import com.dradabex.ui.activity.MainActivity;
  * Cluster screen that shows coolant temperature and registers an OBD2 update receiver in
  * onCreateView, which onDestroyView unregisters.
  */
-public final class CarEngineClusterFragment extends BaseFragment3 {
+public final class CarEngineClusterFragment extends Fragment {
 
 
     public NavigationLayoutBinding binding;
@@ -42,15 +44,15 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
     @Override
     public final void onCreate(Bundle b0) {
         super.onCreate(b0);
-        HostActivity a0 = this.requireHostActivity();
+        FragmentActivity a0 = this.requireActivity();
         SharedPreferences p0;
         // If the preferences can't be obtained, DefaultPreferences is used so the theme still
         // resolves.
         try {
-            p0 = PreferencesProvider.getPreferences(a0);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
             p0.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.INSTANCE;
+            p0 = DefaultPreferences.fallback;
         }
 
         // Theme channel 0 is Dark, 1 is WarmDark and anything else is NavyDark.
@@ -122,7 +124,7 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = this.getHostActivity();
+            FragmentActivity host = this.getActivity();
             // Only a MainActivity host unregisters; an exception from unregistering, for instance
             // if the receiver is not registered, is swallowed so the view teardown still
             // completes.
@@ -140,13 +142,13 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(View v0, Bundle b0) {
-        HostActivity a0 = this.requireHostActivity();
+        FragmentActivity a0 = this.requireActivity();
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(a0);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
             p0.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.INSTANCE;
+            p0 = DefaultPreferences.fallback;
         }
 
         int direction = p0.getInt("pref_user_config_direction", 0);

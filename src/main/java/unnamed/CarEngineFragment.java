@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
@@ -32,12 +36,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class CarEngineFragment extends BaseFragment3 {
+public final class CarEngineFragment extends Fragment {
     public MapLayoutBinding binding;
     public boolean hasPermission;
     public boolean simulationMode;
 
-    public List bondedDevices = EmptyList.INSTANCE;
+    public List bondedDevices = CollectionsKt.emptyList();
     public ConnectionState connectionState = ConnectionState.DISCONNECTED;
 
     public final MutableState pendingPermission;
@@ -66,52 +70,52 @@ public final class CarEngineFragment extends BaseFragment3 {
         View root = inflater.inflate(R.layout.fragment_car_engine, container, false);
 
         int id;
-        MaterialButton clusterBtn = (MaterialButton) ViewFinder.findView(root, R.id.button_car_engine_launch_cluster);
+        MaterialButton clusterBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_car_engine_launch_cluster);
         if (clusterBtn == null) {
             id = R.id.button_car_engine_launch_cluster;
         } else {
-            MaterialButton selectBtn = (MaterialButton) ViewFinder.findView(root, R.id.button_car_engine_select);
+            MaterialButton selectBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_car_engine_select);
             if (selectBtn == null) {
                 id = R.id.button_car_engine_select;
             } else {
-                CardView clusterCard = (CardView) ViewFinder.findView(root, R.id.card_car_engine_cluster);
+                CardView clusterCard = (CardView) ViewBindings.findChildViewById(root, R.id.card_car_engine_cluster);
                 if (clusterCard == null) {
                     id = R.id.card_car_engine_cluster;
                 } else {
-                    CardView setupCard = (CardView) ViewFinder.findView(root, R.id.card_car_engine_setup);
+                    CardView setupCard = (CardView) ViewBindings.findChildViewById(root, R.id.card_car_engine_setup);
                     if (setupCard == null) {
                         id = R.id.card_car_engine_setup;
                     } else {
-                        ComposeView countersCompose = (ComposeView) ViewFinder.findView(root, R.id.compose_car_engine_counters);
+                        ComposeView countersCompose = (ComposeView) ViewBindings.findChildViewById(root, R.id.compose_car_engine_counters);
                         if (countersCompose == null) {
                             id = R.id.compose_car_engine_counters;
                         } else {
-                            ComposeView devicePickerCompose = (ComposeView) ViewFinder.findView(root, R.id.compose_car_engine_device_picker);
+                            ComposeView devicePickerCompose = (ComposeView) ViewBindings.findChildViewById(root, R.id.compose_car_engine_device_picker);
                             if (devicePickerCompose == null) {
                                 id = R.id.compose_car_engine_device_picker;
                             } else {
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                ImageView adapterIcon = (ImageView) ViewFinder.findView(root, R.id.image_no_adapter);
+                                ImageView adapterIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.image_no_adapter);
                                 if (adapterIcon == null) {
                                     id = R.id.image_no_adapter;
                                 } else {
-                                    ProgressBar progress = (ProgressBar) ViewFinder.findView(root, R.id.progress_car_engine_connecting);
+                                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_car_engine_connecting);
                                     if (progress == null) {
                                         id = R.id.progress_car_engine_connecting;
                                     } else {
-                                        ScrollView scrollView = (ScrollView) ViewFinder.findView(root, R.id.scroll_car_engine);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, R.id.scroll_car_engine);
                                         if (scrollView == null) {
                                             id = R.id.scroll_car_engine;
                                         } else {
-                                            TextView clusterHeadline = (TextView) ViewFinder.findView(root, R.id.text_car_engine_cluster_headline);
+                                            TextView clusterHeadline = (TextView) ViewBindings.findChildViewById(root, R.id.text_car_engine_cluster_headline);
                                             if (clusterHeadline == null) {
                                                 id = R.id.text_car_engine_cluster_headline;
                                             } else {
-                                                TextView setupHeadline = (TextView) ViewFinder.findView(root, R.id.text_car_engine_setup_headline);
+                                                TextView setupHeadline = (TextView) ViewBindings.findChildViewById(root, R.id.text_car_engine_setup_headline);
                                                 if (setupHeadline == null) {
                                                     id = R.id.text_car_engine_setup_headline;
                                                 } else {
-                                                    TextView setupHint = (TextView) ViewFinder.findView(root, R.id.text_car_engine_setup_hint);
+                                                    TextView setupHint = (TextView) ViewBindings.findChildViewById(root, R.id.text_car_engine_setup_hint);
                                                     if (setupHint == null) {
                                                         id = R.id.text_car_engine_setup_hint;
                                                     } else {
@@ -153,14 +157,13 @@ public final class CarEngineFragment extends BaseFragment3 {
             }
         }
 
-        ErrorReporter.report("Missing required view with ID: " + root.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = requireHostActivity();
+            FragmentActivity host = requireActivity();
             host.getClass();
             MainActivity main = (MainActivity) host;
             ReceiverDispatcher receiver = obd2Receiver;
@@ -175,13 +178,13 @@ public final class CarEngineFragment extends BaseFragment3 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
 
-        HostActivity host = requireHostActivity();
+        FragmentActivity host = requireActivity();
         host.getClass();
         MainActivity main = (MainActivity) host;
         int flags = MainActivity.defaultFlags;
         main.setBarsVisible(true);
 
-        HostActivity host2 = requireHostActivity();
+        FragmentActivity host2 = requireActivity();
         host2.getClass();
         MainActivity main2 = (MainActivity) host2;
         MapLayoutBinding b = binding;
@@ -217,12 +220,12 @@ public final class CarEngineFragment extends BaseFragment3 {
         Context context = requireContext();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             if (prefs == null) {
-                prefs = DefaultPreferences.INSTANCE;
+                prefs = DefaultPreferences.fallback;
             }
         } catch (Exception e) {
-            prefs = DefaultPreferences.INSTANCE;
+            prefs = DefaultPreferences.fallback;
         }
 
         boolean simEnabled = prefs.getBoolean("pref_user_obd2_simulation", false);
@@ -256,7 +259,7 @@ public final class CarEngineFragment extends BaseFragment3 {
 
     public final void loadBondedDevices() {
         Context context = requireContext();
-        List result = EmptyList.INSTANCE;
+        List result = CollectionsKt.emptyList();
 
         int sdk = Build.VERSION.SDK_INT;
         boolean canProceed = true;
@@ -301,7 +304,7 @@ public final class CarEngineFragment extends BaseFragment3 {
         }
 
         EntityComparator comparator = new EntityComparator(24);
-        result = CollectionUtils.sortedWith(mapped, comparator);
+        result = CollectionsKt.sortedWith(mapped, comparator);
         bondedDevices = result;
     }
 

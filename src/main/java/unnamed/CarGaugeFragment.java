@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -27,7 +30,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class CarGaugeFragment extends BaseFragment3 {
+public final class CarGaugeFragment extends Fragment {
   public final double metersPerMile = 1609.34;
 
   public final double metersPerKilometer = 1000.0;
@@ -96,8 +99,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       return minutes + ':' + seconds;
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
-      return null;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
@@ -105,24 +107,24 @@ public final class CarGaugeFragment extends BaseFragment3 {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
       savedInstanceState) {
     inflater.getClass();
-    HostActivity host = getActivity();
+    FragmentActivity host = getActivity();
     host.getClass();
     MainActivity activity = (MainActivity) host;
     gaugeSettings = new AppSettings(activity, false);
-    HostActivity host2 = getActivity();
+    FragmentActivity host2 = getActivity();
     host2.getClass();
     MainActivity activity2 = (MainActivity) host2;
     tripTracker = new PreferenceHelper3(activity2);
-    HostActivity host3 = getActivity();
+    FragmentActivity host3 = getActivity();
     host3.getClass();
     MainActivity activity3 = (MainActivity) host3;
     unitPreferences = new UnitPreferences(activity3);
     Object eventProjection = PreferenceHelper.EVENT_PROJECTION;
-    HostActivity host4 = getActivity();
+    FragmentActivity host4 = getActivity();
     host4.getClass();
     MainActivity activity4 = (MainActivity) host4;
     locationHelper = new PreferenceHelper(activity4, (byte) 0);
-    HostActivity host5 = getActivity();
+    FragmentActivity host5 = getActivity();
     host5.getClass();
     MainActivity activity5 = (MainActivity) host5;
     IntentFilter filter = new IntentFilter();
@@ -137,187 +139,187 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // Each lookup stops at the first missing view; its id is then reported below.
     do {
       i = R.id.button_check_stats;
-      MaterialButton buttonCheckStats = (MaterialButton) ViewFinder.findView(view,
+      MaterialButton buttonCheckStats = (MaterialButton) ViewBindings.findChildViewById(view,
           R.id.button_check_stats);
       if (buttonCheckStats == null)
         break;
       i = R.id.compose_car_gauge_counters;
-      ComposeView composeCounters = (ComposeView) ViewFinder.findView(view,
+      ComposeView composeCounters = (ComposeView) ViewBindings.findChildViewById(view,
           R.id.compose_car_gauge_counters);
       if (composeCounters == null)
         break;
       ConstraintLayout root = (ConstraintLayout) view;
       i = R.id.content_data_stats_duration;
-      FrameLayout contentStatsDuration = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout contentStatsDuration = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.content_data_stats_duration);
       if (contentStatsDuration == null)
         break;
       i = R.id.content_data_stats_top_speed;
-      FrameLayout contentStatsTopSpeed = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout contentStatsTopSpeed = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.content_data_stats_top_speed);
       if (contentStatsTopSpeed == null)
         break;
       i = R.id.distance_total_view_gauge;
-      DistanceTotalView distanceTotalView = (DistanceTotalView) ViewFinder.findView(view,
+      DistanceTotalView distanceTotalView = (DistanceTotalView) ViewBindings.findChildViewById(view,
           R.id.distance_total_view_gauge);
       if (distanceTotalView == null)
         break;
       i = R.id.distance_view_gauge;
-      DistanceView distanceView = (DistanceView) ViewFinder.findView(view,
+      DistanceView distanceView = (DistanceView) ViewBindings.findChildViewById(view,
           R.id.distance_view_gauge);
       if (distanceView == null)
         break;
       i = R.id.frame_accuracy_average;
-      FrameLayout frameAccuracyAverage = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameAccuracyAverage = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_accuracy_average);
       if (frameAccuracyAverage == null)
         break;
       i = R.id.frame_accuracy_current;
-      FrameLayout frameAccuracyCurrent = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameAccuracyCurrent = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_accuracy_current);
       if (frameAccuracyCurrent == null)
         break;
       i = R.id.frame_distance_view;
-      FrameLayout frameDistanceView = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameDistanceView = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_distance_view);
       if (frameDistanceView == null)
         break;
       i = R.id.frame_gauge_counters;
-      FrameLayout frameGaugeCounters = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeCounters = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_counters);
       if (frameGaugeCounters == null)
         break;
       i = R.id.frame_gauge_filter_init;
-      FrameLayout frameGaugeFilterInit = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeFilterInit = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_filter_init);
       if (frameGaugeFilterInit == null)
         break;
       i = R.id.frame_gauge_indicator;
-      FrameLayout frameGaugeIndicator = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeIndicator = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_indicator);
       if (frameGaugeIndicator == null)
         break;
       i = R.id.frame_gauge_overall;
-      FrameLayout frameGaugeOverall = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeOverall = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_overall);
       if (frameGaugeOverall == null)
         break;
       i = R.id.frame_gauge_section_counters;
-      FrameLayout frameSectionCounters = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionCounters = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_counters);
       if (frameSectionCounters == null)
         break;
       i = R.id.frame_gauge_section_indicator;
-      FrameLayout frameSectionIndicator = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionIndicator = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_indicator);
       if (frameSectionIndicator == null)
         break;
       i = R.id.frame_gauge_section_overall;
-      FrameLayout frameSectionOverall = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionOverall = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_overall);
       if (frameSectionOverall == null)
         break;
       i = R.id.frame_gauge_section_velocity;
-      FrameLayout frameSectionVelocity = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionVelocity = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_velocity);
       if (frameSectionVelocity == null)
         break;
       i = R.id.frame_gauge_velocity;
-      FrameLayout frameGaugeVelocity = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeVelocity = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_velocity);
       if (frameGaugeVelocity == null)
         break;
       i = R.id.frame_speed_view;
-      FrameLayout frameSpeedView = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSpeedView = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_speed_view);
       if (frameSpeedView == null)
         break;
       i = R.id.frame_top_speed;
-      FrameLayout frameTopSpeed = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTopSpeed = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_top_speed);
       if (frameTopSpeed == null)
         break;
       i = R.id.frame_top_speed_avg;
-      FrameLayout frameTopSpeedAvg = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTopSpeedAvg = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_top_speed_avg);
       if (frameTopSpeedAvg == null)
         break;
       i = R.id.frame_total_distance;
-      FrameLayout frameTotalDistance = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTotalDistance = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_total_distance);
       if (frameTotalDistance == null)
         break;
       i = R.id.frame_total_duration;
-      FrameLayout frameTotalDuration = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTotalDuration = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_total_duration);
       if (frameTotalDuration == null)
         break;
       i = R.id.image_data_stats_duration;
-      ImageView durationImage = (ImageView) ViewFinder.findView(view,
+      ImageView durationImage = (ImageView) ViewBindings.findChildViewById(view,
           R.id.image_data_stats_duration);
       if (durationImage == null)
         break;
       i = R.id.image_data_stats_top_speed;
-      ImageView topSpeedImage = (ImageView) ViewFinder.findView(view,
+      ImageView topSpeedImage = (ImageView) ViewBindings.findChildViewById(view,
           R.id.image_data_stats_top_speed);
       if (topSpeedImage == null)
         break;
       i = R.id.indicator_accuracy_average;
-      IndicatorView indicatorAverage = (IndicatorView) ViewFinder.findView(view,
+      IndicatorView indicatorAverage = (IndicatorView) ViewBindings.findChildViewById(view,
           R.id.indicator_accuracy_average);
       if (indicatorAverage == null)
         break;
       i = R.id.indicator_accuracy_current;
-      IndicatorView indicatorCurrent = (IndicatorView) ViewFinder.findView(view,
+      IndicatorView indicatorCurrent = (IndicatorView) ViewBindings.findChildViewById(view,
           R.id.indicator_accuracy_current);
       if (indicatorCurrent == null)
         break;
       i = R.id.scroll_gauge_filter;
-      HorizontalScrollView scrollFilter = (HorizontalScrollView) ViewFinder.findView(view,
+      HorizontalScrollView scrollFilter = (HorizontalScrollView) ViewBindings.findChildViewById(view,
           R.id.scroll_gauge_filter);
       if (scrollFilter == null)
         break;
       i = R.id.speed_top_view_gauge;
-      SpeedTopView speedTopView = (SpeedTopView) ViewFinder.findView(view,
+      SpeedTopView speedTopView = (SpeedTopView) ViewBindings.findChildViewById(view,
           R.id.speed_top_view_gauge);
       if (speedTopView == null)
         break;
       i = R.id.speed_view_gauge;
-      SpeedView speedView = (SpeedView) ViewFinder.findView(view, R.id.speed_view_gauge);
+      SpeedView speedView = (SpeedView) ViewBindings.findChildViewById(view, R.id.speed_view_gauge);
       if (speedView == null)
         break;
       i = R.id.text_car_gauge_average_speed;
-      TextView textAverageSpeed = (TextView) ViewFinder.findView(view,
+      TextView textAverageSpeed = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_car_gauge_average_speed);
       if (textAverageSpeed == null)
         break;
       i = R.id.text_car_gauge_top_speed;
-      TextView textTopSpeed = (TextView) ViewFinder.findView(view,
+      TextView textTopSpeed = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_car_gauge_top_speed);
       if (textTopSpeed == null)
         break;
       i = R.id.text_car_gauge_total_duration;
-      TextView textTotalDuration = (TextView) ViewFinder.findView(view,
+      TextView textTotalDuration = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_car_gauge_total_duration);
       if (textTotalDuration == null)
         break;
       i = R.id.text_gauge_counters;
-      TextView textGaugeCounters = (TextView) ViewFinder.findView(view,
+      TextView textGaugeCounters = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_counters);
       if (textGaugeCounters == null)
         break;
       i = R.id.text_gauge_indicator;
-      TextView textGaugeIndicator = (TextView) ViewFinder.findView(view,
+      TextView textGaugeIndicator = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_indicator);
       if (textGaugeIndicator == null)
         break;
       i = R.id.text_gauge_overall;
-      TextView textGaugeOverall = (TextView) ViewFinder.findView(view,
+      TextView textGaugeOverall = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_overall);
       if (textGaugeOverall == null)
         break;
       i = R.id.text_gauge_velocity;
-      TextView textGaugeVelocity = (TextView) ViewFinder.findView(view,
+      TextView textGaugeVelocity = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_velocity);
       if (textGaugeVelocity == null)
         break;
@@ -351,7 +353,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // Unregistering throws if the receiver is not registered, for example after a failed
     // onCreateView. The exception is swallowed so that the teardown below still runs.
     try {
-      HostActivity x = getActivity();
+      FragmentActivity x = getActivity();
       x.getClass();
       ((MainActivity) x).unregisterReceiver(broadcastReceiver);
     }
@@ -379,14 +381,14 @@ public final class CarGaugeFragment extends BaseFragment3 {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     view.getClass();
-    HostActivity p0 = getActivity();
+    FragmentActivity p0 = getActivity();
     p0.getClass();
     MainActivity mainActivity = (MainActivity) p0;
     // The value of flag is read but not used.
     int flag = MainActivity.sharedFlag;
     mainActivity.setContentMode(true);
     filterScroll = (HorizontalScrollView) view.findViewById(R.id.scroll_gauge_filter);
-    HostActivity p02 = getActivity();
+    FragmentActivity p02 = getActivity();
     p02.getClass();
     // The reset item belongs to the activity's menu. It can be null, and then no listener is
     // attached.
@@ -415,13 +417,12 @@ public final class CarGaugeFragment extends BaseFragment3 {
       maxMeters = (float) value3;
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
-      return;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     StateHolder state = displayState;
     CarGaugeCountersUiState current = (CarGaugeCountersUiState) state.getValue();
     CarGaugeCounterState minute = ((CarGaugeCountersUiState) state.getValue()).minute;
-    HostActivity p03 = getActivity();
+    FragmentActivity p03 = getActivity();
     p03.getClass();
     String minuteLabel = ((MainActivity) p03).getString(R.string.car_gauge_minute);
     minuteLabel.getClass();
@@ -430,14 +431,14 @@ public final class CarGaugeFragment extends BaseFragment3 {
     CarGaugeCounterState minuteState = CarGaugeCounterState.copyOf(minute, 0.0f, 60.0f, null,
         minuteLabel, 5);
     CarGaugeCounterState second = ((CarGaugeCountersUiState) state.getValue()).second;
-    HostActivity p04 = getActivity();
+    FragmentActivity p04 = getActivity();
     p04.getClass();
     String secondLabel = ((MainActivity) p04).getString(R.string.car_gauge_second);
     secondLabel.getClass();
     CarGaugeCounterState secondState = CarGaugeCounterState.copyOf(second, 0.0f, 59.0f, null,
         secondLabel, 5);
     CarGaugeCounterState speed = ((CarGaugeCountersUiState) state.getValue()).speed;
-    HostActivity p05 = getActivity();
+    FragmentActivity p05 = getActivity();
     p05.getClass();
     String speedLabel = ((MainActivity) p05).getString(R.string.car_gauge_meter_sec);
     speedLabel.getClass();
@@ -446,7 +447,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
         speedLabel, 7);
     CarGaugeCounterState distance = ((CarGaugeCountersUiState) state.getValue()).distance;
     float f = maxMeters;
-    HostActivity p06 = getActivity();
+    FragmentActivity p06 = getActivity();
     p06.getClass();
     String distanceLabel = ((MainActivity) p06).getString(R.string.car_gauge_meter);
     distanceLabel.getClass();
@@ -471,14 +472,14 @@ public final class CarGaugeFragment extends BaseFragment3 {
     CarGaugeBinding binding5 = binding;
     binding5.getClass();
     IndicatorView currentIndicator = (IndicatorView) binding5.indicatorAccuracyCurrent;
-    HostActivity p07 = getActivity();
+    FragmentActivity p07 = getActivity();
     p07.getClass();
     currentIndicator.setUnitText(((MainActivity) p07).getText(R.string.car_gauge_accuracy)
         .toString());
     CarGaugeBinding binding6 = binding;
     binding6.getClass();
     IndicatorView averageIndicator = (IndicatorView) binding6.indicatorAccuracyAverage;
-    HostActivity p08 = getActivity();
+    FragmentActivity p08 = getActivity();
     p08.getClass();
     averageIndicator.setUnitText(((MainActivity) p08).getText(R.string.car_gauge_average)
         .toString());
@@ -549,8 +550,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       factor = metersPerMile;
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
-      return 0.0;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     return speedMps * factor / 3600.0;
   }
@@ -605,25 +605,25 @@ public final class CarGaugeFragment extends BaseFragment3 {
 
   public final void updateStatsVisibility() {
     LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-    HostActivity host = getActivity();
+    FragmentActivity host = getActivity();
     host.getClass();
     CarGaugeBinding b1 = binding;
     b1.getClass();
     layoutProvider2.setInactive((MainActivity) host, b1.frameGaugeIndicator,
         b1.textGaugeIndicator);
-    HostActivity host2 = getActivity();
+    FragmentActivity host2 = getActivity();
     host2.getClass();
     CarGaugeBinding b2 = binding;
     b2.getClass();
     layoutProvider2.setInactive((MainActivity) host2, b2.frameGaugeVelocity,
         b2.textGaugeVelocity);
-    HostActivity host3 = getActivity();
+    FragmentActivity host3 = getActivity();
     host3.getClass();
     CarGaugeBinding b3 = binding;
     b3.getClass();
     layoutProvider2.setInactive((MainActivity) host3, b3.frameGaugeCounters,
         b3.textGaugeCounters);
-    HostActivity host4 = getActivity();
+    FragmentActivity host4 = getActivity();
     host4.getClass();
     CarGaugeBinding b4 = binding;
     b4.getClass();
@@ -648,7 +648,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.GONE);
       binding.frameGaugeSectionCounters.setVisibility(View.GONE);
       binding.frameGaugeSectionOverall.setVisibility(View.GONE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeIndicator,
           binding.textGaugeIndicator);
@@ -658,7 +658,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.VISIBLE);
       binding.frameGaugeSectionCounters.setVisibility(View.GONE);
       binding.frameGaugeSectionOverall.setVisibility(View.GONE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeVelocity,
           binding.textGaugeVelocity);
@@ -668,7 +668,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.GONE);
       binding.frameGaugeSectionCounters.setVisibility(View.VISIBLE);
       binding.frameGaugeSectionOverall.setVisibility(View.GONE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeCounters,
           binding.textGaugeCounters);
@@ -678,7 +678,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.GONE);
       binding.frameGaugeSectionCounters.setVisibility(View.GONE);
       binding.frameGaugeSectionOverall.setVisibility(View.VISIBLE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeOverall,
           binding.textGaugeOverall);
@@ -694,7 +694,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       SharedPreferences sharedPreferences = DefaultPreferences.fallback;
       if (context != null) {
         try {
-          SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+          SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
           preferences.getClass();
           sharedPreferences = preferences;
         }
@@ -706,20 +706,19 @@ public final class CarGaugeFragment extends BaseFragment3 {
       // order, and reordering DashboardTab would change the meaning of values already saved.
       switch (mode.ordinal()) {
         case 0:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 0);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 0);
           break;
         case 1:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 1);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 1);
           break;
         case 2:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 2);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 2);
           break;
         case 3:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 3);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 3);
           break;
         default:
-          ErrorReporter.noWhenBranchMatched();
-          return;
+          throw new kotlin.NoWhenBranchMatchedException();
       }
     }
     // The UI is refreshed even when gaugeSettings is null. In that case both refresh methods see a
@@ -729,12 +728,12 @@ public final class CarGaugeFragment extends BaseFragment3 {
   }
 
   public final void updateSpeedCompat() {
-    HostActivity p0 = getActivity();
+    FragmentActivity p0 = getActivity();
     p0.getClass();
     MainActivity mainActivity = (MainActivity) p0;
     SharedPreferences value;
     try {
-      value = PreferencesProvider.getPreferences(mainActivity);
+      value = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
       value.getClass();
     }
     catch (Exception e) {
@@ -753,7 +752,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       ((SpeedView) binding.speedViewGauge).setIsCompat(true);
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.dradabex.R;
@@ -35,10 +37,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 if (ConnectionManager.current.state.getValue() == ConnectionState.CONNECTED) {
-                    HostActivity host = carEngineFragment.getActivity();
+                    FragmentActivity host = carEngineFragment.getActivity();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {
-                        FragmentHost fragmentHost = mainActivity.fragmentHost;
+                        Fragment fragmentHost = mainActivity.fragmentHost;
                         fragmentHost.getClass();
                         ScreenTransaction transaction = new ScreenTransaction(fragmentHost);
                         AppSettings appSettings = mainActivity.appSettings;

@@ -131,9 +131,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // is available or the provider throws.
                 SharedPreferences prefs = DefaultPreferences.fallback;
                 try {
-                    if (context != null) prefs = PreferencesProvider.get(context);
+                    if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception ignored) {}
-                PreferenceWriter.putInt(prefs, "pref_user_account_history_user", accountId);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_account_history_user", accountId);
                 MainActivity temp = null;
                 if (context != null) {
                     Context current = context;
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = activity.W();
                 SharedPreferences prefs = DefaultPreferences.fallback;
                 try {
-                    prefs = PreferencesProvider.get(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception ignored) {}
                 // The tour guide counts as enabled unless the preference was explicitly stored as
                 // false.
@@ -419,7 +419,7 @@ public final class ClickHandler implements View.OnClickListener {
                 switch (type == null ? -1 : cl6.$SwitchMap$unnamed$il6[type.ordinal()]) {
                     case 1:
                         try {
-                            if (context != null) prefs = PreferencesProvider.get(context);
+                            if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.getClass();
@@ -467,14 +467,14 @@ public final class ClickHandler implements View.OnClickListener {
                     case 3:
                         SharedPreferences sel = prefs;
                         try {
-                            if (context != null) sel = PreferencesProvider.get(context);
+                            if (context != null) sel = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         // -1 means no fixture is selected; the drawer key then ends in "-1".
                         int fixtureId = sel.getInt("pref_app_select_fixture_id", -1);
                         List currentApps = t02.a;
                         SharedPreferences drawerPrefs = prefs;
                         try {
-                            if (context != null) drawerPrefs = PreferencesProvider.get(context);
+                            if (context != null) drawerPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         String jsonStr = drawerPrefs.getString("pref_app_drawer_fixture_" + fixtureId, null);
                         if (jsonStr != null) {
@@ -497,7 +497,7 @@ public final class ClickHandler implements View.OnClickListener {
                         listToEdit.add(pkg);
                         SharedPreferences pm = prefs;
                         try {
-                            if (context != null) pm = PreferencesProvider.get(context);
+                            if (context != null) pm = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         String saveJson;
                         try {
@@ -517,7 +517,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         SharedPreferences son = prefs;
                         try {
-                            if (context != null) son = PreferencesProvider.get(context);
+                            if (context != null) son = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         SharedPreferences.Editor ed = son.edit();
                         ed.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,13 +154,13 @@ public final class ContactIndex extends BaseAdapter {
                 // item.
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ClickListener(27,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -177,13 +178,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(group.label);
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ClickListener(28,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -199,13 +200,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(group.label);
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ClickListener(29, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -223,13 +224,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(String.valueOf(group.symbol));
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener( 0, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -245,13 +246,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(String.valueOf(group.symbol));
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(2,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -267,13 +268,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(String.valueOf(group.symbol));
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(3, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -289,13 +290,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(group.label);
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(4, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;
@@ -311,13 +312,13 @@ public final class ContactIndex extends BaseAdapter {
                 textView.setText(String.valueOf(group.symbol));
                 IncludeCenterBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(5,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 return (TextView) current.root;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public final class ContactViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class ContactViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
     public ContactItem contact;
     public final TextView nameView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class DeviceListAdapter extends BaseAdapter2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     private static final String TAG = "DeviceAdapter";
 
     public final List<DeviceConnectionInfo> discoveredDevices;
@@ -43,7 +45,7 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int countItems() {
+    public final int getItemCount() {
         int count = 0;
         if (!connectedDevices.isEmpty()) count += connectedDevices.size() + 1; // +1 for header
         if (!discoveredDevices.isEmpty()) count += discoveredDevices.size() + 1; // +1 for header
@@ -51,7 +53,7 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int viewTypeAt(int position) {
+    public final int getItemViewType(int position) {
         if (!connectedDevices.isEmpty()) {
             if (position == 0) return VIEW_TYPE_HEADER;
             if (position < connectedDevices.size() + 1) return VIEW_TYPE_CONNECTED_DEVICE;
@@ -64,7 +66,7 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (holder.viewType) {
             case VIEW_TYPE_DISCOVERED_DEVICE: {
                 DiscoveredDeviceViewHolder discoveredHolder = (DiscoveredDeviceViewHolder) holder;
@@ -232,18 +234,18 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase createHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
             case VIEW_TYPE_CONNECTED_DEVICE:
-                view = Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_device_connected, parent, false));
+                view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_connected, parent, false));
                 return new ConnectedDeviceViewHolder(this, view);
             case VIEW_TYPE_HEADER:
-                view = Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_device_header, parent, false));
+                view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_header, parent, false));
                 return new HeaderViewHolder(view);
             case VIEW_TYPE_DISCOVERED_DEVICE:
             default:
-                view = Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_device_discovered, parent, false));
+                view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_discovered, parent, false));
                 return new DiscoveredDeviceViewHolder(this, view);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradabex.ui.activity.content.SchemeType;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,7 +38,7 @@ import java.util.Objects;
  * any other value a media playlist. Binding and view creation switch on the same mode, so it must
  * not change after construction.
  */
-public final class EntityAdapter extends BaseAdapter2 {
+public final class EntityAdapter extends RecyclerView.Adapter {
 
     public final MainActivity activity;
     public final ArrayList items;
@@ -93,7 +96,7 @@ public final class EntityAdapter extends BaseAdapter2 {
             try {
                 // If preferences cannot be opened, an empty fallback is read instead, so the
                 // stored account list is simply treated as absent.
-                preferences = PreferencesProvider.get(this.activity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.activity);
             } catch (Exception e) {
                 preferences = PreferenceFallback.EMPTY;
             }
@@ -175,7 +178,7 @@ public final class EntityAdapter extends BaseAdapter2 {
      * empty row instead of throwing.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, final int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
 
         final ArrayList items = this.items;
         final Context activity = this.activity;
@@ -357,10 +360,10 @@ public final class EntityAdapter extends BaseAdapter2 {
                     // The four indicators get the same gadget style, each turned on by the inverse
                     // of its "filtered" flag.
                     LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
+                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
+                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
+                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
+                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
                     
                     holder.account = accountEntity;
                 }
@@ -508,7 +511,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                         String contentUri = holderData != null ? holderData.getContentUri() : null;
                         // A non-blank content URI is used first; otherwise the raw data path is
                         // used.
-                        String data2 = contentUri != null ? (StringUtils2.isBlank(contentUri) ? holderData.getData() : contentUri) : holderData.getData();
+                        String data2 = contentUri != null ? (StringsKt.isBlank(contentUri) ? holderData.getData() : contentUri) : holderData.getData();
 
                         ((ca6) com.bumptech.glide.a.e(activity).l().M(data2).j()).a(requestOptions).J(holder.largeThumbnailView);
 
@@ -533,7 +536,7 @@ public final class EntityAdapter extends BaseAdapter2 {
 
                             MediaPlayerService playerService = MediaProvider.playerService;
                             final String localPlaylistData = mediaEntity2.getContentUri() != null
-                                    ? (StringUtils2.isBlank(mediaEntity2.getContentUri()) ? mediaEntity2.getData() : mediaEntity2.getContentUri())
+                                    ? (StringsKt.isBlank(mediaEntity2.getContentUri()) ? mediaEntity2.getData() : mediaEntity2.getContentUri())
                                     : mediaEntity2.getData();
                             final String localPlaylistDataPath = localPlaylistData != null && localPlaylistData.length() != 0
                                     ? localPlaylistData
@@ -559,7 +562,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                     SharedPreferences preferences = PreferenceFallback.EMPTY;
                     if (this.activity != null) {
                         try {
-                            preferences = PreferencesProvider.get(this.activity);
+                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.activity);
                         } catch (Exception e) {
                             // keep the fallback preferences
                         }
@@ -568,7 +571,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                     // default -1 matches no row.
                     final boolean currentAudio = preferences.getInt("pref_app_audio_index", -1) == index;
                     
-                    LayoutProvider2.applyItemStyleDefault(this.activity, BarPlacement.LIST, holder.itemLayout, holder.titleView, null, 0, holder.backgroundView, currentAudio, 48);
+                    LayoutProvider2.applyItemStyleDefault(this.activity, SchemeType.LIST, holder.itemLayout, holder.titleView, null, 0, holder.backgroundView, currentAudio, 48);
                 }
                 break;
             }
@@ -580,9 +583,9 @@ public final class EntityAdapter extends BaseAdapter2 {
      * later in the holder.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        ViewHolderBase holder = null;
+        RecyclerView.ViewHolder holder = null;
 
         final MainActivity activity = this.activity;
         final int mode = this.mode;

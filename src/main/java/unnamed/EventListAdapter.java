@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public final class EventListAdapter extends BaseAdapter2 {
+public final class EventListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Object items;
     public Object extra;
@@ -39,7 +42,7 @@ public final class EventListAdapter extends BaseAdapter2 {
     public EventListAdapter(Context context, ItemSource mapItems) {
         this.viewType = 1;
         this.items = mapItems;
-        this.extra = EmptyList.INSTANCE;
+        this.extra = CollectionsKt.emptyList();
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class EventListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         int count;
         TextView statusText;
         String str;
@@ -285,8 +288,7 @@ public final class EventListAdapter extends BaseAdapter2 {
                         str = itemView3.getContext().getString(R.string.common_error);
                         break;
                     default:
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 statusText.setText(str);
                 cancelButton.setVisibility(state == TransferState.INIT || state == TransferState.TRANSFERRING ? 0 : 8);
@@ -296,14 +298,14 @@ public final class EventListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                return new EventViewHolder(Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_list_event, parent, false)));
+                return new EventViewHolder(Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_event, parent, false)));
             case 1:
-                return new TutorialViewHolder(this, Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_list_guide_tutorial, parent, false)));
+                return new TutorialViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_guide_tutorial, parent, false)));
             default:
-                return new SessionViewHolder(this, Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_offline_outgoing, parent, false)));
+                return new SessionViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offline_outgoing, parent, false)));
         }
     }
 

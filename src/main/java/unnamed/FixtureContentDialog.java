@@ -213,7 +213,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 // Any failure reading preferences, including a null result, falls back to
                 // DefaultPreferences.fallback.
                 try {
-                    defaultPreference = PreferencesProvider.getPreferences(mainActivity);
+                    defaultPreference = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     defaultPreference.getClass();
                 }
                 catch(Exception e) {

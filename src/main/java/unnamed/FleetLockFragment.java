@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class FleetLockFragment extends BaseFragment3 {
+public final class FleetLockFragment extends Fragment {
     public Button actionButton;
     public ProgressBar progressBar;
     public TextView statusView;

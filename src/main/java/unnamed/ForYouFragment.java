@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Shows the For You screen through a ComposeView and obtains its TourGuideViewModel lazily.
  */
-public final class ForYouFragment extends BaseFragment3 {
+public final class ForYouFragment extends Fragment {
    public final ContextHolder viewModelLazy;
    public IncludeCenterBinding binding;
    public final LazyValue firstLazy = StateFactory.lazyOf(FirstLazyInitializer.INSTANCE);
@@ -38,12 +41,11 @@ public final class ForYouFragment extends BaseFragment3 {
       inflater.getClass();
       View root = inflater.inflate(com.dradabex.R.layout.fragment_for_you, container, false);
       int viewId = com.dradabex.R.id.compose_for_you;
-      ComposeView view = (ComposeView) ViewLookup.findChildView(root, com.dradabex.R.id.compose_for_you);
+      ComposeView view = (ComposeView) ViewBindings.findChildViewById(root, com.dradabex.R.id.compose_for_you);
       // The layout must contain compose_for_you; otherwise the failure names the missing resource.
       if(view == null) {
 
-         ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
-         return null;
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
       } else {
          ConstraintLayout cl = (ConstraintLayout) root;
          binding = new IncludeCenterBinding(cl, view, 1);
@@ -77,9 +79,9 @@ public final class ForYouFragment extends BaseFragment3 {
       WelcomeStateLoader firstLoader = new WelcomeStateLoader(this, null,0);
       // Both loaders run in the view lifecycle scope, so they are cancelled together with the
       // view.
-      CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewLifecycleOwner()), null, null, firstLoader, 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, firstLoader, 3);
       WelcomeStateLoader secondLoader = new WelcomeStateLoader(this, null, 1);
-      CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewLifecycleOwner()), null, null, secondLoader, 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, secondLoader, 3);
    }
 
    /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -40,7 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public final class HandwritingSearchFragment extends BaseFragment3 {
+public final class HandwritingSearchFragment extends Fragment {
     public CarDeviceBinding binding;
 
     public BoundedQueue recognizer;
@@ -90,61 +95,61 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         lookup:
         {
             missingId = R.id.button_clear;
-            MaterialButton buttonClear = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_clear);
+            MaterialButton buttonClear = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_clear);
             if (buttonClear == null) break lookup;
             missingId = R.id.button_delete;
-            MaterialButton buttonDelete = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_delete);
+            MaterialButton buttonDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_delete);
             if (buttonDelete == null) break lookup;
             missingId = R.id.button_search;
-            MaterialButton buttonSearch = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_search);
+            MaterialButton buttonSearch = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_search);
             if (buttonSearch == null) break lookup;
             missingId = R.id.compose_handwriting_language;
-            ComposeView composeLanguage = (ComposeView) ViewLookup.findChildViewById(rootView,
+            ComposeView composeLanguage = (ComposeView) ViewBindings.findChildViewById(rootView,
                     R.id.compose_handwriting_language);
             if (composeLanguage == null) break lookup;
             // The root view is cast here, after the first lookups, so the binding can take it
             // twice: once as root and once as rootLayout.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             missingId = R.id.frame_autocomplete_container;
-            FrameLayout frameAutocomplete = (FrameLayout) ViewLookup.findChildViewById(rootView,
+            FrameLayout frameAutocomplete = (FrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.frame_autocomplete_container);
             if (frameAutocomplete == null) break lookup;
             missingId = R.id.frame_handwriting_close;
-            FrameLayout frameClose = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.frame_handwriting_close);
+            FrameLayout frameClose = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_handwriting_close);
             if (frameClose == null) break lookup;
             missingId = R.id.frame_handwriting_language;
-            FrameLayout frameLanguage = (FrameLayout) ViewLookup.findChildViewById(rootView,
+            FrameLayout frameLanguage = (FrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.frame_handwriting_language);
             if (frameLanguage == null) break lookup;
             missingId = R.id.handwriting_view;
-            HandwritingView handwritingView = (HandwritingView) ViewLookup.findChildViewById(rootView,
+            HandwritingView handwritingView = (HandwritingView) ViewBindings.findChildViewById(rootView,
                     R.id.handwriting_view);
             if (handwritingView == null) break lookup;
             missingId = R.id.image_handwriting_close;
             // Only null is checked here; this view is not kept in the binding.
-            if ((ImageView) ViewLookup.findChildViewById(rootView, R.id.image_handwriting_close) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.image_handwriting_close) == null) break lookup;
             missingId = R.id.image_handwriting_language;
-            ImageView imageLanguage = (ImageView) ViewLookup.findChildViewById(rootView,
+            ImageView imageLanguage = (ImageView) ViewBindings.findChildViewById(rootView,
                     R.id.image_handwriting_language);
             if (imageLanguage == null) break lookup;
             missingId = R.id.layout_controls;
-            if ((LinearLayout) ViewLookup.findChildViewById(rootView, R.id.layout_controls) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_controls) == null) break lookup;
             missingId = R.id.layout_header;
-            if ((LinearLayout) ViewLookup.findChildViewById(rootView, R.id.layout_header) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_header) == null) break lookup;
             missingId = R.id.list_view_autocomplete;
-            ListView listView = (ListView) ViewLookup.findChildViewById(rootView, R.id.list_view_autocomplete);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, R.id.list_view_autocomplete);
             if (listView == null) break lookup;
             missingId = R.id.text_autocomplete_empty;
-            TextView textEmpty = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_autocomplete_empty);
+            TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_autocomplete_empty);
             if (textEmpty == null) break lookup;
             missingId = R.id.text_count;
-            TextView textCount = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_count);
+            TextView textCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_count);
             if (textCount == null) break lookup;
             missingId = R.id.text_search;
-            EditText textSearch = (EditText) ViewLookup.findChildViewById(rootView, R.id.text_search);
+            EditText textSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.text_search);
             if (textSearch == null) break lookup;
             missingId = R.id.text_status;
-            TextView textStatus = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_status);
+            TextView textStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_status);
             if (textStatus == null) break lookup;
 
             // The binding is built only after every required view was found; a missing view leaves
@@ -186,7 +191,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
             // direction lookup always has a preferences object.
             SharedPreferences preferences1;
             try {
-                preferences1 = PreferencesProvider.getDefault(activity);
+                preferences1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 preferences1.getClass();
             } catch (Exception e) {
                 preferences1 = DefaultPreferences.fallback;
@@ -261,7 +266,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         context = requireContext();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getDefault(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = DefaultPreferences.fallback;
@@ -297,7 +302,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         List flagDrawables = LanguageOptions.getFlagDrawables();
         // Each entry in ORDER is an index into the flag-drawable list, so after this loop
         // languageIndices holds flag resource ids in ORDER sequence, not language indices.
-        List languageIndices = new ArrayList<>(ListFactory.sizeOrDefault(LanguageOptions.ORDER, 10));
+        List languageIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(LanguageOptions.ORDER, 10));
 
         for (Number item2 : (Iterable<Number>) LanguageOptions.ORDER) {
             languageIndices.add(((Number) flagDrawables.get(item2.intValue())).intValue());
@@ -305,10 +310,10 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         List languageNames = LanguageOptions.ORDER;
         String[] config_language = requireContext().getResources().getStringArray(R.array.config_language);
         config_language.getClass();
-        List translatedLanguageNames = ListUtils.asList(config_language);
+        List translatedLanguageNames = ArraysKt.asList(config_language);
         Iterable languageOrderItems = LanguageOptions.ORDER;
 
-        List displayNames = new ArrayList<>(ListFactory.sizeOrDefault(languageOrderItems, 10));
+        List displayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageOrderItems, 10));
         // The display names follow ORDER in the same way: each ORDER value indexes the translated
         // config_language string array.
         for (Number properName : (Iterable<Number>) languageOrderItems) {
@@ -399,7 +404,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
 
             // Place autocomplete results arrive by broadcast. The receiver is registered only
             // here, which is why onDestroyView unregisters it only for MAP.
-            IntentFilter locPlaceFilter = PreferenceWriter.createIntentFilter("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS");
+            IntentFilter locPlaceFilter = new IntentFilter("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS");
             ApplicationProvider.registerReceiver(
                     requireContext(),
                     locationResultReceiver,
@@ -419,13 +424,13 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 SharedPreferences prefs = DefaultPreferences.fallback;
                 if (prefController.context != null) {
                     try {
-                        SharedPreferences helperPrefs = PreferencesProvider.getDefault(prefController.context);
+                        SharedPreferences helperPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefController.context);
                         helperPrefs.getClass();
                         prefs = helperPrefs;
                     } catch (Exception e) {
                     }
                 }
-                PreferenceWriter.putString(prefs, "pref_app_map_session_token", newSessionToken);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_session_token", newSessionToken);
             }
         } else {
             // Other sources: clear both suggestion lists
@@ -508,7 +513,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
 
         // Close handwriting view and return to previous fragment
         Log.d("HandwritingSearch", "Calling popBackStack");
-        FragmentHost host = getParentFragmentManager();
+        Fragment host = getParentFragmentManager();
         // popBackStack is queued rather than run at once, so it happens after the current call
         // returns.
         host.enqueueAction(new PopBackStackAction(host, -1, 0), false);
@@ -538,7 +543,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 ArrayList queryResult = AppNotifyHelper.searchContacts(notehelper, mainAct, null, query, false, 2);
                 // Items are copied one by one into a new list. The cast to ContactItem fails here
                 // if the search returns any other type.
-                ArrayList contactCopy = new ArrayList(ListFactory.sizeOrDefault(queryResult, 10));
+                ArrayList contactCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryResult, 10));
                 int size = queryResult.size();
                 int idx = 0;
                 while (idx < size) {
@@ -670,7 +675,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 for (int idx = 0; idx < size; idx++) {
                     Object item = queriesList.get(idx);
                     item.getClass();
-                    if (ObjectsUtil.areEqual(((QueryEntity) item).getGetQuery(), query)) {
+                    if (Intrinsics.areEqual(((QueryEntity) item).getGetQuery(), query)) {
                         foundIndex = idx;
                         break;
                     }
@@ -686,7 +691,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 boolean shouldUpdatePlaceId = false;
                 if (placeId != null && placeId.length() != 0) {
                     String existingId = existingEntity != null ? existingEntity.getGetPlaceId() : null;
-                    shouldUpdatePlaceId = !ObjectsUtil.areEqual(existingId, placeId);
+                    shouldUpdatePlaceId = !Intrinsics.areEqual(existingId, placeId);
                 }
 
                 if (!shouldUpdatePlaceId) {
@@ -817,7 +822,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 ctxPhone.getClass();
                 SharedPreferences phonePrefs;
                 try {
-                    phonePrefs = PreferencesProvider.getDefault(ctxPhone);
+                    phonePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxPhone);
                     phonePrefs.getClass();
                 } catch (Exception e) {
                     phonePrefs = DefaultPreferences.fallback;
@@ -834,7 +839,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 } else {
                     SharedPreferences phonePrefsInner;
                     try {
-                        phonePrefsInner = PreferencesProvider.getDefault(ctxPhone);
+                        phonePrefsInner = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxPhone);
                         phonePrefsInner.getClass();
                     } catch (Exception e) {
                         phonePrefsInner = DefaultPreferences.fallback;
@@ -874,7 +879,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 ctxMap.getClass();
                 SharedPreferences prefs;
                 try {
-                    prefs = PreferencesProvider.getDefault(ctxMap);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxMap);
                     prefs.getClass();
                 } catch (Exception e) {
                     prefs = DefaultPreferences.fallback;
@@ -889,7 +894,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 } else {
                     SharedPreferences prefsInner;
                     try {
-                        prefsInner = PreferencesProvider.getDefault(ctxMap);
+                        prefsInner = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxMap);
                         prefsInner.getClass();
                     } catch (Exception e) {
                         prefsInner = DefaultPreferences.fallback;
@@ -963,7 +968,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                     Context context = requireContext();
                     SharedPreferences preferences;
                     try {
-                        preferences = PreferencesProvider.getDefault(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                     } catch (Exception e) {
                         preferences = DefaultPreferences.fallback;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -22,13 +27,13 @@ import java.util.List;
  * Home screen holding three panels of fixture slots, each persisted under its own preference key
  * and rebuilt from preferences every time the view is created.
  */
-public final class HomeDashboardFragment extends BaseFragment3 {
+public final class HomeDashboardFragment extends Fragment {
     public LayoutBindings binding;
     public FrameLayout indicatorLayout;
     public final SlotList slotFixturesCenter;
     public final SlotList slotFixturesEnd;
     public final SlotList slotFixturesStart;
-    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(CoroutineContexts.combine(DefaultDispatchers.DISPATCHER, ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
+    public final CoroutineScopeHolder scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(DefaultDispatchers.DISPATCHER, ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
     public final ReceiverDispatcher menuUpdateReceiver = new ReceiverDispatcher(this, 20);
 
     public HomeDashboardFragment() {
@@ -43,7 +48,7 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         this.slotFixturesEnd = slotList3;
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Clears child fragments left from an earlier view before the new view is inflated, so
         // none attach to a stale hierarchy.
@@ -56,14 +61,14 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         View view = inflater.inflate(com.dradabex.R.layout.fragment_home_dashboard, container, false);
         // Tracks the last view ID looked up so the failure message names the first missing view.
         int id = com.dradabex.R.id.compose_dashboard;
-        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, com.dradabex.R.id.compose_dashboard);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_dashboard);
         if (composeView != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             id = com.dradabex.R.id.frame_progress_dashboard;
-            FrameLayout progressFrame = (FrameLayout) ViewFinder.findChildViewById(view, com.dradabex.R.id.frame_progress_dashboard);
+            FrameLayout progressFrame = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_progress_dashboard);
             if (progressFrame != null) {
                 id = com.dradabex.R.id.progress_bar_dashboard;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, com.dradabex.R.id.progress_bar_dashboard);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, com.dradabex.R.id.progress_bar_dashboard);
                 if (progressBar != null) {
                     this.binding = new LayoutBindings(root, composeView, progressFrame, progressBar, 2);
                     return root;
@@ -75,16 +80,16 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         return null;
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(null);
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final void onDestroyView() {
         // Cancelling the scope first stops the background task from touching the binding after it
         // is nulled below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         try {
             Context context = getActivity();
             if (context != null) {
@@ -110,7 +115,7 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         mCalled = true;
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         MainActivity mainActivity = (MainActivity) getActivity();
         int i = MainActivity.defaultFlags;
@@ -129,11 +134,11 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         DisplayProfile displayProfile = DisplayProfiles.fromContext(requireContext());
         // PANEL_START, PANEL_CENTER and PANEL_END each load from "pref_slot_fixtures_" plus the
         // enum name, for example "pref_slot_fixtures_PANEL_START".
-        for (PanelType panelType : (List<PanelType>) ListFactory.listOf(new PanelType[]{PanelType.PANEL_START, PanelType.PANEL_CENTER, PanelType.PANEL_END})) {
+        for (PanelType panelType : (List<PanelType>) CollectionsKt.listOf(new PanelType[]{PanelType.PANEL_START, PanelType.PANEL_CENTER, PanelType.PANEL_END})) {
             String name = panelType.name();
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // When preferences cannot be opened, an empty store is used, so every panel falls
                 // back to its defaults.
@@ -141,7 +146,7 @@ public final class HomeDashboardFragment extends BaseFragment3 {
             }
             String string = preferences.getString("pref_slot_fixtures_".concat(name), null);
             Collection fixtures;
-            if (string != null && !StringUtils2.isBlank(string)) {
+            if (string != null && !StringsKt.isBlank(string)) {
                 fixtures = FixtureListParser.parse(string);
             } else {
                 fixtures = EmptyItemList.INSTANCE;
@@ -181,8 +186,8 @@ public final class HomeDashboardFragment extends BaseFragment3 {
 
     public final void removeChildFragments() {
         // Each fragment is removed in its own commit.
-        for (BaseFragment3 fragment : (List<BaseFragment3>) getChildFragmentManager().fragmentStore.getFragments()) {
-            FragmentHost manager = getChildFragmentManager();
+        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().fragmentStore.getFragments()) {
+            Fragment manager = getChildFragmentManager();
             TransactionRecord transaction = new TransactionRecord(manager);
             transaction.remove(fragment);
             transaction.commit();
@@ -193,12 +198,12 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         SlotList slotFixtures = getSlotFixtures(panelType);
         // Stores the current slot items as one comma-joined string under the same key that
         // onViewCreated reads.
-        String string = CollectionUtils.joinToString(SlotListStates.readState(slotFixtures).items, ",", null, null, new ConfigBlockFunction(3), 30);
+        String string = CollectionsKt.joinToString(SlotListStates.readState(slotFixtures).items, ",", null, null, new ConfigBlockFunction(3), 30);
         Context context = requireContext();
         String name = panelType.name();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             preferences = EmptyPreferences.INSTANCE;
         }

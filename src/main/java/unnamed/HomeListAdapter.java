@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -41,7 +45,7 @@ import java.util.Objects;
  * bind and create path switches on it, so items must hold the matching entity class or the casts
  * fail.
  */
-public final class HomeListAdapter extends BaseAdapter2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
     public final int type;
     public final Context context;
     public final ArrayList items;
@@ -56,7 +60,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 this.context = context;
                 // A null list is treated as empty here only; the other branches iterate or copy
                 // the list directly and will throw on null.
-                Iterable source = list == null ? EmptyList.INSTANCE : list;
+                Iterable source = list == null ? CollectionsKt.emptyList() : list;
                 ArrayList recents = new ArrayList();
                 for (Object element : source) {
                     // Null entries are dropped so that positions map only to real call records;
@@ -126,7 +130,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
         SharedPreferences sharedPreferences = DefaultPrefs.instance;
         if (context != null) {
             try {
-                sharedPreferences = PreferencesProvider.getPreferences(context);
+                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception unused) {
             }
         }
@@ -164,7 +168,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         switch (this.type) {
             case 0: {
                 AppViewHolder appViewHolder = (AppViewHolder) viewHolderBase;
@@ -204,7 +208,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                 while (hideIterator.hasNext()) {
                                     // The loop does not stop at the first match; duplicates in the
                                     // hide list leave the flag at 1.
-                                    if (ObjectsUtil.equal((String) hideIterator.next(), packageName)) {
+                                    if (Intrinsics.areEqual((String) hideIterator.next(), packageName)) {
                                         hidden = 1;
                                     }
                                 }
@@ -218,7 +222,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     } else if (hidden == 0) {
                         layoutProvider.applyFrameStyle(context, frameLayout, textView, false);
                     } else {
-                        Assertions2.fail();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 return;
@@ -243,7 +247,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     long actionTime = actionEntity.getActionTime();
                     SharedPreferences sharedPreferences = DefaultPrefs.instance;
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                     // Setting 1, which is also the default, gives 24-hour time, e.g. 14:05; any
@@ -286,8 +290,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                 resId = R.string.car_history_category_5;
                                 break;
                             default:
-                                Assertions2.fail();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         String string = context.getResources().getString(resId);
                         categoryView.setText(string);
@@ -342,8 +345,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                 resId = R.string.car_history_action_15;
                                 break;
                             default:
-                                Assertions2.fail();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         String string2 = context.getResources().getString(resId);
                         actionView.setText(string2);
@@ -360,8 +362,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     } else if (!hasParam2) {
                         paramText = actionEntity.getActionParam1();
                     } else {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (row != null) {
                         row.setOnClickListener(null);
@@ -502,7 +503,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 }
                 if (prefixed == 1) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                     if (sharedPreferences.getInt("pref_user_insight_prefix_tag", 0) != 1) {
@@ -510,11 +511,10 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     }
                 } else {
                     if (prefixed != 0) {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                     // Values 1 to 4 choose NAV, MEDIA, PHONE or APP; 0 or any other value leaves
@@ -546,8 +546,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     tagView.setBackgroundResource(typedValue2.resourceId);
                 } else {
                     if (selected != 0) {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     TypedValue typedValue3 = new TypedValue();
                     context.getTheme().resolveAttribute(R.attr.color_emphasis, typedValue3, true);
@@ -588,7 +587,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             icon.setImageResource(R.drawable.ic_content_location);
                             SharedPreferences sharedPreferences = DefaultPrefs.instance;
                             try {
-                                sharedPreferences = PreferencesProvider.getPreferences(context);
+                                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             } catch (Exception unused) {
                             }
                             // Saved places are stored as a JSON list; missing or unparsable data
@@ -604,7 +603,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                     SavedEntity next = (SavedEntity) savedIterator.next();
                                     // A saved place matches the topic by place id; the first match
                                     // wins.
-                                    if (ObjectsUtil.equal(next.getGetPlaceId(), topic.id)) {
+                                    if (Intrinsics.areEqual(next.getGetPlaceId(), topic.id)) {
                                         savedEntity = next;
                                         break;
                                     }
@@ -723,7 +722,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             Bitmap artwork = null;
                             String source = topic.id;
                             // tracks from notifications take their art from the active media session
-                            if (source != null && StringUtils.startsWith(source, "notification://", false)) {
+                            if (source != null && StringsKt.startsWith(source, "notification://", false)) {
                                 // When notification media is active, or the mode is news, the
                                 // cached notification art is used; otherwise the art comes from
                                 // the current session's metadata.
@@ -814,15 +813,15 @@ public final class HomeListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         SharedPreferences sharedPreferences = DefaultPrefs.instance;
-        ViewHolderBase holder = null;
+        RecyclerView.ViewHolder holder = null;
         Context context = this.context;
         switch (this.type) {
             case 0: {
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                 }
@@ -834,25 +833,24 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     // The linear layout is inflated against the parent, but the grid layout is
                     // inflated with no parent, so the grid's root layout params are not taken from
                     // the RecyclerView.
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_app_linear, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_app_linear, viewGroup, false);
                 } else {
                     if (linear) {
-                        Assertions2.fail();
-                        return holder;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_app_grid, null, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_app_grid, null, false);
                 }
                 holder = new AppViewHolder(context, Objects.requireNonNull(view));
                 return holder;
             }
             case 1: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_logs, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_logs, viewGroup, false);
                 return new LogViewHolder(context, Objects.requireNonNull(view));
             }
             case 2: {
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                 }
@@ -860,29 +858,28 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 boolean linear = sharedPreferences.getBoolean("pref_app_contact_recent_view_is_linear", true);
                 View view;
                 if (linear) {
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_calls_linear, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_calls_linear, viewGroup, false);
                 } else {
                     if (linear) {
-                        Assertions2.fail();
-                        return holder;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_calls_grid, null, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_calls_grid, null, false);
                 }
                 holder = new CallViewHolder(context, Objects.requireNonNull(view));
                 return holder;
             }
             case 3: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_recap_subject, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recap_subject, viewGroup, false);
                 return new RecapSubjectViewHolder(Objects.requireNonNull(view));
             }
             case 4: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_tag, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_tag, viewGroup, false);
                 return new InsightTagViewHolder(context, Objects.requireNonNull(view));
             }
             default: {
                 // Type 5 and any other value use the topic layout; bind must then hold
                 // RecapTopicModel items.
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_recap_topic, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recap_topic, viewGroup, false);
                 return new TopicViewHolder(Objects.requireNonNull(view));
             }
         }

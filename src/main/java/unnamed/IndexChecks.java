@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -185,12 +187,12 @@ public abstract class IndexChecks {
             if (z) {
                 rowModel = null;
             } else {
-                rowModel = (RowModel) CollectionUtils.firstOrNull(list);
+                rowModel = (RowModel) CollectionsKt.firstOrNull(list);
             }
             if (z) {
                 list2 = list;
             } else {
-                list2 = CollectionUtils.drop(list, 1);
+                list2 = CollectionsKt.drop(list, 1);
             }
             EmptyModifier empty = EmptyModifier.INSTANCE;
             TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
@@ -300,7 +302,7 @@ public abstract class IndexChecks {
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
             // The UnitValue key keeps one gesture loop alive across recompositions.
-            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, UnitValue.INSTANCE, pointerInputEventHandler);
+            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
             Object[] objArr = new Object[0];
             boolean changed2 = composerWrapper.changedInt(0);
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -405,8 +407,7 @@ public abstract class IndexChecks {
             } else if (geminiSource instanceof OfflineSource) {
                 iconRes = R.drawable.ic_gemini_offline;
             } else {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Remembered with no key, so it is created once per position.
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -486,7 +487,7 @@ public abstract class IndexChecks {
         // If the default preferences cannot be obtained, a fallback is used. With the default of
         // true, animations are then on.
         try {
-            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPrefs.fallback;
@@ -508,7 +509,7 @@ public abstract class IndexChecks {
     public static void animateViewResize(MainActivity activity, View view, boolean isHorizontal, boolean animate, boolean skipAnimation) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPrefs.fallback;
@@ -542,7 +543,7 @@ public abstract class IndexChecks {
         List childViews;
         if (groupView != null) {
             IndexRange range$iv = MathUtils.until(0, groupView.getChildCount());
-            ArrayList children = new ArrayList<>(ListFactory.sizeOrDefault(range$iv, 10));
+            ArrayList children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range$iv, 10));
             childViews = children;
             Iterator iterator$iv = range$iv.iterator();
             while (true) {
@@ -553,12 +554,12 @@ public abstract class IndexChecks {
                 children.add(groupView.getChildAt(rangeIterator.nextInt()));
             }
         } else {
-            childViews = EmptyList.INSTANCE;
+            childViews = CollectionsKt.emptyList();
         }
         // Original child sizes are recorded before the loop below overwrites them. A child without
         // layout params gets a null entry, so indices stay aligned with childViews for the
         // restore.
-        ArrayList originalChildSizes = new ArrayList<>(ListFactory.sizeOrDefault(childViews, 10));
+        ArrayList originalChildSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childViews, 10));
         Iterator childIterator = childViews.iterator();
         while (childIterator.hasNext()) {
             ViewGroup.LayoutParams childParams = ((View) childIterator.next()).getLayoutParams();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-public final class InsightTagViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class InsightTagViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public InsightSubjectType insightType = InsightSubjectType.NONE;
     public final TextView tagView;
     public final Context context;
@@ -34,25 +36,24 @@ public final class InsightTagViewHolder extends ViewHolderBase implements View.O
         if (target == 1) {
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(context2);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
             } catch (Exception e) {
                 preferences = EmptyPreferences.INSTANCE;
             }
             switch (insightType2) {
                 case RECAP:
-                    PreferenceWriter.putInt(preferences, "pref_user_insight_prefix_tag", 1);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_insight_prefix_tag", 1);
                     break;
                 default:
-                    PreferenceWriter.putInt(preferences, "pref_user_insight_prefix_tag", 0);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_insight_prefix_tag", 0);
                     break;
             }
         } else {
             if (target != 0) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             new PreferenceStore(context2).setInsightTag(insightType2);
         }
-        LogHelper.sendAction(context2, "com.dradabex.insight.service.INSIGHT_FILTER");
+        context2.sendBroadcast(new Intent("com.dradabex.insight.service.INSIGHT_FILTER"));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.fragment.app.FragmentActivity;
 import android.content.SharedPreferences;
 
 import com.dradabex.service.news.BriefingEntity;
@@ -14,7 +16,7 @@ import java.util.Locale;
  * Row click callback for the news playlist. Kind 0 handles article rows and any other kind handles
  * briefing rows. Every path returns Unit.INSTANCE.
  */
-public final class ItemClickListener implements TwoArgCallback {
+public final class ItemClickListener implements Function2 {
     public final int kind;
     public final NewsPlaylistFragment fragment;
 
@@ -34,7 +36,7 @@ public final class ItemClickListener implements TwoArgCallback {
                 int positionToPlay = (Integer) obj2;
 
                 com.dradabex.ui.activity.MainActivity activity = null;
-                HostActivity host = newsPlaylistFragment.getHostActivity();
+                FragmentActivity host = newsPlaylistFragment.getActivity();
                 if (host instanceof MainActivity) {
                     activity = (MainActivity) host;
                 }
@@ -93,7 +95,7 @@ public final class ItemClickListener implements TwoArgCallback {
                 if (filter == NewsFilter.LOCAL) {
                     SharedPreferences prefs = DefaultPreferences.fallback;
                     try {
-                        prefs = PreferencesProvider.getDefault(activity);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                     } catch (Exception e) {
                         // Fallback to default
                     }
@@ -133,7 +135,7 @@ public final class ItemClickListener implements TwoArgCallback {
                 int positionToPlay2 = (Integer) obj2;
 
                 com.dradabex.ui.activity.MainActivity activity2 = null;
-                HostActivity host2 = newsPlaylistFragment.getHostActivity();
+                FragmentActivity host2 = newsPlaylistFragment.getActivity();
                 if (host2 instanceof MainActivity) {
                     activity2 = (MainActivity) host2;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import com.dradabex.R;
 import com.dradabex.application.LatestEntity;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class LatestAppViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class LatestAppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
     public LatestEntity latestEntity;
     public final TextView textView;

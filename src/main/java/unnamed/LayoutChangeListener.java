@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -33,12 +34,12 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 1:
                 AppConfigFragment appConfigFragment = (AppConfigFragment) obj;
                 if (view.getWidth() != i7 - i5) {
-                    HostActivity hostActivity = appConfigFragment.getHostActivity();
+                    FragmentActivity hostActivity = appConfigFragment.getActivity();
                     hostActivity.getClass();
                     MainActivity mainActivity = (MainActivity) hostActivity;
                     SharedPreferences sharedPreferences;
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(mainActivity);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                         sharedPreferences.getClass();
                     } catch (Exception e) {
                         sharedPreferences = DefaultPrefs.FALLBACK;
@@ -47,7 +48,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     boolean z = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);
                     int iSpanCount = 2;
                     if (z) {
-                        HostActivity hostActivity2 = appConfigFragment.getHostActivity();
+                        FragmentActivity hostActivity2 = appConfigFragment.getActivity();
                         hostActivity2.getClass();
                         Resources resources = ((MainActivity) hostActivity2).getResources();
                         if (resources != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared modifier instances that the helpers below reuse instead of allocating new ones for the
  * common cases.
@@ -66,9 +67,9 @@ public abstract class LayoutModifiers {
         // offset is fixed to offsetStart, so this always returns startAlignment. It takes no input
         // and returns the modifier alone without combining it.
         OffsetAnchor offset = MapHelper.offsetStart;
-        if (ObjectsUtil.areEqual(offset, MapHelper.offsetStart)) {
+        if (Intrinsics.areEqual(offset, MapHelper.offsetStart)) {
             mod = startAlignment;
-        } else if (ObjectsUtil.areEqual(offset, MapHelper.offsetNegative)) {
+        } else if (Intrinsics.areEqual(offset, MapHelper.offsetNegative)) {
             mod = endAlignment;
         } else {
             mod = new SizeModifier(FillDirection.Horizontal, new AlignmentSpec(offset, 4), offset);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,7 +61,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public final int getAccentColor(int alphaOverride, Context context, boolean transparentAsFilter) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -67,11 +72,11 @@ public final class LayoutProvider2 implements TypefaceResolver {
             accentColor = String.format("#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(context.getColor(R.color.accent_color_0))}, 1));
             SharedPreferences target;
             try {
-                target = PreferencesProvider.getPreferences(context);
+                target = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e2) {
                 target = DefaultPreferences.fallback;
             }
-            PreferenceWriter.putString(target, "pref_user_config_accent_color", accentColor);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(target, "pref_user_config_accent_color", accentColor);
         }
         int color = Color.parseColor(accentColor);
         int alpha = Color.alpha(color);
@@ -145,7 +150,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -166,7 +171,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         // background, so the on-filter color is used instead.
         if (accentAlpha != 0) {
             try {
-                fallback = PreferencesProvider.getPreferences(context);
+                fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
             String currentHex = fallback.getString("pref_user_config_accent_color", null);
@@ -212,7 +217,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Bits in flags mark arguments that fall back to their defaults.
-    public static void configureWithDefaults(Context context, BarPlacement placement, View rootView,
+    public static void configureWithDefaults(Context context, SchemeType placement, View rootView,
                                              TextView labelView, ImageView iconView, int iconRes,
                                              ImageView extraIconView, boolean enabled, int flags) {
         // These bits are checked before the call, so a set bit overrides whatever argument the
@@ -226,7 +231,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         INSTANCE.applyButtonStyle(context, placement, rootView, labelView, iconView, iconRes, extraIconView, enabled);
     }
 
-    public void applyButtonStyle(Context context, BarPlacement placement, View rootView,
+    public void applyButtonStyle(Context context, SchemeType placement, View rootView,
                                  TextView labelView, ImageView iconView, int iconRes,
                                  ImageView extraIconView, boolean enabled) {
         if (rootView != null) {
@@ -270,22 +275,21 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     }
                     break;
                 default:
-                    Assertions2.noWhenBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             rootView.setBackgroundResource(tv.resourceId);
         }
 
         if (iconView != null && iconRes != -1) {
             // Nav bar and nested icons keep their own colors. All other placements are tinted.
-            if (placement == BarPlacement.NAVBAR || placement == BarPlacement.NESTED) {
+            if (placement == SchemeType.NAVBAR || placement == SchemeType.NESTED) {
                 iconView.setImageResource(iconRes);
             } else {
                 int color;
                 if (enabled) {
                     color = resolveThemeColor(this, context, R.attr.color_emphasis);
                 } else {
-                    color = placement == BarPlacement.GADGET
+                    color = placement == SchemeType.GADGET
                             ? resolveThemeColor(this, context, R.attr.color_low_emphasis)
                             : resolveThemeColor(this, context, R.attr.color_emphasis);
                 }
@@ -469,7 +473,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (targetView != null) {
             // The tint is chosen through the switch map index, while the corner radius below uses
             // the raw ordinal. Reordering FrameStyle can shift one and not the other.
-            switch (SwitchMaps.$SwitchMap$unnamed$BarPlacement[frameStyle.ordinal()]) {
+            switch (SwitchMaps.$SwitchMap$unnamed$SchemeType[frameStyle.ordinal()]) {
                 case 1:
                     tintColor = resolveThemeColor(provider, context, R.attr.color_transparent);
                     break;
@@ -531,7 +535,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -555,8 +559,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_white);
             } else {
                 if (isDark) {
-                    Assertions2.noWhenBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_black);
             }
@@ -578,19 +581,16 @@ public final class LayoutProvider2 implements TypefaceResolver {
             } else if (!isSecondary) {
                 sizePx = context.getResources().getDimension(R.dimen.dock_nav_bar_width);
             } else {
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else if (landscape) {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         } else if (isSecondary) {
             sizePx = context.getResources().getDimension(R.dimen.dock_nested_bar_height);
         } else if (!isSecondary) {
             sizePx = context.getResources().getDimension(R.dimen.dock_nav_bar_height);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The cast assumes the view's parent supplies ConstraintLayoutParams. Any other type
         // throws ClassCastException.
@@ -600,8 +600,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!landscape) {
             layoutParams.height = (int) sizePx;
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         targetView.setLayoutParams(layoutParams);
         // Only the secondary bar in landscape follows the hide preference. Visibility 8 is GONE.
@@ -671,7 +670,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public static Bitmap loadCarDisplayPhoto(MainActivity activity) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -685,7 +684,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    public static void loadProfilePhoto(BaseFragment3 fragment, String photo, ImageView imageView) {
+    public static void loadProfilePhoto(Fragment fragment, String photo, ImageView imageView) {
         if (photo == null || photo.length() == 0) return;
         if (imageView != null) {
             loadImageAsync(photo, imageView, new DispatchLambda3(24, fragment, imageView));
@@ -700,7 +699,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Decodes Base64 image data; data that is not valid Base64 is handed on as a URL if it looks like one.
-    public static void loadImageAsync(String imageData, ImageView imageView, UnaryFunction callback) {
+    public static void loadImageAsync(String imageData, ImageView imageView, Function1 callback) {
         try {
             byte[] data = Base64.decode(imageData, 0);
             Bitmap decoded = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -717,8 +716,8 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     e.getMessage(), "LayoutProvider");
             // The scheme check is case-insensitive (false argument). Non-http strings are dropped
             // without a callback.
-            if (StringUtils.startsWith(imageData, "http://", false) ||
-                    StringUtils.startsWith(imageData, "https://", false)) {
+            if (StringsKt.startsWith(imageData, "http://", false) ||
+                    StringsKt.startsWith(imageData, "https://", false)) {
                 imageView.post(new DispatchRunnable(12, callback, imageData));
             }
         }
@@ -792,7 +791,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     case 0: {
                         SharedPreferences prefs;
                         try {
-                            prefs = PreferencesProvider.getPreferences(activity);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         } catch (Exception ex) {
                             prefs = DefaultPreferences.fallback;
                         }
@@ -804,7 +803,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     case 1: {
                         SharedPreferences prefs;
                         try {
-                            prefs = PreferencesProvider.getPreferences(activity);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         } catch (Exception ex) {
                             prefs = DefaultPreferences.fallback;
                         }
@@ -889,20 +888,20 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 Resources.Theme theme = context.getTheme();
                 SharedPreferences prefs;
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception e) {
                     prefs = DefaultPreferences.fallback;
                 }
                 int lifetimePoints = prefs.getInt("pref_user_gam_lifetime_points", 0);
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception e2) {
                     prefs2 = DefaultPreferences.fallback;
                 }
                 Set<String> claimedSet =
                         prefs2.getStringSet("pref_user_gam_claimed_rewards", null);
-                Set claimed = claimedSet != null ? CollectionUtils.toSet(claimedSet) : null;
+                Set claimed = claimedSet != null ? CollectionsKt.toSet(claimedSet) : null;
                 // A null stored set is treated as empty, so every reward earned by the points
                 // counts as claimable.
                 if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? EmptyCollections.INSTANCE : claimed).isEmpty()) {
@@ -925,8 +924,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 imageView.setImageResource(R.drawable.ic_fab_audio_muted);
                 return;
             default:
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Only the theme-attribute cases reach here. Cases 19–22 set fixed drawables and return
         // early.
@@ -975,8 +973,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 overlayRes = R.drawable.ic_content_history_icon;
                 break;
             default:
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         Bitmap composed = composeIconBitmap(context, dayBgRes, overlayRes);
@@ -1015,8 +1012,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!showAsGrid) {
             activity.getTheme().resolveAttribute(R.attr.ic_global_view_row, tv, true);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         int iconId = tv.resourceId;
         if (imageView != null) {
@@ -1031,8 +1027,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!showNext) {
             activity.getTheme().resolveAttribute(R.attr.ic_media_previous, tv, true);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         int iconId = tv.resourceId;
         imageView.setImageResource(iconId);
@@ -1135,8 +1130,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!forSpinner) {
             spacing = context.getResources().getDimensionPixelSize(R.dimen.common_2dp);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         if (recyclerView != null) {
             SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, horizontal);
@@ -1171,13 +1165,13 @@ public final class LayoutProvider2 implements TypefaceResolver {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = fallback;
         }
         int width = prefs.getInt("pref_custom_action_width", -1);
         try {
-            fallback = PreferencesProvider.getPreferences(context);
+            fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
         }
         int height = fallback.getInt("pref_custom_action_height", -1);
@@ -1228,7 +1222,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.model);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -1255,7 +1249,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (isLandscape(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }

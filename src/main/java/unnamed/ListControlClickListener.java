@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -34,7 +36,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 Boolean bool = settings != null ? Boolean.valueOf(settings.isLinear()) : null;
                 Boolean FALSE = false;
                 int lastVisible = 0;
-                if (ObjectsUtil.areEqual(bool, FALSE)) {
+                if (Intrinsics.areEqual(bool, FALSE)) {
                     LinearLayoutManager container = fragment.gridLayoutManager;
                     if (container != null) {
                         lastVisible = container.L0();
@@ -47,7 +49,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                BaseAdapter2 adapter = binding.recycler.getAdapter();
+                RecyclerView.Adapter adapter = binding.recycler.getAdapter();
                 
                 if (lastVisible < (adapter != null ? adapter.getItemCount() : 0)) {
                     binding = fragment.viewBinding;
@@ -63,14 +65,14 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     SharedPreferences sharedIfAny = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            sharedIfAny = PreferencesProvider.get(context);
+                            sharedIfAny = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedIfAny.getClass();
                         } catch (Exception e) {
                             // Proceed with default shared preferences
                             sharedIfAny = DefaultPreferences.fallback;
                         }
                     }
-                    PreferenceWriter.putBoolean(sharedIfAny, "pref_user_radio_is_linear", isLinear);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedIfAny, "pref_user_radio_is_linear", isLinear);
                 }
                 CoroutineScopeHolder scope = fragment.scope;
                 MainDispatcher dispatcher = CoroutineDispatchers.shared;
@@ -93,7 +95,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     Context context = settings2.context;
                     if (context != null) {
                         try {
-                            sharedIfAny = PreferencesProvider.get(context);
+                            sharedIfAny = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedIfAny.getClass();
                         } catch (Exception e) {
                             // Proceed with default shared preferences
@@ -109,14 +111,14 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     SharedPreferences sharedIfAny2 = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            sharedIfAny2 = PreferencesProvider.get(context);
+                            sharedIfAny2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedIfAny2.getClass();
                         } catch (Exception e) {
                             // Proceed with default shared preferences
                             sharedIfAny2 = DefaultPreferences.fallback;
                         }
                     }
-                    PreferenceWriter.putBoolean(sharedIfAny2, "pref_user_radio_list_desc", newDesc);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedIfAny2, "pref_user_radio_list_desc", newDesc);
                 }
                 stations = fragment.stationAdapter;
                 if (stations != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,19 +16,19 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCallback
+public final class LoadContactsSuspend extends SuspendLambda implements Function2
 {
     public final int id;
     public final PhoneContactsFragment fragment;
     
-    public LoadContactsSuspend(final PhoneContactsFragment fragment, final Continuation2 continuation2, final int id) {
+    public LoadContactsSuspend(final PhoneContactsFragment fragment, final Continuation continuation2, final int id) {
         super(2, continuation2);
         this.id = id;
         this.fragment = fragment;
     }
     
     @Override
-    public final Continuation2 create(final Object o, final Continuation2 continuation2) {
+    public final Continuation create(final Object o, final Continuation continuation2) {
         final int id = this.id;
         final PhoneContactsFragment fragment = this.fragment;
         switch (id) {
@@ -42,7 +45,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
     public final Object invoke(final Object o, final Object o2) {
         final Unit instance = Unit.INSTANCE;
         final CoroutineScope scope = (CoroutineScope)o;
-        final Continuation2 continuation2 = (Continuation2)o2;
+        final Continuation continuation2 = (Continuation)o2;
         switch (this.id) {
             default: {
                 ((LoadContactsSuspend)this.create(scope, continuation2)).invokeSuspend(instance);
@@ -83,8 +86,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 }
                 else {
                     if (isLinear) {
-                        Assertions2.reportUnreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     final LinearLayoutManager gridLayoutManager = fragment.gridLayoutManager;
                     position = 0;
@@ -103,7 +105,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 final AppPreferences displayMode2 = fragment.displayMode;
                 final boolean isLinear2 = displayMode2.isAllViewLinear();
                 if (isLinear2) {
-                    final HostActivity requireHost = fragment.requireHost();
+                    final FragmentActivity requireHost = fragment.requireActivity();
                     final MainActivity mainActivity = (MainActivity)requireHost;
                     fragment.linearLayoutManager = new LinearLayoutManager(1);
                     final ContentLayoutBinding binding5 = fragment.binding;
@@ -111,21 +113,20 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 }
                 else {
                     if (isLinear2) {
-                        Assertions2.reportUnreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    final HostActivity requireHost2 = fragment.requireHost();
+                    final FragmentActivity requireHost2 = fragment.requireActivity();
                     final MainActivity mainActivity2 = (MainActivity)requireHost2;
                     fragment.gridLayoutManager = new GridLayoutManager(2);
                     final ContentLayoutBinding binding6 = fragment.binding;
                     binding6.recyclerView.setLayoutManager(fragment.gridLayoutManager);
                     fragment.updateSpanCount();
                 }
-                final HostActivity requireHost3 = fragment.requireHost();
+                final FragmentActivity requireHost3 = fragment.requireActivity();
                 final MainActivity mainActivity3 = (MainActivity)requireHost3;
                 final ContentLayoutBinding binding7 = fragment.binding;
                 LayoutProvider2.addSpacingDecoration(mainActivity3, binding7.recyclerView, 12);
-                final HostActivity requireHost4 = fragment.requireHost();
+                final FragmentActivity requireHost4 = fragment.requireActivity();
                 final MainActivity mainActivity4 = (MainActivity)requireHost4;
                 final ContentLayoutBinding binding8 = fragment.binding;
                 final ImageView imageRight = binding8.imageRight;
@@ -134,18 +135,18 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 final ContentLayoutBinding binding9 = fragment.binding;
                 final RecyclerView recyclerView = binding9.recyclerView;
                 final AppNotifyHelper actionNine = AppNotifyHelper.actionNine;
-                final HostActivity requireHost5 = fragment.requireHost();
+                final FragmentActivity requireHost5 = fragment.requireActivity();
                 recyclerView.setAdapter(actionNine.loadContacts((MainActivity)requireHost5));
                 final ContentLayoutBinding binding10 = fragment.binding;
                 final ListView list = binding10.list;
-                final HostActivity requireHost6 = fragment.requireHost();
+                final FragmentActivity requireHost6 = fragment.requireActivity();
                 list.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost6));
                 final ContentLayoutBinding binding11 = fragment.binding;
                 binding11.recyclerView.a0(position);
                 final ContentLayoutBinding binding12 = fragment.binding;
                 final CardView cardView = binding12.cardView;
                 final ContentLayoutBinding binding13 = fragment.binding;
-                final BaseAdapter2 adapter = binding13.recyclerView.getAdapter();
+                final RecyclerView.Adapter adapter = binding13.recyclerView.getAdapter();
                 Integer n;
                 if (adapter != null) {
                     n = adapter.getItemCount();
@@ -168,17 +169,17 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 ResultKt.throwOnFailure(o);
                 if (fragment.requireContext().checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
                     final AppNotifyHelper actionNine2 = AppNotifyHelper.actionNine;
-                    final HostActivity requireHost7 = fragment.requireHost();
+                    final FragmentActivity requireHost7 = fragment.requireActivity();
                     if (((ArrayList)actionNine2.loadContacts((MainActivity)requireHost7).items).size() > 0) {
                         final ContentLayoutBinding binding18 = fragment.binding;
                         final RecyclerView recyclerView2 = binding18.recyclerView;
-                        final HostActivity requireHost8 = fragment.requireHost();
+                        final FragmentActivity requireHost8 = fragment.requireActivity();
                         recyclerView2.setAdapter(actionNine2.loadContacts((MainActivity)requireHost8));
                         final ContentLayoutBinding binding19 = fragment.binding;
                         final ListView list2 = binding19.list;
-                        final HostActivity requireHost9 = fragment.requireHost();
+                        final FragmentActivity requireHost9 = fragment.requireActivity();
                         list2.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost9));
-                        final HostActivity requireHost10 = fragment.requireHost();
+                        final FragmentActivity requireHost10 = fragment.requireActivity();
                         ((MainActivity)requireHost10).setStatusBarState(false, true);
                         final ContentLayoutBinding binding20 = fragment.binding;
                         binding20.recyclerView.setVisibility(0);
@@ -193,7 +194,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                         final ContentLayoutBinding binding25 = fragment.binding;
                         final CardView cardView2 = binding25.cardView;
                         final ContentLayoutBinding binding26 = fragment.binding;
-                        final BaseAdapter2 adapter2 = binding26.recyclerView.getAdapter();
+                        final RecyclerView.Adapter adapter2 = binding26.recyclerView.getAdapter();
                         Integer n2;
                         if (adapter2 != null) {
                             n2 = adapter2.getItemCount();
@@ -214,7 +215,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                         }
                     }
                     else {
-                        final HostActivity requireHost11 = fragment.requireHost();
+                        final FragmentActivity requireHost11 = fragment.requireActivity();
                         ((MainActivity)requireHost11).setStatusBarState(false, false);
                         final ContentLayoutBinding binding27 = fragment.binding;
                         binding27.recyclerView.setVisibility(8);
@@ -234,7 +235,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 }
                 else {
                     final String s = "android.permission.READ_CONTACTS";
-                    final HostActivity requireHost12 = fragment.requireHost();
+                    final FragmentActivity requireHost12 = fragment.requireActivity();
                     PermissionRequester.request((MainActivity)requireHost12, new String[] { s }, 13);
                     final ContentLayoutBinding binding34 = fragment.binding;
                     binding34.tertiaryFrame.setVisibility(8);

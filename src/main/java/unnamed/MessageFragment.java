@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -21,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.lang.reflect.Type;
 
-public final class MessageFragment extends BaseFragment {
+public final class MessageFragment extends Fragment {
 
     public MessageBinding binding;
     public SettingsAccess settings;
@@ -60,7 +63,7 @@ public final class MessageFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        HostActivity hostActivity = getHostActivity();
+        FragmentActivity hostActivity = getActivity();
         hostActivity.getClass();
         MainActivity activity = (MainActivity) hostActivity;
         this.settings = new SettingsAccess(activity);
@@ -107,8 +110,7 @@ public final class MessageFragment extends BaseFragment {
         }
 
         // fail is expected to throw; the null return is not meant to be reached.
-        ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -124,7 +126,7 @@ public final class MessageFragment extends BaseFragment {
         SettingsAccess settings = this.settings;
         settings.getClass();
         Context settingsContext = settings.context;
-        SharedPreferences defaultPreferences = DefaultPreferences.preferences;
+        SharedPreferences defaultPreferences = DefaultPreferences.fallback;
         SharedPreferences preferences;
         // Falls back to the default preferences when there is no context or the store cannot be
         // opened.
@@ -146,7 +148,7 @@ public final class MessageFragment extends BaseFragment {
                 // Type 2 selects the default notification sound.
                 Uri ringtoneUri = RingtoneManager.getDefaultUri(2);
                 ringtoneUri.getClass();
-                HostActivity ringtoneHost = this.getHostActivity();
+                FragmentActivity ringtoneHost = this.getActivity();
                 ringtoneHost.getClass();
                 RingtoneManager.getRingtone((MainActivity) ringtoneHost, ringtoneUri).play();
             } catch (Exception e) {
@@ -176,12 +178,12 @@ public final class MessageFragment extends BaseFragment {
         binding.getClass();
 
         binding.textMessageTitle.setText(entity != null ? entity.getNotifyTitle() : null);
-        HostActivity dateHost = this.getHostActivity();
+        FragmentActivity dateHost = this.getActivity();
         dateHost.getClass();
         MainActivity dateActivity = (MainActivity) dateHost;
         entity.getClass();
         String date = StreamListener.formatDate(dateActivity, entity.getNotifyTime(), true);
-        HostActivity timeHost = this.getHostActivity();
+        FragmentActivity timeHost = this.getActivity();
         timeHost.getClass();
         MainActivity timeActivity = (MainActivity) timeHost;
         String time = StreamListener.formatTime(entity.getNotifyTime(), timeActivity);
@@ -211,7 +213,7 @@ public final class MessageFragment extends BaseFragment {
         ImageView typeImage = binding.imageMessageType;
         String sourcePackage = entity.getNotifySourcePackage();
         // A blank or unknown package keeps the type icon; any lookup failure is ignored.
-        if (sourcePackage != null && !StringUtils2.isBlank(sourcePackage)) {
+        if (sourcePackage != null && !StringsKt.isBlank(sourcePackage)) {
             try {
                 Drawable icon = iconContext.getPackageManager().getApplicationIcon(sourcePackage);
                 icon.getClass();

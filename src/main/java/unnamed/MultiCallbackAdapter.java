@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -134,7 +135,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     }
                     Object currentType = typeIterator.next();
                     String currentTypeName = ((FixtureType) currentType).name();
-                    if (ObjectsUtil.areEqual(currentTypeName, fixtureTypeName)) {
+                    if (Intrinsics.areEqual(currentTypeName, fixtureTypeName)) {
                         temp = currentType;
                         break;
                     }
@@ -152,7 +153,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     }
                     Object currentLocation = locationIterator.next();
                     String slotName = ((TileSlot) currentLocation).name();
-                    if (ObjectsUtil.areEqual(slotName, section)) {
+                    if (Intrinsics.areEqual(slotName, section)) {
                         temp = currentLocation;
                         break;
                     }
@@ -201,7 +202,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             try {
 
                 MainActivity mainActivity = null;
-                Context context = videoSettingsFragmentObj.requireHostContext();
+                Context context = videoSettingsFragmentObj.requireContext();
 
                 while (true) {
                     boolean isContextWrapper = (context instanceof ContextWrapper) && (!(context instanceof MainActivity));
@@ -263,11 +264,11 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 AppNotifyHelper.showInfoSnackbar(mainActivity, snackbarMsg);
 
                 MediaPlayerService player = MediaProvider.player;
-                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getHostActivity());
+                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getActivity());
             } catch (Exception e2) {
                 Log.e("MediaVideoMenu", "Error handling folder selection", e2);
                 MainActivity mainActivity2 = null;
-                Context context2 = videoSettingsFragmentObj.requireHostContext();
+                Context context2 = videoSettingsFragmentObj.requireContext();
 
                 while (true) {
                     boolean isWrapper2 = (context2 instanceof ContextWrapper) && (!(context2 instanceof MainActivity));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -38,7 +42,7 @@ import java.util.Objects;
  * options, 2 news filters, 3 radio filters, 4 widgets. The meaning of source, selection, extra and
  * items changes with kind, so every cast below must match the constructor that set it.
  */
-public final class MultiViewAdapter extends BaseAdapter2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
 
     public final int kind;
     public final Object source;
@@ -56,7 +60,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         this.source = context2;
         this.selection = drawable;
         this.extra = widgetSource;
-        this.items = CollectionUtils.toMutableList(items);
+        this.items = CollectionsKt.toMutableList(items);
     }
 
     @Override
@@ -90,7 +94,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.kind) {
             case 0:
                 DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolderBase;
@@ -102,11 +106,11 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 deviceViewHolder.addressText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null);
                 // Falls back to the default preferences when there is no context or the provider
                 // throws.
-                SharedPreferences sharedPreferences = DefaultPreferences.sharedPreferences;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 Context context = (Context) this.source;
                 if (context != null) {
                     try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         sharedPreferences = preferences;
                     } catch (Exception unused) {
@@ -115,13 +119,13 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 boolean initialLogin = sharedPreferences.getBoolean("pref_app_initial_login", true);
                 // The row whose address equals the account's device is highlighted; a null address
                 // matches only if the account device is null too.
-                if (ObjectsUtil.equals(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
+                if (Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
                     LayoutProvider2.highlightView((Context) this.source, HighlightMode.LIST, deviceViewHolder.rowLayout, deviceViewHolder.nameText, null, 0, null, true, 112);
                 }
                 // On the first login in connect mode, the account's device row schedules a task
                 // five seconds later; this runs on every rebind of that row, so scrolling can
                 // queue it more than once.
-                if ((PairingState) this.extra == PairingState.CONNECT && initialLogin && ObjectsUtil.equals(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
+                if ((PairingState) this.extra == PairingState.CONNECT && initialLogin && Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Task3(this, 24), 5000L);
                 }
                 deviceViewHolder.device = bluetoothEntity;
@@ -172,8 +176,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                         statusLabel = "Newer Version Installed";
                         break;
                     default:
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String selectableLabel = isSelectable ? "Selectable" : "Not selectable";
                 TextView textView2 = settingsViewModel.statusText;
@@ -297,38 +300,38 @@ public final class MultiViewAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
-                return new DeviceViewHolder((Context) this.source, (View) Objects.requireNonNull(PreferenceWriter.inflate(viewGroup, (int) R.layout.item_list_device, viewGroup, false)), (AccountEntity) this.selection, (PairingState) this.extra);
+                return new DeviceViewHolder((Context) this.source, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_list_device, viewGroup, false)), (AccountEntity) this.selection, (PairingState) this.extra);
             case 1:
-                return new SettingsViewModel(this, (View) Objects.requireNonNull(PreferenceWriter.inflate(viewGroup, (int) R.layout.item_offline_incoming, viewGroup, false)));
+                return new SettingsViewModel(this, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_offline_incoming, viewGroup, false)));
             case 2:
                 return new NewsFilterViewHolder(LayoutBindings.inflateNewsCategory(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 3:
                 return new RadioFilterViewHolder(LayoutBindings.inflateNewsCategory(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             default:
-                View inflate = PreferenceWriter.inflate(viewGroup, R.layout.item_widget_card, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_widget_card, viewGroup, false);
                 // i2 tracks the last id looked up, so the error names the first view missing from
                 // the layout.
                 int i2 = R.id.image_view_widget_background;
-                ImageView imageView = (ImageView) ViewFinder.findView(inflate, (int) R.id.image_view_widget_background);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.image_view_widget_background);
                 if (imageView != null) {
                     i2 = R.id.image_view_widget_shortcut;
-                    ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, (int) R.id.image_view_widget_shortcut);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.image_view_widget_shortcut);
                     if (imageView2 != null) {
                         i2 = R.id.text_widget_info;
-                        TextView textView = (TextView) ViewFinder.findView(inflate, (int) R.id.text_widget_info);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.text_widget_info);
                         if (textView != null) {
                             i2 = R.id.text_widget_label;
-                            TextView textView2 = (TextView) ViewFinder.findView(inflate, (int) R.id.text_widget_label);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.text_widget_label);
                             if (textView2 != null) {
                                 return new WidgetViewHolder(this, new LocationButtonBinding((LinearLayout) inflate, imageView, imageView2, textView, textView2, 5));
                             }
                         }
                     }
                 }
-                ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
                 // Returns null after reporting the missing view; callers get no holder.
                 return null;
         }
@@ -345,7 +348,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         this.source = context;
         this.selection = accountEntity;
         this.extra = pairingState;
-        this.items = CollectionUtils.toMutableList(items == null ? EmptyList.INSTANCE : items);
+        this.items = CollectionsKt.toMutableList(items == null ? CollectionsKt.emptyList() : items);
     }
 
     /**
@@ -364,7 +367,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     i2++;
                     // Guards int overflow of the counter.
                     if (i2 < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.SchemeType;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -229,8 +230,7 @@ public final class NetworkFeaturesFragment extends fj2 {
 
         // Reached only when some lookup above returned null; id then holds that view's resource
         // ID, and the method returns null without building a binding.
-        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class NetworkFeaturesFragment extends fj2 {
         // once with a fixed icon, the flag false and the value 128.
         LayoutProvider2.configureWithDefaults(
                 (MainActivity) this.l(),
-                BarPlacement.GADGET,
+                SchemeType.GADGET,
                 this.binding.frameNetworkFeatureSetting,
                 this.binding.textNetworkFeatureSetting,
                 this.binding.iconNetworkFeatureSetting,
@@ -274,7 +274,7 @@ public final class NetworkFeaturesFragment extends fj2 {
 
         LayoutProvider2.configureWithDefaults(
                 (MainActivity) this.l(),
-                BarPlacement.GADGET,
+                SchemeType.GADGET,
                 this.binding.frameNetworkFeatureCamera,
                 this.binding.textNetworkFeatureCamera,
                 this.binding.iconNetworkFeatureCamera,
@@ -286,7 +286,7 @@ public final class NetworkFeaturesFragment extends fj2 {
 
         LayoutProvider2.configureWithDefaults(
                 (MainActivity) this.l(),
-                BarPlacement.GADGET,
+                SchemeType.GADGET,
                 this.binding.frameNetworkFeatureScreen,
                 this.binding.textNetworkFeatureScreen,
                 this.binding.iconNetworkFeatureScreen,
@@ -298,7 +298,7 @@ public final class NetworkFeaturesFragment extends fj2 {
 
         LayoutProvider2.configureWithDefaults(
                 (MainActivity) this.l(),
-                BarPlacement.GADGET,
+                SchemeType.GADGET,
                 this.binding.frameNetworkFeatureSound,
                 this.binding.textNetworkFeatureSound,
                 this.binding.iconNetworkFeatureSound,
@@ -328,10 +328,10 @@ public final class NetworkFeaturesFragment extends fj2 {
             // DefaultPreferences is the fallback when there is no context or when
             // PreferencesProvider throws; the exception is ignored on purpose, so the button still
             // gets drawn.
-            SharedPreferences prefs = DefaultPreferences.preferences;
+            SharedPreferences prefs = DefaultPreferences.fallback;
             if (this.connectionStatus.context != null) {
                 try {
-                    prefs = PreferencesProvider.getPreferences(this.connectionStatus.context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.connectionStatus.context);
                 } catch (Exception ignored) {
                 }
             }
@@ -361,8 +361,7 @@ public final class NetworkFeaturesFragment extends fj2 {
                 // Any status other than the three handled ones stops before styling, leaving the
                 // button as it was.
                 default:
-                    Assertions2.fail();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // ENABLED and CONNECTED both count as active; only DISABLED is drawn inactive.
@@ -370,7 +369,7 @@ public final class NetworkFeaturesFragment extends fj2 {
                     || bluetoothInfo.getStatus() == BluetoothStatus.CONNECTED;
             LayoutProvider2.INSTANCE.applyButtonStyle(
                     (MainActivity) this.l(),
-                    BarPlacement.GADGET,
+                    SchemeType.GADGET,
                     this.binding.frameNetworkFeatureBluetooth,
                     this.binding.textNetworkFeatureBluetooth,
                     this.binding.iconNetworkFeatureBluetooth,
@@ -386,10 +385,10 @@ public final class NetworkFeaturesFragment extends fj2 {
      * run after F has set it. A missing "pref_app_config_gps_status" counts as off.
      */
     public final void updateGpsIcon() {
-        SharedPreferences prefs = DefaultPreferences.preferences;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (this.connectionStatus.context != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(this.connectionStatus.context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.connectionStatus.context);
             } catch (Exception ignored) {
             }
         }
@@ -402,13 +401,12 @@ public final class NetworkFeaturesFragment extends fj2 {
             ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_off, outValue, true);
         } else {
             // Cannot be reached, because a boolean is either true or false.
-            Assertions2.fail();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         LayoutProvider2.INSTANCE.applyButtonStyle(
                 (MainActivity) this.l(),
-                BarPlacement.GADGET,
+                SchemeType.GADGET,
                 this.binding.frameNetworkFeatureGps,
                 this.binding.textNetworkFeatureGps,
                 this.binding.iconNetworkFeatureGps,
@@ -423,10 +421,10 @@ public final class NetworkFeaturesFragment extends fj2 {
      * and connectionStatus must already be set.
      */
     public final void updateWifiIcon() {
-        SharedPreferences prefs = DefaultPreferences.preferences;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (this.connectionStatus.context != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(this.connectionStatus.context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.connectionStatus.context);
             } catch (Exception ignored) {
             }
         }
@@ -439,13 +437,12 @@ public final class NetworkFeaturesFragment extends fj2 {
             ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi_off, outValue, true);
         } else {
             // Cannot be reached, because a boolean is either true or false.
-            Assertions2.fail();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         LayoutProvider2.INSTANCE.applyButtonStyle(
                 (MainActivity) this.l(),
-                BarPlacement.GADGET,
+                SchemeType.GADGET,
                 this.binding.frameNetworkFeatureWifi,
                 this.binding.textNetworkFeatureWifi,
                 this.binding.iconNetworkFeatureWifi,

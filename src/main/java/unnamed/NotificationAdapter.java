@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -129,9 +132,9 @@ public final class NotificationAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         switch (this.mode) {
             case 0:
-                return (NotifyEntity) CollectionUtils.getOrNull(position, this.items);
+                return (NotifyEntity) CollectionsKt.getOrNull(this.items, position);
             default:
-                AppEntity appEntity = (AppEntity) CollectionUtils.getOrNull(position, this.items);
+                AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(this.items, position);
                 if (appEntity == null) {
                     return NoValue.INSTANCE;
                 }
@@ -169,31 +172,31 @@ public final class NotificationAdapter extends BaseAdapter {
                 systemService.getClass();
                 View inflate = ((LayoutInflater) systemService).inflate(R.layout.item_list_alerts, null, false);
                 int n = R.id.button_notification_play;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChild(inflate, R.id.button_notification_play);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_notification_play);
                 if (materialButton != null) {
                     n = R.id.button_notification_remove;
-                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChild(inflate, R.id.button_notification_remove);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_notification_remove);
                     if (materialButton2 != null) {
                         n = R.id.image_notification_notion;
-                        ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.image_notification_notion);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_notification_notion);
                         if (imageView != null) {
                             n = R.id.image_notification_type;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChild(inflate, R.id.image_notification_type);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_notification_type);
                             if (imageView2 != null) {
                                 n = R.id.linear_notification_entry;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(inflate, R.id.linear_notification_entry);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_notification_entry);
                                 if (linearLayout != null) {
                                     n = R.id.text_notification_body;
-                                    TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.text_notification_body);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification_body);
                                     if (textView != null) {
                                         n = R.id.text_notification_time;
-                                        TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.text_notification_time);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification_time);
                                         if (textView2 != null) {
                                             n = R.id.text_notification_title;
-                                            TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.text_notification_title);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification_title);
                                             if (textView3 != null) {
                                                 this.binding = new AlertItemBinding((CardView) inflate, materialButton, materialButton2, imageView, imageView2, linearLayout, textView, textView2, textView3, 1);
-                                                NotifyEntity notifyEntity = (NotifyEntity) CollectionUtils.getOrNull(position, this.items);
+                                                NotifyEntity notifyEntity = (NotifyEntity) CollectionsKt.getOrNull(this.items, position);
                                                 AlertItemBinding alertBinding = (AlertItemBinding) this.binding;
                                                 String str = "";
                                                 if (notifyEntity == null) {
@@ -245,8 +248,7 @@ public final class NotificationAdapter extends BaseAdapter {
                                                         bodyText = String.valueOf(notifyEntity.getNotifyBody());
                                                     } else {
                                                         if (noRef != 0) {
-                                                            Assertions2.failNoBranch();
-                                                            return root;
+                                                            throw new kotlin.NoWhenBranchMatchedException();
                                                         }
                                                         bodyText = StringFormatter.concat(notifyEntity.getNotifyBody(), " ", notifyEntity.getNotifyRef());
                                                     }
@@ -264,7 +266,7 @@ public final class NotificationAdapter extends BaseAdapter {
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ImageView imageView4 = ((AlertItemBinding) this.binding).typeImage;
                                                 String sourcePackage = notifyEntity.getNotifySourcePackage();
-                                                if (sourcePackage != null && !StringUtils2.isBlank(sourcePackage)) {
+                                                if (sourcePackage != null && !StringsKt.isBlank(sourcePackage)) {
                                                     try {
                                                         Drawable applicationIcon = context.getPackageManager().getApplicationIcon(sourcePackage);
                                                         applicationIcon.getClass();
@@ -291,22 +293,21 @@ public final class NotificationAdapter extends BaseAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
-                return root;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
             }
             default: {
                 Object systemService2 = context.getSystemService("layout_inflater");
                 systemService2.getClass();
                 View inflate2 = ((LayoutInflater) systemService2).inflate(R.layout.item_list_app_select, null, false);
                 int n3 = R.id.img_view_app_select_item;
-                ImageView imageView5 = (ImageView) ViewFinder.findChild(inflate2, R.id.img_view_app_select_item);
+                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.img_view_app_select_item);
                 if (imageView5 != null) {
                     LinearLayout linearLayout2 = (LinearLayout) inflate2;
                     n3 = R.id.text_app_select_item;
-                    TextView textView6 = (TextView) ViewFinder.findChild(inflate2, R.id.text_app_select_item);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.text_app_select_item);
                     if (textView6 != null) {
                         this.binding = new LayoutBindings(linearLayout2, imageView5, linearLayout2, textView6, 10);
-                        AppEntity appEntity = (AppEntity) CollectionUtils.getOrNull(position, this.items);
+                        AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(this.items, position);
                         LayoutBindings appBinding = (LayoutBindings) this.binding;
                         if (appEntity == null) {
                             appBinding.getClass();
@@ -326,8 +327,7 @@ public final class NotificationAdapter extends BaseAdapter {
                         return root;
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(n3)));
-                return root;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(n3)));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class NotificationSettingsFragment extends BaseFragment4 {
+public class NotificationSettingsFragment extends Fragment {
 	public MapPanelBinding binding;
 	public final StateHolder silentState;
 	public final StateHolder silentPending;
@@ -39,47 +41,47 @@ public class NotificationSettingsFragment extends BaseFragment4 {
 		prefsHelper = new NotificationHelper((MainActivity) hostActivity);
 		View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_update, viewGroup, false);
 		int id = com.dradabex.R.id.compose_notification_auto_clear;
-		ComposeView autoClearCompose = (ComposeView) ViewLookup.findChildViewById(view,
+		ComposeView autoClearCompose = (ComposeView) ViewBindings.findChildViewById(view,
 				com.dradabex.R.id.compose_notification_auto_clear);
 		if (autoClearCompose != null) {
 			id = com.dradabex.R.id.compose_notification_silent;
-			ComposeView silentCompose = (ComposeView) ViewLookup.findChildViewById(view,
+			ComposeView silentCompose = (ComposeView) ViewBindings.findChildViewById(view,
 					com.dradabex.R.id.compose_notification_silent);
 			if (silentCompose != null) {
 				id = com.dradabex.R.id.compose_notify_speed_limit;
-				ComposeView speedLimitCompose = (ComposeView) ViewLookup.findChildViewById(view,
+				ComposeView speedLimitCompose = (ComposeView) ViewBindings.findChildViewById(view,
 						com.dradabex.R.id.compose_notify_speed_limit);
 				if (speedLimitCompose != null) {
 					id = com.dradabex.R.id.image_notifications_tips;
-					ImageView tipsImage = (ImageView) ViewLookup.findChildViewById(view,
+					ImageView tipsImage = (ImageView) ViewBindings.findChildViewById(view,
 							com.dradabex.R.id.image_notifications_tips);
 					if (tipsImage != null) {
 						id = com.dradabex.R.id.linear_notification_auto_clear;
-						LinearLayout autoClearLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+						LinearLayout autoClearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 								com.dradabex.R.id.linear_notification_auto_clear);
 						if (autoClearLayout != null) {
 							id = com.dradabex.R.id.linear_notification_silent;
-							LinearLayout silentLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+							LinearLayout silentLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 									com.dradabex.R.id.linear_notification_silent);
 							if (silentLayout != null) {
 								id = com.dradabex.R.id.linear_notifications_tips;
-								LinearLayout tipsLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+								LinearLayout tipsLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 										com.dradabex.R.id.linear_notifications_tips);
 								if (tipsLayout != null) {
 									id = com.dradabex.R.id.linear_notifications_tips_desc;
-									LinearLayout tipsDescLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+									LinearLayout tipsDescLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 											com.dradabex.R.id.linear_notifications_tips_desc);
 									if (tipsDescLayout != null) {
 										id = com.dradabex.R.id.linear_notify_speed_limit;
-										LinearLayout speedLimitLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+										LinearLayout speedLimitLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 												com.dradabex.R.id.linear_notify_speed_limit);
 										if (speedLimitLayout != null) {
 											id = com.dradabex.R.id.linear_setting_notifications;
-											if ((LinearLayout) ViewLookup.findChildViewById(view,
+											if ((LinearLayout) ViewBindings.findChildViewById(view,
 													com.dradabex.R.id.linear_setting_notifications) != null) {
 												ScrollView rootScroll = (ScrollView) view;
 												id = com.dradabex.R.id.text_notify_speed_limit;
-												TextView speedLimitText = (TextView) ViewLookup.findChildViewById(view,
+												TextView speedLimitText = (TextView) ViewBindings.findChildViewById(view,
 														com.dradabex.R.id.text_notify_speed_limit);
 												if (speedLimitText != null) {
 													binding = new MapPanelBinding(rootScroll, autoClearCompose,
@@ -107,11 +109,11 @@ public class NotificationSettingsFragment extends BaseFragment4 {
 													NotificationHelper notificationHelper = prefsHelper;
 													notificationHelper.getClass();
 													Context silentContext = notificationHelper.context;
-													SharedPreferences fallbackPreferences = DefaultPreferences.preferences;
+													SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
 													SharedPreferences preferences;
 													if (silentContext != null) {
 														try {
-															preferences = PreferencesProvider.getPreferences(silentContext);
+															preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(silentContext);
 															preferences.getClass();
 														} catch (Exception e) {
 															preferences = fallbackPreferences;
@@ -161,8 +163,7 @@ public class NotificationSettingsFragment extends BaseFragment4 {
 				}
 			}
 		}
-		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -61,13 +62,13 @@ public final class OnboardingNotificationFragment extends BaseFragment5 {
         try {
             ImageView icon = this.statusIcon;
             if (icon == null) {
-                ObjectsUtil.throwUninitialized("iconNotificationStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("iconNotificationStatus");
                 throw null;
             }
             icon.setVisibility(permissionGranted ? View.VISIBLE : View.GONE);
             View container = this.permissionContainer;
             if (container == null) {
-                ObjectsUtil.throwUninitialized("permissionNotificationContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionNotificationContainer");
                 throw null;
             }
             container.setAlpha(permissionGranted ? 0.7f : 1.0f);
@@ -150,11 +151,11 @@ public final class OnboardingNotificationFragment extends BaseFragment5 {
                 if(container != null) {
                     container.setOnClickListener(new ActionClickListener3(this, 27));
                 } else {
-                    ObjectsUtil.throwUninitialized("permissionNotificationContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionNotificationContainer");
                     throw null;
                 }
             } else {
-                ObjectsUtil.throwUninitialized("permissionNotificationContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionNotificationContainer");
                 throw null;
             }
         } catch (Exception e) {

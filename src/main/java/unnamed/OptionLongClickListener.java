@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
@@ -40,9 +41,9 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int kind = this.kind;
-        // DefaultPreferences.prefs is the fallback when the context is null or PreferencesProvider
+        // DefaultPreferences.fallback is the fallback when the context is null or PreferencesProvider
         // throws; each slot then reads its key from that fallback instead.
-        SharedPreferences preferences = DefaultPreferences.prefs;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         MainActivity mainActivity = null;
         Object target = this.target;
         // kind is fixed at construction, and target must be the holder type its case casts to, or
@@ -74,7 +75,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 1:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -96,7 +97,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 2:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -110,7 +111,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 3:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -124,7 +125,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 4:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -138,7 +139,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 5:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -152,7 +153,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 6:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -166,7 +167,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 7:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -180,7 +181,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 8:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -194,7 +195,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 9:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -208,7 +209,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 10:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -222,7 +223,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 11:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -236,7 +237,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 12:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -250,7 +251,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 13:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -264,7 +265,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 14:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -278,7 +279,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 15:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -418,7 +419,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                     // back to the default preferences when it is null or the read throws.
                     if (context != null) {
                         try {
-                            mediaPreferences = PreferencesProvider.getPreferences(context);
+                            mediaPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception e) {
                             mediaPreferences = preferences;
                         }
@@ -434,7 +435,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             long idValue = mediaId;
                             if (context != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(context);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -479,7 +480,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 8: {
-                HostActivity hostActivity = ((NavbarFragment) target).getHostActivity();
+                FragmentActivity hostActivity = ((NavbarFragment) target).getActivity();
                 MainActivity navbarActivity = (MainActivity) hostActivity;
                 // The handler is read through the lazy reference twice; both reads are expected to
                 // give the same instance.
@@ -538,7 +539,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
             }
             case 9: {
                 LongPressFragment fragment = (LongPressFragment) target;
-                HostActivity hostActivity = fragment.getHostActivity();
+                FragmentActivity hostActivity = fragment.getActivity();
                 ((MainActivity) hostActivity).handleLongPress(fragment.longPressAction);
                 return true;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public class PhoneContactsFragment2 extends BaseFragment4 {
+public class PhoneContactsFragment2 extends Fragment {
     public final bi5 showPhotoState = StateFactory.createState(Boolean.FALSE);
     public boolean showPhotos;
     public AppPreferences contactsHelper;
@@ -27,23 +29,23 @@ public class PhoneContactsFragment2 extends BaseFragment4 {
         // so the error names the first view not found.
         View root = inflater.inflate(com.dradabex.R.layout.menu_phone_contacts, container, false);
         int missingId = com.dradabex.R.id.compose_phone_all_show_photo;
-        ComposeView composeView = (ComposeView) ViewFinder.findView(root, com.dradabex.R.id.compose_phone_all_show_photo);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(root, com.dradabex.R.id.compose_phone_all_show_photo);
         if (composeView != null) {
             missingId = com.dradabex.R.id.linear_phone_all_show_photo;
-            LinearLayout showPhotoLayout = (LinearLayout) ViewFinder.findView(root, com.dradabex.R.id.linear_phone_all_show_photo);
+            LinearLayout showPhotoLayout = (LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_phone_all_show_photo);
             if (showPhotoLayout != null) {
                 missingId = com.dradabex.R.id.linear_setting_phone_all;
-                if ((LinearLayout) ViewFinder.findView(root, com.dradabex.R.id.linear_setting_phone_all) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_setting_phone_all) != null) {
                     // The layout's root is assumed to be a ScrollView; the cast throws otherwise.
                     ScrollView scrollView = (ScrollView) root;
                     this.binding = new PhoneContactsBinding(scrollView, composeView, showPhotoLayout, 3);
                     Context prefsContext = this.contactsHelper.context;
                     // Falls back to the default preferences when there is no context or loading fails
-                    SharedPreferences preferences = DefaultPreferences.defaults;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     if (prefsContext != null) {
                         try {
                             // Any exception while loading is ignored and the defaults are kept.
-                            SharedPreferences loaded = PreferencesProvider.getSharedPreferences(prefsContext);
+                            SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                             if (loaded != null) {
                                 preferences = loaded;
                             }
@@ -64,7 +66,7 @@ public class PhoneContactsFragment2 extends BaseFragment4 {
         }
 
         String resourceName = root.getResources().getResourceName(missingId);
-        ErrorReporter.report("Missing required view with ID: " + resourceName);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
         // Returns null after reporting, so onViewCreated must not dereference a null binding.
         return null;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public class PhoneKeypadFragment2 extends BaseFragment4 {
+public class PhoneKeypadFragment2 extends Fragment {
     public PhoneContactsBinding binding;
     public AppPreferences contextHolder;
 
@@ -21,25 +24,25 @@ public class PhoneKeypadFragment2 extends BaseFragment4 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         this.contextHolder = new AppPreferences((MainActivity) activity, 2);
         View inflated = inflater.inflate(com.dradabex.R.layout.menu_phone_keypad, container, false);
         int i = com.dradabex.R.id.compose_phone_dial_confirm;
-        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(inflated, com.dradabex.R.id.compose_phone_dial_confirm);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.compose_phone_dial_confirm);
         if (composeView != null) {
             i = com.dradabex.R.id.linear_phone_dial_confirm;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflated, com.dradabex.R.id.linear_phone_dial_confirm);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.linear_phone_dial_confirm);
             if (linearLayout != null) {
                 i = com.dradabex.R.id.linear_setting_phone_dial;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflated, com.dradabex.R.id.linear_setting_phone_dial);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.linear_setting_phone_dial);
                 if (linearLayout2 != null) {
                     this.binding = new PhoneContactsBinding((ScrollView) inflated, composeView, linearLayout, 4);
                     AppPreferences appPreferences = this.contextHolder;
                     Context context = appPreferences.context;
-                    SharedPreferences sharedPreferences = DefaultPreferences.defaultPrefs;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            SharedPreferences e = PreferencesProvider.getDefaultSharedPreferences(context);
+                            SharedPreferences e = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedPreferences = e;
                         } catch (Exception e2) {
                             // keep the shared default preferences
@@ -62,8 +65,7 @@ public class PhoneKeypadFragment2 extends BaseFragment4 {
             }
         }
         String resourceName = inflated.getResources().getResourceName(i);
-        ErrorReporter.fail("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

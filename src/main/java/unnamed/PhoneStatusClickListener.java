@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class PhoneStatusClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PhoneStatusFragment phoneStatusFragment = this.fragment;
-                HostActivity host = phoneStatusFragment.hostActivity();
+                FragmentActivity host = phoneStatusFragment.hostActivity();
                 host.getClass();
                 NavigationManager navigationManager = ((MainActivity) host).navigationManager;
                 // navigationManager is late-initialised; reaching here unset throws.
@@ -42,7 +43,7 @@ public final class PhoneStatusClickListener implements View.OnClickListener {
                 RouteHeaderBinding routeHeaderBinding = this.fragment.binding;
                 routeHeaderBinding.getClass();
                 ((TextView) routeHeaderBinding.statusText).setText(this.fragment.resolveString(R.string.phone_connection_refreshing));
-                HostActivity host2 = this.fragment.hostActivity();
+                FragmentActivity host2 = this.fragment.hostActivity();
                 host2.getClass();
                 MainActivity mainActivity = (MainActivity) host2;
                 RouteHeaderBinding routeHeaderBinding2 = this.fragment.binding;
@@ -53,12 +54,12 @@ public final class PhoneStatusClickListener implements View.OnClickListener {
                 // Two service starts are sent: the first requests the discovered devices and the
                 // second forces a reconnect.
                 intent.setAction("get_discovered_devices");
-                HostActivity host3 = this.fragment.hostActivity();
+                FragmentActivity host3 = this.fragment.hostActivity();
                 host3.getClass();
                 ((MainActivity) host3).startService(intent);
                 Intent intent2 = new Intent(this.fragment.requireCtx(), ServerService.class);
                 intent2.setAction("com.sampleapp.server.FORCE_RECONNECT");
-                HostActivity host4 = this.fragment.hostActivity();
+                FragmentActivity host4 = this.fragment.hostActivity();
                 host4.getClass();
                 ((MainActivity) host4).startService(intent2);
                 return;

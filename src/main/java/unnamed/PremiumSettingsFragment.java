@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -33,7 +37,7 @@ import java.util.Locale;
  * exactly one of the subscription, trial, licensed or paid cards, plus an optional enterprise
  * card.
  */
-public final class PremiumSettingsFragment extends FragmentHost {
+public final class PremiumSettingsFragment extends Fragment {
     public CarDisplayBinding binding;
     public AppSettings contextHolder;
     public Helper helperOne;
@@ -60,69 +64,69 @@ public final class PremiumSettingsFragment extends FragmentHost {
         this.contextHolder = new AppSettings((MainActivity) getActivityHolder(), false);
         View view = inflater.inflate(R.layout.fragment_setting_premium, container, false);
         int i = R.id.button_enterprise_learn_more;
-        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_enterprise_learn_more);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_enterprise_learn_more);
         if (button != null) {
             i = R.id.button_premium_manage;
-            MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_premium_manage);
+            MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_premium_manage);
             if (button2 != null) {
                 i = R.id.button_trial_upgrade;
-                MaterialButton button3 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_trial_upgrade);
+                MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_trial_upgrade);
                 if (button3 != null) {
                     i = R.id.card_enterprise;
-                    CardView cardView7 = (CardView) ViewFinder.findChildViewById(view, R.id.card_enterprise);
+                    CardView cardView7 = (CardView) ViewBindings.findChildViewById(view, R.id.card_enterprise);
                     if (cardView7 != null) {
                         i = R.id.card_licensed_enterprise;
-                        CardView cardView8 = (CardView) ViewFinder.findChildViewById(view, R.id.card_licensed_enterprise);
+                        CardView cardView8 = (CardView) ViewBindings.findChildViewById(view, R.id.card_licensed_enterprise);
                         if (cardView8 != null) {
                             i = R.id.card_paid_version;
-                            CardView cardView9 = (CardView) ViewFinder.findChildViewById(view, R.id.card_paid_version);
+                            CardView cardView9 = (CardView) ViewBindings.findChildViewById(view, R.id.card_paid_version);
                             if (cardView9 != null) {
                                 i = R.id.card_subscribed;
-                                CardView cardView10 = (CardView) ViewFinder.findChildViewById(view, R.id.card_subscribed);
+                                CardView cardView10 = (CardView) ViewBindings.findChildViewById(view, R.id.card_subscribed);
                                 if (cardView10 != null) {
                                     i = R.id.card_subscription;
-                                    View subscriptionView = ViewFinder.findChildViewById(view, R.id.card_subscription);
+                                    View subscriptionView = ViewBindings.findChildViewById(view, R.id.card_subscription);
                                     if (subscriptionView != null) {
                                         ControlPanelBinding subscriptionBinding = ControlPanelBinding.bindPremiumLayout(subscriptionView);
                                         i = R.id.card_trial;
-                                        CardView cardView6A = (CardView) ViewFinder.findChildViewById(view, R.id.card_trial);
+                                        CardView cardView6A = (CardView) ViewBindings.findChildViewById(view, R.id.card_trial);
                                         if (cardView6A != null) {
                                             i = R.id.card_trial_progress;
-                                            CardView cardView11 = (CardView) ViewFinder.findChildViewById(view, R.id.card_trial_progress);
+                                            CardView cardView11 = (CardView) ViewBindings.findChildViewById(view, R.id.card_trial_progress);
                                             if (cardView11 != null) {
                                                 constraintLayout = (ConstraintLayout) view;
                                                 i = R.id.linear_setting_premium;
-                                                linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_setting_premium);
+                                                linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_setting_premium);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.progress_trial;
-                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(view, R.id.progress_trial);
+                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_trial);
                                                     if (progressIndicator != null) {
                                                         i = R.id.scroll_setting_premium;
-                                                        scrollView = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_setting_premium);
+                                                        scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_setting_premium);
                                                         if (scrollView != null) {
                                                             i = R.id.text_next_billing;
-                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.text_next_billing);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_next_billing);
                                                             if (textView3 != null) {
                                                                 i = R.id.text_subscription_plan;
-                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.text_subscription_plan);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_subscription_plan);
                                                                 if (textView4 != null) {
                                                                     i = R.id.text_subscription_status;
-                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.text_subscription_status);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_subscription_status);
                                                                     if (textView5 != null) {
                                                                         i = R.id.text_trial_days;
-                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_days);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_days);
                                                                         if (textView6 != null) {
                                                                             i = R.id.text_trial_expires;
-                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_expires);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_expires);
                                                                             if (textView7 != null) {
                                                                                 i = R.id.text_trial_progress_ends;
-                                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_ends);
+                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_ends);
                                                                                 if (textView8 != null) {
                                                                                     i = R.id.text_trial_progress_remaining;
-                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_remaining);
+                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_remaining);
                                                                                     if (textView9 != null) {
                                                                                         i = R.id.text_trial_progress_used;
-                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_used);
+                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_used);
                                                                                         if (textView10 != null) {
                                                                                             this.binding = new CarDisplayBinding(constraintLayout, button, button2, button3, cardView7, cardView8, cardView9, cardView10, subscriptionBinding, cardView6A, cardView11, progressIndicator, textView3, textView4, textView6, textView7, textView8, textView9, textView10);
                                                                                             MainActivity activity = (MainActivity) getActivityHolder();
@@ -136,11 +140,11 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                     if (settings != null) {
                                                                                                         SharedPreferences defaultSharedPreferences2;
                                                                                                         try {
-                                                                                                            defaultSharedPreferences2 = PreferencesProvider.forContext(settings.context);
+                                                                                                            defaultSharedPreferences2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings.context);
                                                                                                             // a null result falls back to the default preferences
                                                                                                             defaultSharedPreferences2.getClass();
                                                                                                         } catch (Exception e) {
-                                                                                                            defaultSharedPreferences2 = DefaultPreferences.defaults;
+                                                                                                            defaultSharedPreferences2 = DefaultPreferences.fallback;
                                                                                                         }
                                                                                                         // The trial card is shown only when the stored flag
                                                                                                         // is true. A missing flag counts as no trial.
@@ -151,18 +155,18 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                             if (settings2 != null) {
                                                                                                                 SharedPreferences daysPreferences;
                                                                                                                 try {
-                                                                                                                    daysPreferences = PreferencesProvider.forContext(settings2.context);
+                                                                                                                    daysPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings2.context);
                                                                                                                     daysPreferences.getClass();
                                                                                                                 } catch (Exception e) {
-                                                                                                                    daysPreferences = DefaultPreferences.defaults;
+                                                                                                                    daysPreferences = DefaultPreferences.fallback;
                                                                                                                 }
                                                                                                                 remainingDays = daysPreferences.getInt("pref_trial_days_remaining", 0);
                                                                                                             }
                                                                                                             AppSettings settings3 = this.contextHolder;
                                                                                                             if (settings3 != null) {
-                                                                                                                SharedPreferences defaultSharedPreferences3 = DefaultPreferences.defaults;
+                                                                                                                SharedPreferences defaultSharedPreferences3 = DefaultPreferences.fallback;
                                                                                                                 try {
-                                                                                                                    SharedPreferences expiryPreferences = PreferencesProvider.forContext(settings3.context);
+                                                                                                                    SharedPreferences expiryPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings3.context);
                                                                                                                     expiryPreferences.getClass();
                                                                                                                     defaultSharedPreferences3 = expiryPreferences;
                                                                                                                 } catch (Exception e) {
@@ -232,10 +236,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 TextView textView11 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).secondaryLabel;
                                                                                                 SharedPreferences defaultSharedPreferences4;
                                                                                                 try {
-                                                                                                    defaultSharedPreferences4 = PreferencesProvider.forContext(appContext);
+                                                                                                    defaultSharedPreferences4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
                                                                                                     defaultSharedPreferences4.getClass();
                                                                                                 } catch (Exception e) {
-                                                                                                    defaultSharedPreferences4 = DefaultPreferences.defaults;
+                                                                                                    defaultSharedPreferences4 = DefaultPreferences.fallback;
                                                                                                 }
                                                                                                 String monthlyPrice = defaultSharedPreferences4.getString("pref_config_monthly_price", null);
                                                                                                 if (monthlyPrice == null) {
@@ -246,10 +250,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 TextView textView12 = ((ControlPanelBinding) binding.subscriptionBinding).primaryLabel;
                                                                                                 SharedPreferences defaultSharedPreferences5;
                                                                                                 try {
-                                                                                                    defaultSharedPreferences5 = PreferencesProvider.forContext(appContext);
+                                                                                                    defaultSharedPreferences5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
                                                                                                     defaultSharedPreferences5.getClass();
                                                                                                 } catch (Exception e) {
-                                                                                                    defaultSharedPreferences5 = DefaultPreferences.defaults;
+                                                                                                    defaultSharedPreferences5 = DefaultPreferences.fallback;
                                                                                                 }
                                                                                                 String yearlyPrice = defaultSharedPreferences5.getString("pref_config_yearly_price", null);
                                                                                                 if (yearlyPrice == null) {
@@ -259,9 +263,9 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 binding.getClass();
                                                                                                 TextView textView13 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).fifthView;
                                                                                                 Context activityContext = (MainActivity) getActivityHolder();
-                                                                                                SharedPreferences discountPreferences = DefaultPreferences.defaults;
+                                                                                                SharedPreferences discountPreferences = DefaultPreferences.fallback;
                                                                                                 try {
-                                                                                                    SharedPreferences appContext4 = PreferencesProvider.forContext(appContext);
+                                                                                                    SharedPreferences appContext4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
                                                                                                     appContext4.getClass();
                                                                                                     discountPreferences = appContext4;
                                                                                                 } catch (Exception e) {
@@ -272,7 +276,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 // The discount is inserted only when the string has
                                                                                                 // a %d or %1$d placeholder. If formatting fails, the
                                                                                                 // raw string is shown rather than crashing.
-                                                                                                if (StringUtils2.containsText(savePercentText, "%d", false) || StringUtils2.containsText(savePercentText, "%1$d", false)) {
+                                                                                                if (StringsKt.contains(savePercentText, "%d", false) || StringsKt.contains(savePercentText, "%1$d", false)) {
                                                                                                     try {
                                                                                                         Locale locale = Locale.getDefault();
                                                                                                         savePercentText = String.format(locale, savePercentText, Arrays.copyOf(new Object[]{discountPercent}, 1));
@@ -400,12 +404,12 @@ public final class PremiumSettingsFragment extends FragmentHost {
         FrameLayout frameLayout = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).headerView;
         TextView textView = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).tertiaryView;
         ImageView imageView = ((ControlPanelBinding) this.binding.subscriptionBinding).iconView;
-        LayoutProvider2.configureWithDefaults(activity, BarPlacement.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
+        LayoutProvider2.configureWithDefaults(activity, SchemeType.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
         MainActivity activity2 = (MainActivity) getActivityHolder();
         FrameLayout frameLayout2 = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).footerView;
         TextView textView2 = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).quaternaryView;
         ImageView imageView2 = (ImageView) ((ControlPanelBinding) this.binding.subscriptionBinding).scrollView;
-        LayoutProvider2.configureWithDefaults(activity2, BarPlacement.GADGET, frameLayout2, textView2, null, 0, imageView2, hero ^ true, 48);
+        LayoutProvider2.configureWithDefaults(activity2, SchemeType.GADGET, frameLayout2, textView2, null, 0, imageView2, hero ^ true, 48);
     }
 
     /**

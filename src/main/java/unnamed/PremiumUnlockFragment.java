@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,7 +101,7 @@ extends BaseFragment2 {
                         this.showRewardedAd();
                         return;
                     }
-                    HostActivity activity = this.getActivityHost();
+                    FragmentActivity activity = this.getActivityHost();
                     if (activity != null) {
                         ToastUtil.showInfoSnackbar(activity, this.getStringRes(com.dradabex.R.string.premium_unlock_ad_not_ready));
                     }
@@ -136,7 +137,7 @@ extends BaseFragment2 {
      * Otherwise preloads and reports false at once.
      */
     public final void showRewardedAd() {
-        HostActivity activity = this.getActivityHost();
+        FragmentActivity activity = this.getActivityHost();
         if (activity == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 
 public final class ServiceGuideFragment
-extends BaseFragment4 {
+extends Fragment {
     public LocationButtonBinding binding;
     public PreferencesStore preferences;
     public final MutableValue pauseCarMedia;
@@ -28,19 +30,19 @@ extends BaseFragment4 {
         this.preferences = new PreferencesStore(this.requireContext());
         View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_guide, viewGroup, false);
         int n = com.dradabex.R.id.compose_guide_new_notifications;
-        ComposeView newNotificationsCompose = (ComposeView)ViewFinder.findById(view, com.dradabex.R.id.compose_guide_new_notifications);
+        ComposeView newNotificationsCompose = (ComposeView)ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_guide_new_notifications);
         if (newNotificationsCompose != null) {
             n = com.dradabex.R.id.compose_guide_pause_car_media;
-            ComposeView pauseCarMediaCompose = (ComposeView)ViewFinder.findById(view, com.dradabex.R.id.compose_guide_pause_car_media);
+            ComposeView pauseCarMediaCompose = (ComposeView)ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_guide_pause_car_media);
             if (pauseCarMediaCompose != null) {
                 n = com.dradabex.R.id.linear_guide_new_notifications;
-                LinearLayout newNotificationsLayout = (LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_guide_new_notifications);
+                LinearLayout newNotificationsLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_guide_new_notifications);
                 if (newNotificationsLayout != null) {
                     n = com.dradabex.R.id.linear_guide_pause_car_media;
-                    LinearLayout pauseCarMediaLayout = (LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_guide_pause_car_media);
+                    LinearLayout pauseCarMediaLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_guide_pause_car_media);
                     if (pauseCarMediaLayout != null) {
                         n = com.dradabex.R.id.linear_setting_service_guide;
-                        if ((LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_setting_service_guide) != null) {
+                        if ((LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_setting_service_guide) != null) {
                             this.binding = new LocationButtonBinding((ScrollView)view, newNotificationsCompose, pauseCarMediaCompose, newNotificationsLayout, pauseCarMediaLayout, 7);
                             PreferencesStore preferencesStore = this.preferences;
                             Boolean bl = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_pause_car_media", true) : true;
@@ -64,8 +66,7 @@ extends BaseFragment4 {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.util.Log;
@@ -178,10 +180,10 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         }
                         availableMaps.updateState(null, remaining);
                         MapSession placeholder = new MapSession("pending_" + System.currentTimeMillis() + "_" + str2, optionItem4.name, optionItem4.size, optionItem4.bytes, 0L, TransferState.INIT, 0, TransferMode.REAL);
-                        sessions.updateState(null, CollectionUtils.plus((Collection) sessions.getValue(), placeholder));
+                        sessions.updateState(null, CollectionsKt.plus((Collection) sessions.getValue(), placeholder));
                     }
                 }
-                CoroutineLauncher.launch(MediaUtils.getLifecycleScope(settingDataFragment3), null, null, new StartTransfersTask(list3, settingDataFragment3, null, 0), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), null, null, new StartTransfersTask(list3, settingDataFragment3, null, 0), 3);
                 MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;
                 if (multiViewAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
@@ -208,7 +210,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 SettingDataFragment settingDataFragment5 = this.fragment;
                 if (settingDataFragment5.canStartBackup()) {
                     Context applicationContext = settingDataFragment5.W().getApplicationContext();
-                    CoroutineLauncher.launch(MediaUtils.getLifecycleScope(settingDataFragment5.u()), null, null, new ContinuationTask(settingDataFragment5, applicationContext, null, 29), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.u()), null, null, new ContinuationTask(settingDataFragment5, applicationContext, null, 29), 3);
                 }
                 return;
         }

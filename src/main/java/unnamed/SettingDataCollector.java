@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -16,19 +21,19 @@ import java.util.Set;
  * branch 0 handles the collected candidate list and any other branch handles the collected session
  * list. create keeps the branch and stores the collected value on the new instance.
  */
-public final class SettingDataCollector extends SuspendLambda implements TwoArgCallback {
+public final class SettingDataCollector extends SuspendLambda implements Function2 {
     public final int branch;
     public final SettingDataFragment fragment;
     public Object value;
 
-    public SettingDataCollector(SettingDataFragment settingDataFragment, Continuation2 continuation, int branch) {
+    public SettingDataCollector(SettingDataFragment settingDataFragment, Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.fragment = settingDataFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SettingDataCollector collector;
         switch (this.branch) {
             case 0:
@@ -50,12 +55,12 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
     public final Object invoke(Object obj, Object obj2) {
         switch (this.branch) {
             case 0:
-                SettingDataCollector collector = (SettingDataCollector) create((List) obj, (Continuation2) obj2);
+                SettingDataCollector collector = (SettingDataCollector) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             default:
-                SettingDataCollector collector2 = (SettingDataCollector) create((List) obj, (Continuation2) obj2);
+                SettingDataCollector collector2 = (SettingDataCollector) create((List) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 collector2.invokeSuspend(unit2);
                 return unit2;
@@ -80,7 +85,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                         Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.id + " v" + adapterCandidate.version + " status=" + adapterCandidate.status);
                         i2++;
                     } else {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -90,7 +95,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     LogHelper.logWithCount("Updating incoming adapter with ", " candidates", list2.size(), "SettingDataFragment");
                     MultiViewAdapter differ = this.fragment.incomingAdapter;
                     if (differ == null) {
-                        ObjectsUtil.throwNotInitialized("incomingAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
                         throw null;
                     }
                     // Takes a copy of the old items before the list is changed in place, because
@@ -111,7 +116,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                         }
                     }
                     ArrayList arrayList2 = arrayList;
-                    ArrayList candidateIds = new ArrayList(ListFactory.sizeOrDefault(arrayList2, 10));
+                    ArrayList candidateIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     Iterator it4 = arrayList2.iterator();
                     while (true) {
                         if (!it4.hasNext()) {
@@ -121,7 +126,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     }
                     // Drops selections whose ids are no longer AVAILABLE or UPDATE_AVAILABLE, so
                     // items that cannot be selected are not left selected after the update.
-                    Set activeKey = CollectionUtils.toSet(candidateIds);
+                    Set activeKey = CollectionsKt.toSet(candidateIds);
                     ((LinkedHashSet) differ.selection).retainAll((Collection) activeKey);
                     // The diff must be calculated before the list is replaced and dispatched after
                     // it, so that the notifications match the list now held by the adapter.
@@ -138,7 +143,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                                 // Counts the transferable candidates. A count that overflows past
                                 // Integer.MAX_VALUE throws instead of wrapping.
                                 if (++i5 < 0) {
-                                    ListFactory.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -195,7 +200,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                         Log.d("SettingDataFragment", Hashing.formatRatio(downloaded, "    bytes=", "/").append(total).toString());
                         i6++;
                     } else {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -225,7 +230,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     }
                 }
                 ArrayList arrayList3 = ongoingSessions;
-                ArrayList ongoingIds = new ArrayList(ListFactory.sizeOrDefault(arrayList3, 10));
+                ArrayList ongoingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it7 = arrayList3.iterator();
                 while (true) {
                     if (!it7.hasNext()) {
@@ -235,7 +240,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                 }
                 // Ids of sessions that are not COMPLETED. They are stored as emptyCandidates and
                 // compared on the next collection.
-                Set newPlaceholderIds = CollectionUtils.toSet(ongoingIds);
+                Set newPlaceholderIds = CollectionsKt.toSet(ongoingIds);
                 Iterable previousIds = (Iterable) this.fragment.emptyCandidates;
                 Iterable varargs = newPlaceholderIds;
                 previousIds.getClass();
@@ -265,7 +270,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                         extensionJob.cancel(null);
                     }
                     SettingDataFragment settingDataFragment2 = this.fragment;
-                    settingDataFragment2.transferJob = CoroutineLauncher.launch(MediaUtils.getScope(settingDataFragment2),
+                    settingDataFragment2.transferJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment2),
                             null, null, new FlowCollectorJob(settingDataFragment2, null, 2), 3);
                 }
 
@@ -284,7 +289,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                         for (Object session : sessions) {
                             if (((MapSession) session).state != SessionState.COMPLETED) {
                                 if (++ongoingCount < 0) {
-                                    ListFactory.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -235,7 +237,7 @@ public class SettingsFragment extends BaseFragment2 {
         accountListSaver.getClass();
         int activeAccountId = accountListSaver.getActiveAccountId();
         SharedPreferences fallbackPreferences = AppPreferences.defaultPreferences;
-        List<AccountEntity> emptyList = EmptyList.INSTANCE;
+        List<AccountEntity> emptyList = CollectionsKt.emptyList();
         if (originalColor != selectedColor) {
             MainActivity activity = (MainActivity) getActivity();
             int selectedColor = SettingsFragment.this.selectedColor;
@@ -251,7 +253,7 @@ public class SettingsFragment extends BaseFragment2 {
                     AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), selectedColor, entry.getAccountPhoto());
                     SharedPreferences sharedPrefs = null;
                     try {
-                        sharedPrefs = PreferencesProvider.getPreferences(param);
+                        sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(param);
                         sharedPrefs.getClass();
                     } catch (Exception e) {
                         sharedPrefs = fallbackPreferences;
@@ -292,7 +294,7 @@ public class SettingsFragment extends BaseFragment2 {
                 ((MainActivity) getActivity()).refreshStatusBars();
             }
         }
-        if (!ObjectUtils.areEqual(pendingPhoto, originalPhoto)) {
+        if (!Intrinsics.areEqual(pendingPhoto, originalPhoto)) {
             MainActivity activity = (MainActivity) getActivity();
             String pendingPhoto = SettingsFragment.this.pendingPhoto;
             MainActivity param = activity;
@@ -310,7 +312,7 @@ public class SettingsFragment extends BaseFragment2 {
                         AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), entry.getAccountColor(), photo);
                         SharedPreferences sharedPrefs = null;
                         try {
-                            sharedPrefs = PreferencesProvider.getPreferences(param);
+                            sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(param);
                             sharedPrefs.getClass();
                         } catch (Exception e) {
                             sharedPrefs = fallbackPreferences;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.lang.reflect.Type;
 
-public final class SnackbarFragment extends BaseFragment3 {
+public final class SnackbarFragment extends Fragment {
     public NotificationHelper presenter;
     public LocationButtonBinding binding;
 
@@ -32,14 +34,14 @@ public final class SnackbarFragment extends BaseFragment3 {
         int id = R.layout.fragment_snackbar;
         View rootView = inflater.inflate(id, container, false);
         int id2 = R.id.frame_snackbar_icon;
-        FrameLayout snackbarIconContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.frame_snackbar_icon);
+        FrameLayout snackbarIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_snackbar_icon);
         if (snackbarIconContainer != null) {
             id2 = R.id.image_view_snackbar;
-            ImageView snackbarIcon = (ImageView) ViewLookup.findChildViewById(rootView, R.id.image_view_snackbar);
+            ImageView snackbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_snackbar);
             if (snackbarIcon != null) {
                 LinearLayout container2 = (LinearLayout) rootView;
                 id2 = R.id.text_snackbar;
-                TextView snackbarText = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_snackbar);
+                TextView snackbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_snackbar);
                 if (snackbarText != null) {
                     binding = new LocationButtonBinding(container2, snackbarIconContainer, snackbarIcon, container2, snackbarText);
                     container2.getClass();
@@ -62,10 +64,10 @@ public final class SnackbarFragment extends BaseFragment3 {
         view.getClass();
         presenter.getClass();
         Context ctx = presenter.context;
-        SharedPreferences prefs = DefaultPreferences.preferences;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (ctx != null) {
             try {
-                SharedPreferences loaded = PreferencesProvider.getDefaultPreferences(ctx);
+                SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 loaded.getClass();
                 prefs = loaded;
             } catch (Exception ignored) {
@@ -105,8 +107,7 @@ public final class SnackbarFragment extends BaseFragment3 {
                     ((LinearLayout) binding7.root).getContext().getTheme().resolveAttribute(R.attr.ic_snackbar_warning, iconRes, true);
                     break;
                 default:
-                    Assertions2.noBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             LocationButtonBinding binding8 = binding;
             binding8.getClass();

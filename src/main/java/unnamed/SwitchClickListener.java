@@ -93,14 +93,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         textToRead = null;
                     }
-                    MainActivity mainActivity = (MainActivity) this$02.getHostActivity();
+                    MainActivity mainActivity = (MainActivity) this$02.getActivity();
                     if (textToRead == null) {
                         textToRead = this$02.getString(R.string.message_no_longer_available);
                     }
                     mainActivity.speak(textToRead);
                     return;
                 } else {
-                    ((MainActivity) this$02.getHostActivity()).speak(model2.getNotifyBody());
+                    ((MainActivity) this$02.getActivity()).speak(model2.getNotifyBody());
                     return;
                 }
             case 4:
@@ -186,7 +186,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // fallback preferences are used so the click still goes through.
                         if (prefsContext != null) {
                             try {
-                                SharedPreferences preferences = PreferencesProvider.getDefaultPreferences(prefsContext);
+                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                                 sharedPreferences = preferences;
                             } catch (Exception e) {
                             }

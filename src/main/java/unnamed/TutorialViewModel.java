@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -27,7 +31,7 @@ import java.util.List;
 /**
  * Service guide screen: the tutorial categories and the tutorials of the selected category.
  */
-public final class TutorialViewModel extends BaseFragment3 {
+public final class TutorialViewModel extends Fragment {
 
 	public final LazyValue viewModelLazy = new LazyValue(new TutorialLazyFactory(this, 0));
 
@@ -58,27 +62,27 @@ public final class TutorialViewModel extends BaseFragment3 {
 		View view = inflater.inflate(R.layout.fragment_service_guide, container, false);
 		ConstraintLayout constraintLayout = (ConstraintLayout) view;
 		int i = R.id.frame_progress_guide;
-		FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_progress_guide);
+		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_progress_guide);
 
 		if (frameLayout != null) {
 			i = R.id.group_guide_content;
-			Group group = (Group) ViewFinder.findChildViewById(view, R.id.group_guide_content);
+			Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_guide_content);
 
 			if (group != null) {
 				i = R.id.linear_guide_empty;
-				LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_guide_empty);
+				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_guide_empty);
 
 				if (linearLayout != null) {
 					i = R.id.progress_guide;
-					ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_guide);
+					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_guide);
 
 					if (progressBar != null) {
 						i = R.id.recycler_guide_categories;
-						RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_guide_categories);
+						RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_categories);
 
 						if (recyclerView != null) {
 							i = R.id.recycler_guide_tutorials;
-							RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_guide_tutorials);
+							RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_tutorials);
 
 							if (recyclerView2 != null) {
 								this.binding = new NavigationLayoutBinding2(constraintLayout, frameLayout, group, linearLayout, progressBar, recyclerView, recyclerView2, 3);
@@ -90,8 +94,7 @@ public final class TutorialViewModel extends BaseFragment3 {
 			}
 		}
 
-		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
 	}
 
 	@Override
@@ -117,7 +120,7 @@ public final class TutorialViewModel extends BaseFragment3 {
 			activity.showToolbar(true);
 		}
 
-		HostActivity hostActivity = getHostActivity();
+		FragmentActivity hostActivity = getActivity();
 		hostActivity.getClass();
 		MainActivity activity1 = (MainActivity) hostActivity;
 
@@ -130,15 +133,15 @@ public final class TutorialViewModel extends BaseFragment3 {
 		categoryList.setLayoutManager(new LinearLayoutManager(0));
 		CategoryAdapter categoryAdapter = this.categoryAdapter;
 		if (categoryAdapter == null) {
-			ObjectUtils.throwUninitialized("categoryAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
 			throw null;
 		}
 		categoryList.setAdapter(categoryAdapter);
 
-		Context context = this.requireHostContext();
+		Context context = this.requireContext();
 		this.tutorialAdapter = new EventListAdapter(context, new TutorialClickHandler(this, 1));
 
-		Resources resources = this.requireHostActivity().getResources();
+		Resources resources = this.requireActivity().getResources();
 		Configuration configuration;
 		Integer orientation;
 		if (resources != null && (configuration = resources.getConfiguration()) != null) {
@@ -159,7 +162,7 @@ public final class TutorialViewModel extends BaseFragment3 {
 		tutorialList.setLayoutManager(this.gridLayoutManager);
 		EventListAdapter tutorialAdapter = this.tutorialAdapter;
 		if (tutorialAdapter == null) {
-			ObjectUtils.throwUninitialized("tutorialAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("tutorialAdapter");
 			throw null;
 		}
 		tutorialList.setAdapter(tutorialAdapter);
@@ -186,7 +189,7 @@ public final class TutorialViewModel extends BaseFragment3 {
 
 			CategoryAdapter adapter = this.categoryAdapter;
 			if (adapter == null) {
-				ObjectUtils.throwUninitialized("categoryAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
 				throw null;
 			}
 
@@ -221,7 +224,7 @@ public final class TutorialViewModel extends BaseFragment3 {
 
 			((RecyclerView) this.binding.secondaryList).a0(0);
 		} else {
-			ObjectUtils.throwUninitialized("tutorialAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("tutorialAdapter");
 			throw null;
 		}
 	}

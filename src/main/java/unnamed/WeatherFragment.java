@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -27,7 +31,7 @@ import java.util.Locale;
  * single row list. Both layouts are filled on every update, so switching layouts never shows stale
  * data.
  */
-public final class WeatherFragment extends BaseFragment3 {
+public final class WeatherFragment extends Fragment {
     public IncidentPreviewBinding binding;
     public CarGaugeBinding rowBinding;
     public StatsLeftBinding leftBinding;
@@ -50,53 +54,53 @@ public final class WeatherFragment extends BaseFragment3 {
         // The getClass() calls here and below act as null checks. A null inflater or host throws
         // at once instead of failing later inside a view.
         layoutInflater.getClass();
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         weatherReader = new WeatherPrefs(mainActivity);
         this.weatherSource = weatherReader;
-        HostActivity host2 = getHostActivity();
+        FragmentActivity host2 = getActivity();
         host2.getClass();
         MainActivity mainActivity2 = (MainActivity) host2;
         this.unitSettings = new UnitPreferences(mainActivity2);
-        host2 = this.getHostActivity();
+        host2 = this.getActivity();
         host2.getClass();
         mainActivity = (MainActivity) host2;
         // Weather updates arrive as broadcasts with this action. The receiver is registered before
         // inflation, so it is already in place when the first update comes.
-        IntentFilter filter = PreferenceWriter.createFilter("com.dradabex.service.weather.WEATHER_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.service.weather.WEATHER_UPDATE");
         ApplicationProvider.registerReceiverCompat(mainActivity, weatherReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_service_temp, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i always holds the ID of the lookup about to run. If that lookup fails, the report at
         // the bottom names the exact view that was missing.
         i = R.id.include_weather_left;
-        View leftView = ViewFinder.findById(inflate, R.id.include_weather_left);
+        View leftView = ViewBindings.findChildViewById(inflate, R.id.include_weather_left);
         if(leftView != null) {
             StatsLeftBinding leftStats = StatsLeftBinding.bind(leftView);
 
             i = R.id.include_weather_right;
-            View rightView = ViewFinder.findById(inflate, R.id.include_weather_right);
+            View rightView = ViewBindings.findChildViewById(inflate, R.id.include_weather_right);
             if(rightView != null) {
                 StatsLeftBinding rightStats = StatsLeftBinding.bindRight(rightView);
 
                 i = R.id.include_weather_row;
-                View rowView = ViewFinder.findById(inflate, R.id.include_weather_row);
+                View rowView = ViewBindings.findChildViewById(inflate, R.id.include_weather_row);
                 if(rowView != null) {
                     CarGaugeBinding rowGauge = CarGaugeBinding.bind(rowView);
 
                     i = R.id.scroll_weather_left;
-                    View leftScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_left);
+                    View leftScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_left);
                     if(leftScrollView != null) {
                         ScrollView scrollView = (ScrollView) leftScrollView;
 
                         i = R.id.scroll_weather_right;
-                        View rightScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_right);
+                        View rightScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_right);
                         if(rightScrollView != null) {
                             ScrollView scrollView2 = (ScrollView) rightScrollView;
 
                             i = R.id.scroll_weather_rows;
-                            View rowsScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_rows);
+                            View rowsScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_rows);
                             if(rowsScrollView != null) {
                                 // The binding keeps all three scroll containers. applyLayoutMode
                                 // shows exactly one layout: either the two side columns or the
@@ -121,8 +125,7 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         // This is reached only when a lookup returned null. i still names that lookup, so the
         // message points at the missing resource.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -131,7 +134,7 @@ public final class WeatherFragment extends BaseFragment3 {
         // onCreateView. Any exception is swallowed so teardown always reaches the field clearing
         // below.
         try {
-            HostActivity host = getHostActivity();
+            FragmentActivity host = getActivity();
             host.getClass();
             MainActivity mainActivity = (MainActivity) host;
             mainActivity.unregisterReceiver(weatherReceiver);
@@ -157,20 +160,20 @@ public final class WeatherFragment extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         mainActivity.setBarsVisible(true);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
         // The same configuration is applied to the lead cell of the table layout and the
         // temperature cell of the row layout. The two layouts stay styled alike.
-        FragmentViewConfigurator.configureWithDefaults(mainActivity, BarPlacement.DATA, (FrameLayout) leftBinding.leadFrame, (TextView) leftBinding.temperatureOrWindFromText, null, 0, (ImageView) leftBinding.headerIcon, false, 176);
-        host = getHostActivity();
+        FragmentViewConfigurator.configureWithDefaults(mainActivity, SchemeType.DATA, (FrameLayout) leftBinding.leadFrame, (TextView) leftBinding.temperatureOrWindFromText, null, 0, (ImageView) leftBinding.headerIcon, false, 176);
+        host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
-        FragmentViewConfigurator.configureWithDefaults(mainActivity, BarPlacement.DATA, rowBinding.temperatureFrame, (TextView) rowBinding.temperatureText, null, 0, (ImageView) rowBinding.headerIcon, false, 176);
+        FragmentViewConfigurator.configureWithDefaults(mainActivity, SchemeType.DATA, rowBinding.temperatureFrame, (TextView) rowBinding.temperatureText, null, 0, (ImageView) rowBinding.headerIcon, false, 176);
         // applyLayoutMode runs before updateWeatherViews, so the visible container is already
         // chosen when the text is set and auto-scaled.
         this.applyLayoutMode();
@@ -226,10 +229,10 @@ public final class WeatherFragment extends BaseFragment3 {
 
         // This is the fallback when the reader has no context or the preferences cannot be opened.
         // In that case the layout choice comes from the default preferences.
-        defaultPrefs = DefaultPreferences.defaultPrefs;
+        defaultPrefs = DefaultPreferences.fallback;
         if (ctx != null) {
             try {
-                sp = PreferencesProvider.getPreferences(ctx);
+                sp = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 sp.getClass();
                 defaultPrefs = sp;
             } catch (Exception ignored) {
@@ -242,7 +245,7 @@ public final class WeatherFragment extends BaseFragment3 {
             ((ScrollView) binding.rowsScroll).setVisibility(View.GONE);
             ((ScrollView) binding.leftScroll).setVisibility(View.VISIBLE);
             ((ScrollView) binding.rightScroll).setVisibility(View.VISIBLE);
-            HostActivity host = getHostActivity();
+            FragmentActivity host = getActivity();
             host.getClass();
             MainActivity mainActivity = (MainActivity) host;
             // The toggle offers the mode that is not currently shown: ROW while the table is
@@ -252,7 +255,7 @@ public final class WeatherFragment extends BaseFragment3 {
             ((ScrollView) binding.rowsScroll).setVisibility(View.VISIBLE);
             ((ScrollView) binding.leftScroll).setVisibility(View.GONE);
             ((ScrollView) binding.rightScroll).setVisibility(View.GONE);
-            HostActivity host2 = getHostActivity();
+            FragmentActivity host2 = getActivity();
             host2.getClass();
             MainActivity mainActivity2 = (MainActivity) host2;
             frameLayout = mainActivity2.showLayoutToggle(SpeechState.TABLE);
@@ -284,13 +287,13 @@ public final class WeatherFragment extends BaseFragment3 {
         // The unit label is chosen once. Fahrenheit is the default, and it is replaced by Celsius
         // only when the unit setting says so.
         boolean isCelsius = unitSettings.isCelsius();
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         CharSequence unit = mainActivity.getText(R.string.weather_fahrenheit);
         unit.getClass();
         if (isCelsius) {
-            host = getHostActivity();
+            host = getActivity();
             host.getClass();
             mainActivity = (MainActivity) host;
             unit = mainActivity.getText(R.string.weather_celsius);
@@ -329,7 +332,7 @@ public final class WeatherFragment extends BaseFragment3 {
         leftBinding.getClass();
         TextView minView = (TextView) leftBinding.minOrSunsetText;
         // This is the single fallback for every preference read in this method.
-        SharedPreferences defaultPrefs = DefaultPreferences.defaultPrefs;
+        SharedPreferences defaultPrefs = DefaultPreferences.fallback;
         WeatherPrefs weatherReader5 = weatherSource;
         String str = null;
         String readMin;
@@ -340,7 +343,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -362,7 +365,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -384,7 +387,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -406,7 +409,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -428,7 +431,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -450,7 +453,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -472,7 +475,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -494,7 +497,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -516,7 +519,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -537,7 +540,7 @@ public final class WeatherFragment extends BaseFragment3 {
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -565,7 +568,7 @@ public final class WeatherFragment extends BaseFragment3 {
         Context weatherCtx = weatherReader15.context;
         if (weatherCtx != null) {
             try {
-                defaultPrefs2 = PreferencesProvider.getPreferences(weatherCtx);
+                defaultPrefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherCtx);
                 defaultPrefs2.getClass();
             } catch (Exception ignored) {
                 defaultPrefs2 = defaultPrefs;
@@ -581,7 +584,7 @@ public final class WeatherFragment extends BaseFragment3 {
         Context sunCtx = weatherReader16.context;
         if (sunCtx != null) {
             try {
-                defaultPrefs3 = PreferencesProvider.getPreferences(sunCtx);
+                defaultPrefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sunCtx);
                 defaultPrefs3.getClass();
             } catch (Exception ignored) {
                 defaultPrefs3 = defaultPrefs;
@@ -596,7 +599,7 @@ public final class WeatherFragment extends BaseFragment3 {
         SharedPreferences sp2;
         if (ctx2 != null) {
             try {
-                sp2 = PreferencesProvider.getPreferences(ctx2);
+                sp2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
                 sp2.getClass();
             } catch (Exception ignored) {
                 sp2 = defaultPrefs;
@@ -610,12 +613,12 @@ public final class WeatherFragment extends BaseFragment3 {
         boolean hasTimes = updated != -1L && sunrise != -1L && sunset != -1L;
 
         if (hasTimes) {
-            host = getHostActivity();
+            host = getActivity();
             host.getClass();
             mainActivity = (MainActivity) host;
             SharedPreferences sp3;
             try {
-                sp3 = PreferencesProvider.getPreferences(mainActivity);
+                sp3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 sp3.getClass();
             } catch (Exception ignored) {
                 sp3 = defaultPrefs;
@@ -650,7 +653,7 @@ public final class WeatherFragment extends BaseFragment3 {
                 rightBinding.getClass();
                 ((TextView) rightBinding.minOrSunsetText).setLayoutParams(marginLp);
 
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
                 String timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
                 // Locale.ENGLISH keeps the formatted output independent of the device language.
@@ -666,7 +669,7 @@ public final class WeatherFragment extends BaseFragment3 {
                 rowBinding.getClass();
                 ((TextView) rowBinding.updatedText).setText(updatedTime);
 
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
                 timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
                 tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
@@ -677,7 +680,7 @@ public final class WeatherFragment extends BaseFragment3 {
                 rowBinding.getClass();
                 rowBinding.sunriseText.setText(sunriseTime);
 
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
                 timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
                 tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
@@ -690,12 +693,12 @@ public final class WeatherFragment extends BaseFragment3 {
             } else {
                 // This branch only runs when the format is not 24-hour. The setting is read again
                 // here, and the markers are shown and filled only while it still differs from 1.
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
                 mainActivity = (MainActivity) host;
                 sp3 = defaultPrefs;
                 try {
-                    SharedPreferences sp4 = PreferencesProvider.getPreferences(mainActivity);
+                    SharedPreferences sp4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     sp4.getClass();
                     sp3 = sp4;
                 } catch (Exception ignored) {
@@ -788,109 +791,109 @@ public final class WeatherFragment extends BaseFragment3 {
 
         // Auto-scaling runs after all text is set, because the size must fit the new text. Cells
         // in both layouts are scaled, including the hidden ones.
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
         leftBinding.getClass();
         TextView scaleTarget = (TextView) leftBinding.temperatureOrWindFromText;
         FragmentViewConfigurator.autoScaleText(mainActivity, scaleTarget);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         Context scaleCtx = (MainActivity) host;
         leftBinding.getClass();
         TextView tempTarget = (TextView) leftBinding.updatedOrWindSpeedText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, tempTarget);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         leftBinding.getClass();
         TextView scaleTarget2 = (TextView) leftBinding.maxOrSunriseText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget2);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         leftBinding.getClass();
         TextView scaleTarget3 = (TextView) leftBinding.minOrSunsetText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget3);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
         TextView scaleTarget4 = (TextView) rightBinding.descriptionOrHumidityText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget4);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
         TextView scaleTarget5 = (TextView) rightBinding.updatedOrWindSpeedText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget5);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
         TextView scaleTarget6 = (TextView) rightBinding.temperatureOrWindFromText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget6);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
         TextView scaleTarget7 = (TextView) rightBinding.maxOrSunriseText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget7);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
         TextView scaleTarget8 = (TextView) rightBinding.minOrSunsetText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget8);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget9 = (TextView) rowBinding.temperatureText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget9);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget10 = (TextView) rowBinding.updatedText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget10);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget11 = rowBinding.maxText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget11);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget12 = rowBinding.minText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget12);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget13 = rowBinding.humidityText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget13);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget14 = (TextView) rowBinding.windSpeedText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget14);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget15 = (TextView) rowBinding.windFromText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget15);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
         TextView scaleTarget16 = rowBinding.sunriseText;
         FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget16);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();

@@ -21,12 +21,12 @@ public final class WeatherPrefs
     public final boolean isFixtureShown()
     {
         Context context = this.context;
-        SharedPreferences prefs = FallbackPreferences.DEFAULT;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null)
         {
             try
             {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             }
             catch (Exception e)
             {
@@ -40,12 +40,12 @@ public final class WeatherPrefs
     public final void setFixtureShown(boolean visible)
     {
         Context context = this.context;
-        SharedPreferences prefs = FallbackPreferences.DEFAULT;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null)
         {
             try
             {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             }
             catch (Exception e)
             {
@@ -53,36 +53,36 @@ public final class WeatherPrefs
             }
         }
         // With no context, the write goes to the fallback preferences, not the app's stored ones.
-        PreferenceWriter.putBoolean(prefs, "pref_user_weather_fixture_show", visible);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_weather_fixture_show", visible);
     }
 
     public final void setLayoutTable(boolean table)
     {
         Context context = this.context;
-        SharedPreferences prefs = FallbackPreferences.DEFAULT;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null)
         {
             try
             {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             }
             catch (Exception e)
             {
                 // Keeps the fallback preferences.
             }
         }
-        PreferenceWriter.putBoolean(prefs, "pref_app_weather_layout_table", table);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_weather_layout_table", table);
     }
 
     public final String getReadDesc()
     {
         Context context = this.context;
-        SharedPreferences prefs = FallbackPreferences.DEFAULT;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null)
         {
             try
             {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             }
             catch (Exception e)
             {
@@ -97,12 +97,12 @@ public final class WeatherPrefs
     public final String getReadIcon()
     {
         Context context = this.context;
-        SharedPreferences prefs = FallbackPreferences.DEFAULT;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null)
         {
             try
             {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             }
             catch (Exception e)
             {
@@ -115,12 +115,12 @@ public final class WeatherPrefs
     public final String getReadTemp()
     {
         Context context = this.context;
-        SharedPreferences prefs = FallbackPreferences.DEFAULT;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null)
         {
             try
             {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             }
             catch (Exception e)
             {

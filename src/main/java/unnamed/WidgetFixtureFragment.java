@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -162,7 +164,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 handlerCache = new DispatchFunction(this, 9);
                 composer.updateRememberedValue(handlerCache);
             }
-            UnaryFunction handler = (UnaryFunction) handlerCache;
+            Function1 handler = (Function1) handlerCache;
 
             BroadcastReceiverEffect.observe(localFilter, handler, composer, 0);
 
@@ -448,7 +450,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(query, 0);
                 // Matches by activity class name only; if several match, the last icon wins.
                 for (ResolveInfo info : activities) {
-                    if (ObjectsUtil.areEqual(info.activityInfo.name, getEntity().getGetClass())) {
+                    if (Intrinsics.areEqual(info.activityInfo.name, getEntity().getGetClass())) {
                         Drawable drawable = info.loadIcon(requireActivity().getPackageManager());
                         iconState.setValue(drawable);
                     }
