@@ -53,7 +53,6 @@ public final class ActionClickListener
         activity.showDashboard();
         return;
       case 1:
-        int mode = MainActivity.navigationMode;
         activity.refreshNavigationUi();
         return;
       case 2:

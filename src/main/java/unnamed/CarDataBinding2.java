@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.dradabex.R;
  * layout, 1 the stats layout, 2 the device layout. The slot fields hold different views in each
  * variant, so read a slot only after checking variant.
  */
-public final class CarDataBinding2 implements kv7 {
+public final class CarDataBinding2 implements ViewBinding {
     public final ViewGroup rootView;
     public final View viewSlot4;
     public final FrameLayout frameSlot8;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import com.dradabex.R;
 import com.dradabex.ui.custom.recognition.HandwritingView;
 import com.google.android.material.button.MaterialButton;
 
-public final class CarDeviceBinding implements kv7 {
+public final class CarDeviceBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup rootLayout;
     public final View primaryButton;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -36,13 +37,13 @@ public class CarDeviceFragment extends Fragment {
         View rootView = inflater.inflate(com.dradabex.R.layout.menu_car_unit, container, false);
         // Tracks which required view is missing, for the error message.
         int missingId = com.dradabex.R.id.compose_car_device_show_giga;
-        ComposeView compose = (ComposeView) rkd.b(rootView, com.dradabex.R.id.compose_car_device_show_giga);
+        ComposeView compose = (ComposeView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.compose_car_device_show_giga);
         if (compose != null) {
             missingId = com.dradabex.R.id.linear_car_device_show_giga;
-            LinearLayout showGigaLayout = (LinearLayout) rkd.b(rootView, com.dradabex.R.id.linear_car_device_show_giga);
+            LinearLayout showGigaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.linear_car_device_show_giga);
             if (showGigaLayout != null) {
                 missingId = com.dradabex.R.id.linear_setting_car_device;
-                if ((LinearLayout) rkd.b(rootView, com.dradabex.R.id.linear_setting_car_device) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.linear_setting_car_device) != null) {
                     ScrollView scrollView = (ScrollView) rootView;
                     this.binding = new PhoneContactsBinding(scrollView, compose, showGigaLayout, 0);
 

@@ -103,10 +103,9 @@ public final class CarDeviceFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         MainActivity activity = (MainActivity) getActivity();
-        int i = MainActivity.defaultFlags;
         activity.setBarsVisible(true);
-        ImageLoader.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
-        ImageLoader.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
+        LayoutProvider2.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
+        LayoutProvider2.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
         updateLayoutMode();
         if (this.unitFormatter.isShowGiga()) {
             CharSequence text = ((MainActivity) getActivity()).getText(R.string.car_device_gb);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
@@ -74,36 +75,36 @@ public final class CarEngineClusterFragment extends Fragment {
         // rid always holds the id being looked up, so the error below can name the first missing
         // view.
         int rid = R.id.compose_cluster_load;
-        ComposeView load = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_load);
+        ComposeView load = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_load);
         if (load != null) {
             rid = R.id.compose_cluster_speed;
-            ComposeView speed = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_speed);
+            ComposeView speed = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_speed);
             if (speed != null) {
                 rid = R.id.compose_cluster_tach;
-                ComposeView tach = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_tach);
+                ComposeView tach = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_tach);
                 if (tach != null) {
                     ConstraintLayout root = (ConstraintLayout)rsc;
                     rid = R.id.frame_cluster_back;
-                    FrameLayout backFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_back);
+                    FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_back);
                     if (backFrame != null) {
                         rid = R.id.frame_cluster_forward;
-                        FrameLayout forwardFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_forward);
+                        FrameLayout forwardFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_forward);
                         if (forwardFrame != null) {
                             rid = R.id.img_view_cluster_back;
-                            ImageView back = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_back);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_back);
                             if (back != null) {
                                 rid = R.id.img_view_cluster_forward;
-                                ImageView forward = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_forward);
+                                ImageView forward = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_forward);
                                 if (forward != null) {
                                     // These two views are optional; a null result does not abort
                                     // the inflation.
-                                    LinearLayout clust = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_content);
-                                    LinearLayout row = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_row);
+                                    LinearLayout clust = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_content);
+                                    LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_row);
                                     rid = R.id.text_cluster_coolant;
-                                    TextView coolant = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_coolant);
+                                    TextView coolant = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_coolant);
                                     if (coolant != null) {
                                         rid = R.id.text_cluster_title;
-                                        TextView dist = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_title);
+                                        TextView dist = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_title);
                                         if (dist != null) {
                                             this.binding = new NavigationLayoutBinding(root, load, speed, tach, root, backFrame, forwardFrame, coolant);
                                             return (View)root;

@@ -181,7 +181,6 @@ public final class CarEngineFragment extends Fragment {
         FragmentActivity host = requireActivity();
         host.getClass();
         MainActivity main = (MainActivity) host;
-        int flags = MainActivity.defaultFlags;
         main.setBarsVisible(true);
 
         FragmentActivity host2 = requireActivity();

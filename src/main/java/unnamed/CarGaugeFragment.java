@@ -385,7 +385,6 @@ public final class CarGaugeFragment extends Fragment {
     p0.getClass();
     MainActivity mainActivity = (MainActivity) p0;
     // The value of flag is read but not used.
-    int flag = MainActivity.sharedFlag;
     mainActivity.setContentMode(true);
     filterScroll = (HorizontalScrollView) view.findViewById(R.id.scroll_gauge_filter);
     FragmentActivity p02 = getActivity();

@@ -20,7 +20,6 @@ public final class ClickHandler2 implements View.OnClickListener
 			int mask;
 			switch(index) {
 				case 0:
-					mask = MainActivity.defaultFlags;
 					break;
 				case 1:
 					break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.content.Context;
@@ -97,35 +98,35 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     }
                     nameText.setText(name);
                     String httpPortText = itemView.getContext().getString(R.string.default_http_port);
-                    Integer httpPortValue = StringTools.parseIntOrNull(10, httpPortText);
+                    Integer httpPortValue = StringsKt.toIntOrNull(httpPortText, 10);
                     int httpPort = httpPortValue != null ? httpPortValue.intValue() : 80;
                     String httpsPortText = itemView.getContext().getString(R.string.default_https_port);
-                    Integer httpsPortValue = StringTools.parseIntOrNull(10, httpsPortText);
+                    Integer httpsPortValue = StringsKt.toIntOrNull(httpsPortText, 10);
                     int httpsPort = httpsPortValue != null ? httpsPortValue.intValue() : 443;
                     StringBuilder builder = PreferenceWriter.builderFrom(host);
                     if (port != httpPort && port != httpsPort) {
                         builder.append(":" + port);
                     }
                     // Hosts in the known private ranges get no label; others are labelled by kind.
-                    boolean matchesFirstPrefix = StringTools.startsWith(host, "", false);
+                    boolean matchesFirstPrefix = StringsKt.startsWith(host, "", false);
                     String networkLabel = "";
-                    if (!matchesFirstPrefix && !StringTools.startsWith(host, "10.", false)) {
-                        if (StringTools.startsWith(host, "172.", false)) {
+                    if (!matchesFirstPrefix && !StringsKt.startsWith(host, "10.", false)) {
+                        if (StringsKt.startsWith(host, "172.", false)) {
                             NumberProgression privateRange = new NumberRange(16, 31, 1);
                             String secondOctet = (String) StringSplitting.split(host, new String[]{"."}).get(1);
-                            Integer octetValue = StringTools.parseIntOrNull(10, secondOctet);
+                            Integer octetValue = StringsKt.toIntOrNull(secondOctet, 10);
                             if (octetValue != null) {
                                 int value = octetValue;
                                 if (16 <= value && value <= privateRange.last) {
                                     networkLabel = "";
                                 } else {
-                                    networkLabel = StringTools.startsWith(host, "", false) ? "Link-local" : "Network";
+                                    networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
                                 }
                             } else {
-                                networkLabel = StringTools.startsWith(host, "", false) ? "Link-local" : "Network";
+                                networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
                             }
                         } else {
-                            networkLabel = StringTools.startsWith(host, "", false) ? "Link-local" : "Network";
+                            networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
                         }
                     }
                     infoText.setText(builder.append("".concat(networkLabel)).toString());
@@ -179,10 +180,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     }
                     nameText.setText(name);
                     String httpPortText = itemView.getContext().getString(R.string.default_http_port);
-                    Integer httpPortValue = StringTools.parseIntOrNull(10, httpPortText);
+                    Integer httpPortValue = StringsKt.toIntOrNull(httpPortText, 10);
                     int httpPort = httpPortValue != null ? httpPortValue.intValue() : 80;
                     String httpsPortText = itemView.getContext().getString(R.string.default_https_port);
-                    Integer httpsPortValue = StringTools.parseIntOrNull(10, httpsPortText);
+                    Integer httpsPortValue = StringsKt.toIntOrNull(httpsPortText, 10);
                     int httpsPort = httpsPortValue != null ? httpsPortValue.intValue() : 443;
                     StringBuilder builder = PreferenceWriter.builderFrom(host);
                     if (port != httpPort && port != httpsPort) {

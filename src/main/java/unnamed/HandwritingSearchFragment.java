@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.shared.search.SearchSourceType;
 import androidx.fragment.app.Fragment;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +55,7 @@ public final class HandwritingSearchFragment extends Fragment {
     public final StringBuilder inputBuffer;
     public AppPreferences historyStore;
     public PreferenceHelper3 suggestionController;
-    public SearchSource searchSource;
+    public SearchSourceType searchSource;
     public String languageTag;
     public Handler mainHandler;
     public HandwritingTask pendingCheck;
@@ -76,7 +77,7 @@ public final class HandwritingSearchFragment extends Fragment {
         this.DEBOUNCE_DELAY_MS = 500L;
         this.inputBuffer = new StringBuilder();
         this.languageTag = "en-US";
-        this.searchSource = SearchSource.UNKNOWN;
+        this.searchSource = SearchSourceType.UNKNOWN;
         this.isRecognizing = StateFactory.createState(Boolean.FALSE);
         this.selectedLanguageIndex = StateFactory.createState(0);
         this.locationResultReceiver = new BroadcastRouter(this, 26);
@@ -162,20 +163,20 @@ public final class HandwritingSearchFragment extends Fragment {
             // Parse search source
             String sourceName = this.arguments != null ? arguments.getString("search_source") : null;
             // An absent or unrecognised "search_source" argument falls back to UNKNOWN.
-            // SearchSource.valueOf is exact and case-sensitive, so any other spelling counts as
+            // SearchSourceType.valueOf is exact and case-sensitive, so any other spelling counts as
             // unrecognised.
-            SearchSource source;
+            SearchSourceType source;
             if (sourceName != null) {
                 // Try to parse the search source if provided
                 try {
-                    source = SearchSource.valueOf(sourceName);
+                    source = SearchSourceType.valueOf(sourceName);
                 } catch (IllegalArgumentException e) {
                     // Default to UNKNOWN if parsing fails
-                    source = SearchSource.UNKNOWN;
+                    source = SearchSourceType.UNKNOWN;
                 }
             } else {
                 // Default to UNKNOWN if not provided
-                source = SearchSource.UNKNOWN;
+                source = SearchSourceType.UNKNOWN;
             }
             this.searchSource = source;
 
@@ -228,7 +229,7 @@ public final class HandwritingSearchFragment extends Fragment {
 
         // The receiver is registered in onViewCreated only for the MAP source, so it is
         // unregistered only for that source. An exception from unregistering is ignored.
-        if (searchSource == SearchSource.MAP) {
+        if (searchSource == SearchSourceType.MAP) {
             try {
                 ((MainActivity) getActivity()).unregisterReceiver(locationResultReceiver);
             } catch (Exception e) {
@@ -356,7 +357,7 @@ public final class HandwritingSearchFragment extends Fragment {
         // Show saved queries for the current source
         showSavedQueries();
 
-        // These ordinal checks assume PHONE is ordinal 0 and MAP is ordinal 1 in SearchSource.
+        // These ordinal checks assume PHONE is ordinal 0 and MAP is ordinal 1 in SearchSourceType.
         // Reordering the enum would change which branch runs.
         int sourceIndex = searchSource.ordinal();
         if (sourceIndex == 0) {
@@ -369,7 +370,7 @@ public final class HandwritingSearchFragment extends Fragment {
             }
 
             AppPreferences histStore = historyStore;
-            ArrayList recentQueries = histStore != null ? histStore.getSavedQueries(SearchSource.PHONE) : null;
+            ArrayList recentQueries = histStore != null ? histStore.getSavedQueries(SearchSourceType.PHONE) : null;
             if (recentQueries != null && !recentQueries.isEmpty()) {
                 ArrayList validResults = new ArrayList<>();
                 Iterator iterator = recentQueries.iterator();
@@ -394,7 +395,7 @@ public final class HandwritingSearchFragment extends Fragment {
             // are filled from the saved map history.
             tmp.saveAutoCompleteEntries(new ArrayList<>());
             AppPreferences histStore = historyStore;
-            ArrayList placeSuggestions = histStore != null ? histStore.getSavedQueries(SearchSource.MAP) : null;
+            ArrayList placeSuggestions = histStore != null ? histStore.getSavedQueries(SearchSourceType.MAP) : null;
             if (placeSuggestions != null) {
                 PreferenceHelper3 suggController = suggestionController;
                 if (suggController != null) {
@@ -528,7 +529,7 @@ public final class HandwritingSearchFragment extends Fragment {
         }
         hasSearchedWithText = true;
 
-        if (searchSource == SearchSource.PHONE) {
+        if (searchSource == SearchSourceType.PHONE) {
             Log.d("HandwritingSearch", "Displaying contact search results for query: " + query);
 
             AppNotifyHelper notehelper = AppNotifyHelper.actionNine;
@@ -738,7 +739,7 @@ public final class HandwritingSearchFragment extends Fragment {
             }
             AppPreferences appPrefs = historyStore;
             if (appPrefs != null) {
-                SearchSource source = searchSource;
+                SearchSourceType source = searchSource;
                 String prefName = "handwriting_search_source";
                 source.getClass();
                 SharedPreferences.Editor editor = appPrefs.getPreferences().edit();
@@ -791,7 +792,7 @@ public final class HandwritingSearchFragment extends Fragment {
             queries = null;
         }
 
-        SearchSource source = searchSource;
+        SearchSourceType source = searchSource;
         int queryCount = queries != null ? queries.size() : 0;
         Log.d("HandwritingSearch", "showSavedQueries called for source: " + source + ", count: " + queryCount);
 

@@ -118,7 +118,6 @@ public final class HomeDashboardFragment extends Fragment {
     @Override // unnamed.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         MainActivity mainActivity = (MainActivity) getActivity();
-        int i = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
         MainActivity mainActivity2 = (MainActivity) getActivity();
         LayoutBindings layoutBindings = this.binding;

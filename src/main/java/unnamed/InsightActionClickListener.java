@@ -23,7 +23,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             default: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute Spotify action", error);
                 }
@@ -32,7 +32,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 0: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute record action", error);
                 }
@@ -41,7 +41,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 1: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute POI action", error);
                 }
@@ -50,7 +50,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 2: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute video action", error);
                 }
@@ -59,7 +59,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 3: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute radio action", error);
                 }
@@ -68,7 +68,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 4: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute contact call action", error);
                 }
@@ -77,7 +77,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 5: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute app launch action", error);
                 }
@@ -86,7 +86,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 6: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute suggest action", error);
                 }
@@ -95,7 +95,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 7: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute news action", error);
                 }
@@ -104,7 +104,7 @@ public final class InsightActionClickListener implements View.OnClickListener {
             case 8: {
                 ArrayList history = InsightHelper.historyCache;
                 Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute audio action", error);
                 }

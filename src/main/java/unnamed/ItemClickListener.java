@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.fragment.app.FragmentActivity;
 import android.content.SharedPreferences;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.text.StringsKt;
@@ -71,28 +72,28 @@ public final class MessageFragment extends Fragment {
         // missingId tracks the view looked up last, so the failure message names the first view
         // that is absent.
         int missingId = com.dradabex.R.id.button_message_play;
-        MaterialButton playButton = (MaterialButton) ChildViews.findChildViewById(root, com.dradabex.R.id.button_message_play);
+        MaterialButton playButton = (MaterialButton) ViewBindings.findChildViewById(root, com.dradabex.R.id.button_message_play);
         if (playButton != null) {
             missingId = com.dradabex.R.id.button_message_remove;
-            MaterialButton removeButton = (MaterialButton) ChildViews.findChildViewById(root, com.dradabex.R.id.button_message_remove);
+            MaterialButton removeButton = (MaterialButton) ViewBindings.findChildViewById(root, com.dradabex.R.id.button_message_remove);
             if (removeButton != null) {
                 missingId = com.dradabex.R.id.image_message_notion;
-                ImageView notionImage = (ImageView) ChildViews.findChildViewById(root, com.dradabex.R.id.image_message_notion);
+                ImageView notionImage = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.image_message_notion);
                 if (notionImage != null) {
                     missingId = com.dradabex.R.id.image_message_type;
-                    ImageView typeImage = (ImageView) ChildViews.findChildViewById(root, com.dradabex.R.id.image_message_type);
+                    ImageView typeImage = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.image_message_type);
                     if (typeImage != null) {
                         missingId = com.dradabex.R.id.linear_message_entry;
-                        LinearLayout entryLayout = (LinearLayout) ChildViews.findChildViewById(root, com.dradabex.R.id.linear_message_entry);
+                        LinearLayout entryLayout = (LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_message_entry);
                         if (entryLayout != null) {
                             missingId = com.dradabex.R.id.text_message_body;
-                            TextView bodyText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_body);
+                            TextView bodyText = (TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_message_body);
                             if (bodyText != null) {
                                 missingId = com.dradabex.R.id.text_message_time;
-                                TextView timeText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_time);
+                                TextView timeText = (TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_message_time);
                                 if (timeText != null) {
                                     missingId = com.dradabex.R.id.text_message_title;
-                                    TextView titleText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_title);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_message_title);
                                     if (titleText != null) {
                                         // The root of the layout must itself be a CardView, or
                                         // this cast throws.

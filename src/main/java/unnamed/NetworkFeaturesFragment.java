@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import com.dradabex.ui.activity.content.SchemeType;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -47,119 +48,119 @@ public final class NetworkFeaturesFragment extends fj2 {
         // Each view is looked up in turn and id is moved forward before each lookup, so if a
         // lookup yields null the error below names exactly the view that was missing.
         FrameLayout frameNetworkFeatureBluetooth
-                = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_bluetooth);
+                = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_bluetooth);
         if (frameNetworkFeatureBluetooth != null) {
             id = com.dradabex.R.id.frame_network_feature_camera;
             FrameLayout frameNetworkFeatureCamera
-                    = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_camera);
+                    = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_camera);
             if (frameNetworkFeatureCamera != null) {
                 id = com.dradabex.R.id.frame_network_feature_gps;
                 FrameLayout frameNetworkFeatureGps
-                        = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_gps);
+                        = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_gps);
                 if (frameNetworkFeatureGps != null) {
                     id = com.dradabex.R.id.frame_network_feature_screen;
                     FrameLayout frameNetworkFeatureScreen
-                            = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_screen);
+                            = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_screen);
                     if (frameNetworkFeatureScreen != null) {
                         id = com.dradabex.R.id.frame_network_feature_setting;
                         FrameLayout frameNetworkFeatureSetting
-                                = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_setting);
+                                = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_setting);
                         if (frameNetworkFeatureSetting != null) {
                             id = com.dradabex.R.id.frame_network_feature_sound;
                             FrameLayout frameNetworkFeatureSound
-                                    = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_sound);
+                                    = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_sound);
                             if (frameNetworkFeatureSound != null) {
                                 id = com.dradabex.R.id.frame_network_feature_wifi;
                                 FrameLayout frameNetworkFeatureWifi
-                                        = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_wifi);
+                                        = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_wifi);
                                 if (frameNetworkFeatureWifi != null) {
                                     id = com.dradabex.R.id.horizontal_network_peripheral;
                                     HorizontalScrollView horizontalNetworkPeripheral
-                                            = (HorizontalScrollView) rkd.b(rootView, com.dradabex.R.id.horizontal_network_peripheral);
+                                            = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.horizontal_network_peripheral);
                                     if (horizontalNetworkPeripheral != null) {
                                         id = com.dradabex.R.id.icon_network_feature_bluetooth;
                                         ImageView iconNetworkFeatureBluetooth
-                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_bluetooth);
+                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_bluetooth);
                                         if (iconNetworkFeatureBluetooth != null) {
                                             id = com.dradabex.R.id.icon_network_feature_camera;
                                             ImageView iconNetworkFeatureCamera
-                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_camera);
+                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_camera);
                                             if (iconNetworkFeatureCamera != null) {
                                                 id = com.dradabex.R.id.icon_network_feature_gps;
                                                 ImageView iconNetworkFeatureGps
-                                                        = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_gps);
+                                                        = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_gps);
                                                 if (iconNetworkFeatureGps != null) {
                                                     id = com.dradabex.R.id.icon_network_feature_screen;
                                                     ImageView iconNetworkFeatureScreen
-                                                            = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_screen);
+                                                            = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_screen);
                                                     if (iconNetworkFeatureScreen != null) {
                                                         id = com.dradabex.R.id.icon_network_feature_setting;
                                                         ImageView iconNetworkFeatureSetting
-                                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_setting);
+                                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_setting);
                                                         if (iconNetworkFeatureSetting != null) {
                                                             id = com.dradabex.R.id.icon_network_feature_sound;
                                                             ImageView iconNetworkFeatureSound
-                                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_sound);
+                                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_sound);
                                                             if (iconNetworkFeatureSound != null) {
                                                                 id = com.dradabex.R.id.icon_network_feature_wifi;
                                                                 ImageView iconNetworkFeatureWifi
-                                                                        = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_wifi);
+                                                                        = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_wifi);
                                                                 if (iconNetworkFeatureWifi != null) {
                                                                     id = com.dradabex.R.id.image_view_display_bluetooth_accent;
                                                                     ImageView imageViewDisplayBluetoothAccent
-                                                                            = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_bluetooth_accent);
+                                                                            = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_bluetooth_accent);
                                                                     if (imageViewDisplayBluetoothAccent != null) {
                                                                         id = com.dradabex.R.id.image_view_display_camera_accent;
                                                                         ImageView imageViewDisplayCameraAccent
-                                                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_camera_accent);
+                                                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_camera_accent);
                                                                         if (imageViewDisplayCameraAccent != null) {
                                                                             id = com.dradabex.R.id.image_view_display_gps_accent;
                                                                             ImageView imageViewDisplayGpsAccent
-                                                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_gps_accent);
+                                                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_gps_accent);
                                                                             if (imageViewDisplayGpsAccent != null) {
                                                                                 id = com.dradabex.R.id.image_view_display_screen_accent;
                                                                                 ImageView imageViewDisplayScreenAccent
-                                                                                        = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_screen_accent);
+                                                                                        = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_screen_accent);
                                                                                 if (imageViewDisplayScreenAccent != null) {
                                                                                     id = com.dradabex.R.id.image_view_display_setting_accent;
                                                                                     ImageView imageViewDisplaySettingAccent
-                                                                                            = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_setting_accent);
+                                                                                            = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_setting_accent);
                                                                                     if (imageViewDisplaySettingAccent != null) {
                                                                                         id = com.dradabex.R.id.image_view_display_sound_accent;
                                                                                         ImageView imageViewDisplaySoundAccent
-                                                                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_sound_accent);
+                                                                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_sound_accent);
                                                                                         if (imageViewDisplaySoundAccent != null) {
                                                                                             id = com.dradabex.R.id.image_view_display_wifi_accent;
                                                                                             ImageView imageViewDisplayWifiAccent
-                                                                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_wifi_accent);
+                                                                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_wifi_accent);
                                                                                             if (imageViewDisplayWifiAccent != null) {
                                                                                                 id = com.dradabex.R.id.text_network_feature_bluetooth;
                                                                                                 TextView textNetworkFeatureBluetooth
-                                                                                                        = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_bluetooth);
+                                                                                                        = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_bluetooth);
                                                                                                 if (textNetworkFeatureBluetooth != null) {
                                                                                                     id = com.dradabex.R.id.text_network_feature_camera;
                                                                                                     TextView textNetworkFeatureCamera
-                                                                                                            = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_camera);
+                                                                                                            = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_camera);
                                                                                                     if (textNetworkFeatureCamera != null) {
                                                                                                         id = com.dradabex.R.id.text_network_feature_gps;
                                                                                                         TextView textNetworkFeatureGps
-                                                                                                                = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_gps);
+                                                                                                                = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_gps);
                                                                                                         if (textNetworkFeatureGps != null) {
                                                                                                             id = com.dradabex.R.id.text_network_feature_screen;
                                                                                                             TextView textNetworkFeatureScreen
-                                                                                                                    = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_screen);
+                                                                                                                    = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_screen);
                                                                                                             if (textNetworkFeatureScreen != null) {
                                                                                                                 id = com.dradabex.R.id.text_network_feature_setting;
                                                                                                                 TextView textNetworkFeatureSetting
-                                                                                                                        = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_setting);
+                                                                                                                        = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_setting);
                                                                                                                 if (textNetworkFeatureSetting != null) {
                                                                                                                     id = com.dradabex.R.id.text_network_feature_sound;
                                                                                                                     TextView textNetworkFeatureSound
-                                                                                                                            = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_sound);
+                                                                                                                            = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_sound);
                                                                                                                     if (textNetworkFeatureSound != null) {
                                                                                                                         id = com.dradabex.R.id.text_network_feature_wifi;
                                                                                                                         TextView textNetworkFeatureWifi
-                                                                                                                                = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_wifi);
+                                                                                                                                = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_wifi);
                                                                                                                         if (textNetworkFeatureWifi != null) {
                                                                                                                             // The binding is assigned only after every required
                                                                                                                             // view was found, so code reading binding after F

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlinx.coroutines.Dispatchers;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -58,7 +59,7 @@ public final class PhoneContactsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent,
                                    Bundle savedInstanceState) {
         inflater.getClass();
-        FragmentHostActivity context = this.getActivity();
+        FragmentActivity context = this.getActivity();
         context.getClass();
         this.appPreferences = new AppPreferences((MainActivity) context, 2);
         context = this.getActivity();
@@ -180,7 +181,7 @@ public final class PhoneContactsFragment extends Fragment {
     public final void onDestroyView() {
         CoroutineScopeKt.cancel(this.scope, null);
         try {
-            FragmentHostActivity context = this.getActivity();
+            FragmentActivity context = this.getActivity();
             context.getClass();
             ((MainActivity) context).unregisterReceiver(this.receiver);
         } catch (Exception e) {
@@ -221,17 +222,16 @@ public final class PhoneContactsFragment extends Fragment {
     @Override
     public final void onViewCreated(View itemView, Bundle savedInstanceState) {
         itemView.getClass();
-        FragmentHostActivity context = this.getActivity();
+        FragmentActivity context = this.getActivity();
         context.getClass();
         MainActivity mainActivity = (MainActivity) context;
-        int flags = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
         AppPreferences appPreferences = this.appPreferences;
         appPreferences.getClass();
         boolean allViewLinear = appPreferences.isAllViewLinear();
         boolean b = allViewLinear;
         if (b) {
-            FragmentHostActivity context2 = this.getActivity();
+            FragmentActivity context2 = this.getActivity();
             context2.getClass();
             MainActivity linearActivity = (MainActivity) context2;
             this.linearLayoutManager = new LinearLayoutManager(1);
@@ -241,7 +241,7 @@ public final class PhoneContactsFragment extends Fragment {
         } else if (allViewLinear) {
             throw new kotlin.NoWhenBranchMatchedException();
         } else {
-            FragmentHostActivity context3 = this.getActivity();
+            FragmentActivity context3 = this.getActivity();
             context3.getClass();
             MainActivity gridActivity = (MainActivity) context3;
             this.gridLayoutManager = new GridLayoutManager(2);
@@ -249,14 +249,14 @@ public final class PhoneContactsFragment extends Fragment {
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.gridLayoutManager);
         }
-        FragmentHostActivity cfg2 = this.getActivity();
+        FragmentActivity cfg2 = this.getActivity();
         cfg2.getClass();
         LayoutProvider2.addSpacingDecoration(
                 (MainActivity) cfg2,
                 this.binding.recyclerContactAll,
                 12
         );
-        FragmentHostActivity cfg3 = this.getActivity();
+        FragmentActivity cfg3 = this.getActivity();
         cfg3.getClass();
         ContentLayoutBinding cfg4 = this.binding;
         cfg4.getClass();
@@ -268,13 +268,13 @@ public final class PhoneContactsFragment extends Fragment {
                 imageView,
                 appPreferences2.isAllViewLinear()
         );
-        FragmentHostActivity cfg5 = this.getActivity();
+        FragmentActivity cfg5 = this.getActivity();
         cfg5.getClass();
         ContentLayoutBinding cfg6 = this.binding;
         cfg6.getClass();
         ProgressBar progressBar = cfg6.progressBarPhoneAll;
         LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) cfg5, progressBar);
-        FragmentHostActivity cfg7 = this.getActivity();
+        FragmentActivity cfg7 = this.getActivity();
         cfg7.getClass();
         FrameLayout frameLayout = ((MainActivity) cfg7).showGlobalSearchBar();
         this.searchBar = frameLayout;
@@ -323,7 +323,7 @@ public final class PhoneContactsFragment extends Fragment {
         AppPreferences appPreferences = this.appPreferences;
         appPreferences.getClass();
         if (!appPreferences.isAllViewLinear()) {
-            FragmentHostActivity context2 = this.getActivity();
+            FragmentActivity context2 = this.getActivity();
             context2.getClass();
             MainActivity activity = (MainActivity) context2;
             SharedPreferences prefs;
@@ -335,7 +335,7 @@ public final class PhoneContactsFragment extends Fragment {
             }
             int spanCount;
             if (prefs.getBoolean("pref_app_config_hide_toggle", true)) {
-                FragmentHostActivity context3 = this.getActivity();
+                FragmentActivity context3 = this.getActivity();
                 context3.getClass();
                 if (LayoutProvider2.isLandscape((MainActivity) context3)) {
                     spanCount = 4;

@@ -270,7 +270,6 @@ public final class PhoneKeypadFragment extends Fragment {
         // The cast fails if the host is not MainActivity; this fragment is usable only inside that
         // activity.
         MainActivity mainActivity = (MainActivity) host;
-        int defaultFlags = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
         FragmentActivity host2 = getActivity();
 

@@ -183,7 +183,6 @@ public final class PhoneStatusFragment extends Fragment {
         FragmentActivity activity = getActivity();
         activity.getClass();
         MainActivity mainActivity = (MainActivity) activity;
-        int i = MainActivity.defaultFlags;
         // Runs on every view creation so the host bars are visible whenever this screen is shown.
         mainActivity.setBarsVisible(true);
         Context context = requireContext();

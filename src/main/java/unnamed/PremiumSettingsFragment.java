@@ -61,7 +61,7 @@ public final class PremiumSettingsFragment extends Fragment {
         ConstraintLayout constraintLayout;
         // contextHolder must be set before the preference reads below. It is cleared again in
         // onDestroyView.
-        this.contextHolder = new AppSettings((MainActivity) getActivityHolder(), false);
+        this.contextHolder = new AppSettings((MainActivity) getActivity(), false);
         View view = inflater.inflate(R.layout.fragment_setting_premium, container, false);
         int i = R.id.button_enterprise_learn_more;
         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_enterprise_learn_more);
@@ -129,7 +129,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_used);
                                                                                         if (textView10 != null) {
                                                                                             this.binding = new CarDisplayBinding(constraintLayout, button, button2, button3, cardView7, cardView8, cardView9, cardView10, subscriptionBinding, cardView6A, cardView11, progressIndicator, textView3, textView4, textView6, textView7, textView8, textView9, textView10);
-                                                                                            MainActivity activity = (MainActivity) getActivityHolder();
+                                                                                            MainActivity activity = (MainActivity) getActivity();
                                                                                             final Edition edition = EditionResolver.getBuildVariant(activity);
                                                                                             // Editions that are licensed in skip billing
                                                                                             // entirely and return early, so none of the billing
@@ -204,7 +204,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 constraintLayout = (ConstraintLayout) binding.root;
                                                                                                 return constraintLayout;
                                                                                             }
-                                                                                            BillingManager billingManager = ((MainActivity) getActivityHolder()).getBillingManager2();
+                                                                                            BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager2();
                                                                                             // A missing billing manager or product id falls back
                                                                                             // to the product ids bundled as string resources, so
                                                                                             // the plan toggles always get an id.
@@ -262,7 +262,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 textView12.setText(yearlyPrice);
                                                                                                 binding.getClass();
                                                                                                 TextView textView13 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).fifthView;
-                                                                                                Context activityContext = (MainActivity) getActivityHolder();
+                                                                                                Context activityContext = (MainActivity) getActivity();
                                                                                                 SharedPreferences discountPreferences = DefaultPreferences.fallback;
                                                                                                 try {
                                                                                                     SharedPreferences appContext4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
@@ -285,7 +285,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                                 textView13.setText(savePercentText);
                                                                                             }
-                                                                                            BillingManager billingManager3 = ((MainActivity) getActivityHolder()).getBillingManager2();
+                                                                                            BillingManager billingManager3 = ((MainActivity) getActivity()).getBillingManager2();
                                                                                             if (billingManager3 != null) {
                                                                                                 ObservableValue monthlyData = billingManager3.monthlyData;
                                                                                                 if (monthlyData != null) {
@@ -376,7 +376,7 @@ public final class PremiumSettingsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        BillingManager billingManager = ((MainActivity) getActivityHolder()).getBillingManager2();
+        BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager2();
         if (billingManager != null) {
             billingManager.refresh();
         }
@@ -388,8 +388,7 @@ public final class PremiumSettingsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        MainActivity activity = (MainActivity) getActivityHolder();
-        int i = MainActivity.defaultFlags;
+        MainActivity activity = (MainActivity) getActivity();
         activity.setBarsVisible(true);
     }
 
@@ -400,12 +399,12 @@ public final class PremiumSettingsFragment extends Fragment {
      */
     public final void updatePlanBadges(String planId, boolean hero) {
         this.selectedProductId = planId;
-        MainActivity activity = (MainActivity) getActivityHolder();
+        MainActivity activity = (MainActivity) getActivity();
         FrameLayout frameLayout = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).headerView;
         TextView textView = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).tertiaryView;
         ImageView imageView = ((ControlPanelBinding) this.binding.subscriptionBinding).iconView;
         LayoutProvider2.configureWithDefaults(activity, SchemeType.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
-        MainActivity activity2 = (MainActivity) getActivityHolder();
+        MainActivity activity2 = (MainActivity) getActivity();
         FrameLayout frameLayout2 = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).footerView;
         TextView textView2 = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).quaternaryView;
         ImageView imageView2 = (ImageView) ((ControlPanelBinding) this.binding.subscriptionBinding).scrollView;

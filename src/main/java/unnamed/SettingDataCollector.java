@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;

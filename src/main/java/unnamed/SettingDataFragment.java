@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -424,12 +425,11 @@ public final class SettingDataFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        CompatActivity host = getActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity activity = (MainActivity) host;
-        int defaultMode = MainActivity.defaultMode;
         activity.setBarsVisible(true);
-        CompatActivity helperHost = getActivity();
+        FragmentActivity helperHost = getActivity();
         helperHost.getClass();
         MainActivity helperActivity = (MainActivity) helperHost;
         this.mapProvider = new PreferenceHelper3(helperActivity);

@@ -116,7 +116,6 @@ public final class TutorialViewModel extends Fragment {
 		MainActivity activity = this.activity;
 
 		if (activity != null) {
-			final int state = MainActivity.DEFAULT_STATE;
 			activity.showToolbar(true);
 		}
 

@@ -169,11 +169,11 @@ public final class WeatherFragment extends Fragment {
         mainActivity = (MainActivity) host;
         // The same configuration is applied to the lead cell of the table layout and the
         // temperature cell of the row layout. The two layouts stay styled alike.
-        FragmentViewConfigurator.configureWithDefaults(mainActivity, SchemeType.DATA, (FrameLayout) leftBinding.leadFrame, (TextView) leftBinding.temperatureOrWindFromText, null, 0, (ImageView) leftBinding.headerIcon, false, 176);
+        LayoutProvider2.configureWithDefaults(mainActivity, SchemeType.DATA, (FrameLayout) leftBinding.leadFrame, (TextView) leftBinding.temperatureOrWindFromText, null, 0, (ImageView) leftBinding.headerIcon, false, 176);
         host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
-        FragmentViewConfigurator.configureWithDefaults(mainActivity, SchemeType.DATA, rowBinding.temperatureFrame, (TextView) rowBinding.temperatureText, null, 0, (ImageView) rowBinding.headerIcon, false, 176);
+        LayoutProvider2.configureWithDefaults(mainActivity, SchemeType.DATA, rowBinding.temperatureFrame, (TextView) rowBinding.temperatureText, null, 0, (ImageView) rowBinding.headerIcon, false, 176);
         // applyLayoutMode runs before updateWeatherViews, so the visible container is already
         // chosen when the text is set and auto-scaled.
         this.applyLayoutMode();
