@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.extension.preference.NotifyPrefs;
+import android.util.Log;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -69,7 +71,7 @@ public final class ActionClickListener
         try {
           activity.startActivity(intent);
         } catch (Exception exception) {
-          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_website), "DeviceProvider", exception);
+          Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_website), exception);
         } 
         return;
       case 6:
@@ -81,7 +83,7 @@ public final class ActionClickListener
         try {
           activity.startActivity(intent);
         } catch (Exception exception) {
-          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_powered_website), "DeviceProvider", exception);
+          Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_powered_website), exception);
         } 
         return;
       case 4:
@@ -93,7 +95,7 @@ public final class ActionClickListener
         try {
           activity.startActivity(intent);
         } catch (Exception exception) {
-          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_privacy), "DeviceProvider", exception);
+          Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_privacy), exception);
         } 
         return;
       case 5:
@@ -107,7 +109,7 @@ public final class ActionClickListener
         Type type = new NotificationListTypeToken().getType();
         Collection collection = (ArrayList)JsonHelper.fromJson(json, type);
         if (collection != null && !collection.isEmpty())
-          new NotificationHelper(activity).show(null); 
+          new NotifyPrefs(activity).show(null); 
         activity.showServiceUpdate();
         return;
     } 
@@ -116,7 +118,7 @@ public final class ActionClickListener
     try {
       activity.startActivity(intent);
     } catch (Exception exception) {
-      LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_download_url), "DeviceProvider", exception);
+      Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_download_url), exception);
     } 
   }
 }

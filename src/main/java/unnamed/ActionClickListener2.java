@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.ui.page.media.MediaContentFragment;
+import com.dradabex.ui.activity.manager.NavigationManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import com.dradabex.application.SelectType;
+import androidx.core.content.ContextCompat;
+import com.dradabex.ui.onboarding.OnboardingProfileFragment;
+import com.dradabex.ui.page.car.CarUnitFragment;
+import com.dradabex.service.insight.history.ActionType;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -228,7 +234,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // Starting the foreground service may be refused by the platform; the refusal is
             // logged and reported, and navigation to the engine page still happens.
             try {
-               BlendModes.startForegroundServiceCompat(context, intent);
+               ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                ComponentName component = intent.getComponent();
                Log.w("ForegroundServiceCompat",
@@ -288,7 +294,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 9: {
             CarDeviceFragment deviceFragment = (CarDeviceFragment) target;
-            ObservableState deviceState = deviceFragment.deviceState;
+            MutableState deviceState = deviceFragment.deviceState;
             // The observed value is flipped first and then written through the helper when one
             // exists.
             boolean showGiga = !(Boolean) deviceState.getValue();
@@ -741,7 +747,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 15: {
             NewsPlaylistState playlistState = (NewsPlaylistState) target;
-            ObservableState deviceState = playlistState.deviceState;
+            MutableState deviceState = playlistState.deviceState;
             boolean enabled = !(Boolean) deviceState.getValue();
             deviceState.setValue(enabled);
             InsightFilterSaver saver = playlistState.saver;
@@ -863,7 +869,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             Fragment fragment = (MediaSourcesFragment) target;
             FragmentActivity host = fragment.getActivity();
             host.getClass();
-            ApplicationProvider.applySortOrder((MainActivity) host, BasicAppSlot.SELECT_MEDIA_APP);
+            ApplicationProvider.applySortOrder((MainActivity) host, SelectType.SELECT_MEDIA_APP);
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             ((MainActivity) host1).showAppDialog();
@@ -877,7 +883,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 22: {
             ToggleFragmentThree toggleFragment = (ToggleFragmentThree) target;
-            ObservableState deviceState = toggleFragment.deviceState;
+            MutableState deviceState = toggleFragment.deviceState;
             boolean showPolygon = !(Boolean) deviceState.getValue();
             deviceState.setValue(showPolygon);
             PolygonSettings settings = toggleFragment.settings;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.insight.history.ActionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;

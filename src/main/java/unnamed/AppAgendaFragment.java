@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import com.dradabex.extension.calendar.CalendarEvent;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
@@ -464,7 +466,7 @@ public final class AppAgendaFragment extends Fragment {
 
         List<String> labels = CollectionsKt.listOf(new String[] { this.getString(R.string.common_all), this.getString(R.string.common_today), this.getString(R.string.common_tomorrow), this.getString(R.string.common_this_week), this.getString(R.string.common_upcoming), this.getString(R.string.common_ongoing) });
 
-        ToggleState expanded = StateFactory.mutableStateOf(Boolean.FALSE);
+        ToggleState expanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         currentBinding = this.binding;
         currentBinding.getClass();
 

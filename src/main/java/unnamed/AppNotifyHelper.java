@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dradabex.extension.preference.NotifyPrefs;
+import androidx.core.content.ContextCompat;
+import com.dradabex.provider.LayoutProvider;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -127,7 +130,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         // The lookup only runs with a non-empty number and READ_CONTACTS granted (0 is
         // PERMISSION_GRANTED). Failures inside it are logged and the placeholder is kept.
-        if (nameNumber != null && nameNumber.length() != 0 && BlendModes.checkPermission(context, "android.permission.READ_CONTACTS") == 0) {
+        if (nameNumber != null && nameNumber.length() != 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
             Uri contactUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(nameNumber));
             String[] columns = new String[]{"_id"};
             try {
@@ -285,7 +288,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         try {
             jsonValue = JsonHelper.gson.toJson(errorEntity);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
@@ -318,7 +321,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         try {
             jsonValue = JsonHelper.gson.toJson(snackbarEntity);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
@@ -539,11 +542,11 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             if (repository != null) {
                 repository.add(notification);
             }
-            new NotificationHelper(context).saveAll(repository);
+            new NotifyPrefs(context).storeNotificationList(repository);
         } else {
             ArrayList newList = new ArrayList<>();
             newList.add(notification);
-            new NotificationHelper(context).saveAll(newList);
+            new NotifyPrefs(context).storeNotificationList(newList);
         }
         SharedPreferences messagePrefs = fallback;
         try {
@@ -557,7 +560,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         try {
             jsonValue = JsonHelper.gson.toJson(notification);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
@@ -1029,7 +1032,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                         continue;
                     notification.setNotifyViewed(true);
                 }
-                new NotificationHelper(context).saveAll(storedList);
+                new NotifyPrefs(context).storeNotificationList(storedList);
             }
         }
     }
@@ -1111,10 +1114,10 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 for (int i2 = 0; i2 < strArr.length; i2++) {
                     String ver = strArr[i2];
                     if (i2 < strArr.length - 1) {
-                        ver = StringFormatter.concat(ver, "<br />");
+                        ver = (ver + "<br />");
                     }
 
-                    newVersionInfo = StringFormatter.concat(newVersionInfo, ver);
+                    newVersionInfo = (newVersionInfo + ver);
                 }
                 postNotification(context, NotifyType.NEW, str3, newVersionInfo, System.currentTimeMillis(), false, NotifyAppType.WHAT_IS_NEW);
                 prefs = getPreferences(context);
@@ -1170,7 +1173,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         // The offset is 0 and the count is the full length, so a full copy of the array is taken.
         // Later changes to the caller's array do not affect the result.
         BoundsChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        return new ByteString2(ListUtils.copyOfRange(bytes, 0, length));
+        return new ByteString2(java.util.Arrays.copyOfRange(bytes, 0, length));
     }
 
     /**

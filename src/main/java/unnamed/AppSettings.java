@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.GaugeFilter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;

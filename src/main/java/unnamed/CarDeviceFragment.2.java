@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
@@ -18,7 +20,7 @@ public class CarDeviceFragment extends Fragment {
 
     public PhoneContactsBinding binding;
     public CarDisplayPrefs deviceHelper;
-    public final bi5 deviceState = cra.j(Boolean.FALSE);
+    public final MutableState deviceState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public boolean deviceAvailable;
 
     public CarDeviceFragment() {

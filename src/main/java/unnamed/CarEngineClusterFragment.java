@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +39,7 @@ public final class CarEngineClusterFragment extends Fragment {
     public CarEngineClusterFragment() {
         super();
         this.themeRes = R.style.Dradabex_Dark;
-        this.state = StateFactory.create(EntryState.instance.flow.getValue());
+        this.state = SnapshotStateKt.mutableStateOf(EntryState.instance.flow.getValue(), SnapshotStateKt.structuralEqualityPolicy());
         this.receiver = new ReceiverDispatcher(this, 13);
     }
 

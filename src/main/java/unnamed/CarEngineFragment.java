@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
@@ -42,7 +44,7 @@ public final class CarEngineFragment extends Fragment {
     public boolean simulationMode;
 
     public List bondedDevices = CollectionsKt.emptyList();
-    public ConnectionState connectionState = ConnectionState.DISCONNECTED;
+    public ConnectionPhase connectionState = ConnectionPhase.DISCONNECTED;
 
     public final MutableState pendingPermission;
     public final DimensionSource stateHolder;
@@ -53,10 +55,10 @@ public final class CarEngineFragment extends Fragment {
     public final ReceiverDispatcher obd2Receiver;
 
     public CarEngineFragment() {
-        pendingPermission = StateFactory.create(false);
+        pendingPermission = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         stateHolder = new DimensionSource(0);
-        latestData = StateFactory.create(null);
-        isConnected = StateFactory.create(false);
+        latestData = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        isConnected = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
         ContractInput contract = new ContractInput(4);
         permissionLauncher = (PermissionLauncher) registerForActivityResult(new PermissionCallback(this, 4), contract);
@@ -210,11 +212,11 @@ public final class CarEngineFragment extends Fragment {
         Context ctx = requireContext();
         ApplicationProvider.registerReceiverCompat(ctx, obd2Receiver, filter);
 
-        connectionState = (ConnectionState) ObdStates.connection.flow.getValue();
+        connectionState = (ConnectionPhase) ObdStates.connection.flow.getValue();
 
         Object dataValue = ObdStates.data.flow.getValue();
         latestData.setValue(dataValue);
-        isConnected.setValue(connectionState == ConnectionState.CONNECTED);
+        isConnected.setValue(connectionState == ConnectionPhase.CONNECTED);
 
         Context context = requireContext();
         SharedPreferences prefs;
@@ -240,7 +242,7 @@ public final class CarEngineFragment extends Fragment {
         int sdk = Build.VERSION.SDK_INT;
         boolean hasBluetooth;
         if (sdk >= 31) {
-            int result = BlendModes.checkSelfPermission(ctx2, "android.permission.BLUETOOTH_CONNECT");
+            int result = ContextCompat.checkSelfPermission(ctx2, "android.permission.BLUETOOTH_CONNECT");
             hasBluetooth = result == 0;
         } else {
             hasBluetooth = true;
@@ -263,7 +265,7 @@ public final class CarEngineFragment extends Fragment {
         int sdk = Build.VERSION.SDK_INT;
         boolean canProceed = true;
         if (sdk >= 31) {
-            int check = BlendModes.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
+            int check = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
             if (check != 0) canProceed = false;
         }
         if (!canProceed) {
@@ -323,7 +325,7 @@ public final class CarEngineFragment extends Fragment {
 
         Context context2 = requireContext();
         try {
-            BlendModes.startForegroundService(context2, intent);
+            ContextCompat.startForegroundService(context2, intent);
             return;
         } catch (Exception exception) {
             ComponentName componentName = intent.getComponent();
@@ -351,9 +353,9 @@ public final class CarEngineFragment extends Fragment {
 
         // Progress is shown while connecting or discovering PIDs, and in simulation mode until connected
         boolean show;
-        ConnectionState discovering = ConnectionState.DISCOVERING_PIDS;
-        if ((!simulationMode || connectionState == ConnectionState.CONNECTED)
-                && connectionState != ConnectionState.CONNECTING && connectionState != discovering) {
+        ConnectionPhase discovering = ConnectionPhase.DISCOVERING_PIDS;
+        if ((!simulationMode || connectionState == ConnectionPhase.CONNECTED)
+                && connectionState != ConnectionPhase.CONNECTING && connectionState != discovering) {
             show = false;
         } else {
             show = true;
@@ -381,13 +383,13 @@ public final class CarEngineFragment extends Fragment {
 
         TextView subtitleView = (TextView) b.subtitleView;
 
-        ConnectionState cs = connectionState;
+        ConnectionPhase cs = connectionState;
 
         int subRes;
         if (show) {
             subRes = (cs == discovering) ? R.string.car_engine_discovering_pids : R.string.car_engine_connecting;
         } else {
-            ConnectionState failed = ConnectionState.CONNECTION_FAILED;
+            ConnectionPhase failed = ConnectionPhase.CONNECTION_FAILED;
             if (cs == failed) {
                 subRes = R.string.car_engine_connection_failed;
             } else if (!hasPermission) {

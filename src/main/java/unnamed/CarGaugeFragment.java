@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
@@ -71,10 +72,10 @@ public final class CarGaugeFragment extends Fragment {
     super();
     // The initial counter ranges are 0..1, 0..60, 0..1 and 0..59, with text "0" and empty labels.
     // onViewCreated replaces them once the labels and units are known.
-    displayState = StateFactory.stateOf(new CarGaugeCountersUiState(new CarGaugeCounterState(0.0f,
+    displayState = SnapshotStateKt.mutableStateOf(new CarGaugeCountersUiState(new CarGaugeCounterState(0.0f,
         1.0f, "0", ""), new CarGaugeCounterState(0.0f, 60.0f, "0", ""), new
         CarGaugeCounterState(0.0f, 1.0f, "0", ""), new CarGaugeCounterState(0.0f, 59.0f, "0",
-        "")));
+        "")), SnapshotStateKt.structuralEqualityPolicy());
     broadcastReceiver = new ReceiverDispatcher(this, 16);
   }
 

@@ -36,7 +36,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (ConnectionManager.current.state.getValue() == ConnectionState.CONNECTED) {
+                if (ConnectionManager.current.state.getValue() == ConnectionPhase.CONNECTED) {
                     FragmentActivity host = carEngineFragment.getActivity();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {

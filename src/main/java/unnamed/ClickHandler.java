@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.application.SelectType;
+import com.dradabex.ui.page.navigation.NavigationMapFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -412,7 +414,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String pkg = selectedApp.getPackageName();
                 // Apps without a package name cannot be stored, so the click is ignored.
                 if (pkg == null || pkg.length() == 0) break;
-                BasicAppSlot type = (BasicAppSlot) adapter.handler;
+                SelectType type = (SelectType) adapter.handler;
                 MainActivity mainActivity = (MainActivity) adapter.host;
                 Context context = adapter.context;
                 // A null slot type maps to -1 and reaches the default branch, which only logs.
@@ -503,7 +505,7 @@ public final class ClickHandler implements View.OnClickListener {
                         try {
                             saveJson = JsonHelper.gson.toJson(listToEdit);
                         } catch (Exception e) {
-                            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+                            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
                             saveJson = null;
                         } catch (StackOverflowError e) {
                             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -535,49 +537,49 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
                     case 4:
                         // Cases 4 to 18 map in order onto slots BASIC_ONE through BASIC_FIFTEEN.
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_ONE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_ONE);
                         break;
                     case 5:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TWO);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_TWO);
                         break;
                     case 6:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_THREE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_THREE);
                         break;
                     case 7:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FOUR);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FOUR);
                         break;
                     case 8:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FIVE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FIVE);
                         break;
                     case 9:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_SIX);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_SIX);
                         break;
                     case 10:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_SEVEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_SEVEN);
                         break;
                     case 11:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_EIGHT);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_EIGHT);
                         break;
                     case 12:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_NINE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_NINE);
                         break;
                     case 13:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_TEN);
                         break;
                     case 14:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_ELEVEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_ELEVEN);
                         break;
                     case 15:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TWELVE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_TWELVE);
                         break;
                     case 16:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_THIRTEEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_THIRTEEN);
                         break;
                     case 17:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FOURTEEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FOURTEEN);
                         break;
                     case 18:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FIFTEEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FIFTEEN);
                         break;
                     default:
                         Log.d("SelectAdapter", "Calling wrong select app type");

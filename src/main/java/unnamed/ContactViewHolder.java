@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.insight.history.ActionType;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.LayoutProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.ui.activity.content.SchemeType;
 import kotlin.text.StringsKt;

@@ -143,7 +143,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                     count = (int) diffMonths;
                                     int remainingDays = (int) (diffDays % 30);
                                     if (remainingDays == 0) {
-                                        str = LogHelper.formatPlural("Starts in ", " month", count, count > 1 ? "" : "");
+                                        str = ("Starts in " + count + " month" + count > 1 ? "" : "");
                                     } else if (count > 0) {
                                         String plural = remainingDays > 1 ? "" : "";
                                         StringBuilder sb = PreferenceBinder.startBuilder("Starts in ", count, " month", count > 1 ? "" : "", " ");
@@ -158,7 +158,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                     count = (int) diffWeeks;
                                     int remainingDays = (int) (diffDays % 7);
                                     if (remainingDays == 0) {
-                                        str = LogHelper.formatPlural("Starts in ", "", count, count > 1 ? "" : "");
+                                        str = ("Starts in " + count + "" + count > 1 ? "" : "");
                                     } else {
                                         String plural = remainingDays > 1 ? "" : "";
                                         StringBuilder sb = PreferenceBinder.startBuilder("Starts in ", count, "", count > 1 ? "" : "", " ");
@@ -169,7 +169,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                     }
                                 } else if (diffHours >= 24) {
                                     count = (int) diffDays;
-                                    str = LogHelper.formatPlural("Starts in ", " day", count, count > 1 ? "" : "");
+                                    str = ("Starts in " + count + " day" + count > 1 ? "" : "");
                                 } else {
                                     if (diffHours >= 1) {
                                         count = (int) diffHours;
@@ -323,7 +323,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
         DecimalFormat formatter = new DecimalFormat("#.##");
         String formattedSize = formatter.format(size);
         String unit = units[unitIndex];
-        return StringFormatter.joinParts(formattedSize, " ", unit);
+        return (formattedSize + " " + unit);
     }
 
 }

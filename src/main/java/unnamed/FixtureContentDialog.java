@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
+import com.dradabex.ui.activity.content.FixtureType;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -279,7 +283,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 String[] basicAppTypeArray = this.getResources().getStringArray(R.array.option_basic_app_type);
                 basicAppTypeArray.getClass();
 
-                List<String> basicAppTypeList = ListUtils.toList(basicAppTypeArray);
+                List<String> basicAppTypeList = ArraysKt.toList(basicAppTypeArray);
 
                 // Stays 0 when no basic fixture is stored, which selects the first entry.
                 int basicAppTypePosition = 0;
@@ -299,7 +303,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 // Shared by the composable and the click action, so tapping the row toggles the
                 // same expand state the dropdown reads.
-                MutableState isExpand = StateFactory.mutableStateOf(Boolean.FALSE);
+                MutableState isExpand = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 // The position passed here may be out of range; only the label text is guarded.
                 BasicAppSelectContent composable = new BasicAppSelectContent(isExpand, basicAppTypeList, basicAppTypePosition, textBasicAppSelected, this, fixturePreferences, fixtureUpdateId, 1);
                 composeBasicAppSelect.setContent(new ComposableLambda(-754326977, true, composable));

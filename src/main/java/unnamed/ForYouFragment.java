@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
@@ -17,10 +19,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ForYouFragment extends Fragment {
    public final ContextHolder viewModelLazy;
    public IncludeCenterBinding binding;
-   public final LazyValue firstLazy = StateFactory.lazyOf(FirstLazyInitializer.INSTANCE);
-   public final LazyValue secondLazy = StateFactory.lazyOf(SecondLazyInitializer.INSTANCE);
-   public final LazyValue thirdLazy = StateFactory.lazyOf(ThirdLazyInitializer.INSTANCE);
-   public final LazyValue fourthLazy = StateFactory.lazyOf(FourthLazyInitializer.INSTANCE);
+   public final Lazy firstLazy = LazyKt.lazy(FirstLazyInitializer.INSTANCE);
+   public final Lazy secondLazy = LazyKt.lazy(SecondLazyInitializer.INSTANCE);
+   public final Lazy thirdLazy = LazyKt.lazy(ThirdLazyInitializer.INSTANCE);
+   public final Lazy fourthLazy = LazyKt.lazy(FourthLazyInitializer.INSTANCE);
 
 
    public ForYouFragment() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import com.dradabex.ui.shared.search.SearchSourceType;
 import androidx.fragment.app.Fragment;
 import kotlin.collections.ArraysKt;
@@ -78,8 +79,8 @@ public final class HandwritingSearchFragment extends Fragment {
         this.inputBuffer = new StringBuilder();
         this.languageTag = "en-US";
         this.searchSource = SearchSourceType.UNKNOWN;
-        this.isRecognizing = StateFactory.createState(Boolean.FALSE);
-        this.selectedLanguageIndex = StateFactory.createState(0);
+        this.isRecognizing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedLanguageIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         this.locationResultReceiver = new BroadcastRouter(this, 26);
         this.queryTextWatcher = new SearchTextWatcher(this, 3);
     }
@@ -571,7 +572,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 binding.textCount.setText(getFormattedString(new Object[]{totalItemCount}, R.string.search_item_found));
                 binding.textCount.setVisibility(View.VISIBLE);
 
-                LogHelper.debugCount("Showing ", " contact results", totalItemCount, "HandwritingSearch");
+                Log.d("HandwritingSearch", "Showing " + totalItemCount + " contact results");
             } else {
                 ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
                 binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
@@ -582,7 +583,7 @@ public final class HandwritingSearchFragment extends Fragment {
     }
 
     public final void deleteSavedQuery(int index) {
-        LogHelper.debugInt(index, "handleDeleteQuery called for position: ", "HandwritingSearch");
+        Log.d("HandwritingSearch", "handleDeleteQuery called for position: " + index);
         ArrayList currentQueries;
         AppPreferences histStore = historyStore;
         if (histStore != null) {
@@ -597,7 +598,7 @@ public final class HandwritingSearchFragment extends Fragment {
             // An index outside 0 to size minus 1 is only logged, and nothing is removed or saved.
             if (index >= 0 && index < currentQueries.size()) {
                 QueryEntity removedEntity = (QueryEntity) currentQueries.remove(index);
-                LogHelper.debugValue("Removed query: ", removedEntity != null ? removedEntity.getGetQuery() : null, "HandwritingSearch");
+                Log.d("HandwritingSearch", "Removed query: " + removedEntity != null ? removedEntity.getGetQuery() : null);
 
                 AppPreferences controller = historyStore;
                 if (controller != null) {
@@ -643,7 +644,7 @@ public final class HandwritingSearchFragment extends Fragment {
             query = itemObj != null ? itemObj.toString() : null;
         }
 
-        LogHelper.debugValue("Extracted query: ", query, "HandwritingSearch");
+        Log.d("HandwritingSearch", "Extracted query: " + query);
         // Null or empty text is ignored, so nothing is saved or broadcast for it.
         if (query != null && query.length() != 0) {
             isSelectingSavedQuery = true;
@@ -865,7 +866,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 ));
                 ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
                 binding.textAutocompleteEmpty.setVisibility(View.GONE);
-                LogHelper.debugInt(((ListView) binding.listViewAutocomplete).getAdapter().getCount(), "Phone adapter set, item count: ", "HandwritingSearch");
+                Log.d("HandwritingSearch", "Phone adapter set, item count: " + ((ListView) binding.listViewAutocomplete).getAdapter().getCount());
             } else if (sourceIndex == 1) {
                 PreferenceHelper3 suggestionCtrl = suggestionController;
                 if (suggestionCtrl != null) {
@@ -918,7 +919,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 ));
                 ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
                 binding.textAutocompleteEmpty.setVisibility(View.GONE);
-                LogHelper.debugInt(((ListView) binding.listViewAutocomplete).getAdapter().getCount(), "Map adapter set, item count: ", "HandwritingSearch");
+                Log.d("HandwritingSearch", "Map adapter set, item count: " + ((ListView) binding.listViewAutocomplete).getAdapter().getCount());
             } else {
                 ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
                 binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.insight.history.ActionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -127,7 +128,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
     public static void setDirectionArrow(Context context, ImageView imageView) {
         // The default preferences are the fallback when there is no context or reading the stored
         // ones throws.
-        SharedPreferences sharedPreferences = DefaultPrefs.instance;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -245,7 +246,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     TextView paramView = logViewHolder.paramView;
                     ImageView iconView = logViewHolder.iconView;
                     long actionTime = actionEntity.getActionTime();
-                    SharedPreferences sharedPreferences = DefaultPrefs.instance;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     try {
                         sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
@@ -485,7 +486,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // 1, otherwise FOR_YOU is selected.
                 InsightSubjectType currentType = InsightSubjectType.RECAP;
                 InsightTagViewHolder insightTagViewHolder = (InsightTagViewHolder) viewHolderBase;
-                SharedPreferences sharedPreferences = DefaultPrefs.instance;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 InsightSubjectType itemType = (InsightSubjectType) this.items.get(position);
                 TextView tagView = insightTagViewHolder.tagView;
                 ArrayList historyCache = InsightHelper.historyCache;
@@ -585,7 +586,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
                             icon.setImageResource(R.drawable.ic_content_location);
-                            SharedPreferences sharedPreferences = DefaultPrefs.instance;
+                            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                             try {
                                 sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             } catch (Exception unused) {
@@ -814,7 +815,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SharedPreferences sharedPreferences = DefaultPrefs.instance;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         RecyclerView.ViewHolder holder = null;
         Context context = this.context;
         switch (this.type) {

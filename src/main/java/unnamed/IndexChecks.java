@@ -493,7 +493,7 @@ public abstract class IndexChecks {
             prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPrefs.fallback;
+            prefs = DefaultPreferences.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
@@ -515,7 +515,7 @@ public abstract class IndexChecks {
             prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPrefs.fallback;
+            prefs = DefaultPreferences.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ActionSize customActionSize = LayoutProvider2.computeCustomActionSize(activity, isHorizontal);

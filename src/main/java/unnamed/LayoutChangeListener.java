@@ -42,7 +42,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                         sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                         sharedPreferences.getClass();
                     } catch (Exception e) {
-                        sharedPreferences = DefaultPrefs.FALLBACK;
+                        sharedPreferences = DefaultPreferences.fallback;
                     }
                     Integer num = null;
                     boolean z = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);

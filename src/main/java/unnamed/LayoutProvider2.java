@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.LayoutProvider;
 import kotlin.jvm.functions.Function1;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
@@ -712,8 +713,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 return;
             }
         } catch (IllegalArgumentException e) {
-            LogHelper.log("Invalid Base64 data for profile photo, attempting to load as URL: ",
-                    e.getMessage(), "LayoutProvider");
+            Log.w("LayoutProvider", "Invalid Base64 data for profile photo, attempting to load as URL: " + e.getMessage());
             // The scheme check is case-insensitive (false argument). Non-http strings are dropped
             // without a callback.
             if (StringsKt.startsWith(imageData, "http://", false) ||

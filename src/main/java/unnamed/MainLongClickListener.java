@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.car.CarUnitFragment;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.LayoutProvider;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.FixtureType;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.Context;
@@ -304,7 +305,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             case 3:
                 Exception exc2 = exc;
                 BoundedQueue downloadManager = (BoundedQueue) this.target;
-                LogHelper.logWithThrowable("Model download failed for ", (String) downloadManager.modelId, "HandwritingRecognizer", exc2);
+                Log.e("HandwritingRecognizer", "Model download failed for " + (String) downloadManager.modelId, exc2);
                 SearchCallback onComplete = (SearchCallback) downloadManager.errorCallback;
                 if (onComplete != null) {
                     onComplete.invoke(exc2);
@@ -320,7 +321,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             default:
                 Exception exc4 = exc;
                 AdServerResponse otaUpdateObj = (AdServerResponse) this.target;
-                LogHelper.logConcat("onResume AppUpdateInfo check failed: ", exc4.getMessage(), "OtaUpdateManager");
+                Log.w("OtaUpdateManager", "onResume AppUpdateInfo check failed: " + exc4.getMessage());
                 otaUpdateObj.getClass();
                 return;
         }

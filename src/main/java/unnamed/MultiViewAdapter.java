@@ -152,7 +152,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         unitIndex++;
                         value /= 1024.0d;
                     }
-                    sizeText = StringFormatter.join(new DecimalFormat("#.##").format(value), " ", units[unitIndex]);
+                    sizeText = (new DecimalFormat("#.##").format(value) + " " + units[unitIndex]);
                 }
                 settingsViewModel.detailsText.setText("v" + optionItem.version + " • " + sizeText);
                 TransferStatus2 status = optionItem.status;

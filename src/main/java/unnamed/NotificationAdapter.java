@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.application.SelectType;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +53,7 @@ public final class NotificationAdapter extends BaseAdapter {
         }
     }
 
-    public void addAppOfType(String str, BasicAppSlot basicAppSlot) {
+    public void addAppOfType(String str, SelectType basicAppSlot) {
         Context context = this.context;
         PreferenceHelper2 preferenceHelper2 = new PreferenceHelper2(context);
         switch (basicAppSlot.ordinal()) {
@@ -250,7 +251,7 @@ public final class NotificationAdapter extends BaseAdapter {
                                                         if (noRef != 0) {
                                                             throw new kotlin.NoWhenBranchMatchedException();
                                                         }
-                                                        bodyText = StringFormatter.concat(notifyEntity.getNotifyBody(), " ", notifyEntity.getNotifyRef());
+                                                        bodyText = (notifyEntity.getNotifyBody() + " " + notifyEntity.getNotifyRef());
                                                     }
                                                     ((AlertItemBinding) this.binding).getClass();
                                                     ((AlertItemBinding) this.binding).bodyText.setText(TextLimits.truncate(63, bodyText));
@@ -342,7 +343,7 @@ public final class NotificationAdapter extends BaseAdapter {
         }
     }
 
-    public NotificationAdapter(Context context, MainActivity mainActivity, BasicAppSlot basicAppSlot) {
+    public NotificationAdapter(Context context, MainActivity mainActivity, SelectType basicAppSlot) {
         this.mode = 1;
         basicAppSlot.getClass();
         this.context = context;

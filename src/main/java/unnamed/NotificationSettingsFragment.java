@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dradabex.extension.preference.NotifyPrefs;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
@@ -24,13 +27,13 @@ public class NotificationSettingsFragment extends Fragment {
 	public final StateHolder silentState;
 	public final StateHolder silentPending;
 	public final StateHolder autoClearState;
-	public NotificationHelper prefsHelper;
+	public NotifyPrefs prefsHelper;
 
 	public NotificationSettingsFragment() {
 		Boolean initial = Boolean.FALSE;
-		silentState = StateFactory.mutableStateOf(initial);
-		silentPending = StateFactory.mutableStateOf(initial);
-		autoClearState = StateFactory.mutableStateOf(initial);
+		silentState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+		silentPending = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+		autoClearState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
 	}
 
 	@Override
@@ -38,7 +41,7 @@ public class NotificationSettingsFragment extends Fragment {
 		layoutInflater.getClass();
 		BaseActivity hostActivity = getActivity();
 		hostActivity.getClass();
-		prefsHelper = new NotificationHelper((MainActivity) hostActivity);
+		prefsHelper = new NotifyPrefs((MainActivity) hostActivity);
 		View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_update, viewGroup, false);
 		int id = com.dradabex.R.id.compose_notification_auto_clear;
 		ComposeView autoClearCompose = (ComposeView) ViewBindings.findChildViewById(view,
@@ -91,11 +94,11 @@ public class NotificationSettingsFragment extends Fragment {
 													String[] stringArray = getResources()
 															.getStringArray(com.dradabex.R.array.config_notify_speed_limit_options);
 													stringArray.getClass();
-													List options = ListUtils.toList(stringArray);
+													List options = ArraysKt.toList(stringArray);
 													MapPanelBinding titleBinding = binding;
 													titleBinding.getClass();
 													TextView titleView = titleBinding.titleView;
-													NotificationHelper indexHelper = prefsHelper;
+													NotifyPrefs indexHelper = prefsHelper;
 													indexHelper.getClass();
 													int index = indexHelper.getSpeedLimitIndex();
 													titleView.setText((CharSequence) (index >= 0 && index < options.size()
@@ -106,7 +109,7 @@ public class NotificationSettingsFragment extends Fragment {
 													((ComposeView) headerBinding.headerView).setContent(
 															new ComposeContentBlock(1350660121, true,
 																	new OptionsContentLambda(this, options, 0)));
-													NotificationHelper notificationHelper = prefsHelper;
+													NotifyPrefs notificationHelper = prefsHelper;
 													notificationHelper.getClass();
 													Context silentContext = notificationHelper.context;
 													SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
@@ -123,7 +126,7 @@ public class NotificationSettingsFragment extends Fragment {
 													}
 													PreferenceBinder.bindBoolean(preferences, "pref_user_notification_silent",
 															true, silentPending);
-													NotificationHelper notificationHelper2 = prefsHelper;
+													NotifyPrefs notificationHelper2 = prefsHelper;
 													notificationHelper2.getClass();
 													Context autoClearContext = notificationHelper2.context;
 													if (autoClearContext != null) {

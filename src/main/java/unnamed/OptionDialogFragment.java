@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;

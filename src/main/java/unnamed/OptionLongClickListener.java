@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.application.SelectType;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -89,7 +90,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                             // The sort order is applied before the dialog opens, so the picker
                             // opens already sorted for this slot.
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_ONE);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_ONE);
                             // slotActivity is used without a null check, so an unfilled slot needs
                             // the holder to carry an activity.
                             slotActivity.showAppDialog();
@@ -105,7 +106,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwo(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TWO);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWO);
                             slotActivity.showAppDialog();
                             return true;
                         case 3:
@@ -119,7 +120,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThree(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_THREE);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_THREE);
                             slotActivity.showAppDialog();
                             return true;
                         case 4:
@@ -133,7 +134,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFour(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FOUR);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOUR);
                             slotActivity.showAppDialog();
                             return true;
                         case 5:
@@ -147,7 +148,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFive(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FIVE);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIVE);
                             slotActivity.showAppDialog();
                             return true;
                         case 6:
@@ -161,7 +162,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSix(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_SIX);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_SIX);
                             slotActivity.showAppDialog();
                             return true;
                         case 7:
@@ -175,7 +176,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSeven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_SEVEN);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_SEVEN);
                             slotActivity.showAppDialog();
                             return true;
                         case 8:
@@ -189,7 +190,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEight(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_EIGHT);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_EIGHT);
                             slotActivity.showAppDialog();
                             return true;
                         case 9:
@@ -203,7 +204,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppNine(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_NINE);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_NINE);
                             slotActivity.showAppDialog();
                             return true;
                         case 10:
@@ -217,7 +218,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TEN);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TEN);
                             slotActivity.showAppDialog();
                             return true;
                         case 11:
@@ -231,7 +232,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEleven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_ELEVEN);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_ELEVEN);
                             slotActivity.showAppDialog();
                             return true;
                         case 12:
@@ -245,7 +246,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwelve(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TWELVE);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWELVE);
                             slotActivity.showAppDialog();
                             return true;
                         case 13:
@@ -259,7 +260,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThirteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_THIRTEEN);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_THIRTEEN);
                             slotActivity.showAppDialog();
                             return true;
                         case 14:
@@ -273,7 +274,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFourteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FOURTEEN);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOURTEEN);
                             slotActivity.showAppDialog();
                             return true;
                         case 15:
@@ -287,7 +288,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFifteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FIFTEEN);
+                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIFTEEN);
                             slotActivity.showAppDialog();
                             return true;
                         // Ids outside 1 to 15 return without clearing anything or showing a

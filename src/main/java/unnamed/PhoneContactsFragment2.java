@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
@@ -16,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.dradabex.ui.activity.MainActivity;
 
 public class PhoneContactsFragment2 extends Fragment {
-    public final bi5 showPhotoState = StateFactory.createState(Boolean.FALSE);
+    public final MutableState showPhotoState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public boolean showPhotos;
     public AppPreferences contactsHelper;
     public PhoneContactsBinding binding;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ public class PhoneKeypadFragment2 extends Fragment {
     public PhoneContactsBinding binding;
     public AppPreferences contextHolder;
 
-    public final MutableState autoDialEnabled = StateFactory.mutableStateOf(Boolean.FALSE);
+    public final MutableState autoDialEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.activity.manager.NavigationManager;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.util.Log;

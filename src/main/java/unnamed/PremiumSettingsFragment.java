@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.billing.BillingManager;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
 import kotlin.text.StringsKt;

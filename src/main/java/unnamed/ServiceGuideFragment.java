@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
@@ -20,8 +21,8 @@ extends Fragment {
 
     public ServiceGuideFragment() {
         Boolean bl = Boolean.FALSE;
-        this.pauseCarMedia = StateFactory.mutableOf(bl);
-        this.guideNewNotifications = StateFactory.mutableOf(bl);
+        this.pauseCarMedia = SnapshotStateKt.mutableStateOf(bl, SnapshotStateKt.structuralEqualityPolicy());
+        this.guideNewNotifications = SnapshotStateKt.mutableStateOf(bl, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                 // The collector can outlive the view. Without this guard, the adapter and binding
                 // would be touched after the fragment is detached.
                 if (this.fragment.isAdded() && this.fragment.binding != null) {
-                    LogHelper.logWithCount("Updating incoming adapter with ", " candidates", list2.size(), "SettingDataFragment");
+                    Log.d("SettingDataFragment", "Updating incoming adapter with " + list2.size() + " candidates");
                     MultiViewAdapter differ = this.fragment.incomingAdapter;
                     if (differ == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
@@ -153,7 +153,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                             }
                         }
                     }
-                    LogHelper.logCount(i5, "Transferable count: ", "SettingDataFragment");
+                    Log.d("SettingDataFragment", "Transferable count: " + i5);
                     SettingDataBinding binding = this.fragment.binding;
                     binding.getClass();
                     TextView summaryTextView = binding.incomingSummary;

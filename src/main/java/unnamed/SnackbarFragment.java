@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.NotifyPrefs;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
@@ -22,7 +23,7 @@ import com.dradabex.ui.activity.MainActivity;
 import java.lang.reflect.Type;
 
 public final class SnackbarFragment extends Fragment {
-    public NotificationHelper presenter;
+    public NotifyPrefs presenter;
     public LocationButtonBinding binding;
 
     @Override
@@ -30,7 +31,7 @@ public final class SnackbarFragment extends Fragment {
         inflater.getClass();
         MainActivity activity = (MainActivity) getActivity();
         activity.getClass();
-        presenter = new NotificationHelper(activity);
+        presenter = new NotifyPrefs(activity);
         int id = R.layout.fragment_snackbar;
         View rootView = inflater.inflate(id, container, false);
         int id2 = R.id.frame_snackbar_icon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +35,9 @@ import java.util.List;
  */
 public final class TutorialViewModel extends Fragment {
 
-	public final LazyValue viewModelLazy = new LazyValue(new TutorialLazyFactory(this, 0));
+	public final Lazy viewModelLazy = LazyKt.lazy(new TutorialLazyFactory(this, 0));
 
-	public final LazyValue prefsLazy = new LazyValue(new TutorialLazyFactory(this, 1));
+	public final Lazy prefsLazy = LazyKt.lazy(new TutorialLazyFactory(this, 1));
 
 	public MainActivity activity;
 

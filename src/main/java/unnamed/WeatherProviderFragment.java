@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import kotlin.collections.ArraysKt;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +25,7 @@ import java.util.List;
 public class WeatherProviderFragment extends Fragment {
     public CalendarPickerBinding binding;
     public WeatherPrefs helper;
-    public final ObservableState isBusy = StateFactory.create(Boolean.FALSE);
+    public final MutableState isBusy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

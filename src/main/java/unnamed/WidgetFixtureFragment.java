@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import android.util.Log;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,10 +70,10 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
     public AppWidgetManager appWidgetManager;
     public WidgetHost widgetHost;
 
-    public final MutableState hostViewState = StateFactory.mutableStateOf(null);
-    public final MutableState loadingState = StateFactory.mutableStateOf(Boolean.TRUE);
-    public final MutableState configureAction = StateFactory.mutableStateOf(null);
-    public final MutableState iconState = StateFactory.mutableStateOf(null);
+    public final MutableState hostViewState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState loadingState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState configureAction = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState iconState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public int appWidgetId = -1;
     public AppWidgetHostView hostView;
@@ -282,9 +284,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 // Listening errors are logged and ignored, so resume never fails on host state.
                 widgetHost.startListening();
             } catch (Exception e) {
-                LogHelper.log("startListening failed (widget host in invalid state): ",
-                        e.getMessage(), TAG
-                );
+                Log.w(TAG, "startListening failed (widget host in invalid state): " + e.getMessage());
             }
         }
     }
@@ -297,9 +297,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 // Listening errors are logged and ignored, so pause never fails on host state.
                 widgetHost.stopListening();
             } catch (Exception e) {
-                LogHelper.log("stopListening failed (widget host in invalid state): ",
-                        e.getMessage(), TAG
-                );
+                Log.w(TAG, "stopListening failed (widget host in invalid state): " + e.getMessage());
             }
         }
     }
