@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.shared.snackbar.SnackbarFragment;
 import com.dradabex.ui.page.media.MediaContentFragment;
 import com.dradabex.ui.activity.manager.NavigationManager;
 import androidx.fragment.app.Fragment;

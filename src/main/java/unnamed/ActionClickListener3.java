@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.InsightProvider;
 import androidx.compose.runtime.MutableState;
 import com.dradabex.application.SelectType;
 import androidx.core.content.ContextCompat;
@@ -70,13 +72,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
          case 1: {
             AppLaunchInfo launchInfo = (AppLaunchInfo) target;
             Context context = view.getContext();
-            ArrayList historyCache = InsightHelper.historyCache;
             context.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             String packageName = launchInfo.packageName;
             String className = launchInfo.className;
-            InsightHelper.recordAction(context, ActionType.OPEN_APP, currentTimeMillis, packageName, className);
-            ApplicationProvider.launchApp(context, launchInfo.className, launchInfo.packageName);
+            InsightProvider.INSTANCE.storeAction(context, ActionType.OPEN_APP, currentTimeMillis, packageName, className);
+            ApplicationProvider.INSTANCE.launchApp(context, launchInfo.className, launchInfo.packageName);
             return;
          }
          case 2: {

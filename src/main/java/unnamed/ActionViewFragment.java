@@ -25,14 +25,14 @@ public abstract class ActionViewFragment extends Fragment {
         this.layoutListenerAdded = false;
         this.actionViewReady = false;
         // Marks the base class callback as handled
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         this.isLandscape = getResources().getConfiguration().orientation == 2;
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         boolean notDashboard = true;
         if (arguments != null) {
             notDashboard = arguments.getBoolean("arg_is_dashboard", false) ^ true;

@@ -432,7 +432,7 @@ public final class AppAgendaFragment extends Fragment {
 
         ((MainActivity) hostActivity).unregisterReceiver(this.menuReceiver);
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override

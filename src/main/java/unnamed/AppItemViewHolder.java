@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
@@ -39,6 +40,6 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder implements 
         if (context == null) {
             context = view.getContext();
         }
-        AppLauncher.launchApp(context, entity.getName(), entity.getPackageName());
+        ApplicationProvider.INSTANCE.launchApp(context, entity.getName(), entity.getPackageName());
     }
 }

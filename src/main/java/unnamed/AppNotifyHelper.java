@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.InsightProvider;
 import com.dradabex.extension.preference.NotifyPrefs;
 import androidx.core.content.ContextCompat;
 import com.dradabex.provider.LayoutProvider;
@@ -879,7 +880,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         String actionParam1 = action.getActionParam1();
         String actionParam2 = action.getActionParam2();
-        InsightHelper.recordAction(context, InsightHelper.fromActionCode(action.getActionType()), action.getActionTime(), actionParam1, actionParam2);
+        InsightProvider.INSTANCE.storeAction(context, InsightProvider.INSTANCE.getActionType(action.getActionType()), action.getActionTime(), actionParam1, actionParam2);
         Uri uri = Uri.parse("tel:".concat(actionParam1));
         uri.getClass();
         Intent intent = new Intent("android.intent.action.CALL", uri);

@@ -173,7 +173,7 @@ public final class CarEngineFragment extends Fragment {
         } catch (Exception e) {
         }
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -672,7 +672,6 @@ public final class ClickHandler implements View.OnClickListener {
                     rv = (RecyclerView) activity.findViewById(R.id.recycler_car_history);
                 }
                 if (activity != null && rv != null) {
-                    ArrayList previous = InsightHelper.historyCache;
                     // The day's entries are loaded twice, once for the cache and once for the
                     // adapter; the previous cache is read but not used.
                     InsightHelper.historyCache = InsightHelper.getEntriesByDayPrefix(entry.day);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
@@ -43,8 +44,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         String contactName = this.contact != null ? String.valueOf(this.contact.name) : null;
         String contactNumber = this.contact != null ? String.valueOf(this.contact.number) : null;
         if (contactName == null || contactNumber == null) return;
-        ArrayList history = InsightHelper.historyCache;
-        int intActionType = InsightHelper.actionCode(ActionType.CALL_CONTACT);
+        int intActionType = InsightProvider.INSTANCE.getActionIdentifier(ActionType.CALL_CONTACT);
         long sysTime = System.currentTimeMillis();
         ActionEntity actionEntity = new ActionEntity(intActionType, sysTime, contactNumber, contactName);
         Context context = this.context;

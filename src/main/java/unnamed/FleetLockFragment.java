@@ -111,12 +111,12 @@ public final class FleetLockFragment extends Fragment {
         this.statusView = null;
         this.progressBar = null;
         this.actionButton = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         if (readMode() == LockMode.OTA_REQUIRED && this.state == UpdateState.NEEDS_PERMISSION) {
             Context context = getContext();
             if (context != null) {
@@ -143,7 +143,7 @@ public final class FleetLockFragment extends Fragment {
     public final LockMode readMode() {
         Object asObject;
         try {
-            BaseBundle arguments = this.arguments;
+            BaseBundle arguments = getArguments();
             if (arguments == null) {
                 throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
             }

@@ -72,7 +72,7 @@ public final class ForYouFragment extends Fragment {
       // The binding is dropped when the view goes away so the fragment keeps no reference to a
       // destroyed view.
       this.binding = (IncludeCenterBinding)null;
-      this.called = true;
+      super.onDestroyView();
    }
 
    @Override

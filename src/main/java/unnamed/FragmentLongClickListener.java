@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -24,7 +25,7 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
                 mediaAudioFragment.binding.recyclerView.scrollToPosition(0);
                 return true;
             default:
-                ListLayoutManager layoutManager = mediaAudioFragment.binding.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = mediaAudioFragment.binding.recyclerView.getLayoutManager();
                 int itemCount = layoutManager.getItemCount();
                 // Any other mode jumps to the end; itemCount is one past the last index.
                 mediaAudioFragment.binding.recyclerView.scrollToPosition(itemCount);

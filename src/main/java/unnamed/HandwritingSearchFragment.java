@@ -162,7 +162,7 @@ public final class HandwritingSearchFragment extends Fragment {
                     textCount, textSearch, textStatus);
 
             // Parse search source
-            String sourceName = this.arguments != null ? arguments.getString("search_source") : null;
+            String sourceName = getArguments() != null ? getArguments().getString("search_source") : null;
             // An absent or unrecognised "search_source" argument falls back to UNKNOWN.
             // SearchSourceType.valueOf is exact and case-sensitive, so any other spelling counts as
             // unrecognised.

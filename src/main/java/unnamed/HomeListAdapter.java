@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -238,7 +239,6 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     // The old click listener is removed because the holder may be reused from a
                     // row that had one.
                     logViewHolder.clickTarget.setOnClickListener(null);
-                    ArrayList historyCache = InsightHelper.historyCache;
                     TextView timeView = logViewHolder.timeView;
                     TextView categoryView = logViewHolder.categoryView;
                     TextView actionView = logViewHolder.actionView;
@@ -264,7 +264,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                         // The category string comes from the ordinal of the mapped action, so
                         // reordering that enum changes these labels; an ordinal outside 0 to 14
                         // fails the assertion and leaves the rest of the row unbound.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 resId = R.string.car_history_category_1;
                                 break;
@@ -299,7 +299,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     if (actionView != null) {
                         // Each of the 15 action ordinals has its own label; as with the category,
                         // an unknown ordinal ends the bind early.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 resId = R.string.car_history_action_1;
                                 break;
@@ -371,7 +371,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     if (paramView != null) {
                         // Only the login action (0) and the timestamp action (8) replace the
                         // parameter text; every other action shows it as stored.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 paramText = context.getString(R.string.common_login);
                                 break;
@@ -390,7 +390,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     if (iconView != null) {
                         // Ordinals 5 and 12, and any unknown ordinal, fall through to the play
                         // icon, so this switch never ends the bind early.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 resId = R.drawable.ic_config_login;
                                 break;
@@ -489,7 +489,6 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 InsightSubjectType itemType = (InsightSubjectType) this.items.get(position);
                 TextView tagView = insightTagViewHolder.tagView;
-                ArrayList historyCache = InsightHelper.historyCache;
                 Context context = this.context;
                 tagView.setText(InsightHelper.getSubjectTitle(context, itemType));
                 InsightSubjectType forYouType = InsightSubjectType.FOR_YOU;
@@ -563,7 +562,6 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             default: {
                 TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolderBase;
                 RecapTopicModel topic = (RecapTopicModel) this.items.get(position);
-                ArrayList historyCache = InsightHelper.historyCache;
                 Context context = this.context;
                 View root = topicViewHolder.root;
                 TextView titleView = topicViewHolder.titleView;

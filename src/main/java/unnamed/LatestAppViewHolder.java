@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
@@ -57,6 +58,6 @@ public final class LatestAppViewHolder extends RecyclerView.ViewHolder implement
             name = null;
         }
         // Name may be null here; the entity's key is passed regardless.
-        ApplicationProvider.launchApp(context, (String) name, LatestKeys.keyOf(latestEntity));
+        ApplicationProvider.INSTANCE.launchApp(context, (String) name, LatestKeys.keyOf(latestEntity));
     }
 }

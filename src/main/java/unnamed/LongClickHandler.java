@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -24,7 +25,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             default:
                 settingDataFragment = this.fragment;
                 settingDataFragment.listBinding.getClass();
-                ListLayoutManager layoutManager = settingDataFragment.listBinding.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = settingDataFragment.listBinding.recyclerView.getLayoutManager();
                 layoutManager.getClass();
                 position = layoutManager.getEntryCount();
                 settingDataFragment.listBinding.getClass();

@@ -119,7 +119,7 @@ public final class MessageFragment extends Fragment {
     public final void onDestroyView() {
         this.binding = null;
         // Sets the base-class flag that records the super call.
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override

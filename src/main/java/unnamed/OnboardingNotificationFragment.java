@@ -108,7 +108,7 @@ public final class OnboardingNotificationFragment extends BaseFragment5 {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         checkExistingPermissions();
         updatePermissionStatus();
     }

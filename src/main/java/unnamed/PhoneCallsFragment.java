@@ -157,7 +157,7 @@ public final class PhoneCallsFragment extends Fragment {
         }
 
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class SnackbarFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -104,12 +104,12 @@ public final class TutorialViewModel extends Fragment {
 		this.gridLayoutManager = null;
 		this.payload = null;
 		this.binding = null;
-		this.called = true;
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onDetach() {
-		this.called = true;
+		super.onDetach();
 		this.activity = null;
 	}
 
