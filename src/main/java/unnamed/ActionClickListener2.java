@@ -88,7 +88,7 @@ implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         RecentEntity entity = (RecentEntity) iterator.next();
                         if (entity.getAccountId() == accountId) {
-                            new ConfirmDialogFragment(ConfirmAction.REMOVE_RECENT_CALLS, 2).f0(fragment.p(), "confirm_remove_recent_calls");
+                            new ConfirmDialogFragment(ConfirmAction.REMOVE_RECENT_CALLS, 2).show(fragment.getParentFragmentManager(), "confirm_remove_recent_calls");
                             return;
                         }
                     }
@@ -123,7 +123,7 @@ implements View.OnClickListener {
                 ContentInboxRepository repository = ContentInboxRepository.instance;
                 if (repository != null) {
                     if (!repository.getItems().isEmpty()) {
-                        new ConfirmDialogFragment(ConfirmAction.REMOVE_PHONE_CONTENTS, 2).f0(fragment.p(), "confirm_remove_phone_contents");
+                        new ConfirmDialogFragment(ConfirmAction.REMOVE_PHONE_CONTENTS, 2).show(fragment.getParentFragmentManager(), "confirm_remove_phone_contents");
                     } else {
                         MainActivity activity = (MainActivity) fragment.getActivity();
                         AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) fragment.getActivity()).getString(R.string.toast_all_clear));
@@ -326,7 +326,7 @@ implements View.OnClickListener {
             }
             case 15: {
                 Fragment fragment = (MediaContentFragment) object2;
-                BackupOptionDialog.show(fragment.requireContext(), fragment.p(), "spotify_player_option");
+                BackupOptionDialog.show(fragment.requireContext(), fragment.getParentFragmentManager(), "spotify_player_option");
                 return;
             }
             case 16: {

@@ -31,7 +31,7 @@ public class CarDeviceFragment extends Fragment {
                   ViewGroup container,
                   Bundle savedInstanceState) {
         inflater.getClass();
-        Context context = this.n();
+        Context context = this.getContext();
         context.getClass();
         MainActivity act = (MainActivity) context;
 

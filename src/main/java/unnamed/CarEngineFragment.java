@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
@@ -50,7 +52,7 @@ public final class CarEngineFragment extends Fragment {
     public final DimensionSource stateHolder;
     public final MutableState latestData;
     public final MutableState isConnected;
-    public final PermissionLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public final ReceiverDispatcher obd2Receiver;
 
@@ -61,7 +63,7 @@ public final class CarEngineFragment extends Fragment {
         isConnected = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
         ContractInput contract = new ContractInput(4);
-        permissionLauncher = (PermissionLauncher) registerForActivityResult(new PermissionCallback(this, 4), contract);
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new PermissionCallback(this, 4), contract);
         obd2Receiver = new ReceiverDispatcher(this, 14);
     }
 

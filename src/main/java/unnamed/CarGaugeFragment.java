@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ConfigPrefs;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,7 +59,7 @@ public final class CarGaugeFragment extends Fragment {
 
   public PreferenceHelper locationHelper;
 
-  public UnitPreferences unitPreferences;
+  public ConfigPrefs unitPreferences;
 
   public AppSettings gaugeSettings;
 
@@ -119,7 +120,7 @@ public final class CarGaugeFragment extends Fragment {
     FragmentActivity host3 = getActivity();
     host3.getClass();
     MainActivity activity3 = (MainActivity) host3;
-    unitPreferences = new UnitPreferences(activity3);
+    unitPreferences = new ConfigPrefs(activity3);
     Object eventProjection = PreferenceHelper.EVENT_PROJECTION;
     FragmentActivity host4 = getActivity();
     host4.getClass();
@@ -397,9 +398,9 @@ public final class CarGaugeFragment extends Fragment {
     if (menuView != null) {
       menuView.setOnClickListener(new GaugeClickAction(this, 0));
     }
-    UnitPreferences value = unitPreferences;
+    ConfigPrefs value = unitPreferences;
     value.getClass();
-    imperialUnits = value.readUnitSetting();
+    imperialUnits = value.loadConfigDistanceUnit();
     CarGaugeBinding binding2 = binding;
     binding2.getClass();
     ((SpeedView) binding2.speedViewGauge).setLabelConverter(new AppNotifyHelper(23));

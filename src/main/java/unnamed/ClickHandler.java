@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.dradabex.application.SelectType;
 import com.dradabex.ui.page.navigation.NavigationMapFragment;
 import android.content.Context;
@@ -181,7 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 MenuDialog dialog = (MenuDialog) target;
                 MenuEntry item = (MenuEntry) argument;
-                jj2 activity = dialog.l();
+                FragmentActivity activity = dialog.getActivity();
                 MainActivity main = null;
                 if (activity instanceof MainActivity) main = (MainActivity) activity;
                 if (main != null) {
@@ -208,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 NavigationDrawerDialog dialog = (NavigationDrawerDialog) target;
                 PageType item = (PageType) argument;
-                jj2 activity = dialog.l();
+                FragmentActivity activity = dialog.getActivity();
                 MainActivity main = null;
                 if (activity instanceof MainActivity) main = (MainActivity) activity;
                 if (main != null) {
@@ -232,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The call intent starts a phone call directly instead of opening the dialer. An
                 // empty phone yields the URI "tel:".
                 Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
-                jj2 host = fragment.l();
+                FragmentActivity host = fragment.getActivity();
                 // Fails fast with a NullPointerException if the fragment is no longer attached to
                 // a host.
                 host.getClass();
@@ -328,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Ignores clicks while an ad is loading or after the reward was already granted.
                 boolean currentlyLoading = fragment.rewardEarned || fragment.adLoading;
                 if (!currentlyLoading) {
-                    jj2 host = fragment.l();
+                    FragmentActivity host = fragment.getActivity();
                     if (host != null) {
                         // An already loaded rewarded ad is shown at once; otherwise a new load
                         // starts.

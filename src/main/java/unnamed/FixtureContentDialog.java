@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;

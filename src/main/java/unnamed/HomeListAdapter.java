@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.insight.TagType;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 import kotlin.collections.CollectionsKt;
@@ -481,17 +482,17 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 4: {
-                InsightSubjectType insightSubjectType = InsightSubjectType.NONE;
+                TagType insightSubjectType = TagType.NONE;
                 // Starts as RECAP; for the prefix tags it stays so only when the prefix setting is
                 // 1, otherwise FOR_YOU is selected.
-                InsightSubjectType currentType = InsightSubjectType.RECAP;
+                TagType currentType = TagType.RECAP;
                 InsightTagViewHolder insightTagViewHolder = (InsightTagViewHolder) viewHolderBase;
                 SharedPreferences sharedPreferences = DefaultPreferences.fallback;
-                InsightSubjectType itemType = (InsightSubjectType) this.items.get(position);
+                TagType itemType = (TagType) this.items.get(position);
                 TextView tagView = insightTagViewHolder.tagView;
                 Context context = this.context;
                 tagView.setText(InsightHelper.getSubjectTitle(context, itemType));
-                InsightSubjectType forYouType = InsightSubjectType.FOR_YOU;
+                TagType forYouType = TagType.FOR_YOU;
                 // 1 for the prefix tags (for you, recap), 0 for the category tags
                 int prefixed;
                 // FOR_YOU and RECAP share one selection setting; all other tags share the category
@@ -521,13 +522,13 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     // NONE, so no category tag is highlighted.
                     int tag = sharedPreferences.getInt("pref_user_insight_tag", 0);
                     if (tag == 1) {
-                        insightSubjectType = InsightSubjectType.NAV;
+                        insightSubjectType = TagType.NAV;
                     } else if (tag == 2) {
-                        insightSubjectType = InsightSubjectType.MEDIA;
+                        insightSubjectType = TagType.MEDIA;
                     } else if (tag == 3) {
-                        insightSubjectType = InsightSubjectType.PHONE;
+                        insightSubjectType = TagType.PHONE;
                     } else if (tag == 4) {
-                        insightSubjectType = InsightSubjectType.APP;
+                        insightSubjectType = TagType.APP;
                     }
                     currentType = insightSubjectType;
                 }
@@ -576,7 +577,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     ActionType actionType = topic.actionType;
                     // The action type is mapped through a switch table to the case numbers below;
                     // a type not in the table maps to 0 and the row is left untouched.
-                    int kind = actionType == null ? -1 : SwitchMaps.$SwitchMap$unnamed$InsightSubjectType[actionType.ordinal()];
+                    int kind = actionType == null ? -1 : SwitchMaps.$SwitchMap$unnamed$TagType[actionType.ordinal()];
                     switch (kind) {
                         case 1: {
                             titleView.setText(topic.title);

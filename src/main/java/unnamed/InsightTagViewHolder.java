@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.insight.TagType;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class InsightTagViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public InsightSubjectType insightType = InsightSubjectType.NONE;
+    public TagType insightType = TagType.NONE;
     public final TextView tagView;
     public final Context context;
 
@@ -26,9 +27,9 @@ public final class InsightTagViewHolder extends RecyclerView.ViewHolder implemen
         if (context2 == null) {
             return;
         }
-        InsightSubjectType insightType2 = this.insightType;
+        TagType insightType2 = this.insightType;
         int target;
-        if (insightType2 != InsightSubjectType.FOR_YOU && insightType2 != InsightSubjectType.RECAP) {
+        if (insightType2 != TagType.FOR_YOU && insightType2 != TagType.RECAP) {
             target = 0;
         } else {
             target = 1;

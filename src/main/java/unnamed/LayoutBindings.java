@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
 
-public final class LayoutBindings implements RootViewProvider {
+public final class LayoutBindings implements ViewBinding {
     public final View rootView;
     public final View thirdView;
     public final View secondView;
@@ -31,7 +32,7 @@ public final class LayoutBindings implements RootViewProvider {
         this.fourthView = recyclerView;
     }
 
-    public LayoutBindings(ConstraintLayout constraintLayout, View view, ViewGroup viewGroup, RootViewProvider rootViewProvider, Object obj, int i) {
+    public LayoutBindings(ConstraintLayout constraintLayout, View view, ViewGroup viewGroup, ViewBinding rootViewProvider, Object obj, int i) {
         this.type = i;
         this.rootView = constraintLayout;
         this.thirdView = view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ConfigPrefs;
 import androidx.viewbinding.ViewBindings;
 import com.dradabex.ui.activity.content.SchemeType;
 import android.content.IntentFilter;
@@ -27,7 +28,7 @@ import com.dradabex.ui.activity.MainActivity;
 public final class NetworkFeaturesFragment extends fj2 {
     public WeatherRowBinding binding;
     public final BroadcastRouter statusReceiver = new BroadcastRouter(this, 13);
-    public UnitPreferences connectionStatus;
+    public ConfigPrefs connectionStatus;
 
     @Override
     public final View F(LayoutInflater inflater,
@@ -35,8 +36,8 @@ public final class NetworkFeaturesFragment extends fj2 {
             Bundle savedInstanceState) {
         // Cache the connectivity helper for icon-state refreshes, then register
         // a status receiver that fires on WiFi, Bluetooth, and GPS changes.
-        this.connectionStatus = new UnitPreferences((MainActivity) this.l());
-        MainActivity activity = (MainActivity) this.l();
+        this.connectionStatus = new ConfigPrefs((MainActivity) this.getActivity());
+        MainActivity activity = (MainActivity) this.getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.device.WIFI_CHANGE");
         filter.addAction("com.dradabex.device.BLUETOOTH_CHANGE");
@@ -236,7 +237,7 @@ public final class NetworkFeaturesFragment extends fj2 {
 
     @Override
     public final void H() {
-        ((MainActivity) this.l()).unregisterReceiver(this.statusReceiver);
+        ((MainActivity) this.getActivity()).unregisterReceiver(this.statusReceiver);
         this.binding = null;
         g0 = true;
     }
@@ -252,17 +253,17 @@ public final class NetworkFeaturesFragment extends fj2 {
         // theme; the resourceId read below is only meaningful after resolveAttribute has filled
         // the value.
         TypedValue outValue2 = new TypedValue();
-        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_camera, outValue2, true);
+        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_camera, outValue2, true);
         TypedValue outValue3 = new TypedValue();
-        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_screen, outValue3, true);
+        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_screen, outValue3, true);
         TypedValue outValue4 = new TypedValue();
-        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_sound, outValue4, true);
+        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_sound, outValue4, true);
         TypedValue outValue5 = new TypedValue();
-        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_setting, outValue5, true);
+        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_setting, outValue5, true);
         // The settings, camera, screen and sound buttons have no tracked state, so they are styled
         // once with a fixed icon, the flag false and the value 128.
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.l(),
+                (MainActivity) this.getActivity(),
                 SchemeType.GADGET,
                 this.binding.frameNetworkFeatureSetting,
                 this.binding.textNetworkFeatureSetting,
@@ -274,7 +275,7 @@ public final class NetworkFeaturesFragment extends fj2 {
         );
 
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.l(),
+                (MainActivity) this.getActivity(),
                 SchemeType.GADGET,
                 this.binding.frameNetworkFeatureCamera,
                 this.binding.textNetworkFeatureCamera,
@@ -286,7 +287,7 @@ public final class NetworkFeaturesFragment extends fj2 {
         );
 
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.l(),
+                (MainActivity) this.getActivity(),
                 SchemeType.GADGET,
                 this.binding.frameNetworkFeatureScreen,
                 this.binding.textNetworkFeatureScreen,
@@ -298,7 +299,7 @@ public final class NetworkFeaturesFragment extends fj2 {
         );
 
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.l(),
+                (MainActivity) this.getActivity(),
                 SchemeType.GADGET,
                 this.binding.frameNetworkFeatureSound,
                 this.binding.textNetworkFeatureSound,
@@ -351,13 +352,13 @@ public final class NetworkFeaturesFragment extends fj2 {
             TypedValue outValue = new TypedValue();
             switch (bluetoothInfo.getStatus()) {
                 case ENABLED:
-                    ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth, outValue, true);
+                    ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth, outValue, true);
                     break;
                 case CONNECTED:
-                    ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_on, outValue, true);
+                    ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_on, outValue, true);
                     break;
                 case DISABLED:
-                    ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_off, outValue, true);
+                    ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_off, outValue, true);
                     break;
                 // Any status other than the three handled ones stops before styling, leaving the
                 // button as it was.
@@ -369,7 +370,7 @@ public final class NetworkFeaturesFragment extends fj2 {
             boolean isActiveBt = bluetoothInfo.getStatus() == BluetoothStatus.ENABLED
                     || bluetoothInfo.getStatus() == BluetoothStatus.CONNECTED;
             LayoutProvider2.INSTANCE.applyButtonStyle(
-                    (MainActivity) this.l(),
+                    (MainActivity) this.getActivity(),
                     SchemeType.GADGET,
                     this.binding.frameNetworkFeatureBluetooth,
                     this.binding.textNetworkFeatureBluetooth,
@@ -397,16 +398,16 @@ public final class NetworkFeaturesFragment extends fj2 {
         boolean gpsEnabled = prefs.getBoolean("pref_app_config_gps_status", false);
         TypedValue outValue = new TypedValue();
         if (gpsEnabled) {
-            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_on, outValue, true);
+            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_on, outValue, true);
         } else if (!gpsEnabled) {
-            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_off, outValue, true);
+            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_off, outValue, true);
         } else {
             // Cannot be reached, because a boolean is either true or false.
             throw new kotlin.NoWhenBranchMatchedException();
         }
 
         LayoutProvider2.INSTANCE.applyButtonStyle(
-                (MainActivity) this.l(),
+                (MainActivity) this.getActivity(),
                 SchemeType.GADGET,
                 this.binding.frameNetworkFeatureGps,
                 this.binding.textNetworkFeatureGps,
@@ -433,16 +434,16 @@ public final class NetworkFeaturesFragment extends fj2 {
         boolean wifiEnabled = prefs.getBoolean("pref_app_config_wifi", false);
         TypedValue outValue = new TypedValue();
         if (wifiEnabled) {
-            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi, outValue, true);
+            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi, outValue, true);
         } else if (!wifiEnabled) {
-            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi_off, outValue, true);
+            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi_off, outValue, true);
         } else {
             // Cannot be reached, because a boolean is either true or false.
             throw new kotlin.NoWhenBranchMatchedException();
         }
 
         LayoutProvider2.INSTANCE.applyButtonStyle(
-                (MainActivity) this.l(),
+                (MainActivity) this.getActivity(),
                 SchemeType.GADGET,
                 this.binding.frameNetworkFeatureWifi,
                 this.binding.textNetworkFeatureWifi,

@@ -37,7 +37,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         return;
                     } catch (ActivityNotFoundException unused) {
                         settingDataFragment.clearPasswordChars();
-                        Context context = settingDataFragment.l();
+                        Context context = settingDataFragment.getActivity();
                         String message = settingDataFragment.r(R.string.backup_error_no_file_picker);
                         SnackbarType snackbarType = SnackbarType.ERROR;
                         PreferenceScreenAssembly.saveSnackbar(context, message, snackbarType);
@@ -205,7 +205,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 settingDataFragment4.loadPhoneInventory2();
                 return;
             case 4:
-                new ConfirmDialog(ConfirmAction.CLEAR_APP_CACHE, 2).show(this.fragment.p(), "confirm_clear_app_cache");
+                new ConfirmDialog(ConfirmAction.CLEAR_APP_CACHE, 2).show(this.fragment.getParentFragmentManager(), "confirm_clear_app_cache");
                 return;
             default:
                 SettingDataFragment settingDataFragment5 = this.fragment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.fragment.app.Fragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -134,7 +135,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     ((LinkedHashSet) differ.selection).retainAll((Collection) activeKey);
                     // The diff must be calculated before the list is replaced and dispatched after
                     // it, so that the notifications match the list now held by the adapter.
-                    DiffResult diffResult = ContractInput.calculateDiff(new Logger2(oldSnapshot, list2, 0));
+                    DiffResult diffResult = DiffUtil.calculateDiff(new Logger2(oldSnapshot, list2, 0));
                     oldList.clear();
                     oldList.addAll(list2);
                     diffResult.dispatchUpdatesTo(differ);
@@ -216,7 +217,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                 ArrayList sessionItems = (ArrayList) eventAdapter.items;
                 // As in the candidate branch, the diff is taken from a snapshot of the old items
                 // and dispatched only after the adapter list has been replaced.
-                DiffResult sessionDiff = ContractInput.calculateDiff(new Logger2(new ArrayList(sessionItems), sessions, 1));
+                DiffResult sessionDiff = DiffUtil.calculateDiff(new Logger2(new ArrayList(sessionItems), sessions, 1));
                 sessionItems.clear();
                 sessionItems.addAll(sessions);
                 sessionDiff.dispatchUpdatesTo(eventAdapter);

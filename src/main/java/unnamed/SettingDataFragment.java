@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
@@ -53,15 +54,15 @@ public final class SettingDataFragment extends Fragment {
     public final BoundedQueue throttler = new BoundedQueue(4);
     public Set selectedCandidates;
     public Set selectedFiles = selectedCandidates = EmptyCollections.EMPTY_SET;
-    public final PermissionLauncher backupPicker;
-    public final PermissionLauncher restorePicker;
+    public final ActivityResultLauncher backupPicker;
+    public final ActivityResultLauncher restorePicker;
     public final ServiceConnectionImpl serverConnection;
 
     public SettingDataFragment() {
         ContractInput backupContract = new ContractInput(0);
-        backupPicker = (PermissionLauncher) registerForResult(new ResultCallback5(this, 2), backupContract);
+        backupPicker = (ActivityResultLauncher) registerForResult(new ResultCallback5(this, 2), backupContract);
         ContractInput restoreContract = new ContractInput(1);
-        restorePicker = (PermissionLauncher) registerForResult(new ResultCallback5(this, 3), restoreContract);
+        restorePicker = (ActivityResultLauncher) registerForResult(new ResultCallback5(this, 3), restoreContract);
         serverConnection = new ServiceConnectionImpl(this, 2);
     }
 

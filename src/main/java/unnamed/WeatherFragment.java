@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +38,7 @@ public final class WeatherFragment extends Fragment {
     public StatsLeftBinding leftBinding;
     public StatsLeftBinding rightBinding;
     public WeatherPrefs weatherSource;
-    public UnitPreferences unitSettings;
+    public ConfigPrefs unitSettings;
     public FrameLayout layoutView;
 
     /**
@@ -62,7 +63,7 @@ public final class WeatherFragment extends Fragment {
         FragmentActivity host2 = getActivity();
         host2.getClass();
         MainActivity mainActivity2 = (MainActivity) host2;
-        this.unitSettings = new UnitPreferences(mainActivity2);
+        this.unitSettings = new ConfigPrefs(mainActivity2);
         host2 = this.getActivity();
         host2.getClass();
         mainActivity = (MainActivity) host2;
@@ -286,7 +287,7 @@ public final class WeatherFragment extends Fragment {
         boolean use24Hour;
         // The unit label is chosen once. Fahrenheit is the default, and it is replaced by Celsius
         // only when the unit setting says so.
-        boolean isCelsius = unitSettings.isCelsius();
+        boolean isCelsius = unitSettings.loadConfigWeatherUnit();
         FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
