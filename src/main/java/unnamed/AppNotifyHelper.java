@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.dradabex.extension.toc.LetterEntity;
+import com.dradabex.extension.preference.ContactPrefs;
+import androidx.core.app.ActivityCompat;
+import com.dradabex.ui.shared.dialog.option.DialOptionFragment;
+import com.google.gson.reflect.TypeToken;
+import java.util.Comparator;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.io.CloseableKt;
+import com.dradabex.contact.ContactEntity;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.extension.preference.NotifyPrefs;
 import androidx.core.content.ContextCompat;
@@ -71,7 +83,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer, ActionHandler, Transformer, Cancellable, ItemHandler, Measurer, SizeProvider, LayoutProvider, ColorProvider {
+public final class AppNotifyHelper {
     public static volatile boolean ready;
     public static String currentQuery;
     public static int selectedIndex = -1;
@@ -80,27 +92,16 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
     public static ArrayList letterIndexList;
     public static ArrayList recentList;
     public static ArrayList recentLetterList;
-    public static Cipher cipher;
     public static AppNotifyHelper activeHelper;
     public static final AppNotifyHelper actionOne = new AppNotifyHelper(1);
     public static final AppNotifyHelper actionTwo = new AppNotifyHelper(2);
-    public static final OptionalHolder emptyHolder = new OptionalHolder(null);
-    public static final AlignmentValue alignStart = new AlignmentValue(0);
-    public static final AlignmentValue alignCenter = new AlignmentValue(1);
-    public static final AlignmentValue alignEnd = new AlignmentValue(2);
     public static final AppNotifyHelper actionFour = new AppNotifyHelper(4);
-    public static final Density2 ltrDirection = Density2.Ltr;
-    public static final DensityValue unitDensity = new DensityValue(1.0F, 1.0F);
-    public static final FocusedView nanBounds = new FocusedView(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
     public static final AppNotifyHelper actionSix = new AppNotifyHelper(6);
     public static final AppNotifyHelper actionSeven = new AppNotifyHelper(7);
     public static final AppNotifyHelper actionNine = new AppNotifyHelper(9);
     public static final AppNotifyHelper actionTen = new AppNotifyHelper(10);
     public static final AppNotifyHelper actionEleven = new AppNotifyHelper(11);
     public static final AppNotifyHelper actionTwelve = new AppNotifyHelper(12);
-    public static final SharedRegistry registry = new SharedRegistry();
-    public static final Object cryptoLock = new Object();
-    public static final Object cipherLock = new Object();
     public static final AppNotifyHelper actionFifteen = new AppNotifyHelper(15);
     public static final AppNotifyHelper actionSixteen = new AppNotifyHelper(16);
     public final int kind;
@@ -145,7 +146,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                             id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                         }
                     } catch (Throwable th) {
-                        StreamCloser.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                         throw th;
                     }
                     cursor.close();
@@ -164,7 +165,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                                 try {
                                     decoded = BitmapFactory.decodeStream(inputStream);
                                 } catch (Throwable th) {
-                                    StreamCloser.closeFinally(inputStream, th);
+                                    CloseableKt.closeFinally(inputStream, th);
                                     throw th;
                                 }
                                 inputStream.close();
@@ -182,7 +183,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         if (photo != null && showPhoto) {
             imageView.setVisibility(0);
-            ((GlideRequest) com.bumptech.glide.a.b(context).e(context).l().K(photo).c()).J(imageView);
+            Glide.with(context).load(photo).circleCrop().into(imageView);
         } else if (name == null || name.length() == 0) {
             imageView.setVisibility(8);
         } else {
@@ -191,15 +192,14 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 return;
             // The badge colour is stored per "name_number" key, so the same contact keeps its
             // colour across calls.
-            String format = StringFormatter.concat3(StringUtils2.trim(name).toString(), "_", nameNumber);
+            String format = StringsKt.trim((CharSequence) name).toString() + "_" + nameNumber;
             int randomColor;
             try {
                 // Picks a colour index from 1 to 15 with step 1. Each index maps to one
                 // shape_contact drawable below.
-                randomColor = RangeRandom.nextInRange(new NumberRange(1, 15, 1));
+                randomColor = RangesKt.random(new IntRange(1, 15), Random.Default);
             } catch (IllegalArgumentException e) {
-                ElementErrors.fail(e.getMessage());
-                return;
+                throw new java.util.NoSuchElementException(e.getMessage());
             }
             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
@@ -264,7 +264,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             // Subtracting the glyph's exact vertical centre centres the letter vertically rather
             // than on its baseline.
             canvas.drawText(valueOf, halfWidth, intrinsicHeight / 2.0F - textBounds.exactCenterY(), paint);
-            ((GlideRequest) com.bumptech.glide.a.b(context).e(context).k(Drawable.class).K(createBitmap).c()).J(imageView);
+            Glide.with(context).as(Drawable.class).load(createBitmap).circleCrop().into(imageView);
         }
     }
 
@@ -362,151 +362,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         if (ascending) {
             if (contactList != null && contactList.size() > 1) {
-                ListSorter.sortWith(new EntityComparator(29), contactList);
+                CollectionsKt.sortWith(contactList, new EntityComparator(29));
             }
         } else if (contactList != null && contactList.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(28), contactList);
+            CollectionsKt.sortWith(contactList, new EntityComparator(28));
         }
         return new MediaListAdapter(activity, contactList, false);
-    }
-
-    // Output is the IV followed by the ciphertext, Base64 without line wrapping.
-    public static String encryptAes(byte[] keyBytes, byte[] plainText) throws CryptoException {
-        try {
-            SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
-            byte[] encrypted;
-            byte[] iv;
-            // One Cipher instance is shared by every caller, so init, doFinal and getIV must run
-            // as a single unit under cryptoLock.
-            synchronized (cryptoLock) {
-                // Mode 1 is ENCRYPT_MODE, and a null SecureRandom lets the provider pick a random
-                // IV. The IV must be read back inside the same lock, or another thread's init
-                // could replace it.
-                getCipher().init(1, key, (SecureRandom) null);
-                encrypted = getCipher().doFinal(plainText);
-                iv = getCipher().getIV();
-            }
-            // The IV goes in front, matching the 16-byte split that decryptAes expects. With CBC
-            // the IV length is the 16-byte AES block size.
-            int totalLength = encrypted.length + iv.length;
-            ByteBuffer byteBuffer = ByteBuffer.allocate(totalLength);
-            byteBuffer.put(iv).put(encrypted);
-            ((Buffer) byteBuffer).flip();
-            byte[] combo = new byte[totalLength];
-            byteBuffer.get(combo);
-            // Flag 2 is Base64.NO_WRAP, the same flag decryptAes decodes with.
-            return Base64.encodeToString(combo, 2);
-        } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException
-                 | NoSuchPaddingException | BadPaddingException ex) {
-            throw new CryptoException(ex);
-        }
-    }
-
-    // Expects a 16-byte IV in front of the ciphertext.
-    public static byte[] decryptAes(byte[] keyBytes, String encodedText) {
-        try {
-            try {
-                byte[] decoded = Base64.decode(encodedText, 2);
-                // A non-empty input that decodes to nothing is treated as invalid rather than as
-                // an empty payload.
-                if (decoded.length == 0 && encodedText.length() > 0) {
-                    throw new IllegalArgumentException("Unable to decode ".concat(encodedText));
-                }
-                int length = decoded.length;
-                // At least one byte of ciphertext must follow the 16-byte IV. An input of 16 bytes
-                // or fewer is rejected before the cipher is touched.
-                if (length <= 16) {
-                    throw new CryptoException();
-                }
-                ByteBuffer byteBuffer = ByteBuffer.allocate(length);
-                byteBuffer.put(decoded);
-                ((Buffer) byteBuffer).flip();
-                byte[] iv = new byte[16];
-                byte[] cipherText = new byte[length - 16];
-                byteBuffer.get(iv);
-                byteBuffer.get(cipherText);
-                SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
-                byte[] plain;
-                synchronized (cryptoLock) {
-                    // Mode 2 is DECRYPT_MODE. It is guarded by the same lock as encryption because
-                    // the cipher instance is shared.
-                    getCipher().init(2, key, new IvParameterSpec(iv));
-                    plain = getCipher().doFinal(cipherText);
-                }
-                return plain;
-            } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException
-                     | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException
-                     | IllegalArgumentException ex) {
-                throw new CryptoException(ex);
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * The cipher is created lazily once and cached. cipherLock only guards its creation, while
-     * callers still need cryptoLock around its use.
-     */
-    public static final Cipher getCipher() throws NoSuchAlgorithmException, NoSuchPaddingException {
-        Cipher currentCipher;
-        synchronized (cipherLock) {
-            if (cipher == null) {
-                cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            }
-            currentCipher = cipher;
-        }
-        return currentCipher;
-    }
-
-    /**
-     * The first call creates the shared AsyncTimeout and starts one daemon watchdog thread, so it
-     * never keeps the process alive.
-     */
-    public static final void scheduleTimeout(AsyncTimeout timeout) {
-        if (AsyncTimeout.i == null) {
-            AsyncTimeout.i = new AsyncTimeout();
-            Thread thread = new WatchdogThread("Okio Watchdog");
-            thread.setDaemon(true);
-            thread.start();
-        }
-        long now = System.nanoTime();
-        long timeoutNanos = timeout.c;
-        boolean hasDeadline = timeout.a;
-        // When both a timeout and a deadline are present, the earlier of the two wins. For
-        // example, a timeout of 5s with a deadline 3s away schedules at now + 3s.
-        if (timeoutNanos != 0L && hasDeadline) {
-            timeout.g = Math.min(timeoutNanos, timeout.d() - now) + now;
-        } else if (timeoutNanos != 0L) {
-            timeout.g = now + timeoutNanos;
-        } else {
-            // With neither a timeout nor a deadline there is nothing to schedule. The error is
-            // reported and the node is not queued.
-            if (!hasDeadline) {
-                ErrorReporter.report();
-                return;
-            }
-
-            timeout.g = timeout.d();
-        }
-        TimeoutQueue queue = AsyncTimeout.h;
-        // Slot 0 of the heap is left unused, so indices start at 1 and the array is doubled when
-        // the new size reaches its length.
-        int newSize = queue.size + 1;
-        queue.size = newSize;
-
-        AsyncTimeout[] heap = (AsyncTimeout[]) queue.heap;
-        if (newSize == heap.length) {
-            AsyncTimeout[] grown = new AsyncTimeout[newSize * 2];
-            ListUtils.copyInto(0, 0, 14, heap, grown);
-            queue.heap = grown;
-        }
-        queue.siftUp(newSize, timeout);
-
-        // The condition is signalled so a watchdog waiting on an older, later head re-checks its
-        // wait time.
-        if (timeout.f == 1)
-            AsyncTimeout.k.signal();
     }
 
     /**
@@ -524,7 +385,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             prefs = fallback;
         }
         String notificationList = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         if ((ArrayList) JsonHelper.fromJson(notificationList, notificationType) != null) {
             SharedPreferences listPrefs;
@@ -535,7 +396,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 listPrefs = fallback;
             }
             String storedList = listPrefs.getString("pref_app_notification_list", null);
-            Type storedType = new NotificationListTypeToken().getType();
+            Type storedType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
             storedType.getClass();
             // The list is parsed a second time here, and the copy above is used only as an
             // existence check.
@@ -569,63 +430,6 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(messagePrefs, "pref_app_notification_message", jsonValue);
     }
 
-    public static AsyncTimeout takeNextTimeout() throws InterruptedException {
-        TimeoutQueue timeoutQueue = AsyncTimeout.h;
-        // Index 1 is the heap root, meaning the earliest scheduled timeout.
-        AsyncTimeout next = ((AsyncTimeout[]) timeoutQueue.heap)[1];
-        if (next == null) {
-            long startNanos = System.nanoTime();
-            AsyncTimeout.k.await(AsyncTimeout.l, TimeUnit.MILLISECONDS);
-            // An idle queue for at least the configured period returns the shared instance itself
-            // as a marker. Returning null means "loop again".
-            if (((AsyncTimeout[]) timeoutQueue.heap)[1] == null && System.nanoTime() - startNanos >= AsyncTimeout.m) {
-                return AsyncTimeout.i;
-            } else {
-                return null;
-            }
-        } else {
-            long now = System.nanoTime();
-            long waitNanos = next.g - now;
-            // A root that is not yet due makes the caller wait, and null is returned so the head
-            // is re-read after waking. A due root is removed before it is handed out.
-            if (waitNanos > 0L) {
-                AsyncTimeout.k.await(waitNanos, TimeUnit.NANOSECONDS);
-                return null;
-            } else {
-                timeoutQueue.remove(next);
-                next.e = 2;
-                return next;
-            }
-        }
-    }
-
-    public static ByteString2 decodeHex(String string) {
-        // An odd length cannot form whole bytes. Each byte is built from two digits, high nibble
-        // first. For example, "1f" gives 0x1F.
-        if (string.length() % 2 != 0) {
-            Preconditions3.fail("Unexpected hex string: ".concat(string));
-            return null;
-        }
-
-        int byteCount = string.length() / 2;
-        byte[] bytes = new byte[byteCount];
-
-        for (int index = 0; index < byteCount; ++index) {
-            int high = HexUtils.digitValue(string.charAt(index * 2)) << 4;
-            bytes[index] = (byte) (HexUtils.digitValue(string.charAt(index * 2 + 1)) + high);
-        }
-
-        return new ByteString2(bytes);
-    }
-
-    public static ByteString2 encodeUtf8(String string) {
-        string.getClass();
-        ByteString2 byteString = new ByteString2(string.getBytes(CharsetConstants.utf8));
-        // The source string is cached on the result so it does not need to be decoded again later.
-        byteString.utf8 = string;
-        return byteString;
-    }
-
     /**
      * Entries with a null title, and null entries, are dropped from the result. Missing or
      * unparseable data gives an empty list.
@@ -640,7 +444,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             prefs = DefaultPreferences.fallback;
         }
         String list = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         ArrayList notificationList = (ArrayList) JsonHelper.fromJson(list, notificationType);
         if (notificationList == null)
@@ -666,13 +470,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         HashSet uniqueLetters = new HashSet<>();
         for (Object contactItemObj : contactListRef) {
             contactItemObj.getClass();
-            ContactItem contactItem = (ContactItem) contactItemObj;
-            uniqueLetters.add(Character.toUpperCase(StringsKt.first(String.valueOf(contactItem.name))));
+            ContactEntity contactItem = (ContactEntity) contactItemObj;
+            uniqueLetters.add(Character.toUpperCase(StringsKt.first(String.valueOf(contactItem.getNames()))));
         }
         for (Object letterObj : uniqueLetters) {
             letterObj.getClass();
             char letter = (Character) letterObj;
-            letterItems.add(new LetterItem(letter));
+            letterItems.add(new LetterEntity(letter));
         }
         List letterIndex = CollectionsKt.sortedWith(letterItems, new EntityComparator(26));
         letterIndexList = new ArrayList<>(letterIndex);
@@ -680,7 +484,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         letterIndexRef.getClass();
         ContactIndex contactIndex = new ContactIndex(4);
         contactIndex.activity = activity;
-        contactIndex.letters = letterIndexRef;
+        contactIndex.items = letterIndexRef;
         return contactIndex;
     }
 
@@ -709,7 +513,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             recentPrefs = fallback;
         }
         String recentCalls = recentPrefs.getString("pref_app_recent_calls", null);
-        Type recentCallsType = new RecentEntityListType().getType();
+        Type recentCallsType = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
         recentCallsType.getClass();
         ArrayList list = (ArrayList) JsonHelper.fromJson(recentCalls, recentCallsType);
         if (list != null && !list.isEmpty()) {
@@ -746,9 +550,9 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if (recentList != null && !recentList.isEmpty()) {
             if (!descending) {
                 if (recentList != null && recentList.size() > 1)
-                    ListSorter.sortWith(new Comparator2(1), recentList);
+                    CollectionsKt.sortWith(recentList, (Comparator) (a, b) -> Long.compare(((RecentEntity) a).getSysTime(), ((RecentEntity) b).getSysTime()));
             } else if (recentList != null && recentList.size() > 1) {
-                ListSorter.sortWith(new Comparator2(2), recentList);
+                CollectionsKt.sortWith(recentList, (Comparator) (a, b) -> Long.compare(((RecentEntity) b).getSysTime(), ((RecentEntity) a).getSysTime()));
             }
         }
         return new HomeListAdapter(activity, recentList, 2);
@@ -774,7 +578,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         for (Object letterObj : lettersOnce) {
             letterObj.getClass();
             char letter = (Character) letterObj;
-            letterItems.add(new LetterItem(letter));
+            letterItems.add(new LetterEntity(letter));
         }
         List letterIndex = CollectionsKt.sortedWith(letterItems, new EntityComparator(27));
         recentLetterList = new ArrayList<>(letterIndex);
@@ -782,7 +586,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         recentLetterRef.getClass();
         ContactIndex contactIndex = new ContactIndex(5);
         contactIndex.activity = activity;
-        contactIndex.letters = recentLetterRef;
+        contactIndex.items = recentLetterRef;
         return contactIndex;
     }
 
@@ -800,7 +604,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             prefs = fallback;
         }
         String notificationList = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         ArrayList repository = (ArrayList) JsonHelper.fromJson(notificationList, notificationType);
         int unviewed = 0;
@@ -814,7 +618,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 // keep default preferences
             }
             notificationList = listPrefs.getString("pref_app_notification_list", null);
-            notificationType = new NotificationListTypeToken().getType();
+            notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
             notificationType.getClass();
             repository = (ArrayList) JsonHelper.fromJson(notificationList, notificationType);
             repository.getClass();
@@ -850,7 +654,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if (!prefs.getBoolean("pref_user_phone_auto_dial", true)) {
             // This cast requires a MainActivity context whenever auto-dial is turned off.
             MainActivity activity = (MainActivity) context;
-            new DialOptionDialog(action).show(activity.getSupportFragmentManager(), "dial_option");
+            new DialOptionFragment(action).show(activity.getSupportFragmentManager(), "dial_option");
             return;
         }
         SharedPreferences dialPrefs = fallback;
@@ -874,7 +678,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         action.getClass();
         int checkSelf = context.checkSelfPermission("android.permission.CALL_PHONE");
         if (checkSelf != 0) {
-            PermissionRequester.requestPermissions((MainActivity) context, new String[]{"android.permission.CALL_PHONE"}, 18);
+            ActivityCompat.requestPermissions((MainActivity) context, new String[]{"android.permission.CALL_PHONE"}, 18);
             return;
         }
 
@@ -964,12 +768,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                                 continue;
                         }
 
-                        ContactItem contactItem = new ContactItem();
+                        ContactEntity contactItem = new ContactEntity();
                         contactId.getClass();
-                        contactItem.id = contactId;
-                        contactItem.name = displayName;
+                        contactItem.setContactId(contactId);
+                        contactItem.setNames(displayName);
                         nameNumber.getClass();
-                        contactItem.number = nameNumber;
+                        contactItem.setNumbers(nameNumber);
                         contacts.add(contactItem);
                     }
                 } catch (Exception e) {
@@ -987,7 +791,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             HashSet seenNumbers = new HashSet<>();
             ArrayList unique = new ArrayList<>();
             for (Object contactItem : contacts) {
-                if (seenNumbers.add(String.valueOf(((ContactItem) contactItem).number)))
+                if (seenNumbers.add(String.valueOf(((ContactEntity) contactItem).getNumbers())))
                     unique.add(contactItem);
             }
             contacts = new ArrayList<>(unique);
@@ -1009,7 +813,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             prefs = fallback;
         }
         String notificationList = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         if ((ArrayList) JsonHelper.fromJson(notificationList, notificationType) != null) {
             SharedPreferences listPrefs = fallback;
@@ -1021,7 +825,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 // keep default preferences
             }
             notificationList = listPrefs.getString("pref_app_notification_list", null);
-            notificationType = new NotificationListTypeToken().getType();
+            notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
             notificationType.getClass();
             ArrayList storedList = (ArrayList) JsonHelper.fromJson(notificationList, notificationType);
             storedList.getClass();
@@ -1169,14 +973,6 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         }
     }
 
-    public static ByteString2 byteStringOf(byte[] bytes) {
-        int length = bytes.length;
-        // The offset is 0 and the count is the full length, so a full copy of the array is taken.
-        // Later changes to the caller's array do not affect the result.
-        BoundsChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        return new ByteString2(java.util.Arrays.copyOfRange(bytes, 0, length));
-    }
-
     /**
      * Removes all recent calls for the given account and keeps the others. An empty or missing
      * list is left untouched.
@@ -1190,7 +986,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             prefs = DefaultPreferences.fallback;
         }
         String recentCalls = prefs.getString("pref_app_recent_calls", null);
-        Type recentCallsType = new RecentEntityListType().getType();
+        Type recentCallsType = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
         recentCallsType.getClass();
         ArrayList list = (ArrayList) JsonHelper.fromJson(recentCalls, recentCallsType);
         if (list != null && !list.isEmpty()) {
@@ -1202,194 +998,8 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     remaining.add(recentEntity);
                 }
             }
-            new RecentCallsStore(activity, 2).save(remaining);
+            new ContactPrefs(activity).storeRecentCall(remaining);
         }
-    }
-
-    @Override
-    public void install(PipelineClient client, PluginConfig config) {
-        try {
-            // The kind chosen at construction selects which pipeline hook is installed. 10 and 11
-            // are handled explicitly and every other kind installs the response interceptor.
-            switch (kind) {
-                case 10: {
-                    BeforeReceiveConfig beforeReceiveConfig = (BeforeReceiveConfig) config;
-                    client.getClass();
-                    Phase beforeReceive = new Phase("BeforeReceive", 4);
-                    Pipeline pipeline = client.responsePipeline;
-                    Phase anchor = PipelinePhases.receivePhase;
-                    pipeline.getClass();
-                    anchor.getClass();
-                    // The BeforeReceive phase is inserted just ahead of the receive phase only
-                    // once. The receive phase must already be registered, or this throws.
-                    if (!pipeline.hasPhase(beforeReceive)) {
-                        int anchorIndex = pipeline.indexOf(anchor);
-                        if (anchorIndex == -1) {
-                            throw new PipelineException("Phase " + anchor + " was not registered for this pipeline", 4);
-                        }
-                        pipeline.phases.add(anchorIndex, new PhaseEntry(beforeReceive, new PhasePosition()));
-                    }
-                    pipeline.intercept(beforeReceive, new BeforeReceiveInterceptor(beforeReceiveConfig, null, 0));
-                    return;
-                }
-                case 11: {
-                    SendConfig sendConfig = (SendConfig) config;
-                    client.getClass();
-                    client.requestPipeline.intercept(PipelinePhases.sendPhase, new SendInterceptor(sendConfig, null, 4));
-                    return;
-                }
-                default: {
-                    ResponseConfig responseConfig = (ResponseConfig) config;
-                    client.getClass();
-                    client.responsePipeline.intercept(PipelinePhases.responsePhase, new ResponseInterceptor(responseConfig, null, 6));
-                    return;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public DensityInfo getDensity() {
-        return unitDensity;
-    }
-
-    @Override
-    public void draw(ContentDrawer p) {
-    }
-
-    // Both halves hold NaN bits, i.e. an unspecified size.
-    @Override
-    public long getUnspecifiedSize() {
-        // This constant is returned as is and only compared, never built from parts here.
-        return 9205357640488583168L;
-    }
-
-    // Packs the same scale factor into both halves.
-    @Override
-    public long computeScale(long srcSize, long dstSize) {
-        float scale = ViewFinder.scaleFor(srcSize, dstSize);
-        // The float's raw bits go into the high 32 bits, and the same bits masked to 32 go into
-        // the low half. The mask keeps sign extension of a negative int from overwriting the high
-        // half.
-        return (long) Float.floatToRawIntBits(scale) << 32 | Float.floatToRawIntBits(scale) & 0xffffffffL;
-    }
-
-    @Override
-    public CharSequence getSummary(Preference p) {
-        Preference var3 = (EditTextPreference) p;
-        return !TextUtils.isEmpty(null) ? null : (CharSequence) var3.a.getString(R.string.not_set);
-    }
-
-    @Override
-    public void drawContent(ContentDrawer p) {
-        p.drawContent();
-    }
-
-    @Override
-    public Density2 getLayoutDirection() {
-        return ltrDirection;
-    }
-
-    /**
-     * Starts from the window bounds held in the configuration's hidden "windowConfiguration"
-     * field, read by reflection. In multi-window mode it reads getBounds, otherwise getAppBounds.
-     * The result is then widened to cover the navigation bar and display cutout insets.
-     */
-    @Override
-    public Rect getWindowBounds(Activity activity) throws ClassNotFoundException, IllegalAccessException, InstantiationException,
-            NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
-        Rect rect = new Rect();
-        Configuration configuration = activity.getResources().getConfiguration();
-        try {
-            Field configField = Configuration.class.getDeclaredField("windowConfiguration");
-            configField.setAccessible(true);
-            Object windowConfig = configField.get(configuration);
-            if (WindowUtils.isInMultiWindow(activity)) {
-                Object bounds = windowConfig.getClass().getDeclaredMethod("getBounds", null).invoke(windowConfig, null);
-                bounds.getClass();
-                rect.set((Rect) bounds);
-            } else {
-                Object bounds = windowConfig.getClass().getDeclaredMethod("getAppBounds", null).invoke(windowConfig, null);
-                bounds.getClass();
-                rect.set((Rect) bounds);
-            }
-        } catch (Exception e) {
-            // Only reflection failures fall back to the default display's rect size. Any other
-            // exception is rethrown unchanged.
-            if (!(e instanceof NoSuchFieldException)
-                    && !(e instanceof NoSuchMethodException)
-                    && !(e instanceof IllegalAccessException)
-                    && !(e instanceof InvocationTargetException)) {
-                throw e;
-            }
-
-            WindowBoundsCalculator.COMPANION.getClass();
-            Log.w(WindowBoundsCalculatorCompanion.TAG, e);
-            activity.getWindowManager().getDefaultDisplay().getRectSize(rect);
-        }
-
-        Display display = activity.getWindowManager().getDefaultDisplay();
-        Point realSize = new Point();
-        display.getRealSize(realSize);
-        // Only outside multi-window mode is the nav bar added back, and only on the one edge where
-        // it exactly fills the gap to the real screen size.
-        if (!WindowUtils.isInMultiWindow(activity)) {
-            Resources resource = activity.getResources();
-            int resourceInt = resource.getIdentifier("navigation_bar_height", "dimen", "android");
-            int navBarHeight;
-            if (resourceInt > 0) {
-                navBarHeight = resource.getDimensionPixelSize(resourceInt);
-            } else {
-                navBarHeight = 0;
-            }
-
-            // The bottom edge is tried first. For example, with bounds bottom 2280, nav bar 120
-            // and real height 2400, the bottom becomes 2400.
-            int extendedBottom = rect.bottom + navBarHeight;
-            if (extendedBottom == realSize.y) {
-                rect.bottom = extendedBottom;
-            } else {
-                // If the bottom did not line up, the nav bar is assumed to sit on the right.
-                // Failing that, a left edge equal to the nav bar height is taken as a left-side
-                // nav bar and reset to 0.
-                int extendedRight = rect.right + navBarHeight;
-                if (extendedRight == realSize.x) {
-                    rect.right = extendedRight;
-                } else if (rect.left == navBarHeight) {
-                    rect.left = 0;
-                }
-            }
-        }
-
-        // Cutout insets are only reapplied while the rect is still smaller than the real display
-        // in some dimension. Each edge grows only when its gap equals that side's safe inset
-        // exactly.
-        if ((rect.width() < realSize.x || rect.height() < realSize.y) && !WindowUtils.isInMultiWindow(activity)) {
-            DisplayCutout cutout = CutoutHelper.getCutout(display);
-            if (cutout != null) {
-                if (rect.left == CutoutHelper.safeInsetLeft(cutout)) {
-                    rect.left = 0;
-                }
-
-                if (realSize.x - rect.right == CutoutHelper.safeInsetRight(cutout)) {
-                    int right = rect.right;
-                    rect.right = CutoutHelper.safeInsetRight(cutout) + right;
-                }
-
-                if (rect.top == CutoutHelper.safeInsetTop(cutout)) {
-                    rect.top = 0;
-                }
-
-                if (realSize.y - rect.bottom == CutoutHelper.safeInsetBottom(cutout)) {
-                    int bottom = rect.bottom;
-                    rect.bottom = CutoutHelper.safeInsetBottom(cutout) + bottom;
-                }
-            }
-        }
-
-        return rect;
     }
 
     public MediaListAdapter nineAction(MainActivity activity) {
@@ -1399,14 +1009,4 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         return new MediaListAdapter(activity, contacts, false);
     }
 
-    @Override
-    public FactoryResult create(FactoryInput input) {
-        return new ComposedFactoryResult(new FactoryAction(21), 0);
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

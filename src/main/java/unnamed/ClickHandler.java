@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.contact.ContactEntity;
 import androidx.fragment.app.FragmentActivity;
 import com.dradabex.application.SelectType;
 import com.dradabex.ui.page.navigation.NavigationMapFragment;
@@ -76,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ContactItem item = (ContactItem) target;
+                ContactEntity item = (ContactEntity) target;
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
                 if (item != null) {
                     String letter = String.valueOf(item.letter);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.contact.ContactEntity;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 
 public final class ContactViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
-    public ContactItem contact;
+    public ContactEntity contact;
     public final TextView nameView;
     public final TextView numberView;
     public final ImageView avatarView;
@@ -41,8 +42,8 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public final void onClick(View view) {
         view.getClass();
-        String contactName = this.contact != null ? String.valueOf(this.contact.name) : null;
-        String contactNumber = this.contact != null ? String.valueOf(this.contact.number) : null;
+        String contactName = this.contact != null ? String.valueOf(this.contact.getNames()) : null;
+        String contactNumber = this.contact != null ? String.valueOf(this.contact.getNumbers()) : null;
         if (contactName == null || contactNumber == null) return;
         int intActionType = InsightProvider.INSTANCE.getActionIdentifier(ActionType.CALL_CONTACT);
         long sysTime = System.currentTimeMillis();
@@ -61,7 +62,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 Log.w("ContactAdapter", "Contact ID is null, cannot show options");
                 return;
             }
-            String contactID = this.contact.id;
+            String contactID = this.contact.getContactId();
             if (contactID == null) {
                 Log.w("ContactAdapter", "Contact ID is null, cannot show options");
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.contact.ContactEntity;
 import androidx.compose.runtime.SnapshotStateKt;
 import com.dradabex.ui.shared.search.SearchSourceType;
 import androidx.fragment.app.Fragment;
@@ -543,7 +544,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 listResult = rawContacts;
             } else {
                 ArrayList queryResult = AppNotifyHelper.searchContacts(notehelper, mainAct, null, query, false, 2);
-                // Items are copied one by one into a new list. The cast to ContactItem fails here
+                // Items are copied one by one into a new list. The cast to ContactEntity fails here
                 // if the search returns any other type.
                 ArrayList contactCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryResult, 10));
                 int size = queryResult.size();
@@ -551,7 +552,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 while (idx < size) {
                     Object item = queryResult.get(idx);
                     idx++;
-                    contactCopy.add((ContactItem) item);
+                    contactCopy.add((ContactEntity) item);
                 }
                 rawContacts = contactCopy;
                 listResult = new ArrayList(rawContacts);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.contact.ContactEntity;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -226,7 +227,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 1: {
 				final ArrayList items = this.items;
 				if (items != null) {
-					return (ContactItem) CollectionsKt.getOrNull(items, position);
+					return (ContactEntity) CollectionsKt.getOrNull(items, position);
 				} else {
 					return null;
 				}
@@ -360,9 +361,9 @@ public final class LetterIndexAdapter extends BaseAdapter {
 						// With no items the row is returned with an empty title and no click
 						// listener.
 						if (items != null && !items.isEmpty()) {
-							final ContactItem contactItem = (ContactItem) CollectionsKt.getOrNull(items, position);
+							final ContactEntity contactItem = (ContactEntity) CollectionsKt.getOrNull(items, position);
 							TextBinding textBinding = (TextBinding) binding;
-							textBinding.titleView.setText(contactItem != null ? String.valueOf(contactItem.name) : "");
+							textBinding.titleView.setText(contactItem != null ? String.valueOf(contactItem.getNames()) : "");
 							TextBinding textBinding2 = (TextBinding) binding;
 							textBinding2.content.setOnClickListener(new ClickHandler(1, contactItem, this));
 							final TextBinding textBinding3 = (TextBinding) binding;
