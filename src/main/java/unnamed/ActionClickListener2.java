@@ -184,7 +184,7 @@ implements View.OnClickListener {
                     AppNotifyHelper.saveErrorNotification(161, mainActivity, exception.getLocalizedMessage());
                     return;
                 }
-                option.c0(false, false);
+                option.dismiss();
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
@@ -205,7 +205,7 @@ implements View.OnClickListener {
                             .setClassName(context.getPackageName(), "com.dradabex.ui.activity.PaywallActivity")
                             .addFlags(268435456));
                 } catch (Exception exception) {}
-                fragment.c0(false, false);
+                fragment.dismiss();
                 return;
             }
             case 9: {
@@ -244,7 +244,7 @@ implements View.OnClickListener {
                     AppNotifyHelper.saveErrorNotification(987, mainActivity, exception.getLocalizedMessage());
                     return;
                 }
-                option.c0(false, false);
+                option.dismiss();
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
@@ -317,7 +317,7 @@ implements View.OnClickListener {
                     AppNotifyHelper.saveErrorNotification(222, mainActivity, exception.getLocalizedMessage());
                     return;
                 }
-                option.c0(false, false);
+                option.dismiss();
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
@@ -332,7 +332,7 @@ implements View.OnClickListener {
             case 16: {
                 ClockShortcutDialog dialog = (ClockShortcutDialog) object2;
                 try {
-                    dialog.c0(false, false);
+                    dialog.dismiss();
                     FragmentActivity activity = dialog.getActivity();
                     MainActivity mainActivity;
                     if (activity instanceof MainActivity) {
@@ -367,7 +367,7 @@ implements View.OnClickListener {
                     if (file.exists()) {
                         file.delete();
                     }
-                    option.c0(false, false);
+                    option.dismiss();
                     Context snackbarContext = option.getContext();
                     Context textContext = option.getContext();
                     AppNotifyHelper.showInfoSnackbar(snackbarContext,
@@ -375,7 +375,7 @@ implements View.OnClickListener {
                     Context hostContext = option.getContext();
                     ((MainActivity) hostContext).showNavigationLogs();
                 } catch (Exception exception) {
-                    option.c0(false, false);
+                    option.dismiss();
                     AppNotifyHelper.saveErrorNotification(90, (MainActivity) option.getActivity(), exception.getLocalizedMessage());
                 }
                 return;

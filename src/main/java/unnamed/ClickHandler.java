@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Dismisses the dialog after navigation, and also when no MainActivity host was
                 // found.
-                dialog.c0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 11: {
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                         case NAVIGATION_TRIPS: main.showNavigationTrips(); break;
                     }
                 }
-                dialog.c0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 12: {
@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
                         RecyclerView recyclerView = sectionedList.recyclerView;
                         Object layoutState = null;
                         if (recyclerView != null) {
-                            o56 layoutManager = recyclerView.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager != null) {
                                 layoutState = layoutManager.f0();
                             }

@@ -39,7 +39,7 @@ public final class InsightTagViewHolder extends RecyclerView.ViewHolder implemen
             try {
                 preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
             } catch (Exception e) {
-                preferences = EmptyPreferences.INSTANCE;
+                preferences = DefaultPreferences.fallback;
             }
             switch (insightType2) {
                 case RECAP:

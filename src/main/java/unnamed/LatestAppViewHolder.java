@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import com.dradabex.provider.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
@@ -51,13 +53,13 @@ public final class LatestAppViewHolder extends RecyclerView.ViewHolder implement
         try {
             name = latestEntity.getName();
         } catch (Throwable th) {
-            name = new FailureResult(th);
+            name = ResultKt.createFailure(th);
         }
         // A failed name lookup launches with a null name
-        if (name instanceof FailureResult) {
+        if (name instanceof Result.Failure) {
             name = null;
         }
         // Name may be null here; the entity's key is passed regardless.
-        ApplicationProvider.INSTANCE.launchApp(context, (String) name, LatestKeys.keyOf(latestEntity));
+        ApplicationProvider.INSTANCE.launchApp(context, (String) name, latestEntity.getPackageName());
     }
 }

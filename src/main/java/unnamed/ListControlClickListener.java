@@ -29,7 +29,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 if (position < 1) position = 1;
                 ScreenBinding binding = fragment.viewBinding;
                 binding.getClass();
-                binding.recycler.c0(position - 1);
+                binding.firstRecycler.scrollToPosition(position - 1);
                 return;
             case 2:
                 PreferenceHelper settings = fragment.radioSettings;
@@ -39,22 +39,22 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 if (Intrinsics.areEqual(bool, FALSE)) {
                     LinearLayoutManager container = fragment.gridLayoutManager;
                     if (container != null) {
-                        lastVisible = container.L0();
+                        lastVisible = container.findLastVisibleItemPosition();
                     }
                 } else {
                     LinearLayoutManager container = fragment.listLayoutManager;
                     if (container != null) {
-                        lastVisible = container.L0();
+                        lastVisible = container.findLastVisibleItemPosition();
                     }
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                RecyclerView.Adapter adapter = binding.recycler.getAdapter();
+                RecyclerView.Adapter adapter = binding.firstRecycler.getAdapter();
                 
                 if (lastVisible < (adapter != null ? adapter.getItemCount() : 0)) {
                     binding = fragment.viewBinding;
                     binding.getClass();
-                    binding.recycler.c0(lastVisible + 1);
+                    binding.firstRecycler.scrollToPosition(lastVisible + 1);
                 }
                 return;
             case 3:
@@ -126,7 +126,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                binding.recycler.a0(0);
+                binding.firstRecycler.smoothScrollToPosition(0);
         }
     }
 }

@@ -146,7 +146,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 final FragmentActivity requireHost6 = fragment.requireActivity();
                 list.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost6));
                 final ContentLayoutBinding binding11 = fragment.binding;
-                binding11.recyclerView.a0(position);
+                binding11.recyclerView.smoothScrollToPosition(position);
                 final ContentLayoutBinding binding12 = fragment.binding;
                 final CardView cardView = binding12.cardView;
                 final ContentLayoutBinding binding13 = fragment.binding;

@@ -27,12 +27,12 @@ public final class ScrollLongClickListener2 implements View.OnLongClickListener 
                 final MediaVideoBinding binding = fragment.binding;
                 // Requires the fragment's binding to be set when the long click arrives.
                 binding.getClass();
-                final o56 layoutManager = ((RecyclerView)binding.recyclerView).getLayoutManager();
+                final RecyclerView.LayoutManager layoutManager = ((RecyclerView)binding.recyclerView).getLayoutManager();
                 layoutManager.getClass();
-                final int b = layoutManager.B();
+                final int b = layoutManager.getItemCount();
                 final MediaVideoBinding binding2 = fragment.binding;
                 binding2.getClass();
-                ((RecyclerView)binding2.recyclerView).c0(b);
+                ((RecyclerView)binding2.recyclerView).scrollToPosition(b);
                 // Returning true consumes the long click, so no regular click follows.
                 return true;
             }
@@ -40,7 +40,7 @@ public final class ScrollLongClickListener2 implements View.OnLongClickListener 
                 // scroll to the top of the list
                 final MediaVideoBinding binding3 = fragment.binding;
                 binding3.getClass();
-                ((RecyclerView)binding3.recyclerView).c0(0);
+                ((RecyclerView)binding3.recyclerView).scrollToPosition(0);
                 return true;
             }
         }

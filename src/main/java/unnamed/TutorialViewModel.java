@@ -208,7 +208,7 @@ public final class TutorialViewModel extends Fragment {
 			}
 			setTutorials(tutorials);
 
-			((RecyclerView) this.binding.primaryList).a0(selected);
+			((RecyclerView) this.binding.primaryList).smoothScrollToPosition(selected);
 		}
 
 		ViewScope scope = ScopeProvider.of(getViewOwner());
@@ -223,7 +223,7 @@ public final class TutorialViewModel extends Fragment {
 			tutorialAdapter.items = tutorials;
 			tutorialAdapter.d();
 
-			((RecyclerView) this.binding.secondaryList).a0(0);
+			((RecyclerView) this.binding.secondaryList).smoothScrollToPosition(0);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("tutorialAdapter");
 			throw null;
