@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.application.LatestEntity;
+import com.dradabex.contact.RecentEntity;
+import com.dradabex.notification.NotifyEntity;
+import com.google.gson.reflect.TypeToken;
 import com.dradabex.extension.preference.NotifyPrefs;
 import android.util.Log;
 import android.content.Intent;
@@ -106,7 +110,7 @@ public final class ActionClickListener
         // A missing key gives null JSON; the notification is shown only for a non-empty list, and
         // showServiceUpdate runs either way.
         String json = prefs.getString("pref_app_notification_list", null);
-        Type type = new NotificationListTypeToken().getType();
+        Type type = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         Collection collection = (ArrayList)JsonHelper.fromJson(json, type);
         if (collection != null && !collection.isEmpty())
           new NotifyPrefs(activity).show(null); 

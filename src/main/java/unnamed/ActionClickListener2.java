@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.notification.NotifyEntity;
+import com.google.gson.reflect.TypeToken;
 import com.dradabex.ui.shared.snackbar.SnackbarFragment;
 import com.dradabex.ui.page.media.MediaContentFragment;
 import com.dradabex.ui.activity.manager.NavigationManager;
@@ -69,7 +73,7 @@ implements View.OnClickListener {
             case 1: {
                 Fragment fragment = (RecentCallsFragment) object2;
                 MainActivity mainActivity = (MainActivity) fragment.getActivity();
-                SharedPreferences fallback = SharedPrefs.fallback;
+                SharedPreferences fallback = DefaultPreferences.fallback;
                 SharedPreferences preferences;
                 try {
                     preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
@@ -81,7 +85,7 @@ implements View.OnClickListener {
                     fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {}
                 String json = fallback.getString("pref_app_recent_calls", null);
-                Type type = new RecentEntityListType().getType();
+                Type type = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
                 ArrayList list = (ArrayList) JsonHelper.fromJson(json, type);
                 if (list != null && !list.isEmpty()) {
                     Iterator iterator = list.iterator();
@@ -99,17 +103,17 @@ implements View.OnClickListener {
             }
             case 2: {
                 PhoneContactsFragment2 fragment = (PhoneContactsFragment2) object2;
-                MutableValue state = fragment.showPhotoState;
+                MutableState state = fragment.showPhotoState;
                 boolean showPhoto = !(Boolean) state.getValue();
                 state.setValue(showPhoto);
-                AppPreferences helper = fragment.contactsHelper;
+                ContactPrefs helper = fragment.contactsHelper;
                 if (helper != null) {
-                    helper.setContactListShowPhoto(showPhoto);
+                    helper.storeContactAllShowPhoto(showPhoto);
                 }
                 boolean initial = fragment.showPhotos;
-                AppPreferences storedHelper = Objects.requireNonNull(fragment.contactsHelper);
+                ContactPrefs storedHelper = Objects.requireNonNull(fragment.contactsHelper);
                 Context context = storedHelper.context;
-                SharedPreferences preferences = SharedPrefs.fallback;
+                SharedPreferences preferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -135,18 +139,18 @@ implements View.OnClickListener {
             }
             case 4: {
                 PhoneKeypadFragment2 fragment = (PhoneKeypadFragment2) object2;
-                MutableValue state = fragment.autoDialEnabled;
+                MutableState state = fragment.autoDialEnabled;
                 boolean autoDial = !(Boolean) state.getValue();
                 state.setValue(autoDial);
-                AppPreferences holder = fragment.contextHolder;
+                ContactPrefs holder = fragment.contextHolder;
                 if (holder != null) {
-                    holder.setPhoneAutoDial(autoDial);
+                    holder.storePhoneDialAuto(autoDial);
                 }
                 return;
             }
             case 5: {
                 AutoConnectFragment fragment = (AutoConnectFragment) object2;
-                MutableValue state = fragment.autoConnectState;
+                MutableState state = fragment.autoConnectState;
                 boolean enabled = !(Boolean) state.getValue();
                 state.setValue(enabled);
                 AutoConnectStore store = fragment.autoConnectStore;
@@ -164,7 +168,7 @@ implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) option.getActivity();
                 String placeId = Objects.requireNonNull(option.placeId);
                 try {
-                    SharedPreferences preferences = SharedPrefs.fallback;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
@@ -212,7 +216,7 @@ implements View.OnClickListener {
                 LatestOption option = (LatestOption) object2;
                 MainActivity mainActivity = (MainActivity) option.getActivity();
                 String packageName = option.placeId;
-                SharedPreferences fallback = SharedPrefs.fallback;
+                SharedPreferences fallback = DefaultPreferences.fallback;
                 Objects.requireNonNull(packageName);
                 SharedPreferences preferences;
                 try {
@@ -226,7 +230,7 @@ implements View.OnClickListener {
                         fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
                     String json = fallback.getString("pref_app_latest_applications", null);
-                    Type type = new LatestAppsTypeToken().getType();
+                    Type type = new TypeToken<ArrayList<LatestEntity>>() {}.getType();
                     ArrayList list = (ArrayList) JsonHelper.fromJson(json, type);
                     ArrayList remaining = new ArrayList<>();
                     Iterator iterator = Objects.requireNonNull(list).iterator();
@@ -260,7 +264,7 @@ implements View.OnClickListener {
                 WeatherFragment fragment = (WeatherFragment) object2;
                 WeatherSettings settings = Objects.requireNonNull(fragment.weatherSource);
                 Context context = settings.context;
-                SharedPreferences preferences = SharedPrefs.fallback;
+                SharedPreferences preferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);

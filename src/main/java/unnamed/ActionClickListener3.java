@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.notification.NotifyEntity;
+import com.google.gson.reflect.TypeToken;
 import com.dradabex.provider.ApplicationProvider;
 import com.dradabex.provider.InsightProvider;
 import androidx.compose.runtime.MutableState;
@@ -104,7 +107,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // fallbackPrefs is replaced by the per-context preferences when they can be obtained,
             // so from here on it reads the same store as the lookup above.
             String json = fallbackPrefs.getString("pref_app_latest_applications", null);
-            Type type = new LatestAppsTypeToken().getType();
+            Type type = new TypeToken<ArrayList<LatestEntity>>() {}.getType();
             type.getClass();
             ArrayList latestApps = (ArrayList) JsonHelper.fromJson(json, type);
             // A null or empty list, or one holding no entry for the current account, falls through
@@ -182,7 +185,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // return, so the dialog stays open and no navigation happens.
             try {
                String json = fallbackPrefs.getString("pref_app_recent_calls", null);
-               Type type = new RecentEntityListType().getType();
+               Type type = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
                type.getClass();
                ArrayList recentCalls = (ArrayList) JsonHelper.fromJson(json, type);
                ArrayList remaining = new ArrayList<>();
@@ -201,7 +204,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                }
                // The filtered copy replaces the stored list; with the list [t1, t2, t1] and a
                // targetTime of t1, only [t2] is saved.
-               new AppPreferences(activity, 2).setRecentCalls(remaining);
+               new ContactPrefs(activity).storeRecentCall(remaining);
             } catch (Exception e) {
                AppNotifyHelper.saveErrorNotification(654, activity, e.getLocalizedMessage());
                return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.text.StringsKt;
@@ -141,7 +142,7 @@ public final class HomeDashboardFragment extends Fragment {
             } catch (Exception e) {
                 // When preferences cannot be opened, an empty store is used, so every panel falls
                 // back to its defaults.
-                preferences = EmptyPreferences.INSTANCE;
+                preferences = DefaultPreferences.fallback;
             }
             String string = preferences.getString("pref_slot_fixtures_".concat(name), null);
             Collection fixtures;
@@ -204,7 +205,7 @@ public final class HomeDashboardFragment extends Fragment {
         try {
             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
-            preferences = EmptyPreferences.INSTANCE;
+            preferences = DefaultPreferences.fallback;
         }
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("pref_slot_fixtures_".concat(name), string);

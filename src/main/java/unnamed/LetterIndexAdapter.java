@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
 import com.dradabex.contact.ContactEntity;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -144,7 +145,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 
 	/**
 	 * getView casts the helper to PreferenceHelper3 for type 3. Every other type gets
-	 * AppPreferences(context, 2).
+	 * ContactPrefs(context, 2).
 	 */
 	public LetterIndexAdapter(final Context context, final ArrayList items, final int type) {
 		this.type = type;
@@ -157,7 +158,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			default:
 				this.context = context;
 				this.items = items;
-				this.helper = new AppPreferences(context, 2);
+				this.helper = new ContactPrefs(context);
 				return;
 		}
 	}

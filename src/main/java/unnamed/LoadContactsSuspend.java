@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -74,14 +75,14 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 binding.tertiaryFrame.setVisibility(0);
                 final ContentLayoutBinding binding2 = fragment.binding;
                 binding2.recyclerView.setVisibility(8);
-                final AppPreferences displayMode = fragment.displayMode;
-                final boolean isLinear = displayMode.isAllViewLinear();
+                final ContactPrefs displayMode = fragment.appPreferences;
+                final boolean isLinear = displayMode.loadContactAllIsLinear();
                 int position;
                 if (isLinear) {
                     final LinearLayoutManager linearLayoutManager = fragment.linearLayoutManager;
                     int scrollPosition;
                     if (linearLayoutManager != null) {
-                        scrollPosition = linearLayoutManager.K0();
+                        scrollPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     }
                     else {
                         scrollPosition = 0;
@@ -95,7 +96,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     final LinearLayoutManager gridLayoutManager = fragment.gridLayoutManager;
                     position = 0;
                     if (gridLayoutManager != null) {
-                        position = gridLayoutManager.K0();
+                        position = gridLayoutManager.findFirstVisibleItemPosition();
                     }
                 }
                 while (true) {
@@ -104,10 +105,10 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                         break;
                     }
                     final ContentLayoutBinding binding4 = fragment.binding;
-                    binding4.recyclerView.V();
+                    binding4.recyclerView.removeItemDecorationAt(0);
                 }
-                final AppPreferences displayMode2 = fragment.displayMode;
-                final boolean isLinear2 = displayMode2.isAllViewLinear();
+                final ContactPrefs displayMode2 = fragment.appPreferences;
+                final boolean isLinear2 = displayMode2.loadContactAllIsLinear();
                 if (isLinear2) {
                     final FragmentActivity requireHost = fragment.requireActivity();
                     final MainActivity mainActivity = (MainActivity)requireHost;
@@ -134,8 +135,8 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 final MainActivity mainActivity4 = (MainActivity)requireHost4;
                 final ContentLayoutBinding binding8 = fragment.binding;
                 final ImageView imageRight = binding8.imageRight;
-                final AppPreferences displayMode3 = fragment.displayMode;
-                LayoutProvider2.setViewModeIcon(mainActivity4, imageRight, displayMode3.isAllViewLinear());
+                final ContactPrefs displayMode3 = fragment.appPreferences;
+                LayoutProvider2.setViewModeIcon(mainActivity4, imageRight, displayMode3.loadContactAllIsLinear());
                 final ContentLayoutBinding binding9 = fragment.binding;
                 final RecyclerView recyclerView = binding9.recyclerView;
                 final AppNotifyHelper actionNine = AppNotifyHelper.actionNine;

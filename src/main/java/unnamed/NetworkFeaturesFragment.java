@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import com.dradabex.extension.preference.ConfigPrefs;
 import androidx.viewbinding.ViewBindings;
 import com.dradabex.ui.activity.content.SchemeType;
@@ -25,7 +26,7 @@ import com.dradabex.ui.activity.MainActivity;
  * screen, settings, sound and Wi-Fi) with state-dependent icons, and listens
  * for Wi-Fi, Bluetooth and GPS change broadcasts while its view exists.
  */
-public final class NetworkFeaturesFragment extends fj2 {
+public final class NetworkFeaturesFragment extends Fragment {
     public WeatherRowBinding binding;
     public final BroadcastRouter statusReceiver = new BroadcastRouter(this, 13);
     public ConfigPrefs connectionStatus;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +40,7 @@ public final class PhoneCallsFragment extends Fragment {
     public final CoroutineScopeHolder coroutineScope = CoroutineScopeKt.CoroutineScope(
             ContextCombiner.combine(WorkerDispatchers.instance, JobFactory.newJob()).plus(new ScopeExceptionHandler(this)));
     public final IndexedBroadcastReceiver menuUpdateReceiver = new IndexedBroadcastReceiver(this, 19);
-    public AppPreferences callSettings;
+    public ContactPrefs callSettings;
     public ContentLayoutBinding binding;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
@@ -49,7 +50,7 @@ public final class PhoneCallsFragment extends Fragment {
         Context context = this.getContext();
         // The host must be a MainActivity; any other context fails this cast.
         MainActivity mainActivity = (MainActivity) context;
-        this.callSettings = new AppPreferences(mainActivity, 2);
+        this.callSettings = new ContactPrefs(mainActivity);
         MainActivity hostActivity = (MainActivity) this.getActivity();
         IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
         // Registered before the layout is inflated; onDestroyView unregisters it.
@@ -166,7 +167,7 @@ public final class PhoneCallsFragment extends Fragment {
         activity.setBarsVisible(true);
         // Only the manager for the saved mode is created. The other field stays null, and
         // updateSpanCount checks for that before setting a span count.
-        boolean linear = this.callSettings.isRecentViewLinear();
+        boolean linear = this.callSettings.loadContactRecentIsLinear();
         if (linear) {
             MainActivity linearHost = (MainActivity) this.getActivity();
             this.linearLayoutManager = new LinearLayoutManager(1);
@@ -185,7 +186,7 @@ public final class PhoneCallsFragment extends Fragment {
         MainActivity switchHost = (MainActivity) this.getActivity();
         ImageView imageRight = this.binding.imageRight;
         // The switch icon follows the same saved mode that picked the layout manager.
-        LayoutProvider2.updateSwitchIcon(switchHost, imageRight, this.callSettings.isRecentViewLinear());
+        LayoutProvider2.updateSwitchIcon(switchHost, imageRight, this.callSettings.loadContactRecentIsLinear());
         MainActivity progressHost = (MainActivity) this.getActivity();
         ProgressBar progressBar = this.binding.progressBar;
         LayoutProvider2.INSTANCE.styleProgressBar(progressHost, progressBar);
@@ -221,7 +222,7 @@ public final class PhoneCallsFragment extends Fragment {
         ImageView imageCenter = this.binding.imageCenter;
         ImageView imageLeft = this.binding.imageLeft;
         LayoutProvider2.updateScrollButtons(recyclerView, imageCenter, imageLeft);
-        if (!this.callSettings.isRecentViewLinear()) {
+        if (!this.callSettings.loadContactRecentIsLinear()) {
             MainActivity activity = (MainActivity) this.getActivity();
             SharedPreferences preferences;
             try {

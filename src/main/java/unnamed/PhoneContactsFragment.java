@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
 import androidx.fragment.app.FragmentActivity;
 import kotlinx.coroutines.Dispatchers;
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,7 @@ public final class PhoneContactsFragment extends Fragment {
     public ContentLayoutBinding  binding;
     public LinearLayoutManager   linearLayoutManager;
     public GridLayoutManager     gridLayoutManager;
-    public AppPreferences  appPreferences;
+    public ContactPrefs  appPreferences;
     public FrameLayout           searchBar;
     public final CoroutineScopeHolder scope;
     public final BroadcastRouter  receiver;
@@ -61,7 +62,7 @@ public final class PhoneContactsFragment extends Fragment {
         inflater.getClass();
         FragmentActivity context = this.getActivity();
         context.getClass();
-        this.appPreferences = new AppPreferences((MainActivity) context, 2);
+        this.appPreferences = new ContactPrefs((MainActivity) context);
         context = this.getActivity();
         context.getClass();
         IntentFilter intentFilter = new IntentFilter();
@@ -226,9 +227,9 @@ public final class PhoneContactsFragment extends Fragment {
         context.getClass();
         MainActivity mainActivity = (MainActivity) context;
         mainActivity.setBarsVisible(true);
-        AppPreferences appPreferences = this.appPreferences;
+        ContactPrefs appPreferences = this.appPreferences;
         appPreferences.getClass();
-        boolean allViewLinear = appPreferences.isAllViewLinear();
+        boolean allViewLinear = appPreferences.loadContactAllIsLinear();
         boolean b = allViewLinear;
         if (b) {
             FragmentActivity context2 = this.getActivity();
@@ -261,12 +262,12 @@ public final class PhoneContactsFragment extends Fragment {
         ContentLayoutBinding cfg4 = this.binding;
         cfg4.getClass();
         ImageView imageView = cfg4.viewPhoneAllSwitchView;
-        AppPreferences appPreferences2 = this.appPreferences;
+        ContactPrefs appPreferences2 = this.appPreferences;
         appPreferences2.getClass();
         LayoutProvider2.setViewModeIcon(
                 (MainActivity) cfg3,
                 imageView,
-                appPreferences2.isAllViewLinear()
+                appPreferences2.loadContactAllIsLinear()
         );
         FragmentActivity cfg5 = this.getActivity();
         cfg5.getClass();
@@ -320,9 +321,9 @@ public final class PhoneContactsFragment extends Fragment {
         ContentLayoutBinding contentLayoutBinding3 = this.binding;
         contentLayoutBinding3.getClass();
         LayoutProvider2.updateScrollButtons(recyclerView, imageView, contentLayoutBinding3.viewPhoneAllScrollDown);
-        AppPreferences appPreferences = this.appPreferences;
+        ContactPrefs appPreferences = this.appPreferences;
         appPreferences.getClass();
-        if (!appPreferences.isAllViewLinear()) {
+        if (!appPreferences.loadContactAllIsLinear()) {
             FragmentActivity context2 = this.getActivity();
             context2.getClass();
             MainActivity activity = (MainActivity) context2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
@@ -20,13 +21,13 @@ import com.dradabex.ui.activity.MainActivity;
 public class PhoneContactsFragment2 extends Fragment {
     public final MutableState showPhotoState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public boolean showPhotos;
-    public AppPreferences contactsHelper;
+    public ContactPrefs contactsHelper;
     public PhoneContactsBinding binding;
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = this.requireContext();
-        this.contactsHelper = new AppPreferences((MainActivity) context, 2);
+        this.contactsHelper = new ContactPrefs((MainActivity) context);
         // Each required view is checked in turn, and missingId is moved forward before each lookup
         // so the error names the first view not found.
         View root = inflater.inflate(com.dradabex.R.layout.menu_phone_contacts, container, false);

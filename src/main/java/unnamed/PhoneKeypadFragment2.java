@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
@@ -20,14 +21,14 @@ import com.dradabex.ui.activity.MainActivity;
 
 public class PhoneKeypadFragment2 extends Fragment {
     public PhoneContactsBinding binding;
-    public AppPreferences contextHolder;
+    public ContactPrefs contextHolder;
 
     public final MutableState autoDialEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
-        this.contextHolder = new AppPreferences((MainActivity) activity, 2);
+        this.contextHolder = new ContactPrefs((MainActivity) activity);
         View inflated = inflater.inflate(com.dradabex.R.layout.menu_phone_keypad, container, false);
         int i = com.dradabex.R.id.compose_phone_dial_confirm;
         ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.compose_phone_dial_confirm);
@@ -39,7 +40,7 @@ public class PhoneKeypadFragment2 extends Fragment {
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.linear_setting_phone_dial);
                 if (linearLayout2 != null) {
                     this.binding = new PhoneContactsBinding((ScrollView) inflated, composeView, linearLayout, 4);
-                    AppPreferences appPreferences = this.contextHolder;
+                    ContactPrefs appPreferences = this.contextHolder;
                     Context context = appPreferences.context;
                     SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (context != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public final class PremiumUnlockFragment
-extends BaseFragment2 {
+extends Fragment {
     public boolean rewardEarned;
     public boolean adLoading;
     public int requestId;
@@ -56,7 +57,7 @@ extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         FrameLayout layout = (FrameLayout) view.findViewById(com.dradabex.R.id.frame_option_content);
-        layout.addView(BaseFragment2.inflateView(this, com.dradabex.R.layout.include_option_premium_unlock, layout));
+        layout.addView(Fragment.inflateView(this, com.dradabex.R.layout.include_option_premium_unlock, layout));
         Handler handler = AdManager.mainHandler;
         AdManager.preload(this.requireContext(), null);
         this.watchAdButton = layout.findViewById(com.dradabex.R.id.option_premium_unlock_watch_ad);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
@@ -16,8 +17,8 @@ public final class ServiceGuideFragment
 extends Fragment {
     public LocationButtonBinding binding;
     public PreferencesStore preferences;
-    public final MutableValue pauseCarMedia;
-    public final MutableValue guideNewNotifications;
+    public final MutableState pauseCarMedia;
+    public final MutableState guideNewNotifications;
 
     public ServiceGuideFragment() {
         Boolean bl = Boolean.FALSE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
@@ -17,7 +18,7 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsFragment extends BaseFragment2 {
+public class SettingsFragment extends Fragment {
 
     public final int accountId;
     public AccountListSaver accountManager;
@@ -84,7 +85,7 @@ public class SettingsFragment extends BaseFragment2 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View content = BaseFragment2.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
+        View content = Fragment.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
         if (optionContent != null) {
             optionContent.addView(content);
         }

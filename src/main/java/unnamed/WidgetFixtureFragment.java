@@ -41,7 +41,7 @@ import java.util.Objects;
  * and shortcut activity results are routed through fragment callbacks so failures share the same
  * teardown path. Compose content observes this state and forwards user actions.</p>
  */
-public final class WidgetFixtureFragment extends BaseFragment2 {
+public final class WidgetFixtureFragment extends Fragment {
     /**
      * Tag passed to LogHelper for the host listening failures in onResume and onPause.
      */
