@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.MutableState;
 import com.dradabex.extension.preference.ContactPrefs;
 import com.dradabex.notification.NotifyEntity;
@@ -257,7 +260,7 @@ implements View.OnClickListener {
             }
             case 10: {
                 AppViewModel viewModel = Objects.requireNonNull(((RewardsFragment) object2).getViewModel());
-                CoroutineLauncher.launch(ScopeHelper.scopeOf(viewModel), null, null, new SuspendBlock(viewModel, null, 25), 3);
+                BuildersKt.launch(ScopeHelper.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(viewModel, null, 25));
                 return;
             }
             case 11: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import com.dradabex.notification.NotifyEntity;
 import com.google.gson.reflect.TypeToken;
@@ -504,10 +507,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   try {
                      // Some devices have no location settings screen; in that case an error
                      // snackbar is shown, and the dialog is closed either way.
-                     dialog.launchIntent(intent);
+                     dialog.startActivity(intent);
                      break;
                   } catch (ActivityNotFoundException e) {
-                     String message = dialog.getStringRes(R.string.toast_location_gps_settings);
+                     String message = dialog.getString(R.string.toast_location_gps_settings);
                      message.getClass();
                      FragmentActivity host = dialog.getActivity();
                      host.getClass();
@@ -706,10 +709,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                case 13:
                   // Cases 13 and 14 only start background work and then fall through to dismiss
                   // the dialog at once; that work reports on its own.
-                  CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getScope()), null, null, new SuspendBlock(dialog, null, 7), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(dialog, null, 7));
                   break;
                case 14:
-                  CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getScope()), null, null, new BackgroundTaskLambda(dialog, null, 4), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(dialog, null, 4));
                   break;
                default:
                   return;
@@ -935,7 +938,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             } else {
                QuestCacheStore.defaultBuilder.configure(context).clear();
             }
-            AppNotifyHelper.saveSnackbar(context, fragment.getStringRes(R.string.quest_cache_cleared), SnackbarType.CONFIRM);
+            AppNotifyHelper.saveSnackbar(context, fragment.getString(R.string.quest_cache_cleared), SnackbarType.CONFIRM);
             return;
          }
          case 24: {
@@ -974,11 +977,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 25:
-            ((NotificationSettingsFragment) target).launchIntent(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+            ((NotificationSettingsFragment) target).startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
             return;
          case 26: {
             Fragment fragment = (OfflineMapOrFolderDialog) target;
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getScope()), null, null, new BackgroundTaskLambda(fragment, null, 18), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(fragment, null, 18));
             return;
          }
          case 27: {
@@ -993,7 +996,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 28: {
             OnboardingProfileFragment profileFragment = (OnboardingProfileFragment) target;
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment), null, null, new SuspendBlock(profileFragment, null, 28), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(profileFragment, null, 28));
             return;
          }
          default: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import com.dradabex.extension.calendar.CalendarEvent;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -489,7 +492,7 @@ public final class AppAgendaFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) currentBinding.eventsRecyclerView;
 
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         EventListAdapter adapter = this.agendaAdapter;
 
         if (adapter == null) {
@@ -501,7 +504,7 @@ public final class AppAgendaFragment extends Fragment {
         boolean hasPermission = (this.permissionChecker = new PreferenceHelper(this.requireContext(), 0)).hasCalendarPermission();
 
         if (hasPermission) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewOwner()), null, null, new SuspendBlock(this, null, 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, 0));
             return;
         }
         if (!hasPermission) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -81,9 +84,9 @@ public final class ForYouFragment extends Fragment {
       WelcomeStateLoader firstLoader = new WelcomeStateLoader(this, null,0);
       // Both loaders run in the view lifecycle scope, so they are cancelled together with the
       // view.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, firstLoader, 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
       WelcomeStateLoader secondLoader = new WelcomeStateLoader(this, null, 1);
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, secondLoader, 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
    }
 
    /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -34,7 +39,7 @@ public final class HomeDashboardFragment extends Fragment {
     public final SlotList slotFixturesCenter;
     public final SlotList slotFixturesEnd;
     public final SlotList slotFixturesStart;
-    public final CoroutineScopeHolder scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(DefaultDispatchers.DISPATCHER, ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(Dispatchers.getDefault(), ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
     public final ReceiverDispatcher menuUpdateReceiver = new ReceiverDispatcher(this, 20);
 
     public HomeDashboardFragment() {
@@ -164,7 +169,7 @@ public final class HomeDashboardFragment extends Fragment {
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // delivered.
         getChildFragmentManager().setFragmentResultListener("add_fixture_result", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 7));
-        CoroutineLauncher.launch(this.scope, DefaultDispatchers.DISPATCHER, null, new BackgroundTaskLambda(this, null, 8), 2);
+        BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 8));
     }
 
     public final SlotList getSlotFixtures(PanelType panelType) {

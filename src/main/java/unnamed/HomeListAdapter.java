@@ -476,7 +476,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // list clears the nested adapter.
                 rv.setAdapter(subjectItems != null ? new HomeListAdapter(context, subjectItems, 5) : null);
                 // Orientation 0 is horizontal, so topics scroll sideways within each subject row.
-                rv.setLayoutManager(new LinearLayoutManager(0));
+                rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), 0, false));
                 rv.setHasFixedSize(true);
                 subjectViewHolder.title.setText(recapSubjectModel.title);
                 return;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -74,9 +79,9 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     }
                     com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedIfAny, "pref_user_radio_is_linear", isLinear);
                 }
-                CoroutineScopeHolder scope = fragment.scope;
-                MainDispatcher dispatcher = CoroutineDispatchers.shared;
-                CoroutineLauncher.launch(scope, DefaultDispatchers.current, null, new BackgroundTaskLambda(fragment, null, 16), 2);
+                CoroutineScope scope = fragment.scope;
+                MainDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(fragment, null, 16));
                 return;
             default:
                 RadioStationAdapter stations = fragment.stationAdapter;

@@ -112,7 +112,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 if (isLinear2) {
                     final FragmentActivity requireHost = fragment.requireActivity();
                     final MainActivity mainActivity = (MainActivity)requireHost;
-                    fragment.linearLayoutManager = new LinearLayoutManager(1);
+                    fragment.linearLayoutManager = new LinearLayoutManager(fragment.requireContext(), 1, false);
                     final ContentLayoutBinding binding5 = fragment.binding;
                     binding5.recyclerView.setLayoutManager(fragment.linearLayoutManager);
                 }
@@ -122,7 +122,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     }
                     final FragmentActivity requireHost2 = fragment.requireActivity();
                     final MainActivity mainActivity2 = (MainActivity)requireHost2;
-                    fragment.gridLayoutManager = new GridLayoutManager(2);
+                    fragment.gridLayoutManager = new GridLayoutManager(fragment.requireContext(), 2);
                     final ContentLayoutBinding binding6 = fragment.binding;
                     binding6.recyclerView.setLayoutManager(fragment.gridLayoutManager);
                     fragment.updateSpanCount();

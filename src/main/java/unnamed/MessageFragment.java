@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.dradabex.provider.LayoutProvider;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
@@ -234,7 +238,7 @@ public final class MessageFragment extends Fragment {
             binding.linearMessageEntry.setOnClickListener(new ClickHandler(8, this, messageKey));
             // Scoped to the view lifecycle, so the coroutine is cancelled when the view is
             // destroyed.
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, new MessageCoroutine(this, messageKey, null, 1), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageCoroutine(this, messageKey, null, 1));
         }
 
         binding = this.binding;

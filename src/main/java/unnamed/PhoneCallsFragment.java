@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
+import com.dradabex.provider.ApplicationProvider;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -37,8 +44,8 @@ public final class PhoneCallsFragment extends Fragment {
     /**
      * Cancelled in onDestroyView.
      */
-    public final CoroutineScopeHolder coroutineScope = CoroutineScopeKt.CoroutineScope(
-            ContextCombiner.combine(WorkerDispatchers.instance, JobFactory.newJob()).plus(new ScopeExceptionHandler(this)));
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getIO().plus(JobKt.Job(null)).plus(new ScopeExceptionHandler(this)));
     public final IndexedBroadcastReceiver menuUpdateReceiver = new IndexedBroadcastReceiver(this, 19);
     public ContactPrefs callSettings;
     public ContentLayoutBinding binding;
@@ -54,7 +61,7 @@ public final class PhoneCallsFragment extends Fragment {
         MainActivity hostActivity = (MainActivity) this.getActivity();
         IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
         // Registered before the layout is inflated; onDestroyView unregisters it.
-        ReceiverRegistrar.register(hostActivity, this.menuUpdateReceiver, filter);
+        ApplicationProvider.INSTANCE.registerReceiver(hostActivity, this.menuUpdateReceiver, filter);
         View root = inflater.inflate(com.dradabex.R.layout.fragment_phone_calls, container, false);
         // id of the view being looked up, reported if it is missing
         int missingId = com.dradabex.R.id.card_option_phone_recent_sort;
@@ -170,14 +177,14 @@ public final class PhoneCallsFragment extends Fragment {
         boolean linear = this.callSettings.loadContactRecentIsLinear();
         if (linear) {
             MainActivity linearHost = (MainActivity) this.getActivity();
-            this.linearLayoutManager = new LinearLayoutManager(1);
+            this.linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else {
             if (linear) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             MainActivity gridHost = (MainActivity) this.getActivity();
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(requireContext(), 2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
 
@@ -194,7 +201,7 @@ public final class PhoneCallsFragment extends Fragment {
         // Loading runs on the worker dispatcher inside the fragment scope, so onDestroyView
         // cancels it.
         RecentCallsLoader loader = new RecentCallsLoader(this, null, 0);
-        CoroutineLauncher.launch(this.coroutineScope, WorkerDispatchers.instance, null, loader, 2);
+        BuildersKt.launch(this.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, loader);
 
         this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(9, this));
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import androidx.fragment.app.FragmentActivity;
 import kotlinx.coroutines.Dispatchers;
@@ -39,7 +43,7 @@ public final class PhoneContactsFragment extends Fragment {
     public GridLayoutManager     gridLayoutManager;
     public ContactPrefs  appPreferences;
     public FrameLayout           searchBar;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final BroadcastRouter  receiver;
 
     public PhoneContactsFragment() {
@@ -235,7 +239,7 @@ public final class PhoneContactsFragment extends Fragment {
             FragmentActivity context2 = this.getActivity();
             context2.getClass();
             MainActivity linearActivity = (MainActivity) context2;
-            this.linearLayoutManager = new LinearLayoutManager(1);
+            this.linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
             ContentLayoutBinding itemBinding = this.binding;
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.linearLayoutManager);
@@ -245,7 +249,7 @@ public final class PhoneContactsFragment extends Fragment {
             FragmentActivity context3 = this.getActivity();
             context3.getClass();
             MainActivity gridActivity = (MainActivity) context3;
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(requireContext(), 2);
             ContentLayoutBinding itemBinding = this.binding;
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.gridLayoutManager);
@@ -285,7 +289,7 @@ public final class PhoneContactsFragment extends Fragment {
         MainDispatcher mainDispatcher = Dispatchers.getMain();
         DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
         LoadContactsSuspend loadContactsSuspend = new LoadContactsSuspend(this, null, 0);
-        CoroutineLauncher.launch(this.scope, defaultDispatcher, null, loadContactsSuspend, 2);
+        BuildersKt.launch(this.scope, defaultDispatcher, CoroutineStart.DEFAULT, loadContactsSuspend);
         ContentLayoutBinding mBinding = this.binding;
         mBinding.getClass();
         mBinding.frameOptionPhoneAllView.setOnClickListener(new PhoneContactsClickListener(this, 0));

@@ -277,7 +277,7 @@ public final class PhoneKeypadFragment extends Fragment {
 
         // The value 1 is the vertical orientation constant, so the related list scrolls
         // vertically.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
 
         LinearLayoutManager manager = layoutManager;
         this.layoutManager = manager;

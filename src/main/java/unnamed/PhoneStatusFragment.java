@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -77,7 +80,7 @@ public final class PhoneStatusFragment extends Fragment {
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            phoneStatusFragment.refreshJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(phoneStatusFragment), null, null, new ConnectedDevicesLoader(phoneStatusFragment, null, 1), 3);
+            phoneStatusFragment.refreshJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(phoneStatusFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectedDevicesLoader(phoneStatusFragment, null, 1));
         }
     }
 
@@ -204,7 +207,7 @@ public final class PhoneStatusFragment extends Fragment {
         this.deviceAdapter = new DeviceListAdapter(this.discoveredDevices, this.connectedDevices, phoneStatusActions, phoneStatusActions2, phoneStatusActions3);
         NavigationLayoutBinding navigationLayoutBinding = this.binding;
         navigationLayoutBinding.getClass();
-        ((RecyclerView) navigationLayoutBinding.deviceList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) navigationLayoutBinding.deviceList).setLayoutManager(new LinearLayoutManager(((RecyclerView) navigationLayoutBinding.deviceList).getContext(), 1, false));
         NavigationLayoutBinding navigationLayoutBinding2 = this.binding;
         navigationLayoutBinding2.getClass();
         RecyclerView recyclerView = (RecyclerView) navigationLayoutBinding2.deviceList;

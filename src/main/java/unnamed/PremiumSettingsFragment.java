@@ -439,14 +439,14 @@ public final class PremiumSettingsFragment extends Fragment {
         this.binding.getClass();
         ((CardView) this.binding.trialCard).setVisibility(View.VISIBLE);
         this.binding.getClass();
-        this.binding.trialDaysText.setText(getStringWithArgs(new Object[]{remainingDays}, R.string.trial_days_remaining));
+        this.binding.trialDaysText.setText(getString(new Object[]{remainingDays}, R.string.trial_days_remaining));
         if (expiresAtMs > 0L) {
             // The date is formatted in the device's default locale. Example pattern output is like
             // "Mar 05, 2025".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             this.binding.getClass();
             TextView textView = this.binding.trialExpiresText;
-            textView.setText(this.getStringWithArgs(new Object[]{simpleDateFormat.format(new Date(expiresAtMs))}, R.string.trial_expires_on));
+            textView.setText(this.getString(new Object[]{simpleDateFormat.format(new Date(expiresAtMs))}, R.string.trial_expires_on));
         } else {
             this.binding.getClass();
             this.binding.trialExpiresText.setVisibility(View.GONE);
@@ -553,7 +553,7 @@ public final class PremiumSettingsFragment extends Fragment {
             String daysText = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
             int hours = (int) remainingHours;
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
-            formattedTime = getStringWithArgs(new Object[]{daysText, hoursText}, R.string.trial_time_join);
+            formattedTime = getString(new Object[]{daysText, hoursText}, R.string.trial_time_join);
         } else if (remainingDays > 0L) {
             int days = (int) remainingDays;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
@@ -562,7 +562,7 @@ public final class PremiumSettingsFragment extends Fragment {
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
             int minutes = (int) minutesPart;
             String minutesText = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
-            formattedTime = getStringWithArgs(new Object[]{hoursText, minutesText}, R.string.trial_time_join);
+            formattedTime = getString(new Object[]{hoursText, minutesText}, R.string.trial_time_join);
         } else if (remainingHours > 0L) {
             int hours = (int) remainingHours;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
@@ -570,10 +570,10 @@ public final class PremiumSettingsFragment extends Fragment {
             int minutes = (int) minutesPart;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
         }
-        timeRemainingText.setText(getStringWithArgs(new Object[]{formattedTime}, R.string.trial_time_remaining));
-        ((TextView) binding.trialProgressUsedText).setText(getStringWithArgs(new Object[]{Integer.valueOf((int) (progress.fraction * 100.0F))}, R.string.trial_progress_used));
+        timeRemainingText.setText(getString(new Object[]{formattedTime}, R.string.trial_time_remaining));
+        ((TextView) binding.trialProgressUsedText).setText(getString(new Object[]{Integer.valueOf((int) (progress.fraction * 100.0F))}, R.string.trial_progress_used));
         DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
-        binding.trialEndDateText.setText(getStringWithArgs(new Object[]{dateTimeFormat.format(new Date(expiresAt))}, R.string.trial_expires_on));
+        binding.trialEndDateText.setText(getString(new Object[]{dateTimeFormat.format(new Date(expiresAt))}, R.string.trial_expires_on));
         // keep refreshing only while the fragment is resumed
         if (lifecycleState >= 7) {
             // The delay is the next minute boundary or the moment the trial ends, whichever comes

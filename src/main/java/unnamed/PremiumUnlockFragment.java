@@ -104,7 +104,7 @@ extends Fragment {
                     }
                     FragmentActivity activity = this.getActivityHost();
                     if (activity != null) {
-                        ToastUtil.showInfoSnackbar(activity, this.getStringRes(com.dradabex.R.string.premium_unlock_ad_not_ready));
+                        ToastUtil.showInfoSnackbar(activity, this.getString(com.dradabex.R.string.premium_unlock_ad_not_ready));
                     }
                 }
             }

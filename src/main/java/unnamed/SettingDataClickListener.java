@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
@@ -184,7 +187,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         sessions.updateState(null, CollectionsKt.plus((Collection) sessions.getValue(), placeholder));
                     }
                 }
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), null, null, new StartTransfersTask(list3, settingDataFragment3, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTransfersTask(list3, settingDataFragment3, null, 0));
                 MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;
                 if (multiViewAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
@@ -211,7 +214,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 SettingDataFragment settingDataFragment5 = this.fragment;
                 if (settingDataFragment5.canStartBackup()) {
                     Context applicationContext = settingDataFragment5.W().getApplicationContext();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.u()), null, null, new ContinuationTask(settingDataFragment5, applicationContext, null, 29), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(settingDataFragment5, applicationContext, null, 29));
                 }
                 return;
         }

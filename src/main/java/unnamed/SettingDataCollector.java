@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.fragment.app.Fragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -275,8 +278,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                         extensionJob.cancel(null);
                     }
                     SettingDataFragment settingDataFragment2 = this.fragment;
-                    settingDataFragment2.transferJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment2),
-                            null, null, new FlowCollectorJob(settingDataFragment2, null, 2), 3);
+                    settingDataFragment2.transferJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(settingDataFragment2, null, 2));
                 }
 
                 // Must be stored after the comparison above; storing it earlier would make the set

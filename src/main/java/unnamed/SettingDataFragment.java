@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -201,11 +204,11 @@ public final class SettingDataFragment extends Fragment {
     }
 
     public final void observeCandidates() {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StorageStatsLoader(this, null, 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StorageStatsLoader(this, null, 0));
     }
 
     public final void observeSessions() {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StorageStatsLoader(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StorageStatsLoader(this, null, 1));
     }
 
     public final void updateButtonStates(ProgressTarget category) {
@@ -400,7 +403,7 @@ public final class SettingDataFragment extends Fragment {
 
     public final void loadPhoneInventory() {
         Log.d("SettingDataFragment", "loadPhoneInventory() called");
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PhoneInventoryLoader(this, null, 21), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneInventoryLoader(this, null, 21));
     }
 
     public final void updateSelectionUi(int selectedCount, int candidateCount) {
@@ -444,7 +447,7 @@ public final class SettingDataFragment extends Fragment {
             previousJob.cancel(null);
         }
 
-        MapTransferRepository.currentJob = CoroutineLauncher.launch(MapTransferRepository.scope, null, null, new SessionCleanupTask(2, null, 1), 3);
+        MapTransferRepository.currentJob = BuildersKt.launch(MapTransferRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCleanupTask(2, null, 1));
         PreferenceHelper3 helper = this.mapProvider;
         int provider;
         if (helper != null) {
@@ -461,7 +464,7 @@ public final class SettingDataFragment extends Fragment {
         }
 
         Log.d("SettingDataFragment", "updateOfflineMapCardsVisibility: mapProvider=" + provider + ", isGoogleMaps=" + isGoogleMaps);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AppCacheCoroutine(this, isGoogleMaps, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCacheCoroutine(this, isGoogleMaps, null));
         this.offlineMapAdapter = new OfflineMapAdapter(new ArrayList(), new AdapterCallback(this, 1));
         SettingDataBinding currentBinding = this.binding;
         currentBinding.getClass();
@@ -528,8 +531,8 @@ public final class SettingDataFragment extends Fragment {
         this.updateButtonStates(null);
         getParentFragmentManager().setResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
         Log.d("SettingDataFragment", "Setting up repository flow observers");
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new FlowCollectorJob(this, null, 0), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new FlowCollectorJob(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));
         this.observeSessions();
         this.observeCandidates();
         this.loadPhoneInventory();

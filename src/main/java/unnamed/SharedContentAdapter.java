@@ -186,8 +186,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     case FAILED -> colorRes = R.color.shared_failed;
                     case UNKNOWN -> colorRes = R.color.shared_unknown;
                     default -> {
-                        SwitchErrors.unexpectedCase();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 int color = rootView.getContext().getColor(colorRes);
@@ -225,8 +224,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                         string3 = string8;
                     }
                     default -> {
-                        SwitchErrors.unexpectedCase();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 textView3.setText(string3);
@@ -343,8 +341,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                         imageView.setImageResource(R.drawable.ic_shared_text);
                         break;
                     default:
-                        SwitchErrors.unexpectedCase();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // For file-like types, the primary button is disabled and dimmed to half alpha
                 // only while PENDING or TRANSFERRING. FAILED and UNKNOWN keep it enabled so their
@@ -390,8 +387,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                             materialButton2.setAlpha(1.0f);
                         }
                         default -> {
-                            SwitchErrors.unexpectedCase();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                 } else {

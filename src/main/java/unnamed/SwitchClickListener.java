@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -65,7 +66,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // submitting state before the coroutine is launched.
                     this$0.isSubmitting = true;
                     UsernameFragment.updateButtonState(this$0, $this_with);
-                    CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this$0.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6), 3);
+                    CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6), 3);
                     return;
                 }
                 return;
@@ -111,7 +112,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The save button is disabled before launching so repeated taps cannot start
                 // several coroutines; re-enabling it, if it happens, is left to the launched task.
                 toVoiceSearchButton.setEnabled(false);
-                CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this$03.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26), 3);
+                CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(this$03.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26), 3);
                 return;
             case 5:
                 PoiEntity item = (PoiEntity) this.first;

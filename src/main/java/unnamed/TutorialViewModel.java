@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.fragment.app.Fragment;
@@ -131,7 +134,7 @@ public final class TutorialViewModel extends Fragment {
 
 		RecyclerView categoryList = (RecyclerView) this.binding.primaryList;
 		categoryList.getContext();
-		categoryList.setLayoutManager(new LinearLayoutManager(0));
+		categoryList.setLayoutManager(new LinearLayoutManager(categoryList.getContext(), 0, false));
 		CategoryAdapter categoryAdapter = this.categoryAdapter;
 		if (categoryAdapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
@@ -157,7 +160,7 @@ public final class TutorialViewModel extends Fragment {
 			spanCount = 2;
 		}
 
-		this.gridLayoutManager = new GridLayoutManager(spanCount);
+		this.gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
 
 		RecyclerView tutorialList = (RecyclerView) this.binding.secondaryList;
 		tutorialList.setLayoutManager(this.gridLayoutManager);
@@ -211,9 +214,9 @@ public final class TutorialViewModel extends Fragment {
 			((RecyclerView) this.binding.primaryList).smoothScrollToPosition(selected);
 		}
 
-		ViewScope scope = ScopeProvider.of(getViewOwner());
+		ViewScope scope = ScopeProvider.of(getViewLifecycleOwner());
 		TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-		CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new TutorialTask(this, cachedPayload, null, 28), 2);
+		BuildersKt.launch(scope, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new TutorialTask(this, cachedPayload, null, 28));
 	}
 
 	public final void setTutorials(List tutorials) {

@@ -54,7 +54,7 @@ public class WeatherProviderFragment extends Fragment {
                         binding = new CalendarPickerBinding((ScrollView) view, c, q, t, 1);
 
                         //Set the Current Weather Provider Text
-                        String[] providerArray = getFragmentResources().getStringArray(R.array.setting_weather_provider);
+                        String[] providerArray = getResources().getStringArray(R.array.setting_weather_provider);
                         List<String> providers = ArraysKt.asList(providerArray);
 
                         // Fall back to the shared preferences when the context's ones are unavailable.
