@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -250,7 +251,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                try {
                   // The reporter itself may fail, and that failure is swallowed so that it cannot
                   // stop the navigation below.
-                  CrashReporter.getInstance().recordException(e);
+                  FirebaseCrashlytics.getInstance().recordException(e);
                } catch (Throwable ignored) {
                }
             }

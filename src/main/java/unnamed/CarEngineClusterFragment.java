@@ -120,8 +120,7 @@ public final class CarEngineClusterFragment extends Fragment {
             }
         }
 
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.compose.runtime.MutableState;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
@@ -339,7 +340,7 @@ public final class CarEngineFragment extends Fragment {
             String message = msg.toString();
             Log.w(tag, message, exception);
             try {
-                CrashReporter.getInstance().recordException(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
                 return;
             } catch (Throwable ignored) {
                 return;

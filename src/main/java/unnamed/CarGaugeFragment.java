@@ -345,9 +345,8 @@ public final class CarGaugeFragment extends Fragment {
           textGaugeVelocity);
       return root;
     } while (false);
-    ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(view
+    throw new NullPointerException("Missing required view with ID: ".concat(view
         .getResources().getResourceName(i)));
-    return null;
   }
 
   @Override

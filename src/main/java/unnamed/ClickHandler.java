@@ -534,7 +534,7 @@ public final class ClickHandler implements View.OnClickListener {
                         drawerUpdate.putExtra("extra_fixture_id", fixtureId);
                         mainActivity.sendBroadcast(drawerUpdate);
                         // Closes the app picker dialog if it is still shown.
-                        Fragment dialogFrag = mainActivity.r().B("app_dialog");
+                        Fragment dialogFrag = mainActivity.getSupportFragmentManager().B("app_dialog");
                         if (dialogFrag instanceof DismissibleFragment) ((DismissibleFragment) dialogFrag).b0();
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.ContactOptionFragment;
 import com.dradabex.contact.ContactEntity;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
@@ -81,8 +82,8 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 Log.w("ContactAdapter", "Activity is finishing or destroyed");
                 return;
             }
-            ContactOptionsSheet optionsSheet = new ContactOptionsSheet(contactID, isSelectionMode);
-            optionsSheet.f0(activity.r(), "contact_option");
+            ContactOptionFragment optionsSheet = new ContactOptionFragment(contactID, isSelectionMode, false);
+            optionsSheet.show(activity.getSupportFragmentManager(), "contact_option");
         } catch (IllegalStateException e) {
             Log.e("ContactAdapter", "IllegalStateException showing contact options", e);
         } catch (Exception e) {

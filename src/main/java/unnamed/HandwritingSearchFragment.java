@@ -218,8 +218,7 @@ public final class HandwritingSearchFragment extends Fragment {
         }
         // This is reached only when a lookup above broke out, and missingId then holds the first
         // absent id.
-        ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -82,8 +82,7 @@ public final class HomeDashboardFragment extends Fragment {
             }
         }
         // Reached only when one of the three required views is absent from the layout.
-        ExceptionHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // unnamed.Fragment
@@ -184,8 +183,7 @@ public final class HomeDashboardFragment extends Fragment {
             case 2:
                 return this.slotFixturesEnd;
             default:
-                BranchErrors.noBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -80,7 +81,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedIfAny, "pref_user_radio_is_linear", isLinear);
                 }
                 CoroutineScope scope = fragment.scope;
-                MainDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(fragment, null, 16));
                 return;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import com.dradabex.extension.preference.ContactPrefs;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -21,7 +22,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public final class LoadContactsSuspend extends SuspendLambda implements Function2
+public final class LoadContactsSuspend extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int id;
     public final PhoneContactsFragment fragment;
@@ -159,7 +160,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 else {
                     n = null;
                 }
-                LayoutProvider2.setEnabledByCount(cardView, n);
+                LayoutProvider2.updateEnabledByCount(cardView, n);
                 final ContentLayoutBinding binding14 = fragment.binding;
                 binding14.recyclerView.setVisibility(0);
                 final ContentLayoutBinding binding15 = fragment.binding;
@@ -241,7 +242,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 else {
                     final String s = "android.permission.READ_CONTACTS";
                     final FragmentActivity requireHost12 = fragment.requireActivity();
-                    PermissionRequester.request((MainActivity)requireHost12, new String[] { s }, 13);
+                    ActivityCompat.requestPermissions((MainActivity)requireHost12, new String[] { s }, 13);
                     final ContentLayoutBinding binding34 = fragment.binding;
                     binding34.tertiaryFrame.setVisibility(8);
                 }

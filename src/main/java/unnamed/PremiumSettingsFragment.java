@@ -331,8 +331,7 @@ public final class PremiumSettingsFragment extends Fragment {
         }
         // Reached only when a required view lookup returned null. `i` names the missing view.
         String resourceName = view.getResources().getResourceName(i);
-        ThrowHelper.raise("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**

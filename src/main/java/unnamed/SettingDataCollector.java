@@ -29,7 +29,7 @@ import java.util.Set;
  * branch 0 handles the collected candidate list and any other branch handles the collected session
  * list. create keeps the branch and stores the collected value on the new instance.
  */
-public final class SettingDataCollector extends SuspendLambda implements Function2 {
+public final class SettingDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final SettingDataFragment fragment;
     public Object value;

@@ -84,8 +84,7 @@ public class WeatherProviderFragment extends Fragment {
             }
         }
         // Reached only when a required child is missing; the fail call is expected to throw.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
