@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -46,7 +48,7 @@ public final class FleetLockFragment extends Fragment {
         if (readMode() == LockMode.OTA_REQUIRED) {
             Context otaContext = requireContext();
             addTitle(content, com.dradabex.R.string.fleet_ota_title);
-            String message = formatString(new Object[]{""}, com.dradabex.R.string.fleet_ota_message);
+            String message = getString(com.dradabex.R.string.fleet_ota_message, "");
             addText(content, message);
             TextView status = new TextView(otaContext);
             status.setGravity(17);
@@ -97,7 +99,7 @@ public final class FleetLockFragment extends Fragment {
         content.addView(errorView, buildParams(8));
         Button unlockButton = new Button(kioskContext);
         unlockButton.setText(com.dradabex.R.string.fleet_unlock);
-        unlockButton.setOnClickListener(new ClickActionListener(19, this, pinInput));
+        unlockButton.setOnClickListener(new ClickHandler(19, this, pinInput));
         content.addView(unlockButton, buildParams(16));
         Button cancelButton = new Button(kioskContext);
         cancelButton.setText(com.dradabex.R.string.fleet_cancel);
@@ -150,9 +152,9 @@ public final class FleetLockFragment extends Fragment {
             String mode = arguments.getString("mode");
             asObject = LockMode.valueOf(mode);
         } catch (Throwable e) {
-            asObject = new ErrorWrapper(e);
+            asObject = ResultKt.createFailure(e);
         }
-        if (asObject instanceof ErrorWrapper) {
+        if (asObject instanceof Result.Failure) {
             return LockMode.KIOSK_LOCK;
         }
         return (LockMode) asObject;
