@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.AndroidViewModel
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class RewardsViewModel(
     application: Application
-) : BaseViewModel(application) {
+) : AndroidViewModel(application) {
 
     private val repository = DriverProfileRepository.create(application)
 
@@ -28,10 +30,10 @@ class RewardsViewModel(
     suspend fun refreshRewards() {
         val context: Context? = getApplication<Application>().applicationContext
         // Keep the shared fallback preferences when the app's own cannot be opened
-        var preferences: SharedPreferences = FallbackPreferences.preferences
+        var preferences: SharedPreferences = DefaultPreferences.fallback
         if (context != null) {
             try {
-                preferences = PreferenceStore.open(context)
+                preferences = PreferenceHelper.defaultPrefs(context)
             } catch (e: Exception) {
             }
         }
@@ -45,8 +47,8 @@ class RewardsViewModel(
         }
 
         when (val result = repository.fetchClaimedRewards()) {
-            is ApiResult.Success -> {
-                val snapshot = result.data
+            is EtagResult -> {
+                val snapshot = result.data as RewardsSnapshot
                 // Sorting by tier fixes the order the tiers are shown in, independent of the order
                 // the rewards arrive in.
                 val tiers = snapshot.rewards.groupBy { it.tier }.toSortedMap()
@@ -62,15 +64,15 @@ class RewardsViewModel(
                 )
             }
 
-            ApiResult.AuthRequired -> {
+            ApiPending -> {
                 uiState.value = LoadingState.Message(R.string.gam_non_owner)
             }
 
             else -> {
                 val messageRes = when (result) {
-                    is ApiResult.Offline -> R.string.gam_error_offline
+                    is NetworkError -> R.string.gam_error_offline
 
-                    is ApiResult.Http -> {
+                    is ApiError -> {
                         when {
                             // Error codes are checked before status codes, so a body code such as
                             // reward_locked wins over any status that also matches below.
