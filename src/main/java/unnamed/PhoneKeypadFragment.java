@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +30,7 @@ import com.dradabex.ui.activity.MainActivity;
  */
 public final class PhoneKeypadFragment extends Fragment {
 
-    public final AppCoroutineScope scope;
+    public final CoroutineScope scope;
 
     public final FragmentTextWatcher textWatcher;
 
@@ -40,12 +44,11 @@ public final class PhoneKeypadFragment extends Fragment {
      */
     public PhoneKeypadFragment() {
         super();
-        ContextElement ioDispatcher = ChannelUtils.create();
+        Job ioDispatcher = JobKt.Job(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        SharedDispatcher amainDispatcher = DispatcherProvider.dispatcher;
-        ContextDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(
-                CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(exceptionHandler));
+                defaultDispatcher.plus(ioDispatcher).plus(exceptionHandler));
 
 
         // One watcher is kept for the fragment's whole life, so onDestroyView can remove the same
@@ -223,7 +226,7 @@ public final class PhoneKeypadFragment extends Fragment {
     @Override
     public final void onDestroy() {
         boolean flag1 = true;
-        this.destroyed = flag1;
+        super.onDestroy();
         CoroutineScopeKt.cancel(this.scope, null);
     }
 
@@ -255,7 +258,7 @@ public final class PhoneKeypadFragment extends Fragment {
 
         // Cleared last, after every step above that reads the binding.
         this.binding = null;
-        this.destroyed = flag1;
+        super.onDestroyView();
     }
 
     /**
