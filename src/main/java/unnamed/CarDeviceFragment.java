@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.extension.device.Device;
+import com.dradabex.extension.device.DeviceInfo;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
@@ -95,7 +97,7 @@ public final class CarDeviceFragment extends Fragment {
         this.leftBinding = null;
         this.rightBinding = null;
         this.rootBinding = null;
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -125,34 +127,33 @@ public final class CarDeviceFragment extends Fragment {
             ((TextView) this.rowBinding.rpmValue).setText(text2);
             ((TextView) this.rowBinding.speedValue).setText(text2);
         }
-        Pattern pattern = DeviceInfo.pattern;
-        ((TextView) this.leftBinding.viewSlot1).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_HARDWARE_MODEL));
-        ((TextView) this.leftBinding.viewSlot2).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_LANGUAGE));
-        ((TextView) this.leftBinding.viewSlot3).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TIME_ZONE));
-        this.rightBinding.ipLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_IP_ADDRESS_IPV4));
+        ((TextView) this.leftBinding.viewSlot1).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_HARDWARE_MODEL));
+        ((TextView) this.leftBinding.viewSlot2).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_LANGUAGE));
+        ((TextView) this.leftBinding.viewSlot3).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TIME_ZONE));
+        this.rightBinding.ipLayout.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_IP_ADDRESS_IPV4));
         if (this.unitFormatter.isShowGiga()) {
-            this.rightBinding.memoryLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY))));
-            this.rightBinding.memoryFreeLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY))));
-            this.rightBinding.footerText.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY))));
-            ((TextView) this.rowBinding.topSpeedValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY))));
-            ((TextView) this.rowBinding.durationValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY))));
-            ((TextView) this.rowBinding.distanceValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY))));
+            this.rightBinding.memoryLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY))));
+            this.rightBinding.memoryFreeLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY))));
+            this.rightBinding.footerText.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY))));
+            ((TextView) this.rowBinding.topSpeedValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY))));
+            ((TextView) this.rowBinding.durationValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY))));
+            ((TextView) this.rowBinding.distanceValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY))));
         } else {
-            this.rightBinding.memoryLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY));
-            this.rightBinding.memoryFreeLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY));
-            this.rightBinding.footerText.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY));
-            ((TextView) this.rowBinding.topSpeedValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY));
-            ((TextView) this.rowBinding.durationValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY));
-            ((TextView) this.rowBinding.distanceValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY));
+            this.rightBinding.memoryLayout.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY));
+            this.rightBinding.memoryFreeLayout.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY));
+            this.rightBinding.footerText.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY));
+            ((TextView) this.rowBinding.topSpeedValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY));
+            ((TextView) this.rowBinding.durationValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY));
+            ((TextView) this.rowBinding.distanceValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY));
         }
-        ((TextView) this.leftBinding.viewSlot4).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_NUMBER_OF_PROCESSORS));
-        ((TextView) this.leftBinding.viewSlot5).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_SIM));
-        ((TextView) this.rowBinding.avgSpeedValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_HARDWARE_MODEL));
-        ((TextView) this.rowBinding.avgSpeedUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_LANGUAGE));
-        ((TextView) this.rowBinding.distanceUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TIME_ZONE));
-        ((TextView) this.rowBinding.durationUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_IP_ADDRESS_IPV4));
-        ((TextView) this.rowBinding.topSpeedUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_NUMBER_OF_PROCESSORS));
-        ((TextView) this.rowBinding.coolantValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_SIM));
+        ((TextView) this.leftBinding.viewSlot4).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_NUMBER_OF_PROCESSORS));
+        ((TextView) this.leftBinding.viewSlot5).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_SIM));
+        ((TextView) this.rowBinding.avgSpeedValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_HARDWARE_MODEL));
+        ((TextView) this.rowBinding.avgSpeedUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_LANGUAGE));
+        ((TextView) this.rowBinding.distanceUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TIME_ZONE));
+        ((TextView) this.rowBinding.durationUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_IP_ADDRESS_IPV4));
+        ((TextView) this.rowBinding.topSpeedUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_NUMBER_OF_PROCESSORS));
+        ((TextView) this.rowBinding.coolantValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_SIM));
         ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot1);
         ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot2);
         ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot3);

@@ -117,7 +117,7 @@ public final class HomeDashboardFragment extends Fragment {
         } catch (Exception unused2) {
         }
         // Sets the superclass "called" flag directly instead of calling super.onDestroyView.
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override // unnamed.Fragment

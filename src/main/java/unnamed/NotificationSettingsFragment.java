@@ -111,7 +111,7 @@ public class NotificationSettingsFragment extends Fragment {
 																	new OptionsContentLambda(this, options, 0)));
 													NotifyPrefs notificationHelper = prefsHelper;
 													notificationHelper.getClass();
-													Context silentContext = notificationHelper.context;
+													Context silentContext = requireContext();
 													SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
 													SharedPreferences preferences;
 													if (silentContext != null) {
@@ -128,7 +128,7 @@ public class NotificationSettingsFragment extends Fragment {
 															true, silentPending);
 													NotifyPrefs notificationHelper2 = prefsHelper;
 													notificationHelper2.getClass();
-													Context autoClearContext = notificationHelper2.context;
+													Context autoClearContext = requireContext();
 													if (autoClearContext != null) {
 														try {
 															SharedPreferences autoClearPreferences = PreferencesProvider

@@ -42,7 +42,7 @@ public class PhoneContactsFragment2 extends Fragment {
                     // The layout's root is assumed to be a ScrollView; the cast throws otherwise.
                     ScrollView scrollView = (ScrollView) root;
                     this.binding = new PhoneContactsBinding(scrollView, composeView, showPhotoLayout, 3);
-                    Context prefsContext = this.contactsHelper.context;
+                    Context prefsContext = requireContext();
                     // Falls back to the default preferences when there is no context or loading fails
                     SharedPreferences preferences = DefaultPreferences.fallback;
                     if (prefsContext != null) {

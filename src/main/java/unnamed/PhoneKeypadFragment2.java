@@ -41,7 +41,7 @@ public class PhoneKeypadFragment2 extends Fragment {
                 if (linearLayout2 != null) {
                     this.binding = new PhoneContactsBinding((ScrollView) inflated, composeView, linearLayout, 4);
                     ContactPrefs appPreferences = this.contextHolder;
-                    Context context = appPreferences.context;
+                    Context context = requireContext();
                     SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (context != null) {
                         try {

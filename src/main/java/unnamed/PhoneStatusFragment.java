@@ -165,12 +165,12 @@ public final class PhoneStatusFragment extends Fragment {
         }
         this.autoConnectManager = null;
         this.binding = null;
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onStart() {
-        this.mCalled = true;
+        super.onStart();
         // Binds again when the fragment returns to the foreground and no binding is live. Flag 1
         // is Context.BIND_AUTO_CREATE.
         if (!this.serviceBound) {

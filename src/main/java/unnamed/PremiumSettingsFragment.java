@@ -438,14 +438,14 @@ public final class PremiumSettingsFragment extends Fragment {
         this.binding.getClass();
         ((CardView) this.binding.trialCard).setVisibility(View.VISIBLE);
         this.binding.getClass();
-        this.binding.trialDaysText.setText(getString(new Object[]{remainingDays}, R.string.trial_days_remaining));
+        this.binding.trialDaysText.setText(getString(R.string.trial_days_remaining, remainingDays));
         if (expiresAtMs > 0L) {
             // The date is formatted in the device's default locale. Example pattern output is like
             // "Mar 05, 2025".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             this.binding.getClass();
             TextView textView = this.binding.trialExpiresText;
-            textView.setText(this.getString(new Object[]{simpleDateFormat.format(new Date(expiresAtMs))}, R.string.trial_expires_on));
+            textView.setText(this.getString(R.string.trial_expires_on, simpleDateFormat.format(new Date(expiresAtMs))));
         } else {
             this.binding.getClass();
             this.binding.trialExpiresText.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public final class PremiumSettingsFragment extends Fragment {
             String daysText = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
             int hours = (int) remainingHours;
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
-            formattedTime = getString(new Object[]{daysText, hoursText}, R.string.trial_time_join);
+            formattedTime = getString(R.string.trial_time_join, daysText, hoursText);
         } else if (remainingDays > 0L) {
             int days = (int) remainingDays;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
@@ -561,7 +561,7 @@ public final class PremiumSettingsFragment extends Fragment {
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
             int minutes = (int) minutesPart;
             String minutesText = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
-            formattedTime = getString(new Object[]{hoursText, minutesText}, R.string.trial_time_join);
+            formattedTime = getString(R.string.trial_time_join, hoursText, minutesText);
         } else if (remainingHours > 0L) {
             int hours = (int) remainingHours;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
@@ -569,10 +569,10 @@ public final class PremiumSettingsFragment extends Fragment {
             int minutes = (int) minutesPart;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
         }
-        timeRemainingText.setText(getString(new Object[]{formattedTime}, R.string.trial_time_remaining));
-        ((TextView) binding.trialProgressUsedText).setText(getString(new Object[]{Integer.valueOf((int) (progress.fraction * 100.0F))}, R.string.trial_progress_used));
+        timeRemainingText.setText(getString(R.string.trial_time_remaining, formattedTime));
+        ((TextView) binding.trialProgressUsedText).setText(getString(R.string.trial_progress_used, Integer.valueOf((int) (progress.fraction * 100.0F))));
         DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
-        binding.trialEndDateText.setText(getString(new Object[]{dateTimeFormat.format(new Date(expiresAt))}, R.string.trial_expires_on));
+        binding.trialEndDateText.setText(getString(R.string.trial_expires_on, dateTimeFormat.format(new Date(expiresAt))));
         // keep refreshing only while the fragment is resumed
         if (lifecycleState >= 7) {
             // The delay is the next minute boundary or the moment the trial ends, whichever comes

@@ -387,7 +387,7 @@ public final class SettingDataFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
         Cancellable4 job = this.transferJob;
         if (job != null) {
             job.cancel(null);

@@ -82,7 +82,7 @@ public abstract class ViewKeyUtils {
          String upper = code.toUpperCase(locale);
          String trimmed = StringUtils2.trim(upper).toString();
          // Only text that holds a '+' is decoded; anything else returns null.
-         if (StringsKt.indexOf(trimmed, '+', 0, 6) >= 0) {
+         if (trimmed.indexOf('+') >= 0) {
             // Removing every '0' drops padding, so the digits that remain are read as consecutive
             // latitude/longitude pairs.
             trimmed = StringUtils.replace(StringUtils.replace(trimmed, "+", ""), "0", "");
@@ -107,8 +107,8 @@ public abstract class ViewKeyUtils {
                   div /= 20.0D;
                   char latCh = trimmed.charAt(i);
                   char lngCh = trimmed.charAt(i + 1);
-                  int latIdx = StringsKt.indexOf("23456789CFGHJMPQRVWX", latCh, 0, 6);
-                  int lngIdx = StringsKt.indexOf("23456789CFGHJMPQRVWX", lngCh, 0, 6);
+                  int latIdx = "23456789CFGHJMPQRVWX".indexOf(latCh);
+                  int lngIdx = "23456789CFGHJMPQRVWX".indexOf(lngCh);
                   // A character outside the 20-symbol alphabet makes the whole code invalid.
                   if (latIdx < 0 || lngIdx < 0) {
                      return null;
@@ -125,7 +125,7 @@ public abstract class ViewKeyUtils {
                   double lngPad = 0.0D;
 
                   for(int i = 8; i < trimmed.length(); ++i) {
-                     int idx = StringsKt.indexOf("23456789CFGHJMPQRVWX", trimmed.charAt(i), 0, 6);
+                     int idx = "23456789CFGHJMPQRVWX".indexOf(trimmed.charAt(i));
                      // An unknown character here only ends the refinement and keeps what was
                      // decoded so far.
                      if (idx < 0) {
