@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -469,7 +470,7 @@ public final class AppAgendaFragment extends Fragment {
 
         List<String> labels = CollectionsKt.listOf(new String[] { this.getString(R.string.common_all), this.getString(R.string.common_today), this.getString(R.string.common_tomorrow), this.getString(R.string.common_this_week), this.getString(R.string.common_upcoming), this.getString(R.string.common_ongoing) });
 
-        ToggleState expanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        MutableState expanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         currentBinding = this.binding;
         currentBinding.getClass();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.GaugeFilter;
+import androidx.compose.runtime.MutableState;
 import com.dradabex.extension.preference.ConfigPrefs;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
@@ -51,7 +53,7 @@ public final class CarGaugeFragment extends Fragment {
 
   public boolean imperialUnits;
 
-  public final StateHolder displayState;
+  public final MutableState displayState;
 
   public CarGaugeBinding binding;
 
@@ -419,7 +421,7 @@ public final class CarGaugeFragment extends Fragment {
     else {
       throw new kotlin.NoWhenBranchMatchedException();
     }
-    StateHolder state = displayState;
+    MutableState state = displayState;
     CarGaugeCountersUiState current = (CarGaugeCountersUiState) state.getValue();
     CarGaugeCounterState minute = ((CarGaugeCountersUiState) state.getValue()).minute;
     FragmentActivity p03 = getActivity();
@@ -557,7 +559,7 @@ public final class CarGaugeFragment extends Fragment {
 
   public final void updateFilterScroll() {
     int n;
-    DashboardTab obj;
+    GaugeFilter obj;
     AppSettings appSettings = gaugeSettings;
     if (appSettings != null) {
       obj = appSettings.getGaugeFilter();
@@ -568,7 +570,7 @@ public final class CarGaugeFragment extends Fragment {
     // A null filter, which happens when gaugeSettings has been cleared in onDestroyView, maps to
     // -1; no branch matches -1, so nothing is posted. Mapped values 1 to 4 each choose one
     // FilterScrollAction variant.
-    n = obj == null ? -1 : CarGaugeWhenMappings.$SwitchMap$unnamed$DashboardTab[obj.ordinal()];
+    n = obj == null ? -1 : CarGaugeWhenMappings.$SwitchMap$unnamed$GaugeFilter[obj.ordinal()];
     if (!(n == 1)) {
       if (!(n == 2)) {
         if (!(n == 3)) {
@@ -630,7 +632,7 @@ public final class CarGaugeFragment extends Fragment {
     layoutProvider2.setInactive((MainActivity) host4, b4.frameGaugeOverall,
         b4.textGaugeOverall);
     AppSettings appSettings = gaugeSettings;
-    DashboardTab filter;
+    GaugeFilter filter;
     if (appSettings != null) {
       filter = appSettings.getGaugeFilter();
     }
@@ -640,7 +642,7 @@ public final class CarGaugeFragment extends Fragment {
     // The same mapping as in updateFilterScroll. A null filter gives -1, and then every tab is
     // left inactive and the section visibilities stay as they were.
     int n = filter == null ? -1
-        : CarGaugeWhenMappings.$SwitchMap$unnamed$DashboardTab[filter.ordinal()];
+        : CarGaugeWhenMappings.$SwitchMap$unnamed$GaugeFilter[filter.ordinal()];
     // Exactly one of the four sections is VISIBLE and the other three are GONE. Its tab is then
     // activated, after all four tabs were marked inactive above.
     if (n == 1) {
@@ -685,7 +687,7 @@ public final class CarGaugeFragment extends Fragment {
     }
   }
 
-  public final void setFilterMode(final DashboardTab mode) {
+  public final void setFilterMode(final GaugeFilter mode) {
     AppSettings settings = gaugeSettings;
     if (settings != null) {
       Context context = settings.context;
@@ -703,7 +705,7 @@ public final class CarGaugeFragment extends Fragment {
         }
       }
       // The stored int is the enum ordinal, 0 to 3. getGaugeFilter has to read it back in the same
-      // order, and reordering DashboardTab would change the meaning of values already saved.
+      // order, and reordering GaugeFilter would change the meaning of values already saved.
       switch (mode.ordinal()) {
         case 0:
           com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 0);

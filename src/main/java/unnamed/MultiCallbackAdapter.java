@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentResultListener;
 import com.dradabex.ui.activity.content.FixtureType;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
@@ -37,7 +38,7 @@ import java.util.UUID;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
-public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultCallback, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
+public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultListener, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
     public final Object target;
     public final int kind;
     public MultiCallbackAdapter(Object target, int kind) {
@@ -113,7 +114,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public void onFragmentResult(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         Object temp = null;
         switch (this.kind) {
             case 7:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.dradabex.extension.preference.NotifyPrefs;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -24,9 +25,9 @@ import java.util.List;
 
 public class NotificationSettingsFragment extends Fragment {
 	public MapPanelBinding binding;
-	public final StateHolder silentState;
-	public final StateHolder silentPending;
-	public final StateHolder autoClearState;
+	public final MutableState silentState;
+	public final MutableState silentPending;
+	public final MutableState autoClearState;
 	public NotifyPrefs prefsHelper;
 
 	public NotificationSettingsFragment() {

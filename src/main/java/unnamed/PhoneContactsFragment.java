@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,10 +51,10 @@ public final class PhoneContactsFragment extends Fragment {
     public final BroadcastRouter  receiver;
 
     public PhoneContactsFragment() {
-        JobHandle job = ChannelUtils.newJob();
+        Job job = JobKt.Job(null);
         PhoneContactsExceptionHandler phoneContactsExceptionHandler = new PhoneContactsExceptionHandler(this);
-        MainDispatcher mainDispatcher = Dispatchers.getMain();
-        DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(
                 CoroutineContextFactory.combine(
                         defaultDispatcher,
@@ -285,8 +289,8 @@ public final class PhoneContactsFragment extends Fragment {
         if (frameLayout != null) {
             frameLayout.setOnClickListener(new PhoneContactsClickListener(this, 4));
         }
-        MainDispatcher mainDispatcher = Dispatchers.getMain();
-        DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         LoadContactsSuspend loadContactsSuspend = new LoadContactsSuspend(this, null, 0);
         BuildersKt.launch(this.scope, defaultDispatcher, CoroutineStart.DEFAULT, loadContactsSuspend);
         ContentLayoutBinding mBinding = this.binding;
