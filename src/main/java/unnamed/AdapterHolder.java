@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.dradabex.service.insight.history.ActionType;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -346,7 +343,7 @@ public final class AdapterHolder implements StringPairConsumer, ByteTransformer,
             LinkedHashMap batch = (LinkedHashMap) this.secondary;
             LinkedHashMap subset = new LinkedHashMap();
             for (Map.Entry event : (Set<Map.Entry>) batch.entrySet()) {
-                if (Intrinsics.areEqual(((ItemState) event.getKey()).id, regex)) {
+                if (ObjectsUtil.areEqual(((ItemState) event.getKey()).id, regex)) {
                     subset.put(event.getKey(), event.getValue());
                 }
             }
@@ -355,7 +352,7 @@ public final class AdapterHolder implements StringPairConsumer, ByteTransformer,
                 ((LinkedHashMap) this.secondary).remove(k);
             }
 
-            return CollectionsKt.toList((Iterable) subset.values());
+            return CollectionUtils.toList((Iterable) subset.values());
         }
     }
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.MutableState;
-import androidx.viewbinding.ViewBindings;
-import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,11 +12,11 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public class CarDeviceFragment extends Fragment {
+public class CarDeviceFragment extends BaseFragment4 {
 
     public PhoneContactsBinding binding;
     public CarDisplayPrefs deviceHelper;
-    public final MutableState deviceState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final bi5 deviceState = cra.j(Boolean.FALSE);
     public boolean deviceAvailable;
 
     public CarDeviceFragment() {
@@ -31,7 +27,7 @@ public class CarDeviceFragment extends Fragment {
                   ViewGroup container,
                   Bundle savedInstanceState) {
         inflater.getClass();
-        Context context = this.getContext();
+        Context context = this.n();
         context.getClass();
         MainActivity act = (MainActivity) context;
 
@@ -39,13 +35,13 @@ public class CarDeviceFragment extends Fragment {
         View rootView = inflater.inflate(com.dradabex.R.layout.menu_car_unit, container, false);
         // Tracks which required view is missing, for the error message.
         int missingId = com.dradabex.R.id.compose_car_device_show_giga;
-        ComposeView compose = (ComposeView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.compose_car_device_show_giga);
+        ComposeView compose = (ComposeView) rkd.b(rootView, com.dradabex.R.id.compose_car_device_show_giga);
         if (compose != null) {
             missingId = com.dradabex.R.id.linear_car_device_show_giga;
-            LinearLayout showGigaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.linear_car_device_show_giga);
+            LinearLayout showGigaLayout = (LinearLayout) rkd.b(rootView, com.dradabex.R.id.linear_car_device_show_giga);
             if (showGigaLayout != null) {
                 missingId = com.dradabex.R.id.linear_setting_car_device;
-                if ((LinearLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.linear_setting_car_device) != null) {
+                if ((LinearLayout) rkd.b(rootView, com.dradabex.R.id.linear_setting_car_device) != null) {
                     ScrollView scrollView = (ScrollView) rootView;
                     this.binding = new PhoneContactsBinding(scrollView, compose, showGigaLayout, 0);
 

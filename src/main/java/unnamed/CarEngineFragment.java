@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.compose.runtime.MutableState;
 import androidx.activity.result.ActivityResultLauncher;
@@ -133,7 +134,7 @@ public final class CarEngineFragment extends Fragment {
                                                         b.getClass();
 
                                                         ComposeContentLambda content1 = new ComposeContentLambda(this, 0);
-                                                        ((ComposeView) b.footerView).setContent(new ComposableLambda(941646182, true, content1));
+                                                        ((ComposeView) b.footerView).setContent(ComposableLambdaKt.composableLambdaInstance(941646182, true, content1));
 
                                                         b = binding;
                                                         b.getClass();
@@ -142,7 +143,7 @@ public final class CarEngineFragment extends Fragment {
                                                         b.getClass();
 
                                                         ComposeContentLambda content2 = new ComposeContentLambda(this, 1);
-                                                        ((ComposeView) b.quaternaryView).setContent(new ComposableLambda(-584636657, true, content2));
+                                                        ((ComposeView) b.quaternaryView).setContent(ComposableLambdaKt.composableLambdaInstance(-584636657, true, content2));
 
                                                         b = binding;
                                                         b.getClass();

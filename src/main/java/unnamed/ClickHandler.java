@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.dto.DiscoveredDevice;
 import androidx.fragment.app.Fragment;
 import com.dradabex.contact.ContactEntity;
 import androidx.fragment.app.FragmentActivity;
@@ -88,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 DeviceListAdapter this$0 = (DeviceListAdapter) target;
-                DeviceConnectionInfo device = (DeviceConnectionInfo) argument;
+                DiscoveredDevice device = (DiscoveredDevice) argument;
                 this$0.onDeviceClick.invoke(device);
                 break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.dto.DiscoveredDevice;
 import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import java.util.Objects;
 public final class DeviceListAdapter extends RecyclerView.Adapter {
     private static final String TAG = "DeviceAdapter";
 
-    public final List<DeviceConnectionInfo> discoveredDevices;
+    public final List<DiscoveredDevice> discoveredDevices;
     public final List<RequestParams> connectedDevices;
     public final PhoneStatusActions clickListener;
     public final PhoneStatusActions openListener;
@@ -32,7 +33,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     private static final int VIEW_TYPE_HEADER = 2;
 
     public DeviceListAdapter(
-            ArrayList<DeviceConnectionInfo> discoveredDevices,
+            ArrayList<DiscoveredDevice> discoveredDevices,
             ArrayList<RequestParams> connectedDevices,
             PhoneStatusActions clickListener,
             PhoneStatusActions openListener,
@@ -77,7 +78,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 int deviceIndex = position - offset;
 
                 if (deviceIndex >= 0 && deviceIndex < discoveredDevices.size()) {
-                    DeviceConnectionInfo device = discoveredDevices.get(deviceIndex);
+                    DiscoveredDevice device = discoveredDevices.get(deviceIndex);
                     TextView statusText = discoveredHolder.statusText;
                     TextView infoText = discoveredHolder.infoText;
                     DeviceListAdapter adapter = discoveredHolder.adapter;

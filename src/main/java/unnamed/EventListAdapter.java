@@ -152,7 +152,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                         sb.append(plural);
                                         str = sb.toString();
                                     } else {
-                                        str = StringFormatter.formatCount((int) diffDays, "Starts in ", " days");
+                                        str = ("Starts in " + (int) diffDays + " days");
                                     }
                                 } else if (diffDays >= 14) {
                                     count = (int) diffWeeks;
@@ -175,12 +175,12 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                         count = (int) diffHours;
                                         int remainingMinutes = (int) (diffMinutes % 60);
                                         if (remainingMinutes == 0) {
-                                            str = StringFormatter.formatCount(count, "Starts in ", "");
+                                            str = ("Starts in " + count + "");
                                         } else {
                                             str = StringFormatter.formatCountPair(count, remainingMinutes, "Starts in ", "", "");
                                         }
                                     } else if (diffMinutes > 0) {
-                                        str = StringFormatter.formatCount((int) diffMinutes, "Starts in ", " min");
+                                        str = ("Starts in " + (int) diffMinutes + " min");
                                     } else {
                                         str = "Starting soon";
                                     }
@@ -214,7 +214,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 tutorialViewHolder.titleText.setText(tutorialItem2.getTitle());
                 tutorialViewHolder.descriptionText.setText(tutorialItem2.getDescription());
                 tutorialViewHolder.durationText.setText(tutorialItem2.getDurationDisplay());
-                String thumbnailUrl = StringFormatter.concatParts("https://img.youtube.com/vi/", tutorialItem2.getYoutubeId(), "");
+                String thumbnailUrl = ("https://img.youtube.com/vi/" + tutorialItem2.getYoutubeId() + "");
                 ImageView thumbnailView = tutorialViewHolder.imageView;
                 Context imageContext = thumbnailView.getContext();
                 FeatureSettingsRepository imageLoader = ModeConstant.keyAccess;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.contact.ContactEntity;
 import androidx.compose.runtime.SnapshotStateKt;
 import com.dradabex.ui.shared.search.SearchSourceType;
@@ -340,7 +341,7 @@ public final class HandwritingSearchFragment extends Fragment {
         // Set up Compose language picker
         ComposeView composeHost = (ComposeView) binding.composeHandwritingLanguage;
         LanguagePickerContent pickerContent = new LanguagePickerContent(this, displayNames, languageIndices, languageTags, iconImage, 0);
-        composeHost.setContent(new ComposableLambda(-2130862019, true, pickerContent));
+        composeHost.setContent(ComposableLambdaKt.composableLambdaInstance(-2130862019, true, pickerContent));
 
         binding.frameHandwritingLanguage.setOnClickListener(new ClickCallback(this, 4));
 

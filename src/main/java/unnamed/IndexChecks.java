@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -190,12 +185,12 @@ public abstract class IndexChecks {
             if (z) {
                 rowModel = null;
             } else {
-                rowModel = (RowModel) CollectionsKt.firstOrNull(list);
+                rowModel = (RowModel) CollectionUtils.firstOrNull(list);
             }
             if (z) {
                 list2 = list;
             } else {
-                list2 = CollectionsKt.drop(list, 1);
+                list2 = CollectionUtils.drop(list, 1);
             }
             EmptyModifier empty = EmptyModifier.INSTANCE;
             TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
@@ -305,7 +300,7 @@ public abstract class IndexChecks {
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
             // The UnitValue key keeps one gesture loop alive across recompositions.
-            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
+            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, UnitValue.INSTANCE, pointerInputEventHandler);
             Object[] objArr = new Object[0];
             boolean changed2 = composerWrapper.changedInt(0);
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -410,7 +405,8 @@ public abstract class IndexChecks {
             } else if (geminiSource instanceof OfflineSource) {
                 iconRes = R.drawable.ic_gemini_offline;
             } else {
-                throw new kotlin.NoWhenBranchMatchedException();
+                Assertions2.unreachable();
+                return;
             }
             // Remembered with no key, so it is created once per position.
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -490,10 +486,10 @@ public abstract class IndexChecks {
         // If the default preferences cannot be obtained, a fallback is used. With the default of
         // true, animations are then on.
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
+            prefs = PreferencesProvider.defaultPreferences(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPreferences.fallback;
+            prefs = DefaultPrefs.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
@@ -512,10 +508,10 @@ public abstract class IndexChecks {
     public static void animateViewResize(MainActivity activity, View view, boolean isHorizontal, boolean animate, boolean skipAnimation) {
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
+            prefs = PreferencesProvider.defaultPreferences(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPreferences.fallback;
+            prefs = DefaultPrefs.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ActionSize customActionSize = LayoutProvider2.computeCustomActionSize(activity, isHorizontal);
@@ -546,7 +542,7 @@ public abstract class IndexChecks {
         List childViews;
         if (groupView != null) {
             IndexRange range$iv = MathUtils.until(0, groupView.getChildCount());
-            ArrayList children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range$iv, 10));
+            ArrayList children = new ArrayList<>(ListFactory.sizeOrDefault(range$iv, 10));
             childViews = children;
             Iterator iterator$iv = range$iv.iterator();
             while (true) {
@@ -557,12 +553,12 @@ public abstract class IndexChecks {
                 children.add(groupView.getChildAt(rangeIterator.nextInt()));
             }
         } else {
-            childViews = CollectionsKt.emptyList();
+            childViews = EmptyList.INSTANCE;
         }
         // Original child sizes are recorded before the loop below overwrites them. A child without
         // layout params gets a null entry, so indices stay aligned with childViews for the
         // restore.
-        ArrayList originalChildSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childViews, 10));
+        ArrayList originalChildSizes = new ArrayList<>(ListFactory.sizeOrDefault(childViews, 10));
         Iterator childIterator = childViews.iterator();
         while (childIterator.hasNext()) {
             ViewGroup.LayoutParams childParams = ((View) childIterator.next()).getLayoutParams();

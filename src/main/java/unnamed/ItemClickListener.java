@@ -85,7 +85,7 @@ public final class ItemClickListener implements Function2 {
                 // The utterance id includes the current time, so replays of one article get
                 // distinct ids. The cache file path depends only on the id's hash.
                 String utteranceId = "news_tts_" + newsArticle.getId().hashCode() + "_" + System.currentTimeMillis();
-                File futureFile = new File(activity.getCacheDir(), StringFormatter.wrap(newsArticle.getId().hashCode(), "news_tts_", ".wav"));
+                File futureFile = new File(activity.getCacheDir(), ("news_tts_" + newsArticle.getId().hashCode() + ".wav"));
 
                 NewsPlaybackManager newsManager = NewsPlaybackManager.INSTANCE;
                 // The locale is set only when the first listed article uses the LOCAL filter.

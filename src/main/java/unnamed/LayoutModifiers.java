@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared modifier instances that the helpers below reuse instead of allocating new ones for the
  * common cases.
@@ -67,9 +66,9 @@ public abstract class LayoutModifiers {
         // offset is fixed to offsetStart, so this always returns startAlignment. It takes no input
         // and returns the modifier alone without combining it.
         OffsetAnchor offset = MapHelper.offsetStart;
-        if (Intrinsics.areEqual(offset, MapHelper.offsetStart)) {
+        if (ObjectsUtil.areEqual(offset, MapHelper.offsetStart)) {
             mod = startAlignment;
-        } else if (Intrinsics.areEqual(offset, MapHelper.offsetNegative)) {
+        } else if (ObjectsUtil.areEqual(offset, MapHelper.offsetNegative)) {
             mod = endAlignment;
         } else {
             mod = new SizeModifier(FillDirection.Horizontal, new AlignmentSpec(offset, 4), offset);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import androidx.core.content.ContextCompat;
 import com.dradabex.provider.LayoutProvider;
 import kotlin.jvm.functions.Function1;
 import com.dradabex.ui.activity.content.SchemeType;
@@ -212,7 +214,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     public void tintIcon(Context context, ImageView imageView, int drawableResId) {
-        Drawable drawable = OpenLinkHelper.getDrawable(context, drawableResId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         drawable.setTint(resolveColorAlpha(this, context, 2));
         imageView.setImageDrawable(drawable);
     }
@@ -294,7 +296,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                             ? resolveThemeColor(this, context, R.attr.color_low_emphasis)
                             : resolveThemeColor(this, context, R.attr.color_emphasis);
                 }
-                Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+                Drawable icon = ContextCompat.getDrawable(context, iconRes);
                 icon.setTint(color);
                 iconView.setImageDrawable(icon);
             }
@@ -349,7 +351,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (labelView != null) {
             labelView.setTextColor(resolveThemeColor(this, context, R.attr.color_on_filter));
         }
-        Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         icon.setTint(resolveThemeColor(this, context, R.attr.color_on_filter));
         if (iconView != null) {
             iconView.setImageDrawable(icon);
@@ -365,7 +367,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public void applyEmphasisStyle(Context context, View rootView, TextView labelView,
                                    ImageView iconView, int iconRes) {
         labelView.setTextColor(resolveThemeColor(this, context, R.attr.color_emphasis));
-        Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         icon.setTint(resolveThemeColor(this, context, R.attr.color_emphasis));
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.selector_float_corner, tv, true);
@@ -567,7 +569,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         }
 
         if (iconView != null && iconRes != -1) {
-            Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+            Drawable icon = ContextCompat.getDrawable(context, iconRes);
             icon.setTint(shadowColor);
             iconView.setImageDrawable(icon);
         }
@@ -1161,7 +1163,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Uses the custom size from preferences when set, otherwise shrinks the default size on small screens.
-    public static ActionSize computeActionSize(Context context, boolean fullTopBar) {
+    public static Pair computeActionSize(Context context, boolean fullTopBar) {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
@@ -1178,7 +1180,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         // Both custom values must be positive to be used as they are. A custom size is never
         // shrunk for small screens.
         if (width > 0 && height > 0) {
-            return new ActionSize(width, height);
+            return new Pair(width, height);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         Object service = context.getSystemService("window");
@@ -1214,7 +1216,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         boolean tooNarrow = widthPixels - (sideBarsWidth + thickSize + width) < minFreeWidth;
         int resultWidth = tooNarrow ? width * 2 / 3 : width;
         int resultHeight = tooShort ? height / 2 : height;
-        return new ActionSize(resultWidth, resultHeight);
+        return new Pair(resultWidth, resultHeight);
     }
 
     // Mirrors the model image horizontally when the configured direction is 1.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
 /**
  * Wraps an action dispatcher as a single modifier element. Folding applies the function to this
  * one element, and any() tests only this element.

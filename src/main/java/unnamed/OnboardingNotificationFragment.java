@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -62,13 +61,13 @@ public final class OnboardingNotificationFragment extends BaseFragment5 {
         try {
             ImageView icon = this.statusIcon;
             if (icon == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("iconNotificationStatus");
+                ObjectsUtil.throwUninitialized("iconNotificationStatus");
                 throw null;
             }
             icon.setVisibility(permissionGranted ? View.VISIBLE : View.GONE);
             View container = this.permissionContainer;
             if (container == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("permissionNotificationContainer");
+                ObjectsUtil.throwUninitialized("permissionNotificationContainer");
                 throw null;
             }
             container.setAlpha(permissionGranted ? 0.7f : 1.0f);
@@ -108,7 +107,7 @@ public final class OnboardingNotificationFragment extends BaseFragment5 {
 
     @Override
     public final void onResume() {
-        super.onResume();
+        called = true;
         checkExistingPermissions();
         updatePermissionStatus();
     }
@@ -151,11 +150,11 @@ public final class OnboardingNotificationFragment extends BaseFragment5 {
                 if(container != null) {
                     container.setOnClickListener(new ActionClickListener3(this, 27));
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionNotificationContainer");
+                    ObjectsUtil.throwUninitialized("permissionNotificationContainer");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("permissionNotificationContainer");
+                ObjectsUtil.throwUninitialized("permissionNotificationContainer");
                 throw null;
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -62,7 +63,7 @@ public class PhoneContactsFragment2 extends Fragment {
                     // Keeps a plain copy of the state value for code that does not read the state
                     // object.
                     this.showPhotos = (Boolean) this.showPhotoState.getValue();
-                    this.binding.composeView.setContent(new az0(-1166881332, true, new PhotoToggleContent(this, 0)));
+                    this.binding.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1166881332, true, new PhotoToggleContent(this, 0)));
                     return this.binding.root;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import com.dradabex.billing.BillingManager;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
@@ -490,7 +491,7 @@ public final class PremiumSettingsFragment extends Fragment {
         // Any pending refresh is cancelled first, so repeated calls from onResume and from the
         // runnable itself never stack up duplicate callbacks.
         trialProgressContainer.removeCallbacks(progressUpdater);
-        ActionSize trialProgress = null;
+        Pair trialProgress = null;
         // Builds that are licensed in, or sessions that have already confirmed premium, never show
         // trial progress.
         if (!this.premiumChecked && !EditionResolver.getBuildVariant(context).inbuiltLicensed) {
@@ -517,7 +518,7 @@ public final class PremiumSettingsFragment extends Fragment {
                 }
                 if (computedProgress != null) {
                     Long expiryTime = preferences.getLong("trial_expires_at_ms", 0L);
-                    trialProgress = new ActionSize(computedProgress, expiryTime);
+                    trialProgress = new Pair(computedProgress, expiryTime);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 public abstract class ScrollableLayout implements Density3 {
    public boolean enabled;
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.dradabex.extension.preference.NotifyPrefs;
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,8 +19,8 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.lang.reflect.Type;
 
-public final class SnackbarFragment extends Fragment {
-    public NotifyPrefs presenter;
+public final class SnackbarFragment extends BaseFragment3 {
+    public NotificationHelper presenter;
     public LocationButtonBinding binding;
 
     @Override
@@ -31,18 +28,18 @@ public final class SnackbarFragment extends Fragment {
         inflater.getClass();
         MainActivity activity = (MainActivity) getActivity();
         activity.getClass();
-        presenter = new NotifyPrefs(activity);
+        presenter = new NotificationHelper(activity);
         int id = R.layout.fragment_snackbar;
         View rootView = inflater.inflate(id, container, false);
         int id2 = R.id.frame_snackbar_icon;
-        FrameLayout snackbarIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_snackbar_icon);
+        FrameLayout snackbarIconContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.frame_snackbar_icon);
         if (snackbarIconContainer != null) {
             id2 = R.id.image_view_snackbar;
-            ImageView snackbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_snackbar);
+            ImageView snackbarIcon = (ImageView) ViewLookup.findChildViewById(rootView, R.id.image_view_snackbar);
             if (snackbarIcon != null) {
                 LinearLayout container2 = (LinearLayout) rootView;
                 id2 = R.id.text_snackbar;
-                TextView snackbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_snackbar);
+                TextView snackbarText = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_snackbar);
                 if (snackbarText != null) {
                     binding = new LocationButtonBinding(container2, snackbarIconContainer, snackbarIcon, container2, snackbarText);
                     container2.getClass();
@@ -57,7 +54,7 @@ public final class SnackbarFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         binding = null;
-        super.onDestroyView();
+        called = true;
     }
 
     @Override
@@ -65,10 +62,10 @@ public final class SnackbarFragment extends Fragment {
         view.getClass();
         presenter.getClass();
         Context ctx = presenter.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = DefaultPreferences.preferences;
         if (ctx != null) {
             try {
-                SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                SharedPreferences loaded = PreferencesProvider.getDefaultPreferences(ctx);
                 loaded.getClass();
                 prefs = loaded;
             } catch (Exception ignored) {
@@ -108,7 +105,8 @@ public final class SnackbarFragment extends Fragment {
                     ((LinearLayout) binding7.root).getContext().getTheme().resolveAttribute(R.attr.ic_snackbar_warning, iconRes, true);
                     break;
                 default:
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    Assertions2.noBranchMatched();
+                    return;
             }
             LocationButtonBinding binding8 = binding;
             binding8.getClass();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -14,7 +12,7 @@ import java.util.WeakHashMap;
  * parameters.
  */
 public final class WindowContentView extends ComposeHostView implements WindowInsetsListener {
-    public final MutableState contentState;
+    public final ObservableState contentState;
     public boolean fixedWidth;
     public boolean applyWindowInsets;
     public boolean fixedHeight;
@@ -24,7 +22,7 @@ public final class WindowContentView extends ComposeHostView implements WindowIn
     public WindowContentView(Context context, Window window) {
         super(context, null, 0);
         this.window = window;
-        this.contentState = SnapshotStateKt.mutableStateOf(Empty.VALUE, SnapshotStateKt.structuralEqualityPolicy());
+        this.contentState = StateFactory.mutableStateOf(Empty.VALUE);
         // Touches the helper's static state before the listeners are installed
         WeakHashMap registry = ViewHelpers.registry;
         // Owners are set before the insets listener is installed.
