@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.viewbinding.ViewBindings;
@@ -178,23 +180,23 @@ public final class CarEngineClusterFragment extends Fragment {
         binding.getClass();
         ComposeView compose = (ComposeView) binding.instructionsText;
         // One composition strategy is shared by all three ComposeViews.
-        BackupOptionDialog strategy = BackupOptionDialog.disposeStrategy;
+        ViewCompositionStrategy strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
         compose.setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.instructionsText).setContent(new ContentLambda(-69282299, true, new ContentBuilder(this, 0)));
+        ((ComposeView)binding.instructionsText).setContent(ComposableLambdaKt.composableLambdaInstance(-69282299, true, new ContentBuilder(this, 0)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.thenImage).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.thenImage).setContent(new ContentLambda(87752700, true, new ContentBuilder(this, 1)));
+        ((ComposeView)binding.thenImage).setContent(ComposableLambdaKt.composableLambdaInstance(87752700, true, new ContentBuilder(this, 1)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.rootLayout).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.rootLayout).setContent(new ContentLambda(1881938045, true, new ContentBuilder(this, 2)));
+        ((ComposeView)binding.rootLayout).setContent(ComposableLambdaKt.composableLambdaInstance(1881938045, true, new ContentBuilder(this, 2)));
         // The current reading is applied right away so the screen isn't blank until the first
         // broadcast.
         this.updateCoolant((CoolantReading)EntryState.instance.flow.getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.compose.runtime.MutableState;
@@ -127,7 +128,7 @@ public final class CarEngineFragment extends Fragment {
                                                     } else {
                                                         binding = new MapLayoutBinding(rootLayout, clusterBtn, selectBtn, setupCard, countersCompose, devicePickerCompose, adapterIcon, progress, setupHeadline, setupHint);
 
-                                                        BackupOptionDialog compositionStrategy = BackupOptionDialog.STRATEGY;
+                                                        ViewCompositionStrategy compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
 
                                                         devicePickerCompose.setViewCompositionStrategy(compositionStrategy);
                                                         MapLayoutBinding b = binding;

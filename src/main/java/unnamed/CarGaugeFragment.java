@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.ui.activity.content.GaugeFilter;
 import androidx.compose.runtime.MutableState;
 import com.dradabex.extension.preference.ConfigPrefs;
@@ -465,12 +467,12 @@ public final class CarGaugeFragment extends Fragment {
     CarGaugeBinding binding3 = binding;
     binding3.getClass();
     ((ComposeView) binding3.composeCarGaugeCounters).setViewCompositionStrategy(
-        BackupOptionDialog.compositionStrategy);
+        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
     CarGaugeBinding binding4 = binding;
     binding4.getClass();
     ComposeView composeView = (ComposeView) binding4.composeCarGaugeCounters;
     ListCallback content = new ListCallback(this, 3);
-    composeView.setContent(new ComposableBody(-319174287, true, content));
+    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-319174287, true, content));
     CarGaugeBinding binding5 = binding;
     binding5.getClass();
     IndicatorView currentIndicator = (IndicatorView) binding5.indicatorAccuracyCurrent;

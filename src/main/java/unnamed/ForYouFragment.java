@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -56,7 +57,7 @@ public final class ForYouFragment extends Fragment {
          binding = new IncludeCenterBinding(cl, view, 1);
          // The composition strategy is set before setContent so the composition is disposed
          // according to that strategy.
-         view.setViewCompositionStrategy(BackupOptionDialog.LIFECYCLE_STRATEGY);
+         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
          IncludeCenterBinding localBinding = binding;
          localBinding.getClass();
          ComposeView composeView = (ComposeView) localBinding.content;

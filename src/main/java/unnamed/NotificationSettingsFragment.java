@@ -125,8 +125,7 @@ public class NotificationSettingsFragment extends Fragment {
 													} else {
 														preferences = fallbackPreferences;
 													}
-													PreferenceBinder.bindBoolean(preferences, "pref_user_notification_silent",
-															true, silentPending);
+													silentPending.setValue(preferences.getBoolean("pref_user_notification_silent", true));
 													NotifyPrefs notificationHelper2 = prefsHelper;
 													notificationHelper2.getClass();
 													Context autoClearContext = requireContext();
@@ -139,8 +138,7 @@ public class NotificationSettingsFragment extends Fragment {
 														} catch (Exception e) {
 														}
 													}
-													PreferenceBinder.bindBoolean(fallbackPreferences,
-															"pref_user_notification_auto_clear", false, autoClearState);
+													autoClearState.setValue(fallbackPreferences.getBoolean("pref_user_notification_auto_clear", false));
 													MapPanelBinding detailBinding = binding;
 													detailBinding.getClass();
 													((ComposeView) detailBinding.detailView).setContent(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -51,16 +52,11 @@ public class PhoneKeypadFragment2 extends Fragment {
                             // keep the shared default preferences
                         }
                     }
-                    PreferenceBinder.bind(
-                            sharedPreferences,
-                            "pref_user_phone_auto_dial",
-                            true,
-                            this.autoDialEnabled
-                    );
+                    this.autoDialEnabled.setValue(sharedPreferences.getBoolean("pref_user_phone_auto_dial", true));
                     PhoneContactsBinding contentBinding = this.binding;
                     ComposeView content = contentBinding.composeView;
                     PhoneKeypadContent contentLambda = new PhoneKeypadContent(this, 0);
-                    content.setContent(new ComposableBlock(-300149174, true, contentLambda));
+                    content.setContent(ComposableLambdaKt.composableLambdaInstance(-300149174, true, contentLambda));
                     PhoneContactsBinding phoneContactsBinding = this.binding;
                     ScrollView scrollView = phoneContactsBinding.root;
                     return scrollView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
@@ -77,7 +78,7 @@ public class WeatherProviderFragment extends Fragment {
                         c = binding.composeView;
                         // The dialog content gets the same list, so positions match the stored
                         // index.
-                        c.setContent(new ComposableBlock(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
+                        c.setContent(ComposableLambdaKt.composableLambdaInstance(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
                         return binding.scrollRoot;
                     }
                 }
