@@ -9,31 +9,15 @@ import android.net.ConnectivityManager;
 
 import java.io.IOException;
 
-public final class AppSettings implements LoaderFactory, ResourceOpener, ServiceProvider, InstanceFactory {
+public final class AppSettings {
     public final Context context;
 
     public AppSettings(Context applicationContext) {
         context = applicationContext.getApplicationContext();
     }
 
-    @Override
-    public Class getResourceClass() {
-        return AssetFileDescriptor.class;
-    }
-
     public AppSettings(Context context, boolean hold) {
         this.context = context;
-    }
-
-    @Override
-    public void closeResource(Object obj) throws IOException {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
-        assetFileDescriptor.close();
-    }
-
-    @Override
-    public Object openResource(int id, Resources.Theme theme, Resources resources) {
-        return resources.openRawResourceFd(id);
     }
 
     public GaugeFilter getGaugeFilter() {
@@ -43,7 +27,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
                 preferences = DefaultPreferences.fallback;
@@ -69,7 +53,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
                 preferences = DefaultPreferences.fallback;
@@ -85,7 +69,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
                 preferences = DefaultPreferences.fallback;
@@ -101,7 +85,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
                 preferences = DefaultPreferences.fallback;
@@ -117,7 +101,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
                 preferences = DefaultPreferences.fallback;
@@ -133,7 +117,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
             preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
                 preferences = DefaultPreferences.fallback;
@@ -146,7 +130,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -158,7 +142,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -170,7 +154,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -182,7 +166,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -198,7 +182,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -214,7 +198,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -230,7 +214,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -246,7 +230,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -262,7 +246,7 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -270,21 +254,4 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_log_show_polygon", showPolygon);
     }
 
-    @Override
-    public ResourceLoader build(LoaderRegistry registry) {
-        return new AssetResourceLoader(this.context, this);
-    }
-
-    @Override
-    public Object get() {
-        Context context = this.context;
-        return (ConnectivityManager) context.getSystemService("connectivity");
-    }
-
-    @Override
-    public Object createInstance()  {
-        new InstanceInitializer();
-        Context context = this.context;
-        return new ContextHolder(context);
-    }
 }

@@ -138,7 +138,7 @@ public final class MessageFragment extends Fragment {
         // opened.
         if (settingsContext != null) {
             try {
-                preferences = PreferenceStore.get(settingsContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingsContext);
                 preferences.getClass();
             } catch (Exception e) {
                 preferences = defaultPreferences;
@@ -167,7 +167,7 @@ public final class MessageFragment extends Fragment {
         Context messageContext = messageSettings.context;
         if (messageContext != null) {
             try {
-                SharedPreferences messagePreferences = PreferenceStore.get(messageContext);
+                SharedPreferences messagePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(messageContext);
                 messagePreferences.getClass();
                 defaultPreferences = messagePreferences;
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentNetworkBinding;
 import androidx.fragment.app.Fragment;
 import com.dradabex.extension.preference.ConfigPrefs;
 import androidx.viewbinding.ViewBindings;
@@ -27,12 +28,12 @@ import com.dradabex.ui.activity.MainActivity;
  * for Wi-Fi, Bluetooth and GPS change broadcasts while its view exists.
  */
 public final class NetworkFeaturesFragment extends Fragment {
-    public WeatherRowBinding binding;
+    public FragmentNetworkBinding binding;
     public final BroadcastRouter statusReceiver = new BroadcastRouter(this, 13);
     public ConfigPrefs connectionStatus;
 
     @Override
-    public final View F(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         // Cache the connectivity helper for icon-state refreshes, then register
@@ -168,36 +169,7 @@ public final class NetworkFeaturesFragment extends Fragment {
                                                                                                                             // view was found, so code reading binding after F
                                                                                                                             // never sees a partly filled one.
                                                                                                                             this.binding
-                                                                                                                                    = new WeatherRowBinding((LinearLayout) rootView,
-                                                                                                                                    frameNetworkFeatureBluetooth,
-                                                                                                                                    frameNetworkFeatureCamera,
-                                                                                                                                    frameNetworkFeatureGps,
-                                                                                                                                    frameNetworkFeatureScreen,
-                                                                                                                                    frameNetworkFeatureSetting,
-                                                                                                                                    frameNetworkFeatureSound,
-                                                                                                                                    frameNetworkFeatureWifi,
-                                                                                                                                    iconNetworkFeatureBluetooth,
-                                                                                                                                    iconNetworkFeatureCamera,
-                                                                                                                                    iconNetworkFeatureGps,
-                                                                                                                                    iconNetworkFeatureScreen,
-                                                                                                                                    iconNetworkFeatureSetting,
-                                                                                                                                    iconNetworkFeatureSound,
-                                                                                                                                    iconNetworkFeatureWifi,
-                                                                                                                                    imageViewDisplayBluetoothAccent,
-                                                                                                                                    imageViewDisplayCameraAccent,
-                                                                                                                                    imageViewDisplayGpsAccent,
-                                                                                                                                    imageViewDisplayScreenAccent,
-                                                                                                                                    imageViewDisplaySettingAccent,
-                                                                                                                                    imageViewDisplaySoundAccent,
-                                                                                                                                    imageViewDisplayWifiAccent,
-                                                                                                                                    textNetworkFeatureBluetooth,
-                                                                                                                                    textNetworkFeatureCamera,
-                                                                                                                                    textNetworkFeatureGps,
-                                                                                                                                    textNetworkFeatureScreen,
-                                                                                                                                    textNetworkFeatureSetting,
-                                                                                                                                    textNetworkFeatureSound,
-                                                                                                                                    textNetworkFeatureWifi,
-                                                                                                                                    1);
+                                                                                                                                    = FragmentNetworkBinding.bind(rootView);
                                                                                                                             // The root of the inflated layout is a LinearLayout;
                                                                                                                             // the binding is built on the same cast.
                                                                                                                             return (LinearLayout) rootView;
@@ -237,14 +209,14 @@ public final class NetworkFeaturesFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         ((MainActivity) this.getActivity()).unregisterReceiver(this.statusReceiver);
         this.binding = null;
-        g0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void R(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The three connectivity buttons are styled first from stored state; the same methods run
         // again from the receiver when a change broadcast arrives.
         this.updateWifiIcon();
