@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
@@ -184,19 +185,19 @@ public final class CarEngineClusterFragment extends Fragment {
         compose.setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.instructionsText).setContent(ComposableLambdaKt.composableLambdaInstance(-69282299, true, new ContentBuilder(this, 0)));
+        ((ComposeView)binding.instructionsText).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-69282299, true, new ContentBuilder(this, 0)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.thenImage).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.thenImage).setContent(ComposableLambdaKt.composableLambdaInstance(87752700, true, new ContentBuilder(this, 1)));
+        ((ComposeView)binding.thenImage).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(87752700, true, new ContentBuilder(this, 1)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.rootLayout).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.rootLayout).setContent(ComposableLambdaKt.composableLambdaInstance(1881938045, true, new ContentBuilder(this, 2)));
+        ((ComposeView)binding.rootLayout).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1881938045, true, new ContentBuilder(this, 2)));
         // The current reading is applied right away so the screen isn't blank until the first
         // broadcast.
         this.updateCoolant((CoolantReading)EntryState.instance.flow.getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -135,7 +136,7 @@ public final class CarEngineFragment extends Fragment {
                                                         b.getClass();
 
                                                         ComposeContentLambda content1 = new ComposeContentLambda(this, 0);
-                                                        ((ComposeView) b.footerView).setContent(ComposableLambdaKt.composableLambdaInstance(941646182, true, content1));
+                                                        ((ComposeView) b.footerView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(941646182, true, content1));
 
                                                         b = binding;
                                                         b.getClass();
@@ -144,7 +145,7 @@ public final class CarEngineFragment extends Fragment {
                                                         b.getClass();
 
                                                         ComposeContentLambda content2 = new ComposeContentLambda(this, 1);
-                                                        ((ComposeView) b.quaternaryView).setContent(ComposableLambdaKt.composableLambdaInstance(-584636657, true, content2));
+                                                        ((ComposeView) b.quaternaryView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-584636657, true, content2));
 
                                                         b = binding;
                                                         b.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.ui.activity.content.GaugeFilter;
@@ -379,8 +380,7 @@ public final class CarGaugeFragment extends Fragment {
     // After this line, binding is null. Code that runs later, such as posted actions or
     // broadcasts, will fail at binding.getClass() if it touches the views.
     binding = null;
-    // The flag is set directly instead of calling super.onDestroyView.
-    calledSuper = true;
+    super.onDestroyView();
   }
 
   @Override
@@ -431,15 +431,15 @@ public final class CarGaugeFragment extends Fragment {
     String minuteLabel = ((MainActivity) p03).getString(R.string.car_gauge_minute);
     minuteLabel.getClass();
     // The copy keeps the existing value but sets the range to 0..60 and adds the localized label;
-    // 5 and 7 are passed unchanged to copyOf.
-    CarGaugeCounterState minuteState = CarGaugeCounterState.copyOf(minute, 0.0f, 60.0f, null,
+    // 5 and 7 are passed unchanged to copy$default.
+    CarGaugeCounterState minuteState = CarGaugeCounterState.copy$default(minute, 0.0f, 60.0f, null,
         minuteLabel, 5);
     CarGaugeCounterState second = ((CarGaugeCountersUiState) state.getValue()).second;
     FragmentActivity p04 = getActivity();
     p04.getClass();
     String secondLabel = ((MainActivity) p04).getString(R.string.car_gauge_second);
     secondLabel.getClass();
-    CarGaugeCounterState secondState = CarGaugeCounterState.copyOf(second, 0.0f, 59.0f, null,
+    CarGaugeCounterState secondState = CarGaugeCounterState.copy$default(second, 0.0f, 59.0f, null,
         secondLabel, 5);
     CarGaugeCounterState speed = ((CarGaugeCountersUiState) state.getValue()).speed;
     FragmentActivity p05 = getActivity();
@@ -447,7 +447,7 @@ public final class CarGaugeFragment extends Fragment {
     String speedLabel = ((MainActivity) p05).getString(R.string.car_gauge_meter_sec);
     speedLabel.getClass();
     // The speed counter is given a 0..0 range here.
-    CarGaugeCounterState speedState = CarGaugeCounterState.copyOf(speed, 0.0f, 0.0f, null,
+    CarGaugeCounterState speedState = CarGaugeCounterState.copy$default(speed, 0.0f, 0.0f, null,
         speedLabel, 7);
     CarGaugeCounterState distance = ((CarGaugeCountersUiState) state.getValue()).distance;
     float f = maxMeters;
@@ -457,7 +457,7 @@ public final class CarGaugeFragment extends Fragment {
     distanceLabel.getClass();
     // The upper bound of the distance counter follows the unit setting read above, so
     // imperialUnits must be set before this point.
-    CarGaugeCounterState distanceState = CarGaugeCounterState.copyOf(distance, 0.0f, f, null,
+    CarGaugeCounterState distanceState = CarGaugeCounterState.copy$default(distance, 0.0f, f, null,
         distanceLabel, 5);
     current.getClass();
     // The constructor order is speed, minute, distance, second. The constructor call in the field
@@ -472,7 +472,7 @@ public final class CarGaugeFragment extends Fragment {
     binding4.getClass();
     ComposeView composeView = (ComposeView) binding4.composeCarGaugeCounters;
     ListCallback content = new ListCallback(this, 3);
-    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-319174287, true, content));
+    composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-319174287, true, content));
     CarGaugeBinding binding5 = binding;
     binding5.getClass();
     IndicatorView currentIndicator = (IndicatorView) binding5.indicatorAccuracyCurrent;

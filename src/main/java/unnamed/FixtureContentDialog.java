@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.collections.ArraysKt;
@@ -308,7 +309,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 MutableState isExpand = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 // The position passed here may be out of range; only the label text is guarded.
                 BasicAppSelectContent composable = new BasicAppSelectContent(isExpand, basicAppTypeList, basicAppTypePosition, textBasicAppSelected, this, fixturePreferences, fixtureUpdateId, 1);
-                composeBasicAppSelect.setContent(ComposableLambdaKt.composableLambdaInstance(-754326977, true, composable));
+                composeBasicAppSelect.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-754326977, true, composable));
 
                 linearBasicAppSelect.setOnClickListener(new ClickAction(isExpand, 2));
 

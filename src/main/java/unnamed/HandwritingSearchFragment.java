@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.contact.ContactEntity;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -225,7 +226,7 @@ public final class HandwritingSearchFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // The flag is set directly instead of calling the superclass method.
-        calledSuper = true;
+        super.onDestroyView();
 
         ((EditText) binding.textSearch).removeTextChangedListener(queryTextWatcher);
 
@@ -341,7 +342,7 @@ public final class HandwritingSearchFragment extends Fragment {
         // Set up Compose language picker
         ComposeView composeHost = (ComposeView) binding.composeHandwritingLanguage;
         LanguagePickerContent pickerContent = new LanguagePickerContent(this, displayNames, languageIndices, languageTags, iconImage, 0);
-        composeHost.setContent(ComposableLambdaKt.composableLambdaInstance(-2130862019, true, pickerContent));
+        composeHost.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2130862019, true, pickerContent));
 
         binding.frameHandwritingLanguage.setOnClickListener(new ClickCallback(this, 4));
 

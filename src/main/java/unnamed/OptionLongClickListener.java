@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.application.SelectType;
 import androidx.fragment.app.FragmentActivity;
@@ -504,7 +505,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             // stored on the handler.
                             newView.setVisibility(View.GONE);
                             OverlayContent overlayContent = new OverlayContent(handler, newView, 0);
-                            newView.setContent(ComposableLambdaKt.composableLambdaInstance(-129589999, true, overlayContent));
+                            newView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-129589999, true, overlayContent));
                             content.addView(newView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             handler.overlayView = newView;
                         }

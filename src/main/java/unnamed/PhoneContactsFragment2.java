@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import androidx.compose.runtime.MutableState;
@@ -63,7 +64,7 @@ public class PhoneContactsFragment2 extends Fragment {
                     // Keeps a plain copy of the state value for code that does not read the state
                     // object.
                     this.showPhotos = (Boolean) this.showPhotoState.getValue();
-                    this.binding.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1166881332, true, new PhotoToggleContent(this, 0)));
+                    this.binding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1166881332, true, new PhotoToggleContent(this, 0)));
                     return this.binding.root;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.extension.preference.ContactPrefs;
 import androidx.compose.runtime.MutableState;
@@ -56,7 +57,7 @@ public class PhoneKeypadFragment2 extends Fragment {
                     PhoneContactsBinding contentBinding = this.binding;
                     ComposeView content = contentBinding.composeView;
                     PhoneKeypadContent contentLambda = new PhoneKeypadContent(this, 0);
-                    content.setContent(ComposableLambdaKt.composableLambdaInstance(-300149174, true, contentLambda));
+                    content.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-300149174, true, contentLambda));
                     PhoneContactsBinding phoneContactsBinding = this.binding;
                     ScrollView scrollView = phoneContactsBinding.root;
                     return scrollView;

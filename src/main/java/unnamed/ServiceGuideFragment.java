@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -55,10 +56,10 @@ extends Fragment {
                             this.guideNewNotifications.setValue(bl);
                             LocationButtonBinding currentBinding = this.binding;
                             currentBinding.getClass();
-                            ((ComposeView)currentBinding.secondChild).setContent(ComposableLambdaKt.composableLambdaInstance(933372225, true, new GuideContent(this, 0)));
+                            ((ComposeView)currentBinding.secondChild).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(933372225, true, new GuideContent(this, 0)));
                             currentBinding = this.binding;
                             currentBinding.getClass();
-                            ((ComposeView)currentBinding.firstChild).setContent(ComposableLambdaKt.composableLambdaInstance(-1240588118, true, new GuideContent(this, 1)));
+                            ((ComposeView)currentBinding.firstChild).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1240588118, true, new GuideContent(this, 1)));
                             currentBinding = this.binding;
                             currentBinding.getClass();
                             ScrollView root = (ScrollView)currentBinding.root;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -78,7 +79,7 @@ public class WeatherProviderFragment extends Fragment {
                         c = binding.composeView;
                         // The dialog content gets the same list, so positions match the stored
                         // index.
-                        c.setContent(ComposableLambdaKt.composableLambdaInstance(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
+                        c.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
                         return binding.scrollRoot;
                     }
                 }
