@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.dradabex.databinding.FragmentNetworkBinding;
 import androidx.fragment.app.Fragment;
 import com.dradabex.extension.preference.ConfigPrefs;
@@ -313,7 +314,7 @@ public final class NetworkFeaturesFragment extends Fragment {
 
             bluetoothInfo = (StatusEntity) JsonHelper.fromJson(
                     prefs.getString("pref_app_config_bluetooth", null),
-                    new StatusEntityTypeToken().getType()
+                    new TypeToken<StatusEntity>() {}.getType()
             );
         }
 
