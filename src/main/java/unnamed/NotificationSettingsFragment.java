@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.compose.runtime.MutableState;
 import com.dradabex.extension.preference.NotifyPrefs;
 import kotlin.collections.ArraysKt;
@@ -40,7 +41,7 @@ public class NotificationSettingsFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		layoutInflater.getClass();
-		BaseActivity hostActivity = getActivity();
+		FragmentActivity hostActivity = getActivity();
 		hostActivity.getClass();
 		prefsHelper = new NotifyPrefs((MainActivity) hostActivity);
 		View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_update, viewGroup, false);
@@ -131,8 +132,7 @@ public class NotificationSettingsFragment extends Fragment {
 													Context autoClearContext = requireContext();
 													if (autoClearContext != null) {
 														try {
-															SharedPreferences autoClearPreferences = PreferencesProvider
-																	.getPreferences(autoClearContext);
+															SharedPreferences autoClearPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(autoClearContext);
 															autoClearPreferences.getClass();
 															fallbackPreferences = autoClearPreferences;
 														} catch (Exception e) {

@@ -15,7 +15,7 @@ class RewardsViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val repository = DriverProfileRepository.create(application)
+    private val repository = DriverProfileRepository.getInstance(application)
 
     private val uiState = MutableStateFlow<LoadingState>(LoadingState.Loading)
     /**

@@ -5,7 +5,7 @@ import com.dradabex.R
 
 class UsernameAvailabilityViewModel(application: Application) : BaseViewModel(application) {
 
-    val repository = DriverProfileRepository.defaultBuilder.getInstance(application)
+    val repository = DriverProfileRepository.getInstance(application)
 
     val uiState = StateFlows.mutable(DefaultPreferences.INSTANCE)
     val state = FlowOps.readOnly(uiState)
