@@ -136,7 +136,7 @@ implements View.OnClickListener {
                         AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) fragment.getActivity()).getString(R.string.toast_all_clear));
                     }
                 } else {
-                    Checks.illegalState("ContentInboxRepository not initialized");
+                    throw new IllegalStateException("ContentInboxRepository not initialized");
                 }
                 return;
             }

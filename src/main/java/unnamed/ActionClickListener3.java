@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.provider.AccountProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -567,7 +568,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                            // Account data, recent calls and latest apps are removed per account
                            // before the reduced list is saved, so nothing stays behind for a
                            // removed id.
-                           AccountStore2.removeAccount(accountId, activity);
+                           AccountProvider.INSTANCE.removeAccount(activity, accountId);
                            AppNotifyHelper.removeRecentCall(accountId, activity);
                            ApplicationProvider.removeLatestForAccount(accountId, activity);
                         }
@@ -646,7 +647,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   int historyUser = fallbackPrefs.getInt("pref_user_account_history_user", 1);
                   FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
-                  AccountStore2.removeAccount(historyUser, (MainActivity) host1);
+                  AccountProvider.INSTANCE.removeAccount((MainActivity) host1, historyUser);
                   FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   MainActivity activity1 = (MainActivity) host2;
@@ -930,7 +931,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   viewModel.repository.clear();
                   // Items are emptied and null is emitted before refresh, so observers see an
                   // empty state first.
-                  viewModel.items = EmptyItemList.INSTANCE;
+                  viewModel.items = CollectionsKt.emptyList();
                   StateFlowHolder stateFlow = viewModel.stateFlow;
                   stateFlow.getClass();
                   stateFlow.emit(null, NullDispatcher.INSTANCE);

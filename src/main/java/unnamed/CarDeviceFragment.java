@@ -193,8 +193,7 @@ public final class CarDeviceFragment extends Fragment {
     }
 
     public static String formatSizeValue(double value) {
-        return String.valueOf(MathUtils.round(
-                (MathUtils.round(
+        return String.valueOf(Math.round((MathUtils.round(
                         (MathUtils.round(
                                 (value / 1024.0d) * 1000.0d) / 1000.0d) * 100.0d) / 100.0d) * 10.0d) / 10.0d);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import kotlin.collections.CollectionsKt;
 import com.dradabex.provider.LayoutProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.ui.activity.content.SchemeType;
@@ -197,7 +199,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 
                 // A missing account clears the texts and the holder's account, so a recycled view
                 // shows no data left from an earlier row.
-                final AccountEntity accountEntity = (AccountEntity) SafeLists.getOrNull(index, items);
+                final AccountEntity accountEntity = (AccountEntity) CollectionsKt.getOrNull(items, index);
                 if (accountEntity == null) {
                     
                     pointsBalanceTextView.setText("");
@@ -247,8 +249,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         
                         default: {
                             
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         case OWNER: {
                             
@@ -269,8 +270,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         
                         if(infoFiltered) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_info_on, va, true);
                     }
@@ -295,8 +295,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         
                         if(keycodeFiltered) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_keycode_on, va2, true);
                     }
@@ -321,8 +320,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         
                         if(deviceFiltered) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_device_on, va3, true);
                     }
@@ -353,8 +351,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         
                         if(historyFiltered2) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_history_on, va4, true);
                     }
@@ -376,7 +373,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
 
                 String latestAppName = null;
                 final ImageView appIconView = holder.imageView;
-                final LatestEntity entity = (LatestEntity) SafeLists.getOrNull(index, items);
+                final LatestEntity entity = (LatestEntity) CollectionsKt.getOrNull(items, index);
                 holder.latestEntity = entity;
                 final TextView appNameView = holder.textView;
                 
@@ -435,7 +432,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 
                 String appName = null;
                 final ImageView appIconView = holder.iconView;
-                final AppEntity entity = (AppEntity) SafeLists.getOrNull(index, items);
+                final AppEntity entity = (AppEntity) CollectionsKt.getOrNull(items, index);
                 holder.appEntity = entity;
                 final TextView appNameView = holder.nameText;
                 
@@ -482,7 +479,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 final TextView rootTextView = holder.titleView;
                 
                 // Only this branch can see a null list, which is possible only in mode 3.
-                final MediaEntity data = items != null ? (MediaEntity) SafeLists.getOrNull(index, items) : null;
+                final MediaEntity data = items != null ? (MediaEntity) CollectionsKt.getOrNull(items, index) : null;
                 holder.media = data;
                 if (holder.media == null) {
                 
@@ -595,28 +592,28 @@ public final class EntityAdapter extends RecyclerView.Adapter {
             
             case 0: {
                 
-                View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_account, parent, false));
+                View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_account, parent, false));
 
                 holder = new AccountViewHolder(activity, listItem);
                 break;
             }
             case 1: {
                 
-                final View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_recent_app, parent, false));
+                final View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_recent_app, parent, false));
 
                 holder = new LatestAppViewHolder(activity, listItem);
                 break;
             }
             case 2: {
                 
-                View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_media_app, parent, false));
+                View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_media_app, parent, false));
 
                 holder = new AppItemViewHolder(activity, listItem);
                 break;
             }
             default: {
                 
-                View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_media_playlist, parent, false));
+                View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_media_playlist, parent, false));
 
                 holder = new PlaylistViewHolder(activity, listItem);
                 break;

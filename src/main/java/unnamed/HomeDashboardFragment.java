@@ -153,7 +153,7 @@ public final class HomeDashboardFragment extends Fragment {
             if (string != null && !StringsKt.isBlank(string)) {
                 fixtures = FixtureListParser.parse(string);
             } else {
-                fixtures = EmptyItemList.INSTANCE;
+                fixtures = CollectionsKt.emptyList();
             }
             SlotList slotFixtures = getSlotFixtures(panelType);
             // Cleared before refilling so recreating the view does not add the fixtures twice.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.fragment.app.FragmentActivity;
@@ -90,7 +91,7 @@ public final class ItemClickListener implements Function2 {
                 NewsPlaybackManager newsManager = NewsPlaybackManager.INSTANCE;
                 // The locale is set only when the first listed article uses the LOCAL filter.
                 // Otherwise null is stored, replacing any earlier locale.
-                NewsArticleEntity firstArticle = (NewsArticleEntity) CollectionUtils.elementOrNull(NewsPlaybackManager.articleList);
+                NewsArticleEntity firstArticle = (NewsArticleEntity) CollectionsKt.firstOrNull(NewsPlaybackManager.articleList);
                 NewsFilter filter = firstArticle != null ? firstArticle.getFilter() : null;
 
                 if (filter == NewsFilter.LOCAL) {

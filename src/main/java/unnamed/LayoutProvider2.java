@@ -86,7 +86,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         // Pure black or white, with or without alpha digits, counts as "default". It is replaced
         // by black at night and white by day, and the stored alpha is kept.
         if (isDefaultColor(accentColor)) {
-            color = ColorUtils.withAlpha(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
         }
         // A zero-alpha accent means "transparent". When asked, the theme filter color stands in
         // for it so the element does not vanish.
@@ -94,9 +94,9 @@ public final class LayoutProvider2 implements TypefaceResolver {
             int filter = resolveThemeColor(this, context, R.attr.color_filter);
             // An alphaOverride of -1 keeps the color's own alpha. Any other value replaces the
             // alpha.
-            return alphaOverride == -1 ? filter : ColorUtils.withAlpha(filter, alphaOverride);
+            return alphaOverride == -1 ? filter : androidx.core.graphics.ColorUtils.setAlphaComponent(filter, alphaOverride);
         }
-        return alphaOverride == -1 ? color : ColorUtils.withAlpha(color, alphaOverride);
+        return alphaOverride == -1 ? color : androidx.core.graphics.ColorUtils.setAlphaComponent(color, alphaOverride);
     }
 
     public static boolean isDefaultColor(String hexColor) {
@@ -906,7 +906,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 Set claimed = claimedSet != null ? CollectionsKt.toSet(claimedSet) : null;
                 // A null stored set is treated as empty, so every reward earned by the points
                 // counts as claimable.
-                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? EmptyCollections.INSTANCE : claimed).isEmpty()) {
+                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? CollectionsKt.emptyList() : claimed).isEmpty()) {
                     theme.resolveAttribute(R.attr.ic_fab_reward, tv, true);
                 } else {
                     theme.resolveAttribute(R.attr.ic_fab_reward_prompt, tv, true);

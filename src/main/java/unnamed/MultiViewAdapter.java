@@ -101,7 +101,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 AccountEntity accountEntity = (AccountEntity) this.selection;
                 // getOrNull lets an out-of-range index bind an empty row instead of throwing;
                 // every later use of the entity checks for null.
-                BluetoothEntity bluetoothEntity = (BluetoothEntity) CollectionUtils.getOrNull(i, (List) this.items);
+                BluetoothEntity bluetoothEntity = (BluetoothEntity) CollectionsKt.getOrNull((List) this.items, i);
                 deviceViewHolder.nameText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceName() : null);
                 deviceViewHolder.addressText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null);
                 // Falls back to the default preferences when there is no context or the provider
@@ -234,7 +234,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 WidgetViewHolder widgetViewHolder = (WidgetViewHolder) viewHolderBase;
                 // A missing widget leaves the holder as it was, keeping whatever a previous bind
                 // showed.
-                WidgetEntity widgetEntity = (WidgetEntity) CollectionUtils.getOrNull(i, (List) this.items);
+                WidgetEntity widgetEntity = (WidgetEntity) CollectionsKt.getOrNull((List) this.items, i);
                 if (widgetEntity != null) {
                     MultiViewAdapter multiViewAdapter2 = widgetViewHolder.adapter;
                     String getInfo = widgetEntity.getGetInfo();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -195,7 +196,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                         MapSession mapSession = (MapSession) sessionItem;
                         // Ids with the "pending_" prefix are logged as PLACEHOLDER and all others
                         // as REAL. The third argument to startsWithPrefix is false.
-                        boolean startsWithPrefix = StringUtils.startsWithPrefix(mapSession.id, "pending_", false);
+                        boolean startsWithPrefix = StringsKt.startsWith(mapSession.id, "pending_", false);
                         String sessionId = mapSession.id;
                         String str2 = !startsWithPrefix ? "REAL" : "PLACEHOLDER";
                         Log.d("SettingDataFragment", "  Session[" + i6 + "]: id=" + sessionId + " (" + str2 + ")");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -56,7 +57,7 @@ public final class SettingDataFragment extends Fragment {
     public final StatusObserver statusObserver = new StatusObserver();
     public final BoundedQueue throttler = new BoundedQueue(4);
     public Set selectedCandidates;
-    public Set selectedFiles = selectedCandidates = EmptyCollections.EMPTY_SET;
+    public Set selectedFiles = selectedCandidates = SetsKt.emptySet();
     public final ActivityResultLauncher backupPicker;
     public final ActivityResultLauncher restorePicker;
     public final ServiceConnectionImpl serverConnection;

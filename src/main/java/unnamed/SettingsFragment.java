@@ -280,8 +280,7 @@ public class SettingsFragment extends Fragment {
                             if (ae.getAccountId() != accountId) {
                                 existing.add(ae);
                             } else {
-                                Logger3.unexpectedBranch();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                     }
@@ -339,8 +338,7 @@ public class SettingsFragment extends Fragment {
                                 if (ae.getAccountId() != accountId) {
                                     existing.add(ae);
                                 } else {
-                                    Logger3.unexpectedBranch();
-                                    return;
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                             }
                         }

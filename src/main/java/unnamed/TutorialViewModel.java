@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -189,7 +191,7 @@ public final class TutorialViewModel extends Fragment {
 			((LinearLayout) this.binding.emptyView).setVisibility(8);
 
 			int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
-			int selected = MathUtils.clamp(lastIndex, 0, CollectionHelpers.lastIndex(cachedPayload.getCategories()));
+			int selected = RangesKt.coerceIn(lastIndex, 0, CollectionHelpers.lastIndex(cachedPayload.getCategories()));
 
 			CategoryAdapter adapter = this.categoryAdapter;
 			if (adapter == null) {
@@ -204,7 +206,7 @@ public final class TutorialViewModel extends Fragment {
 			adapter.selectedIndex = selected;
 			adapter.d();
 
-			TutorialCategory category = (TutorialCategory) CollectionUtils.getOrNull(selected, cachedPayload.getCategories());
+			TutorialCategory category = (TutorialCategory) CollectionsKt.getOrNull(cachedPayload.getCategories(), selected);
 			List tutorials;
 			if (category == null || (tutorials = category.getTutorials()) == null) {
 				tutorials = EmptyItems.INSTANCE;

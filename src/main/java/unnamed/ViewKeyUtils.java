@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -80,12 +81,12 @@ public abstract class ViewKeyUtils {
       if (!StringsKt.isBlank(code)) {
          Locale locale = Locale.US;
          String upper = code.toUpperCase(locale);
-         String trimmed = StringUtils2.trim(upper).toString();
+         String trimmed = StringsKt.trim((CharSequence) upper).toString();
          // Only text that holds a '+' is decoded; anything else returns null.
          if (trimmed.indexOf('+') >= 0) {
             // Removing every '0' drops padding, so the digits that remain are read as consecutive
             // latitude/longitude pairs.
-            trimmed = StringUtils.replace(StringUtils.replace(trimmed, "+", ""), "0", "");
+            trimmed = StringsKt.replace$default(StringUtils.replace(trimmed, "+", ""), "0", "", false, 4, null);
             if (trimmed.length() >= 2) {
                int len = trimmed.length();
                // At most four pairs are read; any ninth and later characters go through the grid
@@ -368,7 +369,7 @@ public abstract class ViewKeyUtils {
                break;
             }
 
-            if (!CharUtils.isWhitespace(it.charAt(nonWhitespaceCharIndex))) {
+            if (!CharsKt.isWhitespace(it.charAt(nonWhitespaceCharIndex))) {
                break;
             }
 
@@ -466,7 +467,7 @@ public abstract class ViewKeyUtils {
                      break;
                   }
 
-                  if (!CharUtils.isWhitespace(value.charAt(firstNonWhitespace))) {
+                  if (!CharsKt.isWhitespace(value.charAt(firstNonWhitespace))) {
                      break;
                   }
 
@@ -474,7 +475,7 @@ public abstract class ViewKeyUtils {
                }
 
                String stripped;
-               if (firstNonWhitespace == -1 || !StringUtils.startsWithAt(value, firstNonWhitespace, marginPrefix, false)) {
+               if (firstNonWhitespace == -1 || !StringsKt.startsWith(value, marginPrefix, firstNonWhitespace, false)) {
                   stripped = null;
                } else {
                   // Keeps the text after the margin, including any spaces that follow it.
