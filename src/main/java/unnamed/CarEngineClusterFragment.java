@@ -142,7 +142,7 @@ public final class CarEngineClusterFragment extends Fragment {
 
         this.binding = null;
         // The flag is set directly instead of calling the superclass method.
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Pair;
 import androidx.core.content.ContextCompat;
 import com.dradabex.provider.LayoutProvider;
@@ -58,7 +59,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Set;
 
-public final class LayoutProvider2 implements TypefaceResolver {
+public final class LayoutProvider2 {
     public static final LayoutProvider2 INSTANCE = new LayoutProvider2();
 
     public final int getAccentColor(int alphaOverride, Context context, boolean transparentAsFilter) {
@@ -102,33 +103,6 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public static boolean isDefaultColor(String hexColor) {
         return hexColor.equalsIgnoreCase("#FF000000") || hexColor.equalsIgnoreCase("#000000") ||
                hexColor.equalsIgnoreCase("#FFFFFFFF") || hexColor.equalsIgnoreCase("#FFFFFF");
-    }
-
-    public static Typeface createTypeface(String family, FontWeight weight, int style) {
-        // The plain and bold cases without a family return shared system typefaces instead of
-        // creating new ones.
-        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.NORMAL) &&
-                (family == null || family.length() == 0)) {
-            return Typeface.DEFAULT;
-        }
-        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.BOLD) &&
-                (family == null || family.length() == 0)) {
-            return Typeface.DEFAULT_BOLD;
-        }
-        // A null family starts from the default typeface. Weight and italic (style 1) are applied
-        // on top in both cases.
-        Typeface base = family == null ? Typeface.DEFAULT : Typeface.create(family, 0);
-        return Typeface.create(base, weight.weight, style == 1);
-    }
-
-    @Override
-    public Typeface createDefault(int style, FontWeight weight) {
-        return createTypeface(null, weight, style);
-    }
-
-    @Override
-    public Typeface createNamed(TextStyleHost textStyle, FontWeight weight, int style) {
-        return createTypeface("sans-serif", weight, style);
     }
 
     /**
@@ -1140,7 +1114,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         }
     }
 
-    public static void applyOrientationForDisplay(ActivityHost activityHost) {
+    public static void applyOrientationForDisplay(AppCompatActivity activityHost) {
         if (MapHelper.getEdition(activityHost) == Edition.ENTERPRISE &&
                 MapHelper.getEdition(activityHost).isOemBuild) {
             Object service = activityHost.getSystemService("window");

@@ -224,7 +224,7 @@ public final class PhoneContactsFragment extends Fragment {
             }
         } catch (Exception ex) {
         }
-        superCalled = true;
+        super.onDestroyView();
     }
 
     @Override

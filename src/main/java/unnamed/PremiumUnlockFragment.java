@@ -35,7 +35,7 @@ extends Fragment {
                 NavigationGuard.pendingCallback = null;
             }
         }
-        this.superCalled = true;
+        super.onStop();
     }
 
     @Override
