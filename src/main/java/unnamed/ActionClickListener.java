@@ -56,13 +56,13 @@ public final class ActionClickListener
         // Home type 0 is saved before the dashboard is shown.
         editor.putInt("pref_user_home_type", 0);
         editor.apply();
-        activity.showDashboard();
+        activity.navigateToHomeDash();
         return;
       case 1:
         activity.refreshNavigationUi();
         return;
       case 2:
-        activity.showDashboard();
+        activity.navigateToHomeDash();
         return;
       case 3:
         activity.refreshNavigationUi();
@@ -91,7 +91,7 @@ public final class ActionClickListener
         } 
         return;
       case 4:
-        activity.showRecap();
+        activity.navigateToHomeRecap();
         return;
       case 9:
         intent = new Intent("android.intent.action.VIEW");

@@ -195,7 +195,7 @@ implements View.OnClickListener {
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
-                ((MainActivity) option.getActivity()).showNavigationPlaces();
+                ((MainActivity) option.getActivity()).navigateToNavigationPlaces();
                 return;
             }
             case 7: {
@@ -255,7 +255,7 @@ implements View.OnClickListener {
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
-                ((MainActivity) option.getActivity()).showRecentApps();
+                ((MainActivity) option.getActivity()).navigateToAppsRecent();
                 return;
             }
             case 10: {
@@ -328,7 +328,7 @@ implements View.OnClickListener {
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
-                ((MainActivity) option.getActivity()).showMediaSources();
+                ((MainActivity) option.getActivity()).navigateToMediaSources();
                 return;
             }
             case 15: {
@@ -380,7 +380,7 @@ implements View.OnClickListener {
                     AppNotifyHelper.showInfoSnackbar(snackbarContext,
                             textContext != null ? textContext.getString(R.string.toast_nav_log_clear_file) : null);
                     Context hostContext = option.getContext();
-                    ((MainActivity) hostContext).showNavigationLogs();
+                    ((MainActivity) hostContext).navigateToNavigationTrips();
                 } catch (Exception exception) {
                     option.dismiss();
                     AppNotifyHelper.saveErrorNotification(90, (MainActivity) option.getActivity(), exception.getLocalizedMessage());

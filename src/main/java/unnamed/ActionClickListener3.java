@@ -145,7 +145,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          case 3: {
             FragmentActivity host = ((ActionHostFragment) target).getActivity();
             host.getClass();
-            ((MainActivity) host).showMainScreen();
+            ((MainActivity) host).hideScreen(false);
             return;
          }
          case 4: {
@@ -751,7 +751,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             editor.apply();
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            ((MainActivity) host1).showRecap();
+            ((MainActivity) host1).navigateToHomeRecap();
             return;
          }
          case 15: {
@@ -828,7 +828,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                AppNotifyHelper.showInfoSnackbar(context1, context2 != null ? context2.getString(R.string.common_done) : null);
                Context context3 = option.getContext();
                context3.getClass();
-               ((MainActivity) context3).showCarLogs();
+               ((MainActivity) context3).navigateToCarLogs();
             } catch (Exception e) {
                option.dismissDialog(false, false);
                FragmentActivity host = option.getActivity();
@@ -881,13 +881,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             ApplicationProvider.applySortOrder((MainActivity) host, SelectType.SELECT_MEDIA_APP);
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            ((MainActivity) host1).showAppDialog();
+            ((MainActivity) host1).loadSelectApp();
             return;
          }
          case 21: {
             FragmentActivity host = ((MessageFragment) target).getActivity();
             host.getClass();
-            ((MainActivity) host).dismissMessage();
+            ((MainActivity) host).hideMessage();
             return;
          }
          case 22: {

@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                         current = ((ContextWrapper) current).getBaseContext();
                     }
                 }
-                if (temp != null) temp.showCarLogs();
+                if (temp != null) temp.navigateToCarLogs();
                 break;
             }
             case 7: {
@@ -193,14 +193,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // the enum changes the mapping. For an unknown ordinal the method returns
                     // before the dialog is dismissed.
                     switch (item.ordinal()) {
-                        case 0: main.showDashboard(); break;
-                        case 1: main.showNavigationMap(); break;
-                        case 2: main.showMediaPlayer(); break;
-                        case 3: main.showPhoneContacts(); break;
+                        case 0: main.navigateToHomeDash(); break;
+                        case 1: main.navigateToNavigationMap(); break;
+                        case 2: main.navigateToMediaPlayer(); break;
+                        case 3: main.navigateToPhoneContacts(); break;
                         case 4: main.showMenuPage(); break;
                         case 5: main.showServiceUpdate(); break;
-                        case 6: main.showAppTools(); break;
-                        case 7: main.showGeneralSettings(); break;
+                        case 6: main.navigateToAppsTools(); break;
+                        case 7: main.navigateToSettingGeneral(); break;
                         default: mx1.h(); return;
                     }
                 }
@@ -218,13 +218,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (main != null) {
                     // Page types not listed here navigate nowhere but still dismiss the dialog.
                     switch (item) {
-                        case NAVIGATION_MAP: main.showNavigationMap(); break;
-                        case NAVIGATION_ROUTE: main.showNavigationRoute(); break;
-                        case NAVIGATION_PLACES: main.showNavigationPlaces(); break;
+                        case NAVIGATION_MAP: main.navigateToNavigationMap(); break;
+                        case NAVIGATION_ROUTE: main.navigateToNavigationRoute(); break;
+                        case NAVIGATION_PLACES: main.navigateToNavigationPlaces(); break;
                         case NAVIGATION_QUESTS: main.showNavigationQuests(); break;
                         case NAVIGATION_LEAGUE: main.showNavigationLeague(); break;
-                        case NAVIGATION_STATS: main.showNavigationStats(); break;
-                        case NAVIGATION_TRIPS: main.showNavigationTrips(); break;
+                        case NAVIGATION_STATS: main.navigateToNavigationStats(); break;
+                        case NAVIGATION_TRIPS: main.navigateToNavigationTrips(); break;
                     }
                 }
                 dialog.dismiss();
@@ -434,7 +434,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The broadcast tells listeners that the connected app changed after the
                         // preference was written.
                         mainActivity.sendBroadcast(new Intent("com.dradabex.fixture.CONNECT_UPDATE"));
-                        mainActivity.showMainScreenAnimated();
+                        mainActivity.hideScreen(true);
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;
                     case 2:
@@ -468,7 +468,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // the list and opens the media sources.
                         if (!exists) workingList.add(newItem);
                         prefManager.setMediaList(workingList);
-                        mainActivity.showMediaSources();
+                        mainActivity.navigateToMediaSources();
                         break;
                     case 3:
                         SharedPreferences sel = prefs;

@@ -72,7 +72,7 @@ public final class ItemClickListener implements Function2 {
                 // Only one article is highlighted at a time. The previous one is stopped and set
                 // IDLE before the new one starts.
                 if (newsPlaylistFragment.highlightedPosition >= 0) {
-                    activity.stopSpeaking();
+                    activity.stopSpeech();
                     adapter.setArticleState(newsPlaylistFragment.highlightedPosition, ArticlePlaybackState.IDLE);
                     newsPlaylistFragment.highlightedPosition = -1;
                 }

@@ -106,7 +106,7 @@ public final class NotificationAdapter extends BaseAdapter {
                 Log.d("SelectAdapter", "Calling wrong select app type");
                 break;
         }
-        ((MainActivity) this.revealedOrActivity).showAppTools();
+        ((MainActivity) this.revealedOrActivity).navigateToAppsTools();
         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
     }
 

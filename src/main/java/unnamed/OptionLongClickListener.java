@@ -95,7 +95,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_ONE);
                             // slotActivity is used without a null check, so an unfilled slot needs
                             // the holder to carry an activity.
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 2:
                             if (helperContext != null) {
@@ -109,7 +109,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWO);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 3:
                             if (helperContext != null) {
@@ -123,7 +123,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_THREE);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 4:
                             if (helperContext != null) {
@@ -137,7 +137,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOUR);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 5:
                             if (helperContext != null) {
@@ -151,7 +151,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIVE);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 6:
                             if (helperContext != null) {
@@ -165,7 +165,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_SIX);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 7:
                             if (helperContext != null) {
@@ -179,7 +179,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_SEVEN);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 8:
                             if (helperContext != null) {
@@ -193,7 +193,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_EIGHT);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 9:
                             if (helperContext != null) {
@@ -207,7 +207,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_NINE);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 10:
                             if (helperContext != null) {
@@ -221,7 +221,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_TEN);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 11:
                             if (helperContext != null) {
@@ -235,7 +235,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_ELEVEN);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 12:
                             if (helperContext != null) {
@@ -249,7 +249,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWELVE);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 13:
                             if (helperContext != null) {
@@ -263,7 +263,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_THIRTEEN);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 14:
                             if (helperContext != null) {
@@ -277,7 +277,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOURTEEN);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 15:
                             if (helperContext != null) {
@@ -291,7 +291,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 break;
                             }
                             ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIFTEEN);
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         // Ids outside 1 to 15 return without clearing anything or showing a
                         // snackbar.

@@ -206,7 +206,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 constraintLayout = (ConstraintLayout) binding.root;
                                                                                                 return constraintLayout;
                                                                                             }
-                                                                                            BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager2();
+                                                                                            BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager();
                                                                                             // A missing billing manager or product id falls back
                                                                                             // to the product ids bundled as string resources, so
                                                                                             // the plan toggles always get an id.
@@ -287,7 +287,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                                 textView13.setText(savePercentText);
                                                                                             }
-                                                                                            BillingManager billingManager3 = ((MainActivity) getActivity()).getBillingManager2();
+                                                                                            BillingManager billingManager3 = ((MainActivity) getActivity()).getBillingManager();
                                                                                             if (billingManager3 != null) {
                                                                                                 ObservableValue monthlyData = billingManager3.monthlyData;
                                                                                                 if (monthlyData != null) {
@@ -377,7 +377,7 @@ public final class PremiumSettingsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager2();
+        BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager();
         if (billingManager != null) {
             billingManager.refresh();
         }

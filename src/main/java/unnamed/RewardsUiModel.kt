@@ -6,12 +6,12 @@ import androidx.annotation.StringRes
  * What the rewards screen shows (RewardsViewModel.state): loading, a message in place of the
  * list, or the claimed rewards by tier.
  */
-sealed class LoadingState {
-    object Loading : LoadingState()
+sealed class RewardsUiState {
+    object Loading : RewardsUiState()
 
-    data class Message(@StringRes val message: Int) : LoadingState()
+    data class Message(@StringRes val message: Int) : RewardsUiState()
 
-    data class Ready(val xp: Int, val tiers: List<RewardTier>, val isRefreshing: Boolean) : LoadingState()
+    data class Ready(val xp: Int, val tiers: List<RewardTier>, val isRefreshing: Boolean) : RewardsUiState()
 }
 
 /** The rewards of one tier, in the order they arrived. */

@@ -17,7 +17,7 @@ class RewardsViewModel(
 
     private val repository = DriverProfileRepository.getInstance(application)
 
-    private val uiState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+    private val uiState = MutableStateFlow<RewardsUiState>(RewardsUiState.Loading)
     /**
      * Holds up to four events without suspending, so tryEmit in the failure path succeeds while
      * the buffer has room and drops the event once it is full.
@@ -42,7 +42,7 @@ class RewardsViewModel(
 
         // Any account other than the owner (1) only gets the non-owner message
         if (currentUserType != 1) {
-            uiState.value = LoadingState.Message(R.string.gam_non_owner)
+            uiState.value = RewardsUiState.Message(R.string.gam_non_owner)
             return
         }
 
@@ -52,7 +52,7 @@ class RewardsViewModel(
                 // Sorting by tier fixes the order the tiers are shown in, independent of the order
                 // the rewards arrive in.
                 val tiers = snapshot.rewards.groupBy { it.tier }.toSortedMap()
-                uiState.value = LoadingState.Ready(
+                uiState.value = RewardsUiState.Ready(
                     xp = snapshot.xp,
                     tiers = tiers.map { (tier, items) ->
                         RewardTier(
@@ -65,7 +65,7 @@ class RewardsViewModel(
             }
 
             ApiPending -> {
-                uiState.value = LoadingState.Message(R.string.gam_non_owner)
+                uiState.value = RewardsUiState.Message(R.string.gam_non_owner)
             }
 
             else -> {
@@ -117,7 +117,7 @@ class RewardsViewModel(
 
                 // With rewards already shown, a failure keeps them on screen and reports through a
                 // one-off event; with nothing shown yet, the message replaces the loading state.
-                if (currentState is LoadingState.Ready) {
+                if (currentState is RewardsUiState.Ready) {
                     uiState.value = currentState.copy(
                         isRefreshing = false
                     )
@@ -125,7 +125,7 @@ class RewardsViewModel(
                         RewardsEvent.ClaimFailed(messageRes)
                     )
                 } else {
-                    uiState.value = LoadingState.Message(messageRes)
+                    uiState.value = RewardsUiState.Message(messageRes)
                 }
             }
         }

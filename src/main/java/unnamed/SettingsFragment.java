@@ -353,7 +353,7 @@ public class SettingsFragment extends Fragment {
                 ((MainActivity) getActivity()).refreshStatusBars();
             }
         }
-        ((MainActivity) getActivity()).showCarUser();
+        ((MainActivity) getActivity()).navigateToCarUser();
         super.onPause();
     }
 

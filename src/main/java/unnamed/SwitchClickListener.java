@@ -98,10 +98,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (textToRead == null) {
                         textToRead = this$02.getString(R.string.message_no_longer_available);
                     }
-                    mainActivity.speak(textToRead);
+                    mainActivity.speakOut(textToRead);
                     return;
                 } else {
-                    ((MainActivity) this$02.getActivity()).speak(model2.getNotifyBody());
+                    ((MainActivity) this$02.getActivity()).speakOut(model2.getNotifyBody());
                     return;
                 }
             case 4:

@@ -177,11 +177,11 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
      * Returns the outcome when registration succeeds, null otherwise.
      */
     suspend fun restoreSavedTag(): Any? {
-        val savedProfile = DesignTokens.loadSavedTag(getApplication<Application>())
+        val savedProfile = ClaimPrefill.load(getApplication<Application>())
         val username = savedProfile.tag
             ?: return null
 
-        val countryCode = savedProfile.countryCode ?: return null
+        val countryCode = savedProfile.country ?: return null
         val availabilityState = checkUsernameAvailability(username)
         // Registration is attempted only when the tag is AVAILABLE; every other state gives null.
         if (availabilityState != AvailabilityState.AVAILABLE) return null
