@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.extension.preference.AccountPrefs;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.view.LayoutInflater;
 import kotlin.collections.CollectionsKt;
 import com.dradabex.provider.LayoutProvider;
@@ -101,9 +105,9 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 // stored account list is simply treated as absent.
                 preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.activity);
             } catch (Exception e) {
-                preferences = PreferenceFallback.EMPTY;
+                preferences = DefaultPreferences.fallback;
             }
-            List<AccountEntity> storedAccounts = (ArrayList<AccountEntity>) CommonUtils.parseAccounts(preferences.getString("pref_app_account_index", null));
+            List<AccountEntity> storedAccounts = (ArrayList<AccountEntity>) JsonHelper.fromJson(preferences.getString("pref_app_account_index", null), new TypeToken<ArrayList<AccountEntity>>() {}.getType());
 
             if (storedAccounts != null) {
                 for (AccountEntity account : storedAccounts) {
@@ -150,7 +154,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 // Saving happens only when at least one account changed, so building an adapter
                 // does not write preferences on every construction.
                 if(changed > 0) {
-                    new AccountListSaver(this.activity).save(updatedAccounts);
+                    new AccountPrefs(this.activity).storeAccountList(updatedAccounts);
                     Log.d("AccountProvider", "Enforced keycode-first policy: " + changed + " account(s) updated");
                 }
             }
@@ -387,10 +391,10 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         nameResult = entity.getName();
                     } catch(Throwable error) {
                         
-                        nameResult = new ErrorWrapper(error);
+                        nameResult = ResultKt.createFailure(error);
                     }
                     
-                    if(nameResult instanceof ErrorWrapper) nameResult = null;
+                    if(nameResult instanceof Result.Failure) nameResult = null;
                     latestAppName = (String) nameResult;
                 }
                 if(latestAppName == null) latestAppName = "";
@@ -398,7 +402,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 final String latestPackageName;
                 if (entity != null) {
                 
-                    latestPackageName = LatestKeys.packageNameOf(entity);
+                    latestPackageName = entity.getPackageName();
                 }
                 else {
                 
@@ -557,7 +561,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         }
                     }
                     
-                    SharedPreferences preferences = PreferenceFallback.EMPTY;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     if (this.activity != null) {
                         try {
                             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.activity);

@@ -337,7 +337,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
             case 4: {
                 LatestAppViewHolder latestAppViewHolder = (LatestAppViewHolder) target;
                 LatestEntity latestEntity = latestAppViewHolder.latestEntity;
-                String key = latestEntity != null ? LatestKeys.keyOf(latestEntity) : null;
+                String key = latestEntity != null ? latestEntity.getPackageName() : null;
                 // An empty key is rejected along with null, unlike the history, log and app cases,
                 // which check only for null.
                 if (key != null && key.length() != 0) {

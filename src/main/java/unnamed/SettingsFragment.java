@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.extension.preference.AccountPrefs;
+import com.google.gson.reflect.TypeToken;
 import androidx.fragment.app.Fragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ import java.util.List;
 public class SettingsFragment extends Fragment {
 
     public final int accountId;
-    public AccountListSaver accountManager;
+    public AccountPrefs accountManager;
     public AccountEntity account;
     public FrameLayout optionContent;
     public LinearLayout photoUploadButton;
@@ -64,14 +66,14 @@ public class SettingsFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MainActivity main = (MainActivity) getActivity();
-        accountManager = new AccountListSaver(main);
+        accountManager = new AccountPrefs(main);
         MainActivity mainActivity = (MainActivity) getActivity();
-        AccountListSaver accountManager = new AccountListSaver(mainActivity);
-        List<AccountEntity> accounts = accountManager.getAccounts();
+        AccountPrefs accountManager = new AccountPrefs(mainActivity);
+        List<AccountEntity> accounts = accountManager.loadAccountList();
         if (accounts == null || accounts.isEmpty()) {
             account = null;
         } else {
-            List<AccountEntity> all = accountManager.getAccounts();
+            List<AccountEntity> all = accountManager.loadAccountList();
             for (AccountEntity accountEntity : (all != null) ? all : new ArrayList<AccountEntity>()) {
                 if (accountEntity != null && accountEntity.getAccountId() == accountId) {
                     account = accountEntity;
@@ -234,19 +236,19 @@ public class SettingsFragment extends Fragment {
     // Writes a changed color or photo back into the stored account list.
     @Override
     public final void onPause() {
-        AccountListSaver accountListSaver = accountManager;
+        AccountPrefs accountListSaver = accountManager;
         accountListSaver.getClass();
-        int activeAccountId = accountListSaver.getActiveAccountId();
+        int activeAccountId = accountListSaver.loadAccountCurrentUser();
         SharedPreferences fallbackPreferences = AppPreferences.defaultPreferences;
         List<AccountEntity> emptyList = CollectionsKt.emptyList();
         if (originalColor != selectedColor) {
             MainActivity activity = (MainActivity) getActivity();
             int selectedColor = SettingsFragment.this.selectedColor;
             MainActivity param = activity;
-            AccountListSaver listManager = new AccountListSaver(param);
-            List list2 = listManager.getAccounts();
+            AccountPrefs listManager = new AccountPrefs(param);
+            List list2 = listManager.loadAccountList();
             if (list2 != null && !list2.isEmpty()) {
-                List<AccountEntity> all = listManager.getAccounts();
+                List<AccountEntity> all = listManager.loadAccountList();
                 for (AccountEntity entry : (all != null) ? all : emptyList) {
                     if (entry == null || entry.getAccountId() != accountId) continue;
 
@@ -261,7 +263,7 @@ public class SettingsFragment extends Fragment {
                     }
 
                     String preferredAccount = sharedPrefs.getString("pref_app_account_index", null);
-                    List savedList = (ArrayList) PreferenceWriter.parseAccounts(preferredAccount);
+                    List savedList = (ArrayList) JsonHelper.fromJson(preferredAccount, new TypeToken<ArrayList<AccountEntity>>() {}.getType());
                     if (savedList != null) {
                         for (Object o : savedList) {
                             if (o != null) {
@@ -285,8 +287,8 @@ public class SettingsFragment extends Fragment {
                         }
                     }
 
-                    AccountListSaver saver = new AccountListSaver(param);
-                    saver.saveAccounts(existing);
+                    AccountPrefs saver = new AccountPrefs(param);
+                    saver.storeAccountList(existing);
                     break;
                 }
             }
@@ -301,10 +303,10 @@ public class SettingsFragment extends Fragment {
             String photo = pendingPhoto;
 
             if (photo != null && photo.length() != 0) {
-                AccountListSaver listManager = new AccountListSaver(param);
-                List list2 = listManager.getAccounts();
+                AccountPrefs listManager = new AccountPrefs(param);
+                List list2 = listManager.loadAccountList();
                 if (list2 != null && !list2.isEmpty()) {
-                    List<AccountEntity> all = listManager.getAccounts();
+                    List<AccountEntity> all = listManager.loadAccountList();
                     for (AccountEntity entry : (all != null) ? all : emptyList) {
                         if (entry == null || entry.getAccountId() != accountId) continue;
 
@@ -319,7 +321,7 @@ public class SettingsFragment extends Fragment {
                         }
 
                         String preferredAccount = sharedPrefs.getString("pref_app_account_index", null);
-                        List savedList = (ArrayList) PreferenceWriter.parseAccounts(preferredAccount);
+                        List savedList = (ArrayList) JsonHelper.fromJson(preferredAccount, new TypeToken<ArrayList<AccountEntity>>() {}.getType());
                         if (savedList != null) {
                             for (Object o : savedList) {
                                 if (o != null) {
@@ -343,8 +345,8 @@ public class SettingsFragment extends Fragment {
                             }
                         }
 
-                        AccountListSaver saver = new AccountListSaver(param);
-                        saver.saveAccounts(existing);
+                        AccountPrefs saver = new AccountPrefs(param);
+                        saver.storeAccountList(existing);
                         break;
                     }
                 }
