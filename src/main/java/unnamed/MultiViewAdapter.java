@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +88,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         // names, or names whose hashes collide, get the same id.
         switch (this.kind) {
             case 1:
-                return (long) ((OptionItem) ((ArrayList) this.source).get(i)).name.hashCode();
+                return (long) ((MapTransferRepository.IncomingCandidate) ((ArrayList) this.source).get(i)).getRegionId().hashCode();
             default:
                 return super.getItemId(i);
         }
@@ -132,19 +133,19 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) viewHolderBase;
-                OptionItem optionItem = (OptionItem) ((ArrayList) this.source).get(i);
+                MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) ((ArrayList) this.source).get(i);
                 optionItem.getClass();
                 settingsViewModel.item = optionItem;
                 TextView textView = settingsViewModel.nameText;
-                String name = optionItem.name;
+                String name = optionItem.getRegionId();
                 textView.setText(name);
                 String sizeText;
                 // Zero or negative sizes print as "0 B" without entering the unit loop.
-                if (optionItem.size <= 0) {
+                if (optionItem.getSizeBytes() <= 0) {
                     sizeText = "0 B";
                 } else {
                     String[] units = {"B", "KB", "MB", "GB", "TB"};
-                    double value = (double) optionItem.size;
+                    double value = (double) optionItem.getSizeBytes();
                     int unitIndex = 0;
                     // Divides by 1024 until under 1024 or at TB, so larger sizes stay in TB.
                     // Example: 1,572,864 bytes gives 1.5 and "1.5 MB".
@@ -154,13 +155,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     }
                     sizeText = (new DecimalFormat("#.##").format(value) + " " + units[unitIndex]);
                 }
-                settingsViewModel.detailsText.setText("v" + optionItem.version + " • " + sizeText);
-                TransferStatus2 status = optionItem.status;
+                settingsViewModel.detailsText.setText("v" + optionItem.getVersion() + " • " + sizeText);
+                MapTransferRepository.CandidateStatus status = optionItem.getStatus();
                 // Only AVAILABLE and UPDATE_AVAILABLE can be ticked; other rows hide the toggle
                 // and are never shown as selected.
-                boolean isSelectable = status == TransferStatus2.AVAILABLE || status == TransferStatus2.UPDATE_AVAILABLE;
+                boolean isSelectable = status == MapTransferRepository.CandidateStatus.AVAILABLE || status == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE;
                 String statusLabel;
-                // Labels follow the enum's declared order; reordering TransferStatus2 changes the
+                // Labels follow the enum's declared order; reordering MapTransferRepository.CandidateStatus changes the
                 // text, and an unknown ordinal fails.
                 switch (status.ordinal()) {
                     case 0:
@@ -362,8 +363,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             Iterator it = arrayList.iterator();
             int i2 = 0;
             while (it.hasNext()) {
-                OptionItem optionItem = (OptionItem) it.next();
-                if (optionItem.status == TransferStatus2.AVAILABLE || optionItem.status == TransferStatus2.UPDATE_AVAILABLE) {
+                MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) it.next();
+                if (optionItem.getStatus() == MapTransferRepository.CandidateStatus.AVAILABLE || optionItem.getStatus() == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                     i2++;
                     // Guards int overflow of the counter.
                     if (i2 < 0) {
@@ -412,9 +413,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = (ArrayList) this.source;
         ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
-            OptionItem optionItem = (OptionItem) next;
-            if (((LinkedHashSet) this.extra).contains(optionItem.name)) {
-                if (optionItem.status == TransferStatus2.AVAILABLE || optionItem.status == TransferStatus2.UPDATE_AVAILABLE) {
+            MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) next;
+            if (((LinkedHashSet) this.extra).contains(optionItem.getRegionId())) {
+                if (optionItem.getStatus() == MapTransferRepository.CandidateStatus.AVAILABLE || optionItem.getStatus() == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                     arrayList2.add(next);
                 }
             }

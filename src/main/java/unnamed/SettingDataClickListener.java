@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -57,15 +58,15 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 }
                 LinkedHashSet mutableSet = (LinkedHashSet) multiViewAdapter.extra;
                 ArrayList list = (ArrayList) multiViewAdapter.source;
-                TransferStatus2 transferStatus2 = TransferStatus2.UPDATE_AVAILABLE;
-                TransferStatus2 transferStatus22 = TransferStatus2.AVAILABLE;
+                MapTransferRepository.CandidateStatus transferStatus2 = MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE;
+                MapTransferRepository.CandidateStatus transferStatus22 = MapTransferRepository.CandidateStatus.AVAILABLE;
                 int i = 0;
                 if (list.isEmpty()) {
                     i = 0;
                 } else {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        TransferStatus2 transferStatus23 = ((OptionItem) it.next()).status;
+                        MapTransferRepository.CandidateStatus transferStatus23 = ((MapTransferRepository.IncomingCandidate) it.next()).getStatus();
                         if ((transferStatus23 == transferStatus22 || transferStatus23 == transferStatus2) && (i = i + 1) < 0) {
                             ListFactory.x();
                             throw null;
@@ -84,15 +85,15 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
-                        OptionItem optionItem = (OptionItem) it2.next();
-                        TransferStatus2 transferStatus24 = optionItem.status;
+                        MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) it2.next();
+                        MapTransferRepository.CandidateStatus transferStatus24 = optionItem.getStatus();
                         if (transferStatus24 == transferStatus22 || transferStatus24 == transferStatus2) {
                             arrayList.add(optionItem);
                         }
                     }
                     Iterator it3 = arrayList.iterator();
                     while (it3.hasNext()) {
-                        mutableSet.add(((OptionItem) it3.next()).name);
+                        mutableSet.add(((MapTransferRepository.IncomingCandidate) it3.next()).getRegionId());
                     }
                     multiViewAdapter.d();
                     multiViewAdapter.reportSelectionCounts();
@@ -113,7 +114,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
                     throw null;
                 }
-                ArrayList<OptionItem> list3 = multiViewAdapter3.selectableItems();
+                ArrayList<MapTransferRepository.IncomingCandidate> list3 = multiViewAdapter3.selectableItems();
                 Log.d("SettingDataFragment", "startSelectedTransfers called with " + list3.size() + " selected maps");
                 if (list3.isEmpty()) {
                     Log.w("SettingDataFragment", "No maps selected, aborting");
@@ -126,9 +127,9 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         ListFactory.z();
                         throw null;
                     }
-                    OptionItem optionItem2 = (OptionItem) obj;
-                    String str = optionItem2.name;
-                    int i4 = optionItem2.size;
+                    MapTransferRepository.IncomingCandidate optionItem2 = (MapTransferRepository.IncomingCandidate) obj;
+                    String str = optionItem2.getRegionId();
+                    int i4 = optionItem2.getSizeBytes();
                     long j = optionItem2.bytes;
                     StringBuilder sb = PreferenceBinder.startBuilder("  Selected[", i2, "]: ", str, "");
                     sb.append(i4);
@@ -142,10 +143,10 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 Iterator it4 = list3.iterator();
                 outer:
                 while (it4.hasNext()) {
-                    OptionItem optionItem3 = (OptionItem) it4.next();
-                    Hashing.logDebug("  Calling MapTransferRepository.startTransfer(", optionItem3.name, ")", "SettingDataFragment");
+                    MapTransferRepository.IncomingCandidate optionItem3 = (MapTransferRepository.IncomingCandidate) it4.next();
+                    Hashing.logDebug("  Calling MapTransferRepository.startTransfer(", optionItem3.getRegionId(), ")", "SettingDataFragment");
                     RepositoryScope scope = MapTransferRepository.scope;
-                    String str2 = optionItem3.name;
+                    String str2 = optionItem3.getRegionId();
                     StateFlowImpl sessions = MapTransferRepository.sessions;
                     StateFlowImpl availableMaps = MapTransferRepository.availableMaps;
                     Iterator it5 = ((Iterable) availableMaps.getValue()).iterator();
@@ -153,7 +154,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     while (true) {
                         if (it5.hasNext()) {
                             obj = it5.next();
-                            if (Intrinsics.areEqual(((OptionItem) obj).name, str2)) {
+                            if (Intrinsics.areEqual(((MapTransferRepository.IncomingCandidate) obj).getRegionId(), str2)) {
                                 break;
                             }
                         } else {
@@ -161,7 +162,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    OptionItem optionItem4 = (OptionItem) obj;
+                    MapTransferRepository.IncomingCandidate optionItem4 = (MapTransferRepository.IncomingCandidate) obj;
                     if (optionItem4 != null) {
                         Iterable iterable2 = (Iterable) sessions.getValue();
                         boolean z2 = iterable2 instanceof Collection;
@@ -178,12 +179,12 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         Iterable iterable3 = (Iterable) availableMaps.getValue();
                         ArrayList remaining = new ArrayList();
                         for (Object element : iterable3) {
-                            if (!Intrinsics.areEqual(((OptionItem) element).name, str2)) {
+                            if (!Intrinsics.areEqual(((MapTransferRepository.IncomingCandidate) element).getRegionId(), str2)) {
                                 remaining.add(element);
                             }
                         }
                         availableMaps.updateState(null, remaining);
-                        MapSession placeholder = new MapSession("pending_" + System.currentTimeMillis() + "_" + str2, optionItem4.name, optionItem4.size, optionItem4.bytes, 0L, TransferState.INIT, 0, TransferMode.REAL);
+                        MapSession placeholder = new MapSession("pending_" + System.currentTimeMillis() + "_" + str2, optionItem4.getRegionId(), optionItem4.getSizeBytes(), optionItem4.bytes, 0L, TransferState.INIT, 0, TransferMode.REAL);
                         sessions.updateState(null, CollectionsKt.plus((Collection) sessions.getValue(), placeholder));
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -90,8 +91,8 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     // The index becomes negative only if it overflows past Integer.MAX_VALUE; that
                     // case throws instead of logging a wrapped index.
                     if (i2 >= 0) {
-                        OptionItem adapterCandidate = (OptionItem) arg;
-                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.id + " v" + adapterCandidate.version + " status=" + adapterCandidate.status);
+                        MapTransferRepository.IncomingCandidate adapterCandidate = (MapTransferRepository.IncomingCandidate) arg;
+                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.id + " v" + adapterCandidate.getVersion() + " status=" + adapterCandidate.getStatus());
                         i2++;
                     } else {
                         CollectionsKt.throwIndexOverflow();
@@ -119,8 +120,8 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                             break;
                         }
                         Object candidate = it3.next();
-                        TransferStatus2 status = ((OptionItem) candidate).status;
-                        if (status == TransferStatus2.AVAILABLE || status == TransferStatus2.UPDATE_AVAILABLE) {
+                        MapTransferRepository.CandidateStatus status = ((MapTransferRepository.IncomingCandidate) candidate).getStatus();
+                        if (status == MapTransferRepository.CandidateStatus.AVAILABLE || status == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                             arrayList.add(candidate);
                         }
                     }
@@ -131,7 +132,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                         if (!it4.hasNext()) {
                             break;
                         }
-                        candidateIds.add(((OptionItem) it4.next()).id);
+                        candidateIds.add(((MapTransferRepository.IncomingCandidate) it4.next()).id);
                     }
                     // Drops selections whose ids are no longer AVAILABLE or UPDATE_AVAILABLE, so
                     // items that cannot be selected are not left selected after the update.
@@ -147,8 +148,8 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     int i5 = 0;
                     if (!list2.isEmpty()) {
                         for (Object candidate : list2) {
-                            TransferStatus2 status2 = ((OptionItem) candidate).status;
-                            if (status2 == TransferStatus2.AVAILABLE || status2 == TransferStatus2.UPDATE_AVAILABLE) {
+                            MapTransferRepository.CandidateStatus status2 = ((MapTransferRepository.IncomingCandidate) candidate).getStatus();
+                            if (status2 == MapTransferRepository.CandidateStatus.AVAILABLE || status2 == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                                 // Counts the transferable candidates. A count that overflows past
                                 // Integer.MAX_VALUE throws instead of wrapping.
                                 if (++i5 < 0) {
