@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.WeatherPrefs;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.ui.activity.content.SchemeType;
 import androidx.fragment.app.Fragment;
@@ -226,7 +227,7 @@ public final class WeatherFragment extends Fragment {
         Context ctx;
         SharedPreferences sp;
         weatherSource.getClass();
-        ctx = weatherSource.context;
+        ctx = requireContext();
 
         // This is the fallback when the reader has no context or the preferences cannot be opened.
         // In that case the layout choice comes from the default preferences.
@@ -310,26 +311,26 @@ public final class WeatherFragment extends Fragment {
         rowBinding.secondUnitText.setText(unit);
         // A null weatherSource passes a null icon code to the icon and description lookups. Those
         // lookups must accept null.
-        String iconCode = weatherSource != null ? weatherSource.getReadIcon() : null;
+        String iconCode = weatherSource != null ? weatherSource.loadWeatherInfoIcon() : null;
         iconRes = RoomWeatherUtils.getWeatherIconRes(iconCode);
         desc = RoomWeatherUtils.getWeatherDescription(getContext(), iconCode);
 
         leftBinding.getClass();
         TextView descView = (TextView) leftBinding.descriptionOrHumidityText;
         weatherReader2 = weatherSource;
-        descView.setText(weatherReader2 != null ? weatherReader2.getReadDesc() : null);
+        descView.setText(weatherReader2 != null ? weatherReader2.loadWeatherInfoDesc() : null);
         rowBinding.getClass();
         TextView rowDescView = rowBinding.descriptionText;
         weatherReader3 = weatherSource;
-        rowDescView.setText(weatherReader3 != null ? weatherReader3.getReadDesc() : null);
+        rowDescView.setText(weatherReader3 != null ? weatherReader3.loadWeatherInfoDesc() : null);
         leftBinding.getClass();
         TextView tempView = (TextView) leftBinding.temperatureOrWindFromText;
         weatherReader4 = weatherSource;
-        tempView.setText(weatherReader4 != null ? weatherReader4.getReadTemp() : null);
+        tempView.setText(weatherReader4 != null ? weatherReader4.loadWeatherInfoTemp() : null);
         rowBinding.getClass();
         TextView rowTempView = (TextView) rowBinding.temperatureText;
         weatherReader4 = weatherSource;
-        rowTempView.setText(weatherReader4 != null ? weatherReader4.getReadTemp() : null);
+        rowTempView.setText(weatherReader4 != null ? weatherReader4.loadWeatherInfoTemp() : null);
         leftBinding.getClass();
         TextView minView = (TextView) leftBinding.minOrSunsetText;
         // This is the single fallback for every preference read in this method.
@@ -340,7 +341,7 @@ public final class WeatherFragment extends Fragment {
         // Each field is read separately for the table view and the row view. Both views show the
         // same stored string, and a missing key leaves the text null.
         if (weatherReader5 != null) {
-            Context readCtx = weatherReader5.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -362,7 +363,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader6 = weatherSource;
         String readMin2;
         if (weatherReader6 != null) {
-            Context readCtx = weatherReader6.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -384,7 +385,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader7 = weatherSource;
         String readMax;
         if (weatherReader7 != null) {
-            Context readCtx = weatherReader7.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -406,7 +407,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader8 = weatherSource;
         String readMax2;
         if (weatherReader8 != null) {
-            Context readCtx = weatherReader8.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -428,7 +429,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader9 = weatherSource;
         String readHumidity;
         if (weatherReader9 != null) {
-            Context readCtx = weatherReader9.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -450,7 +451,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader10 = weatherSource;
         String readHumidity2;
         if (weatherReader10 != null) {
-            Context readCtx = weatherReader10.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -472,7 +473,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader11 = weatherSource;
         String readWindFrom;
         if (weatherReader11 != null) {
-            Context readCtx = weatherReader11.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -494,7 +495,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader12 = weatherSource;
         String readWindFrom2;
         if (weatherReader12 != null) {
-            Context readCtx = weatherReader12.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -516,7 +517,7 @@ public final class WeatherFragment extends Fragment {
         WeatherPrefs weatherReader13 = weatherSource;
         String readWindSpeed;
         if (weatherReader13 != null) {
-            Context readCtx = weatherReader13.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -537,7 +538,7 @@ public final class WeatherFragment extends Fragment {
         TextView rowWindSpeedView = (TextView) rowBinding.windSpeedText;
         WeatherPrefs weatherReader14 = weatherSource;
         if (weatherReader14 != null) {
-            Context readCtx = weatherReader14.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
@@ -566,7 +567,7 @@ public final class WeatherFragment extends Fragment {
         // here if it is null.
         WeatherPrefs weatherReader15 = weatherSource;
         weatherReader15.getClass();
-        Context weatherCtx = weatherReader15.context;
+        Context weatherCtx = requireContext();
         if (weatherCtx != null) {
             try {
                 defaultPrefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherCtx);
@@ -582,7 +583,7 @@ public final class WeatherFragment extends Fragment {
         updated = defaultPrefs2.getLong("pref_app_weather_read_updated", -1L);
         WeatherPrefs weatherReader16 = weatherSource;
         weatherReader16.getClass();
-        Context sunCtx = weatherReader16.context;
+        Context sunCtx = requireContext();
         if (sunCtx != null) {
             try {
                 defaultPrefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sunCtx);
@@ -596,7 +597,7 @@ public final class WeatherFragment extends Fragment {
         long sunrise = defaultPrefs3.getLong("pref_app_weather_read_sunrise", -1L);
         WeatherPrefs weatherReader17 = weatherSource;
         weatherReader17.getClass();
-        Context ctx2 = weatherReader17.context;
+        Context ctx2 = requireContext();
         SharedPreferences sp2;
         if (ctx2 != null) {
             try {

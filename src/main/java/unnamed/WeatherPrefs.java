@@ -21,12 +21,12 @@ public final class WeatherPrefs
     public final boolean isFixtureShown()
     {
         Context context = this.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = FallbackPreferences.DEFAULT;
         if (context != null)
         {
             try
             {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                prefs = PreferencesProvider.getPreferences(context);
             }
             catch (Exception e)
             {
@@ -40,12 +40,12 @@ public final class WeatherPrefs
     public final void setFixtureShown(boolean visible)
     {
         Context context = this.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = FallbackPreferences.DEFAULT;
         if (context != null)
         {
             try
             {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                prefs = PreferencesProvider.getPreferences(context);
             }
             catch (Exception e)
             {
@@ -53,36 +53,36 @@ public final class WeatherPrefs
             }
         }
         // With no context, the write goes to the fallback preferences, not the app's stored ones.
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_weather_fixture_show", visible);
+        PreferenceWriter.putBoolean(prefs, "pref_user_weather_fixture_show", visible);
     }
 
     public final void setLayoutTable(boolean table)
     {
         Context context = this.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = FallbackPreferences.DEFAULT;
         if (context != null)
         {
             try
             {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                prefs = PreferencesProvider.getPreferences(context);
             }
             catch (Exception e)
             {
                 // Keeps the fallback preferences.
             }
         }
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_weather_layout_table", table);
+        PreferenceWriter.putBoolean(prefs, "pref_app_weather_layout_table", table);
     }
 
     public final String getReadDesc()
     {
         Context context = this.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = FallbackPreferences.DEFAULT;
         if (context != null)
         {
             try
             {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                prefs = PreferencesProvider.getPreferences(context);
             }
             catch (Exception e)
             {
@@ -97,12 +97,12 @@ public final class WeatherPrefs
     public final String getReadIcon()
     {
         Context context = this.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = FallbackPreferences.DEFAULT;
         if (context != null)
         {
             try
             {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                prefs = PreferencesProvider.getPreferences(context);
             }
             catch (Exception e)
             {
@@ -115,12 +115,12 @@ public final class WeatherPrefs
     public final String getReadTemp()
     {
         Context context = this.context;
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = FallbackPreferences.DEFAULT;
         if (context != null)
         {
             try
             {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                prefs = PreferencesProvider.getPreferences(context);
             }
             catch (Exception e)
             {

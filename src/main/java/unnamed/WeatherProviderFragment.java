@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.extension.preference.WeatherPrefs;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
@@ -60,12 +61,12 @@ public class WeatherProviderFragment extends Fragment {
                         List<String> providers = ArraysKt.asList(providerArray);
 
                         // Fall back to the shared preferences when the context's ones are unavailable.
-                        Context context = helper.context;
+                        Context context = requireContext();
                         // Default store, used when there is no context or the lookup throws.
                         SharedPreferences prefs = DefaultPreferences.fallback;
                         if (context != null) {
                             try {
-                                SharedPreferences preferences = PreferenceLookup.forContext(context);
+                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 preferences.getClass();
                                 prefs = preferences;
                             } catch (Exception ignored) {}
