@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentPhoneContactsBinding;
 import androidx.core.app.ActivityCompat;
 import com.dradabex.extension.preference.ContactPrefs;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -72,10 +73,10 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
         switch (id) {
             default: {
                 ResultKt.throwOnFailure(o);
-                final ContentLayoutBinding binding = fragment.binding;
-                binding.tertiaryFrame.setVisibility(0);
-                final ContentLayoutBinding binding2 = fragment.binding;
-                binding2.recyclerView.setVisibility(8);
+                final FragmentPhoneContactsBinding binding = fragment.binding;
+                binding.frameProgressPhoneAll.setVisibility(0);
+                final FragmentPhoneContactsBinding binding2 = fragment.binding;
+                binding2.recyclerContactAll.setVisibility(8);
                 final ContactPrefs displayMode = fragment.appPreferences;
                 final boolean isLinear = displayMode.loadContactAllIsLinear();
                 int position;
@@ -101,12 +102,12 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     }
                 }
                 while (true) {
-                    final ContentLayoutBinding binding3 = fragment.binding;
-                    if (binding3.recyclerView.getItemDecorationCount() <= 0) {
+                    final FragmentPhoneContactsBinding binding3 = fragment.binding;
+                    if (binding3.recyclerContactAll.getItemDecorationCount() <= 0) {
                         break;
                     }
-                    final ContentLayoutBinding binding4 = fragment.binding;
-                    binding4.recyclerView.removeItemDecorationAt(0);
+                    final FragmentPhoneContactsBinding binding4 = fragment.binding;
+                    binding4.recyclerContactAll.removeItemDecorationAt(0);
                 }
                 final ContactPrefs displayMode2 = fragment.appPreferences;
                 final boolean isLinear2 = displayMode2.loadContactAllIsLinear();
@@ -114,8 +115,8 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     final FragmentActivity requireHost = fragment.requireActivity();
                     final MainActivity mainActivity = (MainActivity)requireHost;
                     fragment.linearLayoutManager = new LinearLayoutManager(fragment.requireContext(), 1, false);
-                    final ContentLayoutBinding binding5 = fragment.binding;
-                    binding5.recyclerView.setLayoutManager(fragment.linearLayoutManager);
+                    final FragmentPhoneContactsBinding binding5 = fragment.binding;
+                    binding5.recyclerContactAll.setLayoutManager(fragment.linearLayoutManager);
                 }
                 else {
                     if (isLinear2) {
@@ -124,35 +125,35 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     final FragmentActivity requireHost2 = fragment.requireActivity();
                     final MainActivity mainActivity2 = (MainActivity)requireHost2;
                     fragment.gridLayoutManager = new GridLayoutManager(fragment.requireContext(), 2);
-                    final ContentLayoutBinding binding6 = fragment.binding;
-                    binding6.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                    final FragmentPhoneContactsBinding binding6 = fragment.binding;
+                    binding6.recyclerContactAll.setLayoutManager(fragment.gridLayoutManager);
                     fragment.updateSpanCount();
                 }
                 final FragmentActivity requireHost3 = fragment.requireActivity();
                 final MainActivity mainActivity3 = (MainActivity)requireHost3;
-                final ContentLayoutBinding binding7 = fragment.binding;
-                LayoutProvider2.addSpacingDecoration(mainActivity3, binding7.recyclerView, 12);
+                final FragmentPhoneContactsBinding binding7 = fragment.binding;
+                LayoutProvider2.addSpacingDecoration(mainActivity3, binding7.recyclerContactAll, 12);
                 final FragmentActivity requireHost4 = fragment.requireActivity();
                 final MainActivity mainActivity4 = (MainActivity)requireHost4;
-                final ContentLayoutBinding binding8 = fragment.binding;
-                final ImageView imageRight = binding8.imageRight;
+                final FragmentPhoneContactsBinding binding8 = fragment.binding;
+                final ImageView imageRight = binding8.viewPhoneAllSwitchView;
                 final ContactPrefs displayMode3 = fragment.appPreferences;
                 LayoutProvider2.setViewModeIcon(mainActivity4, imageRight, displayMode3.loadContactAllIsLinear());
-                final ContentLayoutBinding binding9 = fragment.binding;
-                final RecyclerView recyclerView = binding9.recyclerView;
+                final FragmentPhoneContactsBinding binding9 = fragment.binding;
+                final RecyclerView recyclerView = binding9.recyclerContactAll;
                 final AppNotifyHelper actionNine = AppNotifyHelper.actionNine;
                 final FragmentActivity requireHost5 = fragment.requireActivity();
                 recyclerView.setAdapter(actionNine.loadContacts((MainActivity)requireHost5));
-                final ContentLayoutBinding binding10 = fragment.binding;
-                final ListView list = binding10.list;
+                final FragmentPhoneContactsBinding binding10 = fragment.binding;
+                final ListView list = binding10.listPhoneToc;
                 final FragmentActivity requireHost6 = fragment.requireActivity();
                 list.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost6));
-                final ContentLayoutBinding binding11 = fragment.binding;
-                binding11.recyclerView.smoothScrollToPosition(position);
-                final ContentLayoutBinding binding12 = fragment.binding;
-                final CardView cardView = binding12.cardView;
-                final ContentLayoutBinding binding13 = fragment.binding;
-                final RecyclerView.Adapter adapter = binding13.recyclerView.getAdapter();
+                final FragmentPhoneContactsBinding binding11 = fragment.binding;
+                binding11.recyclerContactAll.smoothScrollToPosition(position);
+                final FragmentPhoneContactsBinding binding12 = fragment.binding;
+                final CardView cardView = binding12.cardOptionPhoneAllSort;
+                final FragmentPhoneContactsBinding binding13 = fragment.binding;
+                final RecyclerView.Adapter adapter = binding13.recyclerContactAll.getAdapter();
                 Integer n;
                 if (adapter != null) {
                     n = adapter.getItemCount();
@@ -161,14 +162,14 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     n = null;
                 }
                 LayoutProvider2.updateEnabledByCount(cardView, n);
-                final ContentLayoutBinding binding14 = fragment.binding;
-                binding14.recyclerView.setVisibility(0);
-                final ContentLayoutBinding binding15 = fragment.binding;
-                binding15.imageCenter.setVisibility(0);
-                final ContentLayoutBinding binding16 = fragment.binding;
-                binding16.imageLeft.setVisibility(0);
-                final ContentLayoutBinding binding17 = fragment.binding;
-                binding17.tertiaryFrame.setVisibility(8);
+                final FragmentPhoneContactsBinding binding14 = fragment.binding;
+                binding14.recyclerContactAll.setVisibility(0);
+                final FragmentPhoneContactsBinding binding15 = fragment.binding;
+                binding15.viewPhoneAllScrollUp.setVisibility(0);
+                final FragmentPhoneContactsBinding binding16 = fragment.binding;
+                binding16.viewPhoneAllScrollDown.setVisibility(0);
+                final FragmentPhoneContactsBinding binding17 = fragment.binding;
+                binding17.frameProgressPhoneAll.setVisibility(8);
                 return instance;
             }
             case 0: {
@@ -177,30 +178,30 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     final AppNotifyHelper actionNine2 = AppNotifyHelper.actionNine;
                     final FragmentActivity requireHost7 = fragment.requireActivity();
                     if (((ArrayList)actionNine2.loadContacts((MainActivity)requireHost7).items).size() > 0) {
-                        final ContentLayoutBinding binding18 = fragment.binding;
-                        final RecyclerView recyclerView2 = binding18.recyclerView;
+                        final FragmentPhoneContactsBinding binding18 = fragment.binding;
+                        final RecyclerView recyclerView2 = binding18.recyclerContactAll;
                         final FragmentActivity requireHost8 = fragment.requireActivity();
                         recyclerView2.setAdapter(actionNine2.loadContacts((MainActivity)requireHost8));
-                        final ContentLayoutBinding binding19 = fragment.binding;
-                        final ListView list2 = binding19.list;
+                        final FragmentPhoneContactsBinding binding19 = fragment.binding;
+                        final ListView list2 = binding19.listPhoneToc;
                         final FragmentActivity requireHost9 = fragment.requireActivity();
                         list2.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost9));
                         final FragmentActivity requireHost10 = fragment.requireActivity();
                         ((MainActivity)requireHost10).setStatusBarState(false, true);
-                        final ContentLayoutBinding binding20 = fragment.binding;
-                        binding20.recyclerView.setVisibility(0);
-                        final ContentLayoutBinding binding21 = fragment.binding;
-                        binding21.imageCenter.setVisibility(0);
-                        final ContentLayoutBinding binding22 = fragment.binding;
-                        binding22.imageLeft.setVisibility(0);
-                        final ContentLayoutBinding binding23 = fragment.binding;
-                        binding23.scrollView.setVisibility(0);
-                        final ContentLayoutBinding binding24 = fragment.binding;
-                        ((LinearLayout)binding24.container).setVisibility(8);
-                        final ContentLayoutBinding binding25 = fragment.binding;
-                        final CardView cardView2 = binding25.cardView;
-                        final ContentLayoutBinding binding26 = fragment.binding;
-                        final RecyclerView.Adapter adapter2 = binding26.recyclerView.getAdapter();
+                        final FragmentPhoneContactsBinding binding20 = fragment.binding;
+                        binding20.recyclerContactAll.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding21 = fragment.binding;
+                        binding21.viewPhoneAllScrollUp.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding22 = fragment.binding;
+                        binding22.viewPhoneAllScrollDown.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding23 = fragment.binding;
+                        binding23.linearPhoneAllOption.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding24 = fragment.binding;
+                        ((LinearLayout)binding24.linearMsgNoContactsAll).setVisibility(8);
+                        final FragmentPhoneContactsBinding binding25 = fragment.binding;
+                        final CardView cardView2 = binding25.cardOptionPhoneAllSort;
+                        final FragmentPhoneContactsBinding binding26 = fragment.binding;
+                        final RecyclerView.Adapter adapter2 = binding26.recyclerContactAll.getAdapter();
                         Integer n2;
                         if (adapter2 != null) {
                             n2 = adapter2.getItemCount();
@@ -223,28 +224,28 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                     else {
                         final FragmentActivity requireHost11 = fragment.requireActivity();
                         ((MainActivity)requireHost11).setStatusBarState(false, false);
-                        final ContentLayoutBinding binding27 = fragment.binding;
-                        binding27.recyclerView.setVisibility(8);
-                        final ContentLayoutBinding binding28 = fragment.binding;
-                        binding28.list.setVisibility(8);
-                        final ContentLayoutBinding binding29 = fragment.binding;
-                        binding29.imageCenter.setVisibility(8);
-                        final ContentLayoutBinding binding30 = fragment.binding;
-                        binding30.imageLeft.setVisibility(8);
-                        final ContentLayoutBinding binding31 = fragment.binding;
-                        binding31.scrollView.setVisibility(8);
-                        final ContentLayoutBinding binding32 = fragment.binding;
-                        ((LinearLayout)binding32.container).setVisibility(0);
+                        final FragmentPhoneContactsBinding binding27 = fragment.binding;
+                        binding27.recyclerContactAll.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding28 = fragment.binding;
+                        binding28.listPhoneToc.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding29 = fragment.binding;
+                        binding29.viewPhoneAllScrollUp.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding30 = fragment.binding;
+                        binding30.viewPhoneAllScrollDown.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding31 = fragment.binding;
+                        binding31.linearPhoneAllOption.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding32 = fragment.binding;
+                        ((LinearLayout)binding32.linearMsgNoContactsAll).setVisibility(0);
                     }
-                    final ContentLayoutBinding binding33 = fragment.binding;
-                    binding33.tertiaryFrame.setVisibility(8);
+                    final FragmentPhoneContactsBinding binding33 = fragment.binding;
+                    binding33.frameProgressPhoneAll.setVisibility(8);
                 }
                 else {
                     final String s = "android.permission.READ_CONTACTS";
                     final FragmentActivity requireHost12 = fragment.requireActivity();
                     ActivityCompat.requestPermissions((MainActivity)requireHost12, new String[] { s }, 13);
-                    final ContentLayoutBinding binding34 = fragment.binding;
-                    binding34.tertiaryFrame.setVisibility(8);
+                    final FragmentPhoneContactsBinding binding34 = fragment.binding;
+                    binding34.frameProgressPhoneAll.setVisibility(8);
                 }
                 return instance;
             }

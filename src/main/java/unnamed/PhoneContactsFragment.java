@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentPhoneContactsBinding;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -42,7 +43,7 @@ import java.util.List;
 
 public final class PhoneContactsFragment extends Fragment {
 
-    public ContentLayoutBinding  binding;
+    public FragmentPhoneContactsBinding  binding;
     public LinearLayoutManager   linearLayoutManager;
     public GridLayoutManager     gridLayoutManager;
     public ContactPrefs  appPreferences;
@@ -147,22 +148,7 @@ public final class PhoneContactsFragment extends Fragment {
                                                                         ImageView viewPhoneAllSwitchView = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 com.dradabex.R.id.view_phone_all_switch_view);
                                                                         if (viewPhoneAllSwitchView != null) {
-                                                                            this.binding = new ContentLayoutBinding(
-                                                                                    root,
-                                                                                    cardOptionPhoneAllSort,
-                                                                                    frameOptionPhoneAllSort,
-                                                                                    frameOptionPhoneAllView,
-                                                                                    frameProgressPhoneAll,
-                                                                                    linearMsgNoContactsAll,
-                                                                                    linearPhoneAllOption,
-                                                                                    listPhoneToc,
-                                                                                    progressBarPhoneAll,
-                                                                                    recyclerContactAll,
-                                                                                    viewPhoneAllScrollDown,
-                                                                                    viewPhoneAllScrollUp,
-                                                                                    viewPhoneAllSwitchView,
-                                                                                    3
-                                                                            );
+                                                                            this.binding = FragmentPhoneContactsBinding.bind(view);
                                                                             root.getClass();
                                                                             return root;
                                                                         }
@@ -201,7 +187,7 @@ public final class PhoneContactsFragment extends Fragment {
         this.searchBar = null;
         this.linearLayoutManager = null;
         this.gridLayoutManager = null;
-        ContentLayoutBinding contentLayoutBinding = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding = this.binding;
         if (contentLayoutBinding != null) {
             contentLayoutBinding.recyclerContactAll.setAdapter(null);
         }
@@ -243,7 +229,7 @@ public final class PhoneContactsFragment extends Fragment {
             context2.getClass();
             MainActivity linearActivity = (MainActivity) context2;
             this.linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
-            ContentLayoutBinding itemBinding = this.binding;
+            FragmentPhoneContactsBinding itemBinding = this.binding;
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.linearLayoutManager);
         } else if (allViewLinear) {
@@ -253,7 +239,7 @@ public final class PhoneContactsFragment extends Fragment {
             context3.getClass();
             MainActivity gridActivity = (MainActivity) context3;
             this.gridLayoutManager = new GridLayoutManager(requireContext(), 2);
-            ContentLayoutBinding itemBinding = this.binding;
+            FragmentPhoneContactsBinding itemBinding = this.binding;
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.gridLayoutManager);
         }
@@ -266,7 +252,7 @@ public final class PhoneContactsFragment extends Fragment {
         );
         FragmentActivity cfg3 = this.getActivity();
         cfg3.getClass();
-        ContentLayoutBinding cfg4 = this.binding;
+        FragmentPhoneContactsBinding cfg4 = this.binding;
         cfg4.getClass();
         ImageView imageView = cfg4.viewPhoneAllSwitchView;
         ContactPrefs appPreferences2 = this.appPreferences;
@@ -278,7 +264,7 @@ public final class PhoneContactsFragment extends Fragment {
         );
         FragmentActivity cfg5 = this.getActivity();
         cfg5.getClass();
-        ContentLayoutBinding cfg6 = this.binding;
+        FragmentPhoneContactsBinding cfg6 = this.binding;
         cfg6.getClass();
         ProgressBar progressBar = cfg6.progressBarPhoneAll;
         LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) cfg5, progressBar);
@@ -293,39 +279,39 @@ public final class PhoneContactsFragment extends Fragment {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         LoadContactsSuspend loadContactsSuspend = new LoadContactsSuspend(this, null, 0);
         BuildersKt.launch(this.scope, defaultDispatcher, CoroutineStart.DEFAULT, loadContactsSuspend);
-        ContentLayoutBinding mBinding = this.binding;
+        FragmentPhoneContactsBinding mBinding = this.binding;
         mBinding.getClass();
         mBinding.frameOptionPhoneAllView.setOnClickListener(new PhoneContactsClickListener(this, 0));
         itemView.addOnLayoutChangeListener(new PhoneContactsLayoutListener(this, 14));
-        ContentLayoutBinding contentLayoutBinding = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding = this.binding;
         contentLayoutBinding.getClass();
         RecyclerView items = contentLayoutBinding.recyclerContactAll;
         items.setOnScrollChangeListener(new PhoneContactsScrollListener(10, this));
-        ContentLayoutBinding contentLayoutBinding2 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding2 = this.binding;
         contentLayoutBinding2.getClass();
         contentLayoutBinding2.viewPhoneAllScrollUp.setOnClickListener(new PhoneContactsClickListener(this, 1));
-        ContentLayoutBinding contentLayoutBinding3 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding3 = this.binding;
         contentLayoutBinding3.getClass();
         contentLayoutBinding3.viewPhoneAllScrollUp.setOnLongClickListener(new PhoneContactsLongClickListener(this, 0));
-        ContentLayoutBinding contentLayoutBinding4 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding4 = this.binding;
         contentLayoutBinding4.getClass();
         contentLayoutBinding4.viewPhoneAllScrollDown.setOnClickListener(new PhoneContactsClickListener(this, 2));
-        ContentLayoutBinding contentLayoutBinding5 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding5 = this.binding;
         contentLayoutBinding5.getClass();
         contentLayoutBinding5.viewPhoneAllScrollDown.setOnLongClickListener(new PhoneContactsLongClickListener(this, 1));
-        ContentLayoutBinding contentBinding = this.binding;
+        FragmentPhoneContactsBinding contentBinding = this.binding;
         contentBinding.getClass();
         contentBinding.frameOptionPhoneAllSort.setOnClickListener(new PhoneContactsClickListener(this, 3));
     }
 
     public final void updateSpanCount() {
-        ContentLayoutBinding contentLayoutBinding = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding = this.binding;
         contentLayoutBinding.getClass();
         RecyclerView recyclerView = contentLayoutBinding.recyclerContactAll;
-        ContentLayoutBinding contentLayoutBinding2 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding2 = this.binding;
         contentLayoutBinding2.getClass();
         ImageView imageView = contentLayoutBinding2.viewPhoneAllScrollUp;
-        ContentLayoutBinding contentLayoutBinding3 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding3 = this.binding;
         contentLayoutBinding3.getClass();
         LayoutProvider2.updateScrollButtons(recyclerView, imageView, contentLayoutBinding3.viewPhoneAllScrollDown);
         ContactPrefs appPreferences = this.appPreferences;
