@@ -122,31 +122,31 @@ public class SettingsFragment extends Fragment {
             selectedColor = originalColor;
             showColorIcon(originalColor);
             if (photoUploadButton != null) {
-                photoUploadButton.setOnClickListener(new ColorClickListener(this, 0));
+                photoUploadButton.setOnClickListener(new SettingsClickListener(this, 0));
             }
             if (colorFrame1 != null) {
-                colorFrame1.setOnClickListener(new ColorClickListener(this, 1));
+                colorFrame1.setOnClickListener(new SettingsClickListener(this, 1));
             }
             if (colorFrame2 != null) {
-                colorFrame2.setOnClickListener(new ColorClickListener(this, 2));
+                colorFrame2.setOnClickListener(new SettingsClickListener(this, 2));
             }
             if (colorFrame3 != null) {
-                colorFrame3.setOnClickListener(new ColorClickListener(this, 3));
+                colorFrame3.setOnClickListener(new SettingsClickListener(this, 3));
             }
             if (colorFrame4 != null) {
-                colorFrame4.setOnClickListener(new ColorClickListener(this, 4));
+                colorFrame4.setOnClickListener(new SettingsClickListener(this, 4));
             }
             if (colorFrame5 != null) {
-                colorFrame5.setOnClickListener(new ColorClickListener(this, 5));
+                colorFrame5.setOnClickListener(new SettingsClickListener(this, 5));
             }
             if (colorFrame6 != null) {
-                colorFrame6.setOnClickListener(new ColorClickListener(this, 6));
+                colorFrame6.setOnClickListener(new SettingsClickListener(this, 6));
             }
             if (colorFrame7 != null) {
-                colorFrame7.setOnClickListener(new ColorClickListener(this, 7));
+                colorFrame7.setOnClickListener(new SettingsClickListener(this, 7));
             }
             if (colorFrame8 != null) {
-                colorFrame8.setOnClickListener(new ColorClickListener(this, 8));
+                colorFrame8.setOnClickListener(new SettingsClickListener(this, 8));
             }
         }
     }
