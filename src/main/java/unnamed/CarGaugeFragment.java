@@ -572,7 +572,7 @@ public final class CarGaugeFragment extends Fragment {
     // A null filter, which happens when gaugeSettings has been cleared in onDestroyView, maps to
     // -1; no branch matches -1, so nothing is posted. Mapped values 1 to 4 each choose one
     // FilterScrollAction variant.
-    n = obj == null ? -1 : CarGaugeWhenMappings.$SwitchMap$unnamed$GaugeFilter[obj.ordinal()];
+    n = obj == null ? -1 : (obj.ordinal() + 1);
     if (!(n == 1)) {
       if (!(n == 2)) {
         if (!(n == 3)) {
@@ -644,7 +644,7 @@ public final class CarGaugeFragment extends Fragment {
     // The same mapping as in updateFilterScroll. A null filter gives -1, and then every tab is
     // left inactive and the section visibilities stay as they were.
     int n = filter == null ? -1
-        : CarGaugeWhenMappings.$SwitchMap$unnamed$GaugeFilter[filter.ordinal()];
+        : (filter.ordinal() + 1);
     // Exactly one of the four sections is VISIBLE and the other three are GONE. Its tab is then
     // activated, after all four tabs were marked inactive above.
     if (n == 1) {
