@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.contact.ContactEntity;
@@ -216,7 +217,7 @@ public final class HandwritingSearchFragment extends Fragment {
                     break;
             }
 
-            return (ConstraintLayout) binding.root;
+            return (ConstraintLayout) binding.rootLayout;
         }
         // This is reached only when a lookup above broke out, and missingId then holds the first
         // absent id.
@@ -228,7 +229,7 @@ public final class HandwritingSearchFragment extends Fragment {
         // The flag is set directly instead of calling the superclass method.
         super.onDestroyView();
 
-        ((EditText) binding.textSearch).removeTextChangedListener(queryTextWatcher);
+        ((EditText) binding.footerText).removeTextChangedListener(queryTextWatcher);
 
         // The receiver is registered in onViewCreated only for the MAP source, so it is
         // unregistered only for that source. An exception from unregistering is ignored.
@@ -294,13 +295,13 @@ public final class HandwritingSearchFragment extends Fragment {
         recognizer.resultListener = new ViewModelTask(this, 0);
         recognizer.statusListener = new SearchCallback(this, 3);
 
-        ((EditText) binding.textSearch).addTextChangedListener(queryTextWatcher);
+        ((EditText) binding.footerText).addTextChangedListener(queryTextWatcher);
 
-        ((EditText) binding.textSearch).setOnFocusChangeListener(new FocusCallback(this, 2));
-        ((MaterialButton) binding.buttonClear).setOnClickListener(new ClickCallback(this, 0));
-        ((MaterialButton) binding.buttonDelete).setOnClickListener(new ClickCallback(this, 1));
-        ((MaterialButton) binding.buttonSearch).setOnClickListener(new ClickCallback(this, 2));
-        binding.frameHandwritingClose.setOnClickListener(new ClickCallback(this, 3));
+        ((EditText) binding.footerText).setOnFocusChangeListener(new FocusCallback(this, 2));
+        ((MaterialButton) binding.primaryButton).setOnClickListener(new ClickCallback(this, 0));
+        ((MaterialButton) binding.secondaryButton).setOnClickListener(new ClickCallback(this, 1));
+        ((MaterialButton) binding.cardView).setOnClickListener(new ClickCallback(this, 2));
+        binding.memoryLayout.setOnClickListener(new ClickCallback(this, 3));
 
         // Create flag drawables list for use in pickers
         List flagDrawables = LanguageOptions.getFlagDrawables();
@@ -326,7 +327,7 @@ public final class HandwritingSearchFragment extends Fragment {
         List languageTags = LanguageOptions.getLanguageTags(); // Language tags
 
         // Set initial values
-        ImageView iconImage = (ImageView) binding.imageHandwritingLanguage;
+        ImageView iconImage = (ImageView) binding.iconView;
         String currentTag = languageTag;
         currentTag.getClass();
         // The picker position is taken from the tag's index in the tag list. A tag that is not
@@ -340,13 +341,13 @@ public final class HandwritingSearchFragment extends Fragment {
         iconImage.setImageResource(((Number) languageIndices.get(currentLanguageIndex)).intValue());
 
         // Set up Compose language picker
-        ComposeView composeHost = (ComposeView) binding.composeHandwritingLanguage;
+        ComposeView composeHost = (ComposeView) binding.container;
         LanguagePickerContent pickerContent = new LanguagePickerContent(this, displayNames, languageIndices, languageTags, iconImage, 0);
         composeHost.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2130862019, true, pickerContent));
 
-        binding.frameHandwritingLanguage.setOnClickListener(new ClickCallback(this, 4));
+        binding.memoryFreeLayout.setOnClickListener(new ClickCallback(this, 4));
 
-        ((HandwritingView) binding.handwritingView).setOnStrokeCompleted(new ViewModelTask(this, 2));
+        ((HandwritingView) binding.recyclerView).setOnStrokeCompleted(new ViewModelTask(this, 2));
 
         // updateSearchText sets isUpdatingText back to true when it returns, and the next line
         // sets it again.
@@ -465,8 +466,8 @@ public final class HandwritingSearchFragment extends Fragment {
     public final void checkModelAvailability() {
         // Does nothing once the view is destroyed, because binding is then null.
         if (binding != null) {
-            binding.textStatus.setVisibility(View.VISIBLE);
-            binding.textStatus.setText(getString(R.string.handwriting_checking_model));
+            binding.contentText.setVisibility(View.VISIBLE);
+            binding.contentText.setText(getString(R.string.handwriting_checking_model));
 
             BoundedQueue rec = recognizer;
             if (rec != null) {
@@ -511,16 +512,16 @@ public final class HandwritingSearchFragment extends Fragment {
         // over.
         buffer.setLength(0);
 
-        ((HandwritingView) binding.handwritingView).clear();
+        ((HandwritingView) binding.recyclerView).clear();
 
         cancelPendingCheck();
 
         // Close handwriting view and return to previous fragment
         Log.d("HandwritingSearch", "Calling popBackStack");
-        Fragment host = getParentFragmentManager();
+        FragmentManager host = getParentFragmentManager();
         // popBackStack is queued rather than run at once, so it happens after the current call
         // returns.
-        host.enqueueAction(new PopBackStackAction(host, -1, 0), false);
+        host.popBackStack();
     }
 
     public final void showContactResults(String query) {
@@ -560,25 +561,25 @@ public final class HandwritingSearchFragment extends Fragment {
             }
 
             if (listResult != null && !listResult.isEmpty()) {
-                Context ctx = ((ConstraintLayout) binding.root).getContext();
+                Context ctx = ((ConstraintLayout) binding.rootLayout).getContext();
                 ctx.getClass();
                 ArrayList contactsList = new ArrayList(listResult);
                 SearchCallback contactSelected = new SearchCallback(this, 1);
                 LetterIndexAdapter adapter = new LetterIndexAdapter(ctx, contactsList, contactSelected, 1);
-                ((ListView) binding.listViewAutocomplete).setAdapter(adapter);
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
-                binding.textAutocompleteEmpty.setVisibility(View.GONE);
+                ((ListView) binding.listView).setAdapter(adapter);
+                ((ListView) binding.listView).setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
                 int totalItemCount = listResult.size();
                 // The count text is filled with the number of contacts found, for example "3" when
                 // three contacts match.
-                binding.textCount.setText(getFormattedString(new Object[]{totalItemCount}, R.string.search_item_found));
-                binding.textCount.setVisibility(View.VISIBLE);
+                binding.subtitleText.setText(getString(R.string.search_item_found, totalItemCount));
+                binding.subtitleText.setVisibility(View.VISIBLE);
 
                 Log.d("HandwritingSearch", "Showing " + totalItemCount + " contact results");
             } else {
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
-                binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
-                binding.textCount.setVisibility(View.GONE);
+                ((ListView) binding.listView).setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.subtitleText.setVisibility(View.GONE);
                 Log.d("HandwritingSearch", "No contacts match query: " + query);
             }
         }
@@ -618,7 +619,7 @@ public final class HandwritingSearchFragment extends Fragment {
     }
 
     public final void onItemClicked(int index) {
-        Adapter adapter = ((ListView) binding.listViewAutocomplete).getAdapter();
+        Adapter adapter = ((ListView) binding.listView).getAdapter();
         // Clicks are checked against the current adapter. A stale position after the list changes
         // is logged and ignored.
         if (adapter == null || index < 0 || index >= adapter.getCount()) {
@@ -801,7 +802,7 @@ public final class HandwritingSearchFragment extends Fragment {
 
         // The result count is only for contact searches, so it is hidden whenever the history list
         // is shown.
-        binding.textCount.setVisibility(View.GONE);
+        binding.subtitleText.setVisibility(View.GONE);
 
         if (queries != null && !queries.isEmpty()) {
             int sourceIndex = searchSource.ordinal();
@@ -821,8 +822,8 @@ public final class HandwritingSearchFragment extends Fragment {
                 AppPreferences prefs = new AppPreferences(requireContext(), 2);
                 prefs.saveAutoCompleteEntries(validResults1);
 
-                ListView phoneListView = (ListView) binding.listViewAutocomplete;
-                Context ctxPhone = ((ConstraintLayout) binding.root).getContext();
+                ListView phoneListView = (ListView) binding.listView;
+                Context ctxPhone = ((ConstraintLayout) binding.rootLayout).getContext();
                 ctxPhone.getClass();
                 SharedPreferences phonePrefs;
                 try {
@@ -866,9 +867,9 @@ public final class HandwritingSearchFragment extends Fragment {
                         sortedEntries,
                         0
                 ));
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
-                binding.textAutocompleteEmpty.setVisibility(View.GONE);
-                Log.d("HandwritingSearch", "Phone adapter set, item count: " + ((ListView) binding.listViewAutocomplete).getAdapter().getCount());
+                ((ListView) binding.listView).setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
+                Log.d("HandwritingSearch", "Phone adapter set, item count: " + ((ListView) binding.listView).getAdapter().getCount());
             } else if (sourceIndex == 1) {
                 PreferenceHelper3 suggestionCtrl = suggestionController;
                 if (suggestionCtrl != null) {
@@ -877,9 +878,9 @@ public final class HandwritingSearchFragment extends Fragment {
                     suggestionCtrl.setSuggestions(queries);
                 }
 
-                ListView listView4 = (ListView) binding.listViewAutocomplete;
+                ListView listView4 = (ListView) binding.listView;
                 LocationService locService = LocationUtils.locationService;
-                Context ctxMap = ((ConstraintLayout) binding.root).getContext();
+                Context ctxMap = ((ConstraintLayout) binding.rootLayout).getContext();
                 ctxMap.getClass();
                 SharedPreferences prefs;
                 try {
@@ -919,17 +920,17 @@ public final class HandwritingSearchFragment extends Fragment {
                         filtered,
                         3
                 ));
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
-                binding.textAutocompleteEmpty.setVisibility(View.GONE);
-                Log.d("HandwritingSearch", "Map adapter set, item count: " + ((ListView) binding.listViewAutocomplete).getAdapter().getCount());
+                ((ListView) binding.listView).setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
+                Log.d("HandwritingSearch", "Map adapter set, item count: " + ((ListView) binding.listView).getAdapter().getCount());
             } else {
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
-                binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
+                ((ListView) binding.listView).setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
             }
 
             Log.d("HandwritingSearch", "Setting up item click listener");
-            ((ListView) binding.listViewAutocomplete).post(new HandwritingTask(this, 0));
-            ((ListView) binding.listViewAutocomplete).setOnScrollListener(new ListScrollListener(this, 1));
+            ((ListView) binding.listView).post(new HandwritingTask(this, 0));
+            ((ListView) binding.listView).setOnScrollListener(new ListScrollListener(this, 1));
         } else {
             Log.d("HandwritingSearch", "No saved queries, showing empty state");
 
@@ -946,8 +947,8 @@ public final class HandwritingSearchFragment extends Fragment {
                 }
             }
 
-            ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
-            binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
+            ((ListView) binding.listView).setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -955,12 +956,12 @@ public final class HandwritingSearchFragment extends Fragment {
         // The flag is false while the text is set programmatically, so the text watcher can tell
         // this change from user typing.
         isUpdatingText = false;
-        ((EditText) binding.textSearch).setText(inputBuffer.toString());
-        ((EditText) binding.textSearch).setSelection(inputBuffer.length());
+        ((EditText) binding.footerText).setText(inputBuffer.toString());
+        ((EditText) binding.footerText).setSelection(inputBuffer.length());
         isUpdatingText = true;
         // Search is enabled only when there is text.
-        MaterialButton clearButton = (MaterialButton) binding.buttonSearch;
-        EditText searchTextField = (EditText) binding.textSearch;
+        MaterialButton clearButton = (MaterialButton) binding.cardView;
+        EditText searchTextField = (EditText) binding.footerText;
         String text = searchTextField.getText().toString();
         clearButton.setEnabled(text.length() > 0);
 
