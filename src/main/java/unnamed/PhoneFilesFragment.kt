@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Triple
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
