@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.player.MediaAudioFilter;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.dradabex.application.SelectType;
@@ -443,29 +444,29 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 }
                             }
                             int filterIndex = preferences.getInt("pref_app_media_current_list_filter", 0);
-                            ListFilter listFilter;
+                            MediaAudioFilter listFilter;
                             // Stored values 1 to 4 pick a filter, and any other value, including
                             // the default 0, means ALBUM.
                             switch (filterIndex) {
                                 case 1:
-                                    listFilter = ListFilter.ARTIST;
+                                    listFilter = MediaAudioFilter.ARTIST;
                                     break;
                                 case 2:
-                                    listFilter = ListFilter.GENRE;
+                                    listFilter = MediaAudioFilter.GENRE;
                                     break;
                                 case 3:
-                                    listFilter = ListFilter.TRACK;
+                                    listFilter = MediaAudioFilter.TRACK;
                                     break;
                                 case 4:
-                                    listFilter = ListFilter.FOLDER;
+                                    listFilter = MediaAudioFilter.FOLDER;
                                     break;
                                 default:
-                                    listFilter = ListFilter.ALBUM;
+                                    listFilter = MediaAudioFilter.ALBUM;
                                     break;
                             }
                             // The branches go by ordinal, so they depend on the enum order:
                             // ordinals 1 and 2 play by key, 3 and 4 by path, and all others
-                            // (ALBUM) by numeric id with mode 6. Reordering ListFilter would
+                            // (ALBUM) by numeric id with mode 6. Reordering MediaAudioFilter would
                             // change which source is played.
                             int ordinal = listFilter.ordinal();
                             if (ordinal == 1 || ordinal == 2) {

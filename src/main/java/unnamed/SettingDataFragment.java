@@ -212,7 +212,7 @@ public final class SettingDataFragment extends Fragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StorageStatsLoader(this, null, 1));
     }
 
-    public final void updateButtonStates(ProgressTarget category) {
+    public final void updateButtonStates(BackupCategory category) {
         SettingDataBinding currentBinding = this.binding;
         if (currentBinding != null) {
             boolean busy = isBusy;
@@ -220,8 +220,8 @@ public final class SettingDataFragment extends Fragment {
             boolean idle = !busy;
             createButton.setEnabled(idle);
             currentBinding.buttonRestoreBackup.setEnabled(idle);
-            currentBinding.progressBackup.setVisibility(busy && category == ProgressTarget.SETTINGS ? 0 : 8);
-            currentBinding.progressRestore.setVisibility(busy && category == ProgressTarget.RECORDINGS ? 0 : 8);
+            currentBinding.progressBackup.setVisibility(busy && category == BackupCategory.SETTINGS ? 0 : 8);
+            currentBinding.progressRestore.setVisibility(busy && category == BackupCategory.RECORDINGS ? 0 : 8);
             if (busy && category != null) {
                 currentBinding.progressBackup.setProgress(0);
                 currentBinding.progressRestore.setProgress(0);
