@@ -20,7 +20,7 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends OptionDialogFragment {
 
     public final int accountId;
     public AccountPrefs accountManager;
@@ -87,7 +87,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View content = Fragment.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
+        View content = OptionDialogFragment.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
         if (optionContent != null) {
             optionContent.addView(content);
         }
@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment {
             originalPhoto = current.getAccountPhoto();
             pendingPhoto = originalPhoto;
             if (originalPhoto != null && originalPhoto.length() != 0) {
-                ImageLoader.loadProfilePhoto(this, pendingPhoto, accountPhotoView);
+                LayoutProvider2.loadProfilePhoto(this, pendingPhoto, accountPhotoView);
             }
             AccountEntity entity = account;
             entity.getClass();
@@ -239,7 +239,7 @@ public class SettingsFragment extends Fragment {
         AccountPrefs accountListSaver = accountManager;
         accountListSaver.getClass();
         int activeAccountId = accountListSaver.loadAccountCurrentUser();
-        SharedPreferences fallbackPreferences = AppPreferences.defaultPreferences;
+        SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
         List<AccountEntity> emptyList = CollectionsKt.emptyList();
         if (originalColor != selectedColor) {
             MainActivity activity = (MainActivity) getActivity();
@@ -288,7 +288,7 @@ public class SettingsFragment extends Fragment {
                     }
 
                     AccountPrefs saver = new AccountPrefs(param);
-                    saver.storeAccountList(existing);
+                    saver.storeAccountList((ArrayList) existing);
                     break;
                 }
             }
@@ -346,7 +346,7 @@ public class SettingsFragment extends Fragment {
                         }
 
                         AccountPrefs saver = new AccountPrefs(param);
-                        saver.storeAccountList(existing);
+                        saver.storeAccountList((ArrayList) existing);
                         break;
                     }
                 }
@@ -365,7 +365,7 @@ public class SettingsFragment extends Fragment {
             MainActivity main = (MainActivity) getActivity();
             Intent result = data;
             result.getClass();
-            String upload = ImageLoader.encodeUploadedPhoto(main, result, ImageSource.PROFILE);
+            String upload = LayoutProvider2.encodeUploadedPhoto(main, result, ImageKind.PROFILE);
             if (upload != null && upload.length() != 0) {
                 pendingPhoto = upload;
                 MainActivity main2 = (MainActivity) getActivity();
