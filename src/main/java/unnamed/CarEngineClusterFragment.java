@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -23,7 +31,7 @@ import com.dradabex.ui.activity.MainActivity;
  * Cluster screen that shows coolant temperature and registers an OBD2 update receiver in
  * onCreateView, which onDestroyView unregisters.
  */
-public final class CarEngineClusterFragment extends BaseFragment3 {
+public final class CarEngineClusterFragment extends Fragment {
 
 
     public NavigationLayoutBinding binding;
@@ -35,22 +43,22 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
     public CarEngineClusterFragment() {
         super();
         this.themeRes = R.style.Dradabex_Dark;
-        this.state = StateFactory.create(EntryState.instance.flow.getValue());
+        this.state = SnapshotStateKt.mutableStateOf(EntryState.instance.flow.getValue(), SnapshotStateKt.structuralEqualityPolicy());
         this.receiver = new ReceiverDispatcher(this, 13);
     }
 
     @Override
     public final void onCreate(Bundle b0) {
         super.onCreate(b0);
-        HostActivity a0 = this.requireHostActivity();
+        FragmentActivity a0 = this.requireActivity();
         SharedPreferences p0;
         // If the preferences can't be obtained, DefaultPreferences is used so the theme still
         // resolves.
         try {
-            p0 = PreferencesProvider.getPreferences(a0);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
             p0.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.INSTANCE;
+            p0 = DefaultPreferences.fallback;
         }
 
         // Theme channel 0 is Dark, 1 is WarmDark and anything else is NavyDark.
@@ -72,36 +80,36 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
         // rid always holds the id being looked up, so the error below can name the first missing
         // view.
         int rid = R.id.compose_cluster_load;
-        ComposeView load = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_load);
+        ComposeView load = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_load);
         if (load != null) {
             rid = R.id.compose_cluster_speed;
-            ComposeView speed = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_speed);
+            ComposeView speed = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_speed);
             if (speed != null) {
                 rid = R.id.compose_cluster_tach;
-                ComposeView tach = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_tach);
+                ComposeView tach = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_tach);
                 if (tach != null) {
                     ConstraintLayout root = (ConstraintLayout)rsc;
                     rid = R.id.frame_cluster_back;
-                    FrameLayout backFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_back);
+                    FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_back);
                     if (backFrame != null) {
                         rid = R.id.frame_cluster_forward;
-                        FrameLayout forwardFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_forward);
+                        FrameLayout forwardFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_forward);
                         if (forwardFrame != null) {
                             rid = R.id.img_view_cluster_back;
-                            ImageView back = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_back);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_back);
                             if (back != null) {
                                 rid = R.id.img_view_cluster_forward;
-                                ImageView forward = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_forward);
+                                ImageView forward = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_forward);
                                 if (forward != null) {
                                     // These two views are optional; a null result does not abort
                                     // the inflation.
-                                    LinearLayout clust = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_content);
-                                    LinearLayout row = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_row);
+                                    LinearLayout clust = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_content);
+                                    LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_row);
                                     rid = R.id.text_cluster_coolant;
-                                    TextView coolant = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_coolant);
+                                    TextView coolant = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_coolant);
                                     if (coolant != null) {
                                         rid = R.id.text_cluster_title;
-                                        TextView dist = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_title);
+                                        TextView dist = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_title);
                                         if (dist != null) {
                                             this.binding = new NavigationLayoutBinding(root, load, speed, tach, root, backFrame, forwardFrame, coolant);
                                             return (View)root;
@@ -115,14 +123,13 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
             }
         }
 
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
     }
 
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = this.getHostActivity();
+            FragmentActivity host = this.getActivity();
             // Only a MainActivity host unregisters; an exception from unregistering, for instance
             // if the receiver is not registered, is swallowed so the view teardown still
             // completes.
@@ -135,18 +142,18 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
 
         this.binding = null;
         // The flag is set directly instead of calling the superclass method.
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View v0, Bundle b0) {
-        HostActivity a0 = this.requireHostActivity();
+        FragmentActivity a0 = this.requireActivity();
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(a0);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
             p0.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.INSTANCE;
+            p0 = DefaultPreferences.fallback;
         }
 
         int direction = p0.getInt("pref_user_config_direction", 0);
@@ -174,23 +181,23 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
         binding.getClass();
         ComposeView compose = (ComposeView) binding.instructionsText;
         // One composition strategy is shared by all three ComposeViews.
-        BackupOptionDialog strategy = BackupOptionDialog.disposeStrategy;
+        ViewCompositionStrategy strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
         compose.setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.instructionsText).setContent(new ContentLambda(-69282299, true, new ContentBuilder(this, 0)));
+        ((ComposeView)binding.instructionsText).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-69282299, true, new ContentBuilder(this, 0)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.thenImage).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.thenImage).setContent(new ContentLambda(87752700, true, new ContentBuilder(this, 1)));
+        ((ComposeView)binding.thenImage).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(87752700, true, new ContentBuilder(this, 1)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.rootLayout).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.rootLayout).setContent(new ContentLambda(1881938045, true, new ContentBuilder(this, 2)));
+        ((ComposeView)binding.rootLayout).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1881938045, true, new ContentBuilder(this, 2)));
         // The current reading is applied right away so the screen isn't blank until the first
         // broadcast.
         this.updateCoolant((CoolantReading)EntryState.instance.flow.getValue());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentResultListener;
+import com.dradabex.ui.activity.content.FixtureType;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -35,7 +38,7 @@ import java.util.UUID;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
-public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultCallback, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
+public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultListener, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
     public final Object target;
     public final int kind;
     public MultiCallbackAdapter(Object target, int kind) {
@@ -111,7 +114,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public void onFragmentResult(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         Object temp = null;
         switch (this.kind) {
             case 7:
@@ -134,7 +137,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     }
                     Object currentType = typeIterator.next();
                     String currentTypeName = ((FixtureType) currentType).name();
-                    if (ObjectsUtil.areEqual(currentTypeName, fixtureTypeName)) {
+                    if (Intrinsics.areEqual(currentTypeName, fixtureTypeName)) {
                         temp = currentType;
                         break;
                     }
@@ -152,7 +155,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     }
                     Object currentLocation = locationIterator.next();
                     String slotName = ((TileSlot) currentLocation).name();
-                    if (ObjectsUtil.areEqual(slotName, section)) {
+                    if (Intrinsics.areEqual(slotName, section)) {
                         temp = currentLocation;
                         break;
                     }
@@ -201,7 +204,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             try {
 
                 MainActivity mainActivity = null;
-                Context context = videoSettingsFragmentObj.requireHostContext();
+                Context context = videoSettingsFragmentObj.requireContext();
 
                 while (true) {
                     boolean isContextWrapper = (context instanceof ContextWrapper) && (!(context instanceof MainActivity));
@@ -263,11 +266,11 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 AppNotifyHelper.showInfoSnackbar(mainActivity, snackbarMsg);
 
                 MediaPlayerService player = MediaProvider.player;
-                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getHostActivity());
+                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getActivity());
             } catch (Exception e2) {
                 Log.e("MediaVideoMenu", "Error handling folder selection", e2);
                 MainActivity mainActivity2 = null;
-                Context context2 = videoSettingsFragmentObj.requireHostContext();
+                Context context2 = videoSettingsFragmentObj.requireContext();
 
                 while (true) {
                     boolean isWrapper2 = (context2 instanceof ContextWrapper) && (!(context2 instanceof MainActivity));
@@ -303,7 +306,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             case 3:
                 Exception exc2 = exc;
                 BoundedQueue downloadManager = (BoundedQueue) this.target;
-                LogHelper.logWithThrowable("Model download failed for ", (String) downloadManager.modelId, "HandwritingRecognizer", exc2);
+                Log.e("HandwritingRecognizer", "Model download failed for " + (String) downloadManager.modelId, exc2);
                 SearchCallback onComplete = (SearchCallback) downloadManager.errorCallback;
                 if (onComplete != null) {
                     onComplete.invoke(exc2);
@@ -319,7 +322,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             default:
                 Exception exc4 = exc;
                 AdServerResponse otaUpdateObj = (AdServerResponse) this.target;
-                LogHelper.logConcat("onResume AppUpdateInfo check failed: ", exc4.getMessage(), "OtaUpdateManager");
+                Log.w("OtaUpdateManager", "onResume AppUpdateInfo check failed: " + exc4.getMessage());
                 otaUpdateObj.getClass();
                 return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -65,7 +66,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // submitting state before the coroutine is launched.
                     this$0.isSubmitting = true;
                     UsernameFragment.updateButtonState(this$0, $this_with);
-                    CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this$0.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6), 3);
+                    CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6), 3);
                     return;
                 }
                 return;
@@ -93,14 +94,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         textToRead = null;
                     }
-                    MainActivity mainActivity = (MainActivity) this$02.getHostActivity();
+                    MainActivity mainActivity = (MainActivity) this$02.getActivity();
                     if (textToRead == null) {
                         textToRead = this$02.getString(R.string.message_no_longer_available);
                     }
-                    mainActivity.speak(textToRead);
+                    mainActivity.speakOut(textToRead);
                     return;
                 } else {
-                    ((MainActivity) this$02.getHostActivity()).speak(model2.getNotifyBody());
+                    ((MainActivity) this$02.getActivity()).speakOut(model2.getNotifyBody());
                     return;
                 }
             case 4:
@@ -111,7 +112,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The save button is disabled before launching so repeated taps cannot start
                 // several coroutines; re-enabling it, if it happens, is left to the launched task.
                 toVoiceSearchButton.setEnabled(false);
-                CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this$03.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26), 3);
+                CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(this$03.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26), 3);
                 return;
             case 5:
                 PoiEntity item = (PoiEntity) this.first;
@@ -186,7 +187,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // fallback preferences are used so the click still goes through.
                         if (prefsContext != null) {
                             try {
-                                SharedPreferences preferences = PreferencesProvider.getDefaultPreferences(prefsContext);
+                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                                 sharedPreferences = preferences;
                             } catch (Exception e) {
                             }
