@@ -28,7 +28,7 @@ import com.dradabex.ui.activity.MainActivity;
  * Audio library screen: picks a list or grid layout from saved settings, shows the current list
  * filter, and starts library loading only when read permission is held.
  */
-public final class MediaAudioFragment extends BaseFragment3 {
+public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
 
     public MediaAudioBinding binding;
     public final CoroutineScope scope;
@@ -43,7 +43,7 @@ public final class MediaAudioFragment extends BaseFragment3 {
         // The scope combines the default dispatcher with the IO dispatcher and installs an
         // exception handler bound to this fragment. It is cancelled in onDestroyView, so jobs
         // launched through it do not outlive the view.
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(DefaultDispatchers.dispatcher, ChannelUtils.ioDispatcher())
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.Dispatchers.getIO())
                 .plus(new FragmentExceptionHandler(this)));
         // The receiver is created once per fragment instance. It is registered in onCreateView and
         // unregistered in onDestroyView.
@@ -84,7 +84,7 @@ public final class MediaAudioFragment extends BaseFragment3 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        HostActivity hostActivity = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         // Settings are rebuilt each time the view is created and cleared in onDestroyView. Methods
         // that may run after that point check them for null.
         this.mediaSettings = new PreferenceHelper4((MainActivity) hostActivity);
@@ -98,7 +98,7 @@ public final class MediaAudioFragment extends BaseFragment3 {
         Context context = preferenceHelper43.context;
         // Starts with the fallback preferences and switches to the context-backed provider only
         // when a context exists and the lookup does not throw.
-        SharedPreferences sharedPreferences = FallbackPreferences.preferences;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 sharedPreferences = KotlinExtKt.getPreferencesProvider(context);
@@ -109,107 +109,107 @@ public final class MediaAudioFragment extends BaseFragment3 {
         // If the saved music-folder flag disagrees with the scan preference, the player is reset.
         // This keeps playback from continuing over a library built with the other scan mode.
         if (isMusicFolder != sharedPreferences.getBoolean("pref_app_media_is_music_folder_scan", false)) {
-            HostActivity hostActivity2 = getHostActivity();
+            androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
             MediaProvider.resetPlayer((MainActivity) hostActivity2);
         }
-        HostActivity hostActivity3 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         MainActivity mainActivity = (MainActivity) hostActivity3;
         // Registers for player metadata updates before inflating. If a required view is missing,
         // null is returned with the receiver still registered, and onDestroyView later swallows
         // any unregister failure.
-        IntentFilter filter = PreferenceWriter.createFilter("com.dradabex.service.player.METADATA_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.service.player.METADATA_UPDATE");
         ReceiverUtils.register(mainActivity, this.mediaReceiver, filter);
         View inflate = inflater.inflate(R.layout.fragment_media_audio, container, false);
         // Before each lookup, i is set to the ID about to be checked. On failure it names the
         // first missing view in the error report.
         int i = R.id.card_option_media_audio_sort;
-        CardView cardView = (CardView) ViewFinder.find(inflate, R.id.card_option_media_audio_sort);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_audio_sort);
         if (cardView != null) {
             i = R.id.card_option_media_audio_view;
-            if ((CardView) ViewFinder.find(inflate, R.id.card_option_media_audio_view) != null) {
+            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_audio_view) != null) {
                 // The inflated root is cast to ConstraintLayout here, so the layout's root must be
                 // a ConstraintLayout or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.frame_media_filter_album;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_album);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_media_filter_album);
                 if (frameLayout != null) {
                     i = R.id.frame_media_filter_album_init;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_album_init);
+                    FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_media_filter_album_init);
                     if (frameLayout2 != null) {
                         i = R.id.frame_media_filter_artist;
-                        FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_artist);
+                        FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_media_filter_artist);
                         if (frameLayout3 != null) {
                             i = R.id.frame_media_filter_folder;
-                            FrameLayout frameLayout4 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_folder);
+                            FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_media_filter_folder);
                             if (frameLayout4 != null) {
                                 i = R.id.frame_media_filter_genre;
-                                FrameLayout frameLayout5 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_genre);
+                                FrameLayout frameLayout5 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_media_filter_genre);
                                 if (frameLayout5 != null) {
                                     i = R.id.frame_media_filter_track;
-                                    FrameLayout frameLayout6 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_media_filter_track);
+                                    FrameLayout frameLayout6 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_media_filter_track);
                                     if (frameLayout6 != null) {
                                         i = R.id.frame_option_media_audio_sort;
-                                        FrameLayout frameLayout7 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_option_media_audio_sort);
+                                        FrameLayout frameLayout7 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_option_media_audio_sort);
                                         if (frameLayout7 != null) {
                                             i = R.id.frame_option_media_audio_view;
-                                            FrameLayout frameLayout8 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_option_media_audio_view);
+                                            FrameLayout frameLayout8 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_option_media_audio_view);
                                             if (frameLayout8 != null) {
                                                 i = R.id.frame_progress_audio_list;
-                                                FrameLayout frameLayout9 = (FrameLayout) ViewFinder.find(inflate, R.id.frame_progress_audio_list);
+                                                FrameLayout frameLayout9 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_progress_audio_list);
                                                 if (frameLayout9 != null) {
                                                     i = R.id.image_view_msg_no_audio;
                                                     // Several views are only checked for presence and
                                                     // are not kept in the binding. They are still
                                                     // required, because a missing one aborts binding.
-                                                    if ((ImageView) ViewFinder.find(inflate, R.id.image_view_msg_no_audio) != null) {
+                                                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image_view_msg_no_audio) != null) {
                                                         i = R.id.linear_media_audio_group;
-                                                        if ((LinearLayout) ViewFinder.find(inflate, R.id.linear_media_audio_group) != null) {
+                                                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_media_audio_group) != null) {
                                                             i = R.id.linear_media_audio_option;
-                                                            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.find(inflate, R.id.linear_media_audio_option);
+                                                            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_media_audio_option);
                                                             if (horizontalScrollView != null) {
                                                                 i = R.id.linear_media_list_bar;
-                                                                if ((LinearLayout) ViewFinder.find(inflate, R.id.linear_media_list_bar) != null) {
+                                                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_media_list_bar) != null) {
                                                                     i = R.id.linear_msg_no_audio;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(inflate, R.id.linear_msg_no_audio);
+                                                                    LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_msg_no_audio);
                                                                     if (linearLayout3 != null) {
                                                                         i = R.id.list_media_audio_toc;
-                                                                        ListView listView = (ListView) ViewFinder.find(inflate, R.id.list_media_audio_toc);
+                                                                        ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.list_media_audio_toc);
                                                                         if (listView != null) {
                                                                             i = R.id.progress_bar_media_audio;
-                                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate, R.id.progress_bar_media_audio);
+                                                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progress_bar_media_audio);
                                                                             if (progressBar != null) {
                                                                                 i = R.id.recycler_media_audio;
-                                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.recycler_media_audio);
+                                                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_media_audio);
                                                                                 if (recyclerView != null) {
                                                                                     i = R.id.scroll_media_list;
-                                                                                    if ((HorizontalScrollView) ViewFinder.find(inflate, R.id.scroll_media_list) != null) {
+                                                                                    if ((HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.scroll_media_list) != null) {
                                                                                         i = R.id.text_media_filter_album;
-                                                                                        TextView textView = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_album);
+                                                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_media_filter_album);
                                                                                         if (textView != null) {
                                                                                             i = R.id.text_media_filter_artist;
-                                                                                            TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_artist);
+                                                                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_media_filter_artist);
                                                                                             if (textView2 != null) {
                                                                                                 i = R.id.text_media_filter_folder;
-                                                                                                TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_folder);
+                                                                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_media_filter_folder);
                                                                                                 if (textView3 != null) {
                                                                                                     i = R.id.text_media_filter_genre;
-                                                                                                    TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_genre);
+                                                                                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_media_filter_genre);
                                                                                                     if (textView4 != null) {
                                                                                                         i = R.id.text_media_filter_track;
-                                                                                                        TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.text_media_filter_track);
+                                                                                                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_media_filter_track);
                                                                                                         if (textView5 != null) {
                                                                                                             i = R.id.text_msg_no_audio;
-                                                                                                            if ((TextView) ViewFinder.find(inflate, R.id.text_msg_no_audio) != null) {
+                                                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_msg_no_audio) != null) {
                                                                                                                 i = R.id.text_msg_no_audio_desc;
-                                                                                                                if ((TextView) ViewFinder.find(inflate, R.id.text_msg_no_audio_desc) != null) {
+                                                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_msg_no_audio_desc) != null) {
                                                                                                                     i = R.id.view_media_all_scroll_down;
-                                                                                                                    ImageView imageView2 = (ImageView) ViewFinder.find(inflate, R.id.view_media_all_scroll_down);
+                                                                                                                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_all_scroll_down);
                                                                                                                     if (imageView2 != null) {
                                                                                                                         i = R.id.view_media_all_scroll_up;
-                                                                                                                        ImageView imageView3 = (ImageView) ViewFinder.find(inflate, R.id.view_media_all_scroll_up);
+                                                                                                                        ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_all_scroll_up);
                                                                                                                         if (imageView3 != null) {
                                                                                                                             i = R.id.view_media_audio_switch_view;
-                                                                                                                            ImageView imageView4 = (ImageView) ViewFinder.find(inflate, R.id.view_media_audio_switch_view);
+                                                                                                                            ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_audio_switch_view);
                                                                                                                             if (imageView4 != null) {
                                                                                                                                 // The binding is assigned only after every required
                                                                                                                                 // view has been found. On any failure it stays at
@@ -247,19 +247,18 @@ public final class MediaAudioFragment extends BaseFragment3 {
             }
         }
         // Reports the first missing view by its resource name and returns null instead of a view.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroyView() {
         // The scope is cancelled first, so that running load jobs stop before the binding and
         // settings they use are cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         // Unregistering throws if the receiver is not registered. That failure is ignored so the
         // rest of the teardown still runs.
         try {
-            HostActivity hostActivity = getHostActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             mainActivity.unregisterReceiver(this.mediaReceiver);
         } catch (Exception e) {
@@ -282,9 +281,9 @@ public final class MediaAudioFragment extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        HostActivity hostActivity = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         ((MainActivity) hostActivity).setBarsVisible(true);
-        HostActivity hostActivity2 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
         View playAllView = ((MainActivity) hostActivity2).getActionView(ActionType2.PLAY_ALL);
         if (playAllView != null) {
             playAllView.setOnClickListener(new MediaAudioClickListener(this, 0));
@@ -297,27 +296,26 @@ public final class MediaAudioFragment extends BaseFragment3 {
         // refreshLayoutManager can later raise the grid to four spans.
         boolean isLinear = preferenceHelper4.getAudioViewIsLinear();
         if (isLinear) {
-            HostActivity hostActivity3 = getHostActivity();
+            androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
             this.linearLayoutManager = new LinearLayoutManager(1);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else {
             // unreachable guard of an exhaustive branch
             if (isLinear) {
-                BranchErrors.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            HostActivity hostActivity4 = getHostActivity();
+            androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
             this.gridLayoutManager = new GridLayoutManager(2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
-        HostActivity hostActivity5 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
         LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity5, this.binding.recyclerView, 12);
-        HostActivity hostActivity6 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity6 = getActivity();
         MainActivity mainActivity = (MainActivity) hostActivity6;
         ImageView imageView = this.binding.viewSwitchIcon;
         PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
         LayoutProvider2.setViewModeIcon(mainActivity, imageView, preferenceHelper43.getAudioViewIsLinear());
-        HostActivity hostActivity7 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity7 = getActivity();
         LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) hostActivity7, this.binding.progressBar);
         // Filter chips are styled before the saved position is restored, so the highlighted chip
         // matches the filter being scrolled to.
@@ -420,24 +418,24 @@ public final class MediaAudioFragment extends BaseFragment3 {
      * exactly one chip is highlighted at most. With no saved filter, all chips stay shaded.
      */
     public final void updateFilterViews() {
-        MainActivity mainActivity = (MainActivity) getHostActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
         FrameLayout view = this.binding.frameAlbumFilter;
         TextView textView = this.binding.textAlbumFilter;
         LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
         layoutProvider.applyShadeRoundStyle(mainActivity, view, textView);
-        MainActivity mainActivity2 = (MainActivity) getHostActivity();
+        MainActivity mainActivity2 = (MainActivity) getActivity();
         FrameLayout view2 = this.binding.frameArtistFilter;
         TextView textView2 = this.binding.textArtistFilter;
         layoutProvider.applyShadeRoundStyle(mainActivity2, view2, textView2);
-        MainActivity mainActivity3 = (MainActivity) getHostActivity();
+        MainActivity mainActivity3 = (MainActivity) getActivity();
         FrameLayout view3 = (FrameLayout) this.binding.frameFolderFilter;
         TextView textView3 = this.binding.textFolderFilter;
         layoutProvider.applyShadeRoundStyle(mainActivity3, view3, textView3);
-        MainActivity mainActivity4 = (MainActivity) getHostActivity();
+        MainActivity mainActivity4 = (MainActivity) getActivity();
         FrameLayout view4 = (FrameLayout) this.binding.frameGenreFilter;
         TextView textView4 = this.binding.textGenreFilter;
         layoutProvider.applyShadeRoundStyle(mainActivity4, view4, textView4);
-        MainActivity mainActivity5 = (MainActivity) getHostActivity();
+        MainActivity mainActivity5 = (MainActivity) getActivity();
         FrameLayout view5 = (FrameLayout) this.binding.frameTrackFilter;
         TextView textView5 = this.binding.textTrackFilter;
         layoutProvider.applyShadeRoundStyle(mainActivity5, view5, textView5);
@@ -451,31 +449,31 @@ public final class MediaAudioFragment extends BaseFragment3 {
         }
         switch (listFilter) {
             case ALBUM:
-                MainActivity mainActivity6 = (MainActivity) getHostActivity();
+                MainActivity mainActivity6 = (MainActivity) getActivity();
                 FrameLayout view6 = this.binding.frameAlbumFilter;
                 TextView textView6 = this.binding.textAlbumFilter;
                 layoutProvider.applyFilterRoundStyle(mainActivity6, view6, textView6);
                 return;
             case ARTIST:
-                MainActivity mainActivity7 = (MainActivity) getHostActivity();
+                MainActivity mainActivity7 = (MainActivity) getActivity();
                 FrameLayout view7 = this.binding.frameArtistFilter;
                 TextView textView7 = this.binding.textArtistFilter;
                 layoutProvider.applyFilterRoundStyle(mainActivity7, view7, textView7);
                 return;
             case FOLDER:
-                MainActivity mainActivity8 = (MainActivity) getHostActivity();
+                MainActivity mainActivity8 = (MainActivity) getActivity();
                 FrameLayout view8 = (FrameLayout) this.binding.frameFolderFilter;
                 TextView textView8 = this.binding.textFolderFilter;
                 layoutProvider.applyFilterRoundStyle(mainActivity8, view8, textView8);
                 return;
             case GENRE:
-                MainActivity mainActivity9 = (MainActivity) getHostActivity();
+                MainActivity mainActivity9 = (MainActivity) getActivity();
                 FrameLayout view9 = (FrameLayout) this.binding.frameGenreFilter;
                 TextView textView9 = this.binding.textGenreFilter;
                 layoutProvider.applyFilterRoundStyle(mainActivity9, view9, textView9);
                 return;
             case TRACK:
-                MainActivity mainActivity10 = (MainActivity) getHostActivity();
+                MainActivity mainActivity10 = (MainActivity) getActivity();
                 FrameLayout view10 = (FrameLayout) this.binding.frameTrackFilter;
                 TextView textView10 = this.binding.textTrackFilter;
                 layoutProvider.applyFilterRoundStyle(mainActivity10, view10, textView10);
@@ -501,7 +499,7 @@ public final class MediaAudioFragment extends BaseFragment3 {
             if (preferenceHelper42 != null) {
                 preferenceHelper42.setMediaCurrentListFilter(listFilter);
             }
-            CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new LibraryLoadJob(this, null, 1), 2);
+            CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new LibraryLoadJob(this, null, 1), 2);
         }
     }
 
@@ -509,9 +507,9 @@ public final class MediaAudioFragment extends BaseFragment3 {
      * Without read permission no load job is started and the empty state is shown instead.
      */
     public final void loadMediaAudio() {
-        HostActivity hostActivity = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         if (MediaProvider.hasReadPermission((MainActivity) hostActivity)) {
-            CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new LibraryLoadJob(this, null, 0), 2);
+            CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new LibraryLoadJob(this, null, 0), 2);
         } else {
             showEmptyState();
         }
@@ -529,17 +527,17 @@ public final class MediaAudioFragment extends BaseFragment3 {
         // Assumes the settings are still set, so this must not run after onDestroyView.
         if (!preferenceHelper4.getAudioViewIsLinear()) {
             int i = 2;
-            HostActivity hostActivity = getHostActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             Context context = mainActivity;
             SharedPreferences preferencesProvider;
             try {
                 preferencesProvider = KotlinExtKt.getPreferencesProvider(context);
             } catch (Exception e) {
-                preferencesProvider = FallbackPreferences.preferences;
+                preferencesProvider = DefaultPreferences.fallback;
             }
             boolean hideToggle = preferencesProvider.getBoolean("pref_app_config_hide_toggle", true);
-            if (hideToggle && LayoutProvider2.shouldHideNestedBar((MainActivity) getHostActivity())) {
+            if (hideToggle && LayoutProvider2.shouldHideNestedBar((MainActivity) getActivity())) {
                 i = 4;
             }
             GridLayoutManager gridLayoutManager2 = this.gridLayoutManager;

@@ -48,15 +48,15 @@ public final class MediaListAdapter extends BaseAdapter2 {
     public MediaListAdapter(MainActivity mainActivity, ArrayList entries, int viewType) {
         super();
         this.viewType = viewType;
-        Iterable iterable = entries == null ? EmptyList.INSTANCE : entries;
+        Iterable iterable = entries == null ? kotlin.collections.CollectionsKt.emptyList() : entries;
         switch (viewType) {
             case 1:
                 this.context = mainActivity;
-                this.items = CollectionUtils.toList(iterable);
+                this.items = kotlin.collections.CollectionsKt.toList(iterable);
                 return;
             default:
                 this.context = mainActivity;
-                this.items = CollectionUtils.toList(iterable);
+                this.items = kotlin.collections.CollectionsKt.toList(iterable);
                 return;
         }
     }
@@ -71,7 +71,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
         super();
         this.viewType = 2;
         this.context = mainActivity;
-        Iterable iterable = entries == null ? EmptyList.INSTANCE : entries;
+        Iterable iterable = entries == null ? kotlin.collections.CollectionsKt.emptyList() : entries;
         ArrayList contacts = new ArrayList<>();
         for (ContactItem contact : (Iterable<ContactItem>) iterable) {
             if (contact != null) {
@@ -121,7 +121,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     TextView subtitleTextView = mediaPlayback.subtitleView;
                     TextView titleTextView = mediaPlayback.titleView;
                     ImageView artView = mediaPlayback.artView;
-                    MediaEntry entry = (MediaEntry) CollectionUtils.getOrNull(position, items);
+                    MediaEntry entry = (MediaEntry) kotlin.collections.CollectionsKt.getOrNull(items, position);
                     mediaPlayback.entry = entry;
                     if (entry == null) {
                         titleTextView.setText("");
@@ -137,7 +137,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     // no activity or the lookup throws. The same fallback pattern repeats below.
                     if (mainActivity != null) {
                         try {
-                            preferences = PreferencesProvider.getPreferences(mainActivity);
+                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                             preferences.getClass();
                         } catch (Exception unused) {
                             preferences = defaultPrefs;
@@ -176,7 +176,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         SharedPreferences prefs2;
                         if (mainActivity != null) {
                             try {
-                                prefs2 = PreferencesProvider.getPreferences(mainActivity);
+                                prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                 prefs2.getClass();
                             } catch (Exception unused3) {
                                 prefs2 = defaultPrefs;
@@ -222,7 +222,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                     CharSequence text = mainActivity.getText(R.string.media_no_genre);
                                     // An entry whose title equals the no_genre string is shown
                                     // with the media_no_genre text instead.
-                                    titleTextView.setText(!ObjectsUtil.equals(title, noGenre) ? title : text);
+                                    titleTextView.setText(!kotlin.jvm.internal.Intrinsics.areEqual(title, noGenre) ? title : text);
                                     subtitleTextView.setText(String.valueOf(count));
                                     break;
                                 }
@@ -237,12 +237,11 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                     // "/music/rock" that is "rock". A path with no '/' is shown
                                     // whole.
                                     titleTextView.setText(path != null
-                                            ? StringUtils2.substringAfterLast('/', path, path) : unknownText);
+                                            ? kotlin.text.StringsKt.substringAfterLast('/', path, path) : unknownText);
                                     break;
                                 }
                             default:
-                                Errors.noWhenBranchMatched();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
                         HashMap<String, Bitmap> hashMap = MediaProvider.menuCache;
@@ -266,8 +265,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                             // list.
                             if (filterOrdinal != 0 && filterOrdinal != 1 && filterOrdinal != 2 && filterOrdinal != 3) {
                                 if (filterOrdinal != 4) {
-                                    Errors.noWhenBranchMatched();
-                                    return;
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 if (path != null && path.length() != 0) {
                                     bitmap = MediaProvider.loadEmbeddedArt(mainActivity, path);
@@ -279,7 +277,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                             } else {
                                 SharedPreferences prefs3;
                                 try {
-                                    prefs3 = PreferencesProvider.getPreferences(mainActivity);
+                                    prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                     prefs3.getClass();
                                 } catch (Exception unused2) {
                                     prefs3 = defaultPrefs;
@@ -299,7 +297,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                             // artist or genre equals the row title.
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
-                                                if (ObjectsUtil.equals(candidate != null ? candidate.getAlbum() : null, title)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getAlbum() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -308,7 +306,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                         case 1:
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
-                                                if (ObjectsUtil.equals(candidate != null ? candidate.getArtist() : null, title)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getArtist() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -317,7 +315,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                         case 2:
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
-                                                if (ObjectsUtil.equals(candidate != null ? candidate.getGenre() : null, title)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getGenre() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -329,7 +327,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
                                                 String data = candidate != null ? candidate.getData() : null;
                                                 if (data != null && data.length() != 0
-                                                        && ObjectsUtil.equals(new File(data).getParent(), path)) {
+                                                        && kotlin.jvm.internal.Intrinsics.areEqual(new File(data).getParent(), path)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -341,7 +339,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
                                                 String data = candidate != null ? candidate.getData() : null;
-                                                if (ObjectsUtil.equals(data, path) || ObjectsUtil.equals(candidate != null
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(data, path) || kotlin.jvm.internal.Intrinsics.areEqual(candidate != null
                                                         ? candidate.getTitle() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
@@ -349,8 +347,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                             }
                                             break;
                                         default:
-                                            Errors.noWhenBranchMatched();
-                                            return;
+                                            throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                 }
 
@@ -358,7 +355,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                 String artSource = null;
                                 if (menuEntry != null) {
                                     artSource = menuEntry.getContentUri();
-                                    if (artSource != null && StringUtils2.isBlank(artSource)) {
+                                    if (artSource != null && kotlin.text.StringsKt.isBlank(artSource)) {
                                         artSource = null;
                                     }
                                 }
@@ -419,7 +416,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolderBase;
                     MainActivity mainActivity = (MainActivity) context;
                     TextView recordSubtitleTextView = recordViewHolder.subtitleView;
-                    RecordItem record = (RecordItem) CollectionUtils.getOrNull(position, items);
+                    RecordItem record = (RecordItem) kotlin.collections.CollectionsKt.getOrNull(items, position);
                     recordViewHolder.record = record;
                     TextView recordTitleTextView = recordViewHolder.titleView;
                     if (record == null) {
@@ -439,7 +436,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     recordTitleTextView.setText(format);
                     SharedPreferences hourPrefs = defaultPrefs;
                     try {
-                        SharedPreferences userPrefs = PreferencesProvider.getPreferences(mainActivity);
+                        SharedPreferences userPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                         userPrefs.getClass();
                         hourPrefs = userPrefs;
                     } catch (Exception unused) {
@@ -467,7 +464,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolderBase;
                     TextView contactSubtitleTextView = contactViewHolder.subtitleView;
                     TextView contactTitleTextView = contactViewHolder.titleView;
-                    ContactItem item = (ContactItem) CollectionUtils.getOrNull(position, (ArrayList) items);
+                    ContactItem item = (ContactItem) kotlin.collections.CollectionsKt.getOrNull((ArrayList) items, position);
                     contactViewHolder.contact = item;
                     if (item == null) {
                         contactTitleTextView.setText("");
@@ -509,7 +506,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     SharedPreferences mediaPrefs;
                     if (mainActivity != null) {
                         try {
-                            mediaPrefs = PreferencesProvider.getPreferences(mainActivity);
+                            mediaPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                             mediaPrefs.getClass();
                         } catch (Exception unused2) {
                             mediaPrefs = defaultPrefs;
@@ -522,7 +519,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     if (mediaPrefs.getBoolean("pref_app_media_is_movies", false)) {
                         if (mainActivity != null) {
                             try {
-                                SharedPreferences prefsVideo = PreferencesProvider.getPreferences(mainActivity);
+                                SharedPreferences prefsVideo = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                 prefsVideo.getClass();
                                 defaultPrefs = prefsVideo;
                             } catch (Exception ignore) {
@@ -530,21 +527,20 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         boolean mediaViewIsLinear = defaultPrefs.getBoolean("pref_app_video_view_is_linear", true);
                         if (mediaViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_linear, viewGroup, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_linear, viewGroup, false);
                         } else if (!mediaViewIsLinear) {
                             this.grid = true;
                             // Grid layouts are inflated without a parent, while linear layouts get
                             // the parent view group. Both are inflated without being attached to
                             // it.
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_grid, null, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_grid, null, false);
                         } else {
-                            Errors.noWhenBranchMatched();
-                            return viewHolderBase;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
                         if (mainActivity != null) {
                             try {
-                                SharedPreferences prefsAudio = PreferencesProvider.getPreferences(mainActivity);
+                                SharedPreferences prefsAudio = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                 prefsAudio.getClass();
                                 defaultPrefs = prefsAudio;
                             } catch (Exception ignore) {
@@ -552,13 +548,12 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         boolean mediaViewIsLinear = defaultPrefs.getBoolean("pref_app_audio_view_is_linear", true);
                         if (mediaViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_linear, viewGroup, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_linear, viewGroup, false);
                         } else if (!mediaViewIsLinear) {
                             this.grid = true;
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_grid, null, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_grid, null, false);
                         } else {
-                            Errors.noWhenBranchMatched();
-                            return viewHolderBase;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
 
@@ -570,7 +565,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     MainActivity mainActivity2 = (MainActivity) context;
                     if (mainActivity2 != null) {
                         try {
-                            SharedPreferences recordPrefs = PreferencesProvider.getPreferences(mainActivity2);
+                            SharedPreferences recordPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity2);
                             recordPrefs.getClass();
                             defaultPrefs = recordPrefs;
                         } catch (Exception unused) {
@@ -579,13 +574,12 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     boolean recordViewIsLinear = defaultPrefs.getBoolean("pref_app_record_view_is_linear", true);
                     View recordView;
                     if (recordViewIsLinear) {
-                        recordView = PreferenceWriter.inflate(viewGroup, R.layout.item_list_mic_linear, viewGroup, false);
+                        recordView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_mic_linear, viewGroup, false);
                     } else if (!recordViewIsLinear) {
                         this.grid = true;
-                        recordView = PreferenceWriter.inflate(viewGroup, R.layout.item_list_mic_grid, null, false);
+                        recordView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_mic_grid, null, false);
                     } else {
-                        Errors.noWhenBranchMatched();
-                        return viewHolderBase;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new RecordViewHolder(mainActivity2, Objects.requireNonNull(recordView));
                 }
@@ -596,11 +590,11 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     // Contacts created with grid set always use the linear contact layout. In that
                     // case the view preference is not read.
                     if (this.grid) {
-                        view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_contact_linear, viewGroup, false);
+                        view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_contact_linear, viewGroup, false);
                     } else if (!this.grid) {
                         if (context != null) {
                             try {
-                                SharedPreferences contactPrefs = PreferencesProvider.getPreferences(context);
+                                SharedPreferences contactPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 contactPrefs.getClass();
                                 defaultPrefs = contactPrefs;
                             } catch (Exception unused3) {
@@ -608,16 +602,14 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         boolean contactViewIsLinear = defaultPrefs.getBoolean("pref_app_contact_all_view_is_linear", true);
                         if (contactViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_contact_linear, viewGroup, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_contact_linear, viewGroup, false);
                         } else if (!contactViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_contact_grid, null, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_contact_grid, null, false);
                         } else {
-                            Errors.noWhenBranchMatched();
-                            return viewHolderBase;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
-                        Errors.noWhenBranchMatched();
-                        return viewHolderBase;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new ContactViewHolder(context, Objects.requireNonNull(view), this.grid);
                 }

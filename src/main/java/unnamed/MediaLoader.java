@@ -77,23 +77,23 @@ public final class MediaLoader {
         Log.d("MediaLoader", "Full scan required (isScan: " + isScan + ")");
         boolean isMusicFolder = MediaLoader.mediaIndex.isMusicFolderScan();
         Context indexContext = MediaLoader.mediaIndex.context;
-        SharedPreferences fallback = DefaultPreferences.instance;
+        SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences preferences;
         if (indexContext != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(indexContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(indexContext);
             } catch (Exception e) {
                 preferences = fallback;
             }
         } else {
             preferences = fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_app_media_is_music_folder_scan", isMusicFolder);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_is_music_folder_scan", isMusicFolder);
         ContentResolver contentResolver = MediaLoader.appContext.getContentResolver();
         List<Uri> volumeUris;
         if (Build.VERSION.SDK_INT >= 29) {
             Set<String> volumeNames = MediaStore.getExternalVolumeNames(MediaLoader.appContext);
-            ArrayList<Uri> uris = new ArrayList<>(ListFactory.sizeOrDefault(volumeNames, 10));
+            ArrayList<Uri> uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(volumeNames, 10));
             volumeUris = uris;
             for (String volumeName : volumeNames) {
                 uris.add(MediaStore.Audio.Media.getContentUri(volumeName));
@@ -101,10 +101,10 @@ public final class MediaLoader {
             // If the platform reports no external volume names, the method falls back to the
             // single default external URI so that at least one volume is still queried.
             if (uris.isEmpty()) {
-                volumeUris = ListFactory.singletonList(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+                volumeUris = kotlin.collections.CollectionsKt.listOf(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
             }
         } else {
-            volumeUris = ListFactory.singletonList(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            volumeUris = kotlin.collections.CollectionsKt.listOf(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         }
         ArrayList mediaList = new ArrayList<>();
         boolean positionReset = true;
@@ -171,7 +171,7 @@ public final class MediaLoader {
                                     // On API 29 and above, the match is a case-insensitive
                                     // substring of relative_path. For example, "Download/MyMusic/"
                                     // also passes, not only a folder named exactly "Music".
-                                    if (relativePath == null || !StringUtils.containsText(relativePath, "Music", true)) {
+                                    if (relativePath == null || !kotlin.text.StringsKt.contains(relativePath, "Music", true)) {
                                         continue;
                                     }
                                 } else {
@@ -316,7 +316,7 @@ public final class MediaLoader {
         SharedPreferences listPreferences;
         if (listContext != null) {
             try {
-                listPreferences = PreferencesProvider.getPreferences(listContext);
+                listPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(listContext);
             } catch (Exception e) {
                 listPreferences = fallback;
             }
@@ -336,13 +336,13 @@ public final class MediaLoader {
             json = null;
         }
         if (json != null) {
-            PreferenceWriter.putString(listPreferences, "pref_app_audio_list_full", json);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(listPreferences, "pref_app_audio_list_full", json);
         }
         Context playContext = MediaLoader.mediaIndex.context;
         SharedPreferences playPreferences;
         if (playContext != null) {
             try {
-                playPreferences = PreferencesProvider.getPreferences(playContext);
+                playPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(playContext);
             } catch (Exception e) {
                 playPreferences = fallback;
             }
@@ -367,7 +367,7 @@ public final class MediaLoader {
             if (cachedList != null) {
                 // If the cached position is out of range for the cached list, this yields null,
                 // and the position is reset.
-                current = (MediaEntity) CollectionUtils.getOrNull(cachedPosition, cachedList);
+                current = (MediaEntity) kotlin.collections.CollectionsKt.getOrNull(cachedList, cachedPosition);
             } else {
                 current = null;
             }
@@ -380,9 +380,9 @@ public final class MediaLoader {
                     // An item matches on an equal content URI, or on an equal file path when the
                     // candidate has a non-null path. The first match in the new order wins, and
                     // its index becomes the new position.
-                    if (ObjectsUtil.equal(candidate != null ? candidate.getContentUri() : null, current.getContentUri())
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getContentUri() : null, current.getContentUri())
                             || ((candidate != null ? candidate.getData() : null) != null
-                            && ObjectsUtil.equal(candidate.getData(), current.getData()))) {
+                            && kotlin.jvm.internal.Intrinsics.areEqual(candidate.getData(), current.getData()))) {
                         found = index;
                         break;
                     }
@@ -419,9 +419,9 @@ public final class MediaLoader {
                     // "self" are skipped because they are views of other storage. Only readable
                     // directories are added.
                     if (volume.isDirectory() && volume.canRead()
-                            && !ObjectsUtil.equal(volume.getAbsolutePath(), externalStorageDirectory.getAbsolutePath())
-                            && !ObjectsUtil.equal(volume.getName(), "emulated")
-                            && !ObjectsUtil.equal(volume.getName(), "self")) {
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(volume.getAbsolutePath(), externalStorageDirectory.getAbsolutePath())
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(volume.getName(), "emulated")
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(volume.getName(), "self")) {
                         roots.add(volume);
                     }
                 }
@@ -481,7 +481,7 @@ public final class MediaLoader {
                         if (file.isDirectory()) {
                             collectVideoFiles(file, list, depth + 1);
                         } else if (file.isFile()) {
-                            List extensions = ListFactory.listOf(new String[]{"mp4", "mkv", "avi", "mov", "webm",
+                            List extensions = kotlin.collections.CollectionsKt.listOf(new String[]{"mp4", "mkv", "avi", "mov", "webm",
                                     "flv", "wmv", "m4v", "3gp"});
                             // The extension is lowercased with Locale.ROOT, so "CLIP.MP4" matches
                             // "mp4" regardless of the device locale.
@@ -526,7 +526,7 @@ public final class MediaLoader {
                             if ("vnd.android.document/directory".equals(fileType)) {
                                 fileType = null;
                             }
-                            if (fileType != null && StringUtils2.startsWith(fileType, "video/", true)) {
+                            if (fileType != null && kotlin.text.StringsKt.startsWith(fileType, "video/", true)) {
                                 list.add(child);
                             }
                         }
@@ -545,7 +545,7 @@ public final class MediaLoader {
      */
     public static void loadVideos(ArrayList list) {
         boolean hasVideoFolder = MediaLoader.mediaIndex.hasVideoFolder();
-        SharedPreferences preferences = DefaultPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         // With no folder selected and the migration flag unset, the method starts video migration
         // and returns without adding any videos. Once the flag is set, the method adds nothing and
         // does not restart migration.
@@ -554,7 +554,7 @@ public final class MediaLoader {
             Context indexContext = MediaLoader.mediaIndex.context;
             if (indexContext != null) {
                 try {
-                    preferences = PreferencesProvider.getPreferences(indexContext);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(indexContext);
                 } catch (Exception e) {
                     // keep the default preferences
                 }
@@ -568,7 +568,7 @@ public final class MediaLoader {
             Context indexContext = MediaLoader.mediaIndex.context;
             if (indexContext != null) {
                 try {
-                    preferences = PreferencesProvider.getPreferences(indexContext);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(indexContext);
                 } catch (Exception e) {
                     // keep the default preferences
                 }
@@ -594,7 +594,7 @@ public final class MediaLoader {
                                 VideoCache.class);
                         if (cache == null) {
                             cached = new ValuePair(emptyVideos, emptyTimes);
-                        } else if (!ObjectsUtil.equal(cache.getFolderUri(), folderUri)) {
+                        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(cache.getFolderUri(), folderUri)) {
                             Log.w("VideoCacheManager",
                                     "Folder URI changed. Old: " + cache.getFolderUri() + ", New: " + folderUri);
                             try {
@@ -612,7 +612,7 @@ public final class MediaLoader {
                                     + cache.getLastScanTime() + ")");
                             Iterable videos = cache.getVideos();
                             // The map capacity is never below 16.
-                            int capacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(videos, 10));
+                            int capacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(videos, 10));
                             // modifiedTimes is keyed by the same URI strings that the rescan
                             // builds, so changed files can be detected by lookup.
                             Map modifiedTimes = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -664,7 +664,7 @@ public final class MediaLoader {
                     }
                 }
                 try {
-                    if (StringUtils2.startsWith(folderUri, "file://", false)) {
+                    if (kotlin.text.StringsKt.startsWith(folderUri, "file://", false)) {
                         loadLegacyVideos(folderUri, list, cachedVideos, cachedTimes, videoCache);
                     } else {
                         Context context = MediaLoader.appContext;
@@ -682,7 +682,7 @@ public final class MediaLoader {
                             ArrayList files = new ArrayList<>();
                             collectDocumentVideos(folder, files, 0);
                             Log.d("MediaLoader", "Folder scan complete. Found " + files.size() + " files");
-                            int cachedCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(cachedVideos, 10));
+                            int cachedCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
                             LinkedHashMap cachedByUri = new LinkedHashMap<>(cachedCapacity < 16 ? 16 : cachedCapacity);
                             Iterator entityIterator = cachedVideos.iterator();
                             while (entityIterator.hasNext()) {
@@ -710,11 +710,11 @@ public final class MediaLoader {
                                 }
                                 changedFiles.add(item);
                             }
-                            ArrayList currentUris = new ArrayList<>(ListFactory.sizeOrDefault(files, 10));
+                            ArrayList currentUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
                             for (Object item : files) {
                                 currentUris.add(((DocumentFileRef) item).getUri().toString());
                             }
-                            Set currentUriSet = CollectionUtils.toSet(currentUris);
+                            Set currentUriSet = kotlin.collections.CollectionsKt.toSet(currentUris);
                             // Removed URIs are those present in the cache but missing from this
                             // scan. Their entities are taken out of the list.
                             Set removedUris = SettingsFactory.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
@@ -729,7 +729,7 @@ public final class MediaLoader {
                                     replacedFiles.add(item);
                                 }
                             }
-                            ArrayList replacedUris = new ArrayList<>(ListFactory.sizeOrDefault(replacedFiles, 10));
+                            ArrayList replacedUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replacedFiles, 10));
                             for (Object item : replacedFiles) {
                                 replacedUris.add(((DocumentFileRef) item).getUri().toString());
                             }
@@ -765,7 +765,7 @@ public final class MediaLoader {
                                         Log.w("MediaLoader", "Skip video file: " + e.getMessage(), e);
                                     }
                                 }
-                                int fileCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(files, 10));
+                                int fileCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
                                 LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity < 16 ? 16 : fileCapacity);
                                 for (Object item : files) {
                                     DocumentFileRef file = (DocumentFileRef) item;
@@ -799,7 +799,7 @@ public final class MediaLoader {
     public static void loadLegacyVideos(String folderUri, ArrayList list, List cachedVideos, Map cachedTimes,
             VideoFolderCache videoCache) {
         try {
-            String path = StringUtils.removePrefix(folderUri, "file://");
+            String path = kotlin.text.StringsKt.removePrefix(folderUri, "file://");
             File folder = new File(path);
             // An invalid or unreadable folder returns early. Cached videos already added to the
             // list are kept.
@@ -809,7 +809,7 @@ public final class MediaLoader {
             }
             ArrayList files = new ArrayList<>();
             collectVideoFiles(folder, files, 0);
-            int cachedCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(cachedVideos, 10));
+            int cachedCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
             LinkedHashMap cachedByUri = new LinkedHashMap<>(cachedCapacity < 16 ? 16 : cachedCapacity);
             Iterator entityIterator = cachedVideos.iterator();
             while (entityIterator.hasNext()) {
@@ -832,11 +832,11 @@ public final class MediaLoader {
                 }
                 changedFiles.add(item);
             }
-            ArrayList currentUris = new ArrayList<>(ListFactory.sizeOrDefault(files, 10));
+            ArrayList currentUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
             for (Object item : files) {
                 currentUris.add("file://" + ((File) item).getAbsolutePath());
             }
-            Set currentUriSet = CollectionUtils.toSet(currentUris);
+            Set currentUriSet = kotlin.collections.CollectionsKt.toSet(currentUris);
             Set removedUris = SettingsFactory.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
             if (!removedUris.isEmpty()) {
                 CollectionAppender.removeMatching(list, new ContentUriSetFilter(1, removedUris));
@@ -847,7 +847,7 @@ public final class MediaLoader {
                     replacedFiles.add(item);
                 }
             }
-            ArrayList replacedUris = new ArrayList<>(ListFactory.sizeOrDefault(replacedFiles, 10));
+            ArrayList replacedUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replacedFiles, 10));
             for (Object item : replacedFiles) {
                 replacedUris.add("file://" + ((File) item).getAbsolutePath());
             }
@@ -880,7 +880,7 @@ public final class MediaLoader {
                     Log.e("MediaLoader", "Error processing video file " + file.getName() + ": " + e.getMessage(), e);
                 }
             }
-            int fileCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(files, 10));
+            int fileCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
             LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity >= 16 ? fileCapacity : 16);
             for (Object item : files) {
                 File file = (File) item;
@@ -904,7 +904,7 @@ public final class MediaLoader {
      * requested.
      */
     public static void finishLoad(boolean updateTimestamp) {
-        SharedPreferences fallback = DefaultPreferences.instance;
+        SharedPreferences fallback = DefaultPreferences.fallback;
         if (updateTimestamp) {
             // Audio and video receive the same scan time, taken once.
             long now = System.currentTimeMillis();
@@ -912,19 +912,19 @@ public final class MediaLoader {
             SharedPreferences audioPreferences;
             if (audioContext != null) {
                 try {
-                    audioPreferences = PreferencesProvider.getPreferences(audioContext);
+                    audioPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(audioContext);
                 } catch (Exception e) {
                     audioPreferences = fallback;
                 }
             } else {
                 audioPreferences = fallback;
             }
-            PreferenceWriter.putLong(audioPreferences, "pref_app_audio_last_scan_time", now);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(audioPreferences, "pref_app_audio_last_scan_time", now);
             Context videoContext = MediaLoader.mediaIndex.context;
             SharedPreferences videoPreferences;
             if (videoContext != null) {
                 try {
-                    videoPreferences = PreferencesProvider.getPreferences(videoContext);
+                    videoPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(videoContext);
                 } catch (Exception e) {
                     videoPreferences = fallback;
                 }
@@ -957,7 +957,7 @@ public final class MediaLoader {
                 SharedPreferences pathPreferences;
                 if (pathContext != null) {
                     try {
-                        pathPreferences = PreferencesProvider.getPreferences(pathContext);
+                        pathPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(pathContext);
                     } catch (Exception e) {
                         pathPreferences = fallback;
                     }
@@ -976,7 +976,7 @@ public final class MediaLoader {
                     try {
                         // fallback is reassigned here, so the pending type is read from the index
                         // preferences whenever they are available.
-                        fallback = PreferencesProvider.getPreferences(typeContext);
+                        fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(typeContext);
                     } catch (Exception e) {
                         // keep the default preferences
                     }
@@ -990,9 +990,9 @@ public final class MediaLoader {
             // case-insensitively, selects audio or video. Any other type dispatches nothing, but
             // the request is still cleared.
             if (pendingPath != null && pendingPath.length() != 0 && pendingType != null && pendingType.length() != 0) {
-                if (StringUtils2.startsWith(pendingType, "audio", true)) {
+                if (kotlin.text.StringsKt.startsWith(pendingType, "audio", true)) {
                     MediaProvider.playAudio(MediaLoader.appContext, 0L, pendingPath, 2);
-                } else if (StringUtils2.startsWith(pendingType, "video", true)) {
+                } else if (kotlin.text.StringsKt.startsWith(pendingType, "video", true)) {
                     MediaProvider.playVideo(MediaLoader.appContext, pendingPath);
                 }
                 if (MediaLoader.mediaIndex != null) {

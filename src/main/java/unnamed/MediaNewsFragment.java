@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
-public final class MediaNewsFragment extends BaseFragment3 {
+public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public ScreenBinding binding;
     public final CoroutineScopeHolder scope;
     public List articles = EmptyListHolder.INSTANCE;
@@ -56,7 +56,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
     public MediaNewsFragment() {
         ScopeJob job = ScopeJobs.create();
         ScopeErrorHandler errorHandler = new ScopeErrorHandler(this);
-        this.scope = CoroutineScopeFactory.create(ContextUtils.combine(DefaultDispatchers.instance, job).plus(errorHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(job).plus(errorHandler));
         this.playbackReceiver = new ReceiverDispatcher(this, 28);
     }
 
@@ -75,8 +75,8 @@ public final class MediaNewsFragment extends BaseFragment3 {
 
     @Override // BaseFragment3
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.newsSettings = new NewsSettingsStore((MainActivity) this.requireHost());
-        MainActivity activity = (MainActivity) this.requireHost();
+        this.newsSettings = new NewsSettingsStore((MainActivity) this.requireActivity());
+        MainActivity activity = (MainActivity) this.requireActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         filter.addAction("com.dradabex.menu.MENU_UPDATE");
@@ -89,59 +89,59 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // ScreenBinding is only built when every view is present.
         bind:
         {
-            CardView cardOptionMediaNewsSort = (CardView) ViewFinder.find(root, R.id.card_option_media_news_sort);
+            CardView cardOptionMediaNewsSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_option_media_news_sort);
             if (cardOptionMediaNewsSort == null) break bind;
             n = R.id.card_option_media_news_view;
-            CardView cardOptionMediaNewsView = (CardView) ViewFinder.find(root, R.id.card_option_media_news_view);
+            CardView cardOptionMediaNewsView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_option_media_news_view);
             if (cardOptionMediaNewsView == null) break bind;
             ConstraintLayout constraintLayout = (ConstraintLayout) root;
             n = R.id.frame_option_media_news_sort;
-            FrameLayout frameOptionMediaNewsSort = (FrameLayout) ViewFinder.find(root, R.id.frame_option_media_news_sort);
+            FrameLayout frameOptionMediaNewsSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_option_media_news_sort);
             if (frameOptionMediaNewsSort == null) break bind;
             n = R.id.frame_option_media_news_view;
-            FrameLayout frameOptionMediaNewsView = (FrameLayout) ViewFinder.find(root, R.id.frame_option_media_news_view);
+            FrameLayout frameOptionMediaNewsView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_option_media_news_view);
             if (frameOptionMediaNewsView == null) break bind;
             n = R.id.frame_progress_media_news;
-            FrameLayout frameProgressMediaNews = (FrameLayout) ViewFinder.find(root, R.id.frame_progress_media_news);
+            FrameLayout frameProgressMediaNews = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_progress_media_news);
             if (frameProgressMediaNews == null) break bind;
             n = R.id.linear_media_news_group;
-            LinearLayout linearMediaNewsGroup = (LinearLayout) ViewFinder.find(root, R.id.linear_media_news_group);
+            LinearLayout linearMediaNewsGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_media_news_group);
             if (linearMediaNewsGroup == null) break bind;
             n = R.id.linear_media_news_option;
-            HorizontalScrollView linearMediaNewsOption = (HorizontalScrollView) ViewFinder.find(root, R.id.linear_media_news_option);
+            HorizontalScrollView linearMediaNewsOption = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_media_news_option);
             if (linearMediaNewsOption == null) break bind;
             n = R.id.linear_msg_no_news;
-            LinearLayout linearMsgNoNews = (LinearLayout) ViewFinder.find(root, R.id.linear_msg_no_news);
+            LinearLayout linearMsgNoNews = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_msg_no_news);
             if (linearMsgNoNews == null) break bind;
             n = R.id.list_media_news_toc;
-            ListView listMediaNewsToc = (ListView) ViewFinder.find(root, R.id.list_media_news_toc);
+            ListView listMediaNewsToc = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.list_media_news_toc);
             if (listMediaNewsToc == null) break bind;
             n = R.id.progress_bar_media_news;
-            ProgressBar progressBarMediaNews = (ProgressBar) ViewFinder.find(root, R.id.progress_bar_media_news);
+            ProgressBar progressBarMediaNews = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.progress_bar_media_news);
             if (progressBarMediaNews == null) break bind;
             n = R.id.recycler_media_news;
-            RecyclerView recyclerMediaNews = (RecyclerView) ViewFinder.find(root, R.id.recycler_media_news);
+            RecyclerView recyclerMediaNews = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recycler_media_news);
             if (recyclerMediaNews == null) break bind;
             n = R.id.recycler_news_categories;
-            RecyclerView recyclerNewsCategories = (RecyclerView) ViewFinder.find(root, R.id.recycler_news_categories);
+            RecyclerView recyclerNewsCategories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recycler_news_categories);
             if (recyclerNewsCategories == null) break bind;
             n = R.id.text_msg_no_news;
-            TextView textMsgNoNews = (TextView) ViewFinder.find(root, R.id.text_msg_no_news);
+            TextView textMsgNoNews = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_msg_no_news);
             if (textMsgNoNews == null) break bind;
             n = R.id.text_msg_no_news_desc;
-            TextView textMsgNoNewsDesc = (TextView) ViewFinder.find(root, R.id.text_msg_no_news_desc);
+            TextView textMsgNoNewsDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_msg_no_news_desc);
             if (textMsgNoNewsDesc == null) break bind;
             n = R.id.view_media_news_scroll_down;
-            ImageView viewMediaNewsScrollDown = (ImageView) ViewFinder.find(root, R.id.view_media_news_scroll_down);
+            ImageView viewMediaNewsScrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_scroll_down);
             if (viewMediaNewsScrollDown == null) break bind;
             n = R.id.view_media_news_scroll_up;
-            ImageView viewMediaNewsScrollUp = (ImageView) ViewFinder.find(root, R.id.view_media_news_scroll_up);
+            ImageView viewMediaNewsScrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_scroll_up);
             if (viewMediaNewsScrollUp == null) break bind;
             n = R.id.view_media_news_sort;
-            ImageView viewMediaNewsSort = (ImageView) ViewFinder.find(root, R.id.view_media_news_sort);
+            ImageView viewMediaNewsSort = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_sort);
             if (viewMediaNewsSort == null) break bind;
             n = R.id.view_media_news_switch_view;
-            ImageView viewMediaNewsSwitchView = (ImageView) ViewFinder.find(root, R.id.view_media_news_switch_view);
+            ImageView viewMediaNewsSwitchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_switch_view);
             if (viewMediaNewsSwitchView == null) break bind;
             this.binding = new ScreenBinding(
                 constraintLayout,
@@ -172,11 +172,11 @@ public final class MediaNewsFragment extends BaseFragment3 {
     public final void onDestroyView() {
         // Pending loads are cancelled first, so no coroutine touches the binding after it is
         // cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         // Unregistering can throw when the receiver is not registered; that case is ignored so
         // teardown still finishes.
         try {
-            ((MainActivity) this.requireHost()).unregisterReceiver(this.playbackReceiver);
+            ((MainActivity) this.requireActivity()).unregisterReceiver(this.playbackReceiver);
         } catch (Exception ignored) {
         }
         this.briefingLayoutManager = null;
@@ -234,13 +234,13 @@ public final class MediaNewsFragment extends BaseFragment3 {
 
     @Override // BaseFragment3
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MainActivity) this.requireHost()).setBarsVisible(true);
-        MainActivity activity2 = (MainActivity) this.requireHost();
+        ((MainActivity) this.requireActivity()).setBarsVisible(true);
+        MainActivity activity2 = (MainActivity) this.requireActivity();
         View playAllButton = activity2.showStatusAction(ActionType.PLAY_ALL);
         if (playAllButton != null) {
             playAllButton.setOnClickListener(new NewsListClickListener(this, 0));
         }
-        MainActivity activity3 = (MainActivity) this.requireHost();
+        MainActivity activity3 = (MainActivity) this.requireActivity();
         ViewUtils.INSTANCE.tintIndeterminate(activity3, this.binding.progressBarMediaNews);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean isLinear = newsSettings == null ? null : newsSettings.isLinear();
@@ -249,26 +249,26 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // Only an explicit false selects the grid. A missing settings store, where the value is
         // null, falls back to the linear list, matching the true default used for the mode icon
         // below.
-        if (ObjectsUtil.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
-            activity = (MainActivity) this.requireHost();
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
+            activity = (MainActivity) this.requireActivity();
             this.gridLayoutManager = new GridLayoutManager(2);
             this.binding.recyclerMediaNews.setLayoutManager(this.gridLayoutManager);
         } else {
-            activity = (MainActivity) this.requireHost();
+            activity = (MainActivity) this.requireActivity();
             this.briefingLayoutManager = new LinearLayoutManager(1);
             this.binding.recyclerMediaNews.setLayoutManager(this.briefingLayoutManager);
         }
-        activity = (MainActivity) this.requireHost();
+        activity = (MainActivity) this.requireActivity();
         ViewUtils.addSpacingDecoration(activity, this.binding.recyclerMediaNews, 12);
-        activity = (MainActivity) this.requireHost();
+        activity = (MainActivity) this.requireActivity();
         ImageView switchViewIcon = this.binding.viewMediaNewsSwitchView;
         newsSettings = this.newsSettings;
         if (newsSettings != null) {
             newsSettingsLinear = newsSettings.isLinear();
         }
         ViewUtils.setViewModeIcon(activity, switchViewIcon, newsSettingsLinear);
-        activity = (MainActivity) this.requireHost();
-        List categories = ListFactory.listOf(new NewsFilterItem[]{
+        activity = (MainActivity) this.requireActivity();
+        List categories = kotlin.collections.CollectionsKt.listOf(new NewsFilterItem[]{
             new NewsFilterItem(NewsFilter.BRIEFING, R.string.news_filter_briefing, R.drawable.ic_news_filter_briefing),
             new NewsFilterItem(NewsFilter.SPORTS, R.string.news_filter_sports, R.drawable.ic_news_filter_sports),
             new NewsFilterItem(NewsFilter.LOCAL, R.string.news_filter_local, R.drawable.ic_news_filter_local),
@@ -283,9 +283,9 @@ public final class MediaNewsFragment extends BaseFragment3 {
             NewsFilter savedFilter = newsSettings2.getNewsFilter();
             if (savedFilter != null) newsFilter = savedFilter;
         }
-        activity = (MainActivity) this.requireHost();
+        activity = (MainActivity) this.requireActivity();
         this.filterAdapter = new MultiViewAdapter(activity, categories, newsFilter, new FragmentCallback(this, 2));
-        activity = (MainActivity) this.requireHost();
+        activity = (MainActivity) this.requireActivity();
         this.optionLayoutManager = new LinearLayoutManager(0);
         this.binding.recyclerNewsCategories.setLayoutManager(this.optionLayoutManager);
         this.binding.recyclerNewsCategories.setAdapter(this.filterAdapter);
@@ -337,7 +337,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
         }
-        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireHost(), letters, new FragmentCallback(this, 0), 4);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 0), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
         this.binding.listMediaNewsToc.setVisibility(0);
@@ -369,7 +369,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
         }
-        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireHost(), letters, new FragmentCallback(this, 1), 4);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 1), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
         this.binding.listMediaNewsToc.setVisibility(0);
@@ -382,7 +382,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
     public final int getFirstVisiblePosition() {
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (ObjectsUtil.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
             LinearLayoutManager manager = this.gridLayoutManager;
             return manager != null ? manager.K0() : 0;
         }
@@ -395,7 +395,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      */
     public final void loadArticles(NewsFilter newsFilter) {
         SuspendTask task = new SuspendTask(newsFilter, this, null, 13);
-        CoroutineLauncher.launch(this.scope, DefaultDispatchers.instance, null, task, 2);
+        CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, task, 2);
     }
 
     /**
@@ -406,7 +406,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
         LocaleOption option = LocaleOption.ENGLISH_NORTH_AMERICA;
         ArticlePlaybackState articlePlaybackState = ArticlePlaybackState.IDLE;
         ArticlePlaybackState articlePlaybackState2 = ArticlePlaybackState.BUFFERING;
-        BaseActivity host = this.requireHost();
+        BaseActivity host = this.requireActivity();
         Locale locale = null;
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity == null) return;
@@ -518,18 +518,18 @@ public final class MediaNewsFragment extends BaseFragment3 {
         ViewUtils.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (ObjectsUtil.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
             SharedPreferences prefs;
-            MainActivity mainActivity = (MainActivity) this.requireHost();
+            MainActivity mainActivity = (MainActivity) this.requireActivity();
             try {
                 // If the preferences cannot be opened, the default preferences are used instead,
                 // so the lookup always has a value.
-                prefs = PreferencesProvider.getPreferences(mainActivity);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
             } catch (Exception ignored) {
-                prefs = DefaultPreferences.prefs;
+                prefs = DefaultPreferences.fallback;
             }
             boolean bl3 = prefs.getBoolean("pref_app_config_hide_toggle", true);
-            int n = (bl3 && ViewUtils.isLandscape((MainActivity) this.requireHost())) ? 4 : 2;
+            int n = (bl3 && ViewUtils.isLandscape((MainActivity) this.requireActivity())) ? 4 : 2;
             if (this.gridLayoutManager != null) {
                 this.gridLayoutManager.n1(n);
             }
@@ -545,7 +545,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      * the briefing rows, and then tries a one-time auto-play.
      */
     public final void syncBriefingPlayback() {
-        SharedPreferences prefs = DefaultPreferences.prefs;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         BriefingPlaybackState buffering = BriefingPlaybackState.BUFFERING;
         BriefingPlaybackState idle = BriefingPlaybackState.IDLE;
         this.binding.frameProgressMediaNews.setVisibility(8);
@@ -584,7 +584,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 if (currentId.length() != 0 && !playbackState.equals("idle")) {
                     int matchIndex = 0;
                     for (Object item : this.getFilteredBriefings()) {
-                        if (ObjectsUtil.areEqual((Object) ((BriefingEntity) item).getId(), (Object) currentId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) item).getId(), (Object) currentId)) {
                             targetIndex = matchIndex;
                             break;
                         }
@@ -610,12 +610,12 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // again.
         if (!this.autoPlayDone) {
             this.autoPlayDone = true;
-            BaseActivity host = this.requireHost();
+            BaseActivity host = this.requireActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity == null) return;
             SharedPreferences autoPlayPrefs;
             try {
-                autoPlayPrefs = PreferencesProvider.getPreferences(activity);
+                autoPlayPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception ignored) {
                 autoPlayPrefs = prefs;
             }
@@ -633,7 +633,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Context context = newsSettingsStore.context;
                 if (context != null) {
                     try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception ignored) {
                     }
                 }
@@ -650,17 +650,17 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (ObjectsUtil.areEqual((Object) ((BriefingEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) next).getId(), (Object) lastId)) {
                         match = next;
                         break;
                     }
                 }
                 target = (BriefingEntity) match;
                 if (target == null) {
-                    target = (BriefingEntity) CollectionUtils.first(filtered);
+                    target = (BriefingEntity) kotlin.collections.CollectionsKt.first(filtered);
                 }
             } else {
-                target = (BriefingEntity) CollectionUtils.first(filtered);
+                target = (BriefingEntity) kotlin.collections.CollectionsKt.first(filtered);
             }
             // The index is taken in the filtered and sorted list, so it matches the adapter
             // position the player and the scroll use, not a position in the raw briefings.
@@ -691,7 +691,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      * playback, and auto-plays once, resuming the last article when it is still present.
      */
     public final void autoPlayLatestArticle() {
-        SharedPreferences prefs = DefaultPreferences.prefs;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         this.binding.frameProgressMediaNews.setVisibility(8);
         this.binding.recyclerMediaNews.setVisibility(0);
         this.binding.viewMediaNewsScrollUp.setVisibility(0);
@@ -713,12 +713,12 @@ public final class MediaNewsFragment extends BaseFragment3 {
         this.syncArticlePlayback();
         if (!this.autoPlayDone) {
             this.autoPlayDone = true;
-            BaseActivity host = this.requireHost();
+            BaseActivity host = this.requireActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity == null) return;
             SharedPreferences autoPlayPrefs;
             try {
-                autoPlayPrefs = PreferencesProvider.getPreferences(activity);
+                autoPlayPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception ignored) {
                 autoPlayPrefs = prefs;
             }
@@ -733,7 +733,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Context context = newsSettingsStore.context;
                 if (context != null) {
                     try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception ignored) {
                     }
                 }
@@ -747,17 +747,17 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (ObjectsUtil.areEqual((Object) ((NewsArticleEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) next).getId(), (Object) lastId)) {
                         match = next;
                         break;
                     }
                 }
                 target = (NewsArticleEntity) match;
                 if (target == null) {
-                    target = (NewsArticleEntity) CollectionUtils.first(filtered);
+                    target = (NewsArticleEntity) kotlin.collections.CollectionsKt.first(filtered);
                 }
             } else {
-                target = (NewsArticleEntity) CollectionUtils.first(filtered);
+                target = (NewsArticleEntity) kotlin.collections.CollectionsKt.first(filtered);
             }
             // playArticle receives the index within the filtered and sorted list, which is the
             // adapter position.
@@ -787,9 +787,9 @@ public final class MediaNewsFragment extends BaseFragment3 {
         }
         NewsSettingsStore newsSettings = this.newsSettings;
         if (newsSettings != null && !newsSettings.isSortAscending()) {
-            return CollectionUtils.sortedWith(iterable, new SortComparator(6));
+            return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(6));
         }
-        return CollectionUtils.sortedWith(iterable, new SortComparator(7));
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(7));
     }
 
     /**
@@ -812,9 +812,9 @@ public final class MediaNewsFragment extends BaseFragment3 {
         }
         NewsSettingsStore newsSettings = this.newsSettings;
         if (newsSettings != null && !newsSettings.isSortAscending()) {
-            return CollectionUtils.sortedWith(iterable, new SortComparator(8));
+            return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(8));
         }
-        return CollectionUtils.sortedWith(iterable, new SortComparator(9));
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(9));
     }
 
     /**
@@ -831,7 +831,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             if (currentId.length() != 0 && !playbackState.equals("idle")) {
                 int matchIndex = 0;
                 for (Object item : this.getFilteredArticles()) {
-                    if (ObjectsUtil.areEqual((Object) ((NewsArticleEntity) item).getId(), (Object) currentId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) item).getId(), (Object) currentId)) {
                         targetIndex = matchIndex;
                         break;
                     }

@@ -76,7 +76,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        SharedPreferences defaults = DefaultPreferences.preferences;
+        SharedPreferences defaults = DefaultPreferences.fallback;
         // Throws on a null view.
         view.getClass();
         MediaEntry item = this.mediaItem;
@@ -87,7 +87,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             // A null result throws here and is caught, so a null or failing provider falls back to
             // the default preferences.
             prefs.getClass();
@@ -101,7 +101,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
             Long albumId = item.id;
             if (albumId != null) {
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     prefs.getClass();
                 } catch (Exception e) {
                     prefs = defaults;
@@ -150,8 +150,8 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
 
                 Log.d("MediaListAdapter_VideoClick", "Video clicked: " + name);
 
-                if (StringUtils.startsWith(uri, "file://", false)) {
-                    String path = StringUtils2.removePrefix(uri, "file://");
+                if (kotlin.text.StringsKt.startsWith(uri, "file://", false)) {
+                    String path = kotlin.text.StringsKt.removePrefix(uri, "file://");
                     File file = new File(path);
                     if (!file.exists() || !file.canRead()) {
                         Toast.makeText(context, "Video not found. Storage may be disconnected.", Toast.LENGTH_LONG).show();
@@ -185,7 +185,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                 MediaProvider.playVideosByQuery(context, uri);
 
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     prefs.getClass();
                 } catch (Exception e) {
                     prefs = defaults;

@@ -17,7 +17,7 @@ import com.dradabex.R;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class MediaPlayerFragment extends BaseFragment3 {
+public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public FrameLayout overlayView;
     public boolean isVideoPlaying;
     public boolean isRadioPlaying;
@@ -31,13 +31,13 @@ public final class MediaPlayerFragment extends BaseFragment3 {
     public NewsBriefingItemBinding includeBinding;
 
     public MediaPlayerFragment() {
-        ScopeJob job = ChannelUtils.createJob();
+        ScopeJob job = kotlinx.coroutines.JobKt.Job(null);
         ScopeErrorHandler handler = new ScopeErrorHandler(this);
-        UiDispatcher dispatcher = DefaultDispatchers.dispatcher;
+        UiDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.playlistTag = "playlist";
         // The error handler is added to the scope context, so uncaught coroutine failures go to
         // ScopeErrorHandler. The shared job lets onDestroy cancel everything at once.
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.createContext(dispatcher, job)
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)
                 .plus(handler));
         this.stateReceiver = new ReceiverDispatcher(this, 29);
     }
@@ -123,11 +123,11 @@ public final class MediaPlayerFragment extends BaseFragment3 {
             RadioStationManager rsManager = RadioStationManager.INSTANCE;
             // For radio, the step is +1 station here and -1 in skipPrevious. The player fragment
             // is not replaced.
-            rsManager.playAdjacentStation((MainActivity) getHostActivity(), 1);
+            rsManager.playAdjacentStation((MainActivity) getActivity(), 1);
             return;
         }
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-        MediaProvider.playNext((MainActivity) getHostActivity());
+        MediaProvider.playNext((MainActivity) getActivity());
         PreferenceHelper4 uIPreferenceHelper = this.playerState;
         // The player fragment is swapped only when getUserMediaRelatedExpand is false. When it is
         // true, the current fragment stays in place.
@@ -143,11 +143,11 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         }
         if (PlayerSource.isRadio()) {
             RadioStationManager rsManager = RadioStationManager.INSTANCE;
-            rsManager.playAdjacentStation((MainActivity) getHostActivity(), -1);
+            rsManager.playAdjacentStation((MainActivity) getActivity(), -1);
             return;
         }
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-        MediaProvider.playPrevious((MainActivity) getHostActivity());
+        MediaProvider.playPrevious((MainActivity) getActivity());
         PreferenceHelper4 uIPreferenceHelper = this.playerState;
         if (!uIPreferenceHelper.getUserMediaRelatedExpand()) {
             // isPrevious is true, so on tablets the new player enters from the left.
@@ -162,12 +162,11 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         // Expanded shows the UP action and collapsed shows LIST. The returned view is kept in
         // overlayView so onDestroyView can drop its click listener.
         if (expand) {
-            frameLayout = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.UP);
+            frameLayout = ((MainActivity) getActivity()).showStatusAction(ActionType2.UP);
         } else if (!expand) {
-            frameLayout = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.LIST);
+            frameLayout = ((MainActivity) getActivity()).showStatusAction(ActionType2.LIST);
         } else {
-            Assertions2.fail();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         this.overlayView = frameLayout;
         if (frameLayout != null) {
@@ -224,9 +223,9 @@ public final class MediaPlayerFragment extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MainActivity) getHostActivity()).setDrawerEnabled(true);
+        ((MainActivity) getActivity()).setDrawerEnabled(true);
         ProgressBar progressBar = (ProgressBar) this.includeBinding.progressBar;
-        ViewStyler.instance.styleProgressBar((MainActivity) getHostActivity(), progressBar);
+        ViewStyler.instance.styleProgressBar((MainActivity) getActivity(), progressBar);
         updateUpButton();
         // Flags value 3 has bit 1 set, so the first player fragment is placed without the slide
         // animation.
@@ -236,22 +235,22 @@ public final class MediaPlayerFragment extends BaseFragment3 {
             showPlaylist(true);
         }
         updatePlaybackViews();
-        ViewStyler.styleImage((MainActivity) getHostActivity(), (ImageView) this.includeBinding.accentImage, false);
+        ViewStyler.styleImage((MainActivity) getActivity(), (ImageView) this.includeBinding.accentImage, false);
         ((FrameLayout) this.includeBinding.seventhView).setOnClickListener(new PlayButtonClickListener(this, 0));
         ((ConstraintLayout) this.includeBinding.rootLayout).setOnLongClickListener(new LongPressListener(this, 0));
         ((FrameLayout) this.includeBinding.firstFrame).setOnClickListener(new PlayButtonClickListener(this, 1));
         this.includeBinding.contentFrame.setOnClickListener(new PlayButtonClickListener(this, 2));
-        ViewStyler.styleImage((MainActivity) getHostActivity(), this.includeBinding.logoImage, true);
+        ViewStyler.styleImage((MainActivity) getActivity(), this.includeBinding.logoImage, true);
         ((FrameLayout) this.includeBinding.sixthFrame).setOnClickListener(new PlayButtonClickListener(this, 3));
         ((FrameLayout) this.includeBinding.sixthFrame).setOnLongClickListener(new LongPressListener(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.layoutHelper = new UnitPreferences((MainActivity) getHostActivity());
-        PreferenceHelper4 psManager = new PreferenceHelper4((MainActivity) getHostActivity());
+        this.layoutHelper = new UnitPreferences((MainActivity) getActivity());
+        PreferenceHelper4 psManager = new PreferenceHelper4((MainActivity) getActivity());
         this.playerState = psManager;
-        MainActivity hostActivity2 = (MainActivity) getHostActivity();
+        MainActivity hostActivity2 = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.service.player.ACTION_SWIPE_NEXT");
         filter.addAction("com.dradabex.service.player.ACTION_SWIPE_PREVIOUS");
@@ -269,10 +268,10 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Holds the id of the first missing child for the error message
         int missingId = R.id.frame_media_player_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, R.id.frame_media_player_container);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_player_container);
         if (frameLayout != null) {
             missingId = R.id.include_media_player;
-            View incMediaPlayer = ViewFinder.find(view, R.id.include_media_player);
+            View incMediaPlayer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include_media_player);
             if (incMediaPlayer != null) {
                 NewsBriefingItemBinding bind = NewsBriefingItemBinding.bind(incMediaPlayer);
                 this.binding = new FragmentMediaPlayerBinding(constraintLayout, frameLayout, bind, 0);
@@ -295,12 +294,12 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         this.destroyed = true;
         // The scope is cancelled in onDestroy, not in onDestroyView. Work started in it can still
         // run after includeBinding and playerState have been set to null.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
     public final void onDestroyView() {
-        ((MainActivity) getHostActivity()).unregisterReceiver(this.stateReceiver);
+        ((MainActivity) getActivity()).unregisterReceiver(this.stateReceiver);
         FrameLayout frameLayout = this.overlayView;
         if (frameLayout != null) {
             frameLayout.setOnClickListener(null);

@@ -29,7 +29,7 @@ import java.util.Collection;
  * Playlist screen that mirrors the player's state: list of queued media, a position/count label,
  * and play, pause, skip, shuffle and repeat controls.
  */
-public final class MediaPlaylistFragment extends BaseFragment3 {
+public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment {
     public final BroadcastRouter playerReceiver;
 
     public NewsBriefingItemBinding binding;
@@ -40,13 +40,13 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
     public final CoroutineScopeHolder scope;
 
     public MediaPlaylistFragment() {
-        ScopeJob job = ChannelUtils.newJob();
+        ScopeJob job = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        BackgroundDispatcher dispatcher = DefaultDispatchers.Default;
+        MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        BackgroundDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Work launched on this scope runs on the default background dispatcher; the job lets
         // onDestroyView cancel all of it at once.
-        this.scope = CoroutineScopeFactory.create(ContextCombiner.plus(dispatcher, job).plus(exceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextCombiner.plus(dispatcher, job).plus(exceptionHandler));
         this.playerReceiver = new BroadcastRouter(this, 0);
     }
 
@@ -109,55 +109,55 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         // Each lookup first stores its id in i, so when a required view is absent the error names
         // the first one not found.
         int i = R.id.frame_media_playlist;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist);
         if (frameLayout != null) {
             i = R.id.frame_media_playlist_backward;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_backward);
+            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_backward);
             if (frameLayout2 != null) {
                 i = R.id.frame_media_playlist_forward;
-                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_forward);
+                FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_forward);
                 if (frameLayout3 != null) {
                     i = R.id.frame_media_playlist_pause;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_pause);
+                    FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_pause);
                     if (frameLayout4 != null) {
                         i = R.id.frame_media_playlist_play;
-                        FrameLayout frameLayout5 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_play);
+                        FrameLayout frameLayout5 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_play);
                         if (frameLayout5 != null) {
                             i = R.id.frame_media_playlist_repeat;
-                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_repeat);
+                            FrameLayout frameLayout6 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_repeat);
                             if (frameLayout6 != null) {
                                 i = R.id.frame_media_playlist_shuffle;
-                                FrameLayout frameLayout7 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_shuffle);
+                                FrameLayout frameLayout7 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_shuffle);
                                 if (frameLayout7 != null) {
                                     i = R.id.frame_playlist_control;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.frame_playlist_control);
+                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_playlist_control);
                                     if (linearLayout != null) {
                                         i = R.id.img_view_media_playlist_backward;
-                                        ImageView imageView = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_backward);
+                                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_backward);
                                         if (imageView != null) {
                                             i = R.id.img_view_media_playlist_forward;
-                                            ImageView imageView2 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_forward);
+                                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_forward);
                                             if (imageView2 != null) {
                                                 i = R.id.img_view_media_playlist_pause;
-                                                ImageView imageView3 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_pause);
+                                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_pause);
                                                 if (imageView3 != null) {
                                                     i = R.id.img_view_media_playlist_play;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_play);
+                                                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_play);
                                                     if (imageView4 != null) {
                                                         i = R.id.img_view_media_playlist_repeat;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_repeat);
+                                                        ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_repeat);
                                                         if (imageView5 != null) {
                                                             i = R.id.img_view_media_playlist_shuffle;
-                                                            ImageView imageView6 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_shuffle);
+                                                            ImageView imageView6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_shuffle);
                                                             if (imageView6 != null) {
                                                                 i = R.id.linear_msg_no_related;
-                                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(view, R.id.linear_msg_no_related);
+                                                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_msg_no_related);
                                                                 if (linearLayout2 != null) {
                                                                     i = R.id.recycler_media_related;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.recycler_media_related);
+                                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_media_related);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.text_playlist_count;
-                                                                        TextView textView = (TextView) ViewFinder.find(view, R.id.text_playlist_count);
+                                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_playlist_count);
                                                                         if (textView != null) {
                                                                             // Only some of the looked-up views are kept in the
                                                                             // binding; the rest are checked for presence only.
@@ -183,14 +183,13 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         // Reached only when a required view is absent; the error is reported and no view is
         // returned.
         String resourceName = view.getResources().getResourceName(i);
-        ErrorReporter.report("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public final void onDestroyView() {
         // Cancelled first so background work cannot touch the binding after it is cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         try {
             ((MainActivity) getActivity()).unregisterReceiver(this.playerReceiver);
         } catch (Exception unused) {
@@ -225,8 +224,8 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         // The playlist is loaded in the background only when read permission is granted; otherwise
         // the empty message shows at once.
         if (MediaProvider.hasReadPermission((MainActivity) getActivity())) {
-            MainDispatcher mainDispatcher = DispatcherProvider.main;
-            CoroutineLauncher.launch(this.scope, DefaultDispatchers.Default, null, new BackgroundTaskLambda(this, null, 15), 2);
+            MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+            CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new BackgroundTaskLambda(this, null, 15), 2);
         } else {
             showEmptyState();
         }
@@ -340,10 +339,10 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         // Repeat is read straight from preferences, not through the model. Without a context, or
         // when getting the preferences fails, the default preferences are used.
         Context context = preferenceHelper42.context;
-        SharedPreferences sharedPreferences = DefaultPreferences.INSTANCE;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception unused) {

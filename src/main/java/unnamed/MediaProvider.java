@@ -119,7 +119,7 @@ public final class MediaProvider {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(ctx);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -168,7 +168,7 @@ public final class MediaProvider {
                     RadioStationManager.INSTANCE.playAdjacentStation(ctx, -1);
                 break;
             default:
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -184,7 +184,7 @@ public final class MediaProvider {
 
         SharedPreferences swipePrefs;
         try {
-            swipePrefs = PreferencesProvider.getPreferences(ctx);
+            swipePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             swipePrefs = DefaultPreferences.fallback;
         }
@@ -224,7 +224,7 @@ public final class MediaProvider {
                 else      RadioStationManager.INSTANCE.playAdjacentStation(ctx, -1);
                 break;
             default:
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -244,7 +244,7 @@ public final class MediaProvider {
             mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
             mediaFilter.addDataScheme("file");
             Context loadCtx = MediaLoader.appContext;
-            if (loadCtx == null) { ObjectsUtil.throwUninitialized("appContext"); throw null; }
+            if (loadCtx == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext"); throw null; }
             ContextUtils.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter, 2);
 
             CoroutineLauncher.launch(MediaLoader.scope, null, null, new MediaLoaderJob(false, null), 3);
@@ -310,14 +310,14 @@ public final class MediaProvider {
 
         SharedPreferences prefs0 = DefaultPreferences.fallback;
         try {
-            prefs0 = PreferencesProvider.getPreferences(ctx);
+            prefs0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception ignored) {}
         boolean autoResume = prefs0.getBoolean("pref_user_media_resume_list", true);
 
         if (!autoResume) {
             SharedPreferences prefs1 = DefaultPreferences.fallback;
             try {
-                prefs1 = PreferencesProvider.getPreferences(ctx);
+                prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception ignored) {}
             SharedPreferences.Editor editor0 = prefs1.edit();
             editor0.putInt("pref_app_audio_index", -1);
@@ -338,9 +338,9 @@ public final class MediaProvider {
 
         SharedPreferences sessionPrefs = DefaultPreferences.fallback;
         try {
-            sessionPrefs = PreferencesProvider.getPreferences(ctx);
+            sessionPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception ignored) {}
-        PreferenceWriter.putInt(sessionPrefs, "pref_app_audio_session_id", -1);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sessionPrefs, "pref_app_audio_session_id", -1);
     }
 
     public static void refreshMetadataIfActive(Context ctx) {
@@ -411,7 +411,7 @@ public final class MediaProvider {
             if (!uriMimeTypes.isEmpty()) {
                 while (iter.hasNext()) {
                     ValuePair pair = (ValuePair) iter.next();
-                    if (StringUtils.startsWith((String) pair.second, "video", true)) {
+                    if (kotlin.text.StringsKt.startsWith((String) pair.second, "video", true)) {
                         containsVideo = true;
                         break;
                     }
@@ -428,7 +428,7 @@ public final class MediaProvider {
                 ValuePair pair = (ValuePair) iter1.next();
 
                 Uri uri = (Uri) pair.first;
-                boolean isVideo = StringUtils.startsWith((String) pair.second, "video", true);
+                boolean isVideo = kotlin.text.StringsKt.startsWith((String) pair.second, "video", true);
 
                 String media_title;
                 try {
@@ -474,7 +474,7 @@ public final class MediaProvider {
     }
 
     public static void playSharedUri(Context ctx, Uri uri, String mimeType) {
-        boolean containsVideo = StringUtils.startsWith(mimeType, "video", true);
+        boolean containsVideo = kotlin.text.StringsKt.startsWith(mimeType, "video", true);
         String title = uri.getLastPathSegment();
         if (title == null) {
             title = ctx.getString(containsVideo ? R.string.media_video : R.string.media_bar_audio);
@@ -514,12 +514,12 @@ public final class MediaProvider {
             return;
         }
 
-        boolean isVideo = StringUtils.startsWith(mimeType, "video", true);
+        boolean isVideo = kotlin.text.StringsKt.startsWith(mimeType, "video", true);
         SharedPreferences fallback = DefaultPreferences.fallback;
         ArrayList fullList;
         SharedPreferences listPrefs;
         try {
-            listPrefs = PreferencesProvider.getPreferences(ctx);
+            listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             listPrefs = fallback;
         }
@@ -552,7 +552,7 @@ public final class MediaProvider {
                 for (int i = 0; i < fullList.size(); i++) {
                     MediaEntity e = (MediaEntity) fullList.get(i);
                     String dataPath = (e != null) ? e.getData() : null;
-                    if (dataPath != null && ObjectsUtil.areEqual(parentPath(dataPath), sharedParent)) {
+                    if (dataPath != null && kotlin.jvm.internal.Intrinsics.areEqual(parentPath(dataPath), sharedParent)) {
                         folderItems.add(e);
                     }
                 }
@@ -569,20 +569,20 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(ctx);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p0 = fallback;
         }
-        PreferenceWriter.putBoolean(p0, "pref_app_media_last_play_movies", isVideo);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_media_last_play_movies", isVideo);
 
         if (!serviceBound) {
             SharedPreferences pref0;
             try {
-                pref0 = PreferencesProvider.getPreferences(ctx);
+                pref0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 pref0 = fallback;
             }
-            PreferenceWriter.putBoolean(pref0, "pref_app_audio_player_start", false);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(pref0, "pref_app_audio_player_start", false);
         }
 
         ArrayList audioList = new ArrayList<>();
@@ -606,13 +606,13 @@ public final class MediaProvider {
             }
             mediaIndex = ((Number) indices.next()).intValue();
             e0 = (playlist != null) ? (MediaEntity) playlist.get(mediaIndex) : null;
-        } while (!ObjectsUtil.areEqual(e0 != null ? e0.getData() : null, sharedPath));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(e0 != null ? e0.getData() : null, sharedPath));
 
         PlayerProvider.setPlaylist(ctx, playlist, mediaIndex, false, 24);
 
         SharedPreferences pref;
         try {
-            pref = PreferencesProvider.getPreferences(ctx);
+            pref = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             pref = fallback;
         }
@@ -620,7 +620,7 @@ public final class MediaProvider {
         if (!playerStart) {
             SharedPreferences startPrefs = fallback;
             try {
-                startPrefs = PreferencesProvider.getPreferences(ctx);
+                startPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {}
             SharedPreferences.Editor edit = startPrefs.edit();
             edit.putBoolean("pref_app_audio_player_start", true);
@@ -645,15 +645,15 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(ctx);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p0 = fallback;
         }
-        PreferenceWriter.putBoolean(p0, "pref_app_media_last_play_movies", false);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_media_last_play_movies", false);
 
         SharedPreferences p1;
         try {
-            p1 = PreferencesProvider.getPreferences(ctx);
+            p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p1 = fallback;
         }
@@ -666,7 +666,7 @@ public final class MediaProvider {
 
         SharedPreferences p2;
         try {
-            p2 = PreferencesProvider.getPreferences(ctx);
+            p2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p2 = fallback;
         }
@@ -680,7 +680,7 @@ public final class MediaProvider {
 
         SharedPreferences prefContext;
         try {
-            prefContext = PreferencesProvider.getPreferences(ctx);
+            prefContext = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefContext = fallback;
         }
@@ -694,7 +694,7 @@ public final class MediaProvider {
 
         SharedPreferences prefFolder;
         try {
-            prefFolder = PreferencesProvider.getPreferences(ctx);
+            prefFolder = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefFolder = fallback;
         }
@@ -708,7 +708,7 @@ public final class MediaProvider {
 
         SharedPreferences prefList;
         try {
-            prefList = PreferencesProvider.getPreferences(ctx);
+            prefList = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefList = fallback;
         }
@@ -723,11 +723,11 @@ public final class MediaProvider {
         if (!serviceBound) {
             SharedPreferences p6;
             try {
-                p6 = PreferencesProvider.getPreferences(ctx);
+                p6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 p6 = fallback;
             }
-            PreferenceWriter.putBoolean(p6, "pref_app_audio_player_start", false);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p6, "pref_app_audio_player_start", false);
         }
         ArrayList audioList = new ArrayList<>();
         Iterator iter = fullList.iterator();
@@ -785,14 +785,14 @@ public final class MediaProvider {
 
         SharedPreferences p7;
         try {
-            p7 = PreferencesProvider.getPreferences(ctx);
+            p7 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p7 = fallback;
         }
         if (!p7.getBoolean("pref_app_audio_player_start", false)) {
             SharedPreferences p8 = fallback;
             try {
-                p8 = PreferencesProvider.getPreferences(ctx);
+                p8 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {}
             SharedPreferences.Editor edit = p8.edit();
             edit.putBoolean("pref_app_audio_player_start", true);
@@ -822,7 +822,7 @@ public final class MediaProvider {
 
         SharedPreferences listPrefs;
         try {
-            listPrefs = PreferencesProvider.getPreferences(ctx);
+            listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             listPrefs = fallback;
         }
@@ -840,11 +840,11 @@ public final class MediaProvider {
             Log.d("MediaProvider", "Service not bound, setting player start to false");
             SharedPreferences p0;
             try {
-                p0 = PreferencesProvider.getPreferences(ctx);
+                p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 p0 = fallback;
             }
-            PreferenceWriter.putBoolean(p0, "pref_app_audio_player_start", false);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_audio_player_start", false);
         }
         ArrayList mediaList = new ArrayList<>();
         Iterator iter = recordList.iterator();
@@ -870,8 +870,8 @@ public final class MediaProvider {
                 MediaEntity recording = (MediaEntity) iter0.next();
                 Log.d("MediaProvider", "Checking index " + mediaIndex + ", media data: " + (recording != null ? recording.getData() : null));
 
-                if (!ObjectsUtil.areEqual(recording != null ? recording.getData() : null, dataPath)
-                        && !ObjectsUtil.areEqual(recording != null ? recording.getContentUri() : null, "file://".concat(dataPath))) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(recording != null ? recording.getData() : null, dataPath)
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(recording != null ? recording.getContentUri() : null, "file://".concat(dataPath))) {
                     mediaIndex++;
                     continue;
                 }
@@ -899,7 +899,7 @@ public final class MediaProvider {
 
         SharedPreferences p5;
         try {
-            p5 = PreferencesProvider.getPreferences(ctx);
+            p5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p5 = fallback;
         }
@@ -907,7 +907,7 @@ public final class MediaProvider {
         if (!playerStarted) {
             SharedPreferences p6 = fallback;
             try {
-                p6 = PreferencesProvider.getPreferences(ctx);
+                p6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {}
             SharedPreferences.Editor edit = p6.edit();
             edit.putBoolean("pref_app_audio_player_start", true);
@@ -945,15 +945,15 @@ public final class MediaProvider {
 
         SharedPreferences p2;
         try {
-            p2 = PreferencesProvider.getPreferences(ctx);
+            p2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p2 = fallback;
         }
-        PreferenceWriter.putBoolean(p2, "pref_app_media_last_play_movies", true);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p2, "pref_app_media_last_play_movies", true);
 
         SharedPreferences listPrefs;
         try {
-            listPrefs = PreferencesProvider.getPreferences(ctx);
+            listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             listPrefs = fallback;
         }
@@ -967,11 +967,11 @@ public final class MediaProvider {
             if (!serviceBound) {
                 SharedPreferences p0;
                 try {
-                    p0 = PreferencesProvider.getPreferences(ctx);
+                    p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 } catch (Exception e) {
                     p0 = fallback;
                 }
-                PreferenceWriter.putBoolean(p0, "pref_app_audio_player_start", false);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_audio_player_start", false);
             }
 
             ArrayList mediaList = new ArrayList<>();
@@ -1041,14 +1041,14 @@ public final class MediaProvider {
 
             SharedPreferences p6;
             try {
-                p6 = PreferencesProvider.getPreferences(ctx);
+                p6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 p6 = fallback;
             }
             if (!p6.getBoolean("pref_app_audio_player_start", false)) {
                 SharedPreferences p7 = fallback;
                 try {
-                    p7 = PreferencesProvider.getPreferences(ctx);
+                    p7 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 } catch (Exception e) {}
                 SharedPreferences.Editor edit = p7.edit();
                 edit.putBoolean("pref_app_audio_player_start", true);
@@ -1073,7 +1073,7 @@ public final class MediaProvider {
             MediaEntry item = (MediaEntry) iterator.next();
             String itemName;
             if (item != null && (itemName = item.name) != null) {
-                letter = Character.toUpperCase(CharUtils2.firstChar(itemName));
+                letter = Character.toUpperCase(kotlin.text.StringsKt.first(itemName));
             } else {
                 letter = null;
             }
@@ -1086,7 +1086,7 @@ public final class MediaProvider {
             letterItems.add(new CharWrapper(charValue));
         }
 
-        return new ArrayList<>(CollectionUtils.sortedWith(letterItems, new EntityComparator(14)));
+        return new ArrayList<>(kotlin.collections.CollectionsKt.sortedWith(letterItems, new EntityComparator(14)));
     }
 
     public static void playPrevious(Context ctx) {
@@ -1154,7 +1154,7 @@ public final class MediaProvider {
      */
     public static boolean searchAndPlay(Context context, String rawQuery) {
         List empty = EmptyItems.INSTANCE;
-        if (!CharUtils2.isBlank(rawQuery) && hasReadPermission(context)) {
+        if (!kotlin.text.StringsKt.isBlank(rawQuery) && hasReadPermission(context)) {
             PreferenceHelper4 prefs = new PreferenceHelper4(context);
             Collection library = prefs.getAudioListFull();
             Iterable rawWords = CharUtils2.split(SearchText.normalize(rawQuery), new char[]{});
@@ -1168,7 +1168,7 @@ public final class MediaProvider {
             List hits;
             search: {
                 if (!queryWords.isEmpty() && library != null && !library.isEmpty()) {
-                    List allItems = CollectionUtils.toList(library);
+                    List allItems = kotlin.collections.CollectionsKt.toList(library);
                     ArrayList candidates = new ArrayList<>();
                     for (int i = 0; i < allItems.size(); i++) {
                         Object item = allItems.get(i);
@@ -1178,7 +1178,7 @@ public final class MediaProvider {
                     }
 
                     passes:
-                    for (Boolean isFuzzy_ : (List<Boolean>) ListUtils.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
+                    for (Boolean isFuzzy_ : (List<Boolean>) kotlin.collections.CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
                         boolean isFuzzy = isFuzzy_;
                         FieldEntries entries = SearchField.entries;
                         FieldIterator fields = new FieldIterator(entries, 0);
@@ -1198,7 +1198,7 @@ public final class MediaProvider {
                                         if (value.length() == 0) continue;
                                         boolean allWordsMatch = true;
                                         for (int w = 0; w < queryWords.size(); w++) {
-                                            if (!CharUtils2.contains(value, (String) queryWords.get(w), false)) {
+                                            if (!kotlin.text.StringsKt.contains(value, (String) queryWords.get(w), false)) {
                                                 allWordsMatch = false;
                                                 break;
                                             }
@@ -1231,7 +1231,7 @@ public final class MediaProvider {
                                                     String iWord = (String) itemWords.get(w);
                                                     int dist;
                                                     levenshtein: {
-                                                        if (StringUtils.startsWith(iWord, qWord, false)) {
+                                                        if (kotlin.text.StringsKt.startsWith(iWord, qWord, false)) {
                                                             dist = 0;
                                                         } else if (Math.abs(qWord.length() - iWord.length()) > threshold) {
                                                             dist = threshold + 1;
@@ -1295,7 +1295,7 @@ public final class MediaProvider {
                                         Object pair = scored.get(i);
                                         if (((Number) ((ValuePair) pair).second).intValue() == bestDist) best_0.add(pair);
                                     }
-                                    matches = new ArrayList<>(ListUtils.sizeOrDefault(best_0, 10));
+                                    matches = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(best_0, 10));
                                     for (int i = 0; i < best_0.size(); i++) {
                                         matches.add((MediaEntity) ((ValuePair) best_0.get(i)).first);
                                     }
@@ -1308,14 +1308,14 @@ public final class MediaProvider {
                                         Object exactAlbumHit = null;
                                         for (int i = 0; i < matches.size(); i++) {
                                             Object candidate = matches.get(i);
-                                            if (ObjectsUtil.areEqual(SearchText.normalize(((MediaEntity) candidate).getAlbum()), fullPhrase)) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(SearchText.normalize(((MediaEntity) candidate).getAlbum()), fullPhrase)) {
                                                 exactAlbumHit = candidate;
                                                 break;
                                             }
                                         }
                                         MediaEntity pivot = (MediaEntity) exactAlbumHit;
                                         if (pivot == null) {
-                                            pivot = (MediaEntity) CollectionUtils.first(fieldMatches);
+                                            pivot = (MediaEntity) kotlin.collections.CollectionsKt.first(fieldMatches);
                                         }
                                         ValuePair pivotKey = new ValuePair(pivot.getAlbumId(), SearchText.normalize(pivot.getAlbum()));
                                         ArrayList albumPassed = new ArrayList<>();
@@ -1359,7 +1359,7 @@ public final class MediaProvider {
                 Log.w("MediaProvider", "searchAndPlay: no local match for \"" + rawQuery + "\"");
                 return false;
             }
-            boolean isVideo = ((MediaEntity) CollectionUtils.first(hits)).getIsVideo();
+            boolean isVideo = ((MediaEntity) kotlin.collections.CollectionsKt.first(hits)).getIsVideo();
             Log.i("MediaProvider",
                     MessageBuilder.build("searchAndPlay: \"", rawQuery, "", hits.size(), " hit(s), video=").append(isVideo).toString());
             stopOtherFixtures(context);
@@ -1392,7 +1392,7 @@ public final class MediaProvider {
                     queueKeys.add(key);
                 }
             }
-            HashSet seenKeys = new HashSet<>(MapUtils.mapCapacity(ListUtils.sizeOrDefault(queueKeys, 12)));
+            HashSet seenKeys = new HashSet<>(MapUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queueKeys, 12)));
             CollectionUtils.toCollection(queueKeys, seenKeys);
             for (MediaEntity entity : (List<MediaEntity>) hits) {
                 String key = getTrackKey(entity);
@@ -1401,10 +1401,10 @@ public final class MediaProvider {
                 }
                 queue.add(entity);
             }
-            String firstKey = getTrackKey((MediaEntity) CollectionUtils.first(hits));
+            String firstKey = getTrackKey((MediaEntity) kotlin.collections.CollectionsKt.first(hits));
             int matchIndex = -1;
             for (int i = 0; i < queue.size(); i++) {
-                if (ObjectsUtil.areEqual(getTrackKey((MediaEntity) queue.get(i)), firstKey)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(getTrackKey((MediaEntity) queue.get(i)), firstKey)) {
                     matchIndex = i;
                     break;
                 }
@@ -1429,7 +1429,7 @@ public final class MediaProvider {
     public static final String getTrackKey(MediaEntity item) {
         String uri = item != null ? item.getContentUri() : null;
         if (uri != null) {
-            String v = CharUtils2.isBlank(uri) ? null : uri;
+            String v = kotlin.text.StringsKt.isBlank(uri) ? null : uri;
             if (v != null) return v;
         }
         return item != null ? item.getData() : null;
@@ -1447,7 +1447,7 @@ public final class MediaProvider {
             Intent p1 = new Intent("com.dradabex.service.player.ACTION_SEEK_10_BACKWARD");
             activity.sendBroadcast(p1);
         } else {
-            Assertions2.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -1464,7 +1464,7 @@ public final class MediaProvider {
             Intent p1 = new Intent("com.dradabex.service.player.ACTION_SEEK_10_FORWARD");
             activity.sendBroadcast(p1);
         } else {
-            Assertions2.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -1475,7 +1475,7 @@ public final class MediaProvider {
     public static void updateSeekBase(int ms, Context ctx, boolean isForward) {
         SharedPreferences p0 = DefaultPreferences.fallback;
         try {
-            p0 = PreferencesProvider.getPreferences(ctx);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception unused) {}
 
         long currentPos = p0.getInt("pref_app_media_seek_position", 0);
@@ -1490,8 +1490,7 @@ public final class MediaProvider {
             label = isLong ? activity.getText(R.string.forward_30) : activity.getText(R.string.forward_10);
         } else {
             if (isForward) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             label = isLong ? activity.getText(R.string.backward_30) : activity.getText(R.string.backward_10);
         }
@@ -1528,7 +1527,7 @@ public final class MediaProvider {
     public static void setRepeat(MainActivity activity, boolean repeatOne) {
         SharedPreferences p1;
         try {
-            p1 = PreferencesProvider.getPreferences(activity);
+            p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p1 = DefaultPreferences.fallback;
         }
@@ -1558,7 +1557,7 @@ public final class MediaProvider {
 
                 SharedPreferences p1 = DefaultPreferences.fallback;
                 try {
-                    p1 = PreferencesProvider.getPreferences(activity);
+                    p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 } catch (Exception unused) {}
                 SharedPreferences.Editor editor = p1.edit();
                 editor.putBoolean("pref_app_audio_shuffle", shouldShuffle);
@@ -1607,7 +1606,7 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(activity);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p0 = DefaultPreferences.fallback;
         }
@@ -1629,7 +1628,7 @@ public final class MediaProvider {
                     Iterator iteratorCount = songCounts.iterator();
                     int count = 0;
                     while (iteratorCount.hasNext()) {
-                        if (ObjectsUtil.areEqual((Long) iteratorCount.next(), albumId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Long) iteratorCount.next(), albumId)) {
                             count++;
                         }
                     }
@@ -1639,7 +1638,7 @@ public final class MediaProvider {
                         }
                         String album = next0.getAlbum();
                         if (album == null
-                                || Character.toLowerCase(CharUtils2.firstChar(album)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(album)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
@@ -1660,10 +1659,10 @@ public final class MediaProvider {
      */
     public static void setRetrieverSource(MediaMetadataRetriever retriever, Context ctx, String mediaPath) {
         if (mediaPath != null && mediaPath.length() != 0) {
-            String path = CharUtils2.trim(mediaPath).toString();
+            String path = kotlin.text.StringsKt.trim((CharSequence) mediaPath).toString().toString();
             Uri sourceUri;
-            if (!StringUtils.startsWith(path, "content://", true)
-                    && !StringUtils.startsWith(path, "file://", true)) {
+            if (!kotlin.text.StringsKt.startsWith(path, "content://", true)
+                    && !kotlin.text.StringsKt.startsWith(path, "file://", true)) {
                 sourceUri = Uri.fromFile(new File(path));
             } else {
                 Object parsedUri;
@@ -1678,7 +1677,7 @@ public final class MediaProvider {
             Object setResult;
             try {
                 retriever.setDataSource(ctx, sourceUri);
-                setResult = UnitValue.INSTANCE;
+                setResult = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
                 setResult = new ErrorWrapper(th);
             }
@@ -1701,7 +1700,7 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(activity);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p0 = DefaultPreferences.fallback;
         }
@@ -1723,7 +1722,7 @@ public final class MediaProvider {
                     Iterator iteratorCount = songCounts.iterator();
                     int count = 0;
                     while (iteratorCount.hasNext()) {
-                        if (ObjectsUtil.areEqual((String) iteratorCount.next(), artist)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) iteratorCount.next(), artist)) {
                             count++;
                         }
                     }
@@ -1733,7 +1732,7 @@ public final class MediaProvider {
                         }
                         String artistName = next0.getArtist();
                         if (artistName == null
-                                || Character.toLowerCase(CharUtils2.firstChar(artistName)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(artistName)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
@@ -1773,7 +1772,7 @@ public final class MediaProvider {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             prefs = DefaultPreferences.fallback;
         }
@@ -1795,7 +1794,7 @@ public final class MediaProvider {
                     Iterator itCounts = songCounts.iterator();
                     int count = 0;
                     while (itCounts.hasNext()) {
-                        if (ObjectsUtil.areEqual((String) itCounts.next(), parent)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) itCounts.next(), parent)) {
                             count++;
                         }
                     }
@@ -1805,7 +1804,7 @@ public final class MediaProvider {
                         File parentFile = new File(Objects.requireNonNull(dataPath)).getParentFile();
                         String folderName = parentFile != null ? parentFile.getName() : null;
                         if (folderName == null
-                                || Character.toLowerCase(CharUtils2.firstChar(folderName)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(folderName)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
@@ -1837,7 +1836,7 @@ public final class MediaProvider {
         ArrayList result = new ArrayList<>();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             prefs = DefaultPreferences.fallback;
         }
@@ -1858,7 +1857,7 @@ public final class MediaProvider {
                     Iterator iteratorCount = songCounts.iterator();
                     int count = 0;
                     while (iteratorCount.hasNext()) {
-                        if (ObjectsUtil.areEqual((String) iteratorCount.next(), genre)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) iteratorCount.next(), genre)) {
                             count++;
                         }
                     }
@@ -1868,7 +1867,7 @@ public final class MediaProvider {
                         }
                         String genreValue = next0.getGenre();
                         if (genreValue == null
-                                || Character.toLowerCase(CharUtils2.firstChar(genreValue)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(genreValue)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
@@ -1912,7 +1911,7 @@ public final class MediaProvider {
 
         SharedPreferences p1;
         try {
-            p1 = PreferencesProvider.getPreferences(activity);
+            p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p1 = DefaultPreferences.fallback;
         }
@@ -1935,7 +1934,7 @@ public final class MediaProvider {
                     }
                     String title = next0.getTitle();
                     if (title == null
-                            || Character.toLowerCase(CharUtils2.firstChar(title)) != Character.toLowerCase(letter.charValue())) {
+                            || Character.toLowerCase(kotlin.text.StringsKt.first(title)) != Character.toLowerCase(letter.charValue())) {
                         continue;
                     }
                 }
@@ -1974,7 +1973,7 @@ public final class MediaProvider {
         ArrayList result = new ArrayList<>();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             prefs = DefaultPreferences.fallback;
         }
@@ -1996,7 +1995,7 @@ public final class MediaProvider {
                     }
                     String title = next0.getTitle();
                     if (title == null
-                            || Character.toLowerCase(CharUtils2.firstChar(title)) != Character.toLowerCase(letter.charValue())) {
+                            || Character.toLowerCase(kotlin.text.StringsKt.first(title)) != Character.toLowerCase(letter.charValue())) {
                         continue;
                     }
                 }
@@ -2093,7 +2092,7 @@ public final class MediaProvider {
                     if (!PlayerSource.isLocal()) {
                         SharedPreferences stopPrefs = DefaultPreferences.fallback;
                         try {
-                            stopPrefs = PreferencesProvider.getPreferences(context);
+                            stopPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception e) {}
                         int fixtureType = stopPrefs.getInt("pref_user_media_fixture_type", 0);
                         if (fixtureType == 1) {
@@ -2129,8 +2128,7 @@ public final class MediaProvider {
                         RadioStationManager.sendServiceAction(context, "com.dradabex.radio.STOP");
                         break;
                     default:
-                        Assertions2.unreachable();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 
@@ -2153,8 +2151,7 @@ public final class MediaProvider {
                     mainHandler.postDelayed(stopRunnable, 15000L);
                     break;
                 default:
-                    Assertions2.unreachable();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             PlayerSource.setSource(context, fixture);
@@ -2172,8 +2169,7 @@ public final class MediaProvider {
                 case 4:
                     break;
                 default:
-                    Assertions2.unreachable();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
@@ -2219,7 +2215,7 @@ public final class MediaProvider {
         synchronized (player) {
             SharedPreferences prefs = DefaultPreferences.fallback;
             try {
-                prefs = PreferencesProvider.getPreferences(ctx);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception unused) {}
             int audioIndex = prefs.getInt("pref_app_audio_index", -1);
             result = null;
@@ -2280,8 +2276,7 @@ public final class MediaProvider {
                 RadioStationManager.sendServiceAction(context, "com.dradabex.radio.STOP");
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
@@ -2319,7 +2314,7 @@ public final class MediaProvider {
             }
         }
         if (list.size() > 1) {
-            return (ArrayList) CollectionUtils.reversed(new ArrayList<>(CollectionUtils.sortedWith(list, new EntityComparator(10))));
+            return (ArrayList) kotlin.collections.CollectionsKt.reversed(new ArrayList<>(CollectionUtils.sortedWith(list, new EntityComparator(10))));
         }
         return list;
     }
@@ -2387,8 +2382,7 @@ public final class MediaProvider {
                     if (useDefault) {
                         bitmap = defaultThumbnail(context, isRecording);
                     } else if (useDefault) {
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return bitmap;
                 }
@@ -2397,8 +2391,7 @@ public final class MediaProvider {
                 return defaultThumbnail(context, isRecording);
             }
             if (useDefault) {
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return null;
@@ -2461,7 +2454,7 @@ public final class MediaProvider {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -2469,7 +2462,7 @@ public final class MediaProvider {
         if (prefs.getBoolean("pref_app_media_is_movies", false)) {
             SharedPreferences videoPrefs;
             try {
-                videoPrefs = PreferencesProvider.getPreferences(activity);
+                videoPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 videoPrefs = fallback;
             }
@@ -2477,7 +2470,7 @@ public final class MediaProvider {
         } else {
             SharedPreferences mediaPrefs;
             try {
-                mediaPrefs = PreferencesProvider.getPreferences(activity);
+                mediaPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 mediaPrefs = fallback;
             }
@@ -2485,7 +2478,7 @@ public final class MediaProvider {
         }
         SharedPreferences moviePrefs;
         try {
-            moviePrefs = PreferencesProvider.getPreferences(activity);
+            moviePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             moviePrefs = fallback;
         }
@@ -2496,7 +2489,7 @@ public final class MediaProvider {
         }
         SharedPreferences filterPrefs = fallback;
         try {
-            filterPrefs = PreferencesProvider.getPreferences(activity);
+            filterPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {}
         int filterPos = filterPrefs.getInt("pref_app_media_current_list_filter", 0);
         ListFilter filter = ListFilter.ALBUM;
@@ -2535,7 +2528,7 @@ public final class MediaProvider {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -2545,7 +2538,7 @@ public final class MediaProvider {
         } else {
             SharedPreferences filterPrefs = fallback;
             try {
-                filterPrefs = PreferencesProvider.getPreferences(activity);
+                filterPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {}
             int filterPos = filterPrefs.getInt("pref_app_media_current_list_filter", 0);
             ListFilter filter = ListFilter.ALBUM;
@@ -2587,7 +2580,7 @@ public final class MediaProvider {
         recordingRows = scanRecordings(activity);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -2621,7 +2614,7 @@ public final class MediaProvider {
             File file = (File) files.next();
             try {
                 String name = file.getName();
-                long timestamp = Long.parseLong(StringUtils.substringBeforeLast(name, "", ""));
+                long timestamp = Long.parseLong(kotlin.text.StringsKt.substringBeforeLast(name, "", ""));
                 String fileName = file.getName();
                 String time = TimeFormat.formatTime(activity, timestamp, false);
                 String date = TimeFormat.formatDate(timestamp, activity);
@@ -2684,7 +2677,7 @@ public final class MediaProvider {
             ArrayList toSave = recordingEntities;
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(activity);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }
@@ -2697,12 +2690,12 @@ public final class MediaProvider {
                 Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
             }
             if (json != null) {
-                PreferenceWriter.putString(prefs, "pref_app_record_list", json);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_record_list", json);
             }
         }
         if (items.size() > 1) {
-            List sorted = CollectionUtils.sortedWith(items, new EntityComparator(11));
-            return (ArrayList) CollectionUtils.reversed(new ArrayList<>(sorted));
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(items, new EntityComparator(11));
+            return (ArrayList) kotlin.collections.CollectionsKt.reversed(new ArrayList<>(sorted));
         }
         return items;
     }
@@ -2725,7 +2718,7 @@ public final class MediaProvider {
             group.sortKey = sortKey;
             groups.add(group);
         }
-        List sorted = CollectionUtils.sortedWith(groups, new EntityComparator(13));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(groups, new EntityComparator(13));
         recordingDateGroups = new ArrayList<>(sorted);
         IndexAdapter adapter = new IndexAdapter(6);
         adapter.activity = activity;
@@ -2740,7 +2733,7 @@ public final class MediaProvider {
             retriever.setDataSource(context, uri);
             String durationText = retriever.extractMetadata(9);
             if (durationText != null) {
-                Long parsed = StringUtils.toLongOrNull(durationText);
+                Long parsed = kotlin.text.StringsKt.toLongOrNull(durationText);
                 if (parsed != null) {
                     duration = parsed;
                 }

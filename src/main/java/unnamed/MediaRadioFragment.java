@@ -16,7 +16,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class MediaRadioFragment extends BaseFragment4 {
+public class MediaRadioFragment extends androidx.fragment.app.Fragment {
     public DeviceInfoItem binding;
 
     public PreferenceHelper countryPicker;
@@ -31,35 +31,35 @@ public class MediaRadioFragment extends BaseFragment4 {
         int id = com.dradabex.R.id.compose_media_radio_country;
         // Every child view is required, and the binding is built only when all of them are found.
         // If any one is absent, control falls through to the failure after the nested checks.
-        ComposeView countryCompose = (ComposeView) ViewLookup.findById(view, com.dradabex.R.id.compose_media_radio_country);
+        ComposeView countryCompose = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_media_radio_country);
         if (countryCompose != null) {
             id = com.dradabex.R.id.image_media_radio_tips;
-            ImageView tipsImage = (ImageView) ViewLookup.findById(view, com.dradabex.R.id.image_media_radio_tips);
+            ImageView tipsImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.image_media_radio_tips);
             if (tipsImage != null) {
                 id = com.dradabex.R.id.linear_media_radio_clear_logo_cache;
-                LinearLayout clearCacheRow = (LinearLayout) ViewLookup.findById(view,
+                LinearLayout clearCacheRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         com.dradabex.R.id.linear_media_radio_clear_logo_cache);
                 if (clearCacheRow != null) {
                     id = com.dradabex.R.id.linear_media_radio_country;
-                    LinearLayout countryRow = (LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_media_radio_country);
+                    LinearLayout countryRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_media_radio_country);
                     if (countryRow != null) {
                         id = com.dradabex.R.id.linear_media_radio_tips;
-                        LinearLayout tipsRow = (LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_media_radio_tips);
+                        LinearLayout tipsRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_media_radio_tips);
                         if (tipsRow != null) {
                             id = com.dradabex.R.id.linear_media_radio_tips_desc;
-                            LinearLayout tipsDescRow = (LinearLayout) ViewLookup.findById(view,
+                            LinearLayout tipsDescRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     com.dradabex.R.id.linear_media_radio_tips_desc);
                             if (tipsDescRow != null) {
                                 id = com.dradabex.R.id.linear_setting_media_radio;
-                                if ((LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_setting_media_radio) != null) {
+                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_setting_media_radio) != null) {
                                     id = com.dradabex.R.id.radio_cache_size;
-                                    TextView cacheSizeText = (TextView) ViewLookup.findById(view, com.dradabex.R.id.radio_cache_size);
+                                    TextView cacheSizeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.radio_cache_size);
                                     if (cacheSizeText != null) {
                                         // The layout root is assumed to be a ScrollView, and the
                                         // binding hands that same root back to the caller.
                                         ScrollView root = (ScrollView) view;
                                         id = com.dradabex.R.id.text_media_radio_country;
-                                        TextView countryText = (TextView) ViewLookup.findById(view,
+                                        TextView countryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 com.dradabex.R.id.text_media_radio_country);
                                         if (countryText != null) {
                                             this.binding = new DeviceInfoItem(root, countryCompose, tipsImage, clearCacheRow,
@@ -69,7 +69,7 @@ public class MediaRadioFragment extends BaseFragment4 {
                                             // clears it, so it should not be used after the view
                                             // is torn down.
                                             this.countryPicker = new PreferenceHelper(activity, (byte) 0);
-                                            List countryNames = ListUtils.asList(getResources()
+                                            List countryNames = kotlin.collections.ArraysKt.asList(getResources()
                                                     .getStringArray(com.dradabex.R.array.radio_content_country));
                                             PreferenceHelper mediaRadioFragment = this.countryPicker;
                                             mediaRadioFragment.getClass();

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-public final class MediaRadioFragment2 extends BaseFragment3 {
+public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
     public ScreenBinding viewBinding;
     public final CoroutineScopeHolder scope;
     public LinearLayoutManager listLayoutManager;
@@ -85,83 +85,83 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         this.stations = t02.a;
         this.filter = RadioFilter.LOCAL;
 
-        IoDispatcher ioDispatcher = ChannelUtils.create();
+        IoDispatcher ioDispatcher = kotlinx.coroutines.JobKt.Job(null);
         SuspendFlow deliveryFlow5 = SuspendFlow.VARIANT_4;
         FlowContextElement flowContextElement = new FlowContextElement(deliveryFlow5, 3);
-        DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
+        DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
         defaultDispatcher.getClass();
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(flowContextElement));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(ioDispatcher).plus(flowContextElement));
         this.playbackReceiver = new BroadcastRouter(this, 1);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        MainActivity activity = (MainActivity) getHostActivity();
+        MainActivity activity = (MainActivity) getActivity();
         radioSettings = new PreferenceHelper(activity, (byte) 0);
         // The receiver is registered on every onCreateView and unregistered in onDestroyView, so
         // the two calls must stay paired.
-        IntentFilter intentFilter = PreferenceWriter.createIntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ApplicationProvider.registerReceiver((MainActivity) getHostActivity(), this.playbackReceiver, intentFilter);
+        IntentFilter intentFilter = new IntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
+        ApplicationProvider.registerReceiver((MainActivity) getActivity(), this.playbackReceiver, intentFilter);
 
         View view = inflater.inflate(R.layout.fragment_media_radio, container, false);
         int id = R.id.card_option_media_radio_sort;
-        CardView cardOptionMediaRadioSort = (CardView) ViewFinder.find(view, R.id.card_option_media_radio_sort);
+        CardView cardOptionMediaRadioSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_radio_sort);
         if (cardOptionMediaRadioSort != null) {
             id = R.id.card_option_media_radio_view;
-            CardView cardOptionMediaRadioView = (CardView) ViewFinder.find(view, R.id.card_option_media_radio_view);
+            CardView cardOptionMediaRadioView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_radio_view);
             if (cardOptionMediaRadioView != null) {
 
                 ConstraintLayout root = (ConstraintLayout) view;
 
                 id = R.id.frame_option_media_radio_sort;
-                FrameLayout frameOptionMediaRadioSort = (FrameLayout) ViewFinder.find(view, R.id.frame_option_media_radio_sort);
+                FrameLayout frameOptionMediaRadioSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_radio_sort);
                 if (frameOptionMediaRadioSort != null) {
                     id = R.id.frame_option_media_radio_view;
-                    FrameLayout frameOptionMediaRadioView = (FrameLayout) ViewFinder.find(view, R.id.frame_option_media_radio_view);
+                    FrameLayout frameOptionMediaRadioView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_radio_view);
                     if (frameOptionMediaRadioView != null) {
                         id = R.id.frame_progress_media_radio;
-                        FrameLayout frameProgressMediaRadio = (FrameLayout) ViewFinder.find(view, R.id.frame_progress_media_radio);
+                        FrameLayout frameProgressMediaRadio = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_progress_media_radio);
                         if (frameProgressMediaRadio != null) {
                             id = R.id.linear_media_radio_group;
-                            LinearLayout linearMediaRadioGroup = (LinearLayout) ViewFinder.find(view, R.id.linear_media_radio_group);
+                            LinearLayout linearMediaRadioGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_media_radio_group);
                             if (linearMediaRadioGroup != null) {
                                 id = R.id.linear_media_radio_option;
-                                HorizontalScrollView linearMediaRadioOption = (HorizontalScrollView) ViewFinder.find(view, R.id.linear_media_radio_option);
+                                HorizontalScrollView linearMediaRadioOption = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_media_radio_option);
                                 if (linearMediaRadioOption != null) {
                                     id = R.id.linear_msg_no_radio;
-                                    LinearLayout linearMsgNoRadio = (LinearLayout) ViewFinder.find(view, R.id.linear_msg_no_radio);
+                                    LinearLayout linearMsgNoRadio = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_msg_no_radio);
                                     if (linearMsgNoRadio != null) {
                                         id = R.id.list_media_radio_toc;
-                                        ListView listMediaRadioToc = (ListView) ViewFinder.find(view, R.id.list_media_radio_toc);
+                                        ListView listMediaRadioToc = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list_media_radio_toc);
                                         if (listMediaRadioToc != null) {
                                             id = R.id.progress_bar_media_radio;
-                                            ProgressBar progressBarMediaRadio = (ProgressBar) ViewFinder.find(view, R.id.progress_bar_media_radio);
+                                            ProgressBar progressBarMediaRadio = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_bar_media_radio);
                                             if (progressBarMediaRadio != null) {
                                                 id = R.id.recycler_media_radio;
-                                                RecyclerView recyclerMediaRadio = (RecyclerView) ViewFinder.find(view, R.id.recycler_media_radio);
+                                                RecyclerView recyclerMediaRadio = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_media_radio);
                                                 if (recyclerMediaRadio != null) {
                                                     id = R.id.recycler_radio_categories;
-                                                    RecyclerView recyclerRadioCategories = (RecyclerView) ViewFinder.find(view, R.id.recycler_radio_categories);
+                                                    RecyclerView recyclerRadioCategories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_radio_categories);
                                                     if (recyclerRadioCategories != null) {
                                                         id = R.id.text_msg_no_radio;
-                                                        TextView textMsgNoRadio = (TextView) ViewFinder.find(view, R.id.text_msg_no_radio);
+                                                        TextView textMsgNoRadio = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_msg_no_radio);
                                                         if (textMsgNoRadio != null) {
                                                             id = R.id.text_msg_no_radio_desc;
-                                                            TextView textMsgNoRadioDesc = (TextView) ViewFinder.find(view, R.id.text_msg_no_radio_desc);
+                                                            TextView textMsgNoRadioDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_msg_no_radio_desc);
                                                             if (textMsgNoRadioDesc != null) {
                                                                 id = R.id.view_media_radio_scroll_down;
-                                                                ImageView viewMediaRadioScrollDown = (ImageView) ViewFinder.find(view, R.id.view_media_radio_scroll_down);
+                                                                ImageView viewMediaRadioScrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_scroll_down);
                                                                 if (viewMediaRadioScrollDown != null) {
                                                                     id = R.id.view_media_radio_scroll_up;
-                                                                    ImageView viewMediaRadioScrollUp = (ImageView) ViewFinder.find(view, R.id.view_media_radio_scroll_up);
+                                                                    ImageView viewMediaRadioScrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_scroll_up);
                                                                     if (viewMediaRadioScrollUp != null) {
                                                                         id = R.id.view_media_radio_sort;
-                                                                        ImageView viewMediaRadioSort = (ImageView) ViewFinder.find(view, R.id.view_media_radio_sort);
+                                                                        ImageView viewMediaRadioSort = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_sort);
                                                                         if (viewMediaRadioSort != null) {
                                                                             id = R.id.view_media_radio_switch_view;
-                                                                            ImageView viewMediaRadioSwitchView = (ImageView) ViewFinder.find(view, R.id.view_media_radio_switch_view);
+                                                                            ImageView viewMediaRadioSwitchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_switch_view);
                                                                             if (viewMediaRadioSwitchView != null) {
 
                                                                                 // The binding is built only when every required view
@@ -191,14 +191,13 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         }
 
         // id holds the first lookup that failed, because each branch assigns it before searching.
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onDestroyView() {
-        ((MainActivity) getHostActivity()).unregisterReceiver(this.playbackReceiver);
-        CoroutineScopeFactory.cancel(this.scope, null);
+        ((MainActivity) getActivity()).unregisterReceiver(this.playbackReceiver);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         this.listLayoutManager = null;
         this.gridLayoutManager = null;
         this.horizontalLayoutManager = null;
@@ -236,14 +235,14 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        MainActivity mainActivity = (MainActivity) getHostActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionsVisible(true);
-        View statusAction = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        View statusAction = ((MainActivity) getActivity()).showStatusAction(ActionType2.PLAY_ALL);
         if (statusAction != null) {
             statusAction.setOnClickListener(new ListControlClickListener(this, 0));
         }
 
-        MainActivity activity = (MainActivity) getHostActivity();
+        MainActivity activity = (MainActivity) getActivity();
         ScreenBinding binding = this.viewBinding;
         binding.getClass();
         LayoutProvider2.INSTANCE.tintIndeterminate(activity, binding.progress);
@@ -260,7 +259,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             if (context != null) {
                 // keep the fallback preferences when the default ones can't be loaded
                 try {
-                    SharedPreferences loaded = PreferencesProvider.getDefault(context);
+                    SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     loaded.getClass();
                     preferences = loaded;
                 } catch (Exception ignored) {
@@ -287,7 +286,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         // A null setting (no helper) counts as linear. Only an explicit FALSE selects the 2-column
         // grid. The same rule is used in getCurrentScrollPosition and the other view-mode checks.
         Boolean isLinear = it2 != null ? it2.isLinear() : null;
-        if (ObjectsUtil.areEqual(isLinear, Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
             GridLayoutManager it3 = new GridLayoutManager(2);
             this.gridLayoutManager = it3;
             ScreenBinding binding2 = this.viewBinding;
@@ -301,12 +300,12 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             binding3.recycler.setLayoutManager(it4);
         }
 
-        MainActivity activity2 = (MainActivity) getHostActivity();
+        MainActivity activity2 = (MainActivity) getActivity();
         ScreenBinding binding4 = this.viewBinding;
         binding4.getClass();
         LayoutProvider2.addSpacingDecoration(activity2, binding4.recycler, 12);
 
-        MainActivity activity3 = (MainActivity) getHostActivity();
+        MainActivity activity3 = (MainActivity) getActivity();
         ScreenBinding binding5 = this.viewBinding;
         binding5.getClass();
         ImageView view2 = binding5.arrow;
@@ -320,7 +319,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         RadioFilterItem radioFilterItem4 = new RadioFilterItem(RadioFilter.ROCK, R.string.radio_category_rock, R.drawable.ic_radio_filter_rock);
         RadioFilterItem radioFilterItem5 = new RadioFilterItem(RadioFilter.NEWS_TALK, R.string.radio_category_news_talk, R.drawable.ic_radio_filter_talks);
         RadioFilterItem radioFilterItem6 = new RadioFilterItem(RadioFilter.ELECTRONIC, R.string.radio_category_electronic, R.drawable.ic_radio_filter_electronic);
-        List filters = ListUtils.listOf(new RadioFilterItem[]{
+        List filters = kotlin.collections.CollectionsKt.listOf(new RadioFilterItem[]{
             radioFilterItem,
             radioFilterItem2,
             radioFilterItem3,
@@ -329,7 +328,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             radioFilterItem6
         });
 
-        MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getHostActivity(), filters, this.filter, new FilterSelectListener(this, 1));
+        MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getActivity(), filters, this.filter, new FilterSelectListener(this, 1));
         this.filterAdapter = it6;
 
         LinearLayoutManager it7 = new LinearLayoutManager(0);
@@ -401,7 +400,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             Object element = iterator.next();
             RadioStationEntity it = (RadioStationEntity) element;
             String str = nameOrEmpty(it);
-            Character first = StringUtils2.firstOrNull(str);
+            Character first = kotlin.text.StringsKt.firstOrNull(str);
             Character initial = null;
 
             if (first != null) {
@@ -443,7 +442,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         }
 
         FilterSelectListener filterSelectListener = new FilterSelectListener(this, 0);
-        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getHostActivity(), (List) letters, filterSelectListener, 4);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getActivity(), (List) letters, filterSelectListener, 4);
         this.indexAdapter = letterIndexAdapter;
         ScreenBinding binding3 = this.viewBinding;
         binding3.getClass();
@@ -460,7 +459,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
     public final int getCurrentScrollPosition() {
         PreferenceHelper it = this.radioSettings;
 
-        if (ObjectsUtil.areEqual(it != null ? it.isLinear() : null, Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(it != null ? it.isLinear() : null, Boolean.FALSE)) {
             GridLayoutManager it2 = this.gridLayoutManager;
             return it2 != null ? it2.K0() : 0;
         }
@@ -476,7 +475,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         // set from the saved view mode before it is attached. Without settings, gridMode stays
         // false, which matches the linear default used in onViewCreated.
         if (stationAdapter == null) {
-            MainActivity hostActivity = (MainActivity) getHostActivity();
+            MainActivity hostActivity = (MainActivity) getActivity();
             StationCallbacks onItemClick = new StationCallbacks(this, 0);
             StationCallbacks onFavoriteClick = new StationCallbacks(this, 1);
             RadioStationAdapter it = new RadioStationAdapter(hostActivity, new ArrayList(), onItemClick, onFavoriteClick);
@@ -497,8 +496,8 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         MainActivity activity;
         // The host may not be a MainActivity at this point, for example while detaching. In that
         // case loading stops after the loading state has already been shown.
-        if (getHostActivity() instanceof MainActivity) {
-            activity = (MainActivity) getHostActivity();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         } else {
             activity = null;
         }
@@ -528,7 +527,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
 
         // The background load runs in this fragment's scope, which onDestroyView cancels, so it
         // cannot touch a view binding that has already been released.
-        CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15), 2);
+        CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15), 2);
     }
 
     /**
@@ -537,8 +536,8 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
      */
     public final void playAll() {
         MainActivity activity;
-        if (getHostActivity() instanceof MainActivity) {
-            activity = (MainActivity) getHostActivity();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         } else {
             activity = null;
         }
@@ -551,7 +550,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             return;
         }
 
-        RadioStationEntity first = (RadioStationEntity) CollectionUtils.first(filteredStations);
+        RadioStationEntity first = (RadioStationEntity) kotlin.collections.CollectionsKt.first(filteredStations);
 
         RadioStationAdapter adapter = this.stationAdapter;
         if (adapter != null) {
@@ -566,8 +565,8 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
 
     public final void onStationClick(RadioStationEntity station, int position) {
         MainActivity activity;
-        if (getHostActivity() instanceof MainActivity) {
-            activity = (MainActivity) getHostActivity();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         } else {
             activity = null;
         }
@@ -587,7 +586,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             String stationId = station.getId();
 
             if (RadioStationManager.currentStationId.length() > 0) {
-                if (ObjectsUtil.areEqual(RadioStationManager.currentStationId, stationId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(RadioStationManager.currentStationId, stationId)) {
                     RadioStationManager.sendServiceAction(activity, "com.dradabex.radio.PAUSE");
                     return;
                 }
@@ -663,18 +662,18 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
 
         PreferenceHelper it = this.radioSettings;
         if (it != null && !it.isLinear()) {
-            MainActivity activity = (MainActivity) getHostActivity();
+            MainActivity activity = (MainActivity) getActivity();
             SharedPreferences preferences;
 
             try {
-                preferences = PreferencesProvider.getDefault(activity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 preferences.getClass();
             } catch (Exception ignored) {
                 preferences = DefaultPreferences.fallback;
             }
 
             int i = 2;
-            if (preferences.getBoolean("pref_app_config_hide_toggle", true) && LayoutProvider2.isLandscape((MainActivity) getHostActivity())) {
+            if (preferences.getBoolean("pref_app_config_hide_toggle", true) && LayoutProvider2.isLandscape((MainActivity) getActivity())) {
                 i = 4;
             }
 
@@ -750,7 +749,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
                 Object element = iterator.next();
                 RadioStationEntity it = (RadioStationEntity) element;
                 String str = nameOrEmpty(it);
-                Character first = StringUtils2.firstOrNull(str);
+                Character first = kotlin.text.StringsKt.firstOrNull(str);
                 if (first != null && Character.toUpperCase(first.charValue()) == c) {
                     matching.add(element);
                 }
@@ -765,7 +764,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             SharedPreferences preferences = DefaultPreferences.fallback;
             if (context != null) {
                 try {
-                    SharedPreferences loaded = PreferencesProvider.getDefault(context);
+                    SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     loaded.getClass();
                     preferences = loaded;
                 } catch (Exception ignored) {
@@ -773,11 +772,11 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             }
 
             if (preferences.getBoolean("pref_user_radio_list_desc", false)) {
-                return CollectionUtils.sortedWith(filtered, new EntityComparator(this, 21));
+                return kotlin.collections.CollectionsKt.sortedWith(filtered, new EntityComparator(this, 21));
             }
         }
 
-        return CollectionUtils.sortedWith(filtered, new EntityComparator(this, 20));
+        return kotlin.collections.CollectionsKt.sortedWith(filtered, new EntityComparator(this, 20));
     }
 
     public final void syncPlaybackState() {
@@ -798,7 +797,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
                 int current = position++;
                 RadioStationEntity item = (RadioStationEntity) next;
 
-                if (ObjectsUtil.areEqual(item.getId(), stationId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(item.getId(), stationId)) {
                     index = current;
                     break;
                 }

@@ -43,51 +43,51 @@ public final class MediaRecordFragment extends fj2 {
         this.settings = new PreferenceHelper4((MainActivity) l());
         View inflate = layoutInflater.inflate(R.layout.fragment_media_mic, viewGroup, false);
         int i = R.id.card_option_media_record_sort;
-        CardView cardView = (CardView) ViewFinder.b(inflate, R.id.card_option_media_record_sort);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_record_sort);
         if (cardView != null) {
             i = R.id.card_option_media_record_view;
-            if (((CardView) ViewFinder.b(inflate, R.id.card_option_media_record_view)) != null) {
+            if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_record_view)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.frame_option_media_record_sort;
-                FrameLayout sortFrame = (FrameLayout) ViewFinder.b(inflate, R.id.frame_option_media_record_sort);
+                FrameLayout sortFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_option_media_record_sort);
                 if (sortFrame != null) {
                     i = R.id.frame_option_media_record_view;
-                    FrameLayout viewFrame = (FrameLayout) ViewFinder.b(inflate, R.id.frame_option_media_record_view);
+                    FrameLayout viewFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_option_media_record_view);
                     if (viewFrame != null) {
                         i = R.id.frame_progress_record;
-                        FrameLayout progressFrame = (FrameLayout) ViewFinder.b(inflate, R.id.frame_progress_record);
+                        FrameLayout progressFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_progress_record);
                         if (progressFrame != null) {
                             i = R.id.image_view_msg_no_record;
-                            if (((ImageView) ViewFinder.b(inflate, R.id.image_view_msg_no_record)) != null) {
+                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image_view_msg_no_record)) != null) {
                                 i = R.id.linear_media_record_option;
-                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.b(inflate, R.id.linear_media_record_option);
+                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_media_record_option);
                                 if (horizontalScrollView != null) {
                                     i = R.id.linear_msg_no_record;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.b(inflate, R.id.linear_msg_no_record);
+                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_msg_no_record);
                                     if (linearLayout != null) {
                                         i = R.id.list_record_toc;
-                                        ListView listView = (ListView) ViewFinder.b(inflate, R.id.list_record_toc);
+                                        ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.list_record_toc);
                                         if (listView != null) {
                                             i = R.id.progress_bar_media_record;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.b(inflate, R.id.progress_bar_media_record);
+                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progress_bar_media_record);
                                             if (progressBar != null) {
                                                 i = R.id.recycler_media_record;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.b(inflate, R.id.recycler_media_record);
+                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_media_record);
                                                 if (recyclerView != null) {
                                                     i = R.id.text_msg_no_record;
-                                                    if (((TextView) ViewFinder.b(inflate, R.id.text_msg_no_record)) != null) {
+                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_msg_no_record)) != null) {
                                                         i = R.id.text_msg_no_record_desc;
-                                                        if (((TextView) ViewFinder.b(inflate, R.id.text_msg_no_record_desc)) != null) {
+                                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_msg_no_record_desc)) != null) {
                                                             i = R.id.view_media_record_scroll_sort;
-                                                            if (((ImageView) ViewFinder.b(inflate, R.id.view_media_record_scroll_sort)) != null) {
+                                                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_record_scroll_sort)) != null) {
                                                                 i = R.id.view_media_record_switch_view;
-                                                                ImageView switchViewImage = (ImageView) ViewFinder.b(inflate, R.id.view_media_record_switch_view);
+                                                                ImageView switchViewImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_record_switch_view);
                                                                 if (switchViewImage != null) {
                                                                     i = R.id.view_record_scroll_down;
-                                                                    ImageView scrollDownImage = (ImageView) ViewFinder.b(inflate, R.id.view_record_scroll_down);
+                                                                    ImageView scrollDownImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_record_scroll_down);
                                                                     if (scrollDownImage != null) {
                                                                         i = R.id.view_record_scroll_up;
-                                                                        ImageView scrollUpImage = (ImageView) ViewFinder.b(inflate, R.id.view_record_scroll_up);
+                                                                        ImageView scrollUpImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_record_scroll_up);
                                                                         if (scrollUpImage != null) {
                                                                             this.binding = new ContentLayoutBinding(constraintLayout, cardView, sortFrame, viewFrame, progressFrame, horizontalScrollView, linearLayout, listView, progressBar, recyclerView, switchViewImage, scrollDownImage, scrollUpImage);
                                                                             constraintLayout.getClass();
@@ -125,8 +125,7 @@ public final class MediaRecordFragment extends fj2 {
             this.linearLayoutManager = new LinearLayoutManager(1);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else if (linear) {
-            Assertions2.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             this.gridLayoutManager = new GridLayoutManager(2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
@@ -152,12 +151,12 @@ public final class MediaRecordFragment extends fj2 {
             Boolean bool = Boolean.TRUE;
             SharedPreferences prefs = null;
             try {
-                prefs = PreferencesProvider.get((MainActivity) l());
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l());
                 if (prefs == null) {
-                    prefs = DefaultPreferences.INSTANCE;
+                    prefs = DefaultPreferences.fallback;
                 }
             } catch (Exception e) {
-                prefs = DefaultPreferences.INSTANCE;
+                prefs = DefaultPreferences.fallback;
             }
             int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.isWideScreen((MainActivity) l()) ? 4 : 2 : 2;
             GridLayoutManager manager = this.gridLayoutManager;

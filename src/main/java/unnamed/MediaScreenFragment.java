@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class MediaScreenFragment extends BaseFragment {
+public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
     public MediaScreenBinding binding;
     public PreferenceHelper carModeController;
@@ -67,7 +67,7 @@ public final class MediaScreenFragment extends BaseFragment {
     // Shows the seek position in the bubble above the seek bar and repositions it
     public static final void updateSeekBubble(MediaScreenFragment fragment, SeekBar seekBar, int progress) {
         TextView bubble = fragment.binding.textPlayerSeekBubble;
-        bubble.setText(MediaProvider.formatDuration((MainActivity) fragment.getHostActivity(), Long.valueOf(progress)));
+        bubble.setText(MediaProvider.formatDuration((MainActivity) fragment.getActivity(), Long.valueOf(progress)));
         TextView bubbleView = fragment.binding.textPlayerSeekBubble;
         bubbleView.post(new SeekBubblePositioner(seekBar, progress, fragment, bubbleView));
     }
@@ -77,10 +77,10 @@ public final class MediaScreenFragment extends BaseFragment {
      * two blanks give the date value.
      */
     public static String joinSubtitle(String source, String publishedAt) {
-        if (StringUtils2.isBlank(source)) {
+        if (kotlin.text.StringsKt.isBlank(source)) {
             return publishedAt;
         }
-        if (StringUtils2.isBlank(publishedAt)) {
+        if (kotlin.text.StringsKt.isBlank(publishedAt)) {
             return source;
         }
         return TextJoiner.concat(source, " \u00b7 ", publishedAt);
@@ -92,8 +92,8 @@ public final class MediaScreenFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.carModeController = new PreferenceHelper((MainActivity) getHostActivity());
-        MainActivity receiverActivity = (MainActivity) getHostActivity();
+        this.carModeController = new PreferenceHelper((MainActivity) getActivity());
+        MainActivity receiverActivity = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.service.player.IS_PLAYING");
         filter.addAction("com.dradabex.service.player.IS_STOPPED");
@@ -115,125 +115,125 @@ public final class MediaScreenFragment extends BaseFragment {
         // The id is tracked through each lookup so the failure message names the first view
         // missing from the layout.
         int i = R.id.card_player_album_art;
-        CardView cardAlbumArt = (CardView) ViewFinder.findChildViewById(root, R.id.card_player_album_art);
+        CardView cardAlbumArt = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_player_album_art);
         if (cardAlbumArt != null) {
             i = R.id.card_player_up_next;
-            LinearLayout cardUpNext = (LinearLayout) ViewFinder.findChildViewById(root, R.id.card_player_up_next);
+            LinearLayout cardUpNext = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_player_up_next);
             if (cardUpNext != null) {
                 ConstraintLayout constraintTrackInfo = (ConstraintLayout) root;
                 i = R.id.constraint_player_center_group;
-                ConstraintLayout constraintCenterGroup = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.constraint_player_center_group);
+                ConstraintLayout constraintCenterGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.constraint_player_center_group);
                 if (constraintCenterGroup != null) {
                     i = R.id.frame_media_screen;
-                    FrameLayout frameMedia = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_media_screen);
+                    FrameLayout frameMedia = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_media_screen);
                     if (frameMedia != null) {
                         i = R.id.frame_player_back;
-                        FrameLayout frameBack = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_back);
+                        FrameLayout frameBack = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_back);
                         if (frameBack != null) {
                             i = R.id.frame_player_fab_pause;
-                            FrameLayout frameFabPause = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_fab_pause);
+                            FrameLayout frameFabPause = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_fab_pause);
                             if (frameFabPause != null) {
                                 i = R.id.frame_player_fab_play;
-                                FrameLayout frameFabPlay = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_fab_play);
+                                FrameLayout frameFabPlay = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_fab_play);
                                 if (frameFabPlay != null) {
                                     i = R.id.frame_player_forward;
-                                    FrameLayout frameForward = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_forward);
+                                    FrameLayout frameForward = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_forward);
                                     if (frameForward != null) {
                                         i = R.id.frame_player_next;
-                                        FrameLayout frameNext = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_next);
+                                        FrameLayout frameNext = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_next);
                                         if (frameNext != null) {
                                             i = R.id.frame_player_previous;
-                                            FrameLayout framePrev = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_previous);
+                                            FrameLayout framePrev = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_previous);
                                             if (framePrev != null) {
                                                 i = R.id.frame_player_queue;
-                                                FrameLayout frameQueue = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_queue);
+                                                FrameLayout frameQueue = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_queue);
                                                 if (frameQueue != null) {
                                                     i = R.id.frame_video_screen_holder;
-                                                    FrameLayout videoHolder = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_video_screen_holder);
+                                                    FrameLayout videoHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_video_screen_holder);
                                                     if (videoHolder != null) {
                                                         i = R.id.img_view_player_album_art;
-                                                        ImageView imgAlbumArt = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_album_art);
+                                                        ImageView imgAlbumArt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_album_art);
                                                         if (imgAlbumArt != null) {
                                                             i = R.id.img_view_player_back;
-                                                            ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_back);
+                                                            ImageView imgBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_back);
                                                             if (imgBack != null) {
                                                                 i = R.id.img_view_player_blur_bg;
-                                                                ImageView imgBlurBg = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_blur_bg);
+                                                                ImageView imgBlurBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_blur_bg);
                                                                 if (imgBlurBg != null) {
                                                                     i = R.id.img_view_player_forward;
-                                                                    ImageView imgForward = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_forward);
+                                                                    ImageView imgForward = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_forward);
                                                                     if (imgForward != null) {
                                                                         i = R.id.img_view_player_next;
-                                                                        ImageView imgNext = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_next);
+                                                                        ImageView imgNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_next);
                                                                         if (imgNext != null) {
                                                                             i = R.id.img_view_player_pause;
-                                                                            ImageView imgPause = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_pause);
+                                                                            ImageView imgPause = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_pause);
                                                                             if (imgPause != null) {
                                                                                 i = R.id.img_view_player_play;
-                                                                                ImageView imgPlay = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_play);
+                                                                                ImageView imgPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_play);
                                                                                 if (imgPlay != null) {
                                                                                     i = R.id.img_view_player_previous;
-                                                                                    ImageView imgPrevious = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_previous);
+                                                                                    ImageView imgPrevious = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_previous);
                                                                                     if (imgPrevious != null) {
                                                                                         i = R.id.img_view_player_queue;
-                                                                                        ImageView imgQueue = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_queue);
+                                                                                        ImageView imgQueue = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_queue);
                                                                                         if (imgQueue != null) {
                                                                                             i = R.id.img_view_player_up_next_art;
-                                                                                            ImageView imgUpNextArt = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_up_next_art);
+                                                                                            ImageView imgUpNextArt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_up_next_art);
                                                                                             if (imgUpNextArt != null) {
                                                                                                 i = R.id.linear_player_controls;
-                                                                                                LinearLayout linearControls = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_controls);
+                                                                                                LinearLayout linearControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_controls);
                                                                                                 if (linearControls != null) {
                                                                                                     i = R.id.linear_player_footer;
-                                                                                                    LinearLayout linearFooter = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_footer);
+                                                                                                    LinearLayout linearFooter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_footer);
                                                                                                     if (linearFooter != null) {
                                                                                                         i = R.id.linear_player_timeline;
-                                                                                                        LinearLayout linearTimeline = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_timeline);
+                                                                                                        LinearLayout linearTimeline = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_timeline);
                                                                                                         if (linearTimeline != null) {
                                                                                                             i = R.id.linear_player_track_info;
-                                                                                                            LinearLayout linearTrackInfo = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_track_info);
+                                                                                                            LinearLayout linearTrackInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_track_info);
                                                                                                             if (linearTrackInfo != null) {
                                                                                                                 i = R.id.seek_player_timeline;
-                                                                                                                SeekBar seekTimeline = (SeekBar) ViewFinder.findChildViewById(root, R.id.seek_player_timeline);
+                                                                                                                SeekBar seekTimeline = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.seek_player_timeline);
                                                                                                                 if (seekTimeline != null) {
                                                                                                                     i = R.id.text_player_artist;
-                                                                                                                    TextView textArtist = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_artist);
+                                                                                                                    TextView textArtist = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_artist);
                                                                                                                     if (textArtist != null) {
                                                                                                                         i = R.id.text_player_driving_banner;
-                                                                                                                        TextView textDrivingBanner = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_driving_banner);
+                                                                                                                        TextView textDrivingBanner = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_driving_banner);
                                                                                                                         if (textDrivingBanner != null) {
                                                                                                                             i = R.id.text_player_duration;
-                                                                                                                            TextView textDuration = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_duration);
+                                                                                                                            TextView textDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_duration);
                                                                                                                             if (textDuration != null) {
                                                                                                                                 i = R.id.text_player_position;
-                                                                                                                                TextView textPosition = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_position);
+                                                                                                                                TextView textPosition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_position);
                                                                                                                                 if (textPosition != null) {
                                                                                                                                     i = R.id.text_player_screen_title;
-                                                                                                                                    TextView textScreenTitle = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_screen_title);
+                                                                                                                                    TextView textScreenTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_screen_title);
                                                                                                                                     if (textScreenTitle != null) {
                                                                                                                                         i = R.id.text_player_seek_bubble;
-                                                                                                                                        TextView textSeekBubble = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_seek_bubble);
+                                                                                                                                        TextView textSeekBubble = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_seek_bubble);
                                                                                                                                         if (textSeekBubble != null) {
                                                                                                                                             i = R.id.text_player_seek_indicator_back;
-                                                                                                                                            TextView textSeekBack = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_seek_indicator_back);
+                                                                                                                                            TextView textSeekBack = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_seek_indicator_back);
                                                                                                                                             if (textSeekBack != null) {
                                                                                                                                                 i = R.id.text_player_seek_indicator_forward;
-                                                                                                                                                TextView textSeekForward = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_seek_indicator_forward);
+                                                                                                                                                TextView textSeekForward = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_seek_indicator_forward);
                                                                                                                                                 if (textSeekForward != null) {
                                                                                                                                                     i = R.id.text_player_title;
-                                                                                                                                                    TextView textTitle = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_title);
+                                                                                                                                                    TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_title);
                                                                                                                                                     if (textTitle != null) {
                                                                                                                                                         i = R.id.text_player_type;
-                                                                                                                                                        TextView textType = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_type);
+                                                                                                                                                        TextView textType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_type);
                                                                                                                                                         if (textType != null) {
                                                                                                                                                             i = R.id.text_player_up_next;
-                                                                                                                                                            TextView textUpNext = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_up_next);
+                                                                                                                                                            TextView textUpNext = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_up_next);
                                                                                                                                                             if (textUpNext != null) {
                                                                                                                                                                 i = R.id.view_player_bottom_scrim;
-                                                                                                                                                                View viewBottomScrim = ViewFinder.findChildViewById(root, R.id.view_player_bottom_scrim);
+                                                                                                                                                                View viewBottomScrim = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_player_bottom_scrim);
                                                                                                                                                                 if (viewBottomScrim != null) {
                                                                                                                                                                     i = R.id.view_player_top_scrim;
-                                                                                                                                                                    View viewTopScrim = ViewFinder.findChildViewById(root, R.id.view_player_top_scrim);
+                                                                                                                                                                    View viewTopScrim = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_player_top_scrim);
                                                                                                                                                                     if (viewTopScrim != null) {
                                                                                                                                                                         this.binding = new MediaScreenBinding(constraintTrackInfo, cardAlbumArt, cardUpNext, constraintTrackInfo, frameMedia, frameBack, frameFabPause, frameFabPlay, frameForward, frameNext, framePrev, frameQueue, videoHolder, imgAlbumArt, imgBlurBg, imgNext, imgPrevious, imgUpNextArt, linearControls, linearFooter, linearTimeline, linearTrackInfo, seekTimeline, textArtist, textDrivingBanner, textDuration, textPosition, textScreenTitle, textSeekBubble, textSeekBack, textSeekForward, textTitle, textType, textUpNext, viewBottomScrim, viewTopScrim);
                                                                                                                                                                         return constraintTrackInfo;
@@ -278,8 +278,7 @@ public final class MediaScreenFragment extends BaseFragment {
             }
         }
         // Reached only when a required view is absent; the failure names that view's resource.
-        ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     /**
@@ -288,7 +287,7 @@ public final class MediaScreenFragment extends BaseFragment {
      */
     @Override
     public final void onDestroyView() {
-        ((MainActivity) this.getHostActivity()).unregisterReceiver(this.mediaStateReceiver);
+        ((MainActivity) this.getActivity()).unregisterReceiver(this.mediaStateReceiver);
         this.handler.removeCallbacksAndMessages(null);
         this.binding.seekPlayerTimeline.setOnSeekBarChangeListener(null);
         this.binding.frameVideoScreenHolder.removeAllViews();
@@ -300,14 +299,14 @@ public final class MediaScreenFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.binding.frameMediaScreen.setOnTouchListener(new MediaTouchListener(this, this.getHostActivity()));
+        this.binding.frameMediaScreen.setOnTouchListener(new MediaTouchListener(this, this.getActivity()));
         this.refreshNowPlaying();
-        MainActivity prefsActivity = (MainActivity) this.getHostActivity();
+        MainActivity prefsActivity = (MainActivity) this.getActivity();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(prefsActivity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsActivity);
         } catch (Exception e) {
-            prefs = FallbackPreferences.INSTANCE;
+            prefs = DefaultPreferences.fallback;
         }
         // Direction 0 hides the forward control and any other value hides the back control, so
         // only one of the two is offered.
@@ -321,11 +320,11 @@ public final class MediaScreenFragment extends BaseFragment {
         this.binding.rootLayout.setOnClickListener(null);
         this.binding.framePlayerBack.setOnClickListener(new ControlClickListener(this, 0));
         this.binding.framePlayerForward.setOnClickListener(new ControlClickListener(this, 1));
-        MainActivity activity = (MainActivity) this.getHostActivity();
+        MainActivity activity = (MainActivity) this.getActivity();
         ImageView imageView = this.binding.imgViewPlayerPrevious;
         LayoutProvider2.setMediaNavIcon(activity, imageView, false);
         this.binding.framePlayerPrevious.setOnClickListener(new ControlClickListener(this, 2));
-        MainActivity activity2 = (MainActivity) this.getHostActivity();
+        MainActivity activity2 = (MainActivity) this.getActivity();
         ImageView imageView2 = this.binding.imgViewPlayerNext;
         LayoutProvider2.setMediaNavIcon(activity2, imageView2, true);
         this.binding.framePlayerNext.setOnClickListener(new ControlClickListener(this, 3));
@@ -367,7 +366,7 @@ public final class MediaScreenFragment extends BaseFragment {
 
     public final void showMedia(MediaEntity item) {
         if (item.getIsVideo()) {
-            HostActivity host = this.getHostActivity();
+            androidx.fragment.app.FragmentActivity host = this.getActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
 
             boolean warningShowing;
@@ -384,14 +383,14 @@ public final class MediaScreenFragment extends BaseFragment {
                 // While moving, show a still frame with the driving banner instead of the video
                 this.hideVideo();
                 this.binding.imgViewPlayerBlurBg.setVisibility(View.GONE);
-                HostActivity host1 = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity host1 = this.getActivity();
                 MainActivity actCtx1 = host1 instanceof MainActivity ? (MainActivity) host1 : null;
 
                 if (actCtx1 != null) {
                     String videoUri = item.getContentUri();
                     // A blank content URI falls back to the raw data path; when neither exists
                     // there is nothing to preview, so only the banner is shown.
-                    if (videoUri == null || StringUtils2.isBlank(videoUri)) {
+                    if (videoUri == null || kotlin.text.StringsKt.isBlank(videoUri)) {
                         videoUri = item.getData();
                         if (videoUri == null) {
                             this.binding.textPlayerDrivingBanner.setVisibility(View.VISIBLE);
@@ -436,7 +435,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 // Any leftover child is removed first so the holder never holds two video
                 // surfaces.
                 this.binding.frameVideoScreenHolder.removeAllViews();
-                MainActivity actCtx2 = (MainActivity) this.getHostActivity();
+                MainActivity actCtx2 = (MainActivity) this.getActivity();
 
                 VideoTextureView videoView = new VideoTextureView(actCtx2);
                 MediaProvider.updateAspectRatio(this.binding.frameVideoScreenHolder);
@@ -456,13 +455,12 @@ public final class MediaScreenFragment extends BaseFragment {
         boolean isRecording = item.getIsRecording();
         Bitmap bmp;
         if (isRecording) {
-            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), -1L, false, 8);
+            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), -1L, false, 8);
         } else {
             if (isRecording) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), item.getAlbumId(), false, 12);
+            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), item.getAlbumId(), false, 12);
         }
 
         this.binding.imgViewPlayerAlbumArt.setImageBitmap(bmp);
@@ -471,7 +469,7 @@ public final class MediaScreenFragment extends BaseFragment {
     }
 
     public final void openNavigation() {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity != null) {
             activity.showMediaPlayer();
@@ -516,25 +514,25 @@ public final class MediaScreenFragment extends BaseFragment {
      * checks run in order, so a source containing both BBC and NPR gets the BBC drawable.
      */
     public final void loadNewsLogo(String logoUrl, String source) {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         if (host == null) return;
-        String trimmedSource = StringUtils2.trim(source).toString();
+        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) source).toString().toString();
         int drawableRes = R.drawable.thumb_news_default;
-        if (StringUtils2.contains(trimmedSource, "BBC", true)) {
+        if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             drawableRes = R.drawable.thumb_news_bbc;
-        } else if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
             drawableRes = R.drawable.thumb_news_npr;
-        } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
             drawableRes = R.drawable.thumb_news_abc;
-        } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
             drawableRes = R.drawable.thumb_news_cbs;
-        } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
             drawableRes = R.drawable.thumb_news_aljazeera;
         }
 
         // With no logo URL the drawable is set at once and also loaded through the image loader so
         // the same target receives it as with a remote logo.
-        if (logoUrl != null && !StringUtils2.isBlank(logoUrl)) {
+        if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
             GlideRequest req = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.b(host).d(host).l().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
             req.into(new ImageLoadTarget(this, 0), req);
             return;
@@ -594,11 +592,11 @@ public final class MediaScreenFragment extends BaseFragment {
                         NotificationMediaState.skipToNext();
                         return;
                     }
-                    MediaProvider.playNext((MainActivity) this.getHostActivity());
+                    MediaProvider.playNext((MainActivity) this.getActivity());
                     return;
                 }
                 RadioStationManager radioManager = RadioStationManager.INSTANCE;
-                radioManager.skip((MainActivity) this.getHostActivity(), 1);
+                radioManager.skip((MainActivity) this.getActivity(), 1);
                 return;
             }
             if (NotificationMediaState.hasActiveSession()) {
@@ -615,7 +613,7 @@ public final class MediaScreenFragment extends BaseFragment {
      * These views fade together when video hides the controls and return together when shown.
      */
     public final List<View> getControlViews() {
-        return ListFactory.listOf(new View[]{
+        return kotlin.collections.CollectionsKt.listOf(new View[]{
                 this.binding.viewPlayerTopScrim,
                 this.binding.framePlayerBack,
                 this.binding.framePlayerForward,
@@ -628,7 +626,7 @@ public final class MediaScreenFragment extends BaseFragment {
     }
 
     public final void updateProgress() {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
         if (mainActivity == null) {
             return;
@@ -679,7 +677,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 } else {
                     // A briefing index outside the list gives no entry, so the duration falls back
                     // to zero and the timeline is hidden.
-                    BriefingEntity briefing = (BriefingEntity) CollectionUtils.getOrNull(NewsPlaybackManager.briefingIndex, NewsPlaybackManager.briefings);
+                    BriefingEntity briefing = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(NewsPlaybackManager.briefings, NewsPlaybackManager.briefingIndex);
                     long duration = briefing != null ? briefing.getDurationMs() : 0L;
                     progress = new ValuePair(TimeState.getPosition(), duration);
                 }
@@ -688,8 +686,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 progress = new ValuePair(zero, zero);
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         long position = ((Number) progress.first).longValue();
@@ -734,7 +731,7 @@ public final class MediaScreenFragment extends BaseFragment {
         }
         switch (PlayerSource.current.ordinal()) {
             case 0: {
-                MediaEntity item = MediaProvider.refreshMetadata((MainActivity) this.getHostActivity());
+                MediaEntity item = MediaProvider.refreshMetadata((MainActivity) this.getActivity());
                 // With no local item to show, the user is sent to the media player instead of an
                 // empty screen.
                 if (item == null) {
@@ -756,11 +753,11 @@ public final class MediaScreenFragment extends BaseFragment {
                     // Audio items show the artist, falling back to the album; if both are blank
                     // the subtitle stays empty.
                     String artist = item.getArtist();
-                    if (artist != null && !StringUtils2.isBlank(artist)) {
+                    if (artist != null && !kotlin.text.StringsKt.isBlank(artist)) {
                         subtitle = item.getArtist();
                     } else {
                         String album = item.getAlbum();
-                        if (album != null && !StringUtils2.isBlank(album)) {
+                        if (album != null && !kotlin.text.StringsKt.isBlank(album)) {
                             subtitle = item.getAlbum();
                         }
                     }
@@ -768,7 +765,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 artistView.setText(subtitle);
                 this.showMedia(item);
 
-                HostActivity host = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = this.getActivity();
                 MainActivity actCtx1 = host instanceof MainActivity ? (MainActivity) host : null;
                 if (actCtx1 == null) {
                     return;
@@ -786,7 +783,7 @@ public final class MediaScreenFragment extends BaseFragment {
                     return;
                 }
                 // Wraps around to the first item after the last one
-                MediaEntity nextItem = (MediaEntity) CollectionUtils.getOrNull(idx >= queue.size() - 1 ? 0 : idx + 1, queue);
+                MediaEntity nextItem = (MediaEntity) kotlin.collections.CollectionsKt.getOrNull(queue, idx >= queue.size() - 1 ? 0 : idx + 1);
                 if (nextItem == null) {
                     this.binding.cardPlayerUpNext.setVisibility(View.GONE);
                     return;
@@ -799,20 +796,19 @@ public final class MediaScreenFragment extends BaseFragment {
                 if (!nextItem.getIsVideo()) {
                     boolean isRecording = nextItem.getIsRecording();
                     if (isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), -1L, false, 8));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), -1L, false, 8));
                         return;
                     }
                     if (!isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), nextItem.getAlbumId(), false, 12));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), nextItem.getAlbumId(), false, 12));
                         return;
                     }
-                    Assertions2.unreachable();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 String upNextVideoUri = nextItem.getContentUri();
                 String upNextUri = null;
-                if (upNextVideoUri != null && !StringUtils2.isBlank(upNextVideoUri)) {
+                if (upNextVideoUri != null && !kotlin.text.StringsKt.isBlank(upNextVideoUri)) {
                     upNextUri = upNextVideoUri;
                 } else {
                     upNextUri = nextItem.getData();
@@ -831,7 +827,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 this.binding.textPlayerTitle.setText(LocalPlaybackState.useAlternateTitle ? LocalPlaybackState.alternateTitle : LocalPlaybackState.title);
                 String artist = LocalPlaybackState.artist;
                 String album = LocalPlaybackState.album;
-                this.binding.textPlayerArtist.setText(StringUtils2.isBlank(artist) ? album : artist);
+                this.binding.textPlayerArtist.setText(kotlin.text.StringsKt.isBlank(artist) ? album : artist);
                 Bitmap albumArt = LocalPlaybackState.albumArt;
                 if (albumArt != null) {
                     this.binding.imgViewPlayerAlbumArt.setImageBitmap(albumArt);
@@ -892,7 +888,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 this.showNewsInfo();
                 return;
             case 4: {
-                HostActivity host = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = this.getActivity();
                 MainActivity actCtx3 = host instanceof MainActivity ? (MainActivity) host : null;
                 if (actCtx3 == null) {
                     return;
@@ -915,14 +911,14 @@ public final class MediaScreenFragment extends BaseFragment {
                 this.binding.textPlayerTitle.setText(station.getName());
                 this.binding.textPlayerArtist.setText(station.buildSubtitle());
                 String logoUrl = station.getLogoUrl();
-                HostActivity context = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity context = this.getActivity();
                 if (context == null) {
                     return;
                 }
 
                 // The default radio image is shown at once and replaced once the station logo
                 // loads.
-                if (logoUrl != null && !StringUtils2.isBlank(logoUrl)) {
+                if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
                     this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
                     ImageLoader.load(context, logoUrl, new FontFallback(this, 27));
                     return;
@@ -933,12 +929,12 @@ public final class MediaScreenFragment extends BaseFragment {
                 return;
             }
             default:
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public final void showNewsInfo() {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity == null) {
             return;
@@ -976,7 +972,7 @@ public final class MediaScreenFragment extends BaseFragment {
             }
         }
 
-        HostActivity host1 = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host1 = this.getActivity();
         MainActivity actCtx = host1 instanceof MainActivity ? (MainActivity) host1 : null;
         if (actCtx == null) {
             return;
@@ -1008,15 +1004,15 @@ public final class MediaScreenFragment extends BaseFragment {
                 logoUrl = article.getLogoUrl();
                 // The logo drawable is picked by a case-insensitive match on the trimmed source
                 // name and serves as placeholder and error image when a logo URL is present.
-                String trimmedSource = StringUtils2.trim(article.getSource()).toString();
-                if (!StringUtils2.contains(trimmedSource, "BBC", true)) {
-                    if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) article.getSource()).toString().toString();
+                if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
+                    if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
-                    } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
                         drawableRes = R.drawable.thumb_news_abc;
-                    } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
                         drawableRes = R.drawable.thumb_news_cbs;
-                    } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
                         drawableRes = R.drawable.thumb_news_aljazeera;
                     }
                 } else {
@@ -1026,15 +1022,15 @@ public final class MediaScreenFragment extends BaseFragment {
                 BriefingEntity briefing = (BriefingEntity) items.get(nextIdx);
                 title = briefing.getTitle();
                 logoUrl = briefing.getLogoUrl();
-                String trimmedSource = StringUtils2.trim(briefing.getSource()).toString();
-                if (!StringUtils2.contains(trimmedSource, "BBC", true)) {
-                    if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) briefing.getSource()).toString().toString();
+                if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
+                    if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
-                    } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
                         drawableRes = R.drawable.thumb_news_abc;
-                    } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
                         drawableRes = R.drawable.thumb_news_cbs;
-                    } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
                         drawableRes = R.drawable.thumb_news_aljazeera;
                     }
                 } else {
@@ -1043,7 +1039,7 @@ public final class MediaScreenFragment extends BaseFragment {
             }
 
             this.binding.textPlayerUpNext.setText(actCtx.getString(R.string.player_up_next_prefix, title));
-            if (logoUrl != null && !StringUtils2.isBlank(logoUrl)) {
+            if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
                 GlideRequest req = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.b(actCtx).d(actCtx).l().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
                 req.into(this.binding.imgViewPlayerUpNextArt);
                 return;

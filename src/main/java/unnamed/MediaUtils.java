@@ -21,7 +21,7 @@ public abstract class MediaUtils {
         if (cancellation != null)
             exception = cancellation;
         else
-            exception = ObjectsUtil.withCause("Channel was consumed, " +
+            exception = kotlinx.coroutines.ExceptionsKt.CancellationException("Channel was consumed, " +
                     "consumer had failed", cause);
         channelcopy.cancel(exception);
     }
@@ -37,8 +37,7 @@ public abstract class MediaUtils {
             if (channelinstance != null) return channelinstance;
             CoroutineJob coroutinejob = CoroutineUtils.newJob();
             MainDispatcher maincoroutinedispatcher = AppDispatchers.main;
-            ChannelSink channelsink = CoroutineContextFactory.create(coroutinejob,
-                    DefaultDispatchers.instance.dispatcher);
+            ChannelSink channelsink = coroutinejob.plus(kotlinx.coroutines.Dispatchers.getDefault());
             ChannelInstance channelinstance1 = new ChannelInstance(channelstate, channelsink);
             AtomicReference atomicreference = (AtomicReference) purchaseresponselistener.value;
             // Retry the swap until it wins or another instance has been published.
@@ -46,7 +45,7 @@ public abstract class MediaUtils {
                 if (atomicreference.compareAndSet(null, channelinstance1)) {
                     MainDispatcher maincoroutinedispatcher1 = AppDispatchers.main;
                     CoroutineLauncher.launch(channelinstance1,
-                            DefaultDispatchers.instance.dispatcher, null,
+                            kotlinx.coroutines.Dispatchers.getDefault(), null,
                             new CoroutineTaskRunner(channelinstance1, null, 10), 2);
                     return channelinstance1;
                 }

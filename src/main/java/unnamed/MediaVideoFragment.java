@@ -30,7 +30,7 @@ import com.dradabex.ui.activity.MainActivity;
  * Lists videos from the chosen folder in either a linear or a grid layout. binding, the layout
  * managers and videoViewModel exist only between onCreateView and onDestroyView.
  */
-public final class MediaVideoFragment extends BaseFragment3 {
+public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
     public MediaVideoBinding binding;
     public final CoroutineScopeHolder scope;
     public final BroadcastRouter sortChangeReceiver;
@@ -39,13 +39,13 @@ public final class MediaVideoFragment extends BaseFragment3 {
     public GridLayoutManager gridLayoutManager;
 
     public MediaVideoFragment() {
-        ParentJob ioDispatcher = ChannelUtils.newParentJob();
+        ParentJob ioDispatcher = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
         MainContext mainCoroutineContext = DispatcherHolder.main;
         BackgroundDispatcher context = BackgroundDispatchers.DEFAULT;
         // Loads run on the background dispatcher under their own parent job with this fragment's
         // exception handler. onDestroyView cancels the whole scope.
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(context, ioDispatcher).plus(exceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(ioDispatcher).plus(exceptionHandler));
         this.sortChangeReceiver = new BroadcastRouter(this, 4);
     }
 
@@ -97,65 +97,65 @@ public final class MediaVideoFragment extends BaseFragment3 {
         int id = R.id.card_option_media_video_sort;
         // Every view below is required. The first one missing ends the chain, and id then names it
         // in the error. A few are only checked for presence and are not stored in the binding.
-        CardView cardSort = (CardView) ViewLookup.findChildViewById(view, R.id.card_option_media_video_sort);
+        CardView cardSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_video_sort);
         if (cardSort != null) {
             id = R.id.card_option_media_video_view;
-            if ((CardView) ViewLookup.findChildViewById(view, R.id.card_option_media_video_view) != null) {
+            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_video_view) != null) {
                 // The layout root must be a ConstraintLayout.
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = R.id.frame_option_media_video_sort;
-                FrameLayout frameSort = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frame_option_media_video_sort);
+                FrameLayout frameSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_video_sort);
                 if (frameSort != null) {
                     id = R.id.frame_option_media_video_view;
-                    FrameLayout frameView = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frame_option_media_video_view);
+                    FrameLayout frameView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_video_view);
                     if (frameView != null) {
                         id = R.id.frame_progress_media_video;
-                        FrameLayout frameProgress = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frame_progress_media_video);
+                        FrameLayout frameProgress = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_progress_media_video);
                         if (frameProgress != null) {
                             id = R.id.image_view_msg_no_video;
-                            if ((ImageView) ViewLookup.findChildViewById(view, R.id.image_view_msg_no_video) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_msg_no_video) != null) {
                                 id = R.id.linear_media_video_option;
-                                HorizontalScrollView optionScroll = (HorizontalScrollView) ViewLookup.findChildViewById(view,
+                                HorizontalScrollView optionScroll = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.linear_media_video_option);
                                 if (optionScroll != null) {
                                     id = R.id.linear_msg_no_video;
-                                    LinearLayout noVideoMessage = (LinearLayout) ViewLookup.findChildViewById(view,
+                                    LinearLayout noVideoMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.linear_msg_no_video);
                                     if (noVideoMessage != null) {
                                         id = R.id.list_media_video_toc;
-                                        ListView tocList = (ListView) ViewLookup.findChildViewById(view,
+                                        ListView tocList = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.list_media_video_toc);
                                         if (tocList != null) {
                                             id = R.id.progress_bar_media_video;
-                                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view,
+                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.progress_bar_media_video);
                                             if (progressBar != null) {
                                                 id = R.id.recycler_media_video;
-                                                RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(view,
+                                                RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.recycler_media_video);
                                                 if (recycler != null) {
                                                     id = R.id.text_msg_no_video;
-                                                    TextView messageText = (TextView) ViewLookup.findChildViewById(view,
+                                                    TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.text_msg_no_video);
                                                     if (messageText != null) {
                                                         id = R.id.text_msg_no_video_desc;
-                                                        TextView messageDesc = (TextView) ViewLookup.findChildViewById(view,
+                                                        TextView messageDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                 R.id.text_msg_no_video_desc);
                                                         if (messageDesc != null) {
                                                             id = R.id.view_media_video_scroll_down;
-                                                            ImageView scrollDown = (ImageView) ViewLookup.findChildViewById(view,
+                                                            ImageView scrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.view_media_video_scroll_down);
                                                             if (scrollDown != null) {
                                                                 id = R.id.view_media_video_scroll_sort;
-                                                                if ((ImageView) ViewLookup.findChildViewById(view,
+                                                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.view_media_video_scroll_sort)
                                                                         != null) {
                                                                     id = R.id.view_media_video_scroll_up;
-                                                                    ImageView scrollUp = (ImageView) ViewLookup.findChildViewById(view,
+                                                                    ImageView scrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                             R.id.view_media_video_scroll_up);
                                                                     if (scrollUp != null) {
                                                                         id = R.id.view_media_video_switch_view;
-                                                                        ImageView switchView = (ImageView) ViewLookup.findChildViewById(view,
+                                                                        ImageView switchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                                 R.id.view_media_video_switch_view);
                                                                         if (switchView != null) {
                                                                             this.binding = new MediaVideoBinding(root, cardSort,
@@ -190,7 +190,7 @@ public final class MediaVideoFragment extends BaseFragment3 {
     @Override // unnamed.BaseFragment3
     public final void onDestroyView() {
         // Cancelled first so running loaders cannot reach the binding after it is cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         try {
             // Wrapped because requireActivity throws once the fragment is detached, and
             // unregisterReceiver throws if the receiver is not registered.
@@ -224,7 +224,7 @@ public final class MediaVideoFragment extends BaseFragment3 {
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (preferenceContext != null) {
             try {
-                preferences = PreferencesProvider.getDefault(preferenceContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferenceContext);
             } catch (Exception unused) {
             }
         }
@@ -254,8 +254,7 @@ public final class MediaVideoFragment extends BaseFragment3 {
             ((RecyclerView) this.binding.recyclerMediaVideo).setLayoutManager(gridLayoutManager);
         } else {
             // Unreachable, because the boolean has only the two cases above.
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         MainActivity spacingContext = (MainActivity) requireActivity();
         LayoutProvider2.addSpacingDecoration(spacingContext, (RecyclerView) this.binding.recyclerMediaVideo, 12);
@@ -326,7 +325,7 @@ public final class MediaVideoFragment extends BaseFragment3 {
             MainActivity context = (MainActivity) requireActivity();
             SharedPreferences sharedPreferences;
             try {
-                sharedPreferences = PreferencesProvider.getDefault(context);
+                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception unused) {
                 // If reading preferences fails, the fallback set is used, and the default for the
                 // hide-toggle flag still applies.

@@ -25,11 +25,11 @@ public final class NewsListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences preferences = DefaultPreferences.preferences;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         final MediaNewsFragment mediaNewsFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                jj2 host = mediaNewsFragment.getHostActivity();
+                jj2 host = mediaNewsFragment.getActivity();
                 MainActivity activity;
                 if (host instanceof MainActivity) {
                     activity = (MainActivity) host;
@@ -47,7 +47,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                         if (briefingsToPlay.isEmpty()) {
                             break;
                         }
-                        BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.first(briefingsToPlay);
+                        BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.first(briefingsToPlay);
                         ArticleAdapter articleAdapter = mediaNewsFragment.briefingPlayer;
                         if (articleAdapter != null) {
                             articleAdapter.setItemState(0, BriefingPlaybackState.BUFFERING);
@@ -59,7 +59,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                         if (articles.isEmpty()) {
                             break;
                         }
-                        mediaNewsFragment.playArticle((NewsArticleEntity) CollectionUtils.first(articles), 0);
+                        mediaNewsFragment.playArticle((NewsArticleEntity) kotlin.collections.CollectionsKt.first(articles), 0);
                     }
                     activity.showMediaPlayer();
                 }
@@ -77,7 +77,7 @@ public final class NewsListClickListener implements View.OnClickListener {
             case 2: {
                 NewsSettingsStore settings = mediaNewsFragment.newsSettings;
                 int position;
-                if (ObjectsUtil.areEqual(settings != null ? Boolean.valueOf(settings.isLinear()) : null, Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(settings != null ? Boolean.valueOf(settings.isLinear()) : null, Boolean.FALSE)) {
                     LinearLayoutManager manager = mediaNewsFragment.gridLayoutManager;
                     position = manager != null ? manager.L0() : 0;
                 } else {

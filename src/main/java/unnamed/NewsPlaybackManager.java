@@ -57,7 +57,7 @@ public final class NewsPlaybackManager {
     public static volatile Locale locale;
 
     static {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        EmptyList emptyList = kotlin.collections.CollectionsKt.emptyList();
         briefingList = emptyList;
         // Index -1 means no item; getOrNull then yields null instead of an element.
         briefingIndex = -1;
@@ -66,7 +66,7 @@ public final class NewsPlaybackManager {
         MainDispatcher mainDispatcher = Dispatchers.main;
         DefaultDispatchers2 defaultDispatchers2 = DefaultDispatchers2.instance;
         defaultDispatchers2.getClass();
-        scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(defaultDispatchers2, JobFactory.create()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatchers2.plus(JobFactory.create()));
         articleRepositories = new LinkedHashMap();
     }
 
@@ -75,7 +75,7 @@ public final class NewsPlaybackManager {
      * call.
      */
     public static List getDefaultFeeds() {
-        return ListFactory.listOf(new NewsFeed[]{new NewsFeed("bbc_global_news", "BBC", "https://podcasts.files.bbci.co.uk/p02nq0gn.rss"), new NewsFeed("npr_news_now", "NPR", "https://feeds.npr.org/500005/podcast.xml"), new NewsFeed("abc_5_min", "ABC News", "https://feeds.abcnews.com/abcnews/5minutepodcast"), new NewsFeed("cbs_radio_news", "CBS News", "https://www.cbsnews.com/latest/rss/main"), new NewsFeed("al_jazeera_podcast", "Al Jazeera", "https://www.aljazeera.com/xml/rss/all.xml")});
+        return kotlin.collections.CollectionsKt.listOf(new NewsFeed[]{new NewsFeed("bbc_global_news", "BBC", "https://podcasts.files.bbci.co.uk/p02nq0gn.rss"), new NewsFeed("npr_news_now", "NPR", "https://feeds.npr.org/500005/podcast.xml"), new NewsFeed("abc_5_min", "ABC News", "https://feeds.abcnews.com/abcnews/5minutepodcast"), new NewsFeed("cbs_radio_news", "CBS News", "https://www.cbsnews.com/latest/rss/main"), new NewsFeed("al_jazeera_podcast", "Al Jazeera", "https://www.aljazeera.com/xml/rss/all.xml")});
     }
 
     /**
@@ -89,7 +89,7 @@ public final class NewsPlaybackManager {
             int i = 0;
             while (true) {
                 if (it.hasNext()) {
-                    if (ObjectsUtil.areEqual((String) it.next(), id)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) it.next(), id)) {
                         break;
                     }
                     i++;
@@ -123,7 +123,7 @@ public final class NewsPlaybackManager {
         PlayerSource.setSource(context, MediaInfo.NEWS);
         // Starting an article clears the briefing playlist, so stopPlayback and restore look only
         // at articles.
-        briefingList = EmptyList.INSTANCE;
+        briefingList = kotlin.collections.CollectionsKt.emptyList();
         briefingIndex = -1;
         // An empty list keeps the previous article list and index, so only the current item id
         // changes.
@@ -180,7 +180,7 @@ public final class NewsPlaybackManager {
         playbackType = PlaybackType.BRIEFING;
         PlayerSource.setSource(context, MediaInfo.NEWS);
         // Starting a briefing clears the article playlist, keeping only one active list.
-        articleList = EmptyList.INSTANCE;
+        articleList = kotlin.collections.CollectionsKt.emptyList();
         articleIndex = -1;
         if (!briefings.isEmpty()) {
             briefingList = briefings;
@@ -189,14 +189,14 @@ public final class NewsPlaybackManager {
         String id = briefingEntity.getId();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = fallback;
         }
         PreferenceHelpers.putString(preferences, "pref_app_news_last_briefing_id", id);
         try {
-            SharedPreferences playlistPreferences = PreferencesProvider.getPreferences(context);
+            SharedPreferences playlistPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             playlistPreferences.getClass();
             fallback = playlistPreferences;
         } catch (Exception e) {
@@ -250,7 +250,7 @@ public final class NewsPlaybackManager {
                 Iterator it = articleList.iterator();
                 while (it.hasNext()) {
                     NewsArticleEntity candidate = (NewsArticleEntity) it.next();
-                    if (ObjectsUtil.areEqual(candidate.getId(), str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), str)) {
                         newsArticleEntity = candidate;
                         break;
                     }
@@ -259,7 +259,7 @@ public final class NewsPlaybackManager {
                 // The filter comes from the article with the matching id, otherwise from the
                 // article at articleIndex; if neither exists, no filter is saved.
                 if (newsArticleEntity == null || (filter = newsArticleEntity.getFilter()) == null) {
-                    NewsArticleEntity currentArticle = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+                    NewsArticleEntity currentArticle = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
                     filter = currentArticle != null ? currentArticle.getFilter() : null;
                 }
                 if (filter != null) {
@@ -268,7 +268,7 @@ public final class NewsPlaybackManager {
             } else {
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesProvider.getPreferences(context);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     preferences.getClass();
                 } catch (Exception e) {
                     preferences = fallback;
@@ -282,11 +282,11 @@ public final class NewsPlaybackManager {
         if (title != null && title.length() > 0) {
             currentTitle = title;
         } else {
-            BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, briefingList);
+            BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
             if (briefingEntity != null) {
                 currentTitle = briefingEntity.getTitle();
             } else {
-                NewsArticleEntity newsArticleEntity2 = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+                NewsArticleEntity newsArticleEntity2 = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
                 String articleTitle = newsArticleEntity2 != null ? newsArticleEntity2.getTitle() : null;
                 currentTitle = articleTitle != null ? articleTitle : "";
             }
@@ -294,14 +294,14 @@ public final class NewsPlaybackManager {
         String source = NotificationMediaState.getSource();
         // An empty source from the notification is kept; only null moves on to the list lookups.
         if (source == null) {
-            BriefingEntity briefingEntity2 = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, briefingList);
+            BriefingEntity briefingEntity2 = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
             if (briefingEntity2 != null) {
                 source = briefingEntity2.getSource();
             } else {
                 source = null;
             }
             if (source == null) {
-                NewsArticleEntity newsArticleEntity3 = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+                NewsArticleEntity newsArticleEntity3 = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
                 if (newsArticleEntity3 != null) {
                     source = newsArticleEntity3.getSource();
                 } else {
@@ -313,14 +313,14 @@ public final class NewsPlaybackManager {
             }
         }
         currentSource = source;
-        BriefingEntity briefingEntity3 = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, briefingList);
+        BriefingEntity briefingEntity3 = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
         String briefingLogoUrl;
         // A briefing with a null logo falls back to the current article's logo, which may also be
         // null.
         if (briefingEntity3 != null && (briefingLogoUrl = briefingEntity3.getLogoUrl()) != null) {
             currentLogoUrl = briefingLogoUrl;
         } else {
-            NewsArticleEntity newsArticleEntity4 = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+            NewsArticleEntity newsArticleEntity4 = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
             currentLogoUrl = newsArticleEntity4 != null ? newsArticleEntity4.getLogoUrl() : null;
         }
         String stoppedTitle = currentTitle;
@@ -328,7 +328,7 @@ public final class NewsPlaybackManager {
         SharedPreferences titlePreferences;
         if (titleContext != null) {
             try {
-                titlePreferences = PreferencesProvider.getPreferences(titleContext);
+                titlePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(titleContext);
                 titlePreferences.getClass();
             } catch (Exception e) {
                 titlePreferences = fallback;
@@ -342,7 +342,7 @@ public final class NewsPlaybackManager {
         SharedPreferences sourcePreferences;
         if (sourceContext != null) {
             try {
-                sourcePreferences = PreferencesProvider.getPreferences(sourceContext);
+                sourcePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sourceContext);
                 sourcePreferences.getClass();
             } catch (Exception e) {
                 sourcePreferences = fallback;
@@ -355,7 +355,7 @@ public final class NewsPlaybackManager {
         Context logoContext = settings.context;
         if (logoContext != null) {
             try {
-                SharedPreferences logoPreferences = PreferencesProvider.getPreferences(logoContext);
+                SharedPreferences logoPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(logoContext);
                 logoPreferences.getClass();
                 fallback = logoPreferences;
             } catch (Exception e) {
@@ -438,7 +438,7 @@ public final class NewsPlaybackManager {
     }
 
     public final void restoreLastPlayback(Context context) {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        EmptyList emptyList = kotlin.collections.CollectionsKt.emptyList();
         SharedPreferences fallback = DefaultPreferences.fallback;
         // With no saved source, nothing is restored and the static state is left alone.
         if (!PlayerSource.hasSavedSource()) {
@@ -446,7 +446,7 @@ public final class NewsPlaybackManager {
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = fallback;
@@ -460,13 +460,13 @@ public final class NewsPlaybackManager {
             if (!d.isEmpty()) {
                 briefingList = d;
                 try {
-                    SharedPreferences briefingPreferences = PreferencesProvider.getPreferences(context);
+                    SharedPreferences briefingPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     briefingPreferences.getClass();
                     fallback = briefingPreferences;
                 } catch (Exception e) {
                 }
                 String lastBriefingId = fallback.getString("pref_app_news_last_briefing_id", null);
-                ArrayList arrayList3 = new ArrayList(ListFactory.sizeOrDefault(d, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(d, 10));
                 Iterator it2 = d.iterator();
                 while (it2.hasNext()) {
                     arrayList3.add(((BriefingEntity) it2.next()).getId());
@@ -478,7 +478,7 @@ public final class NewsPlaybackManager {
                 // A title that is already set (for example by stopPlayback) is kept; the title,
                 // source and logo are filled in only when it is empty.
                 if (currentTitle.length() == 0) {
-                    BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, d);
+                    BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(d, briefingIndex);
                     String title;
                     if (briefingEntity == null || (title = briefingEntity.getTitle()) == null) {
                         title = "";
@@ -498,7 +498,7 @@ public final class NewsPlaybackManager {
             EnumEntryList entries = NewsFilter.getEntries();
             SharedPreferences filterPreferences;
             try {
-                filterPreferences = PreferencesProvider.getPreferences(context);
+                filterPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 filterPreferences.getClass();
             } catch (Exception e) {
                 filterPreferences = fallback;
@@ -521,13 +521,13 @@ public final class NewsPlaybackManager {
             if (!memoryCache.isEmpty()) {
                 articleList = memoryCache;
                 try {
-                    SharedPreferences articlePreferences = PreferencesProvider.getPreferences(context);
+                    SharedPreferences articlePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     articlePreferences.getClass();
                     fallback = articlePreferences;
                 } catch (Exception e) {
                 }
                 String lastArticleId = fallback.getString("pref_app_news_last_article_id", null);
-                ArrayList arrayList2 = new ArrayList(ListFactory.sizeOrDefault(memoryCache, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(memoryCache, 10));
                 Iterator it = memoryCache.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(((NewsArticleEntity) it.next()).getId());
@@ -537,7 +537,7 @@ public final class NewsPlaybackManager {
                 briefingIndex = -1;
                 playbackType = PlaybackType.ARTICLE;
                 if (currentTitle.length() == 0) {
-                    NewsArticleEntity newsArticleEntity = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, memoryCache);
+                    NewsArticleEntity newsArticleEntity = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(memoryCache, articleIndex);
                     String title;
                     if (newsArticleEntity == null || (title = newsArticleEntity.getTitle()) == null) {
                         title = "";

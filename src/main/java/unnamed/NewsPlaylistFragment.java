@@ -26,7 +26,7 @@ import java.util.Iterator;
  * Shows the news playback queue, either briefings or articles, and mirrors playback state sent by
  * broadcast.
  */
-public final class NewsPlaylistFragment extends BaseFragment3 {
+public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     public ArticleAdapter articleAdapter;
     public ArticleAdapter briefingAdapter;
     public MapLayoutBinding binding;
@@ -45,10 +45,10 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        HostActivity host = host();
+        androidx.fragment.app.FragmentActivity host = host();
         // The receiver is registered before inflation so no state broadcast is lost; it is
         // unregistered in onDestroyView.
-        IntentFilter filter = PreferenceWriter.newIntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         MainActivity mainActivity = (MainActivity) host;
         ApplicationProvider.registerReceiverCompat(mainActivity, this.playbackReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_news_playlist, viewGroup, false);
@@ -56,39 +56,39 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
         // viewId always holds the ID being looked up, so the error below names the first missing
         // view.
         int viewId = R.id.frame_news_playlist;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist);
         if (frameLayout != null) {
             viewId = R.id.frame_news_playlist_control;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_control);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_control);
             if (linearLayout != null) {
                 viewId = R.id.frame_news_playlist_next;
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_next);
+                FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_next);
                 if (frameLayout2 != null) {
                     viewId = R.id.frame_news_playlist_pause;
-                    FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_pause);
+                    FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_pause);
                     if (frameLayout3 != null) {
                         viewId = R.id.frame_news_playlist_play;
-                        FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_play);
+                        FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_play);
                         if (frameLayout4 != null) {
                             viewId = R.id.frame_news_playlist_previous;
-                            FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_previous);
+                            FrameLayout frameLayout5 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_previous);
                             if (frameLayout5 != null) {
                                 viewId = R.id.img_view_news_playlist_next;
-                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_next)) != null) {
+                                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_next)) != null) {
                                     viewId = R.id.img_view_news_playlist_pause;
-                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_pause)) != null) {
+                                    if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_pause)) != null) {
                                         viewId = R.id.img_view_news_playlist_play;
-                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_play)) != null) {
+                                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_play)) != null) {
                                             viewId = R.id.img_view_news_playlist_previous;
-                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_previous)) != null) {
+                                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_previous)) != null) {
                                                 viewId = R.id.linear_msg_no_news_playlist;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linear_msg_no_news_playlist);
+                                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_msg_no_news_playlist);
                                                 if (linearLayout2 != null) {
                                                     viewId = R.id.recycler_news_playlist;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recycler_news_playlist);
+                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_news_playlist);
                                                     if (recyclerView != null) {
                                                         viewId = R.id.text_news_playlist_count;
-                                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.text_news_playlist_count);
+                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_news_playlist_count);
                                                         if (textView != null) {
                                                             this.binding = new MapLayoutBinding(root, frameLayout, linearLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, recyclerView, textView);
                                                             return root;
@@ -106,14 +106,13 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             }
         }
         // A missing view is reported and null is returned, so no binding is created.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = host();
+            androidx.fragment.app.FragmentActivity host = host();
             ((MainActivity) host).unregisterReceiver(this.playbackReceiver);
         } catch (Exception unused) {
         }
@@ -131,13 +130,13 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        HostActivity host = host();
+        androidx.fragment.app.FragmentActivity host = host();
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
         this.layoutManager = new LinearLayoutManager(1);
         MapLayoutBinding mapLayoutBinding = this.binding;
         ((RecyclerView) mapLayoutBinding.subtitleView).setLayoutManager(this.layoutManager);
-        HostActivity host2 = host();
+        androidx.fragment.app.FragmentActivity host2 = host();
         MainActivity mainActivity2 = (MainActivity) host2;
         MapLayoutBinding mapLayoutBinding2 = this.binding;
         RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.subtitleView;
@@ -149,7 +148,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             if (NewsPlaybackManager.articleList.isEmpty()) {
                 showEmptyState();
             } else {
-                HostActivity host3 = host();
+                androidx.fragment.app.FragmentActivity host3 = host();
                 MainActivity mainActivity3 = (MainActivity) host3;
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
                 // The adapter gets a copy, so later changes to the manager's list do not alter its
@@ -179,7 +178,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             if (NewsPlaybackManager.briefingList.isEmpty()) {
                 showEmptyState();
             } else {
-                HostActivity host4 = host();
+                androidx.fragment.app.FragmentActivity host4 = host();
                 MainActivity mainActivity4 = (MainActivity) host4;
                 NewsPlaybackManager newsPlaybackManager6 = NewsPlaybackManager.INSTANCE;
                 ArticleAdapter adapter = new ArticleAdapter(mainActivity4, new ArrayList<>(NewsPlaybackManager.briefingList), new ItemClickListener(this, 1), 0);
@@ -261,7 +260,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (ObjectsUtil.areEqual(((BriefingEntity) it.next()).getId(), str2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((BriefingEntity) it.next()).getId(), str2)) {
                     i = i2;
                     break;
                 } else {
@@ -329,7 +328,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (ObjectsUtil.areEqual(((NewsArticleEntity) it.next()).getId(), str2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) it.next()).getId(), str2)) {
                     i = i2;
                     break;
                 } else {

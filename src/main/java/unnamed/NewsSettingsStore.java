@@ -44,7 +44,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public int getLocalRegion() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -59,7 +59,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public NewsFilter getNewsFilter() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -87,7 +87,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public boolean isLinear() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -102,7 +102,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public boolean isListDescending() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -117,7 +117,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public int getSpeechRate() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -132,7 +132,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public void setLastArticleFilter(int i) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -142,13 +142,13 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putInt(preferences, "pref_app_news_last_article_filter", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_article_filter", i);
     }
 
     public void setLastArticleId(String str) {
         str.getClass();
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -158,12 +158,12 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putString(preferences, "pref_app_news_last_article_id", str);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_article_id", str);
     }
 
     public void setLastPlaylistType(int i) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
@@ -173,7 +173,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putInt(preferences, "pref_app_news_last_playlist_type", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_playlist_type", i);
     }
 
     public ListenableFuture fetchNews(boolean enabled) {

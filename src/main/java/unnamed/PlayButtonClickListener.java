@@ -44,7 +44,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     Log.d("PlayButton_UI", "Delegating play \u2192 UniversalMediaManager (notification active)");
                     UniversalMediaManager.play();
                 } else if (MediaModeState.isRadioMode()) {
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final FragmentHostActivity host = fragment.getActivity();
                     host.getClass();
                     final MainActivity component = (MainActivity)host;
                     final RadioStationManager instance = RadioStationManager.INSTANCE;
@@ -57,7 +57,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                         RadioStationManager.sendServiceAction(component, "com.dradabex.radio.PAUSE");
                     }
                 } else if (MediaModeState.isNewsMode() && !UniversalMediaManager.hasActiveMedia()) {
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final FragmentHostActivity host = fragment.getActivity();
                     final MainActivity activity;
                     if (host instanceof MainActivity) {
                         activity = (MainActivity)host;
@@ -81,7 +81,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                     if (articleIndex < 0) {
                                         articleIndex = 0;
                                     }
-                                    final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, list2);
+                                    final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(list2, articleIndex);
                                     if (newsArticleEntity != null) {
                                         final File file = new File(activity.getCacheDir(), StringFormatter.join("", newsArticleEntity.getId(), ".wav"));
                                         final String m = PreferenceWriter.concat("article_", newsArticleEntity.getId());
@@ -106,7 +106,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                 if (briefingIndex >= 0) {
                                     n = briefingIndex;
                                 }
-                                final BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(n, list);
+                                final BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(list, n);
                                 if (briefingEntity != null) {
                                     NewsPlaybackManager.playBriefing(activity, briefingEntity, list, n);
                                 }
@@ -125,7 +125,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     Log.d("PlayButton_UI", "Calling MediaProvider.playMedia()");
                     Log.d("PlayButton_UI",
                             "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final FragmentHostActivity host = fragment.getActivity();
                     host.getClass();
                     instance3.playMedia((MainActivity)host);
                 }
@@ -137,12 +137,12 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     UniversalMediaManager.pause();
                 } else if (MediaModeState.isRadioMode()) {
                     final RadioStationManager instance4 = RadioStationManager.INSTANCE;
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final FragmentHostActivity host = fragment.getActivity();
                     host.getClass();
                     RadioStationManager.sendServiceAction((MainActivity)host, "com.dradabex.radio.PAUSE");
                 } else {
                     final MediaPlayerService playerService = MediaProvider.playerService;
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final FragmentHostActivity host = fragment.getActivity();
                     host.getClass();
                     MediaProvider.pausePlayback((MainActivity)host);
                 }
@@ -164,13 +164,13 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     SharedPreferences prefs = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            final SharedPreferences preferences = PreferencesProvider.get(context);
+                            final SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             preferences.getClass();
                             prefs = preferences;
                         } catch (Exception ex) {
                         }
                     }
-                    PreferenceWriter.putBoolean(prefs, "pref_user_media_related_expand", expand);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_media_related_expand", expand);
                 }
                 if (expand) {
                     playerFragment.showPlaylist(false);

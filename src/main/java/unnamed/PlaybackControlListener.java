@@ -31,8 +31,8 @@ public final class PlaybackControlListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Index 0 starts playback for a null query, then brings the player into view.
-                MediaProvider.playVideosByQuery((MainActivity) playbackFragment.getHostActivity(), null);
-                ((MainActivity) playbackFragment.getHostActivity()).showMediaPlayer();
+                MediaProvider.playVideosByQuery((MainActivity) playbackFragment.getActivity(), null);
+                ((MainActivity) playbackFragment.getActivity()).showMediaPlayer();
                 return;
             case 1:
                 // Index 1 flips the linear/grid preference, then reloads the list so the new
@@ -46,8 +46,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     } else {
                         // Unreachable, since the boolean is either true or false; the early return
                         // skips the reload.
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 // The reload runs on the main dispatcher because it touches the RecyclerView.
@@ -68,8 +67,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                         linearLayoutManager2.getClass();
                         i2 = linearLayoutManager2.K0();
                     } else {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 // Clamped to at least 1 so the target is never negative: a result of 0 or -1
@@ -91,8 +89,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                         linearLayoutManager4.getClass();
                         i = linearLayoutManager4.L0();
                     } else {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 RecyclerView.Adapter adapter = ((RecyclerView) playbackFragment.recyclerHolder.recyclerView).getAdapter();
@@ -117,7 +114,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     Context context = preferenceHelper4.context;
                     // Starts from the fallback preferences so a null context or a failed lookup
                     // still yields a value.
-                    SharedPreferences sharedPreferences = FallbackPreferences.DEFAULT;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
                             SharedPreferences defaultPreferences = PreferenceAccess.getDefault(context);
@@ -138,7 +135,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                         RecyclerView recyclerView = (RecyclerView) playbackFragment.recyclerHolder.recyclerView;
                         MediaPlayerService media = MediaProvider.playerService;
                         // A new adapter is installed in the opposite order to the one just read.
-                        recyclerView.setAdapter(MediaProvider.openListOrLoad((MainActivity) playbackFragment.getHostActivity(), false));
+                        recyclerView.setAdapter(MediaProvider.openListOrLoad((MainActivity) playbackFragment.getActivity(), false));
                         return;
                     }
                     if (preferenceHelper42 != null) {
@@ -146,7 +143,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     }
                     RecyclerView recyclerView2 = (RecyclerView) playbackFragment.recyclerHolder.recyclerView;
                     MediaPlayerService media2 = MediaProvider.playerService;
-                    recyclerView2.setAdapter(MediaProvider.openListOrLoad((MainActivity) playbackFragment.getHostActivity(), true));
+                    recyclerView2.setAdapter(MediaProvider.openListOrLoad((MainActivity) playbackFragment.getActivity(), true));
                     return;
                 }
                 return;

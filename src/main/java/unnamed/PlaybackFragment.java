@@ -25,7 +25,7 @@ import java.util.Locale;
  * switches between the audio layout and the video surface, and keeps the
  * chronometer in sync with the player state.
  */
-public final class PlaybackFragment extends BaseFragment3 {
+public final class PlaybackFragment extends androidx.fragment.app.Fragment {
 
     public ActionHolder layoutBinding;
     public MediaPlayerBinding binding;
@@ -62,7 +62,7 @@ public final class PlaybackFragment extends BaseFragment3 {
         // never delivered to this fragment.
         ApplicationProvider.registerReceiverCompat((MainActivity) getActivity(), playerReceiver, playerFilter);
 
-        IntentFilter locationFilter = PreferenceWriter.intentFilterOf("com.dradabex.location.service.LOC_CHANGE");
+        IntentFilter locationFilter = new IntentFilter("com.dradabex.location.service.LOC_CHANGE");
         ApplicationProvider.registerReceiverCompat((MainActivity) getActivity(), locationReceiver, locationFilter);
         layoutBinding = ActionHolder.inflate(inflater, container);
         // The player views live in an included layout, so they are bound separately from the outer
@@ -167,7 +167,7 @@ public final class PlaybackFragment extends BaseFragment3 {
                 SharedPreferences preferences;
                 if (context != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
                         preferences = PreferenceDefaults.preferences;
                     }
@@ -205,7 +205,7 @@ public final class PlaybackFragment extends BaseFragment3 {
             // frame; a blank content URI falls back to the data path.
             if (mediaInfo == null) {
                 String loc = entity.getContentUri();
-                loc = loc != null ? (StringUtils.isBlank(loc) ? null : loc) : null;
+                loc = loc != null ? (kotlin.text.StringsKt.isBlank(loc) ? null : loc) : null;
                 if (loc == null) {
                     loc = entity.getData();
                 }
@@ -231,7 +231,7 @@ public final class PlaybackFragment extends BaseFragment3 {
                 VideoFrameOptions bDur = (VideoFrameOptions) new VideoFrameOptions().frame(safePos);
                 VideoFrameOptions blur = (VideoFrameOptions) new VideoFrameOptions().frame(duration * 1000L);
                 String loc = entity.getContentUri();
-                loc = loc != null ? (StringUtils.isBlank(loc) ? null : loc) : null;
+                loc = loc != null ? (kotlin.text.StringsKt.isBlank(loc) ? null : loc) : null;
                 if (loc == null) {
                     loc = entity.getData();
                 }
@@ -330,7 +330,7 @@ public final class PlaybackFragment extends BaseFragment3 {
                 if (formattedDate != null) {
                     SharedPreferences prefs = PreferenceDefaults.preferences;
                     try {
-                        prefs = PreferencesProvider.getPreferences((MainActivity) getActivity());
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) getActivity());
                     } catch (Exception e) {
                         // keep the default preferences
                     }
@@ -354,8 +354,8 @@ public final class PlaybackFragment extends BaseFragment3 {
 
                 String artist = entity.getArtist();
                 String album = entity.getAlbum();
-                boolean hasArtist = artist != null && !StringUtils.isBlank(artist);
-                boolean hasAlbum = album != null && !StringUtils.isBlank(album);
+                boolean hasArtist = artist != null && !kotlin.text.StringsKt.isBlank(artist);
+                boolean hasAlbum = album != null && !kotlin.text.StringsKt.isBlank(album);
 
                 if (hasArtist && hasAlbum) {
                     binding.textMediaArtist.setText(artist);
@@ -364,7 +364,7 @@ public final class PlaybackFragment extends BaseFragment3 {
 
                     // When album and artist are equal, only one line is shown so the same text
                     // does not appear twice.
-                    if (!ObjectsUtil.areEqual(album, artist)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(album, artist)) {
                         binding.textMediaMetadata.setVisibility(View.VISIBLE);
                     } else {
                         binding.textMediaMetadata.setVisibility(View.GONE);

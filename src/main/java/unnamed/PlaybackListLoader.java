@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class PlaybackListLoader extends SuspendLambda implements TwoArgCallback {
+public final class PlaybackListLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final PlaybackListFragment fragment;
@@ -60,16 +60,16 @@ public final class PlaybackListLoader extends SuspendLambda implements TwoArgCal
             case 0:
                 ResultKt.checkFailure(obj);
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-                FragmentActivity hostActivity3 = playbackListFragment.getHostActivity();
+                FragmentActivity hostActivity3 = playbackListFragment.getActivity();
                 MediaProvider.refreshMetadataIfActive((MainActivity) hostActivity3);
-                FragmentActivity hostActivity4 = playbackListFragment.getHostActivity();
+                FragmentActivity hostActivity4 = playbackListFragment.getActivity();
                 MediaListAdapter buildDefaultList = MediaProvider.buildDefaultList((MainActivity) hostActivity4);
                 if (buildDefaultList.items.size() > 0) {
                     ListLayoutBinding listLayoutBinding = playbackListFragment.listBinding;
                     ((RecyclerView) listLayoutBinding.recyclerView).setAdapter(buildDefaultList);
                     ListLayoutBinding listLayoutBinding2 = playbackListFragment.listBinding;
                     ListView listView = (ListView) listLayoutBinding2.listView;
-                    FragmentActivity hostActivity = playbackListFragment.getHostActivity();
+                    FragmentActivity hostActivity = playbackListFragment.getActivity();
                     listView.setAdapter(MediaProvider.buildListViewAdapter((MainActivity) hostActivity));
                     PlaybackListFragment.dismissLoading(playbackListFragment);
                 } else {
@@ -88,8 +88,7 @@ public final class PlaybackListLoader extends SuspendLambda implements TwoArgCal
                     LinearLayoutManager linearLayoutManager = playbackListFragment.linearManager;
                     i = linearLayoutManager != null ? linearLayoutManager.K0() : 0;
                 } else if (isLinear) {
-                    Assertions2.fail();
-                    return null;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 } else {
                     LinearLayoutManager linearLayoutManager2 = playbackListFragment.gridManager;
                     i = linearLayoutManager2 != null ? linearLayoutManager2.K0() : 0;
@@ -103,26 +102,25 @@ public final class PlaybackListLoader extends SuspendLambda implements TwoArgCal
                         PreferenceHelper4 preferenceHelper42 = playbackListFragment.prefs;
                         boolean isLinear2 = preferenceHelper42.getVideoViewIsLinear();
                         if (isLinear2) {
-                            MainActivity hostActivity5 = (MainActivity) playbackListFragment.getHostActivity();
+                            MainActivity hostActivity5 = (MainActivity) playbackListFragment.getActivity();
                             LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
                             playbackListFragment.linearManager = linearLayoutManager3;
                             ListLayoutBinding listLayoutBinding7 = playbackListFragment.listBinding;
                             ((RecyclerView) listLayoutBinding7.recyclerView).setLayoutManager(linearLayoutManager3);
                         } else if (isLinear2) {
-                            Assertions2.fail();
-                            return null;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         } else {
-                            MainActivity hostActivity6 = (MainActivity) playbackListFragment.getHostActivity();
+                            MainActivity hostActivity6 = (MainActivity) playbackListFragment.getActivity();
                             LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
                             playbackListFragment.gridManager = gridLayoutManager2;
                             ListLayoutBinding listLayoutBinding8 = playbackListFragment.listBinding;
                             ((RecyclerView) listLayoutBinding8.recyclerView).setLayoutManager(gridLayoutManager2);
                             playbackListFragment.setupGridLayout();
                         }
-                        FragmentActivity hostActivity7 = playbackListFragment.getHostActivity();
+                        FragmentActivity hostActivity7 = playbackListFragment.getActivity();
                         ListLayoutBinding listLayoutBinding9 = playbackListFragment.listBinding;
                         LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity7, (RecyclerView) listLayoutBinding9.recyclerView, 12);
-                        FragmentActivity hostActivity8 = playbackListFragment.getHostActivity();
+                        FragmentActivity hostActivity8 = playbackListFragment.getActivity();
                         ListLayoutBinding listLayoutBinding10 = playbackListFragment.listBinding;
                         ImageView viewModeIcon = (ImageView) listLayoutBinding10.viewModeIcon;
                         PreferenceHelper4 preferenceHelper43 = playbackListFragment.prefs;
@@ -130,12 +128,12 @@ public final class PlaybackListLoader extends SuspendLambda implements TwoArgCal
                         ListLayoutBinding listLayoutBinding11 = playbackListFragment.listBinding;
                         RecyclerView recyclerView = (RecyclerView) listLayoutBinding11.recyclerView;
                         MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
-                        FragmentActivity hostActivity9 = playbackListFragment.getHostActivity();
+                        FragmentActivity hostActivity9 = playbackListFragment.getActivity();
                         MediaListAdapter buildDefaultList2 = MediaProvider.buildDefaultList((MainActivity) hostActivity9);
                         recyclerView.setAdapter(buildDefaultList2);
                         ListLayoutBinding listLayoutBinding12 = playbackListFragment.listBinding;
                         ListView listView2 = (ListView) listLayoutBinding12.listView;
-                        FragmentActivity hostActivity2 = playbackListFragment.getHostActivity();
+                        FragmentActivity hostActivity2 = playbackListFragment.getActivity();
                         listView2.setAdapter(MediaProvider.buildListViewAdapter((MainActivity) hostActivity2));
                         ListLayoutBinding listLayoutBinding13 = playbackListFragment.listBinding;
                         ((RecyclerView) listLayoutBinding13.recyclerView).a0(i);

@@ -65,12 +65,12 @@ public final class PlaybackQueue {
         }
 
         // Remove current (last) entry
-        HistoryEntry lastEntry = (HistoryEntry) history.remove(ListFactory.lastIndex(history));
+        HistoryEntry lastEntry = (HistoryEntry) history.remove(kotlin.collections.CollectionsKt.getLastIndex(history));
         BaseCategory removedItem = lastEntry.source;
 
         // Rebuild chain from remaining history
-        HistoryEntry topEntry = (HistoryEntry) CollectionUtils.last(history);
-        ArrayList visitedChain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+        HistoryEntry topEntry = (HistoryEntry) kotlin.collections.CollectionsKt.last(history);
+        ArrayList visitedChain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
         for (int i = 0; i < history.size(); i++) {
             visitedChain.add(((HistoryEntry) history.get(i)).source);
         }
@@ -123,7 +123,7 @@ public final class PlaybackQueue {
 
         List selectedFromCategories = current.selectedFromCategories;
         int index = current.currentIndex;
-        BaseCategory selectedItem = (BaseCategory) CollectionUtils.getOrNull(index, selectedFromCategories);
+        BaseCategory selectedItem = (BaseCategory) kotlin.collections.CollectionsKt.getOrNull(selectedFromCategories, index);
         if (selectedItem == null) {
             return;
         }
@@ -142,14 +142,14 @@ public final class PlaybackQueue {
         if ((selectedItem instanceof LoadingCategory)) {
             LoadingCategory handler = (LoadingCategory) selectedItem;
 
-            List timeoutList = ListFactory.listOf(timeoutPolicy);
+            List timeoutList = kotlin.collections.CollectionsKt.listOf(timeoutPolicy);
             HistoryEntry entry = new HistoryEntry(handler, timeoutList);
             history.add(entry);
 
             int seq = ++generation;
 
             GridState state = (GridState) stateFlow2.getValue();
-            ArrayList chain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+            ArrayList chain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
 
             ArrayList entries = history;
             for (int i = 0; i < entries.size(); i++) {
@@ -186,7 +186,7 @@ public final class PlaybackQueue {
             return;
         }
 
-        Assertions2.noWhenBranchMatched();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final boolean isPlaying() {
@@ -220,7 +220,7 @@ public final class PlaybackQueue {
         GridState updated = (GridState) stateFlow2.getValue();
         List displayed = updated.selectedFromCategories;
         int currentIdx = updated.currentIndex;
-        BaseCategory selectedItem = (BaseCategory) CollectionUtils.getOrNull(currentIdx, displayed);
+        BaseCategory selectedItem = (BaseCategory) kotlin.collections.CollectionsKt.getOrNull(displayed, currentIdx);
         if (selectedItem == null || (selectedItem instanceof SpacerEntry)) {
             if (updated.rollActive) {
                 stateFlow2.updateState(null,
@@ -237,21 +237,21 @@ public final class PlaybackQueue {
     }
 
     public final void appendItem(BaseCategory source, List items) {
-        List transitionList = ListFactory.listOf(transition);
+        List transitionList = kotlin.collections.CollectionsKt.listOf(transition);
         ArrayList processedList = new ArrayList();
         for (Object selectItem : items) {
             if (!(selectItem instanceof BackEntry)) {
                 processedList.add(selectItem);
             }
         }
-        ArrayList combinedList = CollectionUtils.plus(transitionList, processedList);
+        ArrayList combinedList = kotlin.collections.CollectionsKt.plus(transitionList, processedList);
 
         HistoryEntry entry = new HistoryEntry(source, combinedList);
         history.add(entry);
 
         StateCell stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
-        ArrayList chain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+        ArrayList chain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
         for (int i = 0; i < history.size(); i++) {
             chain.add(((HistoryEntry) history.get(i)).source);
         }

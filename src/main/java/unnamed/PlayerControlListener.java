@@ -46,8 +46,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     Assertions2.unreachable();
-                     return;
+                     throw new kotlin.NoWhenBranchMatchedException();
                  }
 
                  PreferenceHelper4 settings = recordFragment.settings;
@@ -56,7 +55,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               CoroutineScopeHolder scope = recordFragment.scope;
               MainDispatcher mainDispatcher = DispatcherRegistry.main;
-              CoroutineLauncher.launch(scope, DefaultDispatchers.dispatcher, null, new RecordListRefresher(recordFragment, (Continuation3)null, 1), 2);
+              CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new RecordListRefresher(recordFragment, (Continuation3)null, 1), 2);
               return;
            }
            case 2: {
@@ -125,8 +124,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     Assertions2.unreachable();
-                     return;
+                     throw new kotlin.NoWhenBranchMatchedException();
                  }
 
                  pos = recordFragment.gridLayoutManager.K0();
@@ -150,8 +148,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     Assertions2.unreachable();
-                     return;
+                     throw new kotlin.NoWhenBranchMatchedException();
                  }
 
                  lastPos = recordFragment.gridLayoutManager.L0();

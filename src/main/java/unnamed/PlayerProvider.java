@@ -62,7 +62,7 @@ public final class PlayerProvider {
         if (targetPath2 != null && targetPath2.length() != 0) {
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity entity = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (ObjectsUtil.areEqual(entity != null ? entity.getData() : null, targetPath2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entity != null ? entity.getData() : null, targetPath2)) {
                     return i;
                 }
             }
@@ -73,7 +73,7 @@ public final class PlayerProvider {
         if (targetUri2 != null && targetUri2.length() != 0) {
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity entity = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (ObjectsUtil.areEqual(entity != null ? entity.getContentUri() : null, targetUri2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entity != null ? entity.getContentUri() : null, targetUri2)) {
                     return i;
                 }
             }
@@ -209,7 +209,7 @@ public final class PlayerProvider {
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // keep the fallback preferences
             }
@@ -359,8 +359,8 @@ public final class PlayerProvider {
             // Find by identifier
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity media = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (ObjectsUtil.areEqual(media != null ? media.getContentUri() : null, selectedMedia.getContentUri()) ||
-                        ((media != null ? media.getData() : null) != null && ObjectsUtil.areEqual(media.getData(), selectedMedia.getData()))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(media != null ? media.getContentUri() : null, selectedMedia.getContentUri()) ||
+                        ((media != null ? media.getData() : null) != null && kotlin.jvm.internal.Intrinsics.areEqual(media.getData(), selectedMedia.getData()))) {
                     finalIndex = i;
                     Log.d(TAG, "Found selected media in " + (useShuffle ? "shuffled" : "original") + " list at index " + finalIndex);
                     break;
@@ -423,13 +423,13 @@ public final class PlayerProvider {
         Log.d(TAG, "Setting playerStart = true");
         SharedPreferences preferences = DefaultPreferences.fallback;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             // keep the fallback preferences
         }
         // The started flag is persisted and set before the request, so the request takes the
         // already-started branch.
-        PreferenceWriter.writeBoolean(preferences, "pref_app_audio_player_start", true);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_player_start", true);
         PlayerProvider.playerStarted = true;
 
         Log.d(TAG, "Calling sendServiceRequest()");
@@ -449,7 +449,7 @@ public final class PlayerProvider {
         PlayerProvider.state = PlayerState2.STOPPED;
         SharedPreferences preferences = DefaultPreferences.fallback;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             // keep the fallback preferences
         }

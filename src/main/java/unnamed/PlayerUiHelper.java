@@ -175,7 +175,7 @@ public abstract class PlayerUiHelper {
             }
             // Keyed on Unit, so the effect starts once while this call stays composed. A rebuilt
             // effect object passed later does not restart it.
-            ComposeEffects.launchedEffect(composerImpl, (TwoArgCallback) effect, Unit.INSTANCE);
+            ComposeEffects.launchedEffect(composerImpl, (kotlin.jvm.functions.Function2) effect, Unit.INSTANCE);
             Object rememberedFilter = composerImpl.rememberedValue();
             // The filter is built once and listens only for the session-changed action.
             if (rememberedFilter == empty) {
@@ -194,7 +194,7 @@ public abstract class PlayerUiHelper {
                 composerImpl.updateRememberedValue(handler);
                 receiver = handler;
             }
-            BroadcastEffects.systemBroadcastReceiver(filter, (UnaryFunction) receiver, composerImpl, 0);
+            BroadcastEffects.systemBroadcastReceiver(filter, (kotlin.jvm.functions.Function1) receiver, composerImpl, 0);
             // The previous and next actions are rebuilt only when the activity instance changes.
             boolean previousChanged = composerImpl.changed(activity);
             Object onPrevious = composerImpl.rememberedValue();
@@ -202,14 +202,14 @@ public abstract class PlayerUiHelper {
                 onPrevious = new ActivityAction(20, activity);
                 composerImpl.updateRememberedValue(onPrevious);
             }
-            NoArgFunction previousAction = (NoArgFunction) onPrevious;
+            kotlin.jvm.functions.Function0 previousAction = (kotlin.jvm.functions.Function0) onPrevious;
             boolean nextChanged = composerImpl.changed(activity);
             Object onNext = composerImpl.rememberedValue();
             if (nextChanged || onNext == empty) {
                 onNext = new ActivityAction(21, activity);
                 composerImpl.updateRememberedValue(onNext);
             }
-            MediaPlayerBar.render(previousAction, (NoArgFunction) onNext, null,
+            MediaPlayerBar.render(previousAction, (kotlin.jvm.functions.Function0) onNext, null,
                     ComposableLambdaCreator.rememberLambda(1301869486,
                             new PlayerInfoContent(sessionState, activity, playerTypeState, artworkState, titleState, 1), composerImpl),
                     ComposableLambdaCreator.rememberLambda(422846915,
@@ -288,8 +288,8 @@ public abstract class PlayerUiHelper {
                 int nextIndex = index + 1;
                 // At least one character must come before the dot. For "id", the column "t.id"
                 // matches but ".id" does not.
-                if (name.length() >= str.length() + 2 && (StringUtils.endsWith(name, dotSuffix, false)
-                        || name.charAt(0) == '`' && StringUtils.endsWith(name, quotedSuffix, false))) {
+                if (name.length() >= str.length() + 2 && (kotlin.text.StringsKt.endsWith(name, dotSuffix, false)
+                        || name.charAt(0) == '`' && kotlin.text.StringsKt.endsWith(name, quotedSuffix, false))) {
                     return index;
                 }
                 index = nextIndex;

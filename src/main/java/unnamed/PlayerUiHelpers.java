@@ -153,7 +153,7 @@ public abstract class PlayerUiHelpers {
                 composer.writeRemembered(cachedPause);
             }
             int pauseIcon = ((Number) cachedPause).intValue();
-            UnitValue unit = UnitValue.INSTANCE;
+            UnitValue unit = kotlin.Unit.INSTANCE;
             // Both effect and receiver are rebuilt when the activity or preferences object
             // changes, so they never hold a stale activity.
             boolean stateEffectChanged = composer.changedObject(mainActivity) | composer.changedObject(preferences);

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the radio station list for the saved filter with play, pause, previous and next controls,
  * and keeps them in step with the radio state broadcasts.
  */
-public final class RadioPlaylistFragment extends BaseFragment3 {
+public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment {
     public DeviceInfoItem binding;
     public RadioStationAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -43,36 +43,36 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         ConstraintLayout root = (ConstraintLayout) view;
         // id always holds the view looked up last, so a missing one can be reported by name.
         int id = com.dradabex.R.id.frame_radio_playlist;
-        FrameLayout playlistFrame = (FrameLayout) ViewLookup.findChild(view, id);
+        FrameLayout playlistFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (playlistFrame != null) {
             id = com.dradabex.R.id.frame_radio_playlist_control;
-            LinearLayout controlBar = (LinearLayout) ViewLookup.findChild(view, id);
+            LinearLayout controlBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (controlBar != null) {
                 id = com.dradabex.R.id.frame_radio_playlist_next;
-                FrameLayout nextButton = (FrameLayout) ViewLookup.findChild(view, id);
+                FrameLayout nextButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (nextButton != null) {
                     id = com.dradabex.R.id.frame_radio_playlist_pause;
-                    FrameLayout pauseButton = (FrameLayout) ViewLookup.findChild(view, id);
+                    FrameLayout pauseButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (pauseButton != null) {
                         id = com.dradabex.R.id.frame_radio_playlist_play;
-                        FrameLayout playButton = (FrameLayout) ViewLookup.findChild(view, id);
+                        FrameLayout playButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (playButton != null) {
                             id = com.dradabex.R.id.frame_radio_playlist_previous;
-                            FrameLayout previousButton = (FrameLayout) ViewLookup.findChild(view, id);
+                            FrameLayout previousButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (previousButton != null) {
                                 id = com.dradabex.R.id.img_view_radio_playlist_next;
-                                if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                     id = com.dradabex.R.id.img_view_radio_playlist_pause;
-                                    if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                         id = com.dradabex.R.id.img_view_radio_playlist_play;
-                                        if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                             id = com.dradabex.R.id.img_view_radio_playlist_previous;
-                                            if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                                 id = com.dradabex.R.id.linear_msg_no_radio_playlist;
-                                                LinearLayout emptyMessage = (LinearLayout) ViewLookup.findChild(view, id);
+                                                LinearLayout emptyMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (emptyMessage != null) {
                                                     id = com.dradabex.R.id.recycler_radio_playlist;
-                                                    RecyclerView recycler = (RecyclerView) ViewLookup.findChild(view, id);
+                                                    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (recycler != null) {
                                                         binding = new DeviceInfoItem(root, playlistFrame, controlBar,
                                                                 nextButton, pauseButton, playButton, previousButton,
@@ -92,8 +92,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         }
         // Reached when any required view is absent; id then names the first missing one, since
         // each lookup runs only after the earlier ones succeed.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -135,7 +134,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
             RadioFilter filter;
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(mainActivity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
             } catch (Exception e) {
                 preferences = DefaultPreferences.fallback;
             }
@@ -194,7 +193,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         String idToPlay = station.getId();
         // An empty current id never counts as a match, and an idle or errored station is treated
         // as stopped and restarted.
-        if (!RadioStationManager.currentStationId.isEmpty() && ObjectsUtil.equal(RadioStationManager.currentStationId, idToPlay)
+        if (!RadioStationManager.currentStationId.isEmpty() && kotlin.jvm.internal.Intrinsics.areEqual(RadioStationManager.currentStationId, idToPlay)
             && !RadioStationManager.playbackState.equals("idle") && !RadioStationManager.playbackState.equals("error"))
             RadioStationManager.sendServiceAction(activity, "com.dradabex.radio.PAUSE");
         else if (BackupOptionDialog.ensureAllowed(activity, new DispatchTask(12, this, station)))
@@ -212,7 +211,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         Context context = requireContext();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             preferences = DefaultPreferences.fallback;
         }
@@ -224,7 +223,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         List<RadioStationEntity> stations = RadioStationManager.INSTANCE.getStations(requireContext(), filter);
         int index = -1;
         for (int i = 0; i < stations.size(); i++) {
-            if (ObjectsUtil.equal(stations.get(i).getId(), id)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(stations.get(i).getId(), id)) {
                 index = i;
                 break;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class SpotifyPlayerFragment extends BaseFragment3 {
+public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaPlayerBinding binding;
     public NewsBriefingItemBinding includeBinding;
     public UnitPreferences playerState;
@@ -23,7 +23,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        HostActivity requireHostActivity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
         ((MainActivity) requireHostActivity).setBarsVisible(true);
         updateViewState();
@@ -37,7 +37,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
         NewsBriefingItemBinding newsBriefingItemBinding3 = this.includeBinding;
         newsBriefingItemBinding3.getClass();
         newsBriefingItemBinding3.contentFrame.setOnClickListener(new ClickHandler2(9));
-        HostActivity requireHostActivity2 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity2 = requireActivity();
         requireHostActivity2.getClass();
         MainActivity mainActivity = (MainActivity) requireHostActivity2;
         NewsBriefingItemBinding newsBriefingItemBinding4 = this.includeBinding;
@@ -46,7 +46,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
         NewsBriefingItemBinding newsBriefingItemBinding5 = this.includeBinding;
         newsBriefingItemBinding5.getClass();
         ((FrameLayout) newsBriefingItemBinding5.seventhView).setOnClickListener(new PlayerClickListener(this, 1));
-        HostActivity requireHostActivity3 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity3 = requireActivity();
         requireHostActivity3.getClass();
         MainActivity mainActivity2 = (MainActivity) requireHostActivity3;
         NewsBriefingItemBinding newsBriefingItemBinding6 = this.includeBinding;
@@ -70,8 +70,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
                     showPlayerPanel();
                     return;
                 } else {
-                    Assertions2.fail();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             NewsBriefingItemBinding newsBriefingItemBinding = this.includeBinding;
@@ -128,13 +127,13 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        HostActivity requireHostActivity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
         this.playerState = new UnitPreferences((MainActivity) requireHostActivity);
-        HostActivity requireHostActivity2 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity2 = requireActivity();
         requireHostActivity2.getClass();
         MainActivity mainActivity = (MainActivity) requireHostActivity2;
-        HostActivity requireHostActivity3 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity3 = requireActivity();
         requireHostActivity3.getClass();
         MainActivity mainActivity2 = (MainActivity) requireHostActivity3;
         IntentFilter intentFilter = new IntentFilter();
@@ -145,10 +144,10 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
         View inflate = layoutInflater.inflate(R.layout.fragment_spotify_player, viewGroup, false);
         ConstraintLayout rootView = (ConstraintLayout) inflate;
         int i = R.id.frame_spotify_player_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(inflate, R.id.frame_spotify_player_container);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_spotify_player_container);
         if (frameLayout != null) {
             i = R.id.include_media_player;
-            View findView = ViewFinder.findView(inflate, R.id.include_media_player);
+            View findView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.include_media_player);
             if (findView != null) {
                 NewsBriefingItemBinding bind = NewsBriefingItemBinding.bind(findView);
                 this.binding = new FragmentMediaPlayerBinding(rootView, frameLayout, bind, 3);
@@ -160,13 +159,12 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
                 return constraintLayout;
             }
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroyView() {
-        HostActivity requireHostActivity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
         ((MainActivity) requireHostActivity).unregisterReceiver(this.playbackReceiver);
         this.playerState = null;
