@@ -297,7 +297,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         boolean isLinear = preferenceHelper4.getAudioViewIsLinear();
         if (isLinear) {
             androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
-            this.linearLayoutManager = new LinearLayoutManager(1);
+            this.linearLayoutManager = new LinearLayoutManager(hostActivity3, 1, false);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else {
             // unreachable guard of an exhaustive branch
@@ -305,7 +305,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(hostActivity4, 2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
         androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
@@ -344,8 +344,8 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      * saved, or the row has not been found.
      */
     public final void scrollToSavedPosition() {
-        ListFilter listFilter;
-        ListFilter listFilter2;
+        com.dradabex.service.player.MediaAudioFilter listFilter;
+        com.dradabex.service.player.MediaAudioFilter listFilter2;
         PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
         if (preferenceHelper4 != null) {
             listFilter = preferenceHelper4.getMediaCurrentListFilter();
@@ -439,7 +439,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         FrameLayout view5 = (FrameLayout) this.binding.frameTrackFilter;
         TextView textView5 = this.binding.textTrackFilter;
         layoutProvider.applyShadeRoundStyle(mainActivity5, view5, textView5);
-        ListFilter listFilter = null;
+        com.dradabex.service.player.MediaAudioFilter listFilter = null;
         PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
         if (preferenceHelper4 != null) {
             listFilter = preferenceHelper4.getMediaCurrentListFilter();
@@ -488,8 +488,8 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      * Choosing the current filter again does nothing. If the settings are cleared, a reload still
      * starts but nothing is saved.
      */
-    public final void setViewMode(ListFilter listFilter) {
-        ListFilter listFilter2 = null;
+    public final void setViewMode(com.dradabex.service.player.MediaAudioFilter listFilter) {
+        com.dradabex.service.player.MediaAudioFilter listFilter2 = null;
         PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
         if (preferenceHelper4 != null) {
             listFilter2 = preferenceHelper4.getMediaCurrentListFilter();

@@ -188,28 +188,28 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         // stored value falls back to ALBUM.
                         int filterIndex = prefs2.getInt("pref_app_media_current_list_filter", 0);
 
-                        ListFilter filter;
+                        com.dradabex.service.player.MediaAudioFilter filter;
                         switch (filterIndex) {
                             case 0:
-                                filter = ListFilter.ALBUM;
+                                filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
                                 break;
                             case 1:
-                                filter = ListFilter.ARTIST;
+                                filter = com.dradabex.service.player.MediaAudioFilter.ARTIST;
                                 break;
                             case 2:
-                                filter = ListFilter.GENRE;
+                                filter = com.dradabex.service.player.MediaAudioFilter.GENRE;
                                 break;
                             case 3:
-                                filter = ListFilter.TRACK;
+                                filter = com.dradabex.service.player.MediaAudioFilter.TRACK;
                                 break;
                             case 4:
-                                filter = ListFilter.FOLDER;
+                                filter = com.dradabex.service.player.MediaAudioFilter.FOLDER;
                                 break;
                             default:
-                                filter = ListFilter.ALBUM;
+                                filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
                         }
                         // The cases below use the enum ordinals, so they follow the declared order
-                        // of ListFilter.
+                        // of com.dradabex.service.player.MediaAudioFilter.
                         switch (filter.ordinal()) {
                             case 0:
                             case 1:

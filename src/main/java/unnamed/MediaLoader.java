@@ -329,7 +329,7 @@ public final class MediaLoader {
         try {
             json = JsonUtil.gson.toJson(mediaList);
         } catch (Exception e) {
-            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             json = null;
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -534,7 +534,7 @@ public final class MediaLoader {
                 }
                 return;
             } catch (Exception e) {
-                Log.w("MediaLoader", LogHelper.concat("Error reading folder at depth ", ": ", depth, e.getMessage()), e);
+                Log.w("MediaLoader", "Error reading folder at depth " + depth + ": " + e.getMessage(), e);
             }
         }
     }
@@ -790,7 +790,7 @@ public final class MediaLoader {
                 } catch (SecurityException e) {
                     Log.e("MediaLoader", "Video folder access revoked. Please re-select folder in settings.", e);
                 } catch (Exception e) {
-                    LogHelper.error("Error scanning video folder: ", e.getMessage(), "MediaLoader", e);
+                    android.util.Log.e("MediaLoader", "Error scanning video folder: " + e.getMessage(), e);
                 }
             }
         }
@@ -895,7 +895,7 @@ public final class MediaLoader {
             }
             videoCache.save(folderUri, videos, modifiedTimes);
         } catch (Exception e) {
-            LogHelper.error("Error scanning legacy video folder: ", e.getMessage(), "MediaLoader", e);
+            android.util.Log.e("MediaLoader", "Error scanning legacy video folder: " + e.getMessage(), e);
         }
     }
 
@@ -941,10 +941,10 @@ public final class MediaLoader {
 
         // Broadcasts go out on every load, so listeners refresh whether the data came from the
         // cache or a scan.
-        LogHelper.sendBroadcast(MediaLoader.appContext, "com.dradabex.service.player.METADATA_UPDATE");
-        LogHelper.sendBroadcast(MediaLoader.appContext, "com.dradabex.fixture.MEDIA_UPDATE");
+        MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.service.player.METADATA_UPDATE"));
+        MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
         if (MediaLoader.mediaIndex.isAutoStartEnabled()) {
-            LogHelper.sendBroadcast(MediaLoader.appContext, "com.dradabex.service.player.AUTO_START");
+            MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.service.player.AUTO_START"));
         }
 
         // A pending play request runs at most once. It is cleared after it is dispatched and also

@@ -251,11 +251,11 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         // below.
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
             activity = (MainActivity) this.requireActivity();
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(activity, 2);
             this.binding.recyclerMediaNews.setLayoutManager(this.gridLayoutManager);
         } else {
             activity = (MainActivity) this.requireActivity();
-            this.briefingLayoutManager = new LinearLayoutManager(1);
+            this.briefingLayoutManager = new LinearLayoutManager(activity, 1, false);
             this.binding.recyclerMediaNews.setLayoutManager(this.briefingLayoutManager);
         }
         activity = (MainActivity) this.requireActivity();
@@ -286,7 +286,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         activity = (MainActivity) this.requireActivity();
         this.filterAdapter = new MultiViewAdapter(activity, categories, newsFilter, new FragmentCallback(this, 2));
         activity = (MainActivity) this.requireActivity();
-        this.optionLayoutManager = new LinearLayoutManager(0);
+        this.optionLayoutManager = new LinearLayoutManager(activity, 0, false);
         this.binding.recyclerNewsCategories.setLayoutManager(this.optionLayoutManager);
         this.binding.recyclerNewsCategories.setAdapter(this.filterAdapter);
         int selectedPosition = 0;

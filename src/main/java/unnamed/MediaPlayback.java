@@ -110,13 +110,13 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                 int filterIndex = prefs.getInt("pref_app_media_current_list_filter", 0);
                 // Index 1 to 4 maps to ARTIST, GENRE, TRACK and FOLDER. Index 0 and any other
                 // value map to ALBUM.
-                ListFilter filter = (filterIndex != 0) ?
-                    (filterIndex != 1 ? (filterIndex != 2 ? (filterIndex != 3 ? (filterIndex != 4 ? ListFilter.ALBUM : ListFilter.FOLDER) : ListFilter.TRACK) : ListFilter.GENRE) : ListFilter.ARTIST) :
-                    ListFilter.ALBUM;
+                com.dradabex.service.player.MediaAudioFilter filter = (filterIndex != 0) ?
+                    (filterIndex != 1 ? (filterIndex != 2 ? (filterIndex != 3 ? (filterIndex != 4 ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER) : com.dradabex.service.player.MediaAudioFilter.TRACK) : com.dradabex.service.player.MediaAudioFilter.GENRE) : com.dradabex.service.player.MediaAudioFilter.ARTIST) :
+                    com.dradabex.service.player.MediaAudioFilter.ALBUM;
 
                 String genre = item.name;
 
-                // Cases are enum ordinals, so reordering ListFilter changes which branch runs.
+                // Cases are enum ordinals, so reordering com.dradabex.service.player.MediaAudioFilter changes which branch runs.
                 switch (filter.ordinal()) {
                     case 1:
                     case 2:

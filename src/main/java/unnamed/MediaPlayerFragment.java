@@ -211,7 +211,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
                     .setVisibility(NotificationMediaState.isPlaying() ? View.VISIBLE : View.GONE);
         } else {
             PlayerProvider instance = PlayerProvider.INSTANCE;
-            if (PlayerProvider.state == PlayerState2.PLAYING) {
+            if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 ((FrameLayout) this.includeBinding.firstFrame).setVisibility(View.GONE);
                 this.includeBinding.contentFrame.setVisibility(View.VISIBLE);
                 return;

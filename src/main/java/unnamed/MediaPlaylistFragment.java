@@ -212,7 +212,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         view.getClass();
         MainActivity mainActivity = (MainActivity) getActivity();
         // The argument 1 is RecyclerView's vertical orientation.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(mainActivity, 1, false);
         NewsBriefingItemBinding binding = this.binding;
         binding.getClass();
         ((RecyclerView) binding.seventhView).setLayoutManager(this.layoutManager);
@@ -309,7 +309,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
      */
     public final void updatePlayPauseButtons() {
         PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state == PlayerState2.PLAYING) {
+        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
             NewsBriefingItemBinding binding = this.binding;
             binding.getClass();
             ((FrameLayout) binding.fourthFrame).setVisibility(8);

@@ -124,15 +124,15 @@ public final class MediaProvider {
             prefs = DefaultPreferences.fallback;
         }
         int fixtureType = prefs.getInt("pref_user_media_fixture_type", 0);
-        MediaInfo dispatchFixture = MediaInfo.LOCAL_MEDIA;
+        com.dradabex.ui.activity.content.MediaType dispatchFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            dispatchFixture = MediaInfo.SPOTIFY;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
         } else if (fixtureType == 2) {
-            dispatchFixture = MediaInfo.NOTIFICATION;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else if (fixtureType == 3) {
-            dispatchFixture = MediaInfo.NEWS;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
         } else if (fixtureType == 4) {
-            dispatchFixture = MediaInfo.RADIO;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
         }
 
         switch (dispatchFixture.ordinal()) {
@@ -189,15 +189,15 @@ public final class MediaProvider {
             swipePrefs = DefaultPreferences.fallback;
         }
         int fixtureType = swipePrefs.getInt("pref_user_media_fixture_type", 0);
-        MediaInfo swipeFixture = MediaInfo.LOCAL_MEDIA;
+        com.dradabex.ui.activity.content.MediaType swipeFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            swipeFixture = MediaInfo.SPOTIFY;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
         } else if (fixtureType == 2) {
-            swipeFixture = MediaInfo.NOTIFICATION;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else if (fixtureType == 3) {
-            swipeFixture = MediaInfo.NEWS;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
         } else if (fixtureType == 4) {
-            swipeFixture = MediaInfo.RADIO;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
         }
 
         switch (swipeFixture.ordinal()) {
@@ -258,12 +258,12 @@ public final class MediaProvider {
             try {
                 ctx.startService(loaderIntent);
             } catch (IllegalStateException e) {
-                LogHelper.logConcat("startService rejected (app in background): ", e.getMessage(), "MediaProvider");
+                android.util.Log.w("MediaProvider", "startService rejected (app in background): " + e.getMessage());
             }
             try {
                 ctx.bindService(loaderIntent, loaderConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
-                PreferenceWriter.logConcat("Failed to bind MediaLoaderService: ", e.getMessage(), "MediaProvider");
+                android.util.Log.e("MediaProvider", "Failed to bind MediaLoaderService: " + e.getMessage());
             }
         } else {
             Log.w("MediaProvider", "App went to background before recording service could start \u2014 aborting bindRecordingService.");
@@ -361,7 +361,7 @@ public final class MediaProvider {
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             int currentIndex = player.getCurrentIndex();
 
-            if (PlayerProvider.state != PlayerState2.PLAYING) {
+            if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 prefs.setAudioOfflineJump(true);
                 prefs.setAudioIndex(currentIndex);
             } else {
@@ -499,7 +499,7 @@ public final class MediaProvider {
             p.setAudioPlayerStart(true);
             ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
         } else {
-            LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+            ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
         }
     }
 
@@ -628,7 +628,7 @@ public final class MediaProvider {
             ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
             return;
         }
-        LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+        ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
     }
 
     /**
@@ -662,7 +662,7 @@ public final class MediaProvider {
         ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
         if (fullList == null || fullList.isEmpty()) return;
 
-        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$MediaInfo;
+        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$com.dradabex.ui.activity.content.MediaType;
 
         SharedPreferences p2;
         try {
@@ -671,11 +671,11 @@ public final class MediaProvider {
             p2 = fallback;
         }
         int filterPos = p2.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter p5 = filterPos == 0 ? ListFilter.ALBUM :
-                        (filterPos == 1) ? ListFilter.ARTIST :
-                        (filterPos == 2) ? ListFilter.GENRE :
-                        (filterPos == 3) ? ListFilter.TRACK :
-                        (filterPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter p5 = filterPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                        (filterPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                        (filterPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                        (filterPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                        (filterPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean filterByArtist = switchMap[p5.ordinal()] == 1;
 
         SharedPreferences prefContext;
@@ -685,11 +685,11 @@ public final class MediaProvider {
             prefContext = fallback;
         }
         int ctxPos = prefContext.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter ctxFilter = ctxPos == 0 ? ListFilter.ALBUM :
-                               (ctxPos == 1) ? ListFilter.ARTIST :
-                               (ctxPos == 2) ? ListFilter.GENRE :
-                               (ctxPos == 3) ? ListFilter.TRACK :
-                               (ctxPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter ctxFilter = ctxPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                               (ctxPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                               (ctxPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                               (ctxPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                               (ctxPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean filterByGenre = switchMap[ctxFilter.ordinal()] == 2;
 
         SharedPreferences prefFolder;
@@ -699,11 +699,11 @@ public final class MediaProvider {
             prefFolder = fallback;
         }
         int folderPos = prefFolder.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter folderFilter = folderPos == 0 ? ListFilter.ALBUM :
-                                  (folderPos == 1) ? ListFilter.ARTIST :
-                                  (folderPos == 2) ? ListFilter.GENRE :
-                                  (folderPos == 3) ? ListFilter.TRACK :
-                                  (folderPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter folderFilter = folderPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                                  (folderPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                                  (folderPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                                  (folderPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                                  (folderPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean filterByFolder = switchMap[folderFilter.ordinal()] == 3;
 
         SharedPreferences prefList;
@@ -713,11 +713,11 @@ public final class MediaProvider {
             prefList = fallback;
         }
         int listPos = prefList.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter listFilter = listPos == 0 ? ListFilter.ALBUM :
-                                (listPos == 1) ? ListFilter.ARTIST :
-                                (listPos == 2) ? ListFilter.GENRE :
-                                (listPos == 3) ? ListFilter.TRACK :
-                                (listPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter listFilter = listPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                                (listPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                                (listPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                                (listPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                                (listPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean matchTrack = switchMap[listFilter.ordinal()] == 4;
 
         if (!serviceBound) {
@@ -799,7 +799,7 @@ public final class MediaProvider {
             edit.apply();
             ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
         } else {
-            LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+            ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
         }
     }
 
@@ -851,7 +851,7 @@ public final class MediaProvider {
         while (iter.hasNext()) {
             mediaList.add((MediaEntity) iter.next());
         }
-        LogHelper.logCount("Media list populated with ", " recordings", mediaList.size(), "MediaProvider");
+        android.util.Log.d("MediaProvider", "Media list populated with " + mediaList.size() + " recordings");
 
         int mediaIndex;
 
@@ -880,7 +880,7 @@ public final class MediaProvider {
                 String data = recording.getData();
                 String contentUri = recording.getContentUri();
                 Log.d("MediaProvider",
-                        LogHelper.builder("Recording details - Title: ", title, ", Data: ", data, ", ContentUri: ")
+                        new StringBuilder().append("Recording details - Title: ").append(title).append(", Data: ").append(data).append(", ContentUri: ")
                         .append(contentUri).toString());
                 break;
             }
@@ -895,7 +895,7 @@ public final class MediaProvider {
         boolean didFallback = mediaIndex == -1;
         PlayerProvider.setPlaylist(ctx, mediaList, didFallback ? 0 : mediaIndex, didFallback, 8);
         MediaEntity current = PlayerProvider.getCurrentMedia();
-        LogHelper.logValue("Current media after setPlaylist: ", current != null ? current.getTitle() : null, "MediaProvider");
+        android.util.Log.d("MediaProvider", "Current media after setPlaylist: " + (current != null ? current.getTitle() : null));
 
         SharedPreferences p5;
         try {
@@ -962,7 +962,7 @@ public final class MediaProvider {
         ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
 
         if (fullList != null && !fullList.isEmpty()) {
-            LogHelper.logNumber(fullList.size(), "Full media library size: ", "MediaProvider_PlaylistVideos");
+            android.util.Log.d("MediaProvider_PlaylistVideos", "Full media library size: " + fullList.size());
 
             if (!serviceBound) {
                 SharedPreferences p0;
@@ -1008,8 +1008,7 @@ public final class MediaProvider {
                         Log.d("MediaProvider_PlaylistVideos", "  getContentUri(): " + itemContentUri);
 
                         if (query.equals(itemData) || query.equals(itemContentUri)) {
-                            LogHelper.logCount("\u2713\u2713\u2713 MATCH FOUND at index ", "", mediaIndex,
-                                    "MediaProvider_PlaylistVideos");
+                            android.util.Log.d("MediaProvider_PlaylistVideos", "\u2713\u2713\u2713 MATCH FOUND at index " + mediaIndex + "");
                             Log.d("MediaProvider_PlaylistVideos",
                                 "Matched against: ".concat(query.equals(itemData) ? "getData()" : "getContentUri()"));
                             break;
@@ -1031,7 +1030,7 @@ public final class MediaProvider {
             }
 
             int selectedIndex = mediaIndex == -1 ? 0 : mediaIndex;
-            LogHelper.logNumber(selectedIndex, "Final selected index: ", "MediaProvider_PlaylistVideos");
+            android.util.Log.d("MediaProvider_PlaylistVideos", "Final selected index: " + selectedIndex);
             Log.d("MediaProvider_PlaylistVideos", "Setting playlist with " +
                 (videoEntries != null ? videoEntries.size() : null) + " videos");
             Log.d("MediaProvider_PlaylistVideos", "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
@@ -1055,7 +1054,7 @@ public final class MediaProvider {
                 edit.apply();
                 ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
             } else {
-                LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+                ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
             }
 
         } else {
@@ -1100,7 +1099,7 @@ public final class MediaProvider {
 
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             int currentIndex = player.getCurrentIndex();
-            if (PlayerProvider.state != PlayerState2.PLAYING) {
+            if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 prefs.setAudioOfflineJump(true);
                 prefs.setAudioIndex(currentIndex);
             } else {
@@ -1143,7 +1142,7 @@ public final class MediaProvider {
         stopPending = false;
         mainHandler.removeCallbacks(stopRunnable);
 
-        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
 
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
@@ -1416,7 +1415,7 @@ public final class MediaProvider {
                 context.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
                 return true;
             }
-            LogHelper.broadcast(context, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
             return true;
         }
         return false;
@@ -1437,7 +1436,7 @@ public final class MediaProvider {
 
     public static void seekBackward(MainActivity activity, boolean isLong) {
         PlayerProvider player = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state != PlayerState2.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1454,7 +1453,7 @@ public final class MediaProvider {
     public static void seekForward(MainActivity activity, boolean isLong) {
         if (!serviceBound) return;
         PlayerProvider player = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state != PlayerState2.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -2030,7 +2029,7 @@ public final class MediaProvider {
         try {
             ctx.bindService(intent, playerConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            PreferenceWriter.logConcat("Failed to bind MediaPlayerService: ", e.getMessage(), "MediaProvider");
+            android.util.Log.e("MediaProvider", "Failed to bind MediaPlayerService: " + e.getMessage());
         }
     }
 
@@ -2067,7 +2066,7 @@ public final class MediaProvider {
             ctx.startService(intent);
             Log.d("MediaProvider", "Service ACTION_START_RECORDING sent (fallback)");
         } catch (IllegalStateException e) {
-            LogHelper.logConcat("startRecording fallback rejected (app in background): ", e.getMessage(), "MediaProvider");
+            android.util.Log.w("MediaProvider", "startRecording fallback rejected (app in background): " + e.getMessage());
         }
     }
 
@@ -2078,9 +2077,9 @@ public final class MediaProvider {
     /**
      * Stops the currently active fixture, records the given one and wakes it.
      */
-    public static void applyFixtureMode(Context context, MediaInfo fixture) {
-        MediaInfo activePlayer = MediaInfo.LOCAL_MEDIA;
-        if (fixture != MediaInfo.SPOTIFY && fixture != MediaInfo.NOTIFICATION || LocationUtils.isGranted(context, null)) {
+    public static void applyFixtureMode(Context context, com.dradabex.ui.activity.content.MediaType fixture) {
+        com.dradabex.ui.activity.content.MediaType activePlayer = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
+        if (fixture != com.dradabex.ui.activity.content.MediaType.SPOTIFY && fixture != com.dradabex.ui.activity.content.MediaType.NOTIFICATION || LocationUtils.isGranted(context, null)) {
             // Stop whatever is currently active.
             if (NotificationMediaState.isConnected()) {
                 if (NotificationMediaState.isConnected()) {
@@ -2096,21 +2095,21 @@ public final class MediaProvider {
                         } catch (Exception e) {}
                         int fixtureType = stopPrefs.getInt("pref_user_media_fixture_type", 0);
                         if (fixtureType == 1) {
-                            activePlayer = MediaInfo.SPOTIFY;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
                         } else if (fixtureType == 2) {
-                            activePlayer = MediaInfo.NOTIFICATION;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
                         } else if (fixtureType == 3) {
-                            activePlayer = MediaInfo.NEWS;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.NEWS;
                         } else if (fixtureType == 4) {
-                            activePlayer = MediaInfo.RADIO;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.RADIO;
                         }
                     }
                 } else {
-                    activePlayer = MediaInfo.NOTIFICATION;
+                    activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
                 }
                 switch (activePlayer.ordinal()) {
                     case 0:
-                        if (PlayerProvider.state == PlayerState2.PLAYING) {
+                        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                             pausePlayback(context);
                         }
                         break;
@@ -2172,7 +2171,7 @@ public final class MediaProvider {
                     throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
         }
     }
 
@@ -2244,13 +2243,13 @@ public final class MediaProvider {
      * Stops any non-local fixture and switches back to local media.
      */
     public static void stopOtherFixtures(Context context) {
-        MediaInfo active;
+        com.dradabex.ui.activity.content.MediaType active;
         if (NotificationMediaState.isNotificationSource()) {
-            active = MediaInfo.NOTIFICATION;
+            active = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else {
             active = PlayerSource.current;
         }
-        if (active == MediaInfo.LOCAL_MEDIA) {
+        if (active == com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA) {
             return;
         }
         switch (active.ordinal()) {
@@ -2278,7 +2277,7 @@ public final class MediaProvider {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
@@ -2492,15 +2491,15 @@ public final class MediaProvider {
             filterPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {}
         int filterPos = filterPrefs.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter filter = ListFilter.ALBUM;
+        com.dradabex.service.player.MediaAudioFilter filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
         if (filterPos == 1) {
-            filter = ListFilter.ARTIST;
+            filter = com.dradabex.service.player.MediaAudioFilter.ARTIST;
         } else if (filterPos == 2) {
-            filter = ListFilter.GENRE;
+            filter = com.dradabex.service.player.MediaAudioFilter.GENRE;
         } else if (filterPos == 3) {
-            filter = ListFilter.TRACK;
+            filter = com.dradabex.service.player.MediaAudioFilter.TRACK;
         } else if (filterPos == 4) {
-            filter = ListFilter.FOLDER;
+            filter = com.dradabex.service.player.MediaAudioFilter.FOLDER;
         }
         ArrayList list;
         switch (filter.ordinal()) {
@@ -2541,15 +2540,15 @@ public final class MediaProvider {
                 filterPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {}
             int filterPos = filterPrefs.getInt("pref_app_media_current_list_filter", 0);
-            ListFilter filter = ListFilter.ALBUM;
+            com.dradabex.service.player.MediaAudioFilter filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
             if (filterPos == 1) {
-                filter = ListFilter.ARTIST;
+                filter = com.dradabex.service.player.MediaAudioFilter.ARTIST;
             } else if (filterPos == 2) {
-                filter = ListFilter.GENRE;
+                filter = com.dradabex.service.player.MediaAudioFilter.GENRE;
             } else if (filterPos == 3) {
-                filter = ListFilter.TRACK;
+                filter = com.dradabex.service.player.MediaAudioFilter.TRACK;
             } else if (filterPos == 4) {
-                filter = ListFilter.FOLDER;
+                filter = com.dradabex.service.player.MediaAudioFilter.FOLDER;
             }
             switch (filter.ordinal()) {
                 case 1:
@@ -2602,7 +2601,7 @@ public final class MediaProvider {
         File recordingsDir = new File(activity.getFilesDir(), "recordings");
         if (!recordingsDir.exists()) {
             recordingsDir.mkdirs();
-            LogHelper.logValue("Created recordings directory: ", recordingsDir.getAbsolutePath(), "MediaProvider");
+            android.util.Log.d("MediaProvider", "Created recordings directory: " + recordingsDir.getAbsolutePath());
             return found;
         }
         Log.d("MediaProvider", "Reading recordings from: " + recordingsDir.getAbsolutePath());
@@ -2625,7 +2624,7 @@ public final class MediaProvider {
             } catch (NumberFormatException e) {
                 Log.w("MediaProvider", "Skipping M4A file with invalid name format: " + file.getName() + ".", e);
             } catch (Exception e) {
-                LogHelper.logError("Error processing M4A file: ", file.getName(), "MediaProvider", e);
+                android.util.Log.e("MediaProvider", "Error processing M4A file: " + file.getName(), e);
             }
         }
         ArrayList items = recordings;
@@ -2685,7 +2684,7 @@ public final class MediaProvider {
             try {
                 json = JsonStore.gson.toJson(toSave);
             } catch (Exception e) {
-                LogHelper.logConcat("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+                android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             } catch (StackOverflowError e) {
                 Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
             }

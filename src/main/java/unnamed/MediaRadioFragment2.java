@@ -287,13 +287,13 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         // grid. The same rule is used in getCurrentScrollPosition and the other view-mode checks.
         Boolean isLinear = it2 != null ? it2.isLinear() : null;
         if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
-            GridLayoutManager it3 = new GridLayoutManager(2);
+            GridLayoutManager it3 = new GridLayoutManager(getActivity(), 2);
             this.gridLayoutManager = it3;
             ScreenBinding binding2 = this.viewBinding;
             binding2.getClass();
             binding2.recycler.setLayoutManager(it3);
         } else {
-            LinearLayoutManager it4 = new LinearLayoutManager(1);
+            LinearLayoutManager it4 = new LinearLayoutManager(getActivity(), 1, false);
             this.listLayoutManager = it4;
             ScreenBinding binding3 = this.viewBinding;
             binding3.getClass();
@@ -331,7 +331,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getActivity(), filters, this.filter, new FilterSelectListener(this, 1));
         this.filterAdapter = it6;
 
-        LinearLayoutManager it7 = new LinearLayoutManager(0);
+        LinearLayoutManager it7 = new LinearLayoutManager(getActivity(), 0, false);
         this.horizontalLayoutManager = it7;
         ScreenBinding binding6 = this.viewBinding;
         binding6.getClass();

@@ -122,12 +122,12 @@ public final class MediaRecordFragment extends fj2 {
         }
         boolean linear = this.settings.getRecordViewIsLinear();
         if (linear) {
-            this.linearLayoutManager = new LinearLayoutManager(1);
+            this.linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else if (linear) {
             throw new kotlin.NoWhenBranchMatchedException();
         } else {
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
         LayoutProvider2.addSpacingDecoration((MainActivity) l(), this.binding.recyclerView, 12);

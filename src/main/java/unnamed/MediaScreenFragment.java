@@ -1090,7 +1090,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 isPlaying = RadioStationManager.playbackStatus.equals("playing");
             } else if (NotificationMediaState.hasController()) {
                 isPlaying = NotificationMediaState.isPlaying();
-            } else if (PlayerProvider.state != PlayerState2.PLAYING) {
+            } else if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 isPlaying = false;
             }
         } else if (LocalPlaybackState.playbackState != PlaybackState2.PLAYING) {

@@ -129,7 +129,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
         hostActivity4.getClass();
         MainActivity host4 = (MainActivity) hostActivity4;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity4, 1, false);
         this.layoutManager = layoutManager;
         PhoneFilesBinding phoneFilesBinding2 = binding;
         phoneFilesBinding2.getClass();

@@ -244,12 +244,12 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         // with one span, and updateSpanCount sets the real count.
         if (videoViewIsLinear) {
             MainActivity linearContext = (MainActivity) requireActivity();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(linearContext, 1, false);
             this.linearLayoutManager = linearLayoutManager;
             ((RecyclerView) this.binding.recyclerMediaVideo).setLayoutManager(linearLayoutManager);
         } else if (!videoViewIsLinear) {
             MainActivity gridContext = (MainActivity) requireActivity();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(gridContext, 1);
             this.gridLayoutManager = gridLayoutManager;
             ((RecyclerView) this.binding.recyclerMediaVideo).setLayoutManager(gridLayoutManager);
         } else {

@@ -120,7 +120,7 @@ public final class NewsPlaybackManager {
         }
         currentItemId = entity.getId();
         playbackType = PlaybackType.ARTICLE;
-        PlayerSource.setSource(context, MediaInfo.NEWS);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
         // Starting an article clears the briefing playlist, so stopPlayback and restore look only
         // at articles.
         briefingList = kotlin.collections.CollectionsKt.emptyList();
@@ -164,7 +164,7 @@ public final class NewsPlaybackManager {
         } else {
             context.startService(intent);
         }
-        LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
+        context.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
     public static final void playBriefing(Context context, BriefingEntity briefingEntity, final List briefings, final int index) {
@@ -178,7 +178,7 @@ public final class NewsPlaybackManager {
         }
         currentItemId = briefingEntity.getId();
         playbackType = PlaybackType.BRIEFING;
-        PlayerSource.setSource(context, MediaInfo.NEWS);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
         // Starting a briefing clears the article playlist, keeping only one active list.
         articleList = kotlin.collections.CollectionsKt.emptyList();
         articleIndex = -1;
@@ -226,7 +226,7 @@ public final class NewsPlaybackManager {
         } else {
             context.startService(intent);
         }
-        LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
+        context.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
     /**

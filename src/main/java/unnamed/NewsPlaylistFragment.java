@@ -133,7 +133,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity host = host();
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         MapLayoutBinding mapLayoutBinding = this.binding;
         ((RecyclerView) mapLayoutBinding.subtitleView).setLayoutManager(this.layoutManager);
         androidx.fragment.app.FragmentActivity host2 = host();

@@ -84,7 +84,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                     final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(list2, articleIndex);
                                     if (newsArticleEntity != null) {
                                         final File file = new File(activity.getCacheDir(), StringFormatter.join("", newsArticleEntity.getId(), ".wav"));
-                                        final String m = PreferenceWriter.concat("article_", newsArticleEntity.getId());
+                                        final String m = "article_" + newsArticleEntity.getId();
                                         if (BackupOptionDialog.isReady(activity, null)) {
                                             fragment.isBuffering = true;
                                             fragment.updatePlaybackViews();
@@ -120,7 +120,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     final PlayerProvider instance3 = PlayerProvider.instance;
                     Log.d("PlayButton_UI", "Current state: " + PlayerProvider.currentState);
                     final MediaEntity currentMedia = PlayerProvider.getCurrentMedia();
-                    LogHelper.debug("Current media: ", currentMedia != null ? currentMedia.getTitle() : currentTitle, "PlayButton_UI");
+                    android.util.Log.d("PlayButton_UI", "Current media: " + (currentMedia != null ? currentMedia.getTitle() : currentTitle));
                     Log.d("PlayButton_UI", "Service bound: " + MediaProvider.serviceBound);
                     Log.d("PlayButton_UI", "Calling MediaProvider.playMedia()");
                     Log.d("PlayButton_UI",

@@ -103,7 +103,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
         // While playing, the shared chronometer base keeps elapsed time continuous across view
         // recreation; otherwise the base is offset by the stored elapsed amount so the stopped
         // display shows the paused position.
-        if (PlayerProvider.state == PlayerState2.PLAYING) {
+        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
             binding.timelineMediaPlayer.setBase(PlayerProvider.chronometerBase);
             binding.timelineMediaPlayer.start();
         } else {
@@ -131,7 +131,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
         // Only a playing video triggers the broadcast; audio, a missing entity or a paused video
         // send nothing.
         if (entity == null || !entity.getIsVideo()) return;
-        if (PlayerProvider.state == PlayerState2.PLAYING) {
+        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
             Intent mIntent = new Intent("com.dradabex.service.player.METADATA_UPDATE");
             ((MainActivity) getActivity()).sendBroadcast(mIntent);
         }
@@ -269,7 +269,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
             binding.textMediaArtist.setVisibility(View.GONE);
 
             // ── UI mode ───────────────────────────────────────────────────────
-            if (PlayerProvider.state == PlayerState2.PLAYING) {
+            if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 // Playing: show only the video controls.
                 binding.constraintVideoPlayerScreen.setVisibility(View.GONE);
                 binding.imgViewVideoPlayerBackground.setVisibility(View.GONE);

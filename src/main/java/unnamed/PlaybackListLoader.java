@@ -103,7 +103,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                         boolean isLinear2 = preferenceHelper42.getVideoViewIsLinear();
                         if (isLinear2) {
                             MainActivity hostActivity5 = (MainActivity) playbackListFragment.getActivity();
-                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(hostActivity5, 1, false);
                             playbackListFragment.linearManager = linearLayoutManager3;
                             ListLayoutBinding listLayoutBinding7 = playbackListFragment.listBinding;
                             ((RecyclerView) listLayoutBinding7.recyclerView).setLayoutManager(linearLayoutManager3);
@@ -111,7 +111,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                             throw new kotlin.NoWhenBranchMatchedException();
                         } else {
                             MainActivity hostActivity6 = (MainActivity) playbackListFragment.getActivity();
-                            LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                            LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(hostActivity6, 2);
                             playbackListFragment.gridManager = gridLayoutManager2;
                             ListLayoutBinding listLayoutBinding8 = playbackListFragment.listBinding;
                             ((RecyclerView) listLayoutBinding8.recyclerView).setLayoutManager(gridLayoutManager2);

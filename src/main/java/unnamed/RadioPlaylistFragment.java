@@ -119,7 +119,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
      */
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity activity = ((MainActivity) getActivity());
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(activity, 1, false);
         ((RecyclerView) binding.recycler).setLayoutManager(layoutManager);
         ((RecyclerView) binding.recycler).f(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
 
