@@ -384,10 +384,10 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
             LinearLayoutManager manager = this.gridLayoutManager;
-            return manager != null ? manager.K0() : 0;
+            return manager != null ? manager.findFirstVisibleItemPosition() : 0;
         }
         LinearLayoutManager manager = this.briefingLayoutManager;
-        return manager != null ? manager.K0() : 0;
+        return manager != null ? manager.findFirstVisibleItemPosition() : 0;
     }
 
     /**

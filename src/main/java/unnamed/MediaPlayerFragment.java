@@ -115,8 +115,8 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public final void skipNext() {
         // A remote session takes priority. The skip is forwarded and returns at once, so the local
         // player fragment is not replaced.
-        if (NotificationMediaState.isRemoteSession()) {
-            NotificationMediaState.skipNext();
+        if (NotificationMediaState.hasSession()) {
+            NotificationMediaState.skipToNext2();
             return;
         }
         if (PlayerSource.isRadio()) {
@@ -137,8 +137,8 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void skipPrevious() {
-        if (NotificationMediaState.isRemoteSession()) {
-            NotificationMediaState.skipPrevious();
+        if (NotificationMediaState.hasSession()) {
+            NotificationMediaState.skipToPrevious2();
             return;
         }
         if (PlayerSource.isRadio()) {
@@ -210,7 +210,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
             this.includeBinding.contentFrame
                     .setVisibility(NotificationMediaState.isPlaying() ? View.VISIBLE : View.GONE);
         } else {
-            PlayerProvider instance = PlayerProvider.INSTANCE;
+            PlayerProvider instance = PlayerProvider.instance;
             if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 ((FrameLayout) this.includeBinding.firstFrame).setVisibility(View.GONE);
                 this.includeBinding.contentFrame.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         RecyclerView recyclerView = (RecyclerView) binding.seventhView;
         MediaPlayerService mediaPlayerService = MediaProvider.service;
         MainActivity mainActivity = (MainActivity) mediaPlaylistFragment.getActivity();
-        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
+        PlayerProvider playerProvider = PlayerProvider.instance;
         ArrayList playlist = PlayerProvider.playlist;
         // The adapter gets its own copy of the player's playlist, so later changes to that list do
         // not reach the adapter. A null playlist stays null.
@@ -308,7 +308,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
      * other shown, in any other state the reverse.
      */
     public final void updatePlayPauseButtons() {
-        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
+        PlayerProvider playerProvider = PlayerProvider.instance;
         if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
             NewsBriefingItemBinding binding = this.binding;
             binding.getClass();

@@ -109,11 +109,11 @@ public final class MediaProvider {
         boolean allowPrev = (flags & 8) == 0;
         boolean allowStop = (flags & 0x10) == 0;
 
-        if (NotificationMediaState.isSessionActive() && !PlayerSource.isExplicit()) {
+        if (NotificationMediaState.hasSession() && !PlayerSource.isExplicit()) {
             if (allowPlay) NotificationMediaState.playPause();
-            if (allowNext) NotificationMediaState.skipNext();
-            if (allowPrev) NotificationMediaState.skipPrevious();
-            if (allowStop) NotificationMediaState.pause();
+            if (allowNext) NotificationMediaState.skipToNext2();
+            if (allowPrev) NotificationMediaState.skipToPrevious2();
+            if (allowStop) NotificationMediaState.pause2();
             return;
         }
 
@@ -124,40 +124,40 @@ public final class MediaProvider {
             prefs = DefaultPreferences.fallback;
         }
         int fixtureType = prefs.getInt("pref_user_media_fixture_type", 0);
-        com.dradabex.ui.activity.content.MediaType dispatchFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
+        MediaInfo dispatchFixture = MediaInfo.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            dispatchFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
+            dispatchFixture = MediaInfo.SPOTIFY;
         } else if (fixtureType == 2) {
-            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
+            dispatchFixture = MediaInfo.NOTIFICATION;
         } else if (fixtureType == 3) {
-            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
+            dispatchFixture = MediaInfo.NEWS;
         } else if (fixtureType == 4) {
-            dispatchFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
+            dispatchFixture = MediaInfo.RADIO;
         }
 
         switch (dispatchFixture.ordinal()) {
             case 0:
-                if (allowPlay) PlayerProvider.INSTANCE.playMedia(ctx);
+                if (allowPlay) PlayerProvider.instance.playMedia(ctx);
                 if (allowNext) playNext(ctx);
                 if (allowPrev) playPrevious(ctx);
                 if (allowStop) pausePlayback(ctx);
                 break;
             case 1:
-                if (allowPlay) LocalPlaybackState.start(ctx);
-                if (allowNext) LocalPlaybackState.next();
-                if (allowPrev) LocalPlaybackState.previous();
-                if (allowStop) LocalPlaybackState.pause();
+                if (allowPlay) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.startSpotify(ctx);
+                if (allowNext) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
+                if (allowPrev) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
+                if (allowStop) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.pause();
                 break;
             case 2:
                 if (allowPlay) NotificationMediaState.playPause();
-                if (allowNext) NotificationMediaState.skipNext();
-                if (allowPrev) NotificationMediaState.skipPrevious();
-                if (allowStop) NotificationMediaState.pause();
+                if (allowNext) NotificationMediaState.skipToNext2();
+                if (allowPrev) NotificationMediaState.skipToPrevious2();
+                if (allowStop) NotificationMediaState.pause2();
                 break;
             case 3:
                 if (allowPlay || allowStop) NotificationMediaState.playPause();
-                if (allowNext) NotificationMediaState.skipNext();
-                if (allowPrev) NotificationMediaState.skipPrevious();
+                if (allowNext) NotificationMediaState.skipToNext2();
+                if (allowPrev) NotificationMediaState.skipToPrevious2();
                 break;
             case 4:
                 if (allowPlay || allowStop)
@@ -176,9 +176,9 @@ public final class MediaProvider {
      * Send a swipe gesture (next = true, previous = false) to the active player.
      */
     public static void sendSwipe(MainActivity ctx, boolean next) {
-        if (NotificationMediaState.isSessionActive() && !PlayerSource.isExplicit()) {
-            if (next) NotificationMediaState.skipNext();
-            else      NotificationMediaState.skipPrevious();
+        if (NotificationMediaState.hasSession() && !PlayerSource.isExplicit()) {
+            if (next) NotificationMediaState.skipToNext2();
+            else      NotificationMediaState.skipToPrevious2();
             return;
         }
 
@@ -189,15 +189,15 @@ public final class MediaProvider {
             swipePrefs = DefaultPreferences.fallback;
         }
         int fixtureType = swipePrefs.getInt("pref_user_media_fixture_type", 0);
-        com.dradabex.ui.activity.content.MediaType swipeFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
+        MediaInfo swipeFixture = MediaInfo.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            swipeFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
+            swipeFixture = MediaInfo.SPOTIFY;
         } else if (fixtureType == 2) {
-            swipeFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
+            swipeFixture = MediaInfo.NOTIFICATION;
         } else if (fixtureType == 3) {
-            swipeFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
+            swipeFixture = MediaInfo.NEWS;
         } else if (fixtureType == 4) {
-            swipeFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
+            swipeFixture = MediaInfo.RADIO;
         }
 
         switch (swipeFixture.ordinal()) {
@@ -212,12 +212,12 @@ public final class MediaProvider {
                 ctx.sendBroadcast(spotifyAction);
                 break;
             case 2:
-                if (next) NotificationMediaState.skipNext();
-                else      NotificationMediaState.skipPrevious();
+                if (next) NotificationMediaState.skipToNext2();
+                else      NotificationMediaState.skipToPrevious2();
                 break;
             case 3:
-                if (next) NotificationMediaState.skipNext();
-                else      NotificationMediaState.skipPrevious();
+                if (next) NotificationMediaState.skipToNext2();
+                else      NotificationMediaState.skipToPrevious2();
                 break;
             case 4:
                 if (next) RadioStationManager.INSTANCE.playAdjacentStation(ctx, 1);
@@ -270,15 +270,15 @@ public final class MediaProvider {
         }
 
         startMediaService(ctx);
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             // Restore player state if it was saved
             if (prefs.hasSavedState()) {
                 try {
                     PlayerProvider.playlist = prefs.getAudioList();
-                    PlayerProvider.originalPlaylist = prefs.getAudioOriginalList();
-                    PlayerProvider.shufflePlaylist = prefs.getAudioShuffleList();
+                    PlayerProvider.originalList = prefs.getAudioOriginalList();
+                    PlayerProvider.shuffledList = prefs.getAudioShuffleList();
 
                     int savedIndex = prefs.getAudioIndex();
                     if (PlayerProvider.playlist != null && savedIndex >= 0 && savedIndex < PlayerProvider.playlist.size()) {
@@ -288,10 +288,10 @@ public final class MediaProvider {
                         ArrayList restored = PlayerProvider.playlist;
                         Log.d("PlayerProvider", "Restored playlist: " +
                             (restored != null ? restored.size() : null) + " items, index: " + savedIndex);
-                        ArrayList original = PlayerProvider.originalPlaylist;
+                        ArrayList original = PlayerProvider.originalList;
                         Log.d("PlayerProvider", "Restored original list: " +
                             (original != null ? original.size() : null) + " items");
-                        ArrayList shuffled = PlayerProvider.shufflePlaylist;
+                        ArrayList shuffled = PlayerProvider.shuffledList;
                         Log.d("PlayerProvider", "Restored shuffle list: " +
                             (shuffled != null ? shuffled.size() : null) + " items");
                         Log.d("PlayerProvider", "Shuffle mode: " + prefs.getAudioShuffle());
@@ -350,7 +350,7 @@ public final class MediaProvider {
     }
 
     public static void playNext(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
             if (PlayerProvider.getCurrentMedia() == null || PlayerProvider.playlist == null || PlayerProvider.playlist.isEmpty()) {
                 Log.w("PlayerProvider", "Cannot skip next: no current media or empty playlist");
@@ -390,7 +390,7 @@ public final class MediaProvider {
      * Pause the currently loaded track; does nothing without a current track.
      */
     public static void pausePlayback(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         if (PlayerProvider.getCurrentMedia() == null) {
             Log.w("PlayerProvider", "Cannot pause: no current media");
             return;
@@ -662,7 +662,7 @@ public final class MediaProvider {
         ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
         if (fullList == null || fullList.isEmpty()) return;
 
-        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$com.dradabex.ui.activity.content.MediaType;
+        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$MediaInfo;
 
         SharedPreferences p2;
         try {
@@ -1089,7 +1089,7 @@ public final class MediaProvider {
     }
 
     public static void playPrevious(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
             if (PlayerProvider.getCurrentMedia() == null || PlayerProvider.playlist == null || PlayerProvider.playlist.isEmpty()) {
                 Log.w("PlayerProvider", "Cannot skip previous: no current media or empty playlist");
@@ -1125,7 +1125,7 @@ public final class MediaProvider {
     }
 
     public static void resetPlayer(MainActivity activity) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         if (PlayerProvider.getCurrentMedia() != null) {
             PlayerProvider.sendServiceRequest2(player, activity, 0, true, false, false, false, false, 122);
         }
@@ -1142,7 +1142,7 @@ public final class MediaProvider {
         stopPending = false;
         mainHandler.removeCallbacks(stopRunnable);
 
-        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
+        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
 
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
@@ -1435,8 +1435,8 @@ public final class MediaProvider {
     }
 
     public static void seekBackward(MainActivity activity, boolean isLong) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
+        PlayerProvider player = PlayerProvider.instance;
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.source != JavaStaticKeep.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1452,8 +1452,8 @@ public final class MediaProvider {
 
     public static void seekForward(MainActivity activity, boolean isLong) {
         if (!serviceBound) return;
-        PlayerProvider player = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
+        PlayerProvider player = PlayerProvider.instance;
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.source != JavaStaticKeep.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1508,8 +1508,8 @@ public final class MediaProvider {
     }
 
     public static void seekTo(MainActivity activity, long posMs) {
-        if (NotificationMediaState.isSessionActive()) {
-            MediaController controller = NotificationMediaState.controller;
+        if (NotificationMediaState.hasSession()) {
+            MediaController controller = NotificationMediaState.mediaController;
             if (controller != null) {
                 MediaController.TransportControls transport = controller.getTransportControls();
                 if (transport != null) {
@@ -1549,7 +1549,7 @@ public final class MediaProvider {
     }
 
     public static void setShuffle(MainActivity activity, boolean shouldShuffle) {
-        synchronized (PlayerProvider.INSTANCE) {
+        synchronized (PlayerProvider.instance) {
             MediaEntity currentMedia = PlayerProvider.getCurrentMedia();
             if (currentMedia != null) {
                 PreferenceHelper4 prefs = new PreferenceHelper4(activity);
@@ -1564,21 +1564,21 @@ public final class MediaProvider {
 
                 ArrayList activePlaylist;
                 if (shouldShuffle) {
-                    activePlaylist = PlayerProvider.shufflePlaylist;
+                    activePlaylist = PlayerProvider.shuffledList;
                     if (activePlaylist == null) {
-                        ArrayList originalList = PlayerProvider.originalPlaylist;
+                        ArrayList originalList = PlayerProvider.originalList;
                         if (originalList != null) {
                             ArrayList shuffledCopy = new ArrayList<>(originalList);
                             Collections.shuffle(shuffledCopy);
                             activePlaylist = shuffledCopy;
-                            PlayerProvider.shufflePlaylist = shuffledCopy;
+                            PlayerProvider.shuffledList = shuffledCopy;
                             prefs.saveAudioShuffleList(shuffledCopy);
                         } else {
                             activePlaylist = null;
                         }
                     }
                 } else {
-                    activePlaylist = PlayerProvider.originalPlaylist;
+                    activePlaylist = PlayerProvider.originalList;
                 }
 
                 PlayerProvider.playlist = activePlaylist;
@@ -2077,17 +2077,17 @@ public final class MediaProvider {
     /**
      * Stops the currently active fixture, records the given one and wakes it.
      */
-    public static void applyFixtureMode(Context context, com.dradabex.ui.activity.content.MediaType fixture) {
-        com.dradabex.ui.activity.content.MediaType activePlayer = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
-        if (fixture != com.dradabex.ui.activity.content.MediaType.SPOTIFY && fixture != com.dradabex.ui.activity.content.MediaType.NOTIFICATION || LocationUtils.isGranted(context, null)) {
+    public static void applyFixtureMode(Context context, MediaInfo fixture) {
+        MediaInfo activePlayer = MediaInfo.LOCAL_MEDIA;
+        if (fixture != MediaInfo.SPOTIFY && fixture != MediaInfo.NOTIFICATION || LocationUtils.isGranted(context, null)) {
             // Stop whatever is currently active.
-            if (NotificationMediaState.isConnected()) {
-                if (NotificationMediaState.isConnected()) {
-                    StopCallback cb = NotificationMediaState.stopCallback;
+            if (NotificationMediaState.isNewsMode()) {
+                if (NotificationMediaState.isNewsMode()) {
+                    Callback2 cb = NotificationMediaState.stopAction;
                     if (cb != null) cb.invoke();
                 }
             } else {
-                if (!NotificationMediaState.isNotificationSource()) {
+                if (!NotificationMediaState.hasSession()) {
                     if (!PlayerSource.isLocal()) {
                         SharedPreferences stopPrefs = DefaultPreferences.fallback;
                         try {
@@ -2095,17 +2095,17 @@ public final class MediaProvider {
                         } catch (Exception e) {}
                         int fixtureType = stopPrefs.getInt("pref_user_media_fixture_type", 0);
                         if (fixtureType == 1) {
-                            activePlayer = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
+                            activePlayer = MediaInfo.SPOTIFY;
                         } else if (fixtureType == 2) {
-                            activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
+                            activePlayer = MediaInfo.NOTIFICATION;
                         } else if (fixtureType == 3) {
-                            activePlayer = com.dradabex.ui.activity.content.MediaType.NEWS;
+                            activePlayer = MediaInfo.NEWS;
                         } else if (fixtureType == 4) {
-                            activePlayer = com.dradabex.ui.activity.content.MediaType.RADIO;
+                            activePlayer = MediaInfo.RADIO;
                         }
                     }
                 } else {
-                    activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
+                    activePlayer = MediaInfo.NOTIFICATION;
                 }
                 switch (activePlayer.ordinal()) {
                     case 0:
@@ -2114,12 +2114,12 @@ public final class MediaProvider {
                         }
                         break;
                     case 1:
-                        if (LocalPlaybackState.state == PlayerState.PLAYING) {
-                            LocalPlaybackState.pause();
+                        if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING) {
+                            com.dradabex.service.player.spotify.SpotifyService.INSTANCE.pause();
                         }
                         break;
                     case 2:
-                        NotificationMediaState.pause();
+                        NotificationMediaState.pause2();
                         break;
                     case 3:
                         break;
@@ -2158,10 +2158,10 @@ public final class MediaProvider {
             // Wake the target.
             switch (fixture.ordinal()) {
                 case 0:
-                    PlayerProvider.INSTANCE.playMedia(context);
+                    PlayerProvider.instance.playMedia(context);
                     break;
                 case 1:
-                    LocalPlaybackState.start(context);
+                    com.dradabex.service.player.spotify.SpotifyService.INSTANCE.startSpotify(context);
                     break;
                 case 2:
                 case 3:
@@ -2209,7 +2209,7 @@ public final class MediaProvider {
      * Moves the player to the saved audio index and returns the current track.
      */
     public static MediaEntity refreshMetadata(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         MediaEntity result;
         synchronized (player) {
             SharedPreferences prefs = DefaultPreferences.fallback;
@@ -2243,29 +2243,29 @@ public final class MediaProvider {
      * Stops any non-local fixture and switches back to local media.
      */
     public static void stopOtherFixtures(Context context) {
-        com.dradabex.ui.activity.content.MediaType active;
-        if (NotificationMediaState.isNotificationSource()) {
-            active = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
+        MediaInfo active;
+        if (NotificationMediaState.hasSession()) {
+            active = MediaInfo.NOTIFICATION;
         } else {
             active = PlayerSource.current;
         }
-        if (active == com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA) {
+        if (active == MediaInfo.LOCAL_MEDIA) {
             return;
         }
         switch (active.ordinal()) {
             case 1:
-                if (LocalPlaybackState.state == PlayerState.PLAYING) {
-                    LocalPlaybackState.pause();
+                if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING) {
+                    com.dradabex.service.player.spotify.SpotifyService.INSTANCE.pause();
                 }
                 break;
             case 2:
-                NotificationMediaState.pause();
+                NotificationMediaState.pause2();
                 NotificationMediaState.playbackEnabled = true;
                 NotificationMediaState.resumeEnabled = true;
                 break;
             case 3:
-                if (NotificationMediaState.isConnected()) {
-                    StopCallback cb = NotificationMediaState.stopCallback;
+                if (NotificationMediaState.isNewsMode()) {
+                    Callback2 cb = NotificationMediaState.stopAction;
                     if (cb != null) {
                         cb.invoke();
                     }
@@ -2277,7 +2277,7 @@ public final class MediaProvider {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
+        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 

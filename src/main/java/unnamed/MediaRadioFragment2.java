@@ -461,11 +461,11 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         if (kotlin.jvm.internal.Intrinsics.areEqual(it != null ? it.isLinear() : null, Boolean.FALSE)) {
             GridLayoutManager it2 = this.gridLayoutManager;
-            return it2 != null ? it2.K0() : 0;
+            return it2 != null ? it2.findFirstVisibleItemPosition() : 0;
         }
 
         LinearLayoutManager it4 = this.listLayoutManager;
-        return it4 != null ? it4.K0() : 0;
+        return it4 != null ? it4.findFirstVisibleItemPosition() : 0;
     }
 
     public final void loadStations(RadioFilter filter) {

@@ -588,8 +588,8 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         if (ordinal != 1) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
-                    if (NotificationMediaState.hasActiveSession()) {
-                        NotificationMediaState.skipToNext();
+                    if (NotificationMediaState.hasSession()) {
+                        NotificationMediaState.skipToNext2();
                         return;
                     }
                     MediaProvider.playNext((MainActivity) this.getActivity());
@@ -599,14 +599,14 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 radioManager.skip((MainActivity) this.getActivity(), 1);
                 return;
             }
-            if (NotificationMediaState.hasActiveSession()) {
-                NotificationMediaState.skipToNext();
+            if (NotificationMediaState.hasSession()) {
+                NotificationMediaState.skipToNext2();
                 return;
             }
             this.skipNewsItem(1);
             return;
         }
-        LocalPlaybackState.skipNext();
+        com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
     }
 
     /**
@@ -640,17 +640,17 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 progress = new ValuePair(TimeState.getPosition(), TimeState.getDuration());
                 break;
             case 1: {
-                long duration = LocalPlaybackState.duration;
-                Long position = LocalPlaybackState.playbackState == PlaybackState2.PLAYING
-                        ? SystemClock.elapsedRealtime() - LocalPlaybackState.startTime
-                        : -LocalPlaybackState.pausedOffset;
+                long duration = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getDuration();
+                Long position = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING
+                        ? SystemClock.elapsedRealtime() - com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTimer()
+                        : -com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTimeWhenStopped();
                 progress = new ValuePair(position, duration);
                 break;
             }
             // Position and duration come from the active media session; a missing controller,
             // metadata or playback state gives zero, which hides the timeline.
             case 2: {
-                MediaController controller = NotificationMediaState.controller;
+                MediaController controller = NotificationMediaState.mediaController;
                 MediaMetadata metadata;
                 long duration;
                 if (controller != null && (metadata = controller.getMetadata()) != null) {
@@ -771,7 +771,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                     return;
                 }
                 this.binding.framePlayerQueue.setVisibility(View.VISIBLE);
-                PlayerProvider provider = PlayerProvider.INSTANCE;
+                PlayerProvider provider = PlayerProvider.instance;
                 ArrayList source = PlayerProvider.queue;
                 ArrayList queue = source != null ? new ArrayList<>(source) : null;
                 int idx = provider.getCurrentIndex();
@@ -824,11 +824,11 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 this.hideVideo();
                 String typeLabel = this.getString(R.string.player_type_spotify).toUpperCase(Locale.ROOT);
                 this.binding.textPlayerType.setText(typeLabel);
-                this.binding.textPlayerTitle.setText(LocalPlaybackState.useAlternateTitle ? LocalPlaybackState.alternateTitle : LocalPlaybackState.title);
-                String artist = LocalPlaybackState.artist;
-                String album = LocalPlaybackState.album;
+                this.binding.textPlayerTitle.setText(!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected() ? com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentStatus() : com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTitle());
+                String artist = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getArtist();
+                String album = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getAlbum();
                 this.binding.textPlayerArtist.setText(kotlin.text.StringsKt.isBlank(artist) ? album : artist);
-                Bitmap albumArt = LocalPlaybackState.albumArt;
+                Bitmap albumArt = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentImage();
                 if (albumArt != null) {
                     this.binding.imgViewPlayerAlbumArt.setImageBitmap(albumArt);
                     this.binding.imgViewPlayerBlurBg.setVisibility(View.VISIBLE);
@@ -1088,12 +1088,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         if (ordinal != 1) {
             if (ordinal == 4) {
                 isPlaying = RadioStationManager.playbackStatus.equals("playing");
-            } else if (NotificationMediaState.hasController()) {
+            } else if (NotificationMediaState.hasSession()) {
                 isPlaying = NotificationMediaState.isPlaying();
             } else if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 isPlaying = false;
             }
-        } else if (LocalPlaybackState.playbackState != PlaybackState2.PLAYING) {
+        } else if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() != com.dradabex.service.player.spotify.PlayingState.PLAYING) {
             isPlaying = false;
         }
 

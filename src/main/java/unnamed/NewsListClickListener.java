@@ -79,10 +79,10 @@ public final class NewsListClickListener implements View.OnClickListener {
                 int position;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(settings != null ? Boolean.valueOf(settings.isLinear()) : null, Boolean.FALSE)) {
                     LinearLayoutManager manager = mediaNewsFragment.gridLayoutManager;
-                    position = manager != null ? manager.L0() : 0;
+                    position = manager != null ? manager.findLastVisibleItemPosition() : 0;
                 } else {
                     LinearLayoutManager manager = mediaNewsFragment.briefingLayoutManager;
-                    position = manager != null ? manager.L0() : 0;
+                    position = manager != null ? manager.findLastVisibleItemPosition() : 0;
                 }
                 final ScreenBinding binding3 = mediaNewsFragment.binding;
                 ItemAdapter adapter = binding3.recycler.getAdapter();

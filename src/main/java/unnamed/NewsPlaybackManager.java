@@ -120,7 +120,7 @@ public final class NewsPlaybackManager {
         }
         currentItemId = entity.getId();
         playbackType = PlaybackType.ARTICLE;
-        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
+        PlayerSource.setSource(context, MediaInfo.NEWS);
         // Starting an article clears the briefing playlist, so stopPlayback and restore look only
         // at articles.
         briefingList = kotlin.collections.CollectionsKt.emptyList();
@@ -178,7 +178,7 @@ public final class NewsPlaybackManager {
         }
         currentItemId = briefingEntity.getId();
         playbackType = PlaybackType.BRIEFING;
-        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
+        PlayerSource.setSource(context, MediaInfo.NEWS);
         // Starting a briefing clears the article playlist, keeping only one active list.
         articleList = kotlin.collections.CollectionsKt.emptyList();
         articleIndex = -1;

@@ -29,6 +29,9 @@ public abstract class NotificationMediaState {
     public static LambdaDispatcher playAction;
     public static Callback2 stopAction;
     public static volatile boolean sessionActive;
+    // cleared while the notification fixture is chosen, so its controls do not drive the player
+    public static volatile boolean playbackEnabled = true;
+    public static volatile boolean resumeEnabled = true;
     public static boolean suppressed;
     public static LambdaDispatcher skipNextAction;
     public static LambdaDispatcher skipPreviousAction;
@@ -186,6 +189,15 @@ public abstract class NotificationMediaState {
         // In news mode a session counts as present even without a controller, but never while
         // suppressed.
         return (isNewsMode() || mediaController != null) && !suppressed;
+    }
+
+    /** Pauses a playing session, otherwise asks it to play. */
+    public static void playPause() {
+        if (isPlaying()) {
+            pause2();
+        } else {
+            play2();
+        }
     }
 
     public static void play2() {

@@ -60,12 +60,12 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     LinearLayoutManager linearLayoutManager = playbackFragment.primaryLayoutManager;
                     linearLayoutManager.getClass();
                     // If this throws on a null manager, the scroll below never runs.
-                    i2 = linearLayoutManager.K0();
+                    i2 = linearLayoutManager.findFirstVisibleItemPosition();
                 } else {
                     if (!videoViewIsLinear2) {
                         LinearLayoutManager linearLayoutManager2 = playbackFragment.secondaryLayoutManager;
                         linearLayoutManager2.getClass();
-                        i2 = linearLayoutManager2.K0();
+                        i2 = linearLayoutManager2.findFirstVisibleItemPosition();
                     } else {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
@@ -73,7 +73,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // Clamped to at least 1 so the target is never negative: a result of 0 or -1
                 // scrolls to 0.
                 i = i2 < 1 ? 1 : i2;
-                ((RecyclerView) playbackFragment.recyclerHolder.recyclerView).c0(i - 1);
+                ((RecyclerView) playbackFragment.recyclerHolder.recyclerView).smoothScrollToPosition(i - 1);
                 return;
             case 3:
                 // Index 3 scrolls forward one item from the value the active layout manager
@@ -82,12 +82,12 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 if (videoViewIsLinear3) {
                     LinearLayoutManager linearLayoutManager3 = playbackFragment.primaryLayoutManager;
                     linearLayoutManager3.getClass();
-                    i = linearLayoutManager3.L0();
+                    i = linearLayoutManager3.findLastVisibleItemPosition();
                 } else {
                     if (!videoViewIsLinear3) {
                         LinearLayoutManager linearLayoutManager4 = playbackFragment.secondaryLayoutManager;
                         linearLayoutManager4.getClass();
-                        i = linearLayoutManager4.L0();
+                        i = linearLayoutManager4.findLastVisibleItemPosition();
                     } else {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
@@ -97,7 +97,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // Only scrolls when i is below the item count; with 10 items and i = 9 it still
                 // asks for position 10.
                 if (i < adapter.getItemCount()) {
-                    ((RecyclerView) playbackFragment.recyclerHolder.recyclerView).c0(i + 1);
+                    ((RecyclerView) playbackFragment.recyclerHolder.recyclerView).smoothScrollToPosition(i + 1);
                     return;
                 }
                 return;

@@ -86,12 +86,12 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                 boolean isLinear = preferenceHelper4.getVideoViewIsLinear();
                 if (isLinear) {
                     LinearLayoutManager linearLayoutManager = playbackListFragment.linearManager;
-                    i = linearLayoutManager != null ? linearLayoutManager.K0() : 0;
+                    i = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
                 } else if (isLinear) {
                     throw new kotlin.NoWhenBranchMatchedException();
                 } else {
                     LinearLayoutManager linearLayoutManager2 = playbackListFragment.gridManager;
-                    i = linearLayoutManager2 != null ? linearLayoutManager2.K0() : 0;
+                    i = linearLayoutManager2 != null ? linearLayoutManager2.findFirstVisibleItemPosition() : 0;
                 }
                 while (true) {
                     ListLayoutBinding listLayoutBinding5 = playbackListFragment.listBinding;

@@ -120,14 +120,14 @@ public final class PlayerControlListener implements View.OnClickListener {
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               int pos;
               if(isLinear) {
-                 pos = recordFragment.linearLayoutManager.K0();
+                 pos = recordFragment.linearLayoutManager.findFirstVisibleItemPosition();
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
                      throw new kotlin.NoWhenBranchMatchedException();
                  }
 
-                 pos = recordFragment.gridLayoutManager.K0();
+                 pos = recordFragment.gridLayoutManager.findFirstVisibleItemPosition();
               }
 
               // Values below 1 are raised to 1, so the scroll target pos - 1 is never negative.
@@ -144,14 +144,14 @@ public final class PlayerControlListener implements View.OnClickListener {
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               int lastPos;
               if(isLinear) {
-                 lastPos = recordFragment.linearLayoutManager.L0();
+                 lastPos = recordFragment.linearLayoutManager.findLastVisibleItemPosition();
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
                      throw new kotlin.NoWhenBranchMatchedException();
                  }
 
-                 lastPos = recordFragment.gridLayoutManager.L0();
+                 lastPos = recordFragment.gridLayoutManager.findLastVisibleItemPosition();
               }
 
               contentBinding = recordFragment.binding;

@@ -368,7 +368,7 @@ public abstract class PlayerUiHelper {
             playingState.setValue(Boolean.TRUE);
             idleState.setValue(bool);
             pausedState.setValue(bool);
-        } else if (NotificationMediaState.isPaused()) {
+        } else if (NotificationMediaState.isLoaded()) {
             pausedState.setValue(Boolean.TRUE);
             idleState.setValue(bool);
             playingState.setValue(bool);

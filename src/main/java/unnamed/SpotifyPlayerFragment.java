@@ -59,11 +59,11 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
 
     // Shows exactly one of the three controls, depending on the current playback state.
     public final void updateViewState() {
-        if (!LocalPlaybackState.isActive) {
+        if (!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected()) {
             showPlayerPanel();
             return;
         }
-        int ordinal = LocalPlaybackState.state.ordinal();
+        int ordinal = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
