@@ -455,7 +455,7 @@ public final class NewsPlaybackManager {
         int lastPlaylistType = preferences.getInt("pref_app_news_last_playlist_type", 0);
         String str = "";
         if (lastPlaylistType == 1) {
-            List d = getBriefingRepository(context).loadBriefings();
+            List d = getBriefingRepository(context).getCachedBriefings();
             // An empty stored list leaves the current state as it is.
             if (!d.isEmpty()) {
                 briefingList = d;
