@@ -26,7 +26,7 @@ internal class MediaPlayerStartJob(
         // Every handler returns early when runOnIoDispatcher reports false, so nothing below runs
         // in that case.
         if (!service.runOnIoDispatcher()) return
-        if (!TimeState.isAllowed(
+        if (!TimeState.requestAudioFocus(
                 service.applicationContext,
                 2,
                 service
@@ -36,18 +36,18 @@ internal class MediaPlayerStartJob(
         // handler.
         service.ownsSession = true
         service.initMediaPlayer()
-        if (TimeState.isEnabledFor(service) &&
-                !TimeState.isExpired()
+        if (TimeState.isOwnedBy(service) &&
+                TimeState.player != null
         ) {
             // The callback runs only when notification media is active or the current category is
             // news, and only if one is registered.
             if (NotificationMediaState.active ||
-                TimeState.category == ContentCategory.NEWS) {
+                TimeState.category == MediaCategory.NEWS) {
                 NotificationMediaState.callback?.invoke()
             }
             // Playback is marked started only while the time state is enabled for this service and
             // not expired.
-            TimeState.markStarted()
+            TimeState.start()
             PlayerProvider.setPlaying(
                 service.applicationContext
             )
@@ -57,7 +57,7 @@ internal class MediaPlayerStartJob(
     private suspend fun handleUpdateMediaForPlayback() {
         if (!service.runOnIoDispatcher()) return
         service.currentIndex =
-            PlayerProvider.getCurrentIndex()
+            PlayerProvider.instance.getCurrentIndex()
         service.currentMedia =
             PlayerProvider.getCurrentMedia()
         // Playback is stopped before the player is rebuilt for the newly selected index and media.
@@ -79,7 +79,7 @@ internal class MediaPlayerStartJob(
             service.stopSelf()
             return
         }
-        if (!TimeState.isAllowed(
+        if (!TimeState.requestAudioFocus(
                 service.applicationContext,
                 2,
                 service

@@ -18,15 +18,21 @@ enum class RadioFilter {
     ELECTRONIC
 }
 
-/** A radio-browser station query; [path] goes after the mirror host. */
-sealed class RadioQuery(val path: String)
-
-class ByCountryCode(countryCode: String) :
-    RadioQuery("/json/stations/bycountrycodeexact/" + countryCode.uppercase(Locale.ROOT))
+/**
+ * A radio-browser station query: a country (ByCountryCode) or a genre (ByGenre); [path] goes
+ * after the mirror host.
+ */
+abstract class CountryFilter {
+    val path: String
+        get() = when (this) {
+            is ByCountryCode -> "/json/stations/bycountrycodeexact/" + countryCode.uppercase(Locale.ROOT)
+            is ByGenre -> if (genre.isEmpty()) "/json/stations" else "/json/stations/bytagexact/$genre"
+            else -> "/json/stations"
+        }
+}
 
 /** An empty genre asks for the most listened stations of all genres. */
-class ByGenre(genre: String) :
-    RadioQuery(if (genre.isEmpty()) "/json/stations" else "/json/stations/bytagexact/$genre")
+class ByGenre(@JvmField val genre: String) : CountryFilter()
 
 /** The country detected last, so the local list does not ask the system again. */
 object CountryCodeCache {

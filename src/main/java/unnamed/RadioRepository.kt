@@ -58,7 +58,7 @@ class RadioRepository(
      * Load stations.
      * Strategy: memory cache -> network -> disk cache.
      */
-    suspend fun loadStations(query: RadioQuery): Result<List<RadioStationEntity>> {
+    suspend fun loadStations(query: CountryFilter): Result<List<RadioStationEntity>> {
         // Memory hits need a non-empty list fetched under 30 minutes ago (1,800,000 ms); an empty
         // list always goes to the network.
         if (memoryCache.isNotEmpty()
