@@ -10,6 +10,10 @@ internal class MediaPlayerStartJob(
     private val caseIndex: Int
 ) {
 
+    /** The service's IO-dispatcher check, a Java suspend method, called from here. */
+    private suspend fun ioReady(): Boolean =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { service.runOnIoDispatcher(it) } == true
+
     /**
      * Any caseIndex other than 0, 1 or 2 runs the stop handler.
      */
@@ -25,7 +29,7 @@ internal class MediaPlayerStartJob(
     private suspend fun handleCommandStart() {
         // Every handler returns early when runOnIoDispatcher reports false, so nothing below runs
         // in that case.
-        if (!service.runOnIoDispatcher()) return
+        if (!ioReady()) return
         if (!TimeState.requestAudioFocus(
                 service.applicationContext,
                 2,
@@ -41,9 +45,9 @@ internal class MediaPlayerStartJob(
         ) {
             // The callback runs only when notification media is active or the current category is
             // news, and only if one is registered.
-            if (NotificationMediaState.active ||
+            if (NotificationMediaState.sessionActive ||
                 TimeState.category == MediaCategory.NEWS) {
-                NotificationMediaState.callback?.invoke()
+                NotificationMediaState.playAction?.invoke()
             }
             // Playback is marked started only while the time state is enabled for this service and
             // not expired.
@@ -55,7 +59,7 @@ internal class MediaPlayerStartJob(
     }
 
     private suspend fun handleUpdateMediaForPlayback() {
-        if (!service.runOnIoDispatcher()) return
+        if (!ioReady()) return
         service.currentIndex =
             PlayerProvider.instance.getCurrentIndex()
         service.currentMedia =
@@ -69,13 +73,13 @@ internal class MediaPlayerStartJob(
     }
 
     private suspend fun handlePausePlayback() {
-        if (!service.runOnIoDispatcher()) return
+        if (!ioReady()) return
     }
 
     private suspend fun handleCommandStop() {
         // Unlike the other handlers, a false result here also stops the service instead of leaving
         // it running.
-        if (!service.runOnIoDispatcher()) {
+        if (!ioReady()) {
             service.stopSelf()
             return
         }
