@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -118,7 +120,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         // null is returned with the receiver still registered, and onDestroyView later swallows
         // any unregister failure.
         IntentFilter filter = new IntentFilter("com.dradabex.service.player.METADATA_UPDATE");
-        ReceiverUtils.register(mainActivity, this.mediaReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.mediaReceiver, filter);
         View inflate = inflater.inflate(R.layout.fragment_media_audio, container, false);
         // Before each lookup, i is set to the ID about to be checked. On failure it names the
         // first missing view in the error report.

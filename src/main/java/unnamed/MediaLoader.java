@@ -774,7 +774,7 @@ public final class MediaLoader {
                                 // The snapshot is taken after every addition and removal. Only
                                 // video entities from it are saved, so audio never enters the
                                 // video cache.
-                                ArrayList snapshot = (ArrayList) CollectionUtils.copyToList(list);
+                                ArrayList snapshot = (ArrayList) new ArrayList(list);
                                 ArrayList videos = new ArrayList<>();
                                 for (Object item : snapshot) {
                                     if (((MediaEntity) item).getIsVideo()) {
@@ -886,7 +886,7 @@ public final class MediaLoader {
                 File file = (File) item;
                 modifiedTimes.put("file://" + file.getAbsolutePath(), file.lastModified());
             }
-            ArrayList snapshot = (ArrayList) CollectionUtils.copyToList(list);
+            ArrayList snapshot = (ArrayList) new ArrayList(list);
             ArrayList videos = new ArrayList<>();
             for (Object item : snapshot) {
                 if (((MediaEntity) item).getIsVideo()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -54,7 +56,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public final ReceiverDispatcher playbackReceiver;
 
     public MediaNewsFragment() {
-        ScopeJob job = ScopeJobs.create();
+        Job job = ScopeJobs.create();
         ScopeErrorHandler errorHandler = new ScopeErrorHandler(this);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(job).plus(errorHandler));
         this.playbackReceiver = new ReceiverDispatcher(this, 28);
@@ -82,7 +84,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         filter.addAction("com.dradabex.menu.MENU_UPDATE");
         // The receiver is registered here and unregistered in onDestroyView, so the two must stay
         // paired across view recreation.
-        ApplicationProvider.registerReceiverCompat(activity, this.playbackReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.playbackReceiver, filter);
         View root = inflater.inflate(R.layout.fragment_media_news, container, false);
         int n = R.id.card_option_media_news_sort;
         // Each lookup records its id in n first, so a missing view is reported by resource name.
@@ -326,7 +328,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             }
         }
         TreeSet set = new TreeSet();
-        CollectionUtils.addAll(arrayList, set);
+        kotlin.collections.CollectionsKt.addAll(arrayList, set);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
             letters.add(new CharWrapper(((Character) c).charValue()));
@@ -358,7 +360,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             }
         }
         TreeSet set = new TreeSet();
-        CollectionUtils.addAll(arrayList, set);
+        kotlin.collections.CollectionsKt.addAll(arrayList, set);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
             letters.add(new CharWrapper(((Character) c).charValue()));

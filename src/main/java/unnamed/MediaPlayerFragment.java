@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -27,11 +29,11 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaPlayerBinding binding;
     public final String playlistTag;
     public PreferenceHelper4 playerState;
-    public UnitPreferences layoutHelper;
+    public com.dradabex.extension.preference.ConfigPrefs layoutHelper;
     public NewsBriefingItemBinding includeBinding;
 
     public MediaPlayerFragment() {
-        ScopeJob job = kotlinx.coroutines.JobKt.Job(null);
+        Job job = kotlinx.coroutines.JobKt.Job(null);
         ScopeErrorHandler handler = new ScopeErrorHandler(this);
         UiDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.playlistTag = "playlist";
@@ -72,7 +74,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         // The slide animation runs only on tablet layouts, only when the caller did not ask to
         // skip it, and only when the last-played-movies preference is off. Otherwise the replace
         // happens without animation.
-        if (this.layoutHelper.isTablet() && !skipAnim && !lastPlayedMovies) {
+        if (this.layoutHelper.loadConfigUseAnimation() && !skipAnim && !lastPlayedMovies) {
             // The direction follows the skip direction. Previous enters from the left and next
             // enters from the right. Pop animations are 0, so going back does not animate.
             if (!isPrevious) {
@@ -95,7 +97,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
 
     public final void showPlaylist(boolean skipAnim) {
         TransactionRecord transaction = new TransactionRecord(getFragmentManagerHost());
-        if (this.layoutHelper.isTablet() && !skipAnim) {
+        if (this.layoutHelper.loadConfigUseAnimation() && !skipAnim) {
             transaction.setCustomAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
         }
         if (!PlayerSource.isVideo()) {
@@ -247,7 +249,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.layoutHelper = new UnitPreferences((MainActivity) getActivity());
+        this.layoutHelper = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) getActivity());
         PreferenceHelper4 psManager = new PreferenceHelper4((MainActivity) getActivity());
         this.playerState = psManager;
         MainActivity hostActivity2 = (MainActivity) getActivity();
@@ -263,7 +265,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         filter.addAction("com.dradabex.radio.BROADCAST_RADIO_STATE");
         // The receiver is registered on the host activity here and unregistered in onDestroyView.
         // Each created view registers once, so both calls must stay paired.
-        ReceiverRegistrar.register(hostActivity2, this.stateReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(hostActivity2, this.stateReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_media_player, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Holds the id of the first missing child for the error message

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -40,7 +42,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     public final CoroutineScopeHolder scope;
 
     public MediaPlaylistFragment() {
-        ScopeJob job = kotlinx.coroutines.JobKt.Job(null);
+        Job job = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
         MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         BackgroundDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
@@ -103,7 +105,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         intentFilter.addAction("com.dradabex.service.player.ACTION_REPEAT");
         // Registered here and unregistered in onDestroyView, so updates arrive only while the view
         // exists.
-        ApplicationProvider.registerReceiverCompat(mainActivity, this.playerReceiver, intentFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.playerReceiver, intentFilter);
         View view = inflater.inflate(R.layout.fragment_media_playlist, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Each lookup first stores its id in i, so when a required view is absent the error names

@@ -1303,7 +1303,7 @@ public final class MediaProvider {
                                 if (!fieldMatches.isEmpty()) {
                                     // An album hit keeps only the tracks of one album, preferring the full phrase.
                                     if (field == SearchField.ALBUM) {
-                                        String fullPhrase = CollectionUtils.joinToString(queryWords, " ", null, null, null, 62);
+                                        String fullPhrase = kotlin.collections.CollectionsKt.joinToString(queryWords, " ", "", "", -1, "...", null);
                                         Object exactAlbumHit = null;
                                         for (int i = 0; i < matches.size(); i++) {
                                             Object candidate = matches.get(i);
@@ -1333,7 +1333,7 @@ public final class MediaProvider {
                             fieldMatches = empty;
                         } while (fieldMatches.isEmpty());
 
-                        MediaEntity first = (MediaEntity) CollectionUtils.firstOrNull(fieldMatches);
+                        MediaEntity first = (MediaEntity) kotlin.collections.CollectionsKt.firstOrNull(fieldMatches);
                         if (first != null) {
                             // Keep only hits of the same kind (video or audio) as the first one.
                             boolean isVideo = first.getIsVideo();
@@ -1392,7 +1392,7 @@ public final class MediaProvider {
                 }
             }
             HashSet seenKeys = new HashSet<>(MapUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queueKeys, 12)));
-            CollectionUtils.toCollection(queueKeys, seenKeys);
+            kotlin.collections.CollectionsKt.toCollection(queueKeys, seenKeys);
             for (MediaEntity entity : (List<MediaEntity>) hits) {
                 String key = getTrackKey(entity);
                 if (key != null && !seenKeys.add(key)) {
@@ -2313,7 +2313,7 @@ public final class MediaProvider {
             }
         }
         if (list.size() > 1) {
-            return (ArrayList) kotlin.collections.CollectionsKt.reversed(new ArrayList<>(CollectionUtils.sortedWith(list, new EntityComparator(10))));
+            return (ArrayList) kotlin.collections.CollectionsKt.reversed(new ArrayList<>(kotlin.collections.CollectionsKt.sortedWith(list, new EntityComparator(10))));
         }
         return list;
     }

@@ -103,7 +103,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         // The receiver is registered on every onCreateView and unregistered in onDestroyView, so
         // the two calls must stay paired.
         IntentFilter intentFilter = new IntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ApplicationProvider.registerReceiver((MainActivity) getActivity(), this.playbackReceiver, intentFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver((MainActivity) getActivity(), this.playbackReceiver, intentFilter);
 
         View view = inflater.inflate(R.layout.fragment_media_radio, container, false);
         int id = R.id.card_option_media_radio_sort;
@@ -266,14 +266,14 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
                 }
             }
 
-            // The saved filter is an index into RadioFilter.entries, defaulting to 1. Any value
+            // The saved filter is an index into RadioFilter.getEntries(), defaulting to 1. Any value
             // outside 0..size-1, such as one left over after the enum shrank, falls back to LOCAL
             // instead of throwing.
             int filterIndex = preferences.getInt("pref_user_radio_filter", 1);
-            if (filterIndex < 0 || filterIndex >= RadioFilter.entries.getSize()) {
+            if (filterIndex < 0 || filterIndex >= RadioFilter.getEntries().size()) {
                 radioFilter = localFilter;
             } else {
-                radioFilter = (RadioFilter) RadioFilter.entries.get(filterIndex);
+                radioFilter = (RadioFilter) RadioFilter.getEntries().get(filterIndex);
             }
 
             if (radioFilter == null) {
@@ -317,7 +317,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         RadioFilterItem radioFilterItem2 = new RadioFilterItem(RadioFilter.LOCAL, R.string.radio_category_local, R.drawable.ic_radio_filter_local);
         RadioFilterItem radioFilterItem3 = new RadioFilterItem(RadioFilter.POP, R.string.radio_category_pop, R.drawable.ic_radio_filter_pop);
         RadioFilterItem radioFilterItem4 = new RadioFilterItem(RadioFilter.ROCK, R.string.radio_category_rock, R.drawable.ic_radio_filter_rock);
-        RadioFilterItem radioFilterItem5 = new RadioFilterItem(RadioFilter.NEWS_TALK, R.string.radio_category_news_talk, R.drawable.ic_radio_filter_talks);
+        RadioFilterItem radioFilterItem5 = new RadioFilterItem(RadioFilter.NEWS, R.string.radio_category_news_talk, R.drawable.ic_radio_filter_talks);
         RadioFilterItem radioFilterItem6 = new RadioFilterItem(RadioFilter.ELECTRONIC, R.string.radio_category_electronic, R.drawable.ic_radio_filter_electronic);
         List filters = kotlin.collections.CollectionsKt.listOf(new RadioFilterItem[]{
             radioFilterItem,
@@ -417,7 +417,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         }
 
         Collection sortedInitials = new TreeSet();
-        CollectionUtils.toCollection(initials, sortedInitials);
+        kotlin.collections.CollectionsKt.toCollection(initials, sortedInitials);
 
         Collection letters = new ArrayList();
         Iterator iterator2 = sortedInitials.iterator();
@@ -541,7 +541,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         } else {
             activity = null;
         }
-        if (activity == null || !BackupOptionDialog.canProceed(activity, new FlowCollector2(this, 2))) {
+        if (activity == null || !NavigationGuard.ensure(activity, new FlowCollector2(this, 2))) {
             return;
         }
 
@@ -596,7 +596,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         // Playback only starts once canProceed allows it. The PlayRequest carries the station and
         // position so the same request can be replayed later. The row is marked BUFFERING before
         // the service confirms, and syncPlaybackState later replaces that with the reported state.
-        if (BackupOptionDialog.canProceed(activity, new PlayRequest(this, station, position))) {
+        if (NavigationGuard.ensure(activity, new PlayRequest(this, station, position))) {
             adapter.setPlaybackState(position, PlaybackState4.BUFFERING);
             scrollToPosition(position);
             RadioStationManager.playStation(activity, station);

@@ -23,24 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class MediaRecordFragment extends fj2 {
+public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
 
     public ContentLayoutBinding binding;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
     public PreferenceHelper4 settings;
-    public final z61 scope = jmd.a(zld.e(n94.a, i8d.a()).plus(new ScopeErrorHandler(this)));
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ScopeErrorHandler(this)));
     public final ReceiverDispatcher receiver = new ReceiverDispatcher(this, 27);
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        MainActivity activity = (MainActivity) l();
+        MainActivity activity = (MainActivity) requireActivity();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
         intentFilter.addAction("com.dradabex.service.player.RECORD_STOPPED");
-        Util.registerReceiverCompat(activity, this.receiver, intentFilter);
-        this.settings = new PreferenceHelper4((MainActivity) l());
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.receiver, intentFilter);
+        this.settings = new PreferenceHelper4((MainActivity) requireActivity());
         View inflate = layoutInflater.inflate(R.layout.fragment_media_mic, viewGroup, false);
         int i = R.id.card_option_media_record_sort;
         CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_record_sort);
@@ -113,10 +113,10 @@ public final class MediaRecordFragment extends fj2 {
     }
 
     @Override
-    public final void R(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        ((MainActivity) l()).setBarsVisible(true);
-        View showStatusAction = ((MainActivity) l()).showStatusAction(ActionType2.PLAY_ALL);
+        ((MainActivity) requireActivity()).setBarsVisible(true);
+        View showStatusAction = ((MainActivity) requireActivity()).showStatusAction(ActionType2.PLAY_ALL);
         if (showStatusAction != null) {
             showStatusAction.setOnClickListener(new PlayerControlListener(this, 0));
         }
@@ -130,11 +130,11 @@ public final class MediaRecordFragment extends fj2 {
             this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
-        LayoutProvider2.addSpacingDecoration((MainActivity) l(), this.binding.recyclerView, 12);
-        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) l(), this.binding.progressBar);
-        LayoutProvider2.setViewModeIcon((MainActivity) l(), this.binding.imageLeft, this.settings.getRecordViewIsLinear());
-        hz2 dispatcher = n94.a;
-        pad.e(this.scope, dispatcher, null, new MediaRecordLoadTask(this, null, 0), 2);
+        LayoutProvider2.addSpacingDecoration((MainActivity) requireActivity(), this.binding.recyclerView, 12);
+        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) requireActivity(), this.binding.progressBar);
+        LayoutProvider2.setViewModeIcon((MainActivity) requireActivity(), this.binding.imageLeft, this.settings.getRecordViewIsLinear());
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(this, null, 0));
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 7));
         this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(3, this));
         this.binding.secondaryFrame.setOnClickListener(new PlayerControlListener(this, 1));
@@ -151,14 +151,14 @@ public final class MediaRecordFragment extends fj2 {
             Boolean bool = Boolean.TRUE;
             SharedPreferences prefs = null;
             try {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l());
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) requireActivity());
                 if (prefs == null) {
                     prefs = DefaultPreferences.fallback;
                 }
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }
-            int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.isWideScreen((MainActivity) l()) ? 4 : 2 : 2;
+            int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.isWideScreen((MainActivity) requireActivity()) ? 4 : 2 : 2;
             GridLayoutManager manager = this.gridLayoutManager;
             if (manager != null) {
                 manager.n1(i);
@@ -167,10 +167,10 @@ public final class MediaRecordFragment extends fj2 {
     }
 
     @Override
-    public final void H() {
-        jmd.c(this.scope, null);
+    public final void onDestroyView() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         try {
-            ((MainActivity) l()).unregisterReceiver(this.receiver);
+            ((MainActivity) requireActivity()).unregisterReceiver(this.receiver);
         } catch (Exception e) {
         }
         this.linearLayoutManager = null;
@@ -180,6 +180,6 @@ public final class MediaRecordFragment extends fj2 {
             contentLayoutBinding.recyclerView.setAdapter(null);
         }
         this.binding = null;
-        this.g0 = true;
+        super.onDestroyView();
     }
 }

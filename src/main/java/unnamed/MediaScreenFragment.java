@@ -107,7 +107,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         filter.addAction("com.dradabex.service.spotify.IMAGE_UPDATE");
         filter.addAction("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         filter.addAction("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ReceiverRegistrar.registerReceiverCompat(receiverActivity, this.mediaStateReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.mediaStateReceiver, filter);
         Context context = this.getHostContext();
         // The layout is inflated with the dark theme regardless of the host theme.
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(context, R.style.Dradabex_Dark));

@@ -41,7 +41,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         hostActivity.getClass();
         MainActivity host = (MainActivity) hostActivity;
         IntentFilter i = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
-        ApplicationProvider.registerReceiverCompat(host, menuUpdateReceiver, i);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(host, menuUpdateReceiver, i);
         View inflated = inflater.inflate(com.dradabex.R.layout.fragment_media_sources, container, false);
         ConstraintLayout root = (ConstraintLayout) inflated;
         int i2 = com.dradabex.R.id.frame_progress_media_apps;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import com.dradabex.data.tourguide.TourGuidePoiEntity;
 
 import java.util.concurrent.CancellationException;
@@ -35,7 +37,7 @@ public abstract class MediaUtils {
             ChannelInstance channelinstance = (ChannelInstance) ((AtomicReference)
                     purchaseresponselistener.value).get();
             if (channelinstance != null) return channelinstance;
-            CoroutineJob coroutinejob = CoroutineUtils.newJob();
+            Job coroutinejob = CoroutineUtils.newJob();
             MainDispatcher maincoroutinedispatcher = AppDispatchers.main;
             ChannelSink channelsink = coroutinejob.plus(kotlinx.coroutines.Dispatchers.getDefault());
             ChannelInstance channelinstance1 = new ChannelInstance(channelstate, channelsink);

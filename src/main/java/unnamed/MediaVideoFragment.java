@@ -91,7 +91,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         MainActivity receiverActivity = (MainActivity) requireActivity();
         IntentFilter filter = IntentFilterFactory.create("com.dradabex.service.player.METADATA_UPDATE");
         // Registered before inflation and unregistered in onDestroyView.
-        ReceiverRegistry.register(receiverActivity, this.sortChangeReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.sortChangeReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_media_video, group, false);
         // id of the view looked up last, reported when it is missing
         int id = R.id.card_option_media_video_sort;

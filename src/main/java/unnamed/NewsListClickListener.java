@@ -36,7 +36,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                 } else {
                     activity = null;
                 }
-                if (activity != null && BackupOptionDialog.shouldProceed(activity, null)) {
+                if (activity != null && NavigationGuard.ensure(activity, null)) {
                     NewsSettingsStore settings = mediaNewsFragment.newsSettings;
                     NewsFilter filter;
                     if (settings == null || (filter = settings.getNewsFilter()) == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +117,7 @@ public final class NewsPlaybackManager {
         entity.getClass();
         articles.getClass();
         // If playback is not allowed, nothing is changed, so the previous state stays as it was.
-        if (!BackupOptionDialog.ensureAllowed(context, null)) {
+        if (!NavigationGuard.ensure(context, null)) {
             return;
         }
         currentItemId = entity.getId();
@@ -173,7 +175,7 @@ public final class NewsPlaybackManager {
         SharedPreferences fallback = DefaultPreferences.fallback;
         briefingEntity.getClass();
         briefings.getClass();
-        if (!BackupOptionDialog.ensureAllowed(context, null)) {
+        if (!NavigationGuard.ensure(context, null)) {
             return;
         }
         currentItemId = briefingEntity.getId();

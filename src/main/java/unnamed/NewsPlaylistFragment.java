@@ -50,7 +50,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         // unregistered in onDestroyView.
         IntentFilter filter = new IntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         MainActivity mainActivity = (MainActivity) host;
-        ApplicationProvider.registerReceiverCompat(mainActivity, this.playbackReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.playbackReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_news_playlist, viewGroup, false);
         ConstraintLayout root = (ConstraintLayout) inflate;
         // viewId always holds the ID being looked up, so the error below names the first missing

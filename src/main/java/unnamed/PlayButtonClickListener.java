@@ -64,7 +64,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     } else {
                         activity = null;
                     }
-                    if (activity != null && BackupOptionDialog.isReady(activity, null)) {
+                    if (activity != null && NavigationGuard.ensure(activity, null)) {
                         final NewsPlaybackManager instance2 = NewsPlaybackManager.INSTANCE;
                         if (NewsPlaybackManager.playbackType == PlaybackType.NONE && MediaModeState.isNewsMode()) {
                             instance2.restoreLastPlayback(activity);
@@ -85,7 +85,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                     if (newsArticleEntity != null) {
                                         final File file = new File(activity.getCacheDir(), StringFormatter.join("", newsArticleEntity.getId(), ".wav"));
                                         final String m = "article_" + newsArticleEntity.getId();
-                                        if (BackupOptionDialog.isReady(activity, null)) {
+                                        if (NavigationGuard.ensure(activity, null)) {
                                             fragment.isBuffering = true;
                                             fragment.updatePlaybackViews();
                                             final String articleText = newsArticleEntity.getArticleText();
@@ -183,9 +183,9 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                         final FragmentHost host = playerFragment.getFragmentHost();
                         host.getClass();
                         final FragmentChangeRecord transaction = new FragmentChangeRecord(host);
-                        final UnitPreferences unitPreferences = playerFragment.layoutHelper;
+                        final com.dradabex.extension.preference.ConfigPrefs unitPreferences = playerFragment.layoutHelper;
                         unitPreferences.getClass();
-                        if (unitPreferences.useAnimations()) {
+                        if (unitPreferences.loadConfigUseAnimation()) {
                             transaction.setAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
                         }
                         transaction.replace(R.id.frame_media_playlist, new PlaylistFragment(), null);

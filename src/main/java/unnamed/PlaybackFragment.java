@@ -60,10 +60,10 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
         playerFilter.addAction("com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE");
         // Every action added here must be one the receiver handles; an action left out is silently
         // never delivered to this fragment.
-        ApplicationProvider.registerReceiverCompat((MainActivity) getActivity(), playerReceiver, playerFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver((MainActivity) getActivity(), playerReceiver, playerFilter);
 
         IntentFilter locationFilter = new IntentFilter("com.dradabex.location.service.LOC_CHANGE");
-        ApplicationProvider.registerReceiverCompat((MainActivity) getActivity(), locationReceiver, locationFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver((MainActivity) getActivity(), locationReceiver, locationFilter);
         layoutBinding = ActionHolder.inflate(inflater, container);
         // The player views live in an included layout, so they are bound separately from the outer
         // binding.

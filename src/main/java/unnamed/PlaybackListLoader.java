@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,14 +24,14 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
     public final int mode;
     public final PlaybackListFragment fragment;
 
-    public PlaybackListLoader(PlaybackListFragment playbackListFragment, Continuation2 continuation2, int i) {
+    public PlaybackListLoader(PlaybackListFragment playbackListFragment, Continuation continuation2, int i) {
         super(2, continuation2);
         this.mode = i;
         this.fragment = playbackListFragment;
     }
 
     @Override
-    public final Continuation2 create(Object p1, Continuation2 completion) {
+    public final Continuation create(Object p1, Continuation completion) {
         int i = this.mode;
         PlaybackListFragment playbackListFragment = this.fragment;
         switch (i) {
@@ -40,7 +47,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) p1;
-        Continuation2 continuation = (Continuation2) p2;
+        Continuation continuation = (Continuation) p2;
         switch (i) {
             case 0:
                 ((PlaybackListLoader) create(coroutineScope, continuation)).invokeSuspend(unit);

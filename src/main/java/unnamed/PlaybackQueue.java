@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,9 +21,9 @@ public final class PlaybackQueue {
     public final UiStateFlow state;
     public final ArrayList history;
     public int generation;
-    public CoroutineJob rollJob;
-    public CoroutineJob skipJob;
-    public CoroutineJob resetJob;
+    public Job rollJob;
+    public Job skipJob;
+    public Job resetJob;
 
     public PlaybackQueue(
         CoroutineScopeRef scope,

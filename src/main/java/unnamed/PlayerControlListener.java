@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -55,7 +57,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               CoroutineScopeHolder scope = recordFragment.scope;
               MainDispatcher mainDispatcher = DispatcherRegistry.main;
-              CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new RecordListRefresher(recordFragment, (Continuation3)null, 1), 2);
+              CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new RecordListRefresher(recordFragment, (Continuation)null, 1), 2);
               return;
            }
            case 2: {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.IntentFilter;

@@ -38,7 +38,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MainActivity activity = ((MainActivity) getActivity());
         IntentFilter filter = new IntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ContextHelper.registerReceiverCompat(activity, playerReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, playerReceiver, filter);
         View view = inflater.inflate(com.dradabex.R.layout.fragment_radio_playlist, container, false);
         ConstraintLayout root = (ConstraintLayout) view;
         // id always holds the view looked up last, so a missing one can be reported by name.
@@ -142,8 +142,8 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
             // LOCAL. The default of 1 passes through the same range check.
             int id = preferences.getInt("pref_user_radio_filter", 1);
             RadioFilter radioFilter = RadioFilter.LOCAL;
-            EntryList valueOf = RadioFilter.entries;
-            if (id >= 0 && id < valueOf.count()) filter = (RadioFilter) valueOf.get(id);
+            kotlin.enums.EnumEntries valueOf = RadioFilter.getEntries();
+            if (id >= 0 && id < valueOf.size()) filter = (RadioFilter) valueOf.get(id);
             else filter = radioFilter;
             List<RadioStationEntity> stations = RadioStationManager.INSTANCE.getStations(mainActivity, filter);
 
@@ -196,7 +196,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
         if (!RadioStationManager.currentStationId.isEmpty() && kotlin.jvm.internal.Intrinsics.areEqual(RadioStationManager.currentStationId, idToPlay)
             && !RadioStationManager.playbackState.equals("idle") && !RadioStationManager.playbackState.equals("error"))
             RadioStationManager.sendServiceAction(activity, "com.dradabex.radio.PAUSE");
-        else if (BackupOptionDialog.ensureAllowed(activity, new DispatchTask(12, this, station)))
+        else if (NavigationGuard.ensure(activity, new DispatchTask(12, this, station)))
             RadioStationManager.playStation(activity, station);
     }
 
@@ -217,8 +217,8 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
         }
         int id2 = preferences.getInt("pref_user_radio_filter", 1);
         RadioFilter radioFilter = RadioFilter.LOCAL;
-        EntryList valueOf = RadioFilter.entries;
-        if (id2 >= 0 && id2 < valueOf.count()) filter = (RadioFilter) valueOf.get(id2);
+        kotlin.enums.EnumEntries valueOf = RadioFilter.getEntries();
+        if (id2 >= 0 && id2 < valueOf.size()) filter = (RadioFilter) valueOf.get(id2);
         else filter = radioFilter;
         List<RadioStationEntity> stations = RadioStationManager.INSTANCE.getStations(requireContext(), filter);
         int index = -1;

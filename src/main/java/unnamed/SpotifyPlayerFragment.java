@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.dradabex.ui.activity.MainActivity;
 public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaPlayerBinding binding;
     public NewsBriefingItemBinding includeBinding;
-    public UnitPreferences playerState;
+    public com.dradabex.extension.preference.ConfigPrefs playerState;
 
     public final ReceiverBinder3 playbackReceiver = new ReceiverBinder3(this, 3);
 
@@ -99,9 +101,9 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
         FragmentHost fragmentHost = getFragmentHost();
         fragmentHost.getClass();
         FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentHost);
-        UnitPreferences unitPreferences = this.playerState;
+        com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.playerState;
         unitPreferences.getClass();
-        if (unitPreferences.isEnabled() && !indexOf) {
+        if (unitPreferences.loadConfigUseAnimation() && !indexOf) {
             if (!addToStack) {
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, 0, 0);
             } else {
@@ -129,7 +131,7 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
         layoutInflater.getClass();
         androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
-        this.playerState = new UnitPreferences((MainActivity) requireHostActivity);
+        this.playerState = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) requireHostActivity);
         androidx.fragment.app.FragmentActivity requireHostActivity2 = requireActivity();
         requireHostActivity2.getClass();
         MainActivity mainActivity = (MainActivity) requireHostActivity2;
@@ -140,7 +142,7 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
         intentFilter.addAction("com.dradabex.service.spotify.SWIPE_NEXT");
         intentFilter.addAction("com.dradabex.service.spotify.SWIPE_PREVIOUS");
         intentFilter.addAction("com.dradabex.service.spotify.TRACK_UPDATE");
-        ApplicationProvider.registerReceiverCompat(mainActivity2, this.playbackReceiver, intentFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity2, this.playbackReceiver, intentFilter);
         View inflate = layoutInflater.inflate(R.layout.fragment_spotify_player, viewGroup, false);
         ConstraintLayout rootView = (ConstraintLayout) inflate;
         int i = R.id.frame_spotify_player_container;
