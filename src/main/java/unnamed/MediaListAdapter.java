@@ -121,7 +121,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     TextView subtitleTextView = mediaPlayback.subtitleView;
                     TextView titleTextView = mediaPlayback.titleView;
                     ImageView artView = mediaPlayback.artView;
-                    MediaEntry entry = (MediaEntry) kotlin.collections.CollectionsKt.getOrNull(items, position);
+                    com.dradabex.service.player.CategoryEntity entry = (com.dradabex.service.player.CategoryEntity) kotlin.collections.CollectionsKt.getOrNull(items, position);
                     mediaPlayback.entry = entry;
                     if (entry == null) {
                         titleTextView.setText("");
@@ -129,9 +129,9 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         return;
                     }
 
-                    Integer count = entry.count;
-                    String path = entry.path;
-                    String title = entry.title;
+                    Integer count = entry.getCount();
+                    String path = entry.getSubTitle();
+                    String title = entry.getTitle();
                     SharedPreferences preferences;
                     // Preference lookups fall back to the shared default preferences when there is
                     // no activity or the lookup throws. The same fallback pattern repeats below.
@@ -153,9 +153,9 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     if (booleanValue) {
                         titleTextView.setText(title);
                         LocationService locationService = LocationUtils.locationService;
-                        Long size = entry.size;
+                        Long size = entry.getSize();
                         subtitleTextView.setText(LocationUtils.formatFileSize(size != null ? size.longValue() : 0L));
-                        Long duration = entry.duration;
+                        Long duration = entry.getDuration();
                         // A missing duration counts as 0. Then a fixed frame time is used instead
                         // of half the duration.
                         long longValue = duration != null ? duration.longValue() : 0L;
@@ -245,7 +245,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
                         HashMap<String, Bitmap> hashMap = MediaProvider.menuCache;
-                        Long albumId = entry.albumId;
+                        Long albumId = entry.getAlbumId();
                         // The cache name is the path, else the title, else "_". So all entries
                         // with neither value share one cache slot per filter.
                         String cacheName = path == null ? title == null ? "_" : title : path;

@@ -22,7 +22,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
     public final ImageView imageView;
     public final ImageView accentView;
     public final TextView titleView;
-    public MediaEntry mediaItem;
+    public com.dradabex.service.player.CategoryEntity mediaItem;
 
     public MediaPlayback(MainActivity activity, View view) {
         // Fails on a null activity before the view is handed to the superclass.
@@ -79,9 +79,9 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
         SharedPreferences defaults = DefaultPreferences.fallback;
         // Throws on a null view.
         view.getClass();
-        MediaEntry item = this.mediaItem;
+        com.dradabex.service.player.CategoryEntity item = this.mediaItem;
         if (item == null) return;
-        String uri = item.uri;
+        String uri = item.getSubTitle();
         Context context = this.context;
         if (context == null) return;
 
@@ -98,7 +98,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
         // When true, only the uri path below runs and the list filter is ignored.
         boolean isVideoMode = prefs.getBoolean("pref_app_media_is_movies", false);
         if (!isVideoMode) {
-            Long albumId = item.id;
+            Long albumId = item.getAlbumId();
             if (albumId != null) {
                 try {
                     prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -114,7 +114,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                     (filterIndex != 1 ? (filterIndex != 2 ? (filterIndex != 3 ? (filterIndex != 4 ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER) : com.dradabex.service.player.MediaAudioFilter.TRACK) : com.dradabex.service.player.MediaAudioFilter.GENRE) : com.dradabex.service.player.MediaAudioFilter.ARTIST) :
                     com.dradabex.service.player.MediaAudioFilter.ALBUM;
 
-                String genre = item.name;
+                String genre = item.getTitle();
 
                 // Cases are enum ordinals, so reordering com.dradabex.service.player.MediaAudioFilter changes which branch runs.
                 switch (filter.ordinal()) {
@@ -145,8 +145,8 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
         } else if (uri != null) {
             try {
                 Uri uriObj = Uri.parse(uri);
-                MediaEntry mediaEntry = this.mediaItem;
-                String name = mediaEntry != null ? mediaEntry.name : null;
+                com.dradabex.service.player.CategoryEntity mediaEntry = this.mediaItem;
+                String name = mediaEntry != null ? mediaEntry.getTitle() : null;
 
                 Log.d("MediaListAdapter_VideoClick", "Video clicked: " + name);
 
@@ -156,7 +156,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                     if (!file.exists() || !file.canRead()) {
                         Toast.makeText(context, "Video not found. Storage may be disconnected.", Toast.LENGTH_LONG).show();
 
-                        String videoName = mediaEntry != null ? mediaEntry.name : null;
+                        String videoName = mediaEntry != null ? mediaEntry.getTitle() : null;
                         Log.w("MediaListAdapter", "Zombie video detected: " + videoName + ". Triggering rescan.");
 
                         MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
@@ -169,7 +169,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                 } else if (!DocumentFileUtils.isReadable(context, uriObj)) {
                     Toast.makeText(context, "Video not found. Storage may be disconnected.", Toast.LENGTH_LONG).show();
 
-                    String videoName = mediaEntry != null ? mediaEntry.name : null;
+                    String videoName = mediaEntry != null ? mediaEntry.getTitle() : null;
                     Log.w("MediaListAdapter", "Zombie video detected: " + videoName + ". Triggering rescan.");
 
                     MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;

@@ -1069,9 +1069,9 @@ public final class MediaProvider {
         Iterator iterator = sourceList.iterator();
         while (iterator.hasNext()) {
             Character letter;
-            MediaEntry item = (MediaEntry) iterator.next();
+            com.dradabex.service.player.CategoryEntity item = (com.dradabex.service.player.CategoryEntity) iterator.next();
             String itemName;
-            if (item != null && (itemName = item.name) != null) {
+            if (item != null && (itemName = item.getTitle()) != null) {
                 letter = Character.toUpperCase(kotlin.text.StringsKt.first(itemName));
             } else {
                 letter = null;
@@ -1641,8 +1641,7 @@ public final class MediaProvider {
                             continue;
                         }
                     }
-                    result.add(new MediaEntry(next0 != null ? next0.getAlbum() : null,
-                            next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, 56));
+                    result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getAlbum() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, null, null));
                     alreadyAdded.add(next0 != null ? next0.getAlbumId() : null);
                 }
             }
@@ -1735,8 +1734,7 @@ public final class MediaProvider {
                             continue;
                         }
                     }
-                    result.add(new MediaEntry(next0 != null ? next0.getArtist() : null,
-                            next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, 56));
+                    result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getArtist() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, null, null));
                     alreadyAdded.add(next0 != null ? next0.getArtist() : null);
                 }
             }
@@ -1812,7 +1810,7 @@ public final class MediaProvider {
                     File parentFile = new File(Objects.requireNonNull(dVal)).getParentFile();
                     String pathName = parentFile != null ? parentFile.getName() : null;
                     Long albumId = currentEntity != null ? currentEntity.getAlbumId() : null;
-                    result.add(new MediaEntry(pathName, albumId, Integer.valueOf(count), parent, 48));
+                    result.add(new com.dradabex.service.player.CategoryEntity(pathName, albumId, Integer.valueOf(count), parent, null, null));
                     alreadyAdded.add(parent);
                 }
             }
@@ -1870,13 +1868,7 @@ public final class MediaProvider {
                             continue;
                         }
                     }
-                    result.add(new MediaEntry(
-                            next0 != null ? next0.getGenre() : null,
-                            next0 != null ? next0.getAlbumId() : null,
-                            Integer.valueOf(count),
-                            null,
-                            56
-                    ));
+                    result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getGenre() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, null, null));
                     alreadyAdded.add(next0 != null ? next0.getGenre() : null);
                 }
             }
@@ -1937,9 +1929,7 @@ public final class MediaProvider {
                         continue;
                     }
                 }
-                result.add(new MediaEntry(next0 != null ? next0.getTitle() : null,
-                        next0 != null ? next0.getAlbumId() : null, Integer.valueOf(1),
-                        next0 != null ? next0.getData() : null, 48));
+                result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getTitle() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(1), next0 != null ? next0.getData() : null, null, null));
             }
         }
 
@@ -2007,8 +1997,7 @@ public final class MediaProvider {
                     }
                 }
 
-                result.add(new MediaEntry(next0 != null ? next0.getTitle() : null, Long.valueOf(-1L), Integer.valueOf(1), artUri,
-                        next0 != null ? next0.getSize() : null, next0 != null ? next0.getDuration() : null));
+                result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getTitle() : null, Long.valueOf(-1L), Integer.valueOf(1), artUri, next0 != null ? next0.getSize() : null, next0 != null ? next0.getDuration() : null));
             }
         }
         videoTitleGroups = result;
