@@ -189,9 +189,9 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         // The row state is reset and the previously active row redrawn before the adapter
         // reference is dropped. An index of -1 means no row was active, so nothing is redrawn.
         if (previousBriefingAdapter != null) {
-            int previousIndex = previousBriefingAdapter.index;
-            previousBriefingAdapter.index = -1;
-            previousBriefingAdapter.state = BriefingPlaybackState.IDLE;
+            int previousIndex = previousBriefingAdapter.activePosition;
+            previousBriefingAdapter.activePosition = -1;
+            previousBriefingAdapter.playbackState = BriefingPlaybackState.IDLE;
             if (previousIndex >= 0) {
                 previousBriefingAdapter.notifyChanged(previousIndex);
             }
@@ -199,9 +199,9 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         this.briefingPlayer = null;
         ArticleAdapter previousArticleAdapter = this.articlePlayer;
         if (previousArticleAdapter != null) {
-            int previousIndex = previousArticleAdapter.index;
-            previousArticleAdapter.index = -1;
-            previousArticleAdapter.state = ArticlePlaybackState.IDLE;
+            int previousIndex = previousArticleAdapter.activePosition;
+            previousArticleAdapter.activePosition = -1;
+            previousArticleAdapter.playbackState = ArticlePlaybackState.IDLE;
             if (previousIndex >= 0) {
                 previousArticleAdapter.notifyChanged(previousIndex);
             }
@@ -416,8 +416,8 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         if (adapter == null) return;
         // Tapping the row that is already playing or buffering acts as a stop toggle and returns
         // without starting a new synthesis.
-        if (adapter.index == position) {
-            ArticlePlaybackState state = (ArticlePlaybackState) adapter.state;
+        if (adapter.activePosition == position) {
+            ArticlePlaybackState state = (ArticlePlaybackState) adapter.playbackState;
             if (state == ArticlePlaybackState.PLAYING || state == articlePlaybackState2) {
                 NewsPlaybackManager.stopPlayback(activity);
                 adapter.setPlaybackAt(-1, articlePlaybackState);
