@@ -103,7 +103,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                sharedPreferences = KotlinExtKt.getPreferencesProvider(context);
+                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // keep the fallback preferences
             }
@@ -501,7 +501,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
             if (preferenceHelper42 != null) {
                 preferenceHelper42.setMediaCurrentListFilter(listFilter);
             }
-            CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new LibraryLoadJob(this, null, 1), 2);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LibraryLoadJob(this, null, 1));
         }
     }
 
@@ -511,7 +511,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public final void loadMediaAudio() {
         androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         if (MediaProvider.hasReadPermission((MainActivity) hostActivity)) {
-            CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new LibraryLoadJob(this, null, 0), 2);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LibraryLoadJob(this, null, 0));
         } else {
             showEmptyState();
         }
@@ -534,7 +534,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
             Context context = mainActivity;
             SharedPreferences preferencesProvider;
             try {
-                preferencesProvider = KotlinExtKt.getPreferencesProvider(context);
+                preferencesProvider = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 preferencesProvider = DefaultPreferences.fallback;
             }

@@ -397,7 +397,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      */
     public final void loadArticles(NewsFilter newsFilter) {
         SuspendTask task = new SuspendTask(newsFilter, this, null, 13);
-        CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, task, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaPlayerBinding;
+
 import kotlinx.coroutines.Job;
 
 import android.content.Context;

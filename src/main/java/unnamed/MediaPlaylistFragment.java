@@ -227,7 +227,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         // the empty message shows at once.
         if (MediaProvider.hasReadPermission((MainActivity) getActivity())) {
             MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-            CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new BackgroundTaskLambda(this, null, 15), 2);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 15));
         } else {
             showEmptyState();
         }

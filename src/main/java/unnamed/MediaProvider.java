@@ -247,7 +247,7 @@ public final class MediaProvider {
             if (loadCtx == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext"); throw null; }
             ContextUtils.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter, 2);
 
-            CoroutineLauncher.launch(MediaLoader.scope, null, null, new MediaLoaderJob(false, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(false, null));
 
             MediaLoader.cacheReady = true;
         }
@@ -1130,7 +1130,7 @@ public final class MediaProvider {
             PlayerProvider.sendServiceRequest2(player, activity, 0, true, false, false, false, false, 122);
         }
         menuCache.clear();
-        CoroutineLauncher.launch(MediaLoader.scope, null, null, new MediaLoaderJob(true, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(true, null));
     }
 
     /**

@@ -527,7 +527,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         // The background load runs in this fragment's scope, which onDestroyView cancels, so it
         // cannot touch a view binding that has already been released.
-        CoroutineLauncher.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15));
     }
 
     /**

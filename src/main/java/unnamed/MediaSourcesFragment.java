@@ -143,7 +143,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         TaskScope taskScope = this.scope;
         MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineLauncher.launch(taskScope, defaultDispatcher, null, new SuspendBlock(this, null, 22), 2);
+        kotlinx.coroutines.BuildersKt.launch(taskScope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(this, null, 22));
         PhoneFilesBinding phoneFilesBinding4 = binding;
         phoneFilesBinding4.getClass();
         phoneFilesBinding4.statusView.setVisibility(8);

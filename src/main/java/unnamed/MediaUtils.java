@@ -46,9 +46,7 @@ public abstract class MediaUtils {
             do {
                 if (atomicreference.compareAndSet(null, channelinstance1)) {
                     MainDispatcher maincoroutinedispatcher1 = AppDispatchers.main;
-                    CoroutineLauncher.launch(channelinstance1,
-                            kotlinx.coroutines.Dispatchers.getDefault(), null,
-                            new CoroutineTaskRunner(channelinstance1, null, 10), 2);
+                    kotlinx.coroutines.BuildersKt.launch(channelinstance1, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTaskRunner(channelinstance1, null, 10));
                     return channelinstance1;
                 }
             } while (atomicreference.get() == null);

@@ -305,7 +305,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
             MainContext mainCoroutineContext = DispatcherHolder.main;
             BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
             PlaybackListLoader loader = new PlaybackListLoader(this, null, 0);
-            CoroutineLauncher.launch(this.scope, dispatcher, null, loader, 2);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
         } else {
             showNoVideos();
         }

@@ -389,7 +389,7 @@ public final class NewsPlaybackManager {
             }
         }
         CacheCleanupJob cleanupJob = new CacheCleanupJob(context, null, 0);
-        CoroutineLauncher.launch(scope, null, null, cleanupJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, cleanupJob);
     }
 
     /**

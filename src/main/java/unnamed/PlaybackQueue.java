@@ -164,7 +164,7 @@ public final class PlaybackQueue {
             scheduleUpdate();
 
             CacheLoadCoroutine action = new CacheLoadCoroutine(this, seq, entry, handler, null, 1);
-            skipJob = CoroutineLauncher.launch(scope, null, null, action, 3);
+            skipJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
             return;
         }
 
@@ -232,7 +232,7 @@ public final class PlaybackQueue {
             stateFlow2.updateState(null,
                 GridState.copy(updated, null, null, 0, true, updated.rollRotation + 1, false, 207));
             QueueTimerCoroutine rollAction = new QueueTimerCoroutine(this, null, 0);
-            rollJob = CoroutineLauncher.launch(scope, null, null, rollAction, 3);
+            rollJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, rollAction);
         }
 
         scheduleUpdate();
@@ -282,6 +282,6 @@ public final class PlaybackQueue {
             resetJob2.cancel(null);
         }
         QueueTimerCoroutine resetTimeoutJob = new QueueTimerCoroutine(this, null, 1);
-        resetJob = CoroutineLauncher.launch(scope, null, null, resetTimeoutJob, 3);
+        resetJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetTimeoutJob);
     }
 }

@@ -57,7 +57,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               CoroutineScopeHolder scope = recordFragment.scope;
               MainDispatcher mainDispatcher = DispatcherRegistry.main;
-              CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new RecordListRefresher(recordFragment, (Continuation)null, 1), 2);
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordListRefresher(recordFragment, (Continuation)null, 1));
               return;
            }
            case 2: {

@@ -357,7 +357,7 @@ public abstract class PlayerUiHelper {
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
-            autoplayJob.setValue(CoroutineLauncher.launch(coroutineScope, null, null, new MultiStepSuspendLambda(activity, autoplayStartedState, null, 17), 3));
+            autoplayJob.setValue(kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStepSuspendLambda(activity, autoplayStartedState, null, 17)));
         }
 
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaPlayerBinding;
+
 import androidx.fragment.app.FragmentTransaction;
 
 import android.content.IntentFilter;
