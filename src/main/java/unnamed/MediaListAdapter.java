@@ -168,10 +168,10 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         // The grid and the linear layouts load the frame with different request
                         // options.
-                        ImageOptionsBase loadOptions = (ImageRequestOptions) (this.grid
-                                ? new ImageRequestOptions().b() : new ImageRequestOptions().j());
-                        ((GlideRequest) com.bumptech.glide.a.e(mainActivity).l().M(path).a(loadOptions.k(frameTime))
-                                .i(R.drawable.thumb_default_track)).J(artView);
+                        com.bumptech.glide.request.RequestOptions loadOptions = (com.bumptech.glide.request.RequestOptions) (this.grid
+                                ? new com.bumptech.glide.request.RequestOptions().centerCrop() : new com.bumptech.glide.request.RequestOptions().fitCenter());
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().load(path).apply(loadOptions.frame(frameTime))
+                                .error(R.drawable.thumb_default_track)).into(artView);
                     } else {
                         SharedPreferences prefs2;
                         if (mainActivity != null) {
@@ -383,20 +383,20 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         if (this.grid) {
                             if (bitmap != null) {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).l().b()).K(bitmap).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().centerCrop()).load(bitmap).into(artView);
                             } else {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).k(Drawable.class)
-                                        .L(playbackPlaceholder).b()).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).as(Drawable.class)
+                                        .load(playbackPlaceholder).centerCrop()).into(artView);
                             }
                         } else {
                             // 0 is View.VISIBLE. The art view is made visible again in the linear
                             // layout, since a recycled view may have had it hidden.
                             artView.setVisibility(0);
                             if (bitmap != null) {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).l().j()).K(bitmap).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().fitCenter()).load(bitmap).into(artView);
                             } else {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).k(Drawable.class)
-                                        .L(playbackPlaceholder).j()).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).as(Drawable.class)
+                                        .load(playbackPlaceholder).fitCenter()).into(artView);
                             }
                         }
                     }

@@ -404,16 +404,14 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                         // ms clip the frame is requested at the value derived from that duration,
                         // so the still is more telling than the opening frame.
                         long halfDur = MediaProvider.halfDurationMillis(dur);
-                        GlideRequest req = com.bumptech.glide.a.b(actCtx1)
-                                .d(actCtx1)
-                                .l()
+                        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1)
+                                .asBitmap()
                                 .load(videoUri)
-                                .apply(new ImageRequestOptions().frame(halfDur));
+                                .apply(new com.bumptech.glide.request.RequestOptions().frame(halfDur));
                         req.into(this.binding.imgViewPlayerAlbumArt);
                     } else {
-                        GlideRequest req = com.bumptech.glide.a.b(actCtx1)
-                                .d(actCtx1)
-                                .l()
+                        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1)
+                                .asBitmap()
                                 .load(videoUri);
                         req.into(this.binding.imgViewPlayerAlbumArt);
                     }
@@ -533,12 +531,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // With no logo URL the drawable is set at once and also loaded through the image loader so
         // the same target receives it as with a remote logo.
         if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
-            GlideRequest req = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.b(host).d(host).l().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
+            com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host).asBitmap().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
             req.into(new ImageLoadTarget(this, 0), req);
             return;
         }
         this.binding.imgViewPlayerAlbumArt.setImageResource(drawableRes);
-        GlideRequest req = com.bumptech.glide.a.b(host).d(host).l().load(drawableRes);
+        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(host).asBitmap().load(drawableRes);
         req.into(new ImageLoadTarget(this, 1), req);
     }
 
@@ -815,7 +813,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 }
 
                 if (upNextUri != null) {
-                    GlideRequest req = com.bumptech.glide.a.b(actCtx1).d(actCtx1).l().load(upNextUri);
+                    com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1).asBitmap().load(upNextUri);
                     req.into(this.binding.imgViewPlayerUpNextArt);
                 }
                 return;
@@ -924,7 +922,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                     return;
                 }
                 this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
-                GlideRequest req = com.bumptech.glide.a.b(context).d(context).l().load(R.drawable.thumb_default_radio);
+                com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(context).asBitmap().load(R.drawable.thumb_default_radio);
                 req.into(new ImageLoadTarget(this, 2), req);
                 return;
             }
@@ -1040,7 +1038,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
             this.binding.textPlayerUpNext.setText(actCtx.getString(R.string.player_up_next_prefix, title));
             if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
-                GlideRequest req = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.b(actCtx).d(actCtx).l().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
+                com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(actCtx).asBitmap().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
                 req.into(this.binding.imgViewPlayerUpNextArt);
                 return;
             }

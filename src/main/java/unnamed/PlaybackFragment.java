@@ -210,14 +210,14 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                     loc = entity.getData();
                 }
                 if (loc != null) {
-                    com.bumptech.glide.a.b((MainActivity) getActivity())
-                            .get((MainActivity) getActivity())
+                    com.bumptech.glide.Glide
+                            .with((MainActivity) getActivity())
                             .asBitmap()
                             .load(loc)
                             .into(binding.imgViewMediaPlayerThumbnail);
 
-                    com.bumptech.glide.a.b((MainActivity) getActivity())
-                            .get((MainActivity) getActivity())
+                    com.bumptech.glide.Glide
+                            .with((MainActivity) getActivity())
                             .asBitmap()
                             .load(loc)
                             .into(binding.imgViewVideoPlayerBackground);
@@ -228,22 +228,22 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                 // 1000 because the frame option takes microseconds; 5000 ms becomes 5000000.
                 long safePos = MusicLibrary.halfDurationMillis(mediaInfo);
                 long duration = SystemClock.elapsedRealtime() - binding.timelineMediaPlayer.getBase();
-                VideoFrameOptions bDur = (VideoFrameOptions) new VideoFrameOptions().frame(safePos);
-                VideoFrameOptions blur = (VideoFrameOptions) new VideoFrameOptions().frame(duration * 1000L);
+                com.bumptech.glide.request.RequestOptions bDur = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(safePos);
+                com.bumptech.glide.request.RequestOptions blur = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(duration * 1000L);
                 String loc = entity.getContentUri();
                 loc = loc != null ? (kotlin.text.StringsKt.isBlank(loc) ? null : loc) : null;
                 if (loc == null) {
                     loc = entity.getData();
                 }
-                com.bumptech.glide.a.b((MainActivity) getActivity())
-                        .get((MainActivity) getActivity())
+                com.bumptech.glide.Glide
+                        .with((MainActivity) getActivity())
                         .asBitmap()
                         .load(loc)
                         .apply(bDur)
                         .into(binding.imgViewMediaPlayerThumbnail);
 
-                com.bumptech.glide.a.b((MainActivity) getActivity())
-                        .get((MainActivity) getActivity())
+                com.bumptech.glide.Glide
+                        .with((MainActivity) getActivity())
                         .asBitmap()
                         .load(loc)
                         .apply(blur)
