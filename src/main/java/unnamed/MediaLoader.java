@@ -42,8 +42,8 @@ public final class MediaLoader {
     public static volatile boolean cacheReady;
 
     static {
-        JobHandle job = Jobs.supervisor();
-        scope = Scopes.create(Contexts.plus(job, BackgroundDispatcher.instance));
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getIO()));
         lock = new Object();
         // The load gate is created with a single permit.
         loadGate = new PermitGate(1);
@@ -327,7 +327,7 @@ public final class MediaLoader {
         // Serialization failures, including a stack overflow from a cyclic object graph, only skip
         // the preference write. Loading continues with the in-memory list.
         try {
-            json = JsonUtil.gson.toJson(mediaList);
+            json = JsonHelper.gson.toJson(mediaList);
         } catch (Exception e) {
             android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             json = null;
@@ -485,7 +485,7 @@ public final class MediaLoader {
                                     "flv", "wmv", "m4v", "3gp"});
                             // The extension is lowercased with Locale.ROOT, so "CLIP.MP4" matches
                             // "mp4" regardless of the device locale.
-                            String extension = FileUtil.getExtension(file).toLowerCase(Locale.ROOT);
+                            String extension = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                             if (extensions.contains(extension)) {
                                 list.add(file);
                             }
@@ -504,11 +504,11 @@ public final class MediaLoader {
      * This has the same depth and 10000-item limits as collectVideoFiles, but applies them to
      * document-tree entries.
      */
-    public static void collectDocumentVideos(DocumentFileRef folder, ArrayList list, int depth) {
+    public static void collectDocumentVideos(androidx.documentfile.provider.DocumentFile folder, ArrayList list, int depth) {
         if (depth <= 20 && list.size() < 10000) {
             try {
-                DocumentFileRef[] children = folder.listFiles();
-                for (DocumentFileRef child : children) {
+                androidx.documentfile.provider.DocumentFile[] children = folder.listFiles();
+                for (androidx.documentfile.provider.DocumentFile child : children) {
                     if (list.size() >= 10000) {
                         return;
                     }
@@ -516,13 +516,13 @@ public final class MediaLoader {
                     // added only when its MIME type starts with "video/", compared
                     // case-insensitively.
                     if ("vnd.android.document/directory".equals(
-                            DocumentHelper.queryString(child.context, child.uri, "mime_type"))) {
+                            DocumentHelper.queryString(MediaLoader.appContext, child.getUri(), "mime_type"))) {
                         collectDocumentVideos(child, list, depth + 1);
                     } else {
-                        String mimeType = DocumentHelper.queryString(child.context, child.uri, "mime_type");
+                        String mimeType = DocumentHelper.queryString(MediaLoader.appContext, child.getUri(), "mime_type");
                         // Children with no MIME type are skipped.
                         if (!"vnd.android.document/directory".equals(mimeType) && !TextUtils.isEmpty(mimeType)) {
-                            String fileType = DocumentHelper.queryString(child.context, child.uri, "mime_type");
+                            String fileType = DocumentHelper.queryString(MediaLoader.appContext, child.getUri(), "mime_type");
                             if ("vnd.android.document/directory".equals(fileType)) {
                                 fileType = null;
                             }
@@ -577,10 +577,10 @@ public final class MediaLoader {
             // A null folder URI skips video loading completely. An empty one still runs the scan
             // below with an empty cache.
             if (folderUri != null) {
-                VideoFolderCache videoCache = new VideoFolderCache(MediaLoader.appContext);
+                com.dradabex.service.player.cache.VideoCacheManager videoCache = new com.dradabex.service.player.cache.VideoCacheManager(MediaLoader.appContext);
                 File cacheFile = (File) videoCache.cacheFile;
-                EmptyListValue emptyVideos = EmptyListValue.INSTANCE;
-                EmptyMapValue emptyTimes = EmptyMapValue.INSTANCE;
+                java.util.List emptyVideos = kotlin.collections.CollectionsKt.emptyList();
+                java.util.Map emptyTimes = kotlin.collections.MapsKt.emptyMap();
                 ValuePair cached;
                 if (folderUri.length() == 0) {
                     Log.d("VideoCacheManager", "No folder URI provided, skipping cache load");
@@ -590,7 +590,7 @@ public final class MediaLoader {
                     cached = new ValuePair(emptyVideos, emptyTimes);
                 } else {
                     try {
-                        VideoCache cache = (VideoCache) JsonUtil.fromJson(FileUtil.readText(cacheFile),
+                        VideoCache cache = (VideoCache) JsonHelper.fromJson(kotlin.io.FilesKt.readText(cacheFile, kotlin.text.Charsets.UTF_8),
                                 VideoCache.class);
                         if (cache == null) {
                             cached = new ValuePair(emptyVideos, emptyTimes);
@@ -612,7 +612,7 @@ public final class MediaLoader {
                                     + cache.getLastScanTime() + ")");
                             Iterable videos = cache.getVideos();
                             // The map capacity is never below 16.
-                            int capacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(videos, 10));
+                            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(videos, 10));
                             // modifiedTimes is keyed by the same URI strings that the rescan
                             // builds, so changed files can be detected by lookup.
                             Map modifiedTimes = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -671,18 +671,18 @@ public final class MediaLoader {
                         Uri treeUri = Uri.parse(folderUri);
                         Uri folderDocumentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
                                 DocumentsContract.getTreeDocumentId(treeUri));
-                        DocumentFileRef folder = new DocumentFileRef(context, folderDocumentUri);
+                        androidx.documentfile.provider.DocumentFile folder = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, folderDocumentUri);
                         // The folder must exist, hold a read grant (flag 1, with 0 meaning
                         // granted), and report a MIME type. Otherwise the cached videos already
                         // added remain in the list unchanged.
-                        if (DocumentHelper.exists(folder.context, folder.uri)
+                        if (DocumentHelper.exists(MediaLoader.appContext, folder.getUri())
                                 && context.checkCallingOrSelfUriPermission(folderDocumentUri, 1) == 0
                                 && !TextUtils.isEmpty(DocumentHelper.queryString(context, folderDocumentUri,
                                 "mime_type"))) {
                             ArrayList files = new ArrayList<>();
                             collectDocumentVideos(folder, files, 0);
                             Log.d("MediaLoader", "Folder scan complete. Found " + files.size() + " files");
-                            int cachedCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
+                            int cachedCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
                             LinkedHashMap cachedByUri = new LinkedHashMap<>(cachedCapacity < 16 ? 16 : cachedCapacity);
                             Iterator entityIterator = cachedVideos.iterator();
                             while (entityIterator.hasNext()) {
@@ -698,7 +698,7 @@ public final class MediaLoader {
                             // Files that are new or modified since the last scan
                             ArrayList changedFiles = new ArrayList<>();
                             for (Object item : files) {
-                                DocumentFileRef file = (DocumentFileRef) item;
+                                androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
                                 String key = file.getUri().toString();
                                 Long cachedTime = (Long) cachedTimes.get(key);
                                 // A file counts as unchanged when it is already cached and reports
@@ -712,29 +712,29 @@ public final class MediaLoader {
                             }
                             ArrayList currentUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
                             for (Object item : files) {
-                                currentUris.add(((DocumentFileRef) item).getUri().toString());
+                                currentUris.add(((androidx.documentfile.provider.DocumentFile) item).getUri().toString());
                             }
                             Set currentUriSet = kotlin.collections.CollectionsKt.toSet(currentUris);
                             // Removed URIs are those present in the cache but missing from this
                             // scan. Their entities are taken out of the list.
-                            Set removedUris = SettingsFactory.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
+                            Set removedUris = kotlin.collections.SetsKt.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
                             if (!removedUris.isEmpty()) {
-                                CollectionAppender.removeMatching(list, new ContentUriSetFilter(0, removedUris));
+                                kotlin.collections.CollectionsKt.removeAll(list, item -> removedUris.contains(((MediaEntity) item).getContentUri()));
                             }
                             // Changed files that were already cached have their old entity removed
                             // before the new one is added, so each file appears only once.
                             ArrayList replacedFiles = new ArrayList<>();
                             for (Object item : changedFiles) {
-                                if (cachedByUri.containsKey(((DocumentFileRef) item).getUri().toString())) {
+                                if (cachedByUri.containsKey(((androidx.documentfile.provider.DocumentFile) item).getUri().toString())) {
                                     replacedFiles.add(item);
                                 }
                             }
                             ArrayList replacedUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replacedFiles, 10));
                             for (Object item : replacedFiles) {
-                                replacedUris.add(((DocumentFileRef) item).getUri().toString());
+                                replacedUris.add(((androidx.documentfile.provider.DocumentFile) item).getUri().toString());
                             }
                             if (!replacedUris.isEmpty()) {
-                                CollectionAppender.removeMatching(list, new ListPredicate(replacedUris, 2));
+                                kotlin.collections.CollectionsKt.removeAll(list, item -> replacedUris.contains(((MediaEntity) item).getContentUri()));
                             }
                             // The cache file is only rewritten when something was added, changed
                             // or removed.
@@ -742,11 +742,11 @@ public final class MediaLoader {
                                 Log.d("MediaLoader", "Cache is up-to-date.");
                             } else {
                                 for (Object item : changedFiles) {
-                                    DocumentFileRef file = (DocumentFileRef) item;
+                                    androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
                                     try {
                                         Uri fileUri = file.getUri();
                                         Integer id = fileUri.hashCode();
-                                        String name = DocumentHelper.queryString(file.context, file.uri,
+                                        String name = DocumentHelper.queryString(MediaLoader.appContext, file.getUri(),
                                                 "_display_name");
                                         if (name == null) {
                                             // A missing display name becomes "Unknown". The
@@ -755,7 +755,7 @@ public final class MediaLoader {
                                             name = "Unknown";
                                         }
                                         Long duration = MediaProvider.getDuration(MediaLoader.appContext, fileUri);
-                                        long size = DocumentHelper.queryLong(file.context, file.uri, "_size");
+                                        long size = DocumentHelper.queryLong(MediaLoader.appContext, file.getUri(), "_size");
                                         MediaEntity entity = new MediaEntity(id, null, name, null, null, null, null,
                                                 duration, false, true, size);
                                         entity.setContentUri(fileUri.toString());
@@ -765,10 +765,10 @@ public final class MediaLoader {
                                         Log.w("MediaLoader", "Skip video file: " + e.getMessage(), e);
                                     }
                                 }
-                                int fileCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
+                                int fileCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
                                 LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity < 16 ? 16 : fileCapacity);
                                 for (Object item : files) {
-                                    DocumentFileRef file = (DocumentFileRef) item;
+                                    androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
                                     modifiedTimes.put(file.getUri().toString(), file.getLastModified());
                                 }
                                 // The snapshot is taken after every addition and removal. Only
@@ -781,7 +781,7 @@ public final class MediaLoader {
                                         videos.add(item);
                                     }
                                 }
-                                videoCache.save(folderUri, videos, modifiedTimes);
+                                videoCache.saveCache(folderUri, videos, modifiedTimes);
                             }
                         } else {
                             Log.w("MediaLoader", "Video folder URI is invalid or not readable: " + folderUri);
@@ -797,7 +797,7 @@ public final class MediaLoader {
     }
 
     public static void loadLegacyVideos(String folderUri, ArrayList list, List cachedVideos, Map cachedTimes,
-            VideoFolderCache videoCache) {
+            com.dradabex.service.player.cache.VideoCacheManager videoCache) {
         try {
             String path = kotlin.text.StringsKt.removePrefix(folderUri, "file://");
             File folder = new File(path);
@@ -809,7 +809,7 @@ public final class MediaLoader {
             }
             ArrayList files = new ArrayList<>();
             collectVideoFiles(folder, files, 0);
-            int cachedCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
+            int cachedCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
             LinkedHashMap cachedByUri = new LinkedHashMap<>(cachedCapacity < 16 ? 16 : cachedCapacity);
             Iterator entityIterator = cachedVideos.iterator();
             while (entityIterator.hasNext()) {
@@ -837,9 +837,9 @@ public final class MediaLoader {
                 currentUris.add("file://" + ((File) item).getAbsolutePath());
             }
             Set currentUriSet = kotlin.collections.CollectionsKt.toSet(currentUris);
-            Set removedUris = SettingsFactory.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
+            Set removedUris = kotlin.collections.SetsKt.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
             if (!removedUris.isEmpty()) {
-                CollectionAppender.removeMatching(list, new ContentUriSetFilter(1, removedUris));
+                kotlin.collections.CollectionsKt.removeAll(list, item -> removedUris.contains(((MediaEntity) item).getContentUri()));
             }
             ArrayList replacedFiles = new ArrayList<>();
             for (Object item : changedFiles) {
@@ -852,7 +852,7 @@ public final class MediaLoader {
                 replacedUris.add("file://" + ((File) item).getAbsolutePath());
             }
             if (!replacedUris.isEmpty()) {
-                CollectionAppender.removeMatching(list, new ListPredicate(replacedUris, 3));
+                kotlin.collections.CollectionsKt.removeAll(list, item -> replacedUris.contains(((MediaEntity) item).getContentUri()));
             }
             // When nothing changed, the method returns before the cache is rewritten.
             if (changedFiles.isEmpty() && removedUris.isEmpty()) {
@@ -880,7 +880,7 @@ public final class MediaLoader {
                     Log.e("MediaLoader", "Error processing video file " + file.getName() + ": " + e.getMessage(), e);
                 }
             }
-            int fileCapacity = MediaCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
+            int fileCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
             LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity >= 16 ? fileCapacity : 16);
             for (Object item : files) {
                 File file = (File) item;
@@ -893,7 +893,7 @@ public final class MediaLoader {
                     videos.add(item);
                 }
             }
-            videoCache.save(folderUri, videos, modifiedTimes);
+            videoCache.saveCache(folderUri, videos, modifiedTimes);
         } catch (Exception e) {
             android.util.Log.e("MediaLoader", "Error scanning legacy video folder: " + e.getMessage(), e);
         }
