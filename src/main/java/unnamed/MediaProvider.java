@@ -524,8 +524,8 @@ public final class MediaProvider {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList library = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList library = (ArrayList) JsonHelper.fromJson(json, type);
         if (library != null) {
             fullList = new ArrayList<>();
             for (int i = 0; i < library.size(); i++) {
@@ -596,7 +596,7 @@ public final class MediaProvider {
 
         Iterator indices = (playlist != null
                 ? (Iterable) new IndexRange(0, playlist.size() - 1, 1)
-                : (Iterable) EmptyItems.INSTANCE).iterator();
+                : (Iterable) kotlin.collections.CollectionsKt.emptyList()).iterator();
         int mediaIndex;
         MediaEntity e0;
         do {
@@ -658,8 +658,8 @@ public final class MediaProvider {
             p1 = fallback;
         }
         String json = p1.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList fullList = (ArrayList) JsonHelper.fromJson(json, type);
         if (fullList == null || fullList.isEmpty()) return;
 
         int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$MediaInfo;
@@ -827,8 +827,8 @@ public final class MediaProvider {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_record_list", null);
-        Type type = new RecordListType().getType();
-        ArrayList recordList = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.RecordFileEntity>>() {}.getType();
+        ArrayList recordList = (ArrayList) JsonHelper.fromJson(json, type);
         Log.d("MediaProvider", "Loaded record list size: " + (recordList != null ? recordList.size() : null));
 
         if (recordList == null || recordList.isEmpty()) {
@@ -856,7 +856,7 @@ public final class MediaProvider {
         int mediaIndex;
 
         if (fileName != null) {
-            String dataPath = TextJoin.join(new File(ctx.getFilesDir(), "recordings").getAbsolutePath(), "/", fileName);
+            String dataPath = (String.valueOf(new File(ctx.getFilesDir(), "recordings").getAbsolutePath()) + "/" + fileName);
             Log.d("MediaProvider", "Looking for recording with data path: ".concat(dataPath));
 
             Log.d("MediaProvider", "Searching in recording list (size: " + mediaList.size() + ")");
@@ -958,8 +958,8 @@ public final class MediaProvider {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList fullList = (ArrayList) JsonHelper.fromJson(json, type);
 
         if (fullList != null && !fullList.isEmpty()) {
             android.util.Log.d("MediaProvider_PlaylistVideos", "Full media library size: " + fullList.size());
@@ -1152,11 +1152,11 @@ public final class MediaProvider {
      * An exact pass runs first, then a pass with a bounded edit distance per word.
      */
     public static boolean searchAndPlay(Context context, String rawQuery) {
-        List empty = EmptyItems.INSTANCE;
+        List empty = kotlin.collections.CollectionsKt.emptyList();
         if (!kotlin.text.StringsKt.isBlank(rawQuery) && hasReadPermission(context)) {
             PreferenceHelper4 prefs = new PreferenceHelper4(context);
             Collection library = prefs.getAudioListFull();
-            Iterable rawWords = CharUtils2.split(SearchText.normalize(rawQuery), new char[]{});
+            Iterable rawWords = kotlin.collections.ArraysKt.asList(SearchText.normalize(rawQuery).split(" "));
             ArrayList queryWords = new ArrayList<>();
             for (Object word : rawWords) {
                 if (((String) word).length() > 0) {
@@ -1179,8 +1179,8 @@ public final class MediaProvider {
                     passes:
                     for (Boolean isFuzzy_ : (List<Boolean>) kotlin.collections.CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
                         boolean isFuzzy = isFuzzy_;
-                        FieldEntries entries = SearchField.entries;
-                        FieldIterator fields = new FieldIterator(entries, 0);
+                        kotlin.enums.EnumEntries entries = SearchField.getEntries();
+                        java.util.Iterator fields = entries.iterator();
                         List fieldMatches;
                         do {
                             if (!fields.hasNext()) {
@@ -1210,7 +1210,7 @@ public final class MediaProvider {
                                     ArrayList scored = new ArrayList<>();
                                     for (int i = 0; i < candidates.size(); i++) {
                                         MediaEntity entity = (MediaEntity) candidates.get(i);
-                                        Iterable rawItemWords = CharUtils2.split(SearchText.normalize(SearchText.fieldValue(entity, field)), new char[]{});
+                                        Iterable rawItemWords = kotlin.collections.ArraysKt.asList(SearchText.normalize(SearchText.fieldValue(entity, field)).split(" "));
                                         ArrayList itemWords = new ArrayList<>();
                                         for (Object w : rawItemWords) {
                                             if (((String) w).length() > 0) {
@@ -1610,8 +1610,8 @@ public final class MediaProvider {
             p0 = DefaultPreferences.fallback;
         }
         String json = p0.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audioItems = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audioItems = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audioItems != null) {
             Iterator iterator = audioItems.iterator();
             while (iterator.hasNext()) {
@@ -1703,8 +1703,8 @@ public final class MediaProvider {
             p0 = DefaultPreferences.fallback;
         }
         String json = p0.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audioItems = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audioItems = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audioItems != null) {
             Iterator iterator = audioItems.iterator();
             while (iterator.hasNext()) {
@@ -1774,8 +1774,8 @@ public final class MediaProvider {
             prefs = DefaultPreferences.fallback;
         }
         String json = prefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audios = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audios = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audios != null) {
             Iterator itParentsHelper = audios.iterator();
             while (itParentsHelper.hasNext()) {
@@ -1823,7 +1823,7 @@ public final class MediaProvider {
     public static void sortList(ArrayList items, boolean isDescending) {
         Collections.sort(items, new MultiComparator(28));
         if (isDescending && items.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(15), items);
+            kotlin.collections.CollectionsKt.sortWith(items, new EntityComparator(15));
         }
     }
 
@@ -1838,8 +1838,8 @@ public final class MediaProvider {
             prefs = DefaultPreferences.fallback;
         }
         String json = prefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audios = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audios = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audios != null) {
             Iterator iter = audios.iterator();
             while (iter.hasNext()) {
@@ -1883,12 +1883,12 @@ public final class MediaProvider {
             if (!isDescending) {
                 ArrayList mediaListSort = playlist;
                 if (mediaListSort != null && mediaListSort.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(16), mediaListSort);
+                    kotlin.collections.CollectionsKt.sortWith(mediaListSort, new EntityComparator(16));
                 }
             } else {
                 ArrayList descSort = playlist;
                 if (descSort != null && descSort.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(17), descSort);
+                    kotlin.collections.CollectionsKt.sortWith(descSort, new EntityComparator(17));
                 }
             }
             return new MediaListAdapter(activity, playlist, 0);
@@ -1907,8 +1907,8 @@ public final class MediaProvider {
             p1 = DefaultPreferences.fallback;
         }
         String json = p1.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audios = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audios = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audios != null) {
             Iterator iterator = audios.iterator();
             while (iterator.hasNext()) {
@@ -1944,12 +1944,12 @@ public final class MediaProvider {
             if (!isDescending) {
                 List list = recordingRows;
                 if (list != null && list.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(18), list);
+                    kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(18));
                 }
             } else {
                 List list0 = recordingRows;
                 if (list0 != null && list0.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(19), list0);
+                    kotlin.collections.CollectionsKt.sortWith(list0, new EntityComparator(19));
                 }
             }
             return new MediaListAdapter(activity, recordingRows, 1);
@@ -1967,8 +1967,8 @@ public final class MediaProvider {
             prefs = DefaultPreferences.fallback;
         }
         String json = prefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList videos = filterVideoOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList videos = filterVideoOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (videos != null) {
             Iterator iter = videos.iterator();
             while (iter.hasNext()) {
@@ -2185,13 +2185,13 @@ public final class MediaProvider {
         if (seconds0.length() < 2) {
             seconds = "0".concat(seconds0);
         } else {
-            seconds = CharUtils2.take(2, seconds0);
+            seconds = kotlin.text.StringsKt.take(seconds0, 2);
         }
 
         if (hours > 0L) {
             return hours + ":" + minutesString + ":" + seconds;
         }
-        return TextJoin.join(minutesString, ":", seconds);
+        return (String.valueOf(minutesString) + ":" + seconds);
     }
 
     /**
@@ -2289,10 +2289,10 @@ public final class MediaProvider {
         ArrayList list = new ArrayList<>();
         Iterator iterator = recordings.iterator();
         while (iterator.hasNext()) {
-            RecordingItem item = (RecordingItem) iterator.next();
+            com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
             String date;
             String datePrefix;
-            if (item != null && (date = item.date) != null) {
+            if (item != null && (date = item.getGetDisplayDay()) != null) {
                 datePrefix = date.substring(0, 3);
             } else {
                 datePrefix = null;
@@ -2576,7 +2576,7 @@ public final class MediaProvider {
         ArrayList list = scanRecordings(activity);
         Collections.sort(list, new MultiComparator(27));
         if (isDescending && list.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(12), list);
+            kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(12));
         }
         return new MediaListAdapter(activity, list, 1);
     }
@@ -2604,12 +2604,12 @@ public final class MediaProvider {
                 String name = file.getName();
                 long timestamp = Long.parseLong(kotlin.text.StringsKt.substringBeforeLast(name, "", ""));
                 String fileName = file.getName();
-                String time = TimeFormat.formatTime(activity, timestamp, false);
-                String date = TimeFormat.formatDate(timestamp, activity);
-                String day = RecordingFormat.formatDay(activity, TimeFormat.toDay(timestamp));
-                String size = RecordingFormat.formatSize(file.length());
-                int dayIndex = RecordingFormat.dayIndex(TimeFormat.toDay(timestamp));
-                found.add(new RecordingItem(fileName, timestamp, time, date, day, size, dayIndex));
+                String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(activity, timestamp, false);
+                String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(activity, timestamp);
+                String day = com.dradabex.provider.LocationProvider.INSTANCE.getLogDay(activity, com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(timestamp));
+                String size = com.dradabex.provider.LocationProvider.INSTANCE.humanReadableByteCountSI(file.length());
+                int dayIndex = com.dradabex.provider.LocationProvider.INSTANCE.checkLogDay(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(timestamp));
+                found.add(new com.dradabex.service.player.RecordFileEntity(fileName, timestamp, time, date, day, size, dayIndex));
             } catch (NumberFormatException e) {
                 Log.w("MediaProvider", "Skipping M4A file with invalid name format: " + file.getName() + ".", e);
             } catch (Exception e) {
@@ -2631,8 +2631,8 @@ public final class MediaProvider {
             File dir = new File(activity.getFilesDir(), "recordings");
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
-                RecordingItem item = (RecordingItem) iterator.next();
-                String dataPath = TextJoin.join(dir.getAbsolutePath(), "/", item != null ? item.fileName : null);
+                com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
+                String dataPath = (String.valueOf(dir.getAbsolutePath()) + "/" + item != null ? item.getGetFileName() : null);
                 Log.d("MediaProvider", "Creating recording entry for: ".concat(dataPath));
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 long duration = 0L;
@@ -2646,8 +2646,8 @@ public final class MediaProvider {
                 try {
                     retriever.release();
                 } catch (Throwable e) {}
-                String title = String.valueOf(item != null ? Long.valueOf(item.timestamp) : null);
-                String artist = String.valueOf(item != null ? Long.valueOf(item.timestamp) : null);
+                String title = String.valueOf(item != null ? Long.valueOf(item.getGetSysTime()) : null);
+                String artist = String.valueOf(item != null ? Long.valueOf(item.getGetSysTime()) : null);
                 MediaEntity entity = new MediaEntity(null, dataPath, title, artist, album, null, null, Long.valueOf(duration), true, false, 0L, 1536, null);
                 try {
                     String contentUri = Uri.fromFile(new File(dataPath)).toString();
@@ -2671,7 +2671,7 @@ public final class MediaProvider {
             }
             String json = null;
             try {
-                json = JsonStore.gson.toJson(toSave);
+                json = JsonHelper.gson.toJson(toSave);
             } catch (Exception e) {
                 android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             } catch (StackOverflowError e) {
@@ -2693,14 +2693,14 @@ public final class MediaProvider {
         HashSet dates = new HashSet<>();
         Iterator iterator = recordings.iterator();
         while (iterator.hasNext()) {
-            RecordingItem item = (RecordingItem) iterator.next();
-            String date = item != null ? item.date : null;
+            com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
+            String date = item != null ? item.getGetDisplayDay() : null;
             dates.add(Objects.requireNonNull(date));
         }
         Iterator iterator1 = dates.iterator();
         while (iterator1.hasNext()) {
             String date = (String) iterator1.next();
-            int sortKey = RecordingFormat.dayIndex(date);
+            int sortKey = com.dradabex.provider.LocationProvider.INSTANCE.checkLogDay(date);
             DateGroup group = new DateGroup();
             group.date = date;
             group.sortKey = sortKey;
