@@ -581,19 +581,19 @@ public final class MediaLoader {
                 File cacheFile = (File) videoCache.cacheFile;
                 java.util.List emptyVideos = kotlin.collections.CollectionsKt.emptyList();
                 java.util.Map emptyTimes = kotlin.collections.MapsKt.emptyMap();
-                ValuePair cached;
+                kotlin.Pair cached;
                 if (folderUri.length() == 0) {
                     Log.d("VideoCacheManager", "No folder URI provided, skipping cache load");
-                    cached = new ValuePair(emptyVideos, emptyTimes);
+                    cached = new kotlin.Pair(emptyVideos, emptyTimes);
                 } else if (!cacheFile.exists()) {
                     Log.d("VideoCacheManager", "Cache file does not exist");
-                    cached = new ValuePair(emptyVideos, emptyTimes);
+                    cached = new kotlin.Pair(emptyVideos, emptyTimes);
                 } else {
                     try {
                         VideoCache cache = (VideoCache) JsonHelper.fromJson(kotlin.io.FilesKt.readText(cacheFile, kotlin.text.Charsets.UTF_8),
                                 VideoCache.class);
                         if (cache == null) {
-                            cached = new ValuePair(emptyVideos, emptyTimes);
+                            cached = new kotlin.Pair(emptyVideos, emptyTimes);
                         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(cache.getFolderUri(), folderUri)) {
                             Log.w("VideoCacheManager",
                                     "Folder URI changed. Old: " + cache.getFolderUri() + ", New: " + folderUri);
@@ -605,7 +605,7 @@ public final class MediaLoader {
                             } catch (Exception e) {
                                 Log.e("VideoCacheManager", "Failed to clear cache", e);
                             }
-                            cached = new ValuePair(emptyVideos, emptyTimes);
+                            cached = new kotlin.Pair(emptyVideos, emptyTimes);
                         } else {
                             Log.d("VideoCacheManager",
                                     "Loaded " + cache.getVideos().size() + " videos from cache (scan time: "
@@ -645,15 +645,15 @@ public final class MediaLoader {
                                     restored.add(entity);
                                 }
                             }
-                            cached = new ValuePair(restored, modifiedTimes);
+                            cached = new kotlin.Pair(restored, modifiedTimes);
                         }
                     } catch (Exception e) {
                         Log.e("VideoCacheManager", "Failed to load cache", e);
-                        cached = new ValuePair(emptyVideos, emptyTimes);
+                        cached = new kotlin.Pair(emptyVideos, emptyTimes);
                     }
                 }
-                List cachedVideos = (List) cached.first;
-                Map cachedTimes = (Map) cached.second;
+                List cachedVideos = (List) cached.getFirst();
+                Map cachedTimes = (Map) cached.getSecond();
                 // Cached videos go into the list first. The rescan below then removes entries for
                 // deleted or changed files and appends fresh entities for them.
                 if (!cachedVideos.isEmpty()) {

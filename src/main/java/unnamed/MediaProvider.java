@@ -410,8 +410,8 @@ public final class MediaProvider {
             Iterator iter = uriMimeTypes.iterator();
             if (!uriMimeTypes.isEmpty()) {
                 while (iter.hasNext()) {
-                    ValuePair pair = (ValuePair) iter.next();
-                    if (kotlin.text.StringsKt.startsWith((String) pair.second, "video", true)) {
+                    kotlin.Pair pair = (kotlin.Pair) iter.next();
+                    if (kotlin.text.StringsKt.startsWith((String) pair.getSecond(), "video", true)) {
                         containsVideo = true;
                         break;
                     }
@@ -425,10 +425,10 @@ public final class MediaProvider {
             Iterator iter1 = uriMimeTypes.iterator();
             while (iter1.hasNext()) {
                 final int currentIndex = ++index;
-                ValuePair pair = (ValuePair) iter1.next();
+                kotlin.Pair pair = (kotlin.Pair) iter1.next();
 
-                Uri uri = (Uri) pair.first;
-                boolean isVideo = kotlin.text.StringsKt.startsWith((String) pair.second, "video", true);
+                Uri uri = (Uri) pair.getFirst();
+                boolean isVideo = kotlin.text.StringsKt.startsWith((String) pair.getSecond(), "video", true);
 
                 String media_title;
                 try {
@@ -1269,7 +1269,7 @@ public final class MediaProvider {
                                             }
                                             if (allOk) totalDist = sum;
                                         }
-                                        ValuePair entry = totalDist != null ? new ValuePair(entity, totalDist.intValue()) : null;
+                                        kotlin.Pair entry = totalDist != null ? new kotlin.Pair(entity, totalDist.intValue()) : null;
                                         if (entry != null) scored.add(entry);
                                     }
                                     Iterator scoredIterator = scored.iterator();
@@ -1277,9 +1277,9 @@ public final class MediaProvider {
                                     if (!scoredIterator.hasNext()) {
                                         minDist_0 = null;
                                     } else {
-                                        minDist_0 = ((Number) ((ValuePair) scoredIterator.next()).second).intValue();
+                                        minDist_0 = ((Number) ((kotlin.Pair) scoredIterator.next()).getSecond()).intValue();
                                         while (scoredIterator.hasNext()) {
-                                            Integer candidateDist = ((Number) ((ValuePair) scoredIterator.next()).second).intValue();
+                                            Integer candidateDist = ((Number) ((kotlin.Pair) scoredIterator.next()).getSecond()).intValue();
                                             if (((Comparable) minDist_0).compareTo(candidateDist) > 0) {
                                                 minDist_0 = candidateDist;
                                             }
@@ -1292,11 +1292,11 @@ public final class MediaProvider {
                                     ArrayList best_0 = new ArrayList<>();
                                     for (int i = 0; i < scored.size(); i++) {
                                         Object pair = scored.get(i);
-                                        if (((Number) ((ValuePair) pair).second).intValue() == bestDist) best_0.add(pair);
+                                        if (((Number) ((kotlin.Pair) pair).getSecond()).intValue() == bestDist) best_0.add(pair);
                                     }
                                     matches = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(best_0, 10));
                                     for (int i = 0; i < best_0.size(); i++) {
-                                        matches.add((MediaEntity) ((ValuePair) best_0.get(i)).first);
+                                        matches.add((MediaEntity) ((kotlin.Pair) best_0.get(i)).getFirst());
                                     }
                                 }
                                 fieldMatches = matches;
@@ -1316,12 +1316,12 @@ public final class MediaProvider {
                                         if (pivot == null) {
                                             pivot = (MediaEntity) kotlin.collections.CollectionsKt.first(fieldMatches);
                                         }
-                                        ValuePair pivotKey = new ValuePair(pivot.getAlbumId(), SearchText.normalize(pivot.getAlbum()));
+                                        kotlin.Pair pivotKey = new kotlin.Pair(pivot.getAlbumId(), SearchText.normalize(pivot.getAlbum()));
                                         ArrayList albumPassed = new ArrayList<>();
                                         for (int i = 0; i < matches.size(); i++) {
                                             Object candidate = matches.get(i);
                                             MediaEntity entity6 = (MediaEntity) candidate;
-                                            if (new ValuePair(entity6.getAlbumId(), SearchText.normalize(entity6.getAlbum())).equals(pivotKey)) {
+                                            if (new kotlin.Pair(entity6.getAlbumId(), SearchText.normalize(entity6.getAlbum())).equals(pivotKey)) {
                                                 albumPassed.add(candidate);
                                             }
                                         }
@@ -1436,7 +1436,7 @@ public final class MediaProvider {
 
     public static void seekBackward(MainActivity activity, boolean isLong) {
         PlayerProvider player = PlayerProvider.instance;
-        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.source != JavaStaticKeep.NEWS) {
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.category != MediaCategory.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1453,7 +1453,7 @@ public final class MediaProvider {
     public static void seekForward(MainActivity activity, boolean isLong) {
         if (!serviceBound) return;
         PlayerProvider player = PlayerProvider.instance;
-        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.source != JavaStaticKeep.NEWS) {
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.category != MediaCategory.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1745,9 +1745,9 @@ public final class MediaProvider {
     }
 
     public static void updateAspectRatio(View view) {
-        ValuePair dims = TimeState.getVideoSize();
-        int width = ((Number) dims.first).intValue();
-        int height = ((Number) dims.second).intValue();
+        kotlin.Pair dims = TimeState.getVideoSize();
+        int width = ((Number) dims.getFirst()).intValue();
+        int height = ((Number) dims.getSecond()).intValue();
         if (width == 0 || height == 0) return;
 
         // Greatest common divisor (Euclid) to reduce the ratio.

@@ -630,19 +630,19 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             return;
         }
         Long zero = 0L;
-        ValuePair progress;
+        kotlin.Pair progress;
         // Each player source supplies its own position and duration pair, in milliseconds, which
         // feeds the shared seek bar logic below.
         switch (PlayerSource.current.ordinal()) {
             case 0:
-                progress = new ValuePair(TimeState.getPosition(), TimeState.getDuration());
+                progress = new kotlin.Pair(TimeState.getPosition(), TimeState.getDuration());
                 break;
             case 1: {
                 long duration = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getDuration();
                 Long position = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING
                         ? SystemClock.elapsedRealtime() - com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTimer()
                         : -com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTimeWhenStopped();
-                progress = new ValuePair(position, duration);
+                progress = new kotlin.Pair(position, duration);
                 break;
             }
             // Position and duration come from the active media session; a missing controller,
@@ -663,7 +663,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 } else {
                     position = 0L;
                 }
-                progress = new ValuePair(position, duration);
+                progress = new kotlin.Pair(position, duration);
                 break;
             }
             // While news articles are active the source gives no timing, so both values are zero
@@ -671,24 +671,24 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             // time state for the position.
             case 3:
                 if (!NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
-                    progress = new ValuePair(zero, zero);
+                    progress = new kotlin.Pair(zero, zero);
                 } else {
                     // A briefing index outside the list gives no entry, so the duration falls back
                     // to zero and the timeline is hidden.
                     BriefingEntity briefing = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(NewsPlaybackManager.briefings, NewsPlaybackManager.briefingIndex);
                     long duration = briefing != null ? briefing.getDurationMs() : 0L;
-                    progress = new ValuePair(TimeState.getPosition(), duration);
+                    progress = new kotlin.Pair(TimeState.getPosition(), duration);
                 }
                 break;
             case 4:
-                progress = new ValuePair(zero, zero);
+                progress = new kotlin.Pair(zero, zero);
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        long position = ((Number) progress.first).longValue();
-        long duration = ((Number) progress.second).longValue();
+        long position = ((Number) progress.getFirst()).longValue();
+        long duration = ((Number) progress.getSecond()).longValue();
         // A duration of zero or less means nothing seekable is playing, which covers radio, news
         // articles and a session with no metadata, so the whole timeline row is hidden and no seek
         // bar maximum is set.
@@ -976,18 +976,18 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             return;
         }
         boolean useArticles = !NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0;
-        ValuePair current;
+        kotlin.Pair current;
         if (useArticles) {
             List articles = NewsPlaybackManager.articles;
             Integer articleIdx = NewsPlaybackManager.articleIndex;
-            current = new ValuePair(articles, articleIdx);
+            current = new kotlin.Pair(articles, articleIdx);
         } else {
             List briefings = NewsPlaybackManager.briefings;
             Integer briefingIdx = NewsPlaybackManager.briefingIndex;
-            current = new ValuePair(briefings, briefingIdx);
+            current = new kotlin.Pair(briefings, briefingIdx);
         }
-        List items = (List) current.first;
-        int idx = ((Number) current.second).intValue();
+        List items = (List) current.getFirst();
+        int idx = ((Number) current.getSecond()).intValue();
         int nextIdx = idx + 1;
         // The up next card for news shows only when a following entry exists; unlike the local
         // queue it does not wrap, so the last article or briefing hides the card.
