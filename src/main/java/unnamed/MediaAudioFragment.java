@@ -276,9 +276,8 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
             mediaAudioBinding.recyclerView.setAdapter(null);
         }
         this.binding = null;
-        // Marks that this override has done the base class's teardown bookkeeping. The base method
-        // is not called.
-        superCalled = true;
+        // The base class's teardown runs last.
+        super.onDestroyView();
     }
 
     @Override

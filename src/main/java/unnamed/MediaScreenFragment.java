@@ -294,7 +294,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         this.videoAttached = false;
         this.carModeController = null;
         this.binding = null;
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -552,8 +552,8 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             int newIdx;
             // Only the article mode and the briefing mode can be stepped; any other news mode, or
             // an empty list, leaves the state untouched.
-            if (ordinal != 2 || (articles = NewsPlaybackManager.articles).isEmpty()
-                    || (newIdx = MathUtils.clampInt(NewsPlaybackManager.articleIndex + direction, 0, articles.size() - 1)) == NewsPlaybackManager.articleIndex) {
+            if (ordinal != 2 || (articles = NewsPlaybackManager.articleList).isEmpty()
+                    || (newIdx = kotlin.ranges.RangesKt.coerceIn(NewsPlaybackManager.articleIndex + direction, 0, articles.size() - 1)) == NewsPlaybackManager.articleIndex) {
                 return;
             }
             NewsPlaybackManager.articleIndex = newIdx;
@@ -562,10 +562,10 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             NewsPlaybackManager.currentSource = article.getSource();
             NewsPlaybackManager.currentLogoUrl = article.getLogoUrl();
         } else {
-            List briefings = NewsPlaybackManager.briefings;
+            List briefings = NewsPlaybackManager.briefingList;
             int newIdx;
             if (briefings.isEmpty()
-                    || (newIdx = MathUtils.clampInt(NewsPlaybackManager.briefingIndex + direction, 0, briefings.size() - 1)) == NewsPlaybackManager.briefingIndex) {
+                    || (newIdx = kotlin.ranges.RangesKt.coerceIn(NewsPlaybackManager.briefingIndex + direction, 0, briefings.size() - 1)) == NewsPlaybackManager.briefingIndex) {
                 return;
             }
             NewsPlaybackManager.briefingIndex = newIdx;
@@ -670,12 +670,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             // and the timeline is hidden; briefings report their own duration and use the shared
             // time state for the position.
             case 3:
-                if (!NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
+                if (!NewsPlaybackManager.articleList.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
                     progress = new kotlin.Pair(zero, zero);
                 } else {
                     // A briefing index outside the list gives no entry, so the duration falls back
                     // to zero and the timeline is hidden.
-                    BriefingEntity briefing = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(NewsPlaybackManager.briefings, NewsPlaybackManager.briefingIndex);
+                    BriefingEntity briefing = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(NewsPlaybackManager.briefingList, NewsPlaybackManager.briefingIndex);
                     long duration = briefing != null ? briefing.getDurationMs() : 0L;
                     progress = new kotlin.Pair(TimeState.getPosition(), duration);
                 }
@@ -703,7 +703,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // The seek bar max is set to the duration first, so the position is clamped into
         // 0..duration before use; a position past the end, such as 95,000 ms against a 90,000 ms
         // track, shows as a full bar instead of overflowing it.
-        this.binding.seekPlayerTimeline.setProgress((int) MathUtils.clampLong(position, 0L, duration));
+        this.binding.seekPlayerTimeline.setProgress((int) kotlin.ranges.RangesKt.coerceIn(position, 0L, duration));
         this.binding.textPlayerPosition.setText(MediaProvider.formatDuration(mainActivity, Long.valueOf(position)));
         this.binding.textPlayerDuration.setText(MediaProvider.formatDuration(mainActivity, Long.valueOf(duration)));
     }
@@ -944,9 +944,9 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
         // Articles take precedence over briefings whenever the article list is non-empty and an
         // article is selected; the same rule drives the timeline and skipping.
-        if (!NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
+        if (!NewsPlaybackManager.articleList.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
             int articleIdx = NewsPlaybackManager.articleIndex;
-            List articles = NewsPlaybackManager.articles;
+            List articles = NewsPlaybackManager.articleList;
             // An index past the end of the list shows the generic news title and artwork instead
             // of reading out of range.
             if (articleIdx < articles.size()) {
@@ -959,7 +959,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             }
         } else {
             int briefingIdx = NewsPlaybackManager.briefingIndex;
-            List briefings = NewsPlaybackManager.briefings;
+            List briefings = NewsPlaybackManager.briefingList;
             if (briefingIdx >= 0 && briefingIdx < briefings.size()) {
                 BriefingEntity briefing = (BriefingEntity) briefings.get(briefingIdx);
                 this.binding.textPlayerTitle.setText(briefing.getTitle());
@@ -975,14 +975,14 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         if (actCtx == null) {
             return;
         }
-        boolean useArticles = !NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0;
+        boolean useArticles = !NewsPlaybackManager.articleList.isEmpty() && NewsPlaybackManager.articleIndex >= 0;
         kotlin.Pair current;
         if (useArticles) {
-            List articles = NewsPlaybackManager.articles;
+            List articles = NewsPlaybackManager.articleList;
             Integer articleIdx = NewsPlaybackManager.articleIndex;
             current = new kotlin.Pair(articles, articleIdx);
         } else {
-            List briefings = NewsPlaybackManager.briefings;
+            List briefings = NewsPlaybackManager.briefingList;
             Integer briefingIdx = NewsPlaybackManager.briefingIndex;
             current = new kotlin.Pair(briefings, briefingIdx);
         }
