@@ -533,7 +533,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             boolean bl3 = prefs.getBoolean("pref_app_config_hide_toggle", true);
             int n = (bl3 && ViewUtils.isLandscape((MainActivity) this.requireActivity())) ? 4 : 2;
             if (this.gridLayoutManager != null) {
-                this.gridLayoutManager.n1(n);
+                this.gridLayoutManager.setSpanCount(n);
             }
         }
     }

@@ -206,7 +206,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
             recyclerView.setAdapter(null);
         }
         this.binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         Activity activity = (MainActivity) getActivity();
         NewsBriefingItemBinding binding2 = this.binding;
         binding2.getClass();
-        ((RecyclerView) binding2.seventhView).f(new SpacingItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
+        ((RecyclerView) binding2.seventhView).addItemDecoration(new SpacingItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
         MediaPlayerService mediaPlayerService = MediaProvider.service;
         // The playlist is loaded in the background only when read permission is granted; otherwise
         // the empty message shows at once.

@@ -229,7 +229,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         }
         this.viewBinding = null;
         // Mark that the base fragment's destroy path ran.
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -680,7 +680,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
             GridLayoutManager it2 = this.gridLayoutManager;
 
             if (it2 != null) {
-                it2.n1(i);
+                it2.setSpanCount(i);
             }
         }
     }

@@ -161,7 +161,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
             int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.isWideScreen((MainActivity) requireActivity()) ? 4 : 2 : 2;
             GridLayoutManager manager = this.gridLayoutManager;
             if (manager != null) {
-                manager.n1(i);
+                manager.setSpanCount(i);
             }
         }
     }

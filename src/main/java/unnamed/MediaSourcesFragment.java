@@ -101,7 +101,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
             phoneFilesBinding.recyclerView.setAdapter((RecyclerView.Adapter) null);
         }
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override

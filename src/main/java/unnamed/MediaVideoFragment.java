@@ -206,7 +206,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
             ((RecyclerView) mediaVideoBinding.recyclerMediaVideo).setAdapter(null);
         }
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override // unnamed.BaseFragment3

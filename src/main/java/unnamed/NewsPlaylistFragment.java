@@ -125,7 +125,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             ((RecyclerView) mapLayoutBinding.subtitleView).setAdapter(null);
         }
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                     ListLayoutBinding listLayoutBinding5 = playbackListFragment.listBinding;
                     if (((RecyclerView) listLayoutBinding5.recyclerView).getItemDecorationCount() > 0) {
                         ListLayoutBinding listLayoutBinding6 = playbackListFragment.listBinding;
-                        ((RecyclerView) listLayoutBinding6.recyclerView).V();
+                        ((RecyclerView) listLayoutBinding6.recyclerView).removeItemDecorationAt(0);
                     } else {
                         PreferenceHelper4 preferenceHelper42 = playbackListFragment.prefs;
                         boolean isLinear2 = preferenceHelper42.getVideoViewIsLinear();

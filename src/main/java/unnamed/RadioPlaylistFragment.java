@@ -111,7 +111,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
         if (binding != null)
             ((RecyclerView) binding.recycler).setAdapter(null);
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
         MainActivity activity = ((MainActivity) getActivity());
         layoutManager = new LinearLayoutManager(activity, 1, false);
         ((RecyclerView) binding.recycler).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.recycler).f(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
+        ((RecyclerView) binding.recycler).addItemDecoration(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
 
 
         // The filter and station list are loaded only when the host is a MainActivity; otherwise
