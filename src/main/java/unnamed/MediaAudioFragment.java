@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
+import com.dradabex.databinding.FragmentMediaAudioBinding;
 import com.dradabex.ui.activity.MainActivity;
 
 /**
@@ -32,7 +33,7 @@ import com.dradabex.ui.activity.MainActivity;
  */
 public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
 
-    public MediaAudioBinding binding;
+    public FragmentMediaAudioBinding binding;
     public final CoroutineScope scope;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
@@ -57,17 +58,17 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      * layout are hidden, and the list, scroll buttons and option row are shown.
      */
     public static final void updateViewsForList(MediaAudioFragment fragment) {
-        ((FrameLayout) fragment.binding.loadingFrame).setVisibility(8);
-        fragment.binding.recyclerView.setVisibility(0);
-        fragment.binding.scrollUpButton.setVisibility(0);
-        fragment.binding.scrollDownButton.setVisibility(0);
-        ((HorizontalScrollView) fragment.binding.optionScroll).setVisibility(0);
-        ((LinearLayout) fragment.binding.emptyLayout).setVisibility(8);
-        CardView card = (CardView) fragment.binding.sortCard;
+        ((FrameLayout) fragment.binding.frameProgressAudioList).setVisibility(8);
+        fragment.binding.recyclerMediaAudio.setVisibility(0);
+        fragment.binding.viewMediaAllScrollUp.setVisibility(0);
+        fragment.binding.viewMediaAllScrollDown.setVisibility(0);
+        ((HorizontalScrollView) fragment.binding.linearMediaAudioOption).setVisibility(0);
+        ((LinearLayout) fragment.binding.linearMsgNoAudio).setVisibility(8);
+        CardView card = (CardView) fragment.binding.cardOptionMediaAudioSort;
         // Stays null when the RecyclerView has no adapter, and then the sort card keeps whatever
         // state it already had.
         Integer itemCount = null;
-        RecyclerView.Adapter adapter = fragment.binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = fragment.binding.recyclerMediaAudio.getAdapter();
         if (adapter != null) {
             itemCount = Integer.valueOf(adapter.getItemCount());
         }
@@ -216,7 +217,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
                                                                                                                                 // The binding is assigned only after every required
                                                                                                                                 // view has been found. On any failure it stays at
                                                                                                                                 // its previous value, normally null.
-                                                                                                                                this.binding = new MediaAudioBinding(constraintLayout, cardView, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, frameLayout8, frameLayout9, horizontalScrollView, linearLayout3, listView, progressBar, recyclerView, textView, textView2, textView3, textView4, textView5, imageView2, imageView3, imageView4);
+                                                                                                                                this.binding = FragmentMediaAudioBinding.bind(inflate);
                                                                                                                                 return constraintLayout;
                                                                                                                             }
                                                                                                                         }
@@ -269,11 +270,11 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         this.linearLayoutManager = null;
         this.gridLayoutManager = null;
         this.mediaSettings = null;
-        MediaAudioBinding mediaAudioBinding = this.binding;
+        FragmentMediaAudioBinding mediaAudioBinding = this.binding;
         if (mediaAudioBinding != null) {
             // Detaching the adapter drops the RecyclerView's reference to it before the binding is
             // released.
-            mediaAudioBinding.recyclerView.setAdapter(null);
+            mediaAudioBinding.recyclerMediaAudio.setAdapter(null);
         }
         this.binding = null;
         // The base class's teardown runs last.
@@ -299,7 +300,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         if (isLinear) {
             androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
             this.linearLayoutManager = new LinearLayoutManager(hostActivity3, 1, false);
-            this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
+            this.binding.recyclerMediaAudio.setLayoutManager(this.linearLayoutManager);
         } else {
             // unreachable guard of an exhaustive branch
             if (isLinear) {
@@ -307,36 +308,36 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
             }
             androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
             this.gridLayoutManager = new GridLayoutManager(hostActivity4, 2);
-            this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
+            this.binding.recyclerMediaAudio.setLayoutManager(this.gridLayoutManager);
         }
         androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
-        LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity5, this.binding.recyclerView, 12);
+        LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity5, this.binding.recyclerMediaAudio, 12);
         androidx.fragment.app.FragmentActivity hostActivity6 = getActivity();
         MainActivity mainActivity = (MainActivity) hostActivity6;
-        ImageView imageView = this.binding.viewSwitchIcon;
+        ImageView imageView = this.binding.viewMediaAudioSwitchView;
         PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
         LayoutProvider2.setViewModeIcon(mainActivity, imageView, preferenceHelper43.getAudioViewIsLinear());
         androidx.fragment.app.FragmentActivity hostActivity7 = getActivity();
-        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) hostActivity7, this.binding.progressBar);
+        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) hostActivity7, this.binding.progressBarMediaAudio);
         // Filter chips are styled before the saved position is restored, so the highlighted chip
         // matches the filter being scrolled to.
         updateFilterViews();
         scrollToSavedPosition();
-        this.binding.frameAlbumFilter.setOnClickListener(new MediaAudioClickListener(this, 5));
-        this.binding.frameArtistFilter.setOnClickListener(new MediaAudioClickListener(this, 6));
-        ((FrameLayout) this.binding.frameFolderFilter).setOnClickListener(new MediaAudioClickListener(this, 7));
-        ((FrameLayout) this.binding.frameGenreFilter).setOnClickListener(new MediaAudioClickListener(this, 8));
-        ((FrameLayout) this.binding.frameTrackFilter).setOnClickListener(new MediaAudioClickListener(this, 9));
+        this.binding.frameMediaFilterAlbum.setOnClickListener(new MediaAudioClickListener(this, 5));
+        this.binding.frameMediaFilterArtist.setOnClickListener(new MediaAudioClickListener(this, 6));
+        ((FrameLayout) this.binding.frameMediaFilterFolder).setOnClickListener(new MediaAudioClickListener(this, 7));
+        ((FrameLayout) this.binding.frameMediaFilterGenre).setOnClickListener(new MediaAudioClickListener(this, 8));
+        ((FrameLayout) this.binding.frameMediaFilterTrack).setOnClickListener(new MediaAudioClickListener(this, 9));
         // Loading starts before the scroll and layout listeners are attached below.
         loadMediaAudio();
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 6));
-        this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(2, this));
-        ((FrameLayout) this.binding.frameOptionSort).setOnClickListener(new MediaAudioClickListener(this, 1));
-        this.binding.scrollUpButton.setOnClickListener(new MediaAudioClickListener(this, 2));
-        this.binding.scrollUpButton.setOnLongClickListener(new FragmentLongClickListener(this, 0));
-        this.binding.scrollDownButton.setOnClickListener(new MediaAudioClickListener(this, 3));
-        this.binding.scrollDownButton.setOnLongClickListener(new FragmentLongClickListener(this, 1));
-        ((FrameLayout) this.binding.frameProgress).setOnClickListener(new MediaAudioClickListener(this, 4));
+        this.binding.recyclerMediaAudio.setOnScrollChangeListener(new ScrollChangeListener(2, this));
+        ((FrameLayout) this.binding.frameOptionMediaAudioSort).setOnClickListener(new MediaAudioClickListener(this, 1));
+        this.binding.viewMediaAllScrollUp.setOnClickListener(new MediaAudioClickListener(this, 2));
+        this.binding.viewMediaAllScrollUp.setOnLongClickListener(new FragmentLongClickListener(this, 0));
+        this.binding.viewMediaAllScrollDown.setOnClickListener(new MediaAudioClickListener(this, 3));
+        this.binding.viewMediaAllScrollDown.setOnLongClickListener(new FragmentLongClickListener(this, 1));
+        ((FrameLayout) this.binding.frameOptionMediaAudioView).setOnClickListener(new MediaAudioClickListener(this, 4));
     }
 
     /**
@@ -405,13 +406,13 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      * message. Used when read permission is missing.
      */
     public final void showEmptyState() {
-        ((FrameLayout) this.binding.loadingFrame).setVisibility(8);
-        this.binding.recyclerView.setVisibility(8);
-        ((ListView) this.binding.tocList).setVisibility(8);
-        this.binding.scrollUpButton.setVisibility(8);
-        this.binding.scrollDownButton.setVisibility(8);
-        ((HorizontalScrollView) this.binding.optionScroll).setVisibility(8);
-        ((LinearLayout) this.binding.emptyLayout).setVisibility(0);
+        ((FrameLayout) this.binding.frameProgressAudioList).setVisibility(8);
+        this.binding.recyclerMediaAudio.setVisibility(8);
+        ((ListView) this.binding.listMediaAudioToc).setVisibility(8);
+        this.binding.viewMediaAllScrollUp.setVisibility(8);
+        this.binding.viewMediaAllScrollDown.setVisibility(8);
+        ((HorizontalScrollView) this.binding.linearMediaAudioOption).setVisibility(8);
+        ((LinearLayout) this.binding.linearMsgNoAudio).setVisibility(0);
     }
 
     /**
@@ -420,25 +421,25 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      */
     public final void updateFilterViews() {
         MainActivity mainActivity = (MainActivity) getActivity();
-        FrameLayout view = this.binding.frameAlbumFilter;
-        TextView textView = this.binding.textAlbumFilter;
+        FrameLayout view = this.binding.frameMediaFilterAlbum;
+        TextView textView = this.binding.textMediaFilterAlbum;
         LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
         layoutProvider.applyShadeRoundStyle(mainActivity, view, textView);
         MainActivity mainActivity2 = (MainActivity) getActivity();
-        FrameLayout view2 = this.binding.frameArtistFilter;
-        TextView textView2 = this.binding.textArtistFilter;
+        FrameLayout view2 = this.binding.frameMediaFilterArtist;
+        TextView textView2 = this.binding.textMediaFilterArtist;
         layoutProvider.applyShadeRoundStyle(mainActivity2, view2, textView2);
         MainActivity mainActivity3 = (MainActivity) getActivity();
-        FrameLayout view3 = (FrameLayout) this.binding.frameFolderFilter;
-        TextView textView3 = this.binding.textFolderFilter;
+        FrameLayout view3 = (FrameLayout) this.binding.frameMediaFilterFolder;
+        TextView textView3 = this.binding.textMediaFilterFolder;
         layoutProvider.applyShadeRoundStyle(mainActivity3, view3, textView3);
         MainActivity mainActivity4 = (MainActivity) getActivity();
-        FrameLayout view4 = (FrameLayout) this.binding.frameGenreFilter;
-        TextView textView4 = this.binding.textGenreFilter;
+        FrameLayout view4 = (FrameLayout) this.binding.frameMediaFilterGenre;
+        TextView textView4 = this.binding.textMediaFilterGenre;
         layoutProvider.applyShadeRoundStyle(mainActivity4, view4, textView4);
         MainActivity mainActivity5 = (MainActivity) getActivity();
-        FrameLayout view5 = (FrameLayout) this.binding.frameTrackFilter;
-        TextView textView5 = this.binding.textTrackFilter;
+        FrameLayout view5 = (FrameLayout) this.binding.frameMediaFilterTrack;
+        TextView textView5 = this.binding.textMediaFilterTrack;
         layoutProvider.applyShadeRoundStyle(mainActivity5, view5, textView5);
         com.dradabex.service.player.MediaAudioFilter listFilter = null;
         PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
@@ -451,32 +452,32 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         switch (listFilter) {
             case ALBUM:
                 MainActivity mainActivity6 = (MainActivity) getActivity();
-                FrameLayout view6 = this.binding.frameAlbumFilter;
-                TextView textView6 = this.binding.textAlbumFilter;
+                FrameLayout view6 = this.binding.frameMediaFilterAlbum;
+                TextView textView6 = this.binding.textMediaFilterAlbum;
                 layoutProvider.applyFilterRoundStyle(mainActivity6, view6, textView6);
                 return;
             case ARTIST:
                 MainActivity mainActivity7 = (MainActivity) getActivity();
-                FrameLayout view7 = this.binding.frameArtistFilter;
-                TextView textView7 = this.binding.textArtistFilter;
+                FrameLayout view7 = this.binding.frameMediaFilterArtist;
+                TextView textView7 = this.binding.textMediaFilterArtist;
                 layoutProvider.applyFilterRoundStyle(mainActivity7, view7, textView7);
                 return;
             case FOLDER:
                 MainActivity mainActivity8 = (MainActivity) getActivity();
-                FrameLayout view8 = (FrameLayout) this.binding.frameFolderFilter;
-                TextView textView8 = this.binding.textFolderFilter;
+                FrameLayout view8 = (FrameLayout) this.binding.frameMediaFilterFolder;
+                TextView textView8 = this.binding.textMediaFilterFolder;
                 layoutProvider.applyFilterRoundStyle(mainActivity8, view8, textView8);
                 return;
             case GENRE:
                 MainActivity mainActivity9 = (MainActivity) getActivity();
-                FrameLayout view9 = (FrameLayout) this.binding.frameGenreFilter;
-                TextView textView9 = this.binding.textGenreFilter;
+                FrameLayout view9 = (FrameLayout) this.binding.frameMediaFilterGenre;
+                TextView textView9 = this.binding.textMediaFilterGenre;
                 layoutProvider.applyFilterRoundStyle(mainActivity9, view9, textView9);
                 return;
             case TRACK:
                 MainActivity mainActivity10 = (MainActivity) getActivity();
-                FrameLayout view10 = (FrameLayout) this.binding.frameTrackFilter;
-                TextView textView10 = this.binding.textTrackFilter;
+                FrameLayout view10 = (FrameLayout) this.binding.frameMediaFilterTrack;
+                TextView textView10 = this.binding.textMediaFilterTrack;
                 layoutProvider.applyFilterRoundStyle(mainActivity10, view10, textView10);
                 return;
             default:
@@ -522,7 +523,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      * and the nested bar should be hidden.
      */
     public final void refreshLayoutManager() {
-        LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.scrollUpButton, this.binding.scrollDownButton);
+        LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaAudio, this.binding.viewMediaAllScrollUp, this.binding.viewMediaAllScrollDown);
         scrollToSavedPosition();
         PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
         // Assumes the settings are still set, so this must not run after onDestroyView.

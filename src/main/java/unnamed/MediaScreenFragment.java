@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaScreenBinding;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -38,7 +40,7 @@ import java.util.Locale;
 
 public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
-    public MediaScreenBinding binding;
+    public FragmentMediaScreenBinding binding;
     public PreferenceHelper carModeController;
     public boolean videoAttached;
     public boolean videoShowing;
@@ -235,7 +237,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                                                                                                                                                                     i = R.id.view_player_top_scrim;
                                                                                                                                                                     View viewTopScrim = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_player_top_scrim);
                                                                                                                                                                     if (viewTopScrim != null) {
-                                                                                                                                                                        this.binding = new MediaScreenBinding(constraintTrackInfo, cardAlbumArt, cardUpNext, constraintTrackInfo, frameMedia, frameBack, frameFabPause, frameFabPlay, frameForward, frameNext, framePrev, frameQueue, videoHolder, imgAlbumArt, imgBlurBg, imgNext, imgPrevious, imgUpNextArt, linearControls, linearFooter, linearTimeline, linearTrackInfo, seekTimeline, textArtist, textDrivingBanner, textDuration, textPosition, textScreenTitle, textSeekBubble, textSeekBack, textSeekForward, textTitle, textType, textUpNext, viewBottomScrim, viewTopScrim);
+                                                                                                                                                                        this.binding = FragmentMediaScreenBinding.bind(root);
                                                                                                                                                                         return constraintTrackInfo;
                                                                                                                                                                     }
                                                                                                                                                                 }
@@ -317,7 +319,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             this.binding.framePlayerBack.setVisibility(View.INVISIBLE);
         }
         this.updatePlayButtons();
-        this.binding.rootLayout.setOnClickListener(null);
+        this.binding.getRoot().setOnClickListener(null);
         this.binding.framePlayerBack.setOnClickListener(new ControlClickListener(this, 0));
         this.binding.framePlayerForward.setOnClickListener(new ControlClickListener(this, 1));
         MainActivity activity = (MainActivity) this.getActivity();
@@ -337,7 +339,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // Starts the repeating progress update on the main thread; it stops when the view is
         // destroyed.
         this.handler.post(this.updateRunnable);
-        this.binding.rootLayout.setOnTouchListener(new ScrimTouchHandler(this, 3));
+        this.binding.getRoot().setOnTouchListener(new ScrimTouchHandler(this, 3));
         this.setControlsVisible(true);
     }
 

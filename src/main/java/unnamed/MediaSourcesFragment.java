@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaSourcesBinding;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.ui.activity.MainActivity;
 
 public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
-    public PhoneFilesBinding binding;
+    public FragmentMediaSourcesBinding binding;
     public LinearLayoutManager layoutManager;
     public FrameLayout addButtonFrame;
     public final TaskScope scope;
@@ -65,7 +67,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
                                 i2 = com.dradabex.R.id.text_msg_no_media_apps_desc;
                                 TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.text_msg_no_media_apps_desc);
                                 if (textView2 != null) {
-                                    PhoneFilesBinding phoneFilesBinding = new PhoneFilesBinding(root, frameLayout, linearLayout, progressBar, recyclerView, 1);
+                                    FragmentMediaSourcesBinding phoneFilesBinding = FragmentMediaSourcesBinding.bind(inflated);
                                     this.binding = phoneFilesBinding;
                                     root.getClass();
                                     return root;
@@ -96,9 +98,9 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         }
         addButtonFrame = null;
         layoutManager = null;
-        PhoneFilesBinding phoneFilesBinding = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding = binding;
         if (phoneFilesBinding != null) {
-            phoneFilesBinding.recyclerView.setAdapter((RecyclerView.Adapter) null);
+            phoneFilesBinding.recyclerMediaApp.setAdapter((RecyclerView.Adapter) null);
         }
         binding = null;
         super.onDestroyView();
@@ -115,9 +117,9 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
         hostActivity2.getClass();
         MainActivity host2 = (MainActivity) hostActivity2;
-        PhoneFilesBinding phoneFilesBinding = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding = binding;
         phoneFilesBinding.getClass();
-        ProgressBar progressBar = phoneFilesBinding.progressBar;
+        ProgressBar progressBar = phoneFilesBinding.progressBarMediaApps;
         LayoutProvider2.INSTANCE.tintIndeterminate(host2, progressBar);
         androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         hostActivity3.getClass();
@@ -131,21 +133,21 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         MainActivity host4 = (MainActivity) hostActivity4;
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity4, 1, false);
         this.layoutManager = layoutManager;
-        PhoneFilesBinding phoneFilesBinding2 = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding2 = binding;
         phoneFilesBinding2.getClass();
-        phoneFilesBinding2.recyclerView.setLayoutManager(layoutManager);
+        phoneFilesBinding2.recyclerMediaApp.setLayoutManager(layoutManager);
         androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
         hostActivity5.getClass();
         MainActivity host5 = (MainActivity) hostActivity5;
-        PhoneFilesBinding phoneFilesBinding3 = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding3 = binding;
         phoneFilesBinding3.getClass();
-        LayoutProvider2.addSpacingDecoration(host5, phoneFilesBinding3.recyclerView, 12);
+        LayoutProvider2.addSpacingDecoration(host5, phoneFilesBinding3.recyclerMediaApp, 12);
         TaskScope taskScope = this.scope;
         MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(taskScope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(this, null, 22));
-        PhoneFilesBinding phoneFilesBinding4 = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding4 = binding;
         phoneFilesBinding4.getClass();
-        phoneFilesBinding4.statusView.setVisibility(8);
+        phoneFilesBinding4.linearMsgNoMediaApps.setVisibility(8);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaVideoBinding;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -31,7 +33,7 @@ import com.dradabex.ui.activity.MainActivity;
  * managers and videoViewModel exist only between onCreateView and onDestroyView.
  */
 public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
-    public MediaVideoBinding binding;
+    public FragmentMediaVideoBinding binding;
     public final CoroutineScopeHolder scope;
     public final BroadcastRouter sortChangeReceiver;
     public PreferenceHelper4 videoViewModel;
@@ -158,12 +160,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
                                                                         ImageView switchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                                 R.id.view_media_video_switch_view);
                                                                         if (switchView != null) {
-                                                                            this.binding = new MediaVideoBinding(root, cardSort,
-                                                                                    frameSort, frameView, frameProgress,
-                                                                                    optionScroll, noVideoMessage, tocList,
-                                                                                    progressBar, recycler, messageText,
-                                                                                    messageDesc, scrollDown, scrollUp,
-                                                                                    switchView);
+                                                                            this.binding = FragmentMediaVideoBinding.bind(root);
                                                                             return root;
                                                                         }
                                                                     }
@@ -201,7 +198,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         this.linearLayoutManager = null;
         this.gridLayoutManager = null;
         this.videoViewModel = null;
-        MediaVideoBinding mediaVideoBinding = this.binding;
+        FragmentMediaVideoBinding mediaVideoBinding = this.binding;
         if (mediaVideoBinding != null) {
             ((RecyclerView) mediaVideoBinding.recyclerMediaVideo).setAdapter(null);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.IncludeMediaContentBinding;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,7 +30,7 @@ import java.util.Locale;
 public final class PlaybackFragment extends androidx.fragment.app.Fragment {
 
     public ActionHolder layoutBinding;
-    public MediaPlayerBinding binding;
+    public IncludeMediaContentBinding binding;
     public PreferenceHelper4 prefsHelper;
     public boolean isVideoShown;
     public VideoTextureView mIncredibleSurfaceView;
@@ -67,8 +69,8 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
         layoutBinding = ActionHolder.inflate(inflater, container);
         // The player views live in an included layout, so they are bound separately from the outer
         // binding.
-        binding = MediaPlayerBinding.bind(((MediaPlayerBinding) layoutBinding.playerInclude).root);
-        return (ConstraintLayout) layoutBinding.root;
+        binding = IncludeMediaContentBinding.bind(((IncludeMediaContentBinding) layoutBinding.playerInclude).getRoot());
+        return (ConstraintLayout) layoutBinding.getRoot();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.MenuMediaVideoBinding;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
     public final PermissionLauncher folderPicker = (PermissionLauncher) registerForActivityResult(new MultiCallbackAdapter(this, 19), new ContractInput(2));
     public PreferenceHelper4 settingsStore;
     public TextView folderNameView;
-    public StepsListBinding binding;
+    public MenuMediaVideoBinding binding;
 
     public VideoSettingsFragment() {
         super();
@@ -52,7 +54,7 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
                             listId = R.id.text_video_last_scan_time;
                             TextView scanTimeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_video_last_scan_time);
                             if (scanTimeView != null) {
-                                this.binding = new StepsListBinding((ScrollView) root, (LinearLayout) moviesFolderLayout, rescanLayout, (int) 4);
+                                this.binding = MenuMediaVideoBinding.bind(root);
                                 Objects.requireNonNull((ScrollView) root);
                                 return (View) root;
                             }
@@ -77,7 +79,7 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(view);
         Objects.requireNonNull(this.binding);
-        this.folderNameView = ((ScrollView) binding.root).findViewById(R.id.text_video_folder_name);
+        this.folderNameView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_folder_name);
         this.updateFolderName();
         long lastScanTime = 0L;
         if (this.settingsStore != null) {
@@ -96,14 +98,14 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
         }
         String formatted = MediaProvider.formatScanTime(lastScanTime, this.requireContext());
         Objects.requireNonNull(this.binding);
-        TextView scanTimeView = ((ScrollView) binding.root).findViewById(R.id.text_video_last_scan_time);
+        TextView scanTimeView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_last_scan_time);
         if (scanTimeView != null) {
             scanTimeView.setText((CharSequence) formatted);
         }
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.moviesFolderLayout).setOnClickListener(new VideoSettingsClickListener(this, 0));
+        ((LinearLayout) binding.linearMediaListMoviesFolder).setOnClickListener(new VideoSettingsClickListener(this, 0));
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.rescanLayout).setOnClickListener(new VideoSettingsClickListener(this, 1));
+        ((LinearLayout) binding.linearSettingVideoRescan).setOnClickListener(new VideoSettingsClickListener(this, 1));
     }
 
     public final void updateFolderName() {
