@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.dradabex.databinding.FragmentMediaScreenBinding;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -40,7 +38,7 @@ import java.util.Locale;
 
 public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
-    public FragmentMediaScreenBinding binding;
+    public MediaScreenBinding binding;
     public PreferenceHelper carModeController;
     public boolean videoAttached;
     public boolean videoShowing;
@@ -237,7 +235,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                                                                                                                                                                     i = R.id.view_player_top_scrim;
                                                                                                                                                                     View viewTopScrim = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_player_top_scrim);
                                                                                                                                                                     if (viewTopScrim != null) {
-                                                                                                                                                                        this.binding = FragmentMediaScreenBinding.bind(root);
+                                                                                                                                                                        this.binding = new MediaScreenBinding(constraintTrackInfo, cardAlbumArt, cardUpNext, constraintTrackInfo, frameMedia, frameBack, frameFabPause, frameFabPlay, frameForward, frameNext, framePrev, frameQueue, videoHolder, imgAlbumArt, imgBlurBg, imgNext, imgPrevious, imgUpNextArt, linearControls, linearFooter, linearTimeline, linearTrackInfo, seekTimeline, textArtist, textDrivingBanner, textDuration, textPosition, textScreenTitle, textSeekBubble, textSeekBack, textSeekForward, textTitle, textType, textUpNext, viewBottomScrim, viewTopScrim);
                                                                                                                                                                         return constraintTrackInfo;
                                                                                                                                                                     }
                                                                                                                                                                 }
@@ -319,7 +317,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             this.binding.framePlayerBack.setVisibility(View.INVISIBLE);
         }
         this.updatePlayButtons();
-        this.binding.getRoot().setOnClickListener(null);
+        this.binding.rootLayout.setOnClickListener(null);
         this.binding.framePlayerBack.setOnClickListener(new ControlClickListener(this, 0));
         this.binding.framePlayerForward.setOnClickListener(new ControlClickListener(this, 1));
         MainActivity activity = (MainActivity) this.getActivity();
@@ -339,7 +337,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // Starts the repeating progress update on the main thread; it stops when the view is
         // destroyed.
         this.handler.post(this.updateRunnable);
-        this.binding.getRoot().setOnTouchListener(new ScrimTouchHandler(this, 3));
+        this.binding.rootLayout.setOnTouchListener(new ScrimTouchHandler(this, 3));
         this.setControlsVisible(true);
     }
 
