@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaNewsBinding;
+
 import kotlinx.coroutines.Job;
 
 import android.content.Context;
@@ -38,10 +40,10 @@ import java.util.Locale;
 import java.util.TreeSet;
 
 public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
-    public ScreenBinding binding;
-    public final CoroutineScopeHolder scope;
-    public List articles = EmptyListHolder.INSTANCE;
-    public List briefings = EmptyListHolder.INSTANCE;
+    public FragmentMediaNewsBinding binding;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public List articles = kotlin.collections.CollectionsKt.emptyList();
+    public List briefings = kotlin.collections.CollectionsKt.emptyList();
     public Character selectedLetter;
     public int playingArticleIndex = -1;
     public boolean autoPlayDone;
@@ -56,7 +58,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public final ReceiverDispatcher playbackReceiver;
 
     public MediaNewsFragment() {
-        Job job = ScopeJobs.create();
+        Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         ScopeErrorHandler errorHandler = new ScopeErrorHandler(this);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(job).plus(errorHandler));
         this.playbackReceiver = new ReceiverDispatcher(this, 28);
@@ -88,7 +90,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         View root = inflater.inflate(R.layout.fragment_media_news, container, false);
         int n = R.id.card_option_media_news_sort;
         // Each lookup records its id in n first, so a missing view is reported by resource name.
-        // ScreenBinding is only built when every view is present.
+        // FragmentMediaNewsBinding is only built when every view is present.
         bind:
         {
             CardView cardOptionMediaNewsSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_option_media_news_sort);
@@ -145,23 +147,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             n = R.id.view_media_news_switch_view;
             ImageView viewMediaNewsSwitchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_switch_view);
             if (viewMediaNewsSwitchView == null) break bind;
-            this.binding = new ScreenBinding(
-                constraintLayout,
-                cardOptionMediaNewsSort,
-                frameOptionMediaNewsSort,
-                frameOptionMediaNewsView,
-                frameProgressMediaNews,
-                linearMediaNewsOption,
-                linearMsgNoNews,
-                listMediaNewsToc,
-                progressBarMediaNews,
-                recyclerMediaNews,
-                recyclerNewsCategories,
-                viewMediaNewsScrollDown,
-                viewMediaNewsScrollUp,
-                viewMediaNewsSwitchView,
-                0
-            );
+            this.binding = FragmentMediaNewsBinding.bind(root);
             return constraintLayout;
         }
         // Reached only when a required view is missing; the exception message names the missing
@@ -210,15 +196,15 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         this.letterIndexAdapter = null;
         // Resetting the lists, letter, index and auto-play flag means a recreated view starts
         // clean and may auto-play once again.
-        this.articles = EmptyListHolder.INSTANCE;
-        this.briefings = EmptyListHolder.INSTANCE;
+        this.articles = kotlin.collections.CollectionsKt.emptyList();
+        this.briefings = kotlin.collections.CollectionsKt.emptyList();
         this.selectedLetter = null;
         this.playingArticleIndex = -1;
         this.autoPlayDone = false;
         this.newsSettings = null;
         // Adapters are detached while the binding still exists, so the recycled views release
         // their adapters.
-        ScreenBinding binding = this.binding;
+        FragmentMediaNewsBinding binding = this.binding;
         if (binding != null) {
             binding.recyclerMediaNews.setAdapter(null);
         }
@@ -496,7 +482,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      */
     public final void scrollToPosition(int position) {
         if (position >= 0) {
-            ScreenBinding binding = this.binding;
+            FragmentMediaNewsBinding binding = this.binding;
             if (binding != null) {
                 RecyclerView.LayoutManager layoutManager = binding.recyclerMediaNews.getLayoutManager();
                 LinearLayoutManager linearLayoutManager;

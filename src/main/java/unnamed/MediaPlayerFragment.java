@@ -26,7 +26,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public boolean isVideoPlaying;
     public boolean isRadioPlaying;
     public boolean isBuffering;
-    public final CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ReceiverDispatcher stateReceiver;
     public FragmentMediaPlayerBinding binding;
     public final String playlistTag;

@@ -39,7 +39,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     public LinearLayoutManager layoutManager;
 
     public PreferenceHelper4 playlistViewModel;
-    public final CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public MediaPlaylistFragment() {
         Job job = kotlinx.coroutines.JobKt.Job(null);

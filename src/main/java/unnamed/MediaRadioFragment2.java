@@ -33,7 +33,7 @@ import java.util.TreeSet;
 
 public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
     public ScreenBinding viewBinding;
-    public final CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public LinearLayoutManager listLayoutManager;
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager horizontalLayoutManager;

@@ -34,7 +34,7 @@ import com.dradabex.ui.activity.MainActivity;
  */
 public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaVideoBinding binding;
-    public final CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final BroadcastRouter sortChangeReceiver;
     public PreferenceHelper4 videoViewModel;
     public LinearLayoutManager linearLayoutManager;
@@ -44,7 +44,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         ParentJob ioDispatcher = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
         MainContext mainCoroutineContext = DispatcherHolder.main;
-        BackgroundDispatcher context = BackgroundDispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
         // Loads run on the background dispatcher under their own parent job with this fragment's
         // exception handler. onDestroyView cancels the whole scope.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(ioDispatcher).plus(exceptionHandler));
@@ -300,7 +300,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         // Without read permission the empty-state message is shown rather than a failed load.
         if (MediaProvider.hasReadPermission((MainActivity) requireActivity())) {
             MainContext mainCoroutineContext = DispatcherHolder.main;
-            BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             PlaybackListLoader loader = new PlaybackListLoader(this, null, 0);
             kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
         } else {

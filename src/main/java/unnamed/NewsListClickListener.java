@@ -108,7 +108,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                     }
                     SharedPreferenceEdits.putBoolean(preferences, "pref_user_news_is_linear", linear);
                 }
-                kotlinx.coroutines.BuildersKt.launch(mediaNewsFragment.scope, UiDispatcher.instance, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(mediaNewsFragment, null, 13));
+                kotlinx.coroutines.BuildersKt.launch(mediaNewsFragment.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(mediaNewsFragment, null, 13));
                 break;
             }
             default: {

@@ -30,7 +30,7 @@ public final class NewsPlaybackManager {
 
     public static final NewsPlaybackManager INSTANCE = new NewsPlaybackManager();
 
-    public static final CoroutineScopeHolder scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
 
     public static final LinkedHashMap articleRepositories;
 
@@ -66,9 +66,9 @@ public final class NewsPlaybackManager {
         articleList = emptyList;
         articleIndex = -1;
         MainDispatcher mainDispatcher = Dispatchers.main;
-        DefaultDispatchers2 defaultDispatchers2 = DefaultDispatchers2.instance;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatchers2 = kotlinx.coroutines.Dispatchers.getDefault();
         defaultDispatchers2.getClass();
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatchers2.plus(JobFactory.create()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatchers2.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         articleRepositories = new LinkedHashMap();
     }
 

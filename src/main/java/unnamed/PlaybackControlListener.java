@@ -50,7 +50,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     }
                 }
                 // The reload runs on the main dispatcher because it touches the RecyclerView.
-                kotlinx.coroutines.BuildersKt.launch(playbackFragment.scope, MainDispatcherHolder.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackListLoader(playbackFragment, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(playbackFragment.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackListLoader(playbackFragment, null, 1));
                 return;
             case 2:
                 // Index 2 scrolls back one item, using whichever layout manager matches the

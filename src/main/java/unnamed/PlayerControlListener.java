@@ -55,8 +55,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                  settings.setRecordViewIsLinear(true);
               }
 
-              CoroutineScopeHolder scope = recordFragment.scope;
-              MainDispatcher mainDispatcher = DispatcherRegistry.main;
+              kotlinx.coroutines.CoroutineScope scope = recordFragment.scope;
+              kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
               kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordListRefresher(recordFragment, (Continuation)null, 1));
               return;
            }
