@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaRadioBinding;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -32,7 +34,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
-    public ScreenBinding viewBinding;
+    public FragmentMediaRadioBinding viewBinding;
     public final kotlinx.coroutines.CoroutineScope scope;
     public LinearLayoutManager listLayoutManager;
     public GridLayoutManager gridLayoutManager;
@@ -51,20 +53,20 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
      * hidden.
      */
     public static final void showEmptyState(MediaRadioFragment2 fragment) {
-        ScreenBinding binding = fragment.viewBinding;
-        binding.progressFrame.setVisibility(8);
-        ScreenBinding binding2 = fragment.viewBinding;
-        binding2.recycler.setVisibility(8);
-        ScreenBinding binding3 = fragment.viewBinding;
-        binding3.list.setVisibility(8);
-        ScreenBinding binding4 = fragment.viewBinding;
-        binding4.optionScroll.setVisibility(8);
-        ScreenBinding binding5 = fragment.viewBinding;
-        binding5.logo.setVisibility(8);
-        ScreenBinding binding6 = fragment.viewBinding;
-        binding6.icon.setVisibility(8);
-        ScreenBinding binding7 = fragment.viewBinding;
-        binding7.emptyMessage.setVisibility(0);
+        FragmentMediaRadioBinding binding = fragment.viewBinding;
+        binding.frameProgressMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding2 = fragment.viewBinding;
+        binding2.recyclerMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding3 = fragment.viewBinding;
+        binding3.listMediaRadioToc.setVisibility(8);
+        FragmentMediaRadioBinding binding4 = fragment.viewBinding;
+        binding4.linearMediaRadioOption.setVisibility(8);
+        FragmentMediaRadioBinding binding5 = fragment.viewBinding;
+        binding5.viewMediaRadioScrollUp.setVisibility(8);
+        FragmentMediaRadioBinding binding6 = fragment.viewBinding;
+        binding6.viewMediaRadioScrollDown.setVisibility(8);
+        FragmentMediaRadioBinding binding7 = fragment.viewBinding;
+        binding7.linearMsgNoRadio.setVisibility(0);
     }
 
     /**
@@ -167,7 +169,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
                                                                                 // The binding is built only when every required view
                                                                                 // was found. Otherwise the last id tried is reported
                                                                                 // as missing.
-                                                                                viewBinding = new ScreenBinding(root, cardOptionMediaRadioSort, frameOptionMediaRadioSort, frameOptionMediaRadioView, frameProgressMediaRadio, linearMediaRadioOption, linearMsgNoRadio, listMediaRadioToc, progressBarMediaRadio, recyclerMediaRadio, recyclerRadioCategories, viewMediaRadioScrollDown, viewMediaRadioScrollUp, viewMediaRadioSwitchView, 1);
+                                                                                viewBinding = FragmentMediaRadioBinding.bind(view);
 
                                                                                 root.getClass();
                                                                                 return root;
@@ -215,17 +217,17 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         // Detach adapters from the views before dropping the binding so the RecyclerViews and the
         // list no longer hold the adapters.
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         if (binding != null) {
-            binding.recycler.setAdapter(null);
+            binding.recyclerMediaRadio.setAdapter(null);
         }
-        ScreenBinding binding2 = this.viewBinding;
+        FragmentMediaRadioBinding binding2 = this.viewBinding;
         if (binding2 != null) {
-            binding2.secondRecycler.setAdapter(null);
+            binding2.recyclerRadioCategories.setAdapter(null);
         }
-        ScreenBinding binding3 = this.viewBinding;
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         if (binding3 != null) {
-            binding3.list.setAdapter(null);
+            binding3.listMediaRadioToc.setAdapter(null);
         }
         this.viewBinding = null;
         // Mark that the base fragment's destroy path ran.
@@ -243,9 +245,9 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         }
 
         MainActivity activity = (MainActivity) getActivity();
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        LayoutProvider2.INSTANCE.tintIndeterminate(activity, binding.progress);
+        LayoutProvider2.INSTANCE.tintIndeterminate(activity, binding.progressBarMediaRadio);
 
         RadioFilter localFilter = RadioFilter.LOCAL;
         RadioFilter radioFilter;
@@ -289,26 +291,26 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
             GridLayoutManager it3 = new GridLayoutManager(getActivity(), 2);
             this.gridLayoutManager = it3;
-            ScreenBinding binding2 = this.viewBinding;
+            FragmentMediaRadioBinding binding2 = this.viewBinding;
             binding2.getClass();
-            binding2.recycler.setLayoutManager(it3);
+            binding2.recyclerMediaRadio.setLayoutManager(it3);
         } else {
             LinearLayoutManager it4 = new LinearLayoutManager(getActivity(), 1, false);
             this.listLayoutManager = it4;
-            ScreenBinding binding3 = this.viewBinding;
+            FragmentMediaRadioBinding binding3 = this.viewBinding;
             binding3.getClass();
-            binding3.recycler.setLayoutManager(it4);
+            binding3.recyclerMediaRadio.setLayoutManager(it4);
         }
 
         MainActivity activity2 = (MainActivity) getActivity();
-        ScreenBinding binding4 = this.viewBinding;
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        LayoutProvider2.addSpacingDecoration(activity2, binding4.recycler, 12);
+        LayoutProvider2.addSpacingDecoration(activity2, binding4.recyclerMediaRadio, 12);
 
         MainActivity activity3 = (MainActivity) getActivity();
-        ScreenBinding binding5 = this.viewBinding;
+        FragmentMediaRadioBinding binding5 = this.viewBinding;
         binding5.getClass();
-        ImageView view2 = binding5.arrow;
+        ImageView view2 = binding5.viewMediaRadioSwitchView;
         PreferenceHelper it5 = this.radioSettings;
         // Without settings the icon shows linear mode, matching the layout manager chosen above.
         LayoutProvider2.setViewModeIcon(activity3, view2, it5 != null ? it5.isLinear() : true);
@@ -333,12 +335,12 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         LinearLayoutManager it7 = new LinearLayoutManager(getActivity(), 0, false);
         this.horizontalLayoutManager = it7;
-        ScreenBinding binding6 = this.viewBinding;
+        FragmentMediaRadioBinding binding6 = this.viewBinding;
         binding6.getClass();
-        binding6.secondRecycler.setLayoutManager(it7);
-        ScreenBinding binding7 = this.viewBinding;
+        binding6.recyclerRadioCategories.setLayoutManager(it7);
+        FragmentMediaRadioBinding binding7 = this.viewBinding;
         binding7.getClass();
-        binding7.secondRecycler.setAdapter(this.filterAdapter);
+        binding7.recyclerRadioCategories.setAdapter(this.filterAdapter);
 
         MultiViewAdapter it8 = this.filterAdapter;
         // The filter strip is scrolled only when the selection is past the first chip. Index 0 is
@@ -346,43 +348,43 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         int intValue = it8 != null ? it8.indexOfSelection() : 0;
 
         if (intValue > 0) {
-            ScreenBinding binding8 = this.viewBinding;
+            FragmentMediaRadioBinding binding8 = this.viewBinding;
             binding8.getClass();
-            binding8.secondRecycler.a0(intValue);
+            binding8.recyclerRadioCategories.a0(intValue);
         }
 
-        ScreenBinding binding9 = this.viewBinding;
+        FragmentMediaRadioBinding binding9 = this.viewBinding;
         binding9.getClass();
-        binding9.recycler.setOnScrollChangeListener(new ScrollChangeListener(5, this));
+        binding9.recyclerMediaRadio.setOnScrollChangeListener(new ScrollChangeListener(5, this));
 
-        ScreenBinding binding10 = this.viewBinding;
+        FragmentMediaRadioBinding binding10 = this.viewBinding;
         binding10.getClass();
-        binding10.logo.setOnClickListener(new ListControlClickListener(this, 1));
+        binding10.viewMediaRadioScrollUp.setOnClickListener(new ListControlClickListener(this, 1));
 
-        ScreenBinding binding11 = this.viewBinding;
+        FragmentMediaRadioBinding binding11 = this.viewBinding;
         binding11.getClass();
-        binding11.logo.setOnLongClickListener(new ScrollLongClickListener(this, 0));
+        binding11.viewMediaRadioScrollUp.setOnLongClickListener(new ScrollLongClickListener(this, 0));
 
-        ScreenBinding binding12 = this.viewBinding;
+        FragmentMediaRadioBinding binding12 = this.viewBinding;
         binding12.getClass();
-        binding12.icon.setOnClickListener(new ListControlClickListener(this, 2));
+        binding12.viewMediaRadioScrollDown.setOnClickListener(new ListControlClickListener(this, 2));
 
-        ScreenBinding binding13 = this.viewBinding;
+        FragmentMediaRadioBinding binding13 = this.viewBinding;
         binding13.getClass();
-        binding13.icon.setOnLongClickListener(new ScrollLongClickListener(this, 1));
+        binding13.viewMediaRadioScrollDown.setOnLongClickListener(new ScrollLongClickListener(this, 1));
 
-        ScreenBinding binding14 = this.viewBinding;
+        FragmentMediaRadioBinding binding14 = this.viewBinding;
         binding14.getClass();
-        binding14.centerPanel.setOnClickListener(new ListControlClickListener(this, 3));
+        binding14.frameOptionMediaRadioView.setOnClickListener(new ListControlClickListener(this, 3));
 
-        ScreenBinding binding15 = this.viewBinding;
+        FragmentMediaRadioBinding binding15 = this.viewBinding;
         binding15.getClass();
-        binding15.leftPanel.setOnClickListener(new ListControlClickListener(this, 4));
+        binding15.frameOptionMediaRadioSort.setOnClickListener(new ListControlClickListener(this, 4));
 
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 9));
 
         // Loading runs last, after the layout managers and adapters exist, because loadStations
-        // attaches the station adapter to binding.recycler.
+        // attaches the station adapter to binding.recyclerMediaRadio.
         loadStations(this.filter);
     }
 
@@ -431,25 +433,25 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         // With no letter initials the index list is hidden and its adapter removed, so no stale
         // letters stay tappable.
         if (letters.isEmpty()) {
-            ScreenBinding binding = this.viewBinding;
+            FragmentMediaRadioBinding binding = this.viewBinding;
             binding.getClass();
-            binding.list.setVisibility(8);
+            binding.listMediaRadioToc.setVisibility(8);
             this.indexAdapter = null;
-            ScreenBinding binding2 = this.viewBinding;
+            FragmentMediaRadioBinding binding2 = this.viewBinding;
             binding2.getClass();
-            binding2.list.setAdapter(null);
+            binding2.listMediaRadioToc.setAdapter(null);
             return;
         }
 
         FilterSelectListener filterSelectListener = new FilterSelectListener(this, 0);
         LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getActivity(), (List) letters, filterSelectListener, 4);
         this.indexAdapter = letterIndexAdapter;
-        ScreenBinding binding3 = this.viewBinding;
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
-        binding3.list.setAdapter(this.indexAdapter);
-        ScreenBinding binding4 = this.viewBinding;
+        binding3.listMediaRadioToc.setAdapter(this.indexAdapter);
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        binding4.list.setVisibility(0);
+        binding4.listMediaRadioToc.setVisibility(0);
     }
 
     /**
@@ -488,9 +490,9 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
                 it.notifyDataSetChanged();
             }
 
-            ScreenBinding binding = this.viewBinding;
+            FragmentMediaRadioBinding binding = this.viewBinding;
             binding.getClass();
-            binding.recycler.setAdapter(this.stationAdapter);
+            binding.recyclerMediaRadio.setAdapter(this.stationAdapter);
         }
 
         MainActivity activity;
@@ -608,24 +610,24 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
      * unchanged here.
      */
     public final void showLoading() {
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        binding.progressFrame.setVisibility(0);
-        ScreenBinding binding2 = this.viewBinding;
+        binding.frameProgressMediaRadio.setVisibility(0);
+        FragmentMediaRadioBinding binding2 = this.viewBinding;
         binding2.getClass();
-        binding2.recycler.setVisibility(8);
-        ScreenBinding binding3 = this.viewBinding;
+        binding2.recyclerMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
-        binding3.optionScroll.setVisibility(8);
-        ScreenBinding binding4 = this.viewBinding;
+        binding3.linearMediaRadioOption.setVisibility(8);
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        binding4.icon.setVisibility(8);
-        ScreenBinding binding5 = this.viewBinding;
+        binding4.viewMediaRadioScrollDown.setVisibility(8);
+        FragmentMediaRadioBinding binding5 = this.viewBinding;
         binding5.getClass();
-        binding5.list.setVisibility(8);
-        ScreenBinding binding6 = this.viewBinding;
+        binding5.listMediaRadioToc.setVisibility(8);
+        FragmentMediaRadioBinding binding6 = this.viewBinding;
         binding6.getClass();
-        binding6.emptyMessage.setVisibility(8);
+        binding6.linearMsgNoRadio.setVisibility(8);
     }
 
     /**
@@ -637,12 +639,12 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
             return;
         }
 
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         if (binding == null) {
             return;
         }
 
-        BaseLayoutManager layoutManager = binding.recycler.getLayoutManager();
+        BaseLayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
         LinearLayoutManager it = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 
         if (it != null) {
@@ -655,10 +657,10 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
      * default). It applies only in grid mode.
      */
     public final void updateGridSpan() {
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
 
-        LayoutProvider2.updateScrollButtons(binding.recycler, binding.logo, binding.icon);
+        LayoutProvider2.updateScrollButtons(binding.recyclerMediaRadio, binding.viewMediaRadioScrollUp, binding.viewMediaRadioScrollDown);
 
         PreferenceHelper it = this.radioSettings;
         if (it != null && !it.isLinear()) {
@@ -686,35 +688,35 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
     }
 
     public final void showContent() {
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        binding.progressFrame.setVisibility(8);
-        ScreenBinding binding2 = this.viewBinding;
+        binding.frameProgressMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding2 = this.viewBinding;
         binding2.getClass();
-        binding2.recycler.setVisibility(0);
-        ScreenBinding binding3 = this.viewBinding;
+        binding2.recyclerMediaRadio.setVisibility(0);
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
-        binding3.optionScroll.setVisibility(0);
-        ScreenBinding binding4 = this.viewBinding;
+        binding3.linearMediaRadioOption.setVisibility(0);
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        binding4.logo.setVisibility(0);
-        ScreenBinding binding5 = this.viewBinding;
+        binding4.viewMediaRadioScrollUp.setVisibility(0);
+        FragmentMediaRadioBinding binding5 = this.viewBinding;
         binding5.getClass();
-        binding5.icon.setVisibility(0);
-        ScreenBinding binding6 = this.viewBinding;
+        binding5.viewMediaRadioScrollDown.setVisibility(0);
+        FragmentMediaRadioBinding binding6 = this.viewBinding;
         binding6.getClass();
-        binding6.emptyMessage.setVisibility(8);
+        binding6.linearMsgNoRadio.setVisibility(8);
 
-        ScreenBinding binding7 = this.viewBinding;
+        FragmentMediaRadioBinding binding7 = this.viewBinding;
         binding7.getClass();
-        View it = binding7.card;
+        View it = binding7.cardOptionMediaRadioSort;
 
-        ScreenBinding binding8 = this.viewBinding;
+        FragmentMediaRadioBinding binding8 = this.viewBinding;
         binding8.getClass();
         // The sort card is enabled only when there are at least two items to order. With 0 or 1
         // items it is dimmed to half alpha and disabled. With no adapter its state is left as it
         // was.
-        BaseAdapter2 adapter = binding8.recycler.getAdapter();
+        BaseAdapter2 adapter = binding8.recyclerMediaRadio.getAdapter();
         Integer count = adapter != null ? adapter.getItemCount() : null;
 
         if (count != null) {
