@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.MenuMediaRadioBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.List;
 
 public class MediaRadioFragment extends androidx.fragment.app.Fragment {
-    public DeviceInfoItem binding;
+    public MenuMediaRadioBinding binding;
 
     public PreferenceHelper countryPicker;
 
@@ -62,8 +64,7 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
                                         TextView countryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 com.dradabex.R.id.text_media_radio_country);
                                         if (countryText != null) {
-                                            this.binding = new DeviceInfoItem(root, countryCompose, tipsImage, clearCacheRow,
-                                                    countryRow, tipsRow, tipsDescRow, cacheSizeText, countryText, 4);
+                                            this.binding = MenuMediaRadioBinding.bind(view);
                                             MainActivity activity = (MainActivity) getActivity();
                                             // The picker is kept in a field until onDestroyView
                                             // clears it, so it should not be used after the view
@@ -86,12 +87,12 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
                                             // display names. Both arrays must stay in the same
                                             // order, or the label will show a different country.
                                             int currentIndex = indexOf != null ? indexOf.intValue() : 0;
-                                            ((TextView) this.binding.labelView)
+                                            ((TextView) this.binding.textMediaRadioCountry)
                                                     .setText((CharSequence) (currentIndex >= 0 && currentIndex < countryNames.size()
                                                     ? countryNames.get(currentIndex) : ""));
-                                            ((ComposeView) this.binding.composeView).setContent(
+                                            ((ComposeView) this.binding.composeMediaRadioCountry).setContent(
                                                     new az0(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
-                                            return (ScrollView) this.binding.rootView;
+                                            return (ScrollView) this.binding.getRoot();
                                         }
                                     }
                                 }
@@ -129,8 +130,8 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
             Context applicationContext = context.getApplicationContext();
             BackgroundExecutor.executor.execute(new ContextTask(1, applicationContext, cacheTask));
         }
-        ((LinearLayout) this.binding.firstRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 0));
-        ((LinearLayout) this.binding.thirdRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 1));
-        ((LinearLayout) this.binding.secondRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 2));
+        ((LinearLayout) this.binding.linearMediaRadioClearLogoCache).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 0));
+        ((LinearLayout) this.binding.linearMediaRadioTips).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 1));
+        ((LinearLayout) this.binding.linearMediaRadioCountry).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 2));
     }
 }

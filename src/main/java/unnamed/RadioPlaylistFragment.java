@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentRadioPlaylistBinding;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -26,7 +28,7 @@ import java.util.List;
  * and keeps them in step with the radio state broadcasts.
  */
 public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment {
-    public DeviceInfoItem binding;
+    public FragmentRadioPlaylistBinding binding;
     public RadioStationAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final BroadcastRouter playerReceiver = new BroadcastRouter(this, 25);
@@ -74,9 +76,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
                                                     id = com.dradabex.R.id.recycler_radio_playlist;
                                                     RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (recycler != null) {
-                                                        binding = new DeviceInfoItem(root, playlistFrame, controlBar,
-                                                                nextButton, pauseButton, playButton, previousButton,
-                                                                emptyMessage, recycler);
+                                                        binding = FragmentRadioPlaylistBinding.bind(view);
                                                         return root;
                                                     }
                                                 }
@@ -109,7 +109,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
         // Detaching the adapter drops the recycler's reference to it before the binding is
         // cleared.
         if (binding != null)
-            ((RecyclerView) binding.recycler).setAdapter(null);
+            ((RecyclerView) binding.recyclerRadioPlaylist).setAdapter(null);
         binding = null;
         super.onDestroyView();
     }
@@ -120,8 +120,8 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity activity = ((MainActivity) getActivity());
         layoutManager = new LinearLayoutManager(activity, 1, false);
-        ((RecyclerView) binding.recycler).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.recycler).addItemDecoration(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
+        ((RecyclerView) binding.recyclerRadioPlaylist).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.recyclerRadioPlaylist).addItemDecoration(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
 
 
         // The filter and station list are loaded only when the host is a MainActivity; otherwise
@@ -150,9 +150,9 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
             // With no stations, the list and control bar are hidden and only the empty message
             // shows.
             if (stations.isEmpty()) {
-                ((FrameLayout) binding.playlistFrame).setVisibility(View.GONE);
-                ((LinearLayout) binding.controlBar).setVisibility(View.GONE);
-                ((LinearLayout) binding.emptyMessage).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.frameRadioPlaylist).setVisibility(View.GONE);
+                ((LinearLayout) binding.frameRadioPlaylistControl).setVisibility(View.GONE);
+                ((LinearLayout) binding.linearMsgNoRadioPlaylist).setVisibility(View.VISIBLE);
             } else {
                 // The adapter gets its own copy of the list, so changes to it leave the manager's
                 // list untouched.
@@ -161,23 +161,23 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
                     new FragmentCallback(this, 20),
                     new IndexedFunction(12)
                 );
-                ((RecyclerView) binding.recycler).setAdapter(adapter);
+                ((RecyclerView) binding.recyclerRadioPlaylist).setAdapter(adapter);
                 // Called after the adapter is set, because updatePlaybackState returns early while
                 // adapter is null.
                 updatePlaybackState(RadioStationManager.playbackState, RadioStationManager.currentStationId);
-                ((FrameLayout) binding.playlistFrame).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.controlBar).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.emptyMessage).setVisibility(View.GONE);
+                ((FrameLayout) binding.frameRadioPlaylist).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.frameRadioPlaylistControl).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.linearMsgNoRadioPlaylist).setVisibility(View.GONE);
             }
         }
 
         // Runs even when no stations were loaded, so the play and pause visibility always follows
         // the current state.
         updateControls();
-        ((FrameLayout) binding.playButton).setOnClickListener(new FeatureClickListener(this, 0));
-        ((FrameLayout) binding.pauseButton).setOnClickListener(new FeatureClickListener(this, 1));
-        ((FrameLayout) binding.previousButton).setOnClickListener(new FeatureClickListener(this, 2));
-        ((FrameLayout) binding.nextButton).setOnClickListener(new FeatureClickListener(this, 3));
+        ((FrameLayout) binding.frameRadioPlaylistPlay).setOnClickListener(new FeatureClickListener(this, 0));
+        ((FrameLayout) binding.frameRadioPlaylistPause).setOnClickListener(new FeatureClickListener(this, 1));
+        ((FrameLayout) binding.frameRadioPlaylistPrevious).setOnClickListener(new FeatureClickListener(this, 2));
+        ((FrameLayout) binding.frameRadioPlaylistNext).setOnClickListener(new FeatureClickListener(this, 3));
     }
 
     /**
@@ -258,7 +258,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
     public final void updateControls() {
         boolean pb = RadioStationManager.playbackState.equals("playing");
         if (!pb) pb = RadioStationManager.playbackState.equals("buffering");
-        ((FrameLayout) binding.playButton).setVisibility(pb ? View.GONE : View.VISIBLE);
-        ((FrameLayout) binding.pauseButton).setVisibility(pb ? View.VISIBLE : View.GONE);
+        ((FrameLayout) binding.frameRadioPlaylistPlay).setVisibility(pb ? View.GONE : View.VISIBLE);
+        ((FrameLayout) binding.frameRadioPlaylistPause).setVisibility(pb ? View.VISIBLE : View.GONE);
     }
 }
