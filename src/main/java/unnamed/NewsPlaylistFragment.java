@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentNewsPlaylistBinding;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +31,7 @@ import java.util.Iterator;
 public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     public ArticleAdapter articleAdapter;
     public ArticleAdapter briefingAdapter;
-    public MapLayoutBinding binding;
+    public FragmentNewsPlaylistBinding binding;
     public int highlightedPosition = -1;
     public LinearLayoutManager layoutManager;
     public final BroadcastRouter playbackReceiver = new BroadcastRouter(this, 16);
@@ -90,7 +92,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
                                                         viewId = R.id.text_news_playlist_count;
                                                         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_news_playlist_count);
                                                         if (textView != null) {
-                                                            this.binding = new MapLayoutBinding(root, frameLayout, linearLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, recyclerView, textView);
+                                                            this.binding = FragmentNewsPlaylistBinding.bind(root);
                                                             return root;
                                                         }
                                                     }
@@ -120,9 +122,9 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         this.briefingAdapter = null;
         this.articleAdapter = null;
         this.highlightedPosition = -1;
-        MapLayoutBinding mapLayoutBinding = this.binding;
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
         if (mapLayoutBinding != null) {
-            ((RecyclerView) mapLayoutBinding.subtitleView).setAdapter(null);
+            ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setAdapter(null);
         }
         this.binding = null;
         super.onDestroyView();
@@ -134,12 +136,12 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((RecyclerView) mapLayoutBinding.subtitleView).setLayoutManager(this.layoutManager);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setLayoutManager(this.layoutManager);
         androidx.fragment.app.FragmentActivity host2 = host();
         MainActivity mainActivity2 = (MainActivity) host2;
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.subtitleView;
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.recyclerNewsPlaylist;
         // Added once per created view; the view is inflated anew each time, so decorations do not
         // build up.
         recyclerView.addItemDecoration(new SpacingItemDecoration(mainActivity2.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
@@ -160,8 +162,8 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
                     adapter.pendingRefresh = false;
                     adapter.refresh();
                 }
-                MapLayoutBinding mapLayoutBinding3 = this.binding;
-                ((RecyclerView) mapLayoutBinding3.subtitleView).setAdapter(this.articleAdapter);
+                FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
+                ((RecyclerView) mapLayoutBinding3.recyclerNewsPlaylist).setAdapter(this.articleAdapter);
                 NewsPlaybackManager newsPlaybackManager3 = NewsPlaybackManager.INSTANCE;
                 updateArticleState(NewsPlaybackManager.playState, NewsPlaybackManager.currentItemId);
                 showContentState();
@@ -187,8 +189,8 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
                     adapter.pendingRefresh = false;
                     adapter.refresh();
                 }
-                MapLayoutBinding mapLayoutBinding4 = this.binding;
-                ((RecyclerView) mapLayoutBinding4.subtitleView).setAdapter(this.briefingAdapter);
+                FragmentNewsPlaylistBinding mapLayoutBinding4 = this.binding;
+                ((RecyclerView) mapLayoutBinding4.recyclerNewsPlaylist).setAdapter(this.briefingAdapter);
                 NewsPlaybackManager newsPlaybackManager7 = NewsPlaybackManager.INSTANCE;
                 int i2 = NewsPlaybackManager.briefingIndex;
                 if (i2 < 0) {
@@ -202,14 +204,14 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         }
         updateControls();
         updateCounter();
-        MapLayoutBinding mapLayoutBinding5 = this.binding;
-        ((FrameLayout) mapLayoutBinding5.extraView).setOnClickListener(new BriefingPauseClickListener(this, 0));
-        MapLayoutBinding mapLayoutBinding6 = this.binding;
-        ((FrameLayout) mapLayoutBinding6.footerView).setOnClickListener(new BriefingPauseClickListener(this, 1));
-        MapLayoutBinding mapLayoutBinding7 = this.binding;
-        ((FrameLayout) mapLayoutBinding7.secondView).setOnClickListener(new ClickHandler2(2));
-        MapLayoutBinding mapLayoutBinding8 = this.binding;
-        ((FrameLayout) mapLayoutBinding8.quaternaryView).setOnClickListener(new ClickHandler2(3));
+        FragmentNewsPlaylistBinding mapLayoutBinding5 = this.binding;
+        ((FrameLayout) mapLayoutBinding5.frameNewsPlaylistPlay).setOnClickListener(new BriefingPauseClickListener(this, 0));
+        FragmentNewsPlaylistBinding mapLayoutBinding6 = this.binding;
+        ((FrameLayout) mapLayoutBinding6.frameNewsPlaylistPause).setOnClickListener(new BriefingPauseClickListener(this, 1));
+        FragmentNewsPlaylistBinding mapLayoutBinding7 = this.binding;
+        ((FrameLayout) mapLayoutBinding7.frameNewsPlaylistPrevious).setOnClickListener(new ClickHandler2(2));
+        FragmentNewsPlaylistBinding mapLayoutBinding8 = this.binding;
+        ((FrameLayout) mapLayoutBinding8.frameNewsPlaylistNext).setOnClickListener(new ClickHandler2(3));
     }
 
     public final void scrollToPosition(int i) {
@@ -227,21 +229,21 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
      * message.
      */
     public final void showEmptyState() {
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.tertiaryView).setVisibility(8);
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        ((LinearLayout) mapLayoutBinding2.firstView).setVisibility(8);
-        MapLayoutBinding mapLayoutBinding3 = this.binding;
-        ((LinearLayout) mapLayoutBinding3.iconView).setVisibility(0);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((FrameLayout) mapLayoutBinding.frameNewsPlaylist).setVisibility(8);
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        ((LinearLayout) mapLayoutBinding2.frameNewsPlaylistControl).setVisibility(8);
+        FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
+        ((LinearLayout) mapLayoutBinding3.linearMsgNoNewsPlaylist).setVisibility(0);
     }
 
     public final void showContentState() {
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.tertiaryView).setVisibility(0);
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        ((LinearLayout) mapLayoutBinding2.firstView).setVisibility(0);
-        MapLayoutBinding mapLayoutBinding3 = this.binding;
-        ((LinearLayout) mapLayoutBinding3.iconView).setVisibility(8);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((FrameLayout) mapLayoutBinding.frameNewsPlaylist).setVisibility(0);
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        ((LinearLayout) mapLayoutBinding2.frameNewsPlaylistControl).setVisibility(0);
+        FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
+        ((LinearLayout) mapLayoutBinding3.linearMsgNoNewsPlaylist).setVisibility(8);
     }
 
     /**
@@ -392,10 +394,10 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
                 active = true;
             }
         }
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.extraView).setVisibility(active ? 8 : 0);
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        ((FrameLayout) mapLayoutBinding2.footerView).setVisibility(active ? 0 : 8);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((FrameLayout) mapLayoutBinding.frameNewsPlaylistPlay).setVisibility(active ? 8 : 0);
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        ((FrameLayout) mapLayoutBinding2.frameNewsPlaylistPause).setVisibility(active ? 0 : 8);
     }
 
     /**
@@ -424,8 +426,8 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             if (position < 1) {
                 position = 1;
             }
-            MapLayoutBinding mapLayoutBinding = this.binding;
-            TextView textView = (TextView) mapLayoutBinding.titleView;
+            FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+            TextView textView = (TextView) mapLayoutBinding.textNewsPlaylistCount;
             textView.setText(formatString(new Object[]{String.valueOf(position), String.valueOf(size)}, R.string.date_time));
         }
     }
