@@ -29,7 +29,7 @@ import java.util.Objects;
  * Binds one of three row kinds picked by viewType: 0 for media entries, 1 for records, anything
  * else for contacts. The view type is fixed per adapter, so all rows of one list share a layout.
  */
-public final class MediaListAdapter extends BaseAdapter2 {
+public final class MediaListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final Context context;
     /**
@@ -73,7 +73,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
         this.context = mainActivity;
         Iterable iterable = entries == null ? kotlin.collections.CollectionsKt.emptyList() : entries;
         ArrayList contacts = new ArrayList<>();
-        for (ContactItem contact : (Iterable<ContactItem>) iterable) {
+        for (com.dradabex.contact.ContactEntity contact : (Iterable<com.dradabex.contact.ContactEntity>) iterable) {
             if (contact != null) {
                 contacts.add(contact);
             }
@@ -106,7 +106,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
      * keeps a stale item.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderBase, int position) {
 
         int viewType = this.viewType;
         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
@@ -416,7 +416,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolderBase;
                     MainActivity mainActivity = (MainActivity) context;
                     TextView recordSubtitleTextView = recordViewHolder.subtitleView;
-                    RecordItem record = (RecordItem) kotlin.collections.CollectionsKt.getOrNull(items, position);
+                    com.dradabex.service.player.RecordFileEntity record = (com.dradabex.service.player.RecordFileEntity) kotlin.collections.CollectionsKt.getOrNull(items, position);
                     recordViewHolder.record = record;
                     TextView recordTitleTextView = recordViewHolder.titleView;
                     if (record == null) {
@@ -424,7 +424,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         recordSubtitleTextView.setText("");
                         return;
                     }
-                    long time = record.time;
+                    long time = record.getGetSysTime();
                     // The pattern is adapted to the default locale, so the field order follows
                     // local conventions.
                     String bof = "EEE, MMMM d";
@@ -444,10 +444,10 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     // A stored value of 1, which is also the default, selects 24-hour time. Any
                     // other value selects 12-hour time with an AM/PM marker.
                     String timePattern = hourPrefs.getInt("pref_user_hour_format", 1) == 1 ? "H:mm" : "h:mm aa";
-                    recordSubtitleTextView.setText(DateFormat.format(timePattern, time).toString() + " - " + record.label);
+                    recordSubtitleTextView.setText(DateFormat.format(timePattern, time).toString() + " - " + record.getGetFileSize());
                     ImageView iv = recordViewHolder.iconView;
                     if (iv != null) {
-                        LayoutProvider2.setLogDayIcon(mainActivity, iv, record.icon, LogDay.RECORD);
+                        LayoutProvider2.setLogDayIcon(mainActivity, iv, record.getGetDayNumber(), LogDay.RECORD);
                     }
                     if (!this.grid) {
                         ImageView listIconView = recordViewHolder.listIconView;
@@ -464,7 +464,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolderBase;
                     TextView contactSubtitleTextView = contactViewHolder.subtitleView;
                     TextView contactTitleTextView = contactViewHolder.titleView;
-                    ContactItem item = (ContactItem) kotlin.collections.CollectionsKt.getOrNull((ArrayList) items, position);
+                    com.dradabex.contact.ContactEntity item = (com.dradabex.contact.ContactEntity) kotlin.collections.CollectionsKt.getOrNull((ArrayList) items, position);
                     contactViewHolder.contact = item;
                     if (item == null) {
                         contactTitleTextView.setText("");
@@ -472,8 +472,8 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         return;
                     }
                     // A null name or number is shown as the text "null".
-                    String name = String.valueOf(item.name);
-                    String number = String.valueOf(item.number);
+                    String name = String.valueOf(item.getNames());
+                    String number = String.valueOf(item.getNumbers());
                     contactTitleTextView.setText(name);
                     contactSubtitleTextView.setText(number);
                     AppNotifyHelper.loadContactPhoto(context, contactViewHolder.photoView, name, number);
@@ -492,12 +492,12 @@ public final class MediaListAdapter extends BaseAdapter2 {
      * treat every row as a grid row.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         int viewType = this.viewType;
         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
         Context context = this.context;
-        ViewHolderBase viewHolderBase = null;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderBase = null;
 
         switch (viewType) {
             case 0:

@@ -317,7 +317,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         kotlin.collections.CollectionsKt.addAll(arrayList, set);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
-            letters.add(new CharWrapper(((Character) c).charValue()));
+            letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
             this.binding.listMediaNewsToc.setVisibility(8);
@@ -349,7 +349,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         kotlin.collections.CollectionsKt.addAll(arrayList, set);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
-            letters.add(new CharWrapper(((Character) c).charValue()));
+            letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
             this.binding.listMediaNewsToc.setVisibility(8);

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
-public final class MediaPlayback extends ViewHolderBase implements View.OnClickListener {
+public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
     public final TextView countView;
     public final ImageView imageView;

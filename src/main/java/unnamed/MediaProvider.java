@@ -1082,7 +1082,7 @@ public final class MediaProvider {
         Iterator iterator2 = letterSet.iterator();
         while (iterator2.hasNext()) {
             char charValue = (Character) iterator2.next();
-            letterItems.add(new CharWrapper(charValue));
+            letterItems.add(new com.dradabex.extension.toc.LetterEntity(charValue));
         }
 
         return new ArrayList<>(kotlin.collections.CollectionsKt.sortedWith(letterItems, new EntityComparator(14)));

@@ -426,7 +426,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         while (iterator2.hasNext()) {
             Character item = (Character) iterator2.next();
-            CharWrapper letter = new CharWrapper(item.charValue());
+            com.dradabex.extension.toc.LetterEntity letter = new com.dradabex.extension.toc.LetterEntity(item.charValue());
             letters.add(letter);
         }
 
@@ -716,7 +716,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         // The sort card is enabled only when there are at least two items to order. With 0 or 1
         // items it is dimmed to half alpha and disabled. With no adapter its state is left as it
         // was.
-        BaseAdapter2 adapter = binding8.recyclerMediaRadio.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding8.recyclerMediaRadio.getAdapter();
         Integer count = adapter != null ? adapter.getItemCount() : null;
 
         if (count != null) {

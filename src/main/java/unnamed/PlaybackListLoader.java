@@ -147,7 +147,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                         ListLayoutBinding listLayoutBinding14 = playbackListFragment.listBinding;
                         CardView cardView = (CardView) listLayoutBinding14.cardView;
                         ListLayoutBinding listLayoutBinding15 = playbackListFragment.listBinding;
-                        BaseAdapter2 adapter = ((RecyclerView) listLayoutBinding15.recyclerView).getAdapter();
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((RecyclerView) listLayoutBinding15.recyclerView).getAdapter();
                         Integer num = adapter != null ? new Integer(adapter.getItemCount()) : null;
                         LayoutProvider2.setEnabledByCount(cardView, num);
                         PlaybackListFragment.dismissLoading(playbackListFragment);

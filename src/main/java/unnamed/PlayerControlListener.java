@@ -158,7 +158,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               contentBinding = recordFragment.binding;
               contentBinding.getClass();
-              BaseAdapter2 adapter = contentBinding.recyclerView.getAdapter();
+              androidx.recyclerview.widget.RecyclerView.Adapter adapter = contentBinding.recyclerView.getAdapter();
               adapter.getClass();
               // Scrolls one item past lastPos only while lastPos is below the item count.
               if (lastPos < adapter.getItemCount()) {
