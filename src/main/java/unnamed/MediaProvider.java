@@ -245,7 +245,7 @@ public final class MediaProvider {
             mediaFilter.addDataScheme("file");
             Context loadCtx = MediaLoader.appContext;
             if (loadCtx == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext"); throw null; }
-            ContextUtils.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter, 2);
+            com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter);
 
             kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(false, null));
 
@@ -253,7 +253,7 @@ public final class MediaProvider {
         }
 
         // The loader service is only started while the app is at least in the STARTED state.
-        if (ProcessLifecycle.INSTANCE.registry.state.compareTo(LifecycleState.STARTED) >= 0) {
+        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             Intent loaderIntent = new Intent(ctx, MediaLoaderService.class);
             try {
                 ctx.startService(loaderIntent);
@@ -1391,7 +1391,7 @@ public final class MediaProvider {
                     queueKeys.add(key);
                 }
             }
-            HashSet seenKeys = new HashSet<>(MapUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queueKeys, 12)));
+            HashSet seenKeys = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queueKeys, 12)));
             kotlin.collections.CollectionsKt.toCollection(queueKeys, seenKeys);
             for (MediaEntity entity : (List<MediaEntity>) hits) {
                 String key = getTrackKey(entity);
@@ -1657,7 +1657,7 @@ public final class MediaProvider {
      */
     public static void setRetrieverSource(MediaMetadataRetriever retriever, Context ctx, String mediaPath) {
         if (mediaPath != null && mediaPath.length() != 0) {
-            String path = kotlin.text.StringsKt.trim((CharSequence) mediaPath).toString().toString();
+            String path = kotlin.text.StringsKt.trim((CharSequence) mediaPath).toString();
             Uri sourceUri;
             if (!kotlin.text.StringsKt.startsWith(path, "content://", true)
                     && !kotlin.text.StringsKt.startsWith(path, "file://", true)) {
@@ -1667,9 +1667,9 @@ public final class MediaProvider {
                 try {
                     parsedUri = Uri.parse(path);
                 } catch (Throwable th) {
-                    parsedUri = new ErrorWrapper(th);
+                    parsedUri = kotlin.ResultKt.createFailure(th);
                 }
-                sourceUri = (Uri) (ResultUtils.exceptionOf(parsedUri) != null ? Uri.fromFile(new File(path)) : parsedUri);
+                sourceUri = (Uri) (parsedUri instanceof kotlin.Result.Failure ? Uri.fromFile(new File(path)) : parsedUri);
             }
 
             Object setResult;
@@ -1677,10 +1677,10 @@ public final class MediaProvider {
                 retriever.setDataSource(ctx, sourceUri);
                 setResult = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                setResult = new ErrorWrapper(th);
+                setResult = kotlin.ResultKt.createFailure(th);
             }
 
-            if (!(setResult instanceof ErrorWrapper)) {
+            if (!(setResult instanceof kotlin.Result.Failure)) {
                 dataSourceSuccessCount.incrementAndGet();
                 return;
             }
@@ -2007,12 +2007,12 @@ public final class MediaProvider {
     public static void startMediaService(Context ctx) {
         Intent intent = new Intent(ctx, MediaPlayerService.class);
         try {
-            ContextUtils.startForegroundService(ctx, intent);
+            androidx.core.content.ContextCompat.startForegroundService(ctx, intent);
         } catch (Exception e) {
             ComponentName cn = intent.getComponent();
             Log.w("ForegroundServiceCompat", "startForegroundService rejected for " + (cn != null ? cn.getShortClassName() : null), e);
             try {
-                CrashReporter.getInstance().record(e);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Throwable ignored) {}
         }
         try {
@@ -2024,9 +2024,9 @@ public final class MediaProvider {
 
     public static boolean hasReadPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 33) {
-            return ContextUtils.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
         } else {
-            return ContextUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         }
     }
 
@@ -2297,7 +2297,7 @@ public final class MediaProvider {
             } else {
                 datePrefix = null;
             }
-            if (StringUtils.equals(datePrefix, prefix, true)) {
+            if (kotlin.text.StringsKt.equals(datePrefix, prefix, true)) {
                 list.add(item);
             }
         }
@@ -2594,15 +2594,15 @@ public final class MediaProvider {
             return found;
         }
         Log.d("MediaProvider", "Reading recordings from: " + recordingsDir.getAbsolutePath());
-        FileTree tree = FileWalker.walk(recordingsDir);
-        RecordingFileFilter filter = new RecordingFileFilter(8);
-        FilteredSequence sequence = new FilteredSequence(tree, true, filter);
-        FilteredIterator files = new FilteredIterator(sequence);
+        kotlin.io.FileTreeWalk tree = kotlin.io.FilesKt.walk(recordingsDir, kotlin.io.FileWalkDirection.TOP_DOWN);
+        kotlin.jvm.functions.Function1<File, Boolean> filter = f -> f.isFile() && f.toString().endsWith(".m4a");
+        kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.filter(tree, filter);
+        java.util.Iterator files = sequence.iterator();
         while (files.hasNext()) {
             File file = (File) files.next();
             try {
                 String name = file.getName();
-                long timestamp = Long.parseLong(kotlin.text.StringsKt.substringBeforeLast(name, "", ""));
+                long timestamp = Long.parseLong(kotlin.text.StringsKt.substringBeforeLast(name, ".", ""));
                 String fileName = file.getName();
                 String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(activity, timestamp, false);
                 String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(activity, timestamp);

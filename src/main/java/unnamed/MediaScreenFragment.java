@@ -514,7 +514,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
     public final void loadNewsLogo(String logoUrl, String source) {
         androidx.fragment.app.FragmentActivity host = this.getActivity();
         if (host == null) return;
-        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) source).toString().toString();
+        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) source).toString();
         int drawableRes = R.drawable.thumb_news_default;
         if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             drawableRes = R.drawable.thumb_news_bbc;
@@ -1002,7 +1002,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 logoUrl = article.getLogoUrl();
                 // The logo drawable is picked by a case-insensitive match on the trimmed source
                 // name and serves as placeholder and error image when a logo URL is present.
-                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) article.getSource()).toString().toString();
+                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) article.getSource()).toString();
                 if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
                     if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
@@ -1020,7 +1020,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 BriefingEntity briefing = (BriefingEntity) items.get(nextIdx);
                 title = briefing.getTitle();
                 logoUrl = briefing.getLogoUrl();
-                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) briefing.getSource()).toString().toString();
+                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) briefing.getSource()).toString();
                 if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
                     if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
