@@ -59,13 +59,13 @@ public final class NewsPlaybackManager {
     public static volatile Locale locale;
 
     static {
-        EmptyList emptyList = kotlin.collections.CollectionsKt.emptyList();
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         briefingList = emptyList;
         // Index -1 means no item; getOrNull then yields null instead of an element.
         briefingIndex = -1;
         articleList = emptyList;
         articleIndex = -1;
-        MainDispatcher mainDispatcher = Dispatchers.main;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CoroutineDispatcher defaultDispatchers2 = kotlinx.coroutines.Dispatchers.getDefault();
         defaultDispatchers2.getClass();
         scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatchers2.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
@@ -133,7 +133,7 @@ public final class NewsPlaybackManager {
             articleList = articles;
             articleIndex = index;
         }
-        final NewsSettingsRepository settings = new NewsSettingsRepository(context);
+        final NewsSettingsStore settings = new NewsSettingsStore(context);
         // Type 2 marks articles; restoreLastPlayback reads this value back to choose which list to
         // load.
         settings.setLastPlaylistType(2);
@@ -154,12 +154,12 @@ public final class NewsPlaybackManager {
         // logged and reported and playback does not start, but the update broadcast is still sent.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                BlendModes.startForegroundService(context, intent);
+                androidx.core.content.ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 ComponentName component = intent.getComponent();
                 Log.w("ForegroundServiceCompat", "startForegroundService rejected for "+(component != null ? component.getShortClassName() : null), e);
                 try {
-                    CrashReporter.getInstance().recordException(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 } catch (Throwable unused) {
                 }
             }
@@ -196,7 +196,7 @@ public final class NewsPlaybackManager {
         } catch (Exception e) {
             preferences = fallback;
         }
-        PreferenceHelpers.putString(preferences, "pref_app_news_last_briefing_id", id);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_briefing_id", id);
         try {
             SharedPreferences playlistPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             playlistPreferences.getClass();
@@ -216,12 +216,12 @@ public final class NewsPlaybackManager {
         intent.putExtra("briefing_duration_ms", briefingEntity.getDurationMs());
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                BlendModes.startForegroundService(context, intent);
+                androidx.core.content.ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 ComponentName component = intent.getComponent();
                 Log.w("ForegroundServiceCompat", "startForegroundService rejected for "+(component != null ? component.getShortClassName() : null), e);
                 try {
-                    CrashReporter.getInstance().recordException(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 } catch (Throwable unused) {
                 }
             }
@@ -237,7 +237,7 @@ public final class NewsPlaybackManager {
      */
     public static final void stopPlayback(Context context) {
         SharedPreferences fallback = DefaultPreferences.fallback;
-        NewsSettingsRepository settings = new NewsSettingsRepository(context);
+        NewsSettingsStore settings = new NewsSettingsStore(context);
         String str = currentItemId;
         PlaybackType playbackType2 = playbackType;
         // The ordinal of the current type is saved, so the order of PlaybackType must stay in line
@@ -275,7 +275,7 @@ public final class NewsPlaybackManager {
                 } catch (Exception e) {
                     preferences = fallback;
                 }
-                PreferenceHelpers.putString(preferences, "pref_app_news_last_briefing_id", str);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_briefing_id", str);
             }
         }
         // The notification title is used first, then the current briefing, then the article, then
@@ -293,7 +293,7 @@ public final class NewsPlaybackManager {
                 currentTitle = articleTitle != null ? articleTitle : "";
             }
         }
-        String source = NotificationMediaState.getSource();
+        String source = NotificationMediaState.getArtist();
         // An empty source from the notification is kept; only null moves on to the list lookups.
         if (source == null) {
             BriefingEntity briefingEntity2 = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
@@ -338,7 +338,7 @@ public final class NewsPlaybackManager {
         } else {
             titlePreferences = fallback;
         }
-        PreferenceHelpers.putString(titlePreferences, "pref_app_news_last_stopped_title", stoppedTitle);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(titlePreferences, "pref_app_news_last_stopped_title", stoppedTitle);
         String stoppedSource = currentSource;
         Context sourceContext = settings.context;
         SharedPreferences sourcePreferences;
@@ -352,7 +352,7 @@ public final class NewsPlaybackManager {
         } else {
             sourcePreferences = fallback;
         }
-        PreferenceHelpers.putString(sourcePreferences, "pref_app_news_last_stopped_source", stoppedSource);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sourcePreferences, "pref_app_news_last_stopped_source", stoppedSource);
         String stoppedLogoUrl = currentLogoUrl;
         Context logoContext = settings.context;
         if (logoContext != null) {
@@ -440,7 +440,7 @@ public final class NewsPlaybackManager {
     }
 
     public final void restoreLastPlayback(Context context) {
-        EmptyList emptyList = kotlin.collections.CollectionsKt.emptyList();
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         SharedPreferences fallback = DefaultPreferences.fallback;
         // With no saved source, nothing is restored and the static state is left alone.
         if (!PlayerSource.hasSavedSource()) {
@@ -497,7 +497,7 @@ public final class NewsPlaybackManager {
                 }
             }
         } else if (lastPlaylistType == 2) {
-            EnumEntryList entries = NewsFilter.getEntries();
+            kotlin.enums.EnumEntries entries = NewsFilter.getEntries();
             SharedPreferences filterPreferences;
             try {
                 filterPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -508,7 +508,7 @@ public final class NewsPlaybackManager {
             int lastArticleFilter = filterPreferences.getInt("pref_app_news_last_article_filter", 1);
             // An out-of-range saved filter index falls back to SPORTS.
             NewsArticleRepository articleRepository = getArticleRepository(context,
-                    (NewsFilter) (lastArticleFilter >= 0 && lastArticleFilter < ((BaseReadOnlyList) entries).getSize() ? ((EnumValues) entries).get(lastArticleFilter) : NewsFilter.SPORTS));
+                    (NewsFilter) (lastArticleFilter >= 0 && lastArticleFilter < entries.size() ? entries.get(lastArticleFilter) : NewsFilter.SPORTS));
             List memoryCache;
             // The disk cache is read only when the memory cache is empty, and only a non-empty
             // result is kept in memory.
