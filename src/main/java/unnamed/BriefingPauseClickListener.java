@@ -18,7 +18,7 @@ public final class BriefingPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        BaseFragment3 baseFragment3a = this.fragment;
+        androidx.fragment.app.Fragment baseFragment3a = this.fragment;
         switch (i) {
             case 0:
                 NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;

@@ -77,7 +77,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         fragment.binding.linearMsgNoNews.setVisibility(0);
     }
 
-    @Override // BaseFragment3
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.newsSettings = new NewsSettingsStore((MainActivity) this.requireActivity());
         MainActivity activity = (MainActivity) this.requireActivity();
@@ -156,7 +156,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         return null;
     }
 
-    @Override // BaseFragment3
+    @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
         // Pending loads are cancelled first, so no coroutine touches the binding after it is
         // cleared below.
@@ -220,7 +220,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         this.viewDestroyed = true;
     }
 
-    @Override // BaseFragment3
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) this.requireActivity()).setBarsVisible(true);
         MainActivity activity2 = (MainActivity) this.requireActivity();

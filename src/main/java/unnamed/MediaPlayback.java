@@ -59,7 +59,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             // Returning here also skips the flagB dialog.
             if (main == null) return;
-            FragmentHost fm = main.getFragmentHost();
+            FragmentHost fm = main.getChildFragmentManager();
             if (fm == null) return;
             fragment.showDialog(fm, "media_option");
         }
@@ -68,7 +68,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
             DismissibleFragment fragment = new MediaOptionRequest(1, 0L, flagB, transition);
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             if (main == null) return;
-            FragmentHost fm = main.getFragmentHost();
+            FragmentHost fm = main.getChildFragmentManager();
             if (fm == null) return;
             fragment.showDialog(fm, "media_option");
         }

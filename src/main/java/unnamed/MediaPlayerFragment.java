@@ -72,7 +72,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         boolean radio = PlayerSource.isRadio();
         this.isVideoPlaying = video;
         this.isRadioPlaying = radio;
-        TransactionRecord transaction = new TransactionRecord(getFragmentManagerHost());
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The slide animation runs only on tablet layouts, only when the caller did not ask to
         // skip it, and only when the last-played-movies preference is off. Otherwise the replace
         // happens without animation.
@@ -94,11 +94,11 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         } else {
             transaction.replace(R.id.frame_media_content, new PlaybackFragment(), null);
         }
-        transaction.commit(true);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showPlaylist(boolean skipAnim) {
-        TransactionRecord transaction = new TransactionRecord(getFragmentManagerHost());
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (this.layoutHelper.loadConfigUseAnimation() && !skipAnim) {
             transaction.setCustomAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
         }
@@ -113,7 +113,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         } else {
             transaction.replace(R.id.frame_media_playlist, new NewsPlaylistFragment(), this.playlistTag);
         }
-        transaction.commit(false);
+        transaction.commit();
     }
 
     public final void skipNext() {

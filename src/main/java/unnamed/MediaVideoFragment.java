@@ -84,7 +84,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The view model is created here and marked active before any lookups; onViewCreated and
         // the loaders depend on it.
@@ -184,7 +184,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         return null;
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.androidx.fragment.app.Fragment
     public final void onDestroyView() {
         // Cancelled first so running loaders cannot reach the binding after it is cleared below.
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
@@ -206,7 +206,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         super.onDestroyView();
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity activity = (MainActivity) requireActivity();
         int handlerId = MainActivity.visibilityHandler;

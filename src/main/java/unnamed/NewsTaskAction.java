@@ -79,7 +79,7 @@ public final class NewsTaskAction implements Function0 {
         }
     }
 
-    public NewsTaskAction(final BaseFragment3 fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
+    public NewsTaskAction(final androidx.fragment.app.Fragment fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
         this.kind = kind;
         this.context = fragment;
         this.payload = file;

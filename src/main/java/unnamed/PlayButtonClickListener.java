@@ -40,11 +40,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 final MediaPlayerFragment fragment = this.owner;
-                if (UniversalMediaManager.isNotificationActive()) {
+                if (NotificationMediaState.hasSession()) {
                     Log.d("PlayButton_UI", "Delegating play \u2192 UniversalMediaManager (notification active)");
-                    UniversalMediaManager.play();
-                } else if (MediaModeState.isRadioMode()) {
-                    final FragmentHostActivity host = fragment.getActivity();
+                    NotificationMediaState.play2();
+                } else if (PlayerSource.isRadio()) {
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     final MainActivity component = (MainActivity)host;
                     final RadioStationManager instance = RadioStationManager.INSTANCE;
@@ -56,8 +56,8 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     } else {
                         RadioStationManager.sendServiceAction(component, "com.dradabex.radio.PAUSE");
                     }
-                } else if (MediaModeState.isNewsMode() && !UniversalMediaManager.hasActiveMedia()) {
-                    final FragmentHostActivity host = fragment.getActivity();
+                } else if (PlayerSource.isNewsPlaying() && !NotificationMediaState.isActive()) {
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     final MainActivity activity;
                     if (host instanceof MainActivity) {
                         activity = (MainActivity)host;
@@ -66,7 +66,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     }
                     if (activity != null && NavigationGuard.ensure(activity, null)) {
                         final NewsPlaybackManager instance2 = NewsPlaybackManager.INSTANCE;
-                        if (NewsPlaybackManager.playbackType == PlaybackType.NONE && MediaModeState.isNewsMode()) {
+                        if (NewsPlaybackManager.playbackType == PlaybackType.NONE && PlayerSource.isNewsPlaying()) {
                             instance2.restoreLastPlayback(activity);
                         }
                         final int ordinal = NewsPlaybackManager.playbackType.ordinal();
@@ -125,24 +125,24 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     Log.d("PlayButton_UI", "Calling MediaProvider.playMedia()");
                     Log.d("PlayButton_UI",
                             "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
-                    final FragmentHostActivity host = fragment.getActivity();
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     instance3.playMedia((MainActivity)host);
                 }
                 return;
             }
             case 2: {
-                final BaseFragment3 fragment = this.owner;
-                if (UniversalMediaManager.isNotificationActive()) {
-                    UniversalMediaManager.pause();
-                } else if (MediaModeState.isRadioMode()) {
+                final androidx.fragment.app.Fragment fragment = this.owner;
+                if (NotificationMediaState.hasSession()) {
+                    NotificationMediaState.pause2();
+                } else if (PlayerSource.isRadio()) {
                     final RadioStationManager instance4 = RadioStationManager.INSTANCE;
-                    final FragmentHostActivity host = fragment.getActivity();
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     RadioStationManager.sendServiceAction((MainActivity)host, "com.dradabex.radio.PAUSE");
                 } else {
                     final MediaPlayerService playerService = MediaProvider.playerService;
-                    final FragmentHostActivity host = fragment.getActivity();
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     MediaProvider.pausePlayback((MainActivity)host);
                 }
@@ -154,11 +154,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             }
             default: {
                 final MediaPlayerFragment playerFragment = this.owner;
-                final MediaPreferences playerState = playerFragment.playerState;
+                final PreferenceHelper4 playerState = playerFragment.playerState;
                 playerState.getClass();
                 final boolean userMediaRelatedExpand = playerState.getUserMediaRelatedExpand();
                 final boolean expand = !userMediaRelatedExpand;
-                final MediaPreferences state = playerFragment.playerState;
+                final PreferenceHelper4 state = playerFragment.playerState;
                 if (state != null) {
                     final Context context = state.context;
                     SharedPreferences prefs = DefaultPreferences.fallback;
@@ -176,20 +176,19 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     playerFragment.showPlaylist(false);
                 } else {
                     if (!userMediaRelatedExpand) {
-                        Failures.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    if (playerFragment.getFragmentHost().findByTag(playerFragment.playlistTag) != null) {
-                        final FragmentHost host = playerFragment.getFragmentHost();
+                    if (playerFragment.getChildFragmentManager().findFragmentByTag(playerFragment.playlistTag) != null) {
+                        final androidx.fragment.app.FragmentManager host = playerFragment.getChildFragmentManager();
                         host.getClass();
-                        final FragmentChangeRecord transaction = new FragmentChangeRecord(host);
+                        final androidx.fragment.app.FragmentTransaction transaction = host.beginTransaction();
                         final com.dradabex.extension.preference.ConfigPrefs unitPreferences = playerFragment.layoutHelper;
                         unitPreferences.getClass();
                         if (unitPreferences.loadConfigUseAnimation()) {
-                            transaction.setAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
+                            transaction.setCustomAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
                         }
-                        transaction.replace(R.id.frame_media_playlist, new PlaylistFragment(), null);
-                        transaction.commit(false);
+                        transaction.replace(R.id.frame_media_playlist, new MediaPlaylistFragment(), null);
+                        transaction.commit();
                     }
                 }
                 playerFragment.updateUpButton();

@@ -100,9 +100,9 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
     }
 
     public final void replaceMediaContent(boolean indexOf, boolean addToStack) {
-        FragmentHost fragmentHost = getFragmentHost();
+        androidx.fragment.app.FragmentManager fragmentHost = getChildFragmentManager();
         fragmentHost.getClass();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentHost);
+        FragmentTransaction fragmentTransaction = fragmentHost.beginTransaction();
         com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.playerState;
         unitPreferences.getClass();
         if (unitPreferences.loadConfigUseAnimation() && !indexOf) {
@@ -113,7 +113,7 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
             }
         }
         fragmentTransaction.add(R.id.frame_media_content, new MediaContentFragment(), null);
-        fragmentTransaction.commit(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void showPlayerPanel() {
