@@ -317,7 +317,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             this.binding.framePlayerBack.setVisibility(View.INVISIBLE);
         }
         this.updatePlayButtons();
-        this.binding.rootLayout.setOnClickListener(null);
+        this.binding.getRoot().setOnClickListener(null);
         this.binding.framePlayerBack.setOnClickListener(new ControlClickListener(this, 0));
         this.binding.framePlayerForward.setOnClickListener(new ControlClickListener(this, 1));
         MainActivity activity = (MainActivity) this.getActivity();
@@ -337,7 +337,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // Starts the repeating progress update on the main thread; it stops when the view is
         // destroyed.
         this.handler.post(this.updateRunnable);
-        this.binding.rootLayout.setOnTouchListener(new ScrimTouchHandler(this, 3));
+        this.binding.getRoot().setOnTouchListener(new ScrimTouchHandler(this, 3));
         this.setControlsVisible(true);
     }
 
