@@ -124,15 +124,15 @@ public final class MediaProvider {
             prefs = DefaultPreferences.fallback;
         }
         int fixtureType = prefs.getInt("pref_user_media_fixture_type", 0);
-        MediaInfo dispatchFixture = MediaInfo.LOCAL_MEDIA;
+        com.dradabex.ui.activity.content.MediaType dispatchFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            dispatchFixture = MediaInfo.SPOTIFY;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
         } else if (fixtureType == 2) {
-            dispatchFixture = MediaInfo.NOTIFICATION;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else if (fixtureType == 3) {
-            dispatchFixture = MediaInfo.NEWS;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
         } else if (fixtureType == 4) {
-            dispatchFixture = MediaInfo.RADIO;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
         }
 
         switch (dispatchFixture.ordinal()) {
@@ -189,15 +189,15 @@ public final class MediaProvider {
             swipePrefs = DefaultPreferences.fallback;
         }
         int fixtureType = swipePrefs.getInt("pref_user_media_fixture_type", 0);
-        MediaInfo swipeFixture = MediaInfo.LOCAL_MEDIA;
+        com.dradabex.ui.activity.content.MediaType swipeFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            swipeFixture = MediaInfo.SPOTIFY;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
         } else if (fixtureType == 2) {
-            swipeFixture = MediaInfo.NOTIFICATION;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else if (fixtureType == 3) {
-            swipeFixture = MediaInfo.NEWS;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
         } else if (fixtureType == 4) {
-            swipeFixture = MediaInfo.RADIO;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
         }
 
         switch (swipeFixture.ordinal()) {
@@ -662,7 +662,7 @@ public final class MediaProvider {
         ArrayList fullList = (ArrayList) JsonHelper.fromJson(json, type);
         if (fullList == null || fullList.isEmpty()) return;
 
-        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$MediaInfo;
+        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$com.dradabex.ui.activity.content.MediaType;
 
         SharedPreferences p2;
         try {
@@ -1142,7 +1142,7 @@ public final class MediaProvider {
         stopPending = false;
         mainHandler.removeCallbacks(stopRunnable);
 
-        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
 
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
@@ -2066,9 +2066,9 @@ public final class MediaProvider {
     /**
      * Stops the currently active fixture, records the given one and wakes it.
      */
-    public static void applyFixtureMode(Context context, MediaInfo fixture) {
-        MediaInfo activePlayer = MediaInfo.LOCAL_MEDIA;
-        if (fixture != MediaInfo.SPOTIFY && fixture != MediaInfo.NOTIFICATION || LocationUtils.isGranted(context, null)) {
+    public static void applyFixtureMode(Context context, com.dradabex.ui.activity.content.MediaType fixture) {
+        com.dradabex.ui.activity.content.MediaType activePlayer = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
+        if (fixture != com.dradabex.ui.activity.content.MediaType.SPOTIFY && fixture != com.dradabex.ui.activity.content.MediaType.NOTIFICATION || LocationUtils.isGranted(context, null)) {
             // Stop whatever is currently active.
             if (NotificationMediaState.isNewsMode()) {
                 if (NotificationMediaState.isNewsMode()) {
@@ -2084,17 +2084,17 @@ public final class MediaProvider {
                         } catch (Exception e) {}
                         int fixtureType = stopPrefs.getInt("pref_user_media_fixture_type", 0);
                         if (fixtureType == 1) {
-                            activePlayer = MediaInfo.SPOTIFY;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
                         } else if (fixtureType == 2) {
-                            activePlayer = MediaInfo.NOTIFICATION;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
                         } else if (fixtureType == 3) {
-                            activePlayer = MediaInfo.NEWS;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.NEWS;
                         } else if (fixtureType == 4) {
-                            activePlayer = MediaInfo.RADIO;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.RADIO;
                         }
                     }
                 } else {
-                    activePlayer = MediaInfo.NOTIFICATION;
+                    activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
                 }
                 switch (activePlayer.ordinal()) {
                     case 0:
@@ -2232,13 +2232,13 @@ public final class MediaProvider {
      * Stops any non-local fixture and switches back to local media.
      */
     public static void stopOtherFixtures(Context context) {
-        MediaInfo active;
+        com.dradabex.ui.activity.content.MediaType active;
         if (NotificationMediaState.hasSession()) {
-            active = MediaInfo.NOTIFICATION;
+            active = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else {
             active = PlayerSource.current;
         }
-        if (active == MediaInfo.LOCAL_MEDIA) {
+        if (active == com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA) {
             return;
         }
         switch (active.ordinal()) {
@@ -2266,7 +2266,7 @@ public final class MediaProvider {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 

@@ -122,7 +122,7 @@ public final class NewsPlaybackManager {
         }
         currentItemId = entity.getId();
         playbackType = PlaybackType.ARTICLE;
-        PlayerSource.setSource(context, MediaInfo.NEWS);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
         // Starting an article clears the briefing playlist, so stopPlayback and restore look only
         // at articles.
         briefingList = kotlin.collections.CollectionsKt.emptyList();
@@ -180,7 +180,7 @@ public final class NewsPlaybackManager {
         }
         currentItemId = briefingEntity.getId();
         playbackType = PlaybackType.BRIEFING;
-        PlayerSource.setSource(context, MediaInfo.NEWS);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
         // Starting a briefing clears the article playlist, keeping only one active list.
         articleList = kotlin.collections.CollectionsKt.emptyList();
         articleIndex = -1;

@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.ui.activity.content.MediaType;
 
 /**
  * The media source the app is driving now. setSource records it here and as
- * pref_user_media_fixture_type (the MediaInfo ordinal), which the player controls read back.
+ * pref_user_media_fixture_type (the MediaType ordinal, as MediaPrefs stores it), which the player
+ * controls read back.
  */
 public final class PlayerSource {
 
-    public static volatile MediaInfo current = MediaInfo.LOCAL_MEDIA;
+    public static volatile MediaType current = MediaType.LOCAL_MEDIA;
 
     // true once a source was chosen in this process (a user or app choice, not the default)
     private static volatile boolean explicit;
@@ -18,14 +20,14 @@ public final class PlayerSource {
     private PlayerSource() {
     }
 
-    public static void setSource(Context context, MediaInfo source) {
+    public static void setSource(Context context, MediaType source) {
         current = source;
         explicit = true;
         PreferenceHelper.INSTANCE.defaultPrefs(context).edit()
                 .putInt("pref_user_media_fixture_type", source.ordinal()).apply();
     }
 
-    public static void select(Context context, MediaInfo source) {
+    public static void select(Context context, MediaType source) {
         setSource(context, source);
     }
 
@@ -34,11 +36,11 @@ public final class PlayerSource {
     }
 
     public static boolean isLocal() {
-        return current == MediaInfo.LOCAL_MEDIA;
+        return current == MediaType.LOCAL_MEDIA;
     }
 
     public static boolean isRadio() {
-        return current == MediaInfo.RADIO;
+        return current == MediaType.RADIO;
     }
 
     public static boolean isRadioPlaying() {
@@ -47,15 +49,15 @@ public final class PlayerSource {
 
     /** The news briefing is the source (its playlist replaces the media one). */
     public static boolean isVideo() {
-        return current == MediaInfo.NEWS;
+        return current == MediaType.NEWS;
     }
 
     public static boolean isNewsPlaying() {
-        return current == MediaInfo.NEWS;
+        return current == MediaType.NEWS;
     }
 
     /** A news playback to restore exists only while news is the source. */
     public static boolean hasSavedSource() {
-        return current == MediaInfo.NEWS;
+        return current == MediaType.NEWS;
     }
 }

@@ -54,7 +54,7 @@ object RadioStationManager {
         // is rejected.
         currentStation = station
         currentStationId = station.id
-        PlayerSource.select(context, MediaInfo.RADIO)
+        PlayerSource.select(context, com.dradabex.ui.activity.content.MediaType.RADIO)
 
         val intent = Intent(context, RadioPlayerService::class.java).apply {
             action = "com.dradabex.radio.PLAY"

@@ -804,6 +804,12 @@ object LayoutProvider {
             MediaType.NOTIFICATION -> {
                 title?.text = context.getText(R.string.player_type_local)
             }
+            MediaType.NEWS -> {
+                title?.text = context.getText(R.string.player_type_news)
+            }
+            MediaType.RADIO -> {
+                title?.text = context.getText(R.string.player_type_radio)
+            }
         }
     }
 

@@ -284,6 +284,11 @@ object MediaProvider {
                 MediaPrefs(context).storeMediaFixtureType(MediaType.LOCAL_MEDIA)
                 playMedia(context)
             }
+            MediaType.NEWS, MediaType.RADIO -> {
+                // News or radio - switch back to Local Media
+                MediaPrefs(context).storeMediaFixtureType(MediaType.LOCAL_MEDIA)
+                playMedia(context)
+            }
         }
         
         // Notify listeners that the active player changed
@@ -1692,6 +1697,8 @@ object MediaProvider {
                 }
                 context.sendBroadcast(intent)
             }
+            MediaType.NEWS -> if (isNext) unnamed.NotificationMediaState.skipToNext2() else unnamed.NotificationMediaState.skipToPrevious2()
+            MediaType.RADIO -> unnamed.RadioStationManager.playAdjacentStation(context, if (isNext) 1 else -1)
         }
     }
 
@@ -1720,6 +1727,16 @@ object MediaProvider {
                 if (isNext) SpotifyService.skipNext()
                 if (isPrevious) SpotifyService.skipPrevious()
                 if (isPause) SpotifyService.pause()
+            }
+            MediaType.NEWS -> {
+                if (isPlay || isPause) unnamed.NotificationMediaState.playPause()
+                if (isNext) unnamed.NotificationMediaState.skipToNext2()
+                if (isPrevious) unnamed.NotificationMediaState.skipToPrevious2()
+            }
+            MediaType.RADIO -> {
+                if (isPlay || isPause) unnamed.RadioStationManager.sendServiceAction(context, "com.dradabex.radio.PAUSE")
+                if (isNext) unnamed.RadioStationManager.playAdjacentStation(context, 1)
+                if (isPrevious) unnamed.RadioStationManager.playAdjacentStation(context, -1)
             }
         }
     }

@@ -127,6 +127,9 @@ class MediaSearch : BaseSearch() {
                 insightTopic.topicType = ActionType.PLAY_AUDIO
                 topics.add(insightTopic)
             }
+
+            // News and radio give no topic.
+            MediaType.NEWS, MediaType.RADIO -> {}
         }
 
         return topics
