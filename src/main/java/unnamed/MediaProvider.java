@@ -83,6 +83,9 @@ public final class MediaProvider {
     public static final AtomicLong seekCounter = new AtomicLong(0L);
 
     public static final AtomicLong dataSourceSuccessCount = new AtomicLong(0L);
+    // plays started from a file path and from a content URI (the player service counts them)
+    public static final java.util.concurrent.atomic.AtomicInteger filePathPlayCount = new java.util.concurrent.atomic.AtomicInteger();
+    public static final java.util.concurrent.atomic.AtomicInteger uriPlayCount = new java.util.concurrent.atomic.AtomicInteger();
 
     public static final AtomicLong dataSourceFallbackCount = new AtomicLong(0L);
 
@@ -170,6 +173,16 @@ public final class MediaProvider {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
+    }
+
+    /**
+     * Moves the playback clock after a seek of ms milliseconds from the position saved at the seek
+     * (MediaPrefs.loadMediaPositionWhenSeek); a backward seek stops at 0.
+     */
+    public static void updateSeekOffset(int ms, Context context, boolean forward) {
+        long position = new com.dradabex.extension.preference.MediaPrefs(context).loadMediaPositionWhenSeek();
+        long target = forward ? position + ms : Math.max(0L, position - ms);
+        PlayerProvider.startTime = SystemClock.elapsedRealtime() - target;
     }
 
     /**
@@ -2512,7 +2525,7 @@ public final class MediaProvider {
         return new MediaListAdapter(activity, list, 0);
     }
 
-    public static IndexAdapter buildLetterAdapter(MainActivity activity) {
+    public static com.dradabex.service.player.TocMediaAdapter buildLetterAdapter(MainActivity activity) {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
@@ -2558,9 +2571,7 @@ public final class MediaProvider {
             }
         }
         letterIndex = list;
-        IndexAdapter adapter = new IndexAdapter(3);
-        adapter.activity = activity;
-        adapter.items = letterIndex;
+        com.dradabex.service.player.TocMediaAdapter adapter = new com.dradabex.service.player.TocMediaAdapter(activity, letterIndex);
         return adapter;
     }
 
@@ -2688,7 +2699,7 @@ public final class MediaProvider {
         return items;
     }
 
-    public static IndexAdapter buildRecordingDateAdapter(MainActivity activity) {
+    public static com.dradabex.service.player.TocRecordAdapter buildRecordingDateAdapter(MainActivity activity) {
         ArrayList groups = new ArrayList<>();
         HashSet dates = new HashSet<>();
         Iterator iterator = recordings.iterator();
@@ -2701,16 +2712,12 @@ public final class MediaProvider {
         while (iterator1.hasNext()) {
             String date = (String) iterator1.next();
             int sortKey = com.dradabex.provider.LocationProvider.INSTANCE.checkLogDay(date);
-            DateGroup group = new DateGroup();
-            group.date = date;
-            group.sortKey = sortKey;
+            com.dradabex.extension.toc.CapitalEntity group = new com.dradabex.extension.toc.CapitalEntity(date, sortKey);
             groups.add(group);
         }
         List sorted = kotlin.collections.CollectionsKt.sortedWith(groups, new EntityComparator(13));
         recordingDateGroups = new ArrayList<>(sorted);
-        IndexAdapter adapter = new IndexAdapter(6);
-        adapter.activity = activity;
-        adapter.items = recordingDateGroups;
+        com.dradabex.service.player.TocRecordAdapter adapter = new com.dradabex.service.player.TocRecordAdapter(activity, recordingDateGroups);
         return adapter;
     }
 

@@ -75,6 +75,22 @@ public final class TimeState {
         return attach(context, newOwner, newCategory, playerListener, sessionCallback);
     }
 
+    /** The media session of the player, made on first use. */
+    public static synchronized MediaSessionCompat getSession(Context context) {
+        if (session == null) {
+            session = new MediaSessionCompat(context.getApplicationContext(), "DradaBexPlayer");
+            session.setActive(true);
+        }
+        return session;
+    }
+
+    /** The candidate gives up ownership; the player keeps playing until someone else attaches. */
+    public static synchronized void detach(Object candidate) {
+        if (owner == candidate) {
+            owner = null;
+        }
+    }
+
     public static boolean isOwnedBy(Object candidate) {
         return player != null && owner == candidate;
     }

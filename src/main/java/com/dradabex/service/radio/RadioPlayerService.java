@@ -40,6 +40,7 @@ import unnamed.TimeState;
 public final class RadioPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
 
     public static final int NOTIFICATION_ID = 414;
+    public static final int FLAG_NONE = 0;
     public static final String CHANNEL_ID = "radio_playback_channel";
     public static final String BROADCAST_RADIO_STATE = "com.dradabex.radio.BROADCAST_RADIO_STATE";
 
