@@ -47,7 +47,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         // exception handler bound to this fragment. It is cancelled in onDestroyView, so jobs
         // launched through it do not outlive the view.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.Dispatchers.getIO())
-                .plus(new FragmentExceptionHandler(this)));
+                .plus(new ScopeExceptionHandler(this)));
         // The receiver is created once per fragment instance. It is registered in onCreateView and
         // unregistered in onDestroyView.
         this.mediaReceiver = new ReceiverDispatcher(this, 25);

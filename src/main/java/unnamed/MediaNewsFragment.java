@@ -59,7 +59,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
 
     public MediaNewsFragment() {
         Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        ScopeErrorHandler errorHandler = new ScopeErrorHandler(this);
+        ScopeExceptionHandler errorHandler = new ScopeExceptionHandler(this);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(job).plus(errorHandler));
         this.playbackReceiver = new ReceiverDispatcher(this, 28);
     }

@@ -36,11 +36,11 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
 
     public MediaPlayerFragment() {
         Job job = kotlinx.coroutines.JobKt.Job(null);
-        ScopeErrorHandler handler = new ScopeErrorHandler(this);
+        ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
         UiDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.playlistTag = "playlist";
         // The error handler is added to the scope context, so uncaught coroutine failures go to
-        // ScopeErrorHandler. The shared job lets onDestroy cancel everything at once.
+        // ScopeExceptionHandler. The shared job lets onDestroy cancel everything at once.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)
                 .plus(handler));
         this.stateReceiver = new ReceiverDispatcher(this, 29);

@@ -44,11 +44,11 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     public MediaPlaylistFragment() {
         Job job = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        BackgroundDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Work launched on this scope runs on the default background dispatcher; the job lets
         // onDestroyView cancel all of it at once.
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextCombiner.plus(dispatcher, job).plus(exceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job).plus(exceptionHandler));
         this.playerReceiver = new BroadcastRouter(this, 0);
     }
 
@@ -226,7 +226,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         // The playlist is loaded in the background only when read permission is granted; otherwise
         // the empty message shows at once.
         if (MediaProvider.hasReadPermission((MainActivity) getActivity())) {
-            MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 15));
         } else {
             showEmptyState();

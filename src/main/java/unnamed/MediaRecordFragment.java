@@ -29,7 +29,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
     public PreferenceHelper4 settings;
-    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ScopeErrorHandler(this)));
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ScopeExceptionHandler(this)));
     public final ReceiverDispatcher receiver = new ReceiverDispatcher(this, 27);
 
     @Override

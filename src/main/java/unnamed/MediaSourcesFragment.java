@@ -28,8 +28,8 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
 
     public MediaSourcesFragment() {
         ParentJob parentJob = kotlinx.coroutines.JobKt.Job(null);
-        ScopeErrorHandler handler = new ScopeErrorHandler(this);
-        MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         defaultDispatcher.getClass();
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(parentJob).plus(handler));
@@ -143,7 +143,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         phoneFilesBinding3.getClass();
         LayoutProvider2.addSpacingDecoration(host5, phoneFilesBinding3.recyclerMediaApp, 12);
         TaskScope taskScope = this.scope;
-        MainDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(taskScope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(this, null, 22));
         FragmentMediaSourcesBinding phoneFilesBinding4 = binding;

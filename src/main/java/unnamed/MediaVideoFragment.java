@@ -41,9 +41,9 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
     public GridLayoutManager gridLayoutManager;
 
     public MediaVideoFragment() {
-        ParentJob ioDispatcher = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CompletableJob ioDispatcher = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        MainContext mainCoroutineContext = DispatcherHolder.main;
+        kotlinx.coroutines.MainCoroutineDispatcher mainCoroutineContext = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
         // Loads run on the background dispatcher under their own parent job with this fragment's
         // exception handler. onDestroyView cancels the whole scope.
@@ -91,7 +91,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         MainActivity activity = (MainActivity) requireActivity();
         (this.videoViewModel = new PreferenceHelper4(activity)).setActive(true);
         MainActivity receiverActivity = (MainActivity) requireActivity();
-        IntentFilter filter = IntentFilterFactory.create("com.dradabex.service.player.METADATA_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.service.player.METADATA_UPDATE");
         // Registered before inflation and unregistered in onDestroyView.
         com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.sortChangeReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_media_video, group, false);
@@ -299,7 +299,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
         // Without read permission the empty-state message is shown rather than a failed load.
         if (MediaProvider.hasReadPermission((MainActivity) requireActivity())) {
-            MainContext mainCoroutineContext = DispatcherHolder.main;
+            kotlinx.coroutines.MainCoroutineDispatcher mainCoroutineContext = kotlinx.coroutines.Dispatchers.getMain();
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             PlaybackListLoader loader = new PlaybackListLoader(this, null, 0);
             kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
