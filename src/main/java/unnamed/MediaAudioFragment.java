@@ -318,7 +318,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
         LayoutProvider2.setViewModeIcon(mainActivity, imageView, preferenceHelper43.getAudioViewIsLinear());
         androidx.fragment.app.FragmentActivity hostActivity7 = getActivity();
-        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) hostActivity7, this.binding.progressBarMediaAudio);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress((MainActivity) hostActivity7, this.binding.progressBarMediaAudio);
         // Filter chips are styled before the saved position is restored, so the highlighted chip
         // matches the filter being scrolled to.
         updateFilterViews();

@@ -247,7 +247,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         MainActivity activity = (MainActivity) getActivity();
         FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        LayoutProvider2.INSTANCE.tintIndeterminate(activity, binding.progressBarMediaRadio);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity, binding.progressBarMediaRadio);
 
         RadioFilter localFilter = RadioFilter.LOCAL;
         RadioFilter radioFilter;

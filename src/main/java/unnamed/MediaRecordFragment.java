@@ -131,7 +131,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
         LayoutProvider2.addSpacingDecoration((MainActivity) requireActivity(), this.binding.recyclerView, 12);
-        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) requireActivity(), this.binding.progressBar);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress((MainActivity) requireActivity(), this.binding.progressBar);
         LayoutProvider2.setViewModeIcon((MainActivity) requireActivity(), this.binding.imageLeft, this.settings.getRecordViewIsLinear());
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(this, null, 0));
@@ -158,7 +158,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }
-            int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.isWideScreen((MainActivity) requireActivity()) ? 4 : 2 : 2;
+            int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.shouldHideNestedBar((MainActivity) requireActivity()) ? 4 : 2 : 2;
             GridLayoutManager manager = this.gridLayoutManager;
             if (manager != null) {
                 manager.setSpanCount(i);

@@ -27,7 +27,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
     public final BroadcastRouter menuUpdateReceiver;
 
     public MediaSourcesFragment() {
-        ParentJob parentJob = kotlinx.coroutines.JobKt.Job(null);
+        kotlinx.coroutines.CompletableJob parentJob = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
@@ -120,7 +120,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         FragmentMediaSourcesBinding phoneFilesBinding = binding;
         phoneFilesBinding.getClass();
         ProgressBar progressBar = phoneFilesBinding.progressBarMediaApps;
-        LayoutProvider2.INSTANCE.tintIndeterminate(host2, progressBar);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(host2, progressBar);
         androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         hostActivity3.getClass();
         FrameLayout frame = ((MainActivity) hostActivity3).showStatusAction(ActionType2.ADD);

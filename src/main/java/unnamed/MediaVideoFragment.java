@@ -257,10 +257,10 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         LayoutProvider2.addSpacingDecoration(spacingContext, (RecyclerView) this.binding.recyclerMediaVideo, 12);
         MainActivity context2 = (MainActivity) requireActivity();
         ImageView viewSwitchView = (ImageView) this.binding.viewMediaVideoSwitchView;
-        LayoutProvider2.updateSwitchViewIcon(context2, viewSwitchView, this.videoViewModel.getVideoViewIsLinear());
+        LayoutProvider2.setViewModeIcon(context2, viewSwitchView, this.videoViewModel.getVideoViewIsLinear());
         MainActivity context3 = (MainActivity) requireActivity();
         ProgressBar progressBar = (ProgressBar) this.binding.progressBarMediaVideo;
-        LayoutProvider2.INSTANCE.setIndeterminateTintColor(context3, progressBar);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(context3, progressBar);
         // The layout manager and decoration must be set before loading so results land in a
         // configured list.
         loadVideos();
@@ -317,7 +317,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         RecyclerView videoRecyclerView = (RecyclerView) this.binding.recyclerMediaVideo;
         ImageView prevButton = (ImageView) this.binding.viewMediaVideoScrollUp;
         ImageView nextButton = (ImageView) this.binding.viewMediaVideoScrollDown;
-        LayoutProvider2.animateButtonVisibility(videoRecyclerView, prevButton, nextButton);
+        LayoutProvider2.updateScrollButtons(videoRecyclerView, prevButton, nextButton);
         if (!this.videoViewModel.getVideoViewIsLinear()) {
             MainActivity context = (MainActivity) requireActivity();
             SharedPreferences sharedPreferences;

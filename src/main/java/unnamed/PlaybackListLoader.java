@@ -149,7 +149,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding15 = playbackListFragment.binding;
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((RecyclerView) listLayoutBinding15.recyclerMediaVideo).getAdapter();
                         Integer num = adapter != null ? new Integer(adapter.getItemCount()) : null;
-                        LayoutProvider2.setEnabledByCount(cardView, num);
+                        LayoutProvider2.updateEnabledByCount(cardView, num);
                         MediaVideoFragment.dismissLoading(playbackListFragment);
                         return unit;
                     }
