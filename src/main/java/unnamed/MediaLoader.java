@@ -62,11 +62,11 @@ public final class MediaLoader {
         // The fast path needs all four conditions: a valid index, no scan requested, a cached
         // list, and a stored position other than -1. If any one fails, the method falls through to
         // the full MediaStore query below.
-        if (MediaLoader.mediaIndex.isIndexValid() && !isScan && MediaLoader.mediaIndex.getCachedMediaList() != null
-                && MediaLoader.mediaIndex.getCachedPosition() != -1) {
+        if (MediaLoader.mediaIndex.isIndexValid() && !isScan && MediaLoader.mediaIndex.getAudioList() != null
+                && MediaLoader.mediaIndex.getAudioIndex() != -1) {
             Log.d("MediaLoader", "✓ FAST STARTUP: Loading from cached index");
-            ArrayList cachedList = MediaLoader.mediaIndex.getCachedMediaList();
-            int cachedPosition = MediaLoader.mediaIndex.getCachedPosition();
+            ArrayList cachedList = MediaLoader.mediaIndex.getAudioList();
+            int cachedPosition = MediaLoader.mediaIndex.getAudioIndex();
             // The cached list is played back as stored, so it is not filtered or re-sorted here.
             // finishLoad still runs, so broadcasts and pending play happen on the fast path too.
             PlayerProvider.loadPlaylist(MediaLoader.appContext, cachedList, cachedPosition, false, 16);
@@ -75,7 +75,7 @@ public final class MediaLoader {
             return;
         }
         Log.d("MediaLoader", "Full scan required (isScan: " + isScan + ")");
-        boolean isMusicFolder = MediaLoader.mediaIndex.isMusicFolderScan();
+        boolean isMusicFolder = MediaLoader.mediaIndex.getUserMediaIsMusicFolder();
         Context indexContext = MediaLoader.mediaIndex.context;
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences preferences;
@@ -361,8 +361,8 @@ public final class MediaLoader {
         // The previous playback position is only carried over from a valid index. Otherwise
         // playback starts at 0 with positionReset still true.
         if (MediaLoader.mediaIndex.isIndexValid()) {
-            int cachedPosition = MediaLoader.mediaIndex.getCachedPosition();
-            ArrayList cachedList = MediaLoader.mediaIndex.getCachedMediaList();
+            int cachedPosition = MediaLoader.mediaIndex.getAudioIndex();
+            ArrayList cachedList = MediaLoader.mediaIndex.getAudioList();
             MediaEntity current;
             if (cachedList != null) {
                 // If the cached position is out of range for the cached list, this yields null,
@@ -544,7 +544,7 @@ public final class MediaLoader {
      * is stored.
      */
     public static void loadVideos(ArrayList list) {
-        boolean hasVideoFolder = MediaLoader.mediaIndex.hasVideoFolder();
+        boolean hasVideoFolder = MediaLoader.mediaIndex.hasVideoFolderUri();
         SharedPreferences preferences = DefaultPreferences.fallback;
         // With no folder selected and the migration flag unset, the method starts video migration
         // and returns without adding any videos. Once the flag is set, the method adds nothing and
@@ -561,7 +561,7 @@ public final class MediaLoader {
             }
             if (!preferences.getBoolean("pref_app_video_saf_migrated", false)) {
                 Log.d("MediaLoader", "Detected old video permission approach - migration needed");
-                MediaLoader.mediaIndex.startVideoMigration();
+                MediaLoader.mediaIndex.migrateToSaf();
                 return;
             }
         } else {
@@ -943,7 +943,7 @@ public final class MediaLoader {
         // cache or a scan.
         MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.service.player.METADATA_UPDATE"));
         MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
-        if (MediaLoader.mediaIndex.isAutoStartEnabled()) {
+        if (MediaLoader.mediaIndex.getUserMediaAutoPlay()) {
             MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.service.player.AUTO_START"));
         }
 

@@ -68,7 +68,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         binding2.getClass();
         PreferenceHelper4 preferenceHelper4 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper4.getClass();
-        ((RecyclerView) binding2.seventhView).a0(preferenceHelper4.getCurrentPosition());
+        ((RecyclerView) binding2.seventhView).scrollToPosition(preferenceHelper4.getAudioIndex());
 
         updateCountText(mediaPlaylistFragment);
     }
@@ -78,10 +78,10 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         preferenceHelper4.getClass();
         // Position is zero-based in the model and shown one-based: index 2 of 5 items reads as "3"
         // and "5".
-        String valueOf = String.valueOf(preferenceHelper4.getCurrentPosition() + 1);
+        String valueOf = String.valueOf(preferenceHelper4.getAudioIndex() + 1);
         PreferenceHelper4 preferenceHelper42 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper42.getClass();
-        Collection c2 = preferenceHelper42.getItems();
+        Collection c2 = preferenceHelper42.getAudioList();
         // With no items the count becomes the text "null" rather than zero.
         String valueOf2 = String.valueOf(c2 != null ? Integer.valueOf(c2.size()) : null);
         NewsBriefingItemBinding binding = mediaPlaylistFragment.binding;
@@ -331,7 +331,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     public final void updateToggleStates() {
         PreferenceHelper4 preferenceHelper4 = this.playlistViewModel;
         preferenceHelper4.getClass();
-        if (preferenceHelper4.isShuffle()) {
+        if (preferenceHelper4.getAudioShuffle()) {
             setShuffleHighlight(true);
         } else {
             setShuffleHighlight(false);
