@@ -284,7 +284,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         // Position 0 is already visible, so the category row is only moved for a later selection.
         if (selectedPosition > 0) {
-            this.binding.recyclerNewsCategories.a0(selectedPosition);
+            this.binding.recyclerNewsCategories.scrollToPosition(selectedPosition);
         }
         this.binding.recyclerMediaNews.setOnScrollChangeListener(new ScrollChangeListener(4, this));
         this.binding.viewMediaNewsScrollUp.setOnClickListener(new NewsListClickListener(this, 1));

@@ -350,7 +350,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         if (intValue > 0) {
             FragmentMediaRadioBinding binding8 = this.viewBinding;
             binding8.getClass();
-            binding8.recyclerRadioCategories.a0(intValue);
+            binding8.recyclerRadioCategories.scrollToPosition(intValue);
         }
 
         FragmentMediaRadioBinding binding9 = this.viewBinding;

@@ -151,7 +151,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                         }
                     }
                     final ScreenBinding binding2 = mediaNewsFragment.binding;
-                    binding2.recycler.a0(0);
+                    binding2.recycler.scrollToPosition(0);
                 }
                 break;
             }

@@ -143,7 +143,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                         FragmentActivity hostActivity2 = playbackListFragment.getActivity();
                         listView2.setAdapter(MediaProvider.buildListViewAdapter((MainActivity) hostActivity2));
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding13 = playbackListFragment.binding;
-                        ((RecyclerView) listLayoutBinding13.recyclerMediaVideo).a0(i);
+                        ((RecyclerView) listLayoutBinding13.recyclerMediaVideo).scrollToPosition(i);
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding14 = playbackListFragment.binding;
                         CardView cardView = (CardView) listLayoutBinding14.cardOptionMediaVideoSort;
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding15 = playbackListFragment.binding;
