@@ -286,7 +286,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         ((MainActivity) hostActivity).setBarsVisible(true);
         androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
-        View playAllView = ((MainActivity) hostActivity2).getActionView(ActionType2.PLAY_ALL);
+        View playAllView = ((MainActivity) hostActivity2).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (playAllView != null) {
             playAllView.setOnClickListener(new MediaAudioClickListener(this, 0));
         }

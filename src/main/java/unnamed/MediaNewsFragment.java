@@ -224,7 +224,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) this.requireActivity()).setBarsVisible(true);
         MainActivity activity2 = (MainActivity) this.requireActivity();
-        View playAllButton = activity2.showStatusAction(ActionType.PLAY_ALL);
+        View playAllButton = activity2.setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (playAllButton != null) {
             playAllButton.setOnClickListener(new NewsListClickListener(this, 0));
         }

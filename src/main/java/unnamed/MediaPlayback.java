@@ -59,7 +59,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             // Returning here also skips the flagB dialog.
             if (main == null) return;
-            FragmentHost fm = main.getChildFragmentManager();
+            androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
             if (fm == null) return;
             fragment.showDialog(fm, "media_option");
         }
@@ -68,7 +68,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
             DismissibleFragment fragment = new MediaOptionRequest(1, 0L, flagB, transition);
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             if (main == null) return;
-            FragmentHost fm = main.getChildFragmentManager();
+            androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
             if (fm == null) return;
             fragment.showDialog(fm, "media_option");
         }
@@ -140,7 +140,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
             // Runs even when the item has no id.
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             if (main != null) {
-                main.showMediaPlayer();
+                main.navigateToMediaPlayer();
             }
         } else if (uri != null) {
             try {
@@ -198,7 +198,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
 
                 MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
                 if (main != null) {
-                    main.showMediaPlayer();
+                    main.navigateToMediaPlayer();
                 }
             } catch (SecurityException e) {
                 Log.e("MediaListAdapter", "SecurityException playing video", e);

@@ -166,9 +166,9 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         // Expanded shows the UP action and collapsed shows LIST. The returned view is kept in
         // overlayView so onDestroyView can drop its click listener.
         if (expand) {
-            frameLayout = ((MainActivity) getActivity()).showStatusAction(ActionType2.UP);
+            frameLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.UP);
         } else if (!expand) {
-            frameLayout = ((MainActivity) getActivity()).showStatusAction(ActionType2.LIST);
+            frameLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.LIST);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -227,7 +227,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MainActivity) getActivity()).setDrawerEnabled(true);
+        ((MainActivity) getActivity()).setBarsVisible(true);
         ProgressBar progressBar = (ProgressBar) this.includeBinding.progressBar;
         ViewStyler.instance.styleProgressBar((MainActivity) getActivity(), progressBar);
         updateUpButton();

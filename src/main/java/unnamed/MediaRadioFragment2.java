@@ -239,7 +239,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionsVisible(true);
-        View statusAction = ((MainActivity) getActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        View statusAction = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (statusAction != null) {
             statusAction.setOnClickListener(new ListControlClickListener(this, 0));
         }
@@ -562,7 +562,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         }
         scrollToPosition(0);
         RadioStationManager.playStation(activity, first);
-        activity.showMediaPlayer();
+        activity.navigateToMediaPlayer();
     }
 
     public final void onStationClick(RadioStationEntity station, int position) {

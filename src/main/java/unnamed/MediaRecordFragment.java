@@ -116,7 +116,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         ((MainActivity) requireActivity()).setBarsVisible(true);
-        View showStatusAction = ((MainActivity) requireActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        View showStatusAction = ((MainActivity) requireActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (showStatusAction != null) {
             showStatusAction.setOnClickListener(new PlayerControlListener(this, 0));
         }

@@ -470,7 +470,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity != null) {
-            activity.showMediaPlayer();
+            activity.navigateToMediaPlayer();
         }
     }
 

@@ -123,7 +123,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(host2, progressBar);
         androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         hostActivity3.getClass();
-        FrameLayout frame = ((MainActivity) hostActivity3).showStatusAction(ActionType2.ADD);
+        FrameLayout frame = ((MainActivity) hostActivity3).setFabOption(com.dradabex.ui.activity.content.OptionType.ADD);
         addButtonFrame = frame;
         if (frame != null) {
             frame.setOnClickListener(new ActionClickListener3(this, 20));

@@ -211,7 +211,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         MainActivity activity = (MainActivity) requireActivity();
         int handlerId = MainActivity.visibilityHandler;
         activity.setBarsVisible(true);
-        View playAllView = ((MainActivity) requireActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        View playAllView = ((MainActivity) requireActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (playAllView != null) {
             playAllView.setOnClickListener(new PlaybackControlListener(this, 0));
         }

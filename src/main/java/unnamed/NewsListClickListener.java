@@ -61,7 +61,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                         }
                         mediaNewsFragment.playArticle((NewsArticleEntity) kotlin.collections.CollectionsKt.first(articles), 0);
                     }
-                    activity.showMediaPlayer();
+                    activity.navigateToMediaPlayer();
                 }
                 break;
             }

@@ -32,7 +32,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
             case 0:
                 // Index 0 starts playback for a null query, then brings the player into view.
                 MediaProvider.playVideosByQuery((MainActivity) playbackFragment.getActivity(), null);
-                ((MainActivity) playbackFragment.getActivity()).showMediaPlayer();
+                ((MainActivity) playbackFragment.getActivity()).navigateToMediaPlayer();
                 return;
             case 1:
                 // Index 1 flips the linear/grid preference, then reloads the list so the new

@@ -34,7 +34,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               // Playback starts before the player UI is shown.
               MediaProvider.playRecordingByPosition((MainActivity)recordFragment.getActivity(),null);
               MainActivity  listener2 = (MainActivity)recordFragment.getActivity();
-              listener2.showMediaPlayer();
+              listener2.navigateToMediaPlayer();
 
               return;
            }

@@ -72,7 +72,7 @@ implements View.OnClickListener {
                 activityAlt = (MainActivity) activity;
             }
             if (activityAlt != null) {
-                activityAlt.showMediaPlayer();
+                activityAlt.navigateToMediaPlayer();
             }
         }
     }
