@@ -70,8 +70,8 @@ public final class NewsListClickListener implements View.OnClickListener {
                 if (position < 1) {
                     position = 1;
                 }
-                final ScreenBinding binding = mediaNewsFragment.binding;
-                binding.recycler.c0(position - 1);
+                final com.dradabex.databinding.FragmentMediaNewsBinding binding = mediaNewsFragment.binding;
+                binding.recyclerMediaNews.smoothScrollToPosition(position - 1);
                 break;
             }
             case 2: {
@@ -84,11 +84,11 @@ public final class NewsListClickListener implements View.OnClickListener {
                     LinearLayoutManager manager = mediaNewsFragment.briefingLayoutManager;
                     position = manager != null ? manager.findLastVisibleItemPosition() : 0;
                 }
-                final ScreenBinding binding3 = mediaNewsFragment.binding;
-                ItemAdapter adapter = binding3.recycler.getAdapter();
-                if (position < (adapter != null ? adapter.itemCount() : 0)) {
-                    final ScreenBinding binding4 = mediaNewsFragment.binding;
-                    binding4.recycler.c0(position + 1);
+                final com.dradabex.databinding.FragmentMediaNewsBinding binding3 = mediaNewsFragment.binding;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding3.recyclerMediaNews.getAdapter();
+                if (position < (adapter != null ? adapter.getItemCount() : 0)) {
+                    final com.dradabex.databinding.FragmentMediaNewsBinding binding4 = mediaNewsFragment.binding;
+                    binding4.recyclerMediaNews.smoothScrollToPosition(position + 1);
                 }
                 break;
             }
@@ -150,8 +150,8 @@ public final class NewsListClickListener implements View.OnClickListener {
                             mediaNewsFragment.articlePlayer.submitItems(items);
                         }
                     }
-                    final ScreenBinding binding2 = mediaNewsFragment.binding;
-                    binding2.recycler.scrollToPosition(0);
+                    final com.dradabex.databinding.FragmentMediaNewsBinding binding2 = mediaNewsFragment.binding;
+                    binding2.recyclerMediaNews.scrollToPosition(0);
                 }
                 break;
             }

@@ -139,7 +139,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               contentBinding = recordFragment.binding;
               contentBinding.getClass();
-              contentBinding.recyclerView.c0(pos - 1);
+              contentBinding.recyclerView.smoothScrollToPosition(pos - 1);
               return;
            }
            default: {
@@ -164,7 +164,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               if (lastPos < adapter.getItemCount()) {
                  contentBinding = recordFragment.binding;
                  contentBinding.getClass();
-                 contentBinding.recyclerView.c0(lastPos + 1);
+                 contentBinding.recyclerView.smoothScrollToPosition(lastPos + 1);
 
               }
               return;
