@@ -59,10 +59,10 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         PreferenceHelper4 uIPreferenceHelper = this.playerState;
         Context context = uIPreferenceHelper.context;
         // Falls back to the shared default preferences when the context ones can't be opened
-        SharedPreferences moviesPref = PreferenceFallback.preferences;
+        SharedPreferences moviesPref = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                moviesPref = PreferenceStore.getPreferences(context);
+                moviesPref = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
         }

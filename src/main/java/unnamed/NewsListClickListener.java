@@ -99,14 +99,14 @@ public final class NewsListClickListener implements View.OnClickListener {
                     Context context = newsSettings.context;
                     if (context != null) {
                         try {
-                            SharedPreferences stored = PreferenceStores.open(context);
+                            SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             stored.getClass();
                             preferences = stored;
                         } catch (Exception e) {
                             // keep the default preferences
                         }
                     }
-                    SharedPreferenceEdits.putBoolean(preferences, "pref_user_news_is_linear", linear);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_news_is_linear", linear);
                 }
                 kotlinx.coroutines.BuildersKt.launch(mediaNewsFragment.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(mediaNewsFragment, null, 13));
                 break;
@@ -129,14 +129,14 @@ public final class NewsListClickListener implements View.OnClickListener {
                         Context context = newsSettings2.context;
                         if (context != null) {
                             try {
-                                SharedPreferences stored = PreferenceStores.open(context);
+                                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 stored.getClass();
                                 preferences = stored;
                             } catch (Exception e) {
                                 // keep the default preferences
                             }
                         }
-                        SharedPreferenceEdits.putBoolean(preferences, "pref_user_news_list_desc", b4);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_news_list_desc", b4);
                     }
                     List items;
                     if (mediaNewsFragment.briefingPlayer != null) {

@@ -47,7 +47,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -62,7 +62,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -90,7 +90,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -105,7 +105,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -120,7 +120,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -135,7 +135,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -151,7 +151,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -166,7 +166,7 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {

@@ -117,7 +117,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            SharedPreferences defaultPreferences = PreferenceAccess.getDefault(context);
+                            SharedPreferences defaultPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             defaultPreferences.getClass();
                             sharedPreferences = defaultPreferences;
                         } catch (Exception e) {

@@ -171,10 +171,10 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                     try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
-                        preferences = PreferenceDefaults.preferences;
+                        preferences = DefaultPreferences.fallback;
                     }
                 } else {
-                    preferences = PreferenceDefaults.preferences;
+                    preferences = DefaultPreferences.fallback;
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putLong("pref_app_media_duration", mediaInfo);
@@ -330,7 +330,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                 // 24-hour format, so 13:05 is shown rather than 1:05 PM.
                 Number formattedDate = albumStr != null ? StringNumbers.toLongOrNull(albumStr) : null;
                 if (formattedDate != null) {
-                    SharedPreferences prefs = PreferenceDefaults.preferences;
+                    SharedPreferences prefs = DefaultPreferences.fallback;
                     try {
                         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) getActivity());
                     } catch (Exception e) {

@@ -75,10 +75,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                     Context context = settings.context;
                     // If the context is null or opening the preferences fails, the fallback
                     // preferences are read instead.
-                    SharedPreferences preferences = PreferenceDefaults.fallback;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     if (context != null) {
                        try {
-                          SharedPreferences opened = PrefsProvider.open(context);
+                          SharedPreferences opened = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                           preferences = opened;
                        } catch (Exception e) {}
                     }
