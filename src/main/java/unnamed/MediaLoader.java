@@ -31,7 +31,7 @@ import java.util.Set;
 
 public final class MediaLoader {
 
-    public static final TaskScope scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
     public static final Object lock;
     public static final PermitGate loadGate;
 

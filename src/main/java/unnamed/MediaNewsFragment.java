@@ -492,7 +492,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                     linearLayoutManager = null;
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.a1(position);
+                    linearLayoutManager.scrollToPosition(position);
                 }
             }
         }

@@ -90,7 +90,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         IoDispatcher ioDispatcher = kotlinx.coroutines.JobKt.Job(null);
         SuspendFlow deliveryFlow5 = SuspendFlow.VARIANT_4;
         FlowContextElement flowContextElement = new FlowContextElement(deliveryFlow5, 3);
-        DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
         defaultDispatcher.getClass();
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(ioDispatcher).plus(flowContextElement));
@@ -648,7 +648,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         LinearLayoutManager it = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 
         if (it != null) {
-            it.a1(position);
+            it.scrollToPosition(position);
         }
     }
 

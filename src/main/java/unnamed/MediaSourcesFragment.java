@@ -23,14 +23,14 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaSourcesBinding binding;
     public LinearLayoutManager layoutManager;
     public FrameLayout addButtonFrame;
-    public final TaskScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final BroadcastRouter menuUpdateReceiver;
 
     public MediaSourcesFragment() {
         kotlinx.coroutines.CompletableJob parentJob = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         defaultDispatcher.getClass();
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(parentJob).plus(handler));
         this.menuUpdateReceiver = new BroadcastRouter(this, 3);
@@ -142,9 +142,9 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
         FragmentMediaSourcesBinding phoneFilesBinding3 = binding;
         phoneFilesBinding3.getClass();
         LayoutProvider2.addSpacingDecoration(host5, phoneFilesBinding3.recyclerMediaApp, 12);
-        TaskScope taskScope = this.scope;
+        kotlinx.coroutines.CoroutineScope taskScope = this.scope;
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        DefaultDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(taskScope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(this, null, 22));
         FragmentMediaSourcesBinding phoneFilesBinding4 = binding;
         phoneFilesBinding4.getClass();

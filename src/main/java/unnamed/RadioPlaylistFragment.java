@@ -246,7 +246,7 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
         // mark.
         if (index >= 0 && (state.equals("playing") || state.equals("buffering"))) {
             adapter.showState(index, playbackState);
-            if (layoutManager != null) layoutManager.a1(index);
+            if (layoutManager != null) layoutManager.scrollToPosition(index);
         } else
             adapter.clearState();
     }
