@@ -453,12 +453,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         boolean isRecording = item.getIsRecording();
         Bitmap bmp;
         if (isRecording) {
-            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), -1L, false, 8);
+            bmp = MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), -1L, false, 8);
         } else {
             if (isRecording) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), item.getAlbumId(), false, 12);
+            bmp = MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), item.getAlbumId(), false, 12);
         }
 
         this.binding.imgViewPlayerAlbumArt.setImageBitmap(bmp);
@@ -794,11 +794,11 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 if (!nextItem.getIsVideo()) {
                     boolean isRecording = nextItem.getIsRecording();
                     if (isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), -1L, false, 8));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), -1L, false, 8));
                         return;
                     }
                     if (!isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getActivity(), nextItem.getAlbumId(), false, 12));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), nextItem.getAlbumId(), false, 12));
                         return;
                     }
                     throw new kotlin.NoWhenBranchMatchedException();

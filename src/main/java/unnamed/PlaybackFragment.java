@@ -88,7 +88,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
         binding = null;
         layoutBinding = null;
         // This sets the flag the base lifecycle checks in place of calling the super method.
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -106,30 +106,30 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
         // recreation; otherwise the base is offset by the stored elapsed amount so the stopped
         // display shows the paused position.
         if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
-            binding.timelineMediaPlayer.setBase(PlayerProvider.chronometerBase);
+            binding.timelineMediaPlayer.setBase(PlayerProvider.startTime);
             binding.timelineMediaPlayer.start();
         } else {
-            binding.timelineMediaPlayer.setBase(SystemClock.elapsedRealtime() + PlayerProvider.elapsedOffset);
+            binding.timelineMediaPlayer.setBase(SystemClock.elapsedRealtime() + PlayerProvider.positionOffset);
             binding.timelineMediaPlayer.stop();
         }
 
         // Without read permission no metadata is queried; only the default artwork is shown and
         // the video frame stays hidden.
-        if (MusicLibrary.hasReadPermission((MainActivity) getActivity())) {
-            MusicLibrary.refreshMetadataIfActive((MainActivity) getActivity());
+        if (MediaProvider.hasReadPermission((MainActivity) getActivity())) {
+            MediaProvider.refreshMetadataIfActive((MainActivity) getActivity());
             updateMediaUi();
             sendMetadataUpdate();
             return;
         }
         binding.imgViewMediaPlayerThumbnail.setImageBitmap(
-                MusicLibrary.loadAlbumArtDefault((MainActivity) getActivity(), -1L, false, 12));
+                MediaProvider.loadAlbumArtWithDefaults((MainActivity) getActivity(), -1L, false, 12));
         binding.imgViewMediaPlayerThumbnail.setVisibility(View.VISIBLE);
         binding.frameMediaPlayerScreen.setVisibility(View.GONE);
     }
 
     /** Broadcasts a metadata update while a video is playing. */
     public final void sendMetadataUpdate() {
-        MediaEntity entity = MusicLibrary.refreshMetadata((MainActivity) getActivity());
+        MediaEntity entity = MediaProvider.refreshMetadata((MainActivity) getActivity());
         // Only a playing video triggers the broadcast; audio, a missing entity or a paused video
         // send nothing.
         if (entity == null || !entity.getIsVideo()) return;
@@ -151,10 +151,10 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
     public final void updateMediaUi() {
         // A null entity means nothing is loaded, so the default artwork replaces the player screen
         // and the method stops before touching duration or video views.
-        MediaEntity entity = MusicLibrary.refreshMetadata((MainActivity) getActivity());
+        MediaEntity entity = MediaProvider.refreshMetadata((MainActivity) getActivity());
         if (entity == null) {
             binding.imgViewMediaPlayerThumbnail.setImageBitmap(
-                    MusicLibrary.loadAlbumArtDefault((MainActivity) getActivity(), -1L, false, 12));
+                    MediaProvider.loadAlbumArtWithDefaults((MainActivity) getActivity(), -1L, false, 12));
             binding.imgViewMediaPlayerThumbnail.setVisibility(View.VISIBLE);
             binding.frameMediaPlayerScreen.setVisibility(View.GONE);
             return;
@@ -198,7 +198,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                 binding.frameVideoPlayerHolder.addView(mIncredibleSurfaceView);
             }
 
-            MusicLibrary.updateAspectRatio(binding.frameVideoPlayerHolder);
+            MediaProvider.updateAspectRatio(binding.frameVideoPlayerHolder);
             isVideoShown = true;
 
             // ── Load thumbnails ───────────────────────────────────────────────
@@ -228,7 +228,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                 // The thumbnail shows the frame at the middle of the video. The background uses
                 // the current chronometer position, which is in milliseconds and is multiplied by
                 // 1000 because the frame option takes microseconds; 5000 ms becomes 5000000.
-                long safePos = MusicLibrary.halfDurationMillis(mediaInfo);
+                long safePos = MediaProvider.halfDurationMillis(mediaInfo);
                 long duration = SystemClock.elapsedRealtime() - binding.timelineMediaPlayer.getBase();
                 com.bumptech.glide.request.RequestOptions bDur = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(safePos);
                 com.bumptech.glide.request.RequestOptions blur = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(duration * 1000L);
@@ -256,7 +256,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
             binding.textMediaTitle.setText(entity.getTitle());
             mediaInfo = entity.getDuration();
             if (mediaInfo != null) {
-                binding.textMediaDuration.setText(MusicLibrary.formatDuration((MainActivity) getActivity(), mediaInfo));
+                binding.textMediaDuration.setText(MediaProvider.formatDuration((MainActivity) getActivity(), mediaInfo));
             }
 
             Long sz = entity.getSize();
@@ -303,18 +303,18 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
             Long audioDuration = entity.getDuration();
             if (audioDuration != null) {
                 binding.textMediaDuration.setText(
-                        MusicLibrary.formatDuration((MainActivity) getActivity(), audioDuration));
+                        MediaProvider.formatDuration((MainActivity) getActivity(), audioDuration));
             }
 
             if (entity.getIsRecording()) {
-                Bitmap logo = MusicLibrary.loadAlbumArtDefault((MainActivity) getActivity(), -1L, false, 8);
+                Bitmap logo = MediaProvider.loadAlbumArtWithDefaults((MainActivity) getActivity(), -1L, false, 8);
                 binding.imgViewMediaPlayerThumbnail.setImageBitmap(logo);
                 binding.imgViewMediaPlayerBackground.setImageBitmap(logo);
 
                 String titleStr = entity.getTitle();
                 // A recording's title holds epoch milliseconds, which are shown as a localized
                 // date. A title that is not a number is shown as it is.
-                Number bootTime = titleStr != null ? StringNumbers.toLongOrNull(titleStr) : null;
+                Number bootTime = titleStr != null ? kotlin.text.StringsKt.toLongOrNull(titleStr) : null;
                 if (bootTime != null) {
                     Locale locale = Locale.getDefault();
                     String timeStr = DateFormat.getBestDateTimePattern(
@@ -328,7 +328,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                 String albumStr = entity.getAlbum();
                 // The album holds the recording time in milliseconds. Preference value 1 selects
                 // 24-hour format, so 13:05 is shown rather than 1:05 PM.
-                Number formattedDate = albumStr != null ? StringNumbers.toLongOrNull(albumStr) : null;
+                Number formattedDate = albumStr != null ? kotlin.text.StringsKt.toLongOrNull(albumStr) : null;
                 if (formattedDate != null) {
                     SharedPreferences prefs = DefaultPreferences.fallback;
                     try {
@@ -348,7 +348,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
                 binding.textMediaMetadata.setVisibility(View.GONE);
 
             } else {
-                Bitmap art = MusicLibrary.loadAlbumArtDefault(
+                Bitmap art = MediaProvider.loadAlbumArtWithDefaults(
                         (MainActivity) getActivity(), entity.getAlbumId(), false, 12);
                 binding.imgViewMediaPlayerThumbnail.setImageBitmap(art);
                 binding.imgViewMediaPlayerBackground.setImageBitmap(art);
@@ -386,7 +386,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
             }
 
         } else {
-            Assertions.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
