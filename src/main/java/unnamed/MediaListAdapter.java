@@ -250,7 +250,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                         // with neither value share one cache slot per filter.
                         String cacheName = path == null ? title == null ? "_" : title : path;
                         // Artwork is cached per filter and path or title.
-                        String compositeCache = StringFormatter.concat(filter.name(), ":", cacheName);
+                        String compositeCache = filter.name() + ":" + cacheName;
                         Bitmap bitmap;
                         // A cached null bitmap also counts as a hit. Art that failed to load once
                         // is not tried again while the cache entry remains.

@@ -229,7 +229,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             playAllButton.setOnClickListener(new NewsListClickListener(this, 0));
         }
         MainActivity activity3 = (MainActivity) this.requireActivity();
-        ViewUtils.INSTANCE.tintIndeterminate(activity3, this.binding.progressBarMediaNews);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity3, this.binding.progressBarMediaNews);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean isLinear = newsSettings == null ? null : newsSettings.isLinear();
         MainActivity activity;
@@ -247,14 +247,14 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             this.binding.recyclerMediaNews.setLayoutManager(this.briefingLayoutManager);
         }
         activity = (MainActivity) this.requireActivity();
-        ViewUtils.addSpacingDecoration(activity, this.binding.recyclerMediaNews, 12);
+        LayoutProvider2.addSpacingDecoration(activity, this.binding.recyclerMediaNews, 12);
         activity = (MainActivity) this.requireActivity();
         ImageView switchViewIcon = this.binding.viewMediaNewsSwitchView;
         newsSettings = this.newsSettings;
         if (newsSettings != null) {
             newsSettingsLinear = newsSettings.isLinear();
         }
-        ViewUtils.setViewModeIcon(activity, switchViewIcon, newsSettingsLinear);
+        LayoutProvider2.setViewModeIcon(activity, switchViewIcon, newsSettingsLinear);
         activity = (MainActivity) this.requireActivity();
         List categories = kotlin.collections.CollectionsKt.listOf(new NewsFilterItem[]{
             new NewsFilterItem(NewsFilter.BRIEFING, R.string.news_filter_briefing, R.drawable.ic_news_filter_briefing),
@@ -307,7 +307,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         List list = this.articles;
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
-            Character character = TextHelper.firstLetter(((NewsArticleEntity) item).getTitle());
+            Character character = kotlin.text.StringsKt.firstOrNull(((NewsArticleEntity) item).getTitle());
             Character character2 = character == null ? null : Character.valueOf(Character.toUpperCase(character.charValue()));
             if ((character2 == null ? null : Character.isLetter(character2.charValue()) ? character2 : null) != null) {
                 arrayList.add(character2);
@@ -339,7 +339,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         List list = this.briefings;
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
-            Character character = TextHelper.firstLetter(((BriefingEntity) item).getTitle());
+            Character character = kotlin.text.StringsKt.firstOrNull(((BriefingEntity) item).getTitle());
             Character character2 = character == null ? null : Character.valueOf(Character.toUpperCase(character.charValue()));
             if ((character2 == null ? null : Character.isLetter(character2.charValue()) ? character2 : null) != null) {
                 arrayList.add(character2);
@@ -394,7 +394,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LocaleOption option = LocaleOption.ENGLISH_NORTH_AMERICA;
         ArticlePlaybackState articlePlaybackState = ArticlePlaybackState.IDLE;
         ArticlePlaybackState articlePlaybackState2 = ArticlePlaybackState.BUFFERING;
-        BaseActivity host = this.requireActivity();
+        androidx.fragment.app.FragmentActivity host = this.requireActivity();
         Locale locale = null;
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity == null) return;
@@ -428,7 +428,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         // distinct ids. The cache file name uses only the id hash, so each replay of that article
         // reuses and overwrites the same .wav file.
         String utteranceId = "news_tts_" + article.getId().hashCode() + "_" + System.currentTimeMillis();
-        File outputFile = new File(activity.getCacheDir(), StringFormatter.format(article.getId().hashCode(), "news_tts_", ".wav"));
+        File outputFile = new File(activity.getCacheDir(), "news_tts_" + article.getId().hashCode() + ".wav");
         NewsFilter activeFilter = null;
         NewsSettingsStore newsSettings = this.newsSettings;
         if (newsSettings != null) {
@@ -503,7 +503,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      * to true; otherwise it has 2. Linear mode is left untouched.
      */
     public final void updateGridSpan() {
-        ViewUtils.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
+        LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
@@ -517,7 +517,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 prefs = DefaultPreferences.fallback;
             }
             boolean bl3 = prefs.getBoolean("pref_app_config_hide_toggle", true);
-            int n = (bl3 && ViewUtils.isLandscape((MainActivity) this.requireActivity())) ? 4 : 2;
+            int n = (bl3 && LayoutProvider2.isLandscape((MainActivity) this.requireActivity())) ? 4 : 2;
             if (this.gridLayoutManager != null) {
                 this.gridLayoutManager.setSpanCount(n);
             }
@@ -598,7 +598,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         // again.
         if (!this.autoPlayDone) {
             this.autoPlayDone = true;
-            BaseActivity host = this.requireActivity();
+            androidx.fragment.app.FragmentActivity host = this.requireActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity == null) return;
             SharedPreferences autoPlayPrefs;
@@ -701,7 +701,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         this.syncArticlePlayback();
         if (!this.autoPlayDone) {
             this.autoPlayDone = true;
-            BaseActivity host = this.requireActivity();
+            androidx.fragment.app.FragmentActivity host = this.requireActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity == null) return;
             SharedPreferences autoPlayPrefs;
@@ -766,7 +766,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             char c = character.charValue();
             ArrayList matches = new ArrayList();
             for (Object element : iterable) {
-                Character first = TextHelper.firstLetter(((NewsArticleEntity) element).getTitle());
+                Character first = kotlin.text.StringsKt.firstOrNull(((NewsArticleEntity) element).getTitle());
                 if (first != null && Character.toUpperCase(first.charValue()) == c) {
                     matches.add(element);
                 }
@@ -791,7 +791,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             char c = character.charValue();
             ArrayList matches = new ArrayList();
             for (Object element : iterable) {
-                Character first = TextHelper.firstLetter(((BriefingEntity) element).getTitle());
+                Character first = kotlin.text.StringsKt.firstOrNull(((BriefingEntity) element).getTitle());
                 if (first != null && Character.toUpperCase(first.charValue()) == c) {
                     matches.add(element);
                 }

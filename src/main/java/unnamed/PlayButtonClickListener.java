@@ -83,7 +83,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                     }
                                     final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(list2, articleIndex);
                                     if (newsArticleEntity != null) {
-                                        final File file = new File(activity.getCacheDir(), StringFormatter.join("", newsArticleEntity.getId(), ".wav"));
+                                        final File file = new File(activity.getCacheDir(), "" + newsArticleEntity.getId() + ".wav");
                                         final String m = "article_" + newsArticleEntity.getId();
                                         if (NavigationGuard.ensure(activity, null)) {
                                             fragment.isBuffering = true;
