@@ -118,11 +118,11 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     MediaPlayback mediaPlayback = (MediaPlayback) viewHolderBase;
                     Integer playbackPlaceholder = R.drawable.thumb_default_track;
                     Context mainActivity = (MainActivity) context;
-                    TextView subtitleTextView = mediaPlayback.subtitleView;
+                    TextView subtitleTextView = mediaPlayback.countView;
                     TextView titleTextView = mediaPlayback.titleView;
-                    ImageView artView = mediaPlayback.artView;
+                    ImageView artView = mediaPlayback.imageView;
                     com.dradabex.service.player.CategoryEntity entry = (com.dradabex.service.player.CategoryEntity) kotlin.collections.CollectionsKt.getOrNull(items, position);
-                    mediaPlayback.entry = entry;
+                    mediaPlayback.mediaItem = entry;
                     if (entry == null) {
                         titleTextView.setText("");
                         subtitleTextView.setText("");
@@ -237,7 +237,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                     // "/music/rock" that is "rock". A path with no '/' is shown
                                     // whole.
                                     titleTextView.setText(path != null
-                                            ? kotlin.text.StringsKt.substringAfterLast('/', path, path) : unknownText);
+                                            ? kotlin.text.StringsKt.substringAfterLast(path, '/', path) : unknownText);
                                     break;
                                 }
                             default:
@@ -271,7 +271,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                     bitmap = MediaProvider.loadEmbeddedArt(mainActivity, path);
                                 }
                                 if (bitmap == null) {
-                                    bitmap = MediaProvider.loadAlbumArt(mainActivity,
+                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity,
                                             albumId != null ? albumId.longValue() : missingId, true, 4);
                                 }
                             } else {
@@ -370,10 +370,10 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                 // An album id of -1 means none. That call is skipped, and the last
                                 // call gets the fallback flag set to true.
                                 if (bitmap == null && albumId != null && albumId.longValue() != -1L) {
-                                    bitmap = MediaProvider.loadAlbumArt(mainActivity, albumId, false, 4);
+                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity, albumId, false, 4);
                                 }
                                 if (bitmap == null) {
-                                    bitmap = MediaProvider.loadAlbumArt(mainActivity,
+                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity,
                                             albumId != null ? albumId.longValue() : missingId, true, 4);
                                 }
                             }
@@ -415,9 +415,9 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                 {
                     RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolderBase;
                     MainActivity mainActivity = (MainActivity) context;
-                    TextView recordSubtitleTextView = recordViewHolder.subtitleView;
+                    TextView recordSubtitleTextView = recordViewHolder.detailView;
                     com.dradabex.service.player.RecordFileEntity record = (com.dradabex.service.player.RecordFileEntity) kotlin.collections.CollectionsKt.getOrNull(items, position);
-                    recordViewHolder.record = record;
+                    recordViewHolder.item = record;
                     TextView recordTitleTextView = recordViewHolder.titleView;
                     if (record == null) {
                         recordTitleTextView.setText("");
@@ -445,12 +445,12 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     // other value selects 12-hour time with an AM/PM marker.
                     String timePattern = hourPrefs.getInt("pref_user_hour_format", 1) == 1 ? "H:mm" : "h:mm aa";
                     recordSubtitleTextView.setText(DateFormat.format(timePattern, time).toString() + " - " + record.getGetFileSize());
-                    ImageView iv = recordViewHolder.iconView;
+                    ImageView iv = recordViewHolder.thumbnailView;
                     if (iv != null) {
                         LayoutProvider2.setLogDayIcon(mainActivity, iv, record.getGetDayNumber(), LogDay.RECORD);
                     }
                     if (!this.grid) {
-                        ImageView listIconView = recordViewHolder.listIconView;
+                        ImageView listIconView = recordViewHolder.micAccentView;
                         if (listIconView != null) {
                             LayoutProvider2.applyPlacementStyle((MainActivity) context, BarPlacement.LIST, null, null, null, 0,
                                     listIconView, false, 60);
