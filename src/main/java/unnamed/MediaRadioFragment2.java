@@ -84,12 +84,11 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
      */
     public MediaRadioFragment2() {
 
-        this.stations = t02.a;
+        this.stations = kotlin.collections.CollectionsKt.emptyList();
         this.filter = RadioFilter.LOCAL;
 
-        IoDispatcher ioDispatcher = kotlinx.coroutines.JobKt.Job(null);
-        SuspendFlow deliveryFlow5 = SuspendFlow.VARIANT_4;
-        FlowContextElement flowContextElement = new FlowContextElement(deliveryFlow5, 3);
+        kotlinx.coroutines.CompletableJob ioDispatcher = kotlinx.coroutines.JobKt.Job(null);
+        ScopeExceptionHandler flowContextElement = new ScopeExceptionHandler(this);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
         defaultDispatcher.getClass();
@@ -211,7 +210,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         }
         this.stationAdapter = null;
         this.indexAdapter = null;
-        this.stations = t02.a;
+        this.stations = kotlin.collections.CollectionsKt.emptyList();
         this.currentLetter = null;
         this.radioSettings = null;
 
@@ -644,7 +643,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
             return;
         }
 
-        BaseLayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
         LinearLayoutManager it = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 
         if (it != null) {

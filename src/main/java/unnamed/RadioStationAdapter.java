@@ -33,6 +33,8 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<RadioStation
     public final Function2 onStationLongClick;
     public int selectedPosition = -1;
     public PlaybackState4 selectedState = PlaybackState4.IDLE;
+    // set by the radio page from its saved view mode (grid or list)
+    public boolean gridMode;
 
     public RadioStationAdapter(MainActivity context, ArrayList<RadioStationEntity> items, Function2 onStationClick, Function2 onStationLongClick) {
         this.context = context;
