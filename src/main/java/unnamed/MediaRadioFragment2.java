@@ -542,7 +542,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         } else {
             activity = null;
         }
-        if (activity == null || !NavigationGuard.ensure(activity, new FlowCollector2(this, 2))) {
+        if (activity == null || !NavigationGuard.ensure(activity, () -> { playAll(); return kotlin.Unit.INSTANCE; })) {
             return;
         }
 
@@ -594,10 +594,10 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
             }
         }
 
-        // Playback only starts once canProceed allows it. The PlayRequest carries the station and
-        // position so the same request can be replayed later. The row is marked BUFFERING before
+        // Playback only starts once the premium gate allows it. The pending action carries the
+        // station and position so the same request can be replayed later. The row is marked BUFFERING before
         // the service confirms, and syncPlaybackState later replaces that with the reported state.
-        if (NavigationGuard.ensure(activity, new PlayRequest(this, station, position))) {
+        if (NavigationGuard.ensure(activity, () -> { onStationClick(station, position); return kotlin.Unit.INSTANCE; })) {
             adapter.setPlaybackState(position, PlaybackState4.BUFFERING);
             scrollToPosition(position);
             RadioStationManager.playStation(activity, station);
