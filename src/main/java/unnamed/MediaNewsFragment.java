@@ -217,7 +217,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             binding.listMediaNewsToc.setAdapter(null);
         }
         this.binding = null;
-        this.viewDestroyed = true;
+        super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -774,7 +774,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             iterable = matches;
         }
         NewsSettingsStore newsSettings = this.newsSettings;
-        if (newsSettings != null && !newsSettings.isSortAscending()) {
+        if (newsSettings != null && newsSettings.isListDescending()) {
             return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(6));
         }
         return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(7));
@@ -799,7 +799,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             iterable = matches;
         }
         NewsSettingsStore newsSettings = this.newsSettings;
-        if (newsSettings != null && !newsSettings.isSortAscending()) {
+        if (newsSettings != null && newsSettings.isListDescending()) {
             return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(8));
         }
         return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(9));

@@ -295,7 +295,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onDestroy() {
-        this.destroyed = true;
+        super.onDestroy();
         // The scope is cancelled in onDestroy, not in onDestroyView. Work started in it can still
         // run after includeBinding and playerState have been set to null.
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
@@ -318,6 +318,6 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         // dereference null fields until onCreateView runs again.
         this.includeBinding = null;
         this.binding = null;
-        this.destroyed = true;
+        super.onDestroyView();
     }
 }

@@ -174,6 +174,6 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
         this.playerState = null;
         this.includeBinding = null;
         this.binding = null;
-        this.destroyed = true;
+        super.onDestroyView();
     }
 }
