@@ -25,9 +25,9 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
     public com.dradabex.service.player.CategoryEntity mediaItem;
 
     public MediaPlayback(MainActivity activity, View view) {
-        // Fails on a null activity before the view is handed to the superclass.
-        Objects.requireNonNull(activity);
+        // Fails on a null activity once the view is handed to the superclass.
         super(view);
+        Objects.requireNonNull(activity);
         this.context = activity;
         this.titleView = (TextView) view.findViewById(R.id.text_list_media_title);
         this.countView = (TextView) view.findViewById(R.id.text_list_media_count);

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
 
-    public final PermissionLauncher folderPicker = (PermissionLauncher) registerForActivityResult(new MultiCallbackAdapter(this, 19), new ContractInput(2));
+    public final androidx.activity.result.ActivityResultLauncher folderPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree(), new MultiCallbackAdapter(this, 19));
     public PreferenceHelper4 settingsStore;
     public TextView folderNameView;
     public MenuMediaVideoBinding binding;
@@ -96,7 +96,7 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
             }
             lastScanTime = prefs.getLong("pref_app_video_last_scan_time", 0L);
         }
-        String formatted = MediaProvider.formatScanTime(lastScanTime, this.requireContext());
+        String formatted = MediaProvider.formatLastScan(lastScanTime, this.requireContext());
         Objects.requireNonNull(this.binding);
         TextView scanTimeView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_last_scan_time);
         if (scanTimeView != null) {
