@@ -83,7 +83,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         if (kotlin.text.StringsKt.isBlank(publishedAt)) {
             return source;
         }
-        return TextJoiner.concat(source, " \u00b7 ", publishedAt);
+        return source + " \u00b7 " + publishedAt;
     }
 
     /**
