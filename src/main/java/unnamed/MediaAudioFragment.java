@@ -38,7 +38,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
     public PreferenceHelper4 mediaSettings;
-    public final ReceiverDispatcher mediaReceiver;
+    public final android.content.BroadcastReceiver mediaReceiver;
     public HorizontalScrollView scrollView;
 
     public MediaAudioFragment() {
@@ -50,7 +50,13 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
                 .plus(new ScopeExceptionHandler(this)));
         // The receiver is created once per fragment instance. It is registered in onCreateView and
         // unregistered in onDestroyView.
-        this.mediaReceiver = new ReceiverDispatcher(this, 25);
+        this.mediaReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                // New playback metadata rebuilds the list with the current track.
+                loadMediaAudio();
+            }
+        };
     }
 
     /**

@@ -55,13 +55,24 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public ArticleAdapter briefingPlayer;
     public ArticleAdapter articlePlayer;
     public LetterIndexAdapter letterIndexAdapter;
-    public final ReceiverDispatcher playbackReceiver;
+    public final android.content.BroadcastReceiver playbackReceiver;
 
     public MediaNewsFragment() {
         Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         ScopeExceptionHandler errorHandler = new ScopeExceptionHandler(this);
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(job).plus(errorHandler));
-        this.playbackReceiver = new ReceiverDispatcher(this, 28);
+        this.playbackReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                // A briefing state change marks the playing row; a menu change re-lays the grid.
+                if ("com.dradabex.menu.MENU_UPDATE".equals(intent.getAction())) {
+                    updateGridSpan();
+                } else {
+                    syncBriefingPlayback();
+                    syncArticlePlayback();
+                }
+            }
+        };
     }
 
     /**

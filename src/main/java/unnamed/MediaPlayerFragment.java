@@ -27,7 +27,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public boolean isRadioPlaying;
     public boolean isBuffering;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final ReceiverDispatcher stateReceiver;
+    public final android.content.BroadcastReceiver stateReceiver;
     public FragmentMediaPlayerBinding binding;
     public final String playlistTag;
     public PreferenceHelper4 playerState;
@@ -37,13 +37,25 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public MediaPlayerFragment() {
         Job job = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
-        UiDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.playlistTag = "playlist";
         // The error handler is added to the scope context, so uncaught coroutine failures go to
         // ScopeExceptionHandler. The shared job lets onDestroy cancel everything at once.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)
                 .plus(handler));
-        this.stateReceiver = new ReceiverDispatcher(this, 29);
+        this.stateReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                // Every player broadcast refreshes the views; the swipes also change track.
+                updatePlaybackViews();
+                String action = intent.getAction();
+                if ("com.dradabex.service.player.ACTION_SWIPE_NEXT".equals(action)) {
+                    skipNext();
+                } else if ("com.dradabex.service.player.ACTION_SWIPE_PREVIOUS".equals(action)) {
+                    skipPrevious();
+                }
+            }
+        };
     }
 
     // Bit 1 of the flags skips the slide animation.
