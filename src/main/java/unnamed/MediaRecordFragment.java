@@ -30,7 +30,13 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
     public GridLayoutManager gridLayoutManager;
     public PreferenceHelper4 settings;
     public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ScopeExceptionHandler(this)));
-    public final ReceiverDispatcher receiver = new ReceiverDispatcher(this, 27);
+    public final android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, android.content.Intent intent) {
+            // A finished recording or a menu change reloads the list as onViewCreated does.
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(MediaRecordFragment.this, null, 0));
+        }
+    };
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
