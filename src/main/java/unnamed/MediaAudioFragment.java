@@ -337,7 +337,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         // Loading starts before the scroll and layout listeners are attached below.
         loadMediaAudio();
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 6));
-        this.binding.recyclerMediaAudio.setOnScrollChangeListener(new ScrollChangeListener(2, this));
+        this.binding.recyclerMediaAudio.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaAudio, this.binding.viewMediaAllScrollUp, this.binding.viewMediaAllScrollDown));
         ((FrameLayout) this.binding.frameOptionMediaAudioSort).setOnClickListener(new MediaAudioClickListener(this, 1));
         this.binding.viewMediaAllScrollUp.setOnClickListener(new MediaAudioClickListener(this, 2));
         this.binding.viewMediaAllScrollUp.setOnLongClickListener(new FragmentLongClickListener(this, 0));

@@ -297,7 +297,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         if (selectedPosition > 0) {
             this.binding.recyclerNewsCategories.scrollToPosition(selectedPosition);
         }
-        this.binding.recyclerMediaNews.setOnScrollChangeListener(new ScrollChangeListener(4, this));
+        this.binding.recyclerMediaNews.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown));
         this.binding.viewMediaNewsScrollUp.setOnClickListener(new NewsListClickListener(this, 1));
         this.binding.viewMediaNewsScrollUp.setOnLongClickListener(new LongClickListener(this, 0));
         this.binding.viewMediaNewsScrollDown.setOnClickListener(new NewsListClickListener(this, 2));

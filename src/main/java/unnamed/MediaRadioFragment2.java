@@ -354,7 +354,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
 
         FragmentMediaRadioBinding binding9 = this.viewBinding;
         binding9.getClass();
-        binding9.recyclerMediaRadio.setOnScrollChangeListener(new ScrollChangeListener(5, this));
+        binding9.recyclerMediaRadio.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.viewBinding.recyclerMediaRadio, this.viewBinding.viewMediaRadioScrollUp, this.viewBinding.viewMediaRadioScrollDown));
 
         FragmentMediaRadioBinding binding10 = this.viewBinding;
         binding10.getClass();

@@ -142,7 +142,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(this, null, 0));
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 7));
-        this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(3, this));
+        this.binding.recyclerView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.imageRight, this.binding.imageCenter));
         this.binding.secondaryFrame.setOnClickListener(new PlayerControlListener(this, 1));
         this.binding.primaryFrame.setOnClickListener(new PlayerControlListener(this, 2));
         this.binding.imageRight.setOnClickListener(new PlayerControlListener(this, 3));

@@ -265,7 +265,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         // configured list.
         loadVideos();
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 10));
-        ((RecyclerView) this.binding.recyclerMediaVideo).setOnScrollChangeListener(new ScrollChangeListener(6, this));
+        ((RecyclerView) this.binding.recyclerMediaVideo).setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaVideo, this.binding.viewMediaVideoScrollUp, this.binding.viewMediaVideoScrollDown));
         ((FrameLayout) this.binding.frameOptionMediaVideoView).setOnClickListener(new PlaybackControlListener(this, 1));
         ((ImageView) this.binding.viewMediaVideoScrollUp).setOnClickListener(new PlaybackControlListener(this, 2));
         ((ImageView) this.binding.viewMediaVideoScrollUp).setOnLongClickListener(new ScrollLongClickListener2(this, 0));
