@@ -329,19 +329,19 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         // matches the filter being scrolled to.
         updateFilterViews();
         scrollToSavedPosition();
-        this.binding.frameMediaFilterAlbum.setOnClickListener(new MediaAudioClickListener(this, 5));
-        this.binding.frameMediaFilterArtist.setOnClickListener(new MediaAudioClickListener(this, 6));
-        ((FrameLayout) this.binding.frameMediaFilterFolder).setOnClickListener(new MediaAudioClickListener(this, 7));
-        ((FrameLayout) this.binding.frameMediaFilterGenre).setOnClickListener(new MediaAudioClickListener(this, 8));
-        ((FrameLayout) this.binding.frameMediaFilterTrack).setOnClickListener(new MediaAudioClickListener(this, 9));
+        this.binding.frameMediaFilterAlbum.setOnClickListener(v -> setViewMode(com.dradabex.service.player.MediaAudioFilter.ALBUM));
+        this.binding.frameMediaFilterArtist.setOnClickListener(v -> setViewMode(com.dradabex.service.player.MediaAudioFilter.ARTIST));
+        ((FrameLayout) this.binding.frameMediaFilterFolder).setOnClickListener(v -> setViewMode(com.dradabex.service.player.MediaAudioFilter.FOLDER));
+        ((FrameLayout) this.binding.frameMediaFilterGenre).setOnClickListener(v -> setViewMode(com.dradabex.service.player.MediaAudioFilter.GENRE));
+        ((FrameLayout) this.binding.frameMediaFilterTrack).setOnClickListener(v -> setViewMode(com.dradabex.service.player.MediaAudioFilter.TRACK));
         // Loading starts before the scroll and layout listeners are attached below.
         loadMediaAudio();
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 6));
         this.binding.recyclerMediaAudio.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaAudio, this.binding.viewMediaAllScrollUp, this.binding.viewMediaAllScrollDown));
         ((FrameLayout) this.binding.frameOptionMediaAudioSort).setOnClickListener(new MediaAudioClickListener(this, 1));
-        this.binding.viewMediaAllScrollUp.setOnClickListener(new MediaAudioClickListener(this, 2));
+        this.binding.viewMediaAllScrollUp.setOnClickListener(v -> scrollByOne(-1));
         this.binding.viewMediaAllScrollUp.setOnLongClickListener(new FragmentLongClickListener(this, 0));
-        this.binding.viewMediaAllScrollDown.setOnClickListener(new MediaAudioClickListener(this, 3));
+        this.binding.viewMediaAllScrollDown.setOnClickListener(v -> scrollByOne(1));
         this.binding.viewMediaAllScrollDown.setOnLongClickListener(new FragmentLongClickListener(this, 1));
         ((FrameLayout) this.binding.frameOptionMediaAudioView).setOnClickListener(new MediaAudioClickListener(this, 4));
     }
@@ -520,6 +520,26 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LibraryLoadJob(this, null, 0));
         } else {
             showEmptyState();
+        }
+    }
+
+    /**
+     * The scroll buttons: -1 moves one item above the first visible one (not below 0), 1 one item
+     * past the last visible one while that is still in the list.
+     */
+    public final void scrollByOne(int direction) {
+        LinearLayoutManager manager = this.mediaSettings != null && this.mediaSettings.getAudioViewIsLinear()
+                ? this.linearLayoutManager : this.gridLayoutManager;
+        RecyclerView.Adapter adapter = this.binding.recyclerMediaAudio.getAdapter();
+        if (manager == null || adapter == null) return;
+        if (direction < 0) {
+            int first = manager.findFirstVisibleItemPosition();
+            this.binding.recyclerMediaAudio.smoothScrollToPosition(Math.max(first, 1) - 1);
+        } else {
+            int last = manager.findLastVisibleItemPosition();
+            if (last < adapter.getItemCount()) {
+                this.binding.recyclerMediaAudio.smoothScrollToPosition(last + 1);
+            }
         }
     }
 
