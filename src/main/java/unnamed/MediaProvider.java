@@ -411,7 +411,7 @@ public final class MediaProvider {
         PlayerProvider.sendServiceRequest2(player, ctx, 0, false, true, false, false, false, 118);
     }
 
-    public static void playSharedUris(ActivityHost host, ArrayList uriMimeTypes) {
+    public static void playSharedUris(androidx.appcompat.app.AppCompatActivity host, ArrayList uriMimeTypes) {
         try {
             Log.d("MediaProvider", "Playing multiple shared URIs: " + uriMimeTypes.size() + " files");
             stopOtherFixtures(host);
@@ -608,7 +608,7 @@ public final class MediaProvider {
                 : filterAudioOnly(audioList);
 
         Iterator indices = (playlist != null
-                ? (Iterable) new IndexRange(0, playlist.size() - 1, 1)
+                ? (Iterable) new kotlin.ranges.IntRange(0, playlist.size() - 1)
                 : (Iterable) kotlin.collections.CollectionsKt.emptyList()).iterator();
         int mediaIndex;
         MediaEntity e0;
@@ -675,7 +675,8 @@ public final class MediaProvider {
         ArrayList fullList = (ArrayList) JsonHelper.fromJson(json, type);
         if (fullList == null || fullList.isEmpty()) return;
 
-        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$com.dradabex.ui.activity.content.MediaType;
+        // The when-branch number of each MediaAudioFilter ordinal (ALBUM 0, ARTIST 1, GENRE 2, FOLDER 3, TRACK 4).
+        int[] switchMap = {0, 1, 2, 3, 4};
 
         SharedPreferences p2;
         try {
@@ -1510,7 +1511,7 @@ public final class MediaProvider {
         textView.setVisibility(View.VISIBLE);
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new HideViewTask(textView, 0), 1000L);
+        handler.postDelayed(() -> textView.setVisibility(View.GONE), 1000L);
     }
 
     public static void showSeekHintFromFlags(MainActivity activity,
@@ -1769,7 +1770,7 @@ public final class MediaProvider {
         String ratio = (width / a) + ":" + (height / a);
 
         ViewGroup.LayoutParams pLayout = view.getLayoutParams();
-        ConstraintLayoutParams p1 = (ConstraintLayoutParams) pLayout;
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams p1 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) pLayout;
         p1.dimensionRatio = ratio;
 
         view.setLayoutParams(p1);
@@ -2659,7 +2660,7 @@ public final class MediaProvider {
                 } catch (Throwable e) {}
                 String title = String.valueOf(item != null ? Long.valueOf(item.getGetSysTime()) : null);
                 String artist = String.valueOf(item != null ? Long.valueOf(item.getGetSysTime()) : null);
-                MediaEntity entity = new MediaEntity(null, dataPath, title, artist, album, null, null, Long.valueOf(duration), true, false, 0L, 1536, null);
+                MediaEntity entity = new MediaEntity(null, dataPath, title, artist, album, null, null, Long.valueOf(duration), true, false, 0L);
                 try {
                     String contentUri = Uri.fromFile(new File(dataPath)).toString();
                     entity.setContentUri(contentUri);
