@@ -89,9 +89,31 @@ public final class MediaProvider {
 
     public static final AtomicLong dataSourceFallbackCount = new AtomicLong(0L);
 
-    public static final ServiceConnectionHolder loaderConnection = new ServiceConnectionHolder(5);
+    public static final android.content.ServiceConnection loaderConnection = new android.content.ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, android.os.IBinder service) {
+            loaderService = ((MediaLoaderService.LocalBinder) service).getService();
+            loaderBound = true;
+        }
 
-    public static final ServiceConnectionHolder playerConnection = new ServiceConnectionHolder(4);
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            loaderBound = false;
+        }
+    };
+
+    public static final android.content.ServiceConnection playerConnection = new android.content.ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, android.os.IBinder service) {
+            playerService = ((ServiceBinder) service).getService();
+            serviceBound = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            serviceBound = false;
+        }
+    };
 
     public static final HashMap menuCache = new HashMap<>();
 
