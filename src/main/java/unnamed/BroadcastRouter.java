@@ -264,7 +264,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                 searchBox.setQuery(query);
                             }
                             AppNotifyHelper helper = AppNotifyHelper.INSTANCE;
-                            HostActivity host = fragment.getHostActivity();
+                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             host.getClass();
                             MainActivity activity = (MainActivity) host;
                             // The search result is also stored in the static
@@ -341,7 +341,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                 }
                                 found = items.get(index);
                                 index++;
-                            } while (!ObjectsUtil.areEqual(((SharedItem) found).getId(), pendingId));
+                            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((SharedItem) found).getId(), pendingId));
                             SharedItem item = (SharedItem) found;
                             if (item != null) {
                                 Log.d("PhoneFilesFragment",
@@ -395,7 +395,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         // the receiver.
                         try {
                             String message = "Cannot play " + mediaTitle + ": " + errorMessage;
-                            HostActivity host = fragment.getHostActivity();
+                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             host.getClass();
                             AppNotifyHelper.showSnackbar((MainActivity) host, message, SnackbarType.ERROR);
                             return;
@@ -409,13 +409,13 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         if (!action.equals("com.dradabex.menu.MENU_UPDATE")) {
                             break;
                         }
-                        HostActivity host = fragment.getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         NavigationManager navigationManager = ((MainActivity) host).navigationManager;
                         // An unset navigationManager throws instead of silently skipping the page
                         // rebuild.
                         if (navigationManager == null) {
-                            ObjectsUtil.throwUninitialized("navigationManager");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                             throw null;
                         }
                         // Removes the page and then shows a new fragment, so menu changes take
@@ -466,7 +466,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         // The service learns of the auto-connect setting change through this
                         // action string.
                         serviceIntent.setAction("auto_connect_changed");
-                        HostActivity host = fragment.getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         ((MainActivity) host).startService(serviceIntent);
                         return;
@@ -486,7 +486,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                 fragment.lastDiscovered = ListCopies.toList(devices);
                                 DeviceAdapter adapter = fragment.deviceAdapter;
                                 if (adapter == null) {
-                                    ObjectsUtil.throwUninitialized("deviceAdapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                                     throw null;
                                 }
                                 adapter.notifyChanged();
@@ -540,7 +540,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                             if (previous.size() == parsed.size()) {
                                 // Two empty lists count as unchanged.
                                 if (!previous.isEmpty()) {
-                                    int capacity = MapCapacity.of(CollectionHelpers.sizeOrDefault(previous, 10));
+                                    int capacity = MapCapacity.of(kotlin.collections.CollectionsKt.collectionSizeOrDefault(previous, 10));
                                     int minimum = 16;
                                     // The maps get at least 16 buckets, whatever MapCapacity
                                     // returns.
@@ -555,7 +555,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         // list counts as unchanged.
                                         previousById.put(((DiscoveredDevice) next).id, value);
                                     }
-                                    int parsedSize = MapCapacity.of(CollectionHelpers.sizeOrDefault(parsed, 10));
+                                    int parsedSize = MapCapacity.of(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parsed, 10));
                                     int parsedCapacity = parsedSize >= 16 ? parsedSize : minimum;
                                     LinkedHashMap parsedById = new LinkedHashMap<>(parsedCapacity);
                                     int size = parsed.size();
@@ -568,7 +568,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                     // Different id sets mean a change. Together with the equal
                                     // size check this also catches duplicate ids that collapse the
                                     // map.
-                                    if (!ObjectsUtil.areEqual(previousById.keySet(), parsedById.keySet())) {
+                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(previousById.keySet(), parsedById.keySet())) {
                                         break changed;
                                     }
                                     for (String key : (Set<String>) previousById.keySet()) {
@@ -580,8 +580,8 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         DiscoveredDevice newDevice = (DiscoveredDevice) newValue;
                                         // Name, host and port must all match for an id to count as
                                         // unchanged.
-                                        if (ObjectsUtil.areEqual(oldDevice.name, newDevice.name)
-                                                && ObjectsUtil.areEqual(oldDevice.host, newDevice.host)
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(oldDevice.name, newDevice.name)
+                                                && kotlin.jvm.internal.Intrinsics.areEqual(oldDevice.host, newDevice.host)
                                                 && oldDevice.port == newDevice.port) {
                                             continue;
                                         }
@@ -598,13 +598,13 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         }
                         Log.d("PhoneStatusFragment", "Discovered devices list changed - updating UI");
                         Iterable previousDevices = fragment.lastDiscovered;
-                        int previousCount = CollectionHelpers.sizeOrDefault(previousDevices, 10);
+                        int previousCount = kotlin.collections.CollectionsKt.collectionSizeOrDefault(previousDevices, 10);
                         ArrayList previousLabels = new ArrayList<>(previousCount);
                         for (DiscoveredDevice device : (Iterable<DiscoveredDevice>) previousDevices) {
                             previousLabels.add(device.id + ":" + device.name);
                         }
                         Log.d("PhoneStatusFragment", "Previous: " + previousLabels);
-                        int parsedCount = CollectionHelpers.sizeOrDefault(parsed, 10);
+                        int parsedCount = kotlin.collections.CollectionsKt.collectionSizeOrDefault(parsed, 10);
                         ArrayList newLabels = new ArrayList<>(parsedCount);
                         int size = parsed.size();
                         while (index < size) {
@@ -623,7 +623,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         devices.addAll(parsed);
                         DeviceAdapter adapter = fragment.deviceAdapter;
                         if (adapter == null) {
-                            ObjectsUtil.throwUninitialized("deviceAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                             throw null;
                         }
                         adapter.notifyChanged();
@@ -771,11 +771,11 @@ public final class BroadcastRouter extends BroadcastReceiver {
         intent.getClass();
         String action = intent.getAction();
         if (action != null && action.hashCode() == -50879229 && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-            HostActivity host = ((ServiceBubbleFragment) owner).getHostActivity();
+            androidx.fragment.app.FragmentActivity host = ((ServiceBubbleFragment) owner).getActivity();
             host.getClass();
             NavigationManager navigationManager = ((MainActivity) host).navigationManager;
             if (navigationManager == null) {
-                ObjectsUtil.throwUninitialized("navigationManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                 throw null;
             }
             navigationManager.removePage(PageType.SERVICE_BUBBLE, false);
@@ -829,7 +829,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
             case 1:
                 {
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
                         MediaRadioFragment fragment = (MediaRadioFragment) this.owner;
                         if (fragment.binding != null) {
                             fragment.refreshRadioState();
@@ -848,7 +848,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         // current item is a video.
                         if (PlayerSource.current == MediaInfo.LOCAL_MEDIA) {
                             MediaPlayerService playerService = MediaProvider.playerService;
-                            HostActivity host = fragment.getHostActivity();
+                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             host.getClass();
                             MediaEntity media = MediaProvider.refreshMetadata((MainActivity) host);
                             if (media != null && media.getIsVideo()) {
@@ -867,7 +867,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((MediaSourcesFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((MediaSourcesFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshMediaSources();
                     }
@@ -876,7 +876,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
             case 4:
                 {
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.service.player.METADATA_UPDATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.service.player.METADATA_UPDATE")) {
                         ((MediaMetadataFragment) this.owner).refreshMetadata();
                     }
                     return;
@@ -952,10 +952,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             }
                                             Log.d("NavigationMapFragment",
                                                     "Stored query: '" + storedQuery + "', matches input: "
-                                                    + ObjectsUtil.areEqual(storedQuery, query));
+                                                    + kotlin.jvm.internal.Intrinsics.areEqual(storedQuery, query));
                                             // Reads the stored query back and writes it again once
                                             // if it differs; a second mismatch is only logged.
-                                            if (!ObjectsUtil.areEqual(storedQuery, query)) {
+                                            if (!kotlin.jvm.internal.Intrinsics.areEqual(storedQuery, query)) {
                                                 Log.w("NavigationMapFragment",
                                                         "WARNING: Stored query corrupted! Re-storing correct query");
                                                 PreferenceHelper retryPrefs = fragment.preferences;
@@ -1020,12 +1020,12 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                 // has not locked its state, to avoid a state-loss
                                                 // failure.
                                                 if (parentManager == null ? true : !parentManager.isStateLocked()) {
-                                                    Activity activity = fragment.getHostActivity();
+                                                    Activity activity = fragment.getActivity();
                                                     if (activity != null && activity.isFinishing()) {
                                                         break;
                                                     }
                                                     LocationService service = LocationUtils.locationService;
-                                                    HostActivity host = fragment.getHostActivity();
+                                                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                                     host.getClass();
                                                     LocationUtils.setPoint((MainActivity) host, point);
                                                     BaseDialogFragment dialog = new LocationDialogFragment();
@@ -1077,7 +1077,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             break;
                                         }
                                         TypedValue value = new TypedValue();
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         host.getClass();
                                         ((MainActivity) host).getTheme()
                                                 .resolveAttribute(R.attr.ic_global_close, value, true);
@@ -1120,7 +1120,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         }
                                         String rating = placeEntity.getRating();
                                         if (rating != null && rating.length() != 0) {
-                                            HostActivity ratingHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity ratingHost = fragment.getActivity();
                                             ratingHost.getClass();
                                             String string = ((MainActivity) ratingHost).getString(R.string.nav_nearby_rating);
                                             string.getClass();
@@ -1144,10 +1144,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             if (isOpen) {
                                                 statusBinding.getClass();
                                                 TextView statusText = (TextView) statusBinding.statusText;
-                                                HostActivity textHost = fragment.getHostActivity();
+                                                androidx.fragment.app.FragmentActivity textHost = fragment.getActivity();
                                                 textHost.getClass();
                                                 statusText.setText(((MainActivity) textHost).getText(R.string.nav_nearby_open_now));
-                                                HostActivity colorHost = fragment.getHostActivity();
+                                                androidx.fragment.app.FragmentActivity colorHost = fragment.getActivity();
                                                 colorHost.getClass();
                                                 Context themeContext = (MainActivity) colorHost;
                                                 PlaceCardBinding textBinding = fragment.placeDetailsBinding;
@@ -1168,10 +1168,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             }
                                             statusBinding.getClass();
                                             TextView statusText = (TextView) statusBinding.statusText;
-                                            HostActivity textHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity textHost = fragment.getActivity();
                                             textHost.getClass();
                                             statusText.setText(((MainActivity) textHost).getText(R.string.nav_nearby_closed_now));
-                                            HostActivity colorHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity colorHost = fragment.getActivity();
                                             colorHost.getClass();
                                             Context themeContext = (MainActivity) colorHost;
                                             PlaceCardBinding textBinding = fragment.placeDetailsBinding;
@@ -1206,7 +1206,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         LocationService service = LocationUtils.locationService;
                                         Context hostContext = fragment.hostContext;
                                         Context adapterContext = hostContext == null ? fragment.requireHostContext() : hostContext;
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         host.getClass();
                                         MainActivity activity = (MainActivity) host;
                                         // The adapter loads its data itself from the activity;
@@ -1289,7 +1289,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                             item = nearbyResults.get(cursor);
                                                             cursor++;
                                                             PoiEntity candidate = (PoiEntity) item;
-                                                            if (!ObjectsUtil.areEqual(candidate != null ? candidate.getGetPlaceId() : null,
+                                                            if (!kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getGetPlaceId() : null,
                                                                     storedPlaceId)) {
                                                                 continue;
                                                             }
@@ -1415,7 +1415,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         LocationService service = LocationUtils.locationService;
                                         Context hostContext = fragment.hostContext;
                                         Context adapterContext = hostContext == null ? fragment.requireHostContext() : hostContext;
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         host.getClass();
                                         MainActivity activity = (MainActivity) host;
                                         // Builds one adapter to test for emptiness and a second
@@ -1427,7 +1427,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             ListView listView = (ListView) binding.resultsList;
                                             Context listHostContext = fragment.hostContext;
                                             Context listContext = listHostContext == null ? fragment.requireHostContext() : listHostContext;
-                                            HostActivity listHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity listHost = fragment.getActivity();
                                             listHost.getClass();
                                             MainActivity listActivity = (MainActivity) listHost;
                                             listView.setAdapter(new PlaceListAdapter(listContext, listActivity));
@@ -1473,7 +1473,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                     // the camera frames both the user and the POIs; 10
                                                     // is the padding.
                                                     LatLngBounds bounds = boundsBuilder.build();
-                                                    HostActivity mapHost = fragment.getHostActivity();
+                                                    androidx.fragment.app.FragmentActivity mapHost = fragment.getActivity();
                                                     mapHost.getClass();
                                                     MapController mapController = ((MainActivity) mapHost).mapController;
                                                     if (mapController != null) {
@@ -1504,7 +1504,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((NavPlacesFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((NavPlacesFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshNavPlaces();
                     }
@@ -1524,11 +1524,11 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                     fragment.onMapLoaded();
                                 }
                             } else if (action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                                HostActivity host = fragment.getHostActivity();
+                                androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                 host.getClass();
                                 NavigationManager navigationManager = ((MainActivity) host).navigationManager;
                                 if (navigationManager == null) {
-                                    ObjectsUtil.throwUninitialized("navigationManager");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                                     throw null;
                                 }
                                 navigationManager.removePage(PageType.NAVIGATION_PREVIEW, false);
@@ -1561,7 +1561,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         // Keeps the current visibility of the instructions panel
                                         // (0 is visible) across the headline update.
                                         fragment.setInstructionsVisible(((LinearLayout) routeBinding.instructionsPanel).getVisibility() == 0);
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         MainActivity activity;
                                         if (host instanceof MainActivity) {
                                             activity = (MainActivity) host;
@@ -1740,7 +1740,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((NavigationStatsFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((NavigationStatsFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshNavigationStats();
                     }
@@ -1752,7 +1752,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((NavigationLogFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((NavigationLogFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshNavigationLog();
                     }
@@ -1795,7 +1795,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     NewsPlaylistFragment fragment = (NewsPlaylistFragment) this.owner;
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.news.BROADCAST_BRIEFING_STATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.news.BROADCAST_BRIEFING_STATE")) {
                         String state = intent.getStringExtra("briefing_state");
                         if (state != null) {
                             String briefingId = intent.getStringExtra("briefing_entity_id");
@@ -1867,7 +1867,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     RadioPlaylistFragment fragment = (RadioPlaylistFragment) this.owner;
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
                         String state = intent.getStringExtra("radio_state");
                         if (state != null) {
                             String stationId = intent.getStringExtra("radio_station_id");

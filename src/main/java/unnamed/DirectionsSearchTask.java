@@ -82,7 +82,7 @@ public final class DirectionsSearchTask extends AsyncTask {
         Log.d("SearchDirectionsTask", "NavigationFinding: Total route finding time: " + currentTimeMillis3 + "ms (API: " + apiDurationMs + "ms, Parse: " + parseDurationMs + "ms)");
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;

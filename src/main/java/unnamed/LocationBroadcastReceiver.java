@@ -38,7 +38,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
             case 0: {
                 PreferenceHelper3 preferenceHelper = (PreferenceHelper3) this.owner;
                 String action = intent != null ? intent.getAction() : null;
-                if (ObjectsUtil.equals(action, "com.dradabex.location.service.LOC_CHANGE")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(action, "com.dradabex.location.service.LOC_CHANGE")) {
                     // Coordinates are stored as raw long bits, so they must be converted back with
                     // longBitsToDouble rather than cast.
                     double latitude = Double.longBitsToDouble(preferenceHelper.getAppLocLatitude());
@@ -67,7 +67,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
                     // cannot be obtained.
                     SharedPreferences defaultPrefs = DefaultPreferences.sharedPreferences;
                     try {
-                        android.content.SharedPreferences prefs2 = PreferencesProvider.getPreferences(hostContext);
+                        android.content.SharedPreferences prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(hostContext);
                         prefs2.getClass();
                         defaultPrefs = prefs2;
                     } catch (Exception unused) {
@@ -78,7 +78,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
                     PointEntity entity = (PointEntity) JsonHelper.fromJson(jsonStr, type);
                     // A missing, unparsable or blank place id completes the callback with null, so
                     // the callback is completed exactly once on every path.
-                    if (entity != null && entity.getGetPlaceId() != null && !StringUtils2.isBlank(entity.getGetPlaceId())) {
+                    if (entity != null && entity.getGetPlaceId() != null && !kotlin.text.StringsKt.isBlank(entity.getGetPlaceId())) {
                         callback.complete(entity.getGetPlaceId());
                         return;
                     }

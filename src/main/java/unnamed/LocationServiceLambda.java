@@ -37,7 +37,7 @@ public final /* synthetic */ class LocationServiceLambda implements Function0 {
                 SharedPreferences sharedPreferences = DefaultPreferences.fallbackPreferences;
                 if (applicationContext != null) {
                     try {
-                        sharedPreferences = Objects.requireNonNull(PreferencesProvider.getPreferences(applicationContext));
+                        sharedPreferences = Objects.requireNonNull(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext));
                     } catch (Exception unused) {
                     }
                 }

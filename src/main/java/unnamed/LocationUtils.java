@@ -86,7 +86,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -181,7 +181,7 @@ public final class LocationUtils {
             // Access shared preferences for unit settings
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -258,8 +258,7 @@ public final class LocationUtils {
                 typeIndex = 15;
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         String actionName = MapHelper.getPoiTypeName(context, type);
         sendLocationRequest(context, NavigationAction.POI_SEARCH);
@@ -292,8 +291,7 @@ public final class LocationUtils {
                 actionName = "com.dradabex.location.service.LOC_RECALCULATE_REQUEST";
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Each action maps to exactly one action string. An enum value without a case reaches the
         // unreachable branch and sends nothing.
@@ -309,10 +307,10 @@ public final class LocationUtils {
         if (!sortMode) {
             // Lists of zero or one entry are left as they are.
             if (navLogEntries != null && navLogEntries.size() > 1) {
-                ListSorter.sortWith(new SortComparator(26), navLogEntries);
+                kotlin.collections.CollectionsKt.sortWith(new SortComparator(26), navLogEntries);
             }
         } else if (navLogEntries != null && navLogEntries.size() > 1) {
-            ListSorter.sortWith(new SortComparator(27), navLogEntries);
+            kotlin.collections.CollectionsKt.sortWith(new SortComparator(27), navLogEntries);
         }
         return new NavLogAdapter(mainActivity, navLogEntries, 1);
     }
@@ -326,10 +324,10 @@ public final class LocationUtils {
         }
         if (!sortBy) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                ListSorter.sortWith(new SortComparator(28), savedLocations);
+                kotlin.collections.CollectionsKt.sortWith(new SortComparator(28), savedLocations);
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            ListSorter.sortWith(new SortComparator(29), savedLocations);
+            kotlin.collections.CollectionsKt.sortWith(new SortComparator(29), savedLocations);
         }
         return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
     }
@@ -341,10 +339,10 @@ public final class LocationUtils {
         }
         if (!sortDateDesc) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                ListSorter.sortWith(new EntityComparator(0), savedLocations);
+                kotlin.collections.CollectionsKt.sortWith(new EntityComparator(0), savedLocations);
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(1), savedLocations);
+            kotlin.collections.CollectionsKt.sortWith(new EntityComparator(1), savedLocations);
         }
         return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
     }
@@ -358,7 +356,7 @@ public final class LocationUtils {
         // only when requested and there is more than one entry.
         Collections.sort(list, new MultiComparator(25));
         if (reverse && list.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(2), list);
+            kotlin.collections.CollectionsKt.sortWith(new EntityComparator(2), list);
         }
     }
 
@@ -368,7 +366,7 @@ public final class LocationUtils {
     public static void restartApp(Context context) {
         SharedPreferences sharedPreferences;
         try {
-            sharedPreferences = PreferencesProvider.getPreferences(context);
+            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(sharedPreferences);
         } catch (Exception e) {
             sharedPreferences = DefaultPreferences.fallback;
@@ -394,7 +392,7 @@ public final class LocationUtils {
         SharedPreferences prefs;
         // Retrieve saved locations from SharedPreferences
         try {
-            prefs = PreferencesProvider.getPreferences(mainActivity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -425,8 +423,7 @@ public final class LocationUtils {
                     } else if (savedLocation.getGetIsWork()) {
                         name = mainActivity.getText(R.string.nav_shortcut_work).toString();
                     } else {
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     savedLocation.setPlaceDetail(savedLocation.getGetPlaceTitle());
                     savedLocation.setPlaceTitle(name);
@@ -479,7 +476,7 @@ public final class LocationUtils {
         SharedPreferences prefs;
         boolean isExist = false;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -491,7 +488,7 @@ public final class LocationUtils {
 
         if (allSavedPlaces != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -505,7 +502,7 @@ public final class LocationUtils {
                     SavedEntity savedLocation = (SavedEntity) item;
                     // Ids are matched with a null-aware equality check. The first match ends the
                     // search.
-                    if (ObjectsUtil.areEqual((savedLocation != null ? savedLocation.getGetPlaceId() : null), placeId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((savedLocation != null ? savedLocation.getGetPlaceId() : null), placeId)) {
                         isExist = true;
                         break;
                     }
@@ -524,7 +521,7 @@ public final class LocationUtils {
         if (isNightTime(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -536,7 +533,7 @@ public final class LocationUtils {
 
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     Objects.requireNonNull(prefs2);
                 } catch (Exception e) {
                     prefs2 = DefaultPreferences.fallback;
@@ -544,7 +541,7 @@ public final class LocationUtils {
 
                 // The flag is written only when it changes, so the restart calls below run only on
                 // a transition.
-                PreferenceWriter.putBoolean(prefs2, "pref_app_loc_is_night", false);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs2, "pref_app_loc_is_night", false);
                 if (autoRestart) {
                     LocationUtils.restartApp(context);
                 }
@@ -557,7 +554,7 @@ public final class LocationUtils {
         if (!isNightTime(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -569,14 +566,14 @@ public final class LocationUtils {
 
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     Objects.requireNonNull(prefs2);
                 } catch (Exception e) {
                     prefs2 = DefaultPreferences.fallback;
                 }
 
                 // Mirror of the branch above: the flag is set to true only if it was false.
-                PreferenceWriter.putBoolean(prefs2, "pref_app_loc_is_night", true);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs2, "pref_app_loc_is_night", true);
                 if (autoRestart) {
                     LocationUtils.restartApp(context);
                 }
@@ -593,7 +590,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -602,7 +599,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs2;
         try {
-            prefs2 = PreferencesProvider.getPreferences(context);
+            prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs2);
         } catch (Exception e) {
             prefs2 = DefaultPreferences.fallback;
@@ -615,7 +612,7 @@ public final class LocationUtils {
 
             SharedPreferences prefs3;
             try {
-                prefs3 = PreferencesProvider.getPreferences(context);
+                prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs3);
             } catch (Exception e) {
                 prefs3 = DefaultPreferences.fallback;
@@ -624,7 +621,7 @@ public final class LocationUtils {
 
             SharedPreferences prefs4;
             try {
-                prefs4 = PreferencesProvider.getPreferences(context);
+                prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs4);
             } catch (Exception e) {
                 prefs4 = DefaultPreferences.fallback;
@@ -724,7 +721,7 @@ public final class LocationUtils {
         Objects.requireNonNull(context);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -771,7 +768,7 @@ public final class LocationUtils {
         Objects.requireNonNull(context);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -838,7 +835,7 @@ public final class LocationUtils {
 
         // Sort results if there are multiple entries
         if (results.size() > 1) {
-            List sortedList = CollectionUtils.sortedWith(results, new SortComparator(20));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(20));
             return (ArrayList) CollectionUtils.toArrayList(new ArrayList<>(sortedList));
         } else {
             return results;
@@ -871,7 +868,7 @@ public final class LocationUtils {
 
         // Sort results if there are multiple entries
         if (results.size() > 1) {
-            List sortedList = CollectionUtils.sortedWith(results, new SortComparator(21));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(21));
             return (ArrayList) CollectionUtils.toArrayList(new ArrayList<>(sortedList));
         } else {
             return results;
@@ -905,7 +902,7 @@ public final class LocationUtils {
             speedValue = "0";
         } else {
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -919,8 +916,7 @@ public final class LocationUtils {
                 // Convert to miles
                 speedValue = String.format("%.1f", new Object[]{speedMs / 1609.344});
             } else {
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return speedValue;
@@ -950,7 +946,7 @@ public final class LocationUtils {
             weekdayItem.dayIndex = index;
             logSections.add(weekdayItem);
         }
-        ArrayList logSectionSorted = new ArrayList(CollectionUtils.sortedWith(logSections, new SortComparator(24)));
+        ArrayList logSectionSorted = new ArrayList(kotlin.collections.CollectionsKt.sortedWith(logSections, new SortComparator(24)));
         // The sorted sections are kept in the static field that the returned index reads.
         dayGroups = logSectionSorted;
         Objects.requireNonNull(dayGroups);
@@ -971,7 +967,7 @@ public final class LocationUtils {
         // Get sorting preference
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -984,7 +980,7 @@ public final class LocationUtils {
         // top.
         Collections.sort(logs, new MultiComparator(23));
         if (reverseOrder && logs.size() > 1) {
-            ListSorter.sortWith(new SortComparator(23), logs);
+            kotlin.collections.CollectionsKt.sortWith(new SortComparator(23), logs);
         }
         int adapterMode = 1;
         return new NavLogAdapter(activity, logs, adapterMode);
@@ -1063,7 +1059,7 @@ public final class LocationUtils {
                 String fileName = file.getName();
                 // File names must be a millisecond timestamp plus ".json". Any other name fails to
                 // parse and is skipped by the catch below.
-                long timestamp = Long.parseLong(StringUtils2.removeSuffix(fileName, ".json"));
+                long timestamp = Long.parseLong(kotlin.text.StringsKt.removeSuffix(fileName, ".json"));
 
                 // Create media detail object from file data
                 MediaDetails mediaFile = new MediaDetails();
@@ -1089,7 +1085,7 @@ public final class LocationUtils {
         if (navLogs.size() > 1) {
             // With more than one log, a sorted copy is returned. Otherwise the shared navLogs list
             // itself is returned.
-            List sortedList = CollectionUtils.sortedWith(navLogs, new SortComparator(22));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(navLogs, new SortComparator(22));
             ArrayList logsListSorted = new ArrayList<>(sortedList);
             return (ArrayList) CollectionUtils.toArrayList(logsListSorted);
         }
@@ -1110,7 +1106,7 @@ public final class LocationUtils {
         SharedPreferences prefs;
         // Load user preferences for sorting
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -1119,7 +1115,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs2;
         try {
-            prefs2 = PreferencesProvider.getPreferences(activity);
+            prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs2);
         } catch (Exception e) {
             prefs2 = DefaultPreferences.fallback;
@@ -1129,7 +1125,7 @@ public final class LocationUtils {
         // Determine filter type
         SharedPreferences prefs3;
         try {
-            prefs3 = PreferencesProvider.getPreferences(activity);
+            prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs3);
         } catch (Exception e) {
             prefs3 = DefaultPreferences.fallback;
@@ -1183,13 +1179,12 @@ public final class LocationUtils {
                 // preference, which defaults to descending, instead of the name sort.
                 Collections.sort(loadedVisited, new MultiComparator(24));
                 if (sortByLastVisitedDesc && loadedVisited.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(3), loadedVisited);
+                    kotlin.collections.CollectionsKt.sortWith(new EntityComparator(3), loadedVisited);
                 }
                 return new NavLogAdapter(activity, loadedVisited, 2);
             }
             default:
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -1220,7 +1215,7 @@ public final class LocationUtils {
             CharWrapper letterItem = new CharWrapper(firstLetter);
             letterGroups.add(letterItem);
         }
-        List sortedLetters = CollectionUtils.sortedWith(letterGroups, new SortComparator(25));
+        List sortedLetters = kotlin.collections.CollectionsKt.sortedWith(letterGroups, new SortComparator(25));
         // The sorted letters are kept in the static field, and the returned index shares that
         // list.
         LocationUtils.letterGroups = new ArrayList(sortedLetters);
@@ -1246,7 +1241,7 @@ public final class LocationUtils {
         } else {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -1261,8 +1256,7 @@ public final class LocationUtils {
 
                 speedDisplay = String.valueOf((int) ((speedMs * 18) / 5 * 0.6214));
             } else {
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return speedDisplay;
@@ -1320,7 +1314,7 @@ public final class LocationUtils {
         float speedMs;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -1362,15 +1356,15 @@ public final class LocationUtils {
             return;
         }
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_app_loc_navigation_started", false);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_started", false);
         SharedPreferences prefs2;
         try {
-             prefs2 = PreferencesProvider.getPreferences(context);
+             prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs2);
         } catch (Exception e) {
             prefs2 = DefaultPreferences.fallback;
@@ -1386,7 +1380,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs3;
         try {
-            prefs3 = PreferencesProvider.getPreferences(context);
+            prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs3);
         } catch (Exception e) {
             prefs3 = DefaultPreferences.fallback;
@@ -1398,13 +1392,13 @@ public final class LocationUtils {
         new PreferenceHelper3(context).setMapWaypoints(null);
         SharedPreferences prefs4;
         try {
-             prefs4 = PreferencesProvider.getPreferences(context);
+             prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs4);
         } catch (Exception e) {
             prefs4 = DefaultPreferences.fallback;
         }
         // The leg index is reset last, after the waypoints it indexes have been cleared.
-        PreferenceWriter.putInt(prefs4,"pref_app_map_active_leg_index", 0);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs4,"pref_app_map_active_leg_index", 0);
         ((MainActivity) context).showNavigationRoute();
     }
 }

@@ -111,6 +111,6 @@ public final class MapCameraCollector implements FlowCollector3 {
         if (result == IntrinsicsJvm9.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

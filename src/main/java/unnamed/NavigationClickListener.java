@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.onRouteAction();
          return;
       case 2: {
-         HostActivity host = this.fragment.getHostActivity();
+         androidx.fragment.app.FragmentActivity host = this.fragment.getActivity();
          MainActivity mainActivity;
          if (host instanceof MainActivity) {
             mainActivity = (MainActivity) host;
@@ -122,7 +122,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          StringBuilder message = new StringBuilder("I'm driving");
-         if (placeTitle != null && !StringUtils2.isBlank(placeTitle)) {
+         if (placeTitle != null && !kotlin.text.StringsKt.isBlank(placeTitle)) {
             message.append("".concat(placeTitle));
          }
 
@@ -130,7 +130,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             message.append(", arriving at ".concat(arrivalTime));
          }
 
-         if (details != null && !StringUtils2.isBlank(details)) {
+         if (details != null && !kotlin.text.StringsKt.isBlank(details)) {
             message.append(" (" + details + ")");
          }
 
@@ -148,7 +148,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             SharedPreferences preferences;
             if (context != null) {
                try {
-                  preferences = PreferencesProvider.getPreferences(context);
+                  preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
                   preferences = prefs;
                }
@@ -165,7 +165,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             Context context = currentSession.context;
             if (context != null) {
                try {
-                  prefs = PreferencesProvider.getPreferences(context);
+                  prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
                   // keeps the fallback preferences
                }
@@ -245,8 +245,8 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       case 14: {
          this.fragment.updateCountdownLabel("steps_clicked");
-         String mapLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_map);
-         String stepsLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_steps);
+         String mapLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_map);
+         String stepsLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_steps);
          TypedValue value = new TypedValue();
          ActionHolder routeCard = this.fragment.routeCardBinding;
          int visibility = ((CardView) routeCard.card).getVisibility();
@@ -254,17 +254,17 @@ public final class NavigationClickListener implements View.OnClickListener {
          if (visibility == 0) {
             ((MaterialButton) menuBinding.stepsButton).setText(stepsLabel);
             ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
-            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
+            ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
          } else {
             ((MaterialButton) menuBinding.stepsButton).setText(mapLabel);
             ((CardView) this.fragment.routeCardBinding.card).setVisibility(0);
             this.fragment.populateSteps();
-            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
+            ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
          }
 
          int resourceId = value.resourceId;
          MaterialButton button = (MaterialButton) this.fragment.autoExecuteHolder.stepsButton;
-         button.setIcon(((MainActivity) this.fragment.getHostActivity()).getDrawable(resourceId));
+         button.setIcon(((MainActivity) this.fragment.getActivity()).getDrawable(resourceId));
          return;
       }
       case 15:
@@ -306,7 +306,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                   Context context = session.context;
                   if (context != null) {
                      try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                      } catch (Exception e) {
                         // keeps the fallback preferences
                      }
@@ -369,14 +369,14 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.refreshNavigationState(true);
          return;
       case 23:
-         ((MainActivity) this.fragment.getHostActivity()).updateMenuFragments();
+         ((MainActivity) this.fragment.getActivity()).updateMenuFragments();
          return;
       case 24: {
          IncidentManager callback = this.fragment.navigationCallback;
          if (callback != null) {
             Context context = this.fragment.requireHostContext();
             try {
-               prefs = PreferencesProvider.getPreferences(context);
+               prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                // keeps the fallback preferences
             }

@@ -24,7 +24,7 @@ import java.util.Arrays;
  * a row panel carrying both. Table mode shows the left and right panels; row mode shows only the
  * row panel.
  */
-public final class NavigationStatsFragment extends BaseFragment3 {
+public final class NavigationStatsFragment extends androidx.fragment.app.Fragment {
 
     public IncidentPreviewBinding mainBinding;
     public StatsRowBinding rowBinding;
@@ -55,15 +55,15 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         Context context3 = getContext();
         MainActivity mainActivity3 = (MainActivity) context3;
         this.statsDataProvider = new PreferenceHelper(mainActivity3, (byte) 0);
-        HostActivity hostActivity = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         MainActivity mainActivity4 = (MainActivity) hostActivity;
         // Registered before inflation. If a required view is missing below, the method leaves with
         // the receiver still registered, so onDestroyView's unregister stays needed.
-        IntentFilter intentFilter = PreferenceWriter.createIntentFilter("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter intentFilter = new android.content.IntentFilter("com.dradabex.menu.MENU_UPDATE");
         ApplicationProvider.registerReceiverCompat(mainActivity4, statsUpdateReceiver, intentFilter);
         View inflated = inflater.inflate(com.dradabex.R.layout.fragment_navigation_stats, container, false);
         ConstraintLayout root = (ConstraintLayout) inflated;
-        View findView = ViewFinder.findView(inflated, com.dradabex.R.id.include_stats_left);
+        View findView = androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.include_stats_left);
         if (findView == null) {
             // Throws, so the return after it is never reached. Each of the six lookups below
             // follows the same rule: a layout without the view fails fast here instead of crashing
@@ -72,29 +72,29 @@ public final class NavigationStatsFragment extends BaseFragment3 {
             return null;
         }
         StatsLeftBinding bind = StatsLeftBinding.bind(findView);
-        View findView2 = ViewFinder.findView(inflated, com.dradabex.R.id.include_stats_right);
+        View findView2 = androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.include_stats_right);
         if (findView2 == null) {
             StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_right)));
             return null;
         }
         CarDataBinding2 bindStats = CarDataBinding2.bindStats(findView2);
-        View findView3 = ViewFinder.findView(inflated, com.dradabex.R.id.include_stats_row);
+        View findView3 = androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.include_stats_row);
         if (findView3 == null) {
             StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_row)));
             return null;
         }
         StatsRowBinding bind2 = StatsRowBinding.bind(findView3);
-        ScrollView scrollView = (ScrollView) ViewFinder.findView(inflated, com.dradabex.R.id.scroll_nav_stats_left);
+        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.scroll_nav_stats_left);
         if (scrollView == null) {
             StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_left)));
             return null;
         }
-        ScrollView scrollView2 = (ScrollView) ViewFinder.findView(inflated, com.dradabex.R.id.scroll_nav_stats_right);
+        ScrollView scrollView2 = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.scroll_nav_stats_right);
         if (scrollView2 == null) {
             StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_right)));
             return null;
         }
-        ScrollView scrollView3 = (ScrollView) ViewFinder.findView(inflated, com.dradabex.R.id.scroll_nav_stats_rows);
+        ScrollView scrollView3 = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.scroll_nav_stats_rows);
         if (scrollView3 == null) {
             StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_rows)));
             return null;
@@ -127,7 +127,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         // Unregistering a receiver that is not registered throws, as does a null activity. Both
         // are swallowed so teardown always reaches the field clearing below.
         try {
-            HostActivity hostActivity = getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             mainActivity.unregisterReceiver(statsUpdateReceiver);
         } catch (Exception e) {
@@ -155,10 +155,10 @@ public final class NavigationStatsFragment extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        HostActivity hostActivity = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         MainActivity mainActivity = (MainActivity) hostActivity;
         mainActivity.setBarsVisible(true);
-        HostActivity hostActivity2 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) hostActivity2;
         StatsLeftBinding statsLeftBinding = this.leftBinding;
         FrameLayout frameLayout = (FrameLayout) statsLeftBinding.speedFrame;
@@ -169,7 +169,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         BarPlacement barPlacement = BarPlacement.DATA;
         // Left and row speed frames get the same configuration, so both layouts look alike.
         LayoutProvider2.configureWithDefaults(mainActivity2, barPlacement, frameLayout, textView, null, 0, imageView, false, 176);
-        HostActivity hostActivity3 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         MainActivity mainActivity3 = (MainActivity) hostActivity3;
         StatsRowBinding statsRowBinding = this.rowBinding;
         FrameLayout frameLayout2 = (FrameLayout) statsRowBinding.speedFrame;
@@ -284,7 +284,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs;
         if (contextOrNull != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(contextOrNull);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull);
             } catch (Exception e) {
                 prefs = fallbackPreferences;
             }
@@ -303,7 +303,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs2;
         if (contextOrNull2 != null) {
             try {
-                prefs2 = PreferencesProvider.getPreferences(contextOrNull2);
+                prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull2);
             } catch (Exception e) {
                 prefs2 = fallbackPreferences;
             }
@@ -322,7 +322,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs3;
         if (contextOrNull3 != null) {
             try {
-                prefs3 = PreferencesProvider.getPreferences(contextOrNull3);
+                prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull3);
             } catch (Exception e) {
                 prefs3 = fallbackPreferences;
             }
@@ -342,7 +342,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs4 = null;
         if (contextOrNull4 != null) {
             try {
-                prefs4 = PreferencesProvider.getPreferences(contextOrNull4);
+                prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull4);
             } catch (Exception e) {
                 // Falls back to the default preferences
             }
@@ -508,84 +508,84 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         // Runs after the values are filled, so it only switches visibility and the toggle action,
         // not the content.
         updateLayoutMode();
-        HostActivity hostActivity4 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
         MainActivity mainActivity4 = (MainActivity) hostActivity4;
         StatsLeftBinding statsLeftBinding17 = this.leftBinding;
         TextView textViewTopSpeedValue3 = (TextView) statsLeftBinding17.topSpeedValue;
         // Styling is applied after the text is set, to every value view in all three panels,
         // including those left unfilled.
         LayoutProvider2.applyValueStyle(mainActivity4, textViewTopSpeedValue3);
-        HostActivity hostActivity5 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
         MainActivity mainActivity5 = (MainActivity) hostActivity5;
         StatsLeftBinding statsLeftBinding18 = this.leftBinding;
         TextView textViewAvgSpeedValue3 = (TextView) statsLeftBinding18.avgSpeedValue;
         LayoutProvider2.applyValueStyle(mainActivity5, textViewAvgSpeedValue3);
-        HostActivity hostActivity6 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity6 = getActivity();
         MainActivity mainActivity6 = (MainActivity) hostActivity6;
         StatsLeftBinding statsLeftBinding19 = this.leftBinding;
         TextView textViewDistanceValue3 = (TextView) statsLeftBinding19.distanceValue;
         LayoutProvider2.applyValueStyle(mainActivity6, textViewDistanceValue3);
-        HostActivity hostActivity7 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity7 = getActivity();
         MainActivity mainActivity7 = (MainActivity) hostActivity7;
         StatsLeftBinding statsLeftBinding20 = this.leftBinding;
         TextView textViewDurationValue2 = (TextView) statsLeftBinding20.durationValue;
         LayoutProvider2.applyValueStyle(mainActivity7, textViewDurationValue2);
-        HostActivity hostActivity8 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity8 = getActivity();
         MainActivity mainActivity8 = (MainActivity) hostActivity8;
         CarDataBinding2 carDataBinding215 = this.rightBinding;
         TextView textViewFrameSlot103 = (TextView) carDataBinding215.frameSlot10;
         LayoutProvider2.applyValueStyle(mainActivity8, textViewFrameSlot103);
-        HostActivity hostActivity9 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity9 = getActivity();
         MainActivity mainActivity9 = (MainActivity) hostActivity9;
         CarDataBinding2 carDataBinding216 = this.rightBinding;
         TextView textViewViewSlot1Right = (TextView) carDataBinding216.viewSlot1;
         LayoutProvider2.applyValueStyle(mainActivity9, textViewViewSlot1Right);
-        HostActivity hostActivity10 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity10 = getActivity();
         MainActivity mainActivity10 = (MainActivity) hostActivity10;
         CarDataBinding2 carDataBinding217 = this.rightBinding;
         TextView textViewViewSlot3Right = (TextView) carDataBinding217.viewSlot3;
         LayoutProvider2.applyValueStyle(mainActivity10, textViewViewSlot3Right);
-        HostActivity hostActivity11 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity11 = getActivity();
         MainActivity mainActivity11 = (MainActivity) hostActivity11;
         CarDataBinding2 carDataBinding218 = this.rightBinding;
         TextView textViewViewSlot5Right = (TextView) carDataBinding218.viewSlot5;
         LayoutProvider2.applyValueStyle(mainActivity11, textViewViewSlot5Right);
-        HostActivity hostActivity12 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity12 = getActivity();
         MainActivity mainActivity12 = (MainActivity) hostActivity12;
         StatsRowBinding statsRowBinding32 = this.rowBinding;
         TextView textViewTopSpeedValue4 = (TextView) statsRowBinding32.topSpeedValue;
         LayoutProvider2.applyValueStyle(mainActivity12, textViewTopSpeedValue4);
-        HostActivity hostActivity13 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity13 = getActivity();
         MainActivity mainActivity13 = (MainActivity) hostActivity13;
         StatsRowBinding statsRowBinding33 = this.rowBinding;
         TextView textViewAvgSpeedValue4 = statsRowBinding33.avgSpeedValue;
         LayoutProvider2.applyValueStyle(mainActivity13, textViewAvgSpeedValue4);
-        HostActivity hostActivity14 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity14 = getActivity();
         MainActivity mainActivity14 = (MainActivity) hostActivity14;
         StatsRowBinding statsRowBinding34 = this.rowBinding;
         TextView textViewDistanceValue4 = statsRowBinding34.distanceValue;
         LayoutProvider2.applyValueStyle(mainActivity14, textViewDistanceValue4);
-        HostActivity hostActivity15 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity15 = getActivity();
         MainActivity mainActivity15 = (MainActivity) hostActivity15;
         StatsRowBinding statsRowBinding35 = this.rowBinding;
         TextView textViewDurationValue3 = statsRowBinding35.durationValue;
         LayoutProvider2.applyValueStyle(mainActivity15, textViewDurationValue3);
-        HostActivity hostActivity16 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity16 = getActivity();
         MainActivity mainActivity16 = (MainActivity) hostActivity16;
         StatsRowBinding statsRowBinding36 = this.rowBinding;
         TextView textViewLastTopSpeedValue3 = (TextView) statsRowBinding36.lastTopSpeedValue;
         LayoutProvider2.applyValueStyle(mainActivity16, textViewLastTopSpeedValue3);
-        HostActivity hostActivity17 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity17 = getActivity();
         MainActivity mainActivity17 = (MainActivity) hostActivity17;
         StatsRowBinding statsRowBinding37 = this.rowBinding;
         TextView textViewLastAvgSpeedValue3 = statsRowBinding37.lastAvgSpeedValue;
         LayoutProvider2.applyValueStyle(mainActivity17, textViewLastAvgSpeedValue3);
-        HostActivity hostActivity18 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity18 = getActivity();
         MainActivity mainActivity18 = (MainActivity) hostActivity18;
         StatsRowBinding statsRowBinding38 = this.rowBinding;
         TextView textViewLastDistanceValue3 = (TextView) statsRowBinding38.lastDistanceValue;
         LayoutProvider2.applyValueStyle(mainActivity18, textViewLastDistanceValue3);
-        HostActivity hostActivity19 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity19 = getActivity();
         MainActivity mainActivity19 = (MainActivity) hostActivity19;
         StatsRowBinding statsRowBinding39 = this.rowBinding;
         TextView textViewLastDurationValue3 = (TextView) statsRowBinding39.lastDurationValue;
@@ -656,7 +656,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs = DefaultPreferences.preferences;
         if (contextOrNull != null) {
             try {
-                SharedPreferences preferences = PreferencesProvider.getPreferences(contextOrNull);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull);
                 if (preferences != null) {
                     prefs = preferences;
                 }
@@ -674,7 +674,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
             scrollViewCard.setVisibility(0);
             ScrollView scrollViewIcon = (ScrollView) this.mainBinding.icon;
             scrollViewIcon.setVisibility(0);
-            HostActivity hostActivity = getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             // The action offered is the opposite mode: ROW while the table is shown.
             this.layoutToggleView = mainActivity.showStatusAction(SpeechState.ROW);
@@ -685,7 +685,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
             scrollViewCard2.setVisibility(8);
             ScrollView scrollViewIcon2 = (ScrollView) this.mainBinding.icon;
             scrollViewIcon2.setVisibility(8);
-            HostActivity hostActivity2 = getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
             MainActivity mainActivity2 = (MainActivity) hostActivity2;
             // TABLE is offered while rows are shown.
             this.layoutToggleView = mainActivity2.showStatusAction(SpeechState.TABLE);

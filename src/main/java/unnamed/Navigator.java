@@ -117,7 +117,7 @@ public final class Navigator extends ActionViewFragment {
 
       SharedPreferences prefs;
       try {
-         prefs = PreferencesProvider.getPreferences(context);
+         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // Preference lookup failures fall back to defaults instead of aborting the load.
          prefs = DefaultPreferences.INSTANCE;
@@ -177,13 +177,13 @@ public final class Navigator extends ActionViewFragment {
 
       SharedPreferences prefs;
       try {
-         prefs = PreferencesProvider.getPreferences(activity);
+         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
       } catch (Exception e) {
          prefs = DefaultPreferences.INSTANCE;
       }
       // The instance id is written before the dialog opens, so the chosen app can be tied to this
       // instance.
-      PreferenceWriter.putInt(prefs, "pref_app_select_fixture_id", id);
+      com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_select_fixture_id", id);
       ApplicationProvider.applySortOrder(activity, BasicAppSlot.SELECT_DRAWER_APP);
       activity.showAppDialog();
    }

@@ -48,7 +48,7 @@ public final class OfflineMapOrFolderDialog extends BaseDialogFragment {
                 break;
             default:
                 LinearLayout parentLayout = (LinearLayout) view.findViewById(R.id.linear_folder_paths);
-                Iterable<String> candidates = CollectionHelpers.listOf(new String[]{"/sdcard/Movies", "/sdcard/Download", "/sdcard/DCIM",
+                Iterable<String> candidates = kotlin.collections.CollectionsKt.listOf(new String[]{"/sdcard/Movies", "/sdcard/Download", "/sdcard/DCIM",
                         "/storage/emulated/0/Movies", "/storage/emulated/0/Download", "/storage/emulated/0/DCIM",
                         "/mnt/sdcard/Movies", "/storage/sdcard1/Movies", "/storage/sdcard1/Download"});
                 // 只保留存在、是目录且可读的常见目录

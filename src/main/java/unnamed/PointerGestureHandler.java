@@ -27,7 +27,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         FontFallback releaseAction = new FontFallback(releaseFirst, 3);
         IndexedAction startAction = new IndexedAction(21);
         Object result = MathUtilsKt.launch(session, new SessionStartCoroutine(startAction, pressAction, clickAdapter, releaseSecond, releaseAction, null), completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = unit;
         }

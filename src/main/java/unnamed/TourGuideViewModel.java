@@ -19,7 +19,7 @@ public final class TourGuideViewModel extends BaseViewModel {
         Coroutines.stateIn(
                 new SafeFlow(4, this.voicesFlow, this),
                 ViewModelScopes.get(this), new ReplayConfig(5000L, Long.MAX_VALUE),
-                EmptyList.INSTANCE);
+                kotlin.collections.CollectionsKt.emptyList());
 
         UiStateFlow uiStateFlow = PredictionEngine.heroSourceFlow;
         CombineTransform transform = new CombineTransform(3, null, 0);
@@ -49,7 +49,7 @@ public final class TourGuideViewModel extends BaseViewModel {
 
     public final List resolveVoices(PredictionState aiSummaryState) {
         if (!(aiSummaryState instanceof SuccessResult)) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
 
         SuccessResult ready = (SuccessResult) aiSummaryState;
@@ -67,12 +67,12 @@ public final class TourGuideViewModel extends BaseViewModel {
                     rawVoices.add(fc);
                 }
             }
-            actions = CollectionUtils.sortedWith(rawVoices, new Comparator2(5));
+            actions = kotlin.collections.CollectionsKt.sortedWith(rawVoices, new Comparator2(5));
         }
 
         try {
             app.getClass();
-            return ParseExceptions.filterPending(actions, PendingTask.query(app, EmptyList.INSTANCE,
+            return ParseExceptions.filterPending(actions, PendingTask.query(app, kotlin.collections.CollectionsKt.emptyList(),
                     AppServices.get(app), null, null, 56));
         } catch (Exception e) {
             return actions;
@@ -107,7 +107,7 @@ public final class TourGuideViewModel extends BaseViewModel {
 
         SharedPreferences fa;
         try {
-            fa = PreferencesProvider.get(app);
+            fa = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(app);
             fa.getClass();
         } catch (Exception e) {
             fa = DefaultPreferences.EMPTY;
@@ -143,7 +143,7 @@ public final class TourGuideViewModel extends BaseViewModel {
         }
 
         if (shown != null
-                && ObjectsUtil.areEqual(currentVoice().playback.currentUtterance.getValue(), shown.data.getId())) {
+                && kotlin.jvm.internal.Intrinsics.areEqual(currentVoice().playback.currentUtterance.getValue(), shown.data.getId())) {
             currentVoice().stop();
         }
 
@@ -156,7 +156,7 @@ public final class TourGuideViewModel extends BaseViewModel {
 
         SharedPreferences fa;
         try {
-            fa = PreferencesProvider.get(app);
+            fa = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(app);
             fa.getClass();
         } catch (Exception e) {
             fa = DefaultPreferences.EMPTY;
