@@ -88,7 +88,7 @@ class MapHelper(
             // color lookups never see anything outside their handled cases.
             val highestTier = ServiceRegistry.getHighestClaimedTier(activity)
             if (highestTier >= SubscriptionTier.SILVER) {
-                val preferences = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val polylinePair = preferences.getInt("pref_user_map_polyline_pair", 1)
                 return MathUtils.clamp(polylinePair, 1, 5)
             } else {
@@ -392,12 +392,12 @@ class MapHelper(
             if (activePoiType == null) {
                 val preferences = if (context != null) {
                     try {
-                        context.appPreferences()
+                        PreferenceHelper.defaultPrefs(context)
                     } catch (exception: Exception) {
-                        DefaultPreferences.instance
+                        DefaultPreferences.fallback
                     }
                 } else {
-                    DefaultPreferences.instance
+                    DefaultPreferences.fallback
                 }
                 val typeIndex = preferences.getInt("pref_user_nearby_search", 0)
                 activePoiType = poiTypeFromIndex(typeIndex)
@@ -452,12 +452,12 @@ class MapHelper(
             if (resolvedType == null) {
                 val preferences = if (context != null) {
                     try {
-                        context.appPreferences()
+                        PreferenceHelper.defaultPrefs(context)
                     } catch (exception: Exception) {
-                        DefaultPreferences.instance
+                        DefaultPreferences.fallback
                     }
                 } else {
-                    DefaultPreferences.instance
+                    DefaultPreferences.fallback
                 }
                 resolvedType = poiTypeFromIndex(preferences.getInt("pref_user_nearby_search", 0))
             }
@@ -580,9 +580,9 @@ class MapHelper(
         @JvmStatic
         fun setDestinationToSaved(context: Context?, isWork: Boolean) {
             var preferences = if (context != null) {
-                try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }
             val savedJson = preferences.getString("pref_user_saved_locations", null)
             val savedType = SavedEntityListType().type
@@ -590,9 +590,9 @@ class MapHelper(
             var placeId: String? = ""
             if (savedList != null) {
                 preferences = if (context != null) {
-                    try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 } else {
-                    DefaultPreferences.instance
+                    DefaultPreferences.fallback
                 }
                 val listJson = preferences.getString("pref_user_saved_locations", null)
                 val listType = SavedEntityListType().type
@@ -617,15 +617,15 @@ class MapHelper(
     
         @JvmStatic
         fun isNightMode(context: Context): Boolean {
-            var preferences = DefaultPreferences.instance
-            try { preferences = context.appPreferences() } catch (e: Exception) {}
+            var preferences = DefaultPreferences.fallback
+            try { preferences = PreferenceHelper.defaultPrefs(context) } catch (e: Exception) {}
             // Night mode is on whenever a non-default map provider is set or the app uses a dark
             // theme; otherwise it follows the auto style preference, which defaults to on, and the
             // time of day.
             return if (preferences.getInt("pref_user_map_provider", 0) != 0 || DarkModeChecker.isDarkTheme) {
                 true
             } else {
-                preferences = try { context.appPreferences() } catch (e: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (e: Exception) { DefaultPreferences.fallback }
                 (preferences.getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(context))
             }
         }
@@ -634,7 +634,7 @@ class MapHelper(
         fun isNearSavedLocation(activity: MainActivity, location: LatLng?, isWork: Boolean): Boolean {
             val hasLocation = hasSavedLocation(activity, isWork)
             if (!hasLocation || location == null) return false
-            val preferences = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val jsonString = preferences.getString("pref_user_saved_locations", null)
             val type = SavedEntityListType().type
             val list = JsonHelper.fromJson(jsonString, type) as ArrayList<SavedEntity>
@@ -730,9 +730,9 @@ class MapHelper(
 
         @JvmStatic
         fun findMapStyle(type: Int, context: Context?, day: Boolean): MapStyle? {
-            var preferences = DefaultPreferences.instance
+            var preferences = DefaultPreferences.fallback
             if (context != null) {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             }
             val pickMode = if (day) "day" else "night"
             val key = "pref_user_map_style_${pickMode}_${type}"
@@ -756,7 +756,7 @@ class MapHelper(
 
         @JvmStatic
         fun applyLayoutPadding(activity: MainActivity, layoutBounds: MapViewport, mapFrame: FrameLayout, isOverlayVisible: Boolean, overrideSize: Boolean) {
-            val preferences = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val isVisible = preferences.getBoolean("pref_app_config_hide_toggle", true)
             val mapLayoutParams = mapFrame.layoutParams
             val orientation = activity.resources?.configuration?.orientation
@@ -787,14 +787,14 @@ class MapHelper(
             mapDelegate.setCompassEnabled(false)
             when (layoutMode) {
                 Section.TOP_BOTTOM -> {
-                    val preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    val preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     mapDelegate.setTrafficEnabled(preferences.getBoolean("pref_user_loc_show_route_traffic", false))
                 }
                 Section.QUADRANT_TOP_RIGHT -> {
                     mapDelegate.setTrafficEnabled(false)
                 }
                 Section.QUADRANT_TOP_LEFT -> {
-                    val preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    val preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     mapDelegate.setTrafficEnabled(preferences.getBoolean("pref_user_loc_show_traffic", true))
                 }
                 else -> {}
@@ -803,7 +803,7 @@ class MapHelper(
 
         @JvmStatic
         fun applyMapSettings(context: Context, googleMap: GoogleMapRef) {
-            var preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val mapType = preferences.getInt("pref_user_loc_map_type", 1)
             val mappedType = when (mapType) {
                 // Stored type 1 stays 1, type 2 becomes 3 and every other stored value becomes 2.
@@ -812,11 +812,11 @@ class MapHelper(
                 else -> 2
             }
             googleMap.setMapType(mappedType)
-            preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             if (preferences.getBoolean("pref_user_loc_buildings", true)) {
                 googleMap.setBuildingsEnabled(true)
             } else {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 if (!preferences.getBoolean("pref_user_loc_buildings", true)) {
                     googleMap.setBuildingsEnabled(false)
                 }
@@ -828,22 +828,22 @@ class MapHelper(
                 // The night channel is used only when the automatic style currently reports night.
                 var useNightChannel = false
                 if (!DarkModeChecker.isDarkTheme) {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     if (preferences.getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(context)) {
                         useNightChannel = true
                     }
                 }
                 val colorMode = if (useNightChannel) {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     preferences.getInt("pref_user_config_theme_night_channel", 0)
                 } else {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     preferences.getInt("pref_user_config_theme_day_channel", 0)
                 }
                 val resolvedStyle = findMapStyle(colorMode, context, true)
                 applyMapStyle(context, googleMap, resolvedStyle!!)
             } else {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val mode = preferences.getInt("pref_user_config_theme_night_channel", 0)
                 val resolvedStyle = findMapStyle(mode, context, false)
                 applyMapStyle(context, googleMap, resolvedStyle!!)
@@ -908,15 +908,15 @@ class MapHelper(
         @JvmStatic
         fun applyMapStyle(context: Context?, googleMap: GoogleMapRef, style: MapStyle) {
             val preferences = if (context != null) {
-                try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }
             val showLabels = preferences.getBoolean("pref_user_loc_labels", true)
             val showLandmarks = if (context != null) {
-                try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }.getBoolean("pref_user_loc_landmarks", true)
             val targetOption = when {
                 !showLabels && !showLandmarks -> style.bareStyle
@@ -994,7 +994,7 @@ class MapHelper(
             // on; otherwise the caller's bitmap comes back unchanged.
             if (ServiceRegistry.getHighestClaimedTier(activity) < SubscriptionTier.PLATINUM) return sourceBitmap
 
-            val actualPref = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val actualPref = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val isCarEnabled = actualPref.getBoolean("pref_user_map_marker_car", false)
             if (!isCarEnabled) return sourceBitmap
 
@@ -1092,14 +1092,14 @@ class MapHelper(
     
         @JvmStatic
         fun hasSavedLocation(context: Context, isWork: Boolean): Boolean {
-            var preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val savedJson = preferences.getString("pref_user_saved_locations", null)
             val listType = SavedEntityListType().type
             val list = JsonHelper.fromJson(savedJson, listType) as ArrayList<SavedEntity>?
             var hasHome = false
             var hasWork = false
             if (list != null) {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val currentListJson = preferences.getString("pref_user_saved_locations", null)
                 val currentListType = SavedEntityListType().type
                 val currentList = JsonHelper.fromJson(currentListJson, currentListType) as ArrayList<SavedEntity>
@@ -1115,22 +1115,22 @@ class MapHelper(
     
         @JvmStatic
         fun isDestinationSaved(context: Context, isWork: Boolean): Boolean {
-            var preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val destinationJson = preferences.getString("pref_app_map_destination", null)
             val destinationType = DestinationTypeToken().type
             val destination = JsonHelper.fromJson(destinationJson, destinationType) as DestinationEntity?
             if (destination != null) {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val savedJson = preferences.getString("pref_user_saved_locations", null)
                 val savedType = SavedEntityListType().type
                 val savedList = JsonHelper.fromJson(savedJson, savedType) as ArrayList<SavedEntity>?
                 if (savedList != null && !savedList.isEmpty()) {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     val currentDestinationJson = preferences.getString("pref_app_map_destination", null)
                     val currentDestinationType = DestinationTypeToken().type
                     val currentDestination = JsonHelper.fromJson(currentDestinationJson, currentDestinationType) as DestinationEntity?
                     val destId = currentDestination?.placeId
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     val listJson = preferences.getString("pref_user_saved_locations", null)
                     val listType = SavedEntityListType().type
                     val list = JsonHelper.fromJson(listJson, listType) as ArrayList<SavedEntity>

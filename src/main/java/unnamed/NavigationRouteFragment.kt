@@ -77,7 +77,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.ArrayList
 
-class NavigationRouteFragment : BaseFragment() {
+class NavigationRouteFragment : Fragment() {
 
     var destinationBitmap: Bitmap? = null
     var binding: RouteFragmentBinding? = null
@@ -85,7 +85,7 @@ class NavigationRouteFragment : BaseFragment() {
     var panelBinding: RoutePanelBinding? = null
     var cardBinding: RouteCardBinding? = null
     var alternatePanelBinding: RoutePanelBinding? = null
-    var navSession: NavigationSession? = null
+    var navSession: PreferenceHelper3? = null
     var stepsBinding: RouteStepsBinding? = null
     var guidanceHelper: GuidanceHelper? = null
     var controlsBinding: RouteControlsBinding? = null
@@ -119,12 +119,12 @@ class NavigationRouteFragment : BaseFragment() {
     var mapBitmap: Bitmap? = null
     var cachedState: Any? = null
     var currentRoute: Any? = null
-    var recalcJob: JobHandle? = null
+    var recalcJob: Job? = null
     var arrivalMarker: Any? = null
     var pendingHeading: Int? = null
     var pendingCount: Int? = null
     var activeRouteRequest: RouteRequest? = null
-    var routeJob: JobHandle? = null
+    var routeJob: Job? = null
     var mainActivity: MainActivity? = null
     var isExpanded = false
     var routeIndex = 0
@@ -136,9 +136,9 @@ class NavigationRouteFragment : BaseFragment() {
     var lastRouteSwitchTime = 0L
     var destinationLatLng: LatLng? = null
     var audioMode = 0
-    var locationFlow: JobHandle? = null
+    var locationFlow: Job? = null
     var nextPoint: LatLng? = null
-    var progressFlow: JobHandle? = null
+    var progressFlow: Job? = null
     var bearing = 0f
     var elapsedTimer: TripTimer? = null
     var isMoving = false
@@ -308,7 +308,7 @@ class NavigationRouteFragment : BaseFragment() {
                 // Each route is drawn in its own coroutine tied to the view lifecycle, so drawing
                 // order between routes is not guaranteed and work stops when the view is
                 // destroyed.
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner())) {
+                getViewLifecycleOwner().lifecycleScope.launch {
                     buildAndDrawPolyline(idx, force, leg)
                 }
             }
@@ -406,7 +406,7 @@ class NavigationRouteFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The cast throws if the host is not a MainActivity, so this fragment can only be hosted
         // by that activity.
-        mainActivity = (hostActivity() as MainActivity)
+        mainActivity = (requireActivity() as MainActivity)
         navSession = PreferenceHelper3(mainActivity!!)
         mapCamera = UnitPreferences(mainActivity!!)
         isExpanded = navSession!!.isNavSimulation()
@@ -784,7 +784,7 @@ class NavigationRouteFragment : BaseFragment() {
         // The trigger's loop job is cancelled and lastEvaluationTime is reset to 0, so a later
         // start does not reuse the old timing.
         tourGuideTrigger?.let { trigger ->
-            (trigger.loopJob as CoroutineJob?)?.cancel(null)
+            (trigger.loopJob as Job?)?.cancel(null)
             trigger.loopJob = null
             trigger.lastEvaluationTime = 0L
             Log.d("TourGuideTriggerManager", "Trigger evaluation loop stopped")
@@ -944,14 +944,14 @@ class NavigationRouteFragment : BaseFragment() {
         // Both settings default to true, so a missing preference leaves the tour guide enabled;
         // any failure to read preferences falls back to DefaultPreferences.
         if (!(try {
-                PreferencesProvider.get(ctx)
+                PreferenceHelper.defaultPrefs(ctx)
             } catch (_: Exception) {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }).getBoolean("pref_user_tour_guide_enabled", true)) return
         if (!(try {
-                PreferencesProvider.get(ctx)
+                PreferenceHelper.defaultPrefs(ctx)
             } catch (_: Exception) {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }).getBoolean("pref_user_loc_show_tour_guide", true)) return
         // The tour guide runs only during active turn-by-turn navigation and never in the
         // overview.
@@ -966,7 +966,7 @@ class NavigationRouteFragment : BaseFragment() {
             val location = MediaUtils.getLocationFrom(deviceInfoManager = locationService)
             // The stored radius is raised by 250 to get the search radius, so a stored 0 gives 250
             // and a stored 100 gives 350.
-            val radius = PreferencesProvider.get(ctx).getInt("pref_user_tour_guide_radius", 0) + 250
+            val radius = PreferenceHelper.defaultPrefs(ctx).getInt("pref_user_tour_guide_radius", 0) + 250
 
             val nearString = latLng?.let {
                 poiDao.getNearNEW(it.latitude, it.longitude, radius).poiNear
@@ -1041,9 +1041,9 @@ class NavigationRouteFragment : BaseFragment() {
 
         val ctx = requireContext()
         val prefs = try {
-            PreferencesProvider.get(ctx)
+            PreferenceHelper.defaultPrefs(ctx)
         } catch (_: Exception) {
-            DefaultPreferences.instance
+            DefaultPreferences.fallback
         }
 
         // A provider value of 0 selects the Google style. Any other provider, or dark mode, forces
@@ -1053,9 +1053,9 @@ class NavigationRouteFragment : BaseFragment() {
         val darkMode = DarkModeChecker.isEnabled
 
         val isDark = if (!googleStyle || darkMode) true else (try {
-            PreferencesProvider.get(ctx)
+            PreferenceHelper.defaultPrefs(ctx)
         } catch (_: Exception) {
-            DefaultPreferences.instance
+            DefaultPreferences.fallback
         }).getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(ctx)
 
         val activity = activity as MainActivity
@@ -1070,9 +1070,9 @@ class NavigationRouteFragment : BaseFragment() {
 
         val thenColorRes = if (isDark) {
             val thenColor = try {
-                PreferencesProvider.get(activity)
+                PreferenceHelper.defaultPrefs(activity)
             } catch (_: Exception) {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }.getInt("pref_user_map_headline_light", 1)
 
             // Values 1 to 5 choose a color; anything else falls back to color 1. When isDark is
@@ -1087,9 +1087,9 @@ class NavigationRouteFragment : BaseFragment() {
             }
         } else {
             val thenColor = try {
-                PreferencesProvider.get(activity)
+                PreferenceHelper.defaultPrefs(activity)
             } catch (_: Exception) {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }.getInt("pref_user_map_headline_dark", 1)
 
             when (thenColor) {
@@ -1116,9 +1116,9 @@ class NavigationRouteFragment : BaseFragment() {
 
         val directionColorRes = if (isDark) {
             val directionColor = try {
-                PreferencesProvider.get(activity)
+                PreferenceHelper.defaultPrefs(activity)
             } catch (_: Exception) {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }.getInt("pref_user_map_headline_light", 1)
 
             when (directionColor) {
@@ -1131,9 +1131,9 @@ class NavigationRouteFragment : BaseFragment() {
             }
         } else {
             val directionColor = try {
-                PreferencesProvider.get(activity)
+                PreferenceHelper.defaultPrefs(activity)
             } catch (_: Exception) {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }.getInt("pref_user_map_headline_dark", 1)
 
             when (directionColor) {
@@ -1315,8 +1315,8 @@ class NavigationRouteFragment : BaseFragment() {
                         // Fitting the camera to route bounds needs a laid-out map; a zero width or
                         // height is skipped here so the bounds animation never runs against an
                         // unmeasured view.
-                        if ((l()!! as MainActivity).mapView!!.width != 0) {
-                            if ((l()!! as MainActivity).mapView!!.height != 0) {
+                        if ((requireActivity() as MainActivity).mapView!!.width != 0) {
+                            if ((requireActivity() as MainActivity).mapView!!.height != 0) {
                                 // Pads the bounds by 50 and animates over 1250, so every alternate
                                 // polyline stays in view with a margin.
                                 getMapController()?.animateCameraToBounds(polylines!!, 50, 1250, null)
@@ -1332,7 +1332,7 @@ class NavigationRouteFragment : BaseFragment() {
     }
 
     override fun R(view: View, bundle: Bundle?) {
-        (l()!! as MainActivity).setBottomBarVisible(false)
+        (requireActivity() as MainActivity).setBottomBarVisible(false)
         this.routeLineRenderer = RouteLineRenderer()
         markerRenderer = MarkerRenderer()
         this.cameraAnimator = CameraAnimator()
@@ -1394,19 +1394,19 @@ class NavigationRouteFragment : BaseFragment() {
         // This runs after audioModeController is assigned, so observers see the finished
         // controller with its mode state and both transition maps.
         observeAudioMode()
-        val activity = l()!! as MainActivity
+        val activity = requireActivity() as MainActivity
         ProgressBarStyler.applyTheme(activity, progressBinding!!.content as ProgressBar)
-        ProgressBarStyler.applyTheme(l()!! as MainActivity, loadingBinding!!.progressBar as ProgressBar)
-        bottomSheet = MapUiUtils.createViewportHelper(l()!! as MainActivity, MapScreen.ROUTE)
+        ProgressBarStyler.applyTheme(requireActivity() as MainActivity, loadingBinding!!.progressBar as ProgressBar)
+        bottomSheet = MapUiUtils.createViewportHelper(requireActivity() as MainActivity, MapScreen.ROUTE)
         setRouteMenuVisible(false)
         setNavigationPanelVisible(false)
-        activeMarkerBitmap = MapUiUtils.createMarkerBitmap(l()!! as MainActivity, true)
-        inactiveMarkerBitmap = MapUiUtils.createMarkerBitmap(l()!! as MainActivity, false)
+        activeMarkerBitmap = MapUiUtils.createMarkerBitmap(requireActivity() as MainActivity, true)
+        inactiveMarkerBitmap = MapUiUtils.createMarkerBitmap(requireActivity() as MainActivity, false)
         (markerIconsBinding!!.activeImage as ImageView).setImageBitmap(activeMarkerBitmap)
         (markerIconsBinding!!.inactiveImage as ImageView).setImageBitmap(inactiveMarkerBitmap)
         // The map's original layout params are kept before any landscape or portrait resizing in
         // applyRouteLayout changes them.
-        mapLayoutParams = (l()!! as MainActivity).mapView!!.layoutParams
+        mapLayoutParams = (requireActivity() as MainActivity).mapView!!.layoutParams
         (headerBinding!!.content as LinearLayout).setOnClickListener(RouteClickListener(this, 0))
         (navigationPanel!!.autoExecuteButton as AutoExecuteButton).setCountdownDuration(4000L)
         (navigationPanel!!.autoExecuteButton as AutoExecuteButton).setOnAutoExecuteListener(AutoExecuteCallback(this, 13))
@@ -1458,12 +1458,12 @@ class NavigationRouteFragment : BaseFragment() {
             this.stepIndex = 0
             if (navSession!!.currentLocation() == null) {
                 setLocationLoading(true)
-                LocationRequests.request(l()!! as MainActivity, LocationRequestSource.DIRECTIONS)
+                LocationRequests.request(requireActivity() as MainActivity, LocationRequestSource.DIRECTIONS)
             }
         } else {
             if (navSession!!.currentLocation() == null) {
                 setLocationLoading(true)
-                LocationRequests.request(l()!! as MainActivity, LocationRequestSource.DIRECTIONS)
+                LocationRequests.request(requireActivity() as MainActivity, LocationRequestSource.DIRECTIONS)
             } else {
                 startRouteCalculation()
             }
@@ -1477,7 +1477,7 @@ class NavigationRouteFragment : BaseFragment() {
         (routeBinding!!.secondMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 24))
         (routeBinding!!.thirdMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 25))
         (routeBinding!!.fourthMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 26))
-        CoroutineLaunchers.launch(LifecycleScopes.of(u()), null, null, RouteFragmentTask(this, null, 4), 3)
+        CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 4), 3)
         val guideContext: Context = W()
         val guidePreferences = try {
             PreferenceStore.getDefault(guideContext)!!
@@ -1551,7 +1551,7 @@ class NavigationRouteFragment : BaseFragment() {
             val flowContext: Context = W()
             val locationFlow = FlowBuilders.fromBlock(SessionFlowBlock(flowContext, navSession!!, null, 21))
             val dao = tourGuideDao!!
-            val scope = LifecycleScopes.of(u())
+            val scope = viewLifecycleOwner.lifecycleScope
             val manager = TourGuideTriggerManager(
                 locationFlow, dao, scope, RouteFragmentAction(this, 2), TriggerCallback(this, 0)
             )
@@ -1569,7 +1569,7 @@ class NavigationRouteFragment : BaseFragment() {
                 "Tour Guide: all components initialised \u2014 audioMode=" + audioModeLabel +
                     ", guideTtsAllowed=" + isGuideTtsAllowed()
             )
-            CoroutineLaunchers.launch(LifecycleScopes.of(u()), null, null, RouteFragmentTask(this, null, 2), 3)
+            CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 2), 3)
             Log.d(
                 "NavigationRouteFragment",
                 "Tour Guide: POI pre-fetch delegated to route calculation path \u2014 skipping origin-only fetch"
@@ -1581,11 +1581,11 @@ class NavigationRouteFragment : BaseFragment() {
         if (optionalContext != null) {
             val dao = TourGuideDatabase.getInstance(optionalContext).tourGuideDao()
             CoroutineLaunchers.launch(
-                LifecycleScopes.of(u()), null, null, TourGuideCacheTask(this, optionalContext, dao, null), 3
+                viewLifecycleOwner.lifecycleScope, null, null, TourGuideCacheTask(this, optionalContext, dao, null), 3
             )
         }
-        CoroutineLaunchers.launch(LifecycleScopes.of(u()), null, null, RouteFragmentTask(this, null, 5), 3)
-        CoroutineLaunchers.launch(LifecycleScopes.of(u()), null, null, RouteFragmentTask(this, null, 6), 3)
+        CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 5), 3)
+        CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 6), 3)
     }
 
     /**
@@ -1640,7 +1640,7 @@ class NavigationRouteFragment : BaseFragment() {
             }
             val viewport = bottomSheet
             if (viewport != null) {
-                val activity = l()!! as MainActivity
+                val activity = requireActivity() as MainActivity
                 MapUiUtils.resizeMapContainer(activity, viewport, routeBinding!!.mapContainer, animate, false)
                 return
             }
@@ -2661,7 +2661,7 @@ class NavigationRouteFragment : BaseFragment() {
                 // A visit is logged only when both the place title and the place id are non-empty;
                 // the later !! calls read the same destination.
                 if (placeId != null && placeId.length != 0) {
-                    val jj = getHostActivity()
+                    val jj = activity
                     val activity = jj as MainActivity
                     val currentTimeMillis = System.currentTimeMillis()
                     val entity2 = destination
@@ -2695,7 +2695,7 @@ class NavigationRouteFragment : BaseFragment() {
         val g1 = currentLocation ?: return
         val repository = IncidentRepository
         if (!repository.isConfigured()) {
-            val jj = getHostActivity()
+            val jj = activity
             SnackbarHelper.showInfoSnackbar(
                 jj as? MainActivity,
                 resString(R.string.nav_incident_not_configured),
@@ -2732,7 +2732,7 @@ class NavigationRouteFragment : BaseFragment() {
             isLandscape = integer != null && integer == 2
         }
 
-        val jj = getHostActivity()
+        val jj = activity
         bottomSheet = MapHelper.createMapLayout(jj as MainActivity, Section.ROUTE)
         if (rootView != null) {
             updateCardColors()
@@ -2788,7 +2788,7 @@ class NavigationRouteFragment : BaseFragment() {
      * destination for another routing.
      */
     fun clearNavigation(z: Boolean) {
-        val jj = getHostActivity()
+        val jj = activity
         val g0: GoogleMapAdapter? = (jj as MainActivity).googleMap
         if (g0 != null) {
             g0.clearRoute()
@@ -2832,7 +2832,7 @@ class NavigationRouteFragment : BaseFragment() {
 
         if (z) {
             navSession?.setDestination(null)
-            (getHostActivity() as MainActivity).showNavigationMap()
+            (activity as MainActivity).showNavigationMap()
         }
     }
 
@@ -3214,7 +3214,7 @@ class NavigationRouteFragment : BaseFragment() {
                 startNavigationMode(true)
             }
         } catch (exception: Exception) {
-            val jj = getHostActivity()
+            val jj = activity
             (jj as MainActivity).showNavigationMap()
         }
     }
@@ -3250,7 +3250,7 @@ class NavigationRouteFragment : BaseFragment() {
         arrivedBinding.autoExecuteButton.setOnAutoExecuteListener(object : AutoExecuteButton.OnAutoExecuteListener {
             override fun onAutoExecute() {
                 // Tap or countdown end: Exit the screen
-                val visibleActivity = hostActivity()
+                val visibleActivity = requireActivity()
                 (visibleActivity as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
 
@@ -3261,7 +3261,7 @@ class NavigationRouteFragment : BaseFragment() {
         arrivedBinding.actionLayout.setOnClickListener { arrivedBinding.autoExecuteButton.onExecuteButtonTapped() }
 
         // Set Title and Icon
-        val activity = hostActivity() as MainActivity
+        val activity = requireActivity() as MainActivity
         MapHelper.loadPoiIcon(
             activity,
             arrivedBinding.iconView,
@@ -3315,7 +3315,7 @@ class NavigationRouteFragment : BaseFragment() {
             }
         }
 
-        val hostActivity = hostActivity()
+        val hostActivity = requireActivity()
         InsightHelper.recordEvent(
             hostActivity as MainActivity,
             ActionType.NAVIGATE_ARRIVED,
@@ -3347,31 +3347,31 @@ class NavigationRouteFragment : BaseFragment() {
         clearNavigation(false)
 
         // Record successful route completion for review prompt
-        val ctx = hostActivity() as MainActivity
+        val ctx = requireActivity() as MainActivity
         val prefsContext = navSession.context
         val prefs = if (prefsContext != null) {
             try {
-                PreferencesProvider.provide(prefsContext)
+                PreferenceHelper.defaultPrefs(prefsContext)
             } catch (e: Exception) {
                 // Fall back to the default preferences if the lookup fails.
-                DefaultPreferences.fallbackPreferences
+                DefaultPreferences.fallback
             }
         } else {
             // No context available: use global defaults.
-            DefaultPreferences.fallbackPreferences
+            DefaultPreferences.fallback
         }
         // The count starts from 0 when the key is absent, so the first completed route stores 1.
         val routeCount = prefs.getInt("pref_app_route_completion_count", 0) + 1
         val prefs2 = if (prefsContext != null) {
             try {
-                PreferencesProvider.provide(prefsContext)
+                PreferenceHelper.defaultPrefs(prefsContext)
             } catch (e: Exception) {
                 // Fall back to the default preferences if the lookup fails.
-                DefaultPreferences.fallbackPreferences
+                DefaultPreferences.fallback
             }
         } else {
             // No context available: use global defaults.
-            DefaultPreferences.fallbackPreferences
+            DefaultPreferences.fallback
         }
         PreferenceWriter.putInt(prefs2, "pref_app_route_completion_count", routeCount)
 
@@ -3381,14 +3381,14 @@ class NavigationRouteFragment : BaseFragment() {
         if (routeCount >= 3 && routeCount % 3 == 0) {
             val prefs3 = if (prefsContext != null) {
                 try {
-                    PreferencesProvider.provide(prefsContext)
+                    PreferenceHelper.defaultPrefs(prefsContext)
                 } catch (e: Exception) {
                     // Fall back to the default preferences if the lookup fails.
-                    DefaultPreferences.fallbackPreferences
+                    DefaultPreferences.fallback
                 }
             } else {
                 // No context available: use global defaults.
-                DefaultPreferences.fallbackPreferences
+                DefaultPreferences.fallback
             }
             val lastPromptTime =
                 prefs3.getLong("pref_app_last_review_prompt_time", -1L)
@@ -3401,14 +3401,14 @@ class NavigationRouteFragment : BaseFragment() {
             if (lastPromptTime == -1L || (now - lastPromptTime) >= threeMonthsInMs) {
                 val prefs4 = if (prefsContext != null) {
                     try {
-                        PreferencesProvider.provide(prefsContext)
+                        PreferenceHelper.defaultPrefs(prefsContext)
                     } catch (e: Exception) {
                         // Fall back to the default preferences if the lookup fails.
-                        DefaultPreferences.fallbackPreferences
+                        DefaultPreferences.fallback
                     }
                 } else {
                     // No context available: use global defaults.
-                    DefaultPreferences.fallbackPreferences
+                    DefaultPreferences.fallback
                 }
                 // The prompt time is stored before the review flow is requested, so a failed or
                 // dismissed request still counts and blocks another prompt for 90 days.
@@ -3451,17 +3451,17 @@ class NavigationRouteFragment : BaseFragment() {
 
         // Show the traffic condition
         trafficBinding.summaryText.text = when (traffic.getCondition()) {
-            TrafficType.TRAFFIC_FASTER -> (hostActivity() as MainActivity).getString(R.string.nav_route_condition_faster)
-            TrafficType.TRAFFIC_SLOWER -> (hostActivity() as MainActivity).getString(R.string.nav_route_condition_slower)
-            TrafficType.FASTEST_FASTER -> (hostActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_faster)
-            TrafficType.FASTEST_SLOWER -> (hostActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_slower)
+            TrafficType.TRAFFIC_FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_faster)
+            TrafficType.TRAFFIC_SLOWER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_slower)
+            TrafficType.FASTEST_FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_faster)
+            TrafficType.FASTEST_SLOWER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_slower)
         }
 
         // Color the durations based on delay
         val delayColor = when (traffic.getDelay()) {
-            TrafficDelayType.NO_DELAY -> (hostActivity() as MainActivity).getColor(R.color.map_traffic_green)
-            TrafficDelayType.MILD_DELAY -> (hostActivity() as MainActivity).getColor(R.color.map_traffic_orange)
-            TrafficDelayType.SEVERE_DELAY -> (hostActivity() as MainActivity).getColor(R.color.map_traffic_red)
+            TrafficDelayType.NO_DELAY -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_green)
+            TrafficDelayType.MILD_DELAY -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_orange)
+            TrafficDelayType.SEVERE_DELAY -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_red)
         }
         trafficBinding.durationText.setTextColor(delayColor)
         trafficBinding.estDurationText.setTextColor(delayColor)
@@ -3530,7 +3530,7 @@ class NavigationRouteFragment : BaseFragment() {
             voiceEnabled = navSession.isVoiceEnabled()
         }
         if (voiceEnabled) {
-            val context = hostActivity() as MainActivity
+            val context = requireActivity() as MainActivity
             val audioManager = AudioHolder.audioManager!!
             val vol = (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
             // A music stream volume of 0 or 1 counts as too low to hear guidance.
@@ -3554,7 +3554,7 @@ class NavigationRouteFragment : BaseFragment() {
             // does not keep going.
             if (currentVoice) {
                 // Turning voice off: stop any ongoing speech
-                (hostActivity() as MainActivity).stopSpeech()
+                (requireActivity() as MainActivity).stopSpeech()
                 navSession.setVoiceEnabled(false)
             } else if (currentVoice == false) {
                 navSession.setVoiceEnabled(true)
@@ -3601,7 +3601,7 @@ class NavigationRouteFragment : BaseFragment() {
             -1,
             currentSteps[0].getEndLocation()!!,
             currentSteps[0].getStartLocation()!!,
-            (hostActivity() as MainActivity).getString(R.string.nav_your_location),
+            (requireActivity() as MainActivity).getString(R.string.nav_your_location),
             null
         )
     }
@@ -3632,7 +3632,7 @@ class NavigationRouteFragment : BaseFragment() {
     fun getMapController(): MapDelegate? {
         // A safe cast, so this returns null instead of throwing when the host is not a
         // MainActivity.
-        val activity = hostActivity() as? MainActivity
+        val activity = requireActivity() as? MainActivity
         return activity?.mapFragmentHost
     }
 
@@ -3677,8 +3677,8 @@ class NavigationRouteFragment : BaseFragment() {
         // Nav bar sizing is applied only in dark mode; in light mode the icons keep whatever size
         // they already have.
         if (isDarkMode) {
-            LayoutProvider2.applyNavBarSize(hostActivity() as MainActivity, arrivalBinding.leftIcon, false)
-            LayoutProvider2.applyNavBarSize(hostActivity() as MainActivity, arrivalBinding.rightIcon, true)
+            LayoutProvider2.applyNavBarSize(requireActivity() as MainActivity, arrivalBinding.leftIcon, false)
+            LayoutProvider2.applyNavBarSize(requireActivity() as MainActivity, arrivalBinding.rightIcon, true)
         }
     }
 
