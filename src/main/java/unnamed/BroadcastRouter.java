@@ -747,7 +747,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     CarDeviceBinding countVisibleBinding = fragment.binding;
                     countVisibleBinding.getClass();
                     countVisibleBinding.countText.setVisibility(0);
-                    LogHelper.debugWithCount("Showing ", " place results", results.size(), "HandwritingSearch");
+                    android.util.Log.d("HandwritingSearch", "Showing " + results.size() + " place results");
                     return;
                 }
                 CarDeviceBinding binding = fragment.binding;

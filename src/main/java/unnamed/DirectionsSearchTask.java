@@ -90,9 +90,9 @@ public final class DirectionsSearchTask extends AsyncTask {
         // The recalculating flag picks which broadcast is sent, so a reroute and a first search
         // reach different receivers.
         if (!preferences.getBoolean("pref_app_map_is_recalculating", false)) {
-            LogHelper.broadcast(context, "com.dradabex.location.service.LOC_DIRECTIONS_RESULTS");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.location.service.LOC_DIRECTIONS_RESULTS"));
         } else {
-            LogHelper.broadcast(context, "com.dradabex.location.service.LOC_RECALCULATE_RESULTS");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.location.service.LOC_RECALCULATE_RESULTS"));
         }
     }
 

@@ -21,12 +21,12 @@ import java.util.Calendar;
  * One class serves two coroutine bodies chosen by mode: 0 prunes old log files and refreshes the
  * list, any other value rebuilds the layout manager.
  */
-public final class LocationListUpdater extends SuspendLambda implements TwoArgCallback
+public final class LocationListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final int mode;
     public final NavigationLogFragment fragment;
 
-    public LocationListUpdater(final NavigationLogFragment fragment, final Continuation2 $completion, final int mode)
+    public LocationListUpdater(final NavigationLogFragment fragment, final kotlin.coroutines.Continuation $completion, final int mode)
     {
         super(2, $completion);
         this.mode = mode;
@@ -34,7 +34,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 $completion)
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation $completion)
     {
         // Any mode other than 0 is normalised to 1 on the new instance.
         switch (this.mode)
@@ -52,10 +52,10 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
         switch (this.mode)
         {
             case 0:
-                ((LocationListUpdater)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                ((LocationListUpdater)this.create((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             default:
-                ((LocationListUpdater)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                ((LocationListUpdater)this.create((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -457,7 +457,7 @@ public final class LocationLookupTask extends AsyncTask {
                   Log.d("OpenWeatherMap", "error getting weather info");
                }
 
-               LogUtils.broadcastAction(context, "com.dradabex.service.weather.WEATHER_UPDATE");
+               context.sendBroadcast(new android.content.Intent("com.dradabex.service.weather.WEATHER_UPDATE"));
             }
 
             return;

@@ -34,7 +34,7 @@ public final /* synthetic */ class LocationServiceLambda implements Function0 {
                 Context applicationContext = locationService.getApplicationContext();
                 // Fallback preferences are used when there is no context or the provider lookup
                 // throws, so the call always returns a value.
-                SharedPreferences sharedPreferences = DefaultPreferences.fallbackPreferences;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 if (applicationContext != null) {
                     try {
                         sharedPreferences = Objects.requireNonNull(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext));

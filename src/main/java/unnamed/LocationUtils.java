@@ -295,7 +295,7 @@ public final class LocationUtils {
         }
         // Each action maps to exactly one action string. An enum value without a case reaches the
         // unreachable branch and sends nothing.
-        LogHelper.sendAction(context, actionName);
+        context.sendBroadcast(new android.content.Intent(actionName));
     }
 
     public static NavLogAdapter createNavLogAdapter(MainActivity mainActivity, boolean sortMode) {
@@ -307,10 +307,10 @@ public final class LocationUtils {
         if (!sortMode) {
             // Lists of zero or one entry are left as they are.
             if (navLogEntries != null && navLogEntries.size() > 1) {
-                kotlin.collections.CollectionsKt.sortWith(new SortComparator(26), navLogEntries);
+                kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(26));
             }
         } else if (navLogEntries != null && navLogEntries.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(new SortComparator(27), navLogEntries);
+            kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(27));
         }
         return new NavLogAdapter(mainActivity, navLogEntries, 1);
     }
@@ -324,10 +324,10 @@ public final class LocationUtils {
         }
         if (!sortBy) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                kotlin.collections.CollectionsKt.sortWith(new SortComparator(28), savedLocations);
+                kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(28));
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(new SortComparator(29), savedLocations);
+            kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(29));
         }
         return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
     }
@@ -339,10 +339,10 @@ public final class LocationUtils {
         }
         if (!sortDateDesc) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                kotlin.collections.CollectionsKt.sortWith(new EntityComparator(0), savedLocations);
+                kotlin.collections.CollectionsKt.sortWith(savedLocations, new EntityComparator(0));
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(new EntityComparator(1), savedLocations);
+            kotlin.collections.CollectionsKt.sortWith(savedLocations, new EntityComparator(1));
         }
         return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
     }
@@ -356,7 +356,7 @@ public final class LocationUtils {
         // only when requested and there is more than one entry.
         Collections.sort(list, new MultiComparator(25));
         if (reverse && list.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(new EntityComparator(2), list);
+            kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(2));
         }
     }
 
@@ -451,7 +451,7 @@ public final class LocationUtils {
 
                     // Skip if title doesn't start with specified letter
                     if (titleStr == null ||
-                            Character.toLowerCase(StringUtils2.firstChar(titleStr)) !=
+                            Character.toLowerCase(kotlin.text.StringsKt.first(titleStr)) !=
                                     Character.toLowerCase(placeTitle)) {
                         continue;
                     }
@@ -677,25 +677,25 @@ public final class LocationUtils {
         // Only the first two characters are checked. Null or unrecognised input gives 0, and
         // Sunday through Saturday give 1 to 7.
         if (day != null) {
-            if (LogHelper.startsWith(day, "su", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "su", false)) {
                 return 1;
             }
-            if (LogHelper.startsWith(day, "mo", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "mo", false)) {
                 return 2;
             }
-            if (LogHelper.startsWith(day, "tu", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "tu", false)) {
                 return 3;
             }
-            if (LogHelper.startsWith(day, "we", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "we", false)) {
                 return 4;
             }
-            if (LogHelper.startsWith(day, "th", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "th", false)) {
                 return 5;
             }
-            if (LogHelper.startsWith(day, "fr", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "fr", false)) {
                 return 6;
             }
-            if (LogHelper.startsWith(day, "sa", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "sa", false)) {
                 return 7;
             }
         }
@@ -980,7 +980,7 @@ public final class LocationUtils {
         // top.
         Collections.sort(logs, new MultiComparator(23));
         if (reverseOrder && logs.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(new SortComparator(23), logs);
+            kotlin.collections.CollectionsKt.sortWith(logs, new SortComparator(23));
         }
         int adapterMode = 1;
         return new NavLogAdapter(activity, logs, adapterMode);
@@ -1002,25 +1002,25 @@ public final class LocationUtils {
 
             // Match day code to name
             if (dayCode != null) {
-                if (LogHelper.startsWith(dayCode, "su", false)) {
+                if (kotlin.text.StringsKt.startsWith(dayCode, "su", false)) {
                     return sunday;
                 }
-                else if (LogHelper.startsWith(dayCode, "mo", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "mo", false)) {
                     return monday;
                 }
-                else if (LogHelper.startsWith(dayCode, "tu", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "tu", false)) {
                     return tuesday;
                 }
-                else if (LogHelper.startsWith(dayCode, "we", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "we", false)) {
                     return wednesday;
                 }
-                else if (LogHelper.startsWith(dayCode, "th", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "th", false)) {
                     return thursday;
                 }
-                else if (LogHelper.startsWith(dayCode, "fr", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "fr", false)) {
                     return friday;
                 }
-                else if (LogHelper.startsWith(dayCode, "sa", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "sa", false)) {
                     return saturday;
                 }
             }
@@ -1179,7 +1179,7 @@ public final class LocationUtils {
                 // preference, which defaults to descending, instead of the name sort.
                 Collections.sort(loadedVisited, new MultiComparator(24));
                 if (sortByLastVisitedDesc && loadedVisited.size() > 1) {
-                    kotlin.collections.CollectionsKt.sortWith(new EntityComparator(3), loadedVisited);
+                    kotlin.collections.CollectionsKt.sortWith(loadedVisited, new EntityComparator(3));
                 }
                 return new NavLogAdapter(activity, loadedVisited, 2);
             }
@@ -1204,7 +1204,7 @@ public final class LocationUtils {
 
             String placeTitle = savedLocation != null ? savedLocation.getGetPlaceTitle() : null;
             // Letters are upper-cased so that "a" and "A" land in the same section.
-            Character firstLetter = placeTitle != null ? Character.toUpperCase(StringUtils2.firstChar(placeTitle)) : null;
+            Character firstLetter = placeTitle != null ? Character.toUpperCase(kotlin.text.StringsKt.first(placeTitle)) : null;
 
             uniqueTitles.add(firstLetter);
         }

@@ -58,7 +58,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     /**
      * Lives from construction until onDestroyView cancels it. The route loading job runs here.
      */
-    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(DefaultDispatchers.dispatcher, ChannelUtils.newJob()).plus(new FragmentContextElement(this)));
+    public final CoroutineScopeHolder scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineContextFactory.combine(kotlinx.coroutines.Dispatchers.getDefault(), ChannelUtils.newJob()).plus(new FragmentContextElement(this)));
 
     /**
      * Registered in onCreateView and unregistered in onDestroyView.
@@ -463,7 +463,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
         appSettings.getClass();
         Context context3 = appSettings.context;
         // Falls back to the shared defaults when there is no context or the provider throws.
-        SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context3 != null) {
             try {
                 SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context3);
@@ -705,7 +705,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             AppSettings appSettings = this.logMapSettings;
             appSettings.getClass();
             Context context = appSettings.context;
-            SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (context != null) {
                 try {
                     SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -720,7 +720,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             // Null when the fragment has no context. The job receives that null as is.
             File filesDir = (contextN == null || (applicationContext = contextN.getApplicationContext()) == null) ? null : applicationContext.getFilesDir();
             // Runs in this.scope, so onDestroyView cancels it.
-            CoroutineLauncher.createDeferredCoroutineDefaults(this.scope, DefaultDispatchers.dispatcher, null, new FileTransferJob(null, this, filesDir, string, arrayList, arrayList2, arrayList3, zG), 2);
+            CoroutineLauncher.createDeferredCoroutineDefaults(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new FileTransferJob(null, this, filesDir, string, arrayList, arrayList2, arrayList3, zG), 2);
         }
     }
 

@@ -43,7 +43,7 @@ public final class MapTransferRepository {
         Log.d("MapTransferRepository", "Current sessions in UI: " + currentSessions.size() + " total");
         ArrayList pendingSessions = new ArrayList();
         for (Object session : currentSessions) {
-            boolean containsPending = StringUtils.startsWith(((MapSession) session).sessionId, "pending_", false);
+            boolean containsPending = kotlin.text.StringsKt.startsWith(((MapSession) session).sessionId, "pending_", false);
             if (containsPending) {
                 pendingSessions.add(session);
             }

@@ -368,7 +368,7 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
             Context context = this.viewModel.context;
             // If the context is null or the preference lookup fails, the value is written to the
             // fallback preferences instead.
-            SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (context != null) {
                 try {
                     SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -416,9 +416,9 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
             try {
                 sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) getActivity());
                 if (sharedPreferences == null)
-                    sharedPreferences = DefaultPreferences.defaults;
+                    sharedPreferences = DefaultPreferences.fallback;
             } catch (Exception e) {
-                sharedPreferences = DefaultPreferences.defaults;
+                sharedPreferences = DefaultPreferences.fallback;
             }
             boolean hideToggle = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);
             if (hideToggle) {

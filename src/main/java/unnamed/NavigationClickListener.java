@@ -107,7 +107,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             arrival = "";
          }
 
-         String arrivalTime = StringUtils2.trim(StringUtils2.replace(arrival, "", "")).toString();
+         String arrivalTime = StringUtils2.trim(kotlin.text.StringsKt.replace$default(arrival, "", "")).toString();
          if (arrivalTime.length() == 0) {
             arrivalTime = null;
          }
@@ -117,7 +117,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          if (remainingText != null) {
             String remaining = remainingText.toString();
             if (remaining != null) {
-               details = StringUtils2.trim(remaining).toString();
+               details = kotlin.text.StringsKt.trim((CharSequence) remaining).toString().toString();
             }
          }
 

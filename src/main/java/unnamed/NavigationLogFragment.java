@@ -32,7 +32,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
     public FrameLayout calendarButton;
 
     public final CoroutineScopeHolder scope =
-            CoroutineScopeFactory.create(
+            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
 
                     CoroutineContextFactory.combine(
                             DefaultDispatchers.main,

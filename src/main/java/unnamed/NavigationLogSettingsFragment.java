@@ -83,7 +83,7 @@ public class NavigationLogSettingsFragment extends androidx.fragment.app.Fragmen
                                                     AppSettings appSettings = this.navigationLogHelper;
                                                     Context context = appSettings.context;
                                                     // Falls back to the shared default preferences when the context's own cannot be read
-                                                    SharedPreferences preferences = DefaultPreferences.instance;
+                                                    SharedPreferences preferences = DefaultPreferences.fallback;
                                                     if (context != null) {
                                                         try {
                                                             SharedPreferences contextPreferences = PreferenceUtils.getDefaultPreferences(context);

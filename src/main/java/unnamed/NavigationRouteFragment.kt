@@ -104,7 +104,7 @@ class NavigationRouteFragment : Fragment() {
     var mapBinding: RouteMapBinding? = null
     var savedLayoutParams: ViewGroup.LayoutParams? = null
     var navigationCallback: NavigationCallback? = null
-    var routeOptions: RouteOptions? = null
+    var routeOptions: Any? = null
     var speechEngine: SpeechEngine? = null
     var alternateRoutes: ArrayList<Any>? = null
     var progressTracker: ProgressTracker? = null

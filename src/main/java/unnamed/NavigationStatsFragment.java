@@ -278,7 +278,7 @@ public final class NavigationStatsFragment extends androidx.fragment.app.Fragmen
         float topSpeedAllTime = preferenceHelper.getTopSpeedAllTime();
         // Default store used when the context is null, the lookup throws, or it returns null. The
         // same three-way fallback repeats for each "last" value below.
-        SharedPreferences fallbackPreferences = DefaultPreferences.preferences;
+        SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
         PreferenceHelper preferenceHelper2 = this.statsDataProvider;
         Context contextOrNull = preferenceHelper2.context;
         SharedPreferences prefs;
@@ -653,7 +653,7 @@ public final class NavigationStatsFragment extends androidx.fragment.app.Fragmen
         PreferenceHelper preferenceHelper = this.statsDataProvider;
         Context contextOrNull = preferenceHelper.context;
         // Default store, used unless the context yields a non-null store without throwing.
-        SharedPreferences prefs = DefaultPreferences.preferences;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (contextOrNull != null) {
             try {
                 SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull);
