@@ -1325,7 +1325,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                             "POI coordinates: lat=" + latitude + ", lng=" + longitude);
                                                     if (latitude != null && longitude != null) {
                                                         LatLng position = new LatLng(latitude, longitude);
-                                                        MapDelegate map = fragment.getMap();
+                                                        com.dradabex.service.location.navigation.IMapAdapter map = fragment.getMap();
                                                         if (map != null) {
                                                             map.clear();
                                                         }
@@ -1334,7 +1334,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                         fragment.markers = new HashMap<>();
                                                         String name = match.getGetName();
                                                         fragment.addPoiMarker(position, name == null ? "" : name, match);
-                                                        MapDelegate cameraMap = fragment.getMap();
+                                                        com.dradabex.service.location.navigation.IMapAdapter cameraMap = fragment.getMap();
                                                         if (cameraMap != null) {
                                                             // Zoom 15 centered on the place, with no bearing.
                                                             cameraMap.animateCamera(position, 15.0F, 0.0F, null);
@@ -1377,7 +1377,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         // With no preferences this is false, because index is 0.
                                         fragment.mapOptionEnabled = prefs != null ? prefs.isMapPreferenceEnabled() : index != 0;
                                         fragment.applySettings();
-                                        MapDelegate map = fragment.getMap();
+                                        com.dradabex.service.location.navigation.IMapAdapter map = fragment.getMap();
                                         if (map != null) {
                                             MainActivity styleActivity = fragment.mainActivity;
                                             styleActivity.getClass();
@@ -1436,7 +1436,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                 poiResults = resultPrefs.getNearbyResults();
                                             }
                                             if (poiResults != null && !poiResults.isEmpty()) {
-                                                MapDelegate map = fragment.getMap();
+                                                com.dradabex.service.location.navigation.IMapAdapter map = fragment.getMap();
                                                 if (map != null) {
                                                     map.clear();
                                                     fragment.markers = new HashMap<>();
@@ -1477,7 +1477,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                     mapHost.getClass();
                                                     MapController mapController = ((MainActivity) mapHost).mapController;
                                                     if (mapController != null) {
-                                                        mapController.moveCamera(CameraUpdates.fromBounds(bounds, 10));
+                                                        mapController.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.fromBounds(bounds, 10));
                                                     }
                                                 }
                                             }
@@ -1644,7 +1644,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         if (guideController != null) {
                                             guideController.setEnabled(guideEnabled);
                                         }
-                                        MapDelegate map = fragment.getRouteMap();
+                                        com.dradabex.service.location.navigation.IMapAdapter map = fragment.getRouteMap();
                                         if (map != null) {
                                             MainActivity styleActivity = fragment.mainActivity;
                                             styleActivity.getClass();

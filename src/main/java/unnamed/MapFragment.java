@@ -71,7 +71,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
      */
     public static final void addMarker(MapFragment mapFragment, LatLng latLng) {
         Object marker;
-        MapDelegate mapView = mapFragment.getMapView();
+        com.dradabex.service.location.navigation.IMapAdapter mapView = mapFragment.getMapView();
         if (mapView == null) return;
         // The OSM adapter takes the raw Bitmap, while the other map type takes a descriptor built
         // from it. Both paths render the same drawable.
@@ -100,7 +100,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             Canvas canvas2 = new Canvas(bitmapCreateBitmap2);
             drawable2.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
             drawable2.draw(canvas2);
-            marker = BitmapDescriptorHelper.fromBitmap(bitmapCreateBitmap2);
+            marker = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmapCreateBitmap2);
         }
         LogHelper.addMarker(mapView, latLng, null, marker);
     }
@@ -179,7 +179,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             mapViewport2.applyContainerLayout(layoutParams, fragmentContainerView, mapFragment.isLandscape);
         }
         // Without a map delegate, the overlay is applied to the container only and not to the map.
-        MapDelegate mapView = mapFragment.getMapView();
+        com.dradabex.service.location.navigation.IMapAdapter mapView = mapFragment.getMapView();
         if (mapView == null) return;
         MapViewport mapViewport3 = mapFragment.routeOverlay;
         if (mapViewport3 != null) {
@@ -284,14 +284,14 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
         // Each cleanup step has its own try block, so a failure in one does not skip the steps
         // after it.
         try {
-            MapDelegate mapView = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView = getMapView();
             if (mapView != null) {
                 mapView.clearOnMapClickListeners();
             }
         } catch (Exception ignored) {
         }
         try {
-            MapDelegate mapView2 = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView2 = getMapView();
             if (mapView2 != null) {
                 mapView2.clear();
             }
@@ -577,7 +577,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     /**
      * Returns null when the host is missing or is not a MainActivity.
      */
-    public final MapDelegate getMapView() {
+    public final com.dradabex.service.location.navigation.IMapAdapter getMapView() {
         androidx.fragment.app.FragmentActivity l2 = getActivity();
         MainActivity mainActivity = l2 instanceof MainActivity ? (MainActivity) l2 : null;
         if (mainActivity != null) {
@@ -669,7 +669,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity l2 = getActivity();
         l2.getClass();
         if (((MainActivity) l2).isMapReady) {
-            MapDelegate mapView = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView = getMapView();
             if (mapView != null) {
                 // Clearing first keeps markers and lines from an earlier route off the map.
                 mapView.clear();
@@ -688,7 +688,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
                 fragmentContainerView.getClass();
                 mapViewport.applyContainerLayout(layoutParams, fragmentContainerView, this.isLandscape);
             }
-            MapDelegate mapView2 = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView2 = getMapView();
             if (mapView2 != null) {
                 MapViewport mapViewport2 = this.routeOverlay;
                 if (mapViewport2 != null) {

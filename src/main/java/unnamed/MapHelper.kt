@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dradabex.extension.preference.PreferenceHelper
+
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -174,9 +176,9 @@ class MapHelper(
             // orientation matches the activity's; otherwise the full display metrics are used,
             // which covers the case of a container that has not been laid out yet.
             val screenDimensions = if (rootWidth > 0 && rootHeight > 0 && (rootWidth > rootHeight) == isLandscape) {
-                ActionSize(rootWidth, rootHeight)
+                Pair(rootWidth, rootHeight)
             } else {
-                ActionSize(screenWidth, screenHeight)
+                Pair(screenWidth, screenHeight)
             }
             val layoutWidth = (screenDimensions.first as Number).toInt()
             val layoutHeight = (screenDimensions.second as Number).toInt()
@@ -184,8 +186,7 @@ class MapHelper(
                 activity.resources.getDimension(R.dimen.dock_top_height)
             } else {
                 if (isLandscape) {
-                    Assertions2.unreachable()
-                    return null
+                    throw NoWhenBranchMatchedException()
                 }
                 activity.resources.getDimension(R.dimen.dock_top_height_compact)
             }.toInt()
@@ -222,8 +223,7 @@ class MapHelper(
                 Section.TOP_BOTTOM -> ViewportTablet()
                 Section.LEFT_RIGHT -> ViewportPhone(2)
                 else -> {
-                    Assertions2.unreachable()
-                    return null
+                    throw NoWhenBranchMatchedException()
                 }
             }
             viewport.preferenceHelper = PreferenceHelper3(activity)
@@ -258,7 +258,7 @@ class MapHelper(
             val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
-            markerOptions.icon = BitmapDescriptorHelper.fromBitmap(bitmap)
+            markerOptions.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
             return markerOptions
         }
     
@@ -526,8 +526,7 @@ class MapHelper(
                 PoiType.PARKING -> return names[1]
                 PoiType.MUSEUMS -> return names[15]
                 else -> {
-                    Assertions2.unreachable()
-                    return null
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }
@@ -719,7 +718,7 @@ class MapHelper(
                 if (steps != null) {
                     // The maneuver shown is the one for the step after the current one; past the
                     // last step the lookup gives null and the maneuver stays none.
-                    val step = CollectionUtils.getOrNull(segment.step + 1, steps)
+                    val step = steps.getOrNull(segment.step + 1)
                     if (step != null && step.maneuver != null) {
                         maneuver = step.maneuver!!
                     }
@@ -751,7 +750,7 @@ class MapHelper(
             if (savedStyle != null && availableStyles.contains(savedStyle)) {
                 return savedStyle
             }
-            return CollectionUtils.first(MapStyleRegistry.stylesFor(type, day))
+            return MapStyleRegistry.stylesFor(type, day).first()
         }
 
         @JvmStatic
@@ -782,7 +781,7 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyTrafficSettings(context: Context, mapDelegate: MapDelegate, layoutMode: Section) {
+        fun applyTrafficSettings(context: Context, mapDelegate: com.dradabex.service.location.navigation.IMapAdapter, layoutMode: Section) {
             mapDelegate.setZoomGesturesEnabled(true)
             mapDelegate.setCompassEnabled(false)
             when (layoutMode) {
@@ -802,7 +801,7 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyMapSettings(context: Context, googleMap: GoogleMapRef) {
+        fun applyMapSettings(context: Context, googleMap: com.google.android.gms.maps.GoogleMap) {
             var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val mapType = preferences.getInt("pref_user_loc_map_type", 1)
             val mappedType = when (mapType) {
@@ -867,7 +866,7 @@ class MapHelper(
                         targetView.alpha = 1.0f
                     }
                 }
-                else -> Assertions2.unreachable()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -906,7 +905,7 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyMapStyle(context: Context?, googleMap: GoogleMapRef, style: MapStyle) {
+        fun applyMapStyle(context: Context?, googleMap: com.google.android.gms.maps.GoogleMap, style: MapStyle) {
             val preferences = if (context != null) {
                 try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
@@ -1037,8 +1036,8 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun createPolyline(points: List<LatLng>, strokeColor: Int, strokeWidth: Float, zIndex: Float): LineOptions {
-            val options = LineOptions()
+        fun createPolyline(points: List<LatLng>, strokeColor: Int, strokeWidth: Float, zIndex: Float): com.google.android.gms.maps.model.PolylineOptions {
+            val options = com.google.android.gms.maps.model.PolylineOptions()
             options.addPoints(points)
             options.strokeColor = strokeColor
             options.strokeWidth = strokeWidth
@@ -1070,7 +1069,7 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun createProgressPolyline(activity: Context, points: List<LatLng>, isBorder: Boolean): LineOptions {
+        fun createProgressPolyline(activity: Context, points: List<LatLng>, isBorder: Boolean): com.google.android.gms.maps.model.PolylineOptions {
             val colorRes = when (isBorder) {
                 true -> R.color.map_polyline_progress_border
                 false -> R.color.map_polyline_progress
@@ -1081,7 +1080,7 @@ class MapHelper(
                 false -> R.dimen.map_polyline_progress_in
             }
             val width = activity.resources.getDimension(dimenRes)
-            val options = LineOptions()
+            val options = com.google.android.gms.maps.model.PolylineOptions()
             options.addPoints(points)
             options.strokeColor = color
             options.strokeWidth = width
@@ -1215,7 +1214,7 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun findClosestSegment(segments: List<SegmentEntity>, location: LatLng, range: IntRange): ActionSize? {
+        fun findClosestSegment(segments: List<SegmentEntity>, location: LatLng, range: IntRange): Pair? {
             var bestMatch: SegmentEntity? = null
             var shortestDistance = Double.MAX_VALUE
             var index = range.first
@@ -1240,7 +1239,7 @@ class MapHelper(
                 }
             }
             return bestMatch?.let {
-                ActionSize(it, shortestDistance)
+                Pair(it, shortestDistance)
             }
         }
     
@@ -1543,7 +1542,7 @@ class MapHelper(
                     val preferenceKey = PreferenceKey(keyName)
                     val stringSet = preferenceValue.stringSetValue()
                     val strings = stringSet.strings()
-                    prefs.put(preferenceKey, CollectionUtils.toSet(strings))
+                    prefs.put(preferenceKey, strings.toSet())
                 }
                 8 -> {
                     val preferenceKey = PreferenceKey(keyName)
@@ -1563,7 +1562,7 @@ class MapHelper(
                     prefs.put(preferenceKey, byteArray)
                 }
                 9 -> throw PreferencesException("Value not set.", null)
-                else -> Assertions2.unreachable()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         val a = prefs.asMap()

@@ -174,7 +174,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             CommonUtils.putBoolean(prefs, "pref_user_loc_show_route_traffic", showTraffic);
          }
 
-         MapDelegate map = this.fragment.getMap();
+         com.dradabex.service.location.navigation.IMapAdapter map = this.fragment.getMap();
          if (map != null) {
             map.setTrafficEnabled(showTraffic);
          }

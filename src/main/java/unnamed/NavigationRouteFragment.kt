@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import com.dradabex.extension.preference.PreferenceHelper
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
@@ -623,7 +626,7 @@ class NavigationRouteFragment : Fragment() {
         val bitmap = MarkerIconFactory.createIcon(ctx, type, drawableRes, if (strong) 40 else 28, if (strong) 255 else 153)
         // The OSM adapter takes the raw bitmap. Any other map controller needs a bitmap
         // descriptor.
-        val icon: Any = if (map !is OsmMapAdapter) BitmapDescriptorHelper.fromBitmap(bitmap) else bitmap
+        val icon: Any = if (map !is OsmMapAdapter) com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap) else bitmap
 
         val marker = LogHelper.addMarker(map, pos, meta?.type, icon)
 
@@ -1331,7 +1334,7 @@ class NavigationRouteFragment : Fragment() {
         }
     }
 
-    override fun R(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         (requireActivity() as MainActivity).setBottomBarVisible(false)
         this.routeLineRenderer = RouteLineRenderer()
         markerRenderer = MarkerRenderer()
@@ -1339,7 +1342,7 @@ class NavigationRouteFragment : Fragment() {
         val session = navSession!!
         val firstAction = RouteFragmentAction(this, 0)
         val secondAction = RouteFragmentAction(this, 1)
-        val context: Context = W()
+        val context: Context = requireContext()
         val fallback: SharedPreferences = EmptyPreferences.preferences
         // When the default preference store throws or returns null, the empty fallback is used, so
         // every read below gets its default value instead of failing.
@@ -1407,41 +1410,41 @@ class NavigationRouteFragment : Fragment() {
         // The map's original layout params are kept before any landscape or portrait resizing in
         // applyRouteLayout changes them.
         mapLayoutParams = (requireActivity() as MainActivity).mapView!!.layoutParams
-        (headerBinding!!.content as LinearLayout).setOnClickListener(RouteClickListener(this, 0))
+        (headerBinding!!.content as LinearLayout).setOnClickListener(NavigationClickListener(this, 0))
         (navigationPanel!!.autoExecuteButton as AutoExecuteButton).setCountdownDuration(4000L)
         (navigationPanel!!.autoExecuteButton as AutoExecuteButton).setOnAutoExecuteListener(AutoExecuteCallback(this, 13))
-        (routeOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(RouteClickListener(this, 11))
-        (navigationPanel!!.fourthButton as MaterialButton).setOnClickListener(RouteClickListener(this, 14))
-        (navigationPanel!!.firstButton as MaterialButton).setOnClickListener(RouteClickListener(this, 15))
-        (navigationPanel!!.secondButton as MaterialButton).setOnClickListener(RouteClickListener(this, 16))
-        (navigationPanel!!.thirdButton as MaterialButton).setOnClickListener(RouteClickListener(this, 17))
+        (routeOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 11))
+        (navigationPanel!!.fourthButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 14))
+        (navigationPanel!!.firstButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 15))
+        (navigationPanel!!.secondButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 16))
+        (navigationPanel!!.thirdButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 17))
         routeBinding!!.overlay.setOnClickListener(NoOpClickListener(1))
-        (navigationPanel!!.actionRow as LinearLayout).setOnClickListener(RouteClickListener(this, 18))
-        (navigationPanel!!.actionContainer as ConstraintLayout).setOnClickListener(RouteClickListener(this, 20))
-        (routeMenuBinding!!.seventhEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 21))
-        (routeMenuBinding!!.firstEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 1))
+        (navigationPanel!!.actionRow as LinearLayout).setOnClickListener(NavigationClickListener(this, 18))
+        (navigationPanel!!.actionContainer as ConstraintLayout).setOnClickListener(NavigationClickListener(this, 20))
+        (routeMenuBinding!!.seventhEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 21))
+        (routeMenuBinding!!.firstEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 1))
         val sourceType = navSession!!.routeSourceType()
         // Only source type 0 keeps the fifth menu entry and its click handler. Other sources hide
         // entries three to six. Listeners are still attached below to the hidden ones.
         if (sourceType == 0) {
             (routeMenuBinding!!.fifthEntry as LinearLayout).visibility = View.VISIBLE
-            (routeMenuBinding!!.fifthEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 2))
+            (routeMenuBinding!!.fifthEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 2))
         } else {
             (routeMenuBinding!!.fifthEntry as LinearLayout).visibility = View.GONE
             (routeMenuBinding!!.thirdEntry as LinearLayout).visibility = View.GONE
             (routeMenuBinding!!.fourthEntry as LinearLayout).visibility = View.GONE
             (routeMenuBinding!!.sixthEntry as LinearLayout).visibility = View.GONE
         }
-        (routeMenuBinding!!.fourthEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 3))
-        (routeMenuBinding!!.sixthEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 4))
-        (routeMenuBinding!!.thirdEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 5))
-        (routeMenuBinding!!.secondEntry as LinearLayout).setOnClickListener(RouteClickListener(this, 6))
-        (moreOptionsBinding!!.firstItem as LinearLayout).setOnClickListener(RouteClickListener(this, 7))
-        (moreOptionsBinding!!.thirdItem as LinearLayout).setOnClickListener(RouteClickListener(this, 8))
-        (moreOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(RouteClickListener(this, 9))
-        (moreOptionsBinding!!.sixthItem as LinearLayout).setOnClickListener(RouteClickListener(this, 10))
-        (moreOptionsBinding!!.fourthItem as LinearLayout).setOnClickListener(RouteClickListener(this, 12))
-        (moreOptionsBinding!!.secondItem as LinearLayout).setOnClickListener(RouteClickListener(this, 13))
+        (routeMenuBinding!!.fourthEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 3))
+        (routeMenuBinding!!.sixthEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 4))
+        (routeMenuBinding!!.thirdEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 5))
+        (routeMenuBinding!!.secondEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 6))
+        (moreOptionsBinding!!.firstItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 7))
+        (moreOptionsBinding!!.thirdItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 8))
+        (moreOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 9))
+        (moreOptionsBinding!!.sixthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 10))
+        (moreOptionsBinding!!.fourthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 12))
+        (moreOptionsBinding!!.secondItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 13))
         if (displaySettings!!.isMetric()) {
             (navigationPanel!!.speedUnitText as TextView).text = r(com.dradabex.R.string.frame_speedometer_km)
         } else {
@@ -1473,12 +1476,12 @@ class NavigationRouteFragment : Fragment() {
         applyRouteLayout(true)
         setupMapControls()
         refreshRouteState()
-        (routeBinding!!.firstMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 23))
-        (routeBinding!!.secondMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 24))
-        (routeBinding!!.thirdMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 25))
-        (routeBinding!!.fourthMapCard as CardView?)?.setOnClickListener(RouteClickListener(this, 26))
+        (routeBinding!!.firstMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 23))
+        (routeBinding!!.secondMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 24))
+        (routeBinding!!.thirdMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 25))
+        (routeBinding!!.fourthMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 26))
         CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 4), 3)
-        val guideContext: Context = W()
+        val guideContext: Context = requireContext()
         val guidePreferences = try {
             PreferenceStore.getDefault(guideContext)!!
         } catch (e: Exception) {
@@ -1492,13 +1495,13 @@ class NavigationRouteFragment : Fragment() {
             Log.d("NavigationRouteFragment", "Tour Guide: feature disabled in settings \u2014 skipping init")
         } else {
             Log.d("NavigationRouteFragment", "Tour Guide: initialising persona components\u2026")
-            val lottieView = X().findViewById<View>(com.dradabex.R.id.lottie_penguin_persona) as LottieAnimationView?
+            val lottieView = requireView().findViewById<View>(com.dradabex.R.id.lottie_penguin_persona) as LottieAnimationView?
             if (lottieView != null) {
-                val cardView = X().findViewById<View>(com.dradabex.R.id.include_map_persona)
-                val progressView = X().findViewById<View>(com.dradabex.R.id.progress_persona)
-                val contentView = X().findViewById<View>(com.dradabex.R.id.linear_map_persona)
-                val narrationText = X().findViewById<View>(com.dradabex.R.id.text_persona_narration) as TextView?
-                val instructionsView = X().findViewById<View>(com.dradabex.R.id.frame_route_instructions)
+                val cardView = requireView().findViewById<View>(com.dradabex.R.id.include_map_persona)
+                val progressView = requireView().findViewById<View>(com.dradabex.R.id.progress_persona)
+                val contentView = requireView().findViewById<View>(com.dradabex.R.id.linear_map_persona)
+                val narrationText = requireView().findViewById<View>(com.dradabex.R.id.text_persona_narration) as TextView?
+                val instructionsView = requireView().findViewById<View>(com.dradabex.R.id.frame_route_instructions)
                 personaAnimation = PersonaAnimationManager(
                     lottieView, cardView, progressView, contentView, narrationText, instructionsView
                 )
@@ -1514,7 +1517,7 @@ class NavigationRouteFragment : Fragment() {
                     "Tour Guide: lottie_penguin_persona view not found \u2014 animation disabled"
                 )
             }
-            tourGuideDao = TourGuideDatabase.getInstance(W()).tourGuideDao()
+            tourGuideDao = TourGuideDatabase.getInstance(requireContext()).tourGuideDao()
             val gson: Gson = GsonBuilder().create()
             val apiBuilder = ApiClientBuilder()
             // All requests from the tour guide client resolve against this base URL. Timeouts are
@@ -1533,9 +1536,9 @@ class NavigationRouteFragment : Fragment() {
             apiBuilder.addConverter(GsonConverters.create(gson))
             val api = apiBuilder.build().create(WikiApi::class.java)!! as WikiApi
             poiRepository = TourGuidePoiRepository(api, tourGuideDao!!)
-            val applicationContext = W().applicationContext
+            val applicationContext = requireContext().applicationContext
             speechPlayer = SpeechPlayer(Objects.requireNonNull(applicationContext))
-            val voiceContext: Context = W()
+            val voiceContext: Context = requireContext()
             val voicePreferences = try {
                 PreferenceStore.getDefault(voiceContext)!!
             } catch (e: Exception) {
@@ -1543,12 +1546,12 @@ class NavigationRouteFragment : Fragment() {
             }
             // A missing or null voice id becomes an empty string before the profile is loaded.
             val voiceId = voicePreferences.getString("pref_user_tour_guide_voice_id", "") ?: ""
-            guideVoice = VoiceProfile.load(W(), voiceId)
+            guideVoice = VoiceProfile.load(requireContext(), voiceId)
             val player = speechPlayer!!
             val voice = guideVoice!!
-            val narratorContext: Context = W()
+            val narratorContext: Context = requireContext()
             narrator = TourGuideNarrator(player, voice, DisplaySettings(narratorContext))
-            val flowContext: Context = W()
+            val flowContext: Context = requireContext()
             val locationFlow = FlowBuilders.fromBlock(SessionFlowBlock(flowContext, navSession!!, null, 21))
             val dao = tourGuideDao!!
             val scope = viewLifecycleOwner.lifecycleScope
@@ -1609,7 +1612,7 @@ class NavigationRouteFragment : Fragment() {
                 // to the parent's right and bottom. Otherwise it is aligned to the stretch frame's
                 // sides and sits above the route menu.
                 if (settings.isWideLayout()) {
-                    val layout = X().findViewById<View>(com.dradabex.R.id.constraint_navigation_route) as ConstraintLayout
+                    val layout = requireView().findViewById<View>(com.dradabex.R.id.constraint_navigation_route) as ConstraintLayout
                     val constraints = ConstraintEditor()
                     constraints.copyFrom(layout)
                     // The integers are ConstraintSet side codes: 3 top, 4 bottom, 6 start, 7 end.
@@ -1621,7 +1624,7 @@ class NavigationRouteFragment : Fragment() {
                     applyConstraints(constraints, layout)
                     return
                 }
-                val layout = X().findViewById<View>(com.dradabex.R.id.constraint_navigation_route) as ConstraintLayout
+                val layout = requireView().findViewById<View>(com.dradabex.R.id.constraint_navigation_route) as ConstraintLayout
                 val constraints = ConstraintEditor()
                 constraints.copyFrom(layout)
                 constraints.connect(6, com.dradabex.R.id.frame_map_route_guide_stretch, 6)
@@ -2469,7 +2472,7 @@ class NavigationRouteFragment : Fragment() {
                                                         // The OSM adapter takes the bitmap directly; other
                                                         // map controllers need a wrapped marker icon.
                                                         val labelIcon = if (!isOsm) {
-                                                            MarkerIconFactory.fromBitmap(labelBitmap)
+                                                            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(labelBitmap)
                                                         } else labelBitmap
                                                         val addedLabel = controller.addMarker(
                                                             labelPos,
@@ -3054,7 +3057,7 @@ class NavigationRouteFragment : Fragment() {
             val isOsm = updatedController is OsmMapAdapter
             // Any map other than OSM gets a wrapped descriptor, while OSM takes the raw bitmap.
             if (!isOsm) {
-                icon = MarkerIconFactory.fromBitmap(bitmap2)
+                icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap2)
             }
 
             val overlay = this.mapOverlay
@@ -3067,7 +3070,7 @@ class NavigationRouteFragment : Fragment() {
 
                 this.mapOverlay = newOverlay
 
-                val newMarker = if (newOverlay is MapMarker) {
+                val newMarker = if (newOverlay is com.google.android.gms.maps.model.Marker) {
                     newOverlay
                 } else {
                     null
@@ -3104,7 +3107,7 @@ class NavigationRouteFragment : Fragment() {
                     updatedController.updateMarker(overlay, currentLocation!!, icon, f)
                 }
 
-                val currentOverlay = this.mapOverlay as? MapMarker
+                val currentOverlay = this.mapOverlay as? com.google.android.gms.maps.model.Marker
                 if (currentOverlay != null) {
                     currentOverlay.setAnchor(0.5f, 0.5f)
                     currentOverlay.setAlpha(0.88f)
@@ -3629,7 +3632,7 @@ class NavigationRouteFragment : Fragment() {
     }
 
     // Map controller of the host activity, if available
-    fun getMapController(): MapDelegate? {
+    fun getMapController(): com.dradabex.service.location.navigation.IMapAdapter? {
         // A safe cast, so this returns null instead of throwing when the host is not a
         // MainActivity.
         val activity = requireActivity() as? MainActivity
@@ -3734,7 +3737,7 @@ class NavigationRouteFragment : Fragment() {
             // The OSM adapter takes the raw bitmap; other map controllers need a bitmap
             // descriptor.
             if (mapOps !is OsmMapAdapter) {
-                icon = BitmapDescriptorHelper.fromBitmap(bitmap)
+                icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
             }
 
             for (poi in pois) {
@@ -3752,14 +3755,14 @@ class NavigationRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun toAudioPreference(setting: AudioSetting): AudioPreference? {
+        fun toAudioPreference(setting: AudioSetting): ActionType2? {
             // Mapping relies on AudioSetting declaration order; reordering that enum changes which
             // preference is returned.
             when (setting.ordinal) {
-                0 -> return AudioPreference.AUDIO_ALL_ON
-                1 -> return AudioPreference.AUDIO_NAV_ONLY
-                2 -> return AudioPreference.AUDIO_GUIDE_ONLY
-                3 -> return AudioPreference.AUDIO_MUTED
+                0 -> return ActionType2.AUDIO_ALL_ON
+                1 -> return ActionType2.AUDIO_NAV_ONLY
+                2 -> return ActionType2.AUDIO_GUIDE_ONLY
+                3 -> return ActionType2.AUDIO_MUTED
             }
             Checks.unreachable()
             return null
