@@ -70,7 +70,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 3: {
          this.fragment.hideScrollPanel();
-         NavigationSession session = this.fragment.navSession;
+         PreferenceHelper3 session = this.fragment.navSession;
          if (session != null) {
             session.stopNavigation(true);
          }
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          DestinationEntity destination = this.fragment.destination;
          String placeTitle;
          if (destination == null || (placeTitle = destination.getPlaceTitle()) == null) {
-            NavigationSession session = this.fragment.navSession;
+            PreferenceHelper3 session = this.fragment.navSession;
             if (session != null) {
                DestinationEntity sessionDestination = session.getDestination();
                if (sessionDestination != null) {
@@ -142,7 +142,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 5: {
-         NavigationSession session = this.fragment.navSession;
+         PreferenceHelper3 session = this.fragment.navSession;
          if (session != null) {
             Context context = session.context;
             SharedPreferences preferences;
@@ -160,7 +160,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          boolean showTraffic = !trafficShown;
-         NavigationSession currentSession = this.fragment.navSession;
+         PreferenceHelper3 currentSession = this.fragment.navSession;
          if (currentSession != null) {
             Context context = currentSession.context;
             if (context != null) {
@@ -300,7 +300,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             int traceShown = trace != null && ((ScrollView) trace.instructionsText).getVisibility() == 0 ? 1 : 0;
             if (optionsShown == 0 && cardShown == 0 && traceShown == 0) {
-               NavigationSession session = this.fragment.navSession;
+               PreferenceHelper3 session = this.fragment.navSession;
                boolean trafficEnabled;
                if (session != null) {
                   Context context = session.context;

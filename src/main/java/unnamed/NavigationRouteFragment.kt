@@ -269,7 +269,7 @@ class NavigationRouteFragment : Fragment() {
                 else TrafficType.FASTEST_FASTER
             }
         }
-        navSession?.setTrafficInfo(TrafficEntity(trafficType, delayType))
+        navSession?.setDirectionsTraffic(TrafficEntity(trafficType, delayType))
         updateTrafficInfo()
     }
 
@@ -2813,7 +2813,7 @@ class NavigationRouteFragment : Fragment() {
         navSession?.setMapRouteIndex(-1)
         navSession?.setNavStarted(false)
         navSession?.setCurrentStep(null)
-        navSession?.setLegIndex(0)
+        navSession?.setMapActiveLegIndex(0)
         legIndex = 0
 
         IncidentRepository.stopQuery()
@@ -3286,21 +3286,21 @@ class NavigationRouteFragment : Fragment() {
             getString(R.string.navigation_finished_destination).format(currentLeg!!.getEndAddress().toString().format())
         )
 
-        val savedDestinations = navSession.getSavedPlaces()
+        val savedDestinations = navSession.getSavedLocations()
         if (savedDestinations != null && savedDestinations.isNotEmpty()) {
             if (navSession.getDestination() != null) {
                 arrivalDestination = navSession.getDestination()
                 // Only the first saved place whose id matches the destination is handled, because
                 // of the break below. A VISITED match has its time refreshed; any match hides the
                 // action layout.
-                for (i in navSession.getSavedPlaces()!!) {
+                for (i in navSession.getSavedLocations()!!) {
                     if (i.getGetPlaceId() == arrivalDestination!!.getPlaceId()) {
                         if (i.getGetPlaceType() == SavedType.VISITED) {
                             // The whole saved list is copied and written back, with every entry
                             // matching the id getting the current time, so duplicate entries for
                             // one place are all updated.
                             val updatedList = ArrayList<SavedEntity>()
-                            val existingList = navSession.getSavedPlaces()!!
+                            val existingList = navSession.getSavedLocations()!!
                             if (existingList.isNotEmpty()) {
                                 for (item in existingList) {
                                     if (item.getGetPlaceId() == i.getGetPlaceId()) {
@@ -3308,7 +3308,7 @@ class NavigationRouteFragment : Fragment() {
                                     }
                                     updatedList.add(item)
                                 }
-                                navSession.setSavedPlaces(updatedList)
+                                navSession.setSavedLocations(updatedList)
                             }
                         }
                         arrivedBinding.actionLayout.visibility = View.GONE
@@ -3506,7 +3506,7 @@ class NavigationRouteFragment : Fragment() {
                 "Invalid activeLegIndex ($legIndex) for leg count ($legCount). Resetting to 0."
             )
             legIndex = 0
-            navSession.setLegIndex(legIndex)
+            navSession.setMapActiveLegIndex(legIndex)
         }
         currentLeg = route.getListOfLegs()!![legIndex]
 
@@ -3792,10 +3792,10 @@ class NavigationRouteFragment : Fragment() {
                     val savedPlaces = ArrayList<SavedEntity>()
                     // Existing saved places are copied into a new list and the visited place
                     // appended last, so the session receives a fresh list.
-                    val existing = if (fragment.navSession!!.getSavedPlaces() == null) {
+                    val existing = if (fragment.navSession!!.getSavedLocations() == null) {
                         ArrayList<SavedEntity>()
                     } else {
-                        fragment.navSession?.getSavedPlaces()!!
+                        fragment.navSession?.getSavedLocations()!!
                     }
                     if (existing.isNotEmpty()) {
                         for (place in existing) {
@@ -3803,7 +3803,7 @@ class NavigationRouteFragment : Fragment() {
                         }
                     }
                     savedPlaces.add(visited)
-                    fragment.navSession?.setSavedPlaces(savedPlaces)
+                    fragment.navSession?.setSavedLocations(savedPlaces)
                 }
             }
             // The destination is cleared in every case before the activity is told navigation
