@@ -21,9 +21,9 @@ public enum Maneuver {
     roundabout_left,
     roundabout_right;
 
-    private static final EnumEntryList entries = EnumEntriesSupport.create(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }
