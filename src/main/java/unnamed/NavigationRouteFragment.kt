@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
 import androidx.fragment.app.Fragment
 import com.dradabex.extension.preference.PreferenceHelper
 
@@ -784,12 +788,12 @@ class NavigationRouteFragment : Fragment() {
         markerToPoi.clear()
         activeRequests.clear()
 
-        // The trigger's loop job is cancelled and lastEvaluationTime is reset to 0, so a later
+        // The trigger's loop job is cancelled and lastTriggerTimestampMs is reset to 0, so a later
         // start does not reuse the old timing.
         tourGuideTrigger?.let { trigger ->
-            (trigger.loopJob as Job?)?.cancel(null)
-            trigger.loopJob = null
-            trigger.lastEvaluationTime = 0L
+            trigger.evaluationJob?.cancel(null)
+            trigger.evaluationJob = null
+            trigger.lastTriggerTimestampMs = 0L
             Log.d("TourGuideTriggerManager", "Trigger evaluation loop stopped")
         }
         tourGuideTrigger = null
@@ -1552,7 +1556,20 @@ class NavigationRouteFragment : Fragment() {
             val narratorContext: Context = requireContext()
             narrator = TourGuideNarrator(player, voice, DisplaySettings(narratorContext))
             val flowContext: Context = requireContext()
-            val locationFlow = FlowBuilders.fromBlock(SessionFlowBlock(flowContext, navSession!!, null, 21))
+            val session = navSession!!
+            // One location tick every 4 s from the stored position (coordinates kept as double bits).
+            val locationFlow = flow {
+                while (true) {
+                    emit(
+                        LocationFix(
+                            java.lang.Double.longBitsToDouble(session.getAppLocLatitude()),
+                            java.lang.Double.longBitsToDouble(session.getAppLocLongitude()),
+                            session.getAppLocCurrentBearing(),
+                        )
+                    )
+                    delay(4000L)
+                }
+            }
             val dao = tourGuideDao!!
             val scope = viewLifecycleOwner.lifecycleScope
             val manager = TourGuideTriggerManager(
@@ -1561,9 +1578,10 @@ class NavigationRouteFragment : Fragment() {
             // Any earlier evaluation job is cancelled before a new loop is launched on the worker
             // dispatcher, so only one evaluation loop runs per manager.
             manager.evaluationJob?.cancel(null)
-            manager.evaluationJob = CoroutineLaunchers.launch(
-                scope, CoroutineDispatchers.worker, null, TriggerLoopTask(manager, null, 9), 2
-            )
+            manager.evaluationJob = scope.launch(Dispatchers.Default) {
+                @Suppress("UNCHECKED_CAST")
+                (manager.source as Flow<LocationFix>).collect { TourGuideTriggerManager.evaluate(manager, it) }
+            }
             Log.d("TourGuideTriggerManager", "Trigger evaluation loop started")
             triggerManager = manager
             val audioModeLabel = audioModeController?.modeFlow?.value?.label
