@@ -209,7 +209,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
         ((LinearLayout) this.centerBinding.linearCenter).setOnClickListener(new FragmentClickListener(this, 2));
         ((TextView) this.mapBinding.textTitle).setText(r(R.string.nav_route_immersive));
 
-        Maneuver none = Maneuver.none;
+        com.dradabex.service.location.navigation.ManeuverType none = com.dradabex.service.location.navigation.ManeuverType.none;
         // Starts with the "none" maneuver icon until step data arrives.
         MapHelper.setManeuverIconDay(none, this.mapBinding.imgManeuver, false, 8);
         MainActivity activity1 = (MainActivity) l();

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.dradabex.service.location.navigation.ManeuverType
 import com.dradabex.extension.preference.PreferenceHelper
 
 import android.content.Context
+import androidx.core.math.MathUtils
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -57,8 +59,8 @@ class MapHelper(
         fun getPolylinePairSetting(activity: Context): Int {
             // Tiers below silver always get pair 1. Stored values are clamped to 1 to 5, so the
             // color lookups never see anything outside their handled cases.
-            val highestTier = ServiceRegistry.getHighestClaimedTier(activity)
-            if (highestTier >= SubscriptionTier.SILVER) {
+            val highestTier = RewardTiers.getHighestClaimedTier(activity)
+            if (highestTier >= RewardTierBadge.SILVER) {
                 val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val polylinePair = preferences.getInt("pref_user_map_polyline_pair", 1)
                 return MathUtils.clamp(polylinePair, 1, 5)
@@ -68,30 +70,30 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun setManeuverIconBackground(maneuver: Maneuver, imageView: ImageView, forceNight: Boolean, isDay: Boolean) {
+        fun setManeuverIconBackground(maneuver: ManeuverType, imageView: ImageView, forceNight: Boolean, isDay: Boolean) {
             if (forceNight) {
                 setManeuverIconNight(maneuver, imageView)
                 return
             }
             if (isDay) {
                 when (maneuver) {
-                    Maneuver.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_day)
-                    Maneuver.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_day)
-                    Maneuver.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_day)
-                    Maneuver.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_day)
-                    Maneuver.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_day)
-                    Maneuver.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_day)
-                    Maneuver.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_day)
-                    Maneuver.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_day)
-                    Maneuver.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_day)
-                    Maneuver.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_day)
-                    Maneuver.merge -> imageView.setBackgroundResource(R.drawable.m_merge_day)
-                    Maneuver.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_day)
-                    Maneuver.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_day)
-                    Maneuver.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_day)
-                    Maneuver.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_day)
-                    Maneuver.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_day)
-                    Maneuver.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_day)
+                    ManeuverType.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_day)
+                    ManeuverType.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_day)
+                    ManeuverType.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_day)
+                    ManeuverType.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_day)
+                    ManeuverType.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_day)
+                    ManeuverType.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_day)
+                    ManeuverType.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_day)
+                    ManeuverType.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_day)
+                    ManeuverType.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_day)
+                    ManeuverType.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_day)
+                    ManeuverType.merge -> imageView.setBackgroundResource(R.drawable.m_merge_day)
+                    ManeuverType.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_day)
+                    ManeuverType.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_day)
+                    ManeuverType.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_day)
+                    ManeuverType.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_day)
+                    ManeuverType.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_day)
+                    ManeuverType.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_day)
                     else -> imageView.setBackgroundResource(R.drawable.m_straight_day)
                 }
             } else {
@@ -100,32 +102,32 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun setManeuverIconDay(maneuver: Maneuver, imageView: ImageView, isDay: Boolean, defaultsMask: Int) {
+        fun setManeuverIconDay(maneuver: ManeuverType, imageView: ImageView, isDay: Boolean, defaultsMask: Int) {
             // The forced night flag is always passed, so the icon always comes from the night set
             // whatever the mask and day flag are.
             setManeuverIconBackground(maneuver, imageView, true, if (defaultsMask and 8 != 0) false else isDay)
         }
     
         @JvmStatic
-        fun setManeuverIconNight(maneuver: Maneuver, imageView: ImageView) {
+        fun setManeuverIconNight(maneuver: ManeuverType, imageView: ImageView) {
             when (maneuver) {
-                Maneuver.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_night)
-                Maneuver.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_night)
-                Maneuver.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_night)
-                Maneuver.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_night)
-                Maneuver.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_night)
-                Maneuver.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_night)
-                Maneuver.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_night)
-                Maneuver.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_night)
-                Maneuver.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_night)
-                Maneuver.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_night)
-                Maneuver.merge -> imageView.setBackgroundResource(R.drawable.m_merge_night)
-                Maneuver.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_night)
-                Maneuver.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_night)
-                Maneuver.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_night)
-                Maneuver.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_night)
-                Maneuver.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_night)
-                Maneuver.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_night)
+                ManeuverType.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_night)
+                ManeuverType.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_night)
+                ManeuverType.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_night)
+                ManeuverType.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_night)
+                ManeuverType.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_night)
+                ManeuverType.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_night)
+                ManeuverType.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_night)
+                ManeuverType.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_night)
+                ManeuverType.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_night)
+                ManeuverType.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_night)
+                ManeuverType.merge -> imageView.setBackgroundResource(R.drawable.m_merge_night)
+                ManeuverType.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_night)
+                ManeuverType.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_night)
+                ManeuverType.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_night)
+                ManeuverType.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_night)
+                ManeuverType.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_night)
+                ManeuverType.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_night)
                 else -> imageView.setBackgroundResource(R.drawable.m_straight_night)
             }
         }
@@ -590,7 +592,7 @@ class MapHelper(
             // Night mode is on whenever a non-default map provider is set or the app uses a dark
             // theme; otherwise it follows the auto style preference, which defaults to on, and the
             // time of day.
-            return if (preferences.getInt("pref_user_map_provider", 0) != 0 || DarkModeChecker.isDarkTheme) {
+            return if (preferences.getInt("pref_user_map_provider", 0) != 0 || !com.dradabex.extension.theme.ThemeHelper.isDayTheme()) {
                 true
             } else {
                 preferences = try { PreferenceHelper.defaultPrefs(context) } catch (e: Exception) { DefaultPreferences.fallback }
@@ -681,7 +683,7 @@ class MapHelper(
                 bearing = normalizedBearing
             }
             val routeLeg = state.leg
-            var maneuver = Maneuver.none
+            var maneuver = ManeuverType.none
             if (routeLeg != null) {
                 val steps = routeLeg.listOfSteps
                 if (steps != null) {
@@ -795,7 +797,7 @@ class MapHelper(
             if (isEffectiveNight) {
                 // The night channel is used only when the automatic style currently reports night.
                 var useNightChannel = false
-                if (!DarkModeChecker.isDarkTheme) {
+                if (com.dradabex.extension.theme.ThemeHelper.isDayTheme()) {
                     preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     if (preferences.getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(context)) {
                         useNightChannel = true
@@ -822,11 +824,11 @@ class MapHelper(
         fun applyNightAlpha(context: Context, targetView: View?) {
             // The view is dimmed only when the app theme and the map's night state agree: 0.85 on
             // a dark theme, 0.75 on a light one. When they differ it is shown fully opaque.
-            val alignmentMatch = if (DarkModeChecker.isDarkTheme == isNightMode(context)) 1 else 0
+            val alignmentMatch = if (!com.dradabex.extension.theme.ThemeHelper.isDayTheme() == isNightMode(context)) 1 else 0
             when (alignmentMatch) {
                 1 -> {
                     if (targetView != null) {
-                        val targetAlpha = if (DarkModeChecker.isDarkTheme) 0.85f else 0.75f
+                        val targetAlpha = if (!com.dradabex.extension.theme.ThemeHelper.isDayTheme()) 0.85f else 0.75f
                         targetView.alpha = targetAlpha
                     }
                 }
@@ -869,8 +871,7 @@ class MapHelper(
                 else -> getPoiIconRes(context, kind)
             }
             val result = LayoutProvider2.composeIcon(context, shapeRes, iconRes)
-            val request = com.bumptech.glide.a.b(context).e(context).k(Drawable::class.java).K(result).c() as GlideRequest<Drawable>
-            request.J(imageView)
+            com.bumptech.glide.Glide.with(context).`as`(Drawable::class.java).load(result).into(imageView)
         }
 
         @JvmStatic
@@ -901,14 +902,14 @@ class MapHelper(
             if (!isWork) {
                 val hasHome = hasSavedLocation(context, false)
                 if (!hasHome) {
-                    AppNotifyHelper.showSnackbar(context, context.getString(R.string.toast_no_home), SnackbarType.WARNING)
+                    com.dradabex.provider.NotificationProvider.showMessage(context, context.getString(R.string.toast_no_home), SnackbarType.WARNING)
                 } else {
                     setDestinationToSaved(context, false)
                 }
             } else {
                 val hasWork = hasSavedLocation(context, true)
                 if (!hasWork) {
-                    AppNotifyHelper.showSnackbar(context, context.getString(R.string.toast_no_work), SnackbarType.WARNING)
+                    com.dradabex.provider.NotificationProvider.showMessage(context, context.getString(R.string.toast_no_work), SnackbarType.WARNING)
                 } else {
                     setDestinationToSaved(context, true)
                 }
@@ -960,7 +961,7 @@ class MapHelper(
         fun applyCarMarker(activity: MainActivity, sourceBitmap: Bitmap): Bitmap {
             // The car image is applied only at the platinum tier and above with the car preference
             // on; otherwise the caller's bitmap comes back unchanged.
-            if (ServiceRegistry.getHighestClaimedTier(activity) < SubscriptionTier.PLATINUM) return sourceBitmap
+            if (RewardTiers.getHighestClaimedTier(activity) < RewardTierBadge.PLATINUM) return sourceBitmap
 
             val actualPref = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val isCarEnabled = actualPref.getBoolean("pref_user_map_marker_car", false)
@@ -1007,14 +1008,14 @@ class MapHelper(
         @JvmStatic
         fun createPolyline(points: List<LatLng>, strokeColor: Int, strokeWidth: Float, zIndex: Float): com.google.android.gms.maps.model.PolylineOptions {
             val options = com.google.android.gms.maps.model.PolylineOptions()
-            options.addPoints(points)
-            options.strokeColor = strokeColor
-            options.strokeWidth = strokeWidth
-            options.startCap = CapStyle(1)
-            options.endCap = CapStyle(1)
-            options.jointType = 2
-            options.geodesic = true
-            options.zIndex = zIndex
+            options.addAll(points)
+            options.color(strokeColor)
+            options.width(strokeWidth)
+            options.startCap(com.google.android.gms.maps.model.RoundCap())
+            options.endCap(com.google.android.gms.maps.model.RoundCap())
+            options.jointType(2)
+            options.geodesic(true)
+            options.zIndex(zIndex)
             return options
         }
     
@@ -1050,11 +1051,11 @@ class MapHelper(
             }
             val width = activity.resources.getDimension(dimenRes)
             val options = com.google.android.gms.maps.model.PolylineOptions()
-            options.addPoints(points)
-            options.strokeColor = color
-            options.strokeWidth = width
-            options.geodesic = true
-            options.zIndex = 2.0f
+            options.addAll(points)
+            options.color(color)
+            options.width(width)
+            options.geodesic(true)
+            options.zIndex(2.0f)
             return options
         }
     
@@ -1085,7 +1086,7 @@ class MapHelper(
         fun isDestinationSaved(context: Context, isWork: Boolean): Boolean {
             var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val destinationJson = preferences.getString("pref_app_map_destination", null)
-            val destinationType = DestinationTypeToken().type
+            val destinationType = object : com.google.gson.reflect.TypeToken<DestinationEntity>() {}.type
             val destination = JsonHelper.fromJson(destinationJson, destinationType) as DestinationEntity?
             if (destination != null) {
                 preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
@@ -1095,7 +1096,7 @@ class MapHelper(
                 if (savedList != null && !savedList.isEmpty()) {
                     preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     val currentDestinationJson = preferences.getString("pref_app_map_destination", null)
-                    val currentDestinationType = DestinationTypeToken().type
+                    val currentDestinationType = object : com.google.gson.reflect.TypeToken<DestinationEntity>() {}.type
                     val currentDestination = JsonHelper.fromJson(currentDestinationJson, currentDestinationType) as DestinationEntity?
                     val destId = currentDestination?.placeId
                     preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
@@ -1148,8 +1149,7 @@ class MapHelper(
                     }
                 }
                 if (variant == null) {
-                    Preconditions3.fail("Unknown build variant with package: ${packageName}. Did you add a new variant? Update BuildVariant enum!")
-                    return null
+                    throw IllegalStateException("Unknown build variant with package: ${packageName}. Did you add a new variant? Update BuildVariant enum!")
                 }
                 Edition.current = variant
             }
@@ -1234,7 +1234,7 @@ class MapHelper(
             // line color, both with the given alpha.
             val colorResId = if (isDarkTheme) getPolylineBorderColorRes(pairIndex) else getPolylineColorRes(pairIndex)
             val baseColor = context.getColor(colorResId)
-            return ColorUtils.withAlpha(baseColor, alpha)
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, alpha)
         }
 
         @JvmStatic

@@ -213,7 +213,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       case 11: {
          Context context = this.fragment.requireHostContext();
-         if (ServiceRegistry.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
+         if (RewardTiers.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
             AppNotifyHelper.showInfoSnackbar(this.fragment.getHostContext(), this.fragment.getResourceString(R.string.nav_locked_route_options));
          } else {
             Context current = this.fragment.getHostContext();

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dradabex.service.location.navigation.ManeuverType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
@@ -2322,7 +2323,7 @@ class NavigationRouteFragment : Fragment() {
                                 applyMapTheme(false)
                                 val isNight = MapHelper.isNightMode(requireContext())
                                 MapHelper.setManeuverIcon(
-                                    Maneuver.none,
+                                    ManeuverType.none,
                                     detailHeaderBinding.maneuverImage as ImageView,
                                     isNight,
                                     4
@@ -2479,8 +2480,8 @@ class NavigationRouteFragment : Fragment() {
                                                     val labelPos = labelStep?.startLocation
                                                     val labelInstrHtml = labelStep?.instructions
                                                     if (labelPos != null && labelInstrHtml != null &&
-                                                        labelStep.maneuver != Maneuver.none &&
-                                                        labelStep.maneuver != Maneuver.straight
+                                                        labelStep.maneuver != ManeuverType.none &&
+                                                        labelStep.maneuver != ManeuverType.straight
                                                     ) {
                                                         val labelText = MapHelper.trimSpanned(
                                                             HtmlUtils.fromHtml(63, labelInstrHtml)
