@@ -1043,8 +1043,8 @@ class NavigationRouteFragment : Fragment() {
 
     fun applyMapTheme(isLightTheme: Boolean) {
         when (isLightTheme) {
-            true -> detailHeaderBinding.thenLayout.visibility = View.VISIBLE
-            false -> detailHeaderBinding.thenLayout.visibility = View.GONE
+            true -> detailHeaderBinding!!.thenLayout.visibility = View.VISIBLE
+            false -> detailHeaderBinding!!.thenLayout.visibility = View.GONE
         }
 
         val ctx = requireContext()
@@ -1068,8 +1068,8 @@ class NavigationRouteFragment : Fragment() {
 
         val activity = activity as MainActivity
 
-        val directionLayout = detailHeaderBinding.headlineLayout as LinearLayout
-        val thenLayout = detailHeaderBinding.thenLayout as LinearLayout
+        val directionLayout = detailHeaderBinding!!.headlineLayout as LinearLayout
+        val thenLayout = detailHeaderBinding!!.thenLayout as LinearLayout
 
         // The background is reset and then mutated so that tinting it does not change the shared
         // drawable used by other views.
@@ -1212,8 +1212,8 @@ class NavigationRouteFragment : Fragment() {
         // The sheet is measured from the current menu heights, so those layouts must already be
         // laid out or the heights will be zero.
         sheet.updateHeights(
-            (autoExecuteHolder.startMenuLayout as LinearLayout).height,
-            (autoExecuteHolder.startedMenuLayout as ConstraintLayout).height
+            (autoExecuteHolder!!.startMenuLayout as LinearLayout).height,
+            (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).height
         )
 
         val params = savedLayoutParams
@@ -1722,13 +1722,13 @@ class NavigationRouteFragment : Fragment() {
         map.setOnMarkerClickListener(RouteFragmentListener(this, 3))
         map.setOnPolylineClickListener(PolylineClickHandler(7, map, this))
 
-        updateSheetLayout(drive = true)
+        updateSheetLayout(true)
         updateRouteCamera()
 
         // Once navigation has started, only the routes are redrawn; the session's routes are not
         // restarted from index 0.
         if (navSession!!.isNavStarted) {
-            drawAllRoutes(preserveCamera = false)
+            drawAllRoutes(false)
         } else if (navSession!!.directionsRoutes != null) {
             // Routes already exist in the session: start from the first one
             routeIndex = 0
@@ -1743,7 +1743,7 @@ class NavigationRouteFragment : Fragment() {
 
         // Runs after the branch above so location handling sees the map state that branch left,
         // keeping the camera in place.
-        onLocationUpdate(preserveCamera = true)
+        onLocationUpdate(true)
         startTourGuide()
     }
 
@@ -1788,7 +1788,7 @@ class NavigationRouteFragment : Fragment() {
             mapOverlay = null
         }
         navSession?.mapDisplayNavOverview = true
-        refreshIncidents(drive = true)
+        refreshIncidents(true)
         // Hide tour guide landmark markers for the route overview
         getMapController()?.let { map ->
             markers.forEach { marker ->
@@ -1803,8 +1803,8 @@ class NavigationRouteFragment : Fragment() {
         directions?.let {
             // The camera is kept where the user left it when the routes are redrawn for the
             // overview.
-            drawAllRoutes(preserveCamera = true)
-        } ?: updateSheetLayout(drive = true)
+            drawAllRoutes(true)
+        } ?: updateSheetLayout(true)
     }
 
     fun setRouteLoading(isLoading: Boolean) {
@@ -1937,13 +1937,13 @@ class NavigationRouteFragment : Fragment() {
         if (!hasFixedLocation && !isFirst) {
             if (!mode) {
                 var smooth = bearingSmoother?.update(
-                    raw = gpsBearing,
-                    osrmBearing = bearing,
-                    speed = speedKph,
-                    isStopped = isStopped,
-                    onValidRoad = isMoving,
-                    isExpanded = isExpanded,
-                    accuracy = if (accuracy == -1f) DEFAULT_GPS_ACCURACY else accuracy
+                    gpsBearing,
+                    bearing,
+                    speedKph,
+                    isStopped,
+                    isMoving,
+                    isExpanded,
+                    if (accuracy == -1f) DEFAULT_GPS_ACCURACY else accuracy
                 ) ?: bearing
 
                 // While stopped, the route bearing wins over the smoothed GPS bearing, because GPS
@@ -1960,7 +1960,7 @@ class NavigationRouteFragment : Fragment() {
         // accepted point, not the last raw one.
         lastLatLng = currentLocation
         val speedText = LocationUtils.formatSpeedValue(hostActivity!!, speedMps)
-        (autoExecuteHolder.speedValueText as TextView).text = speedText
+        (autoExecuteHolder!!.speedValueText as TextView).text = speedText
 
         val leg = currentLeg
         if (leg != null && currentLocation != null) {
@@ -2237,7 +2237,7 @@ class NavigationRouteFragment : Fragment() {
                                                                         navSession?.setMapWaypoints(null)
                                                                         navSession?.setMapActiveLegIndex(0)
                                                                         legIndex = 0
-                                                                        (autoExecuteHolder.nextStopText as TextView).visibility =
+                                                                        (autoExecuteHolder!!.nextStopText as TextView).visibility =
                                                                             View.GONE
                                                                     }
                                                                 }
@@ -2295,7 +2295,7 @@ class NavigationRouteFragment : Fragment() {
                             val distance = LocationUtils.toLocation(endLocation).distanceTo(startLocation)
                             // Within 300 m of the current step's end counts as arrived.
                             isArrived = distance < 300f
-                            (detailHeaderBinding.instructionsText as TextView).text =
+                            (detailHeaderBinding!!.instructionsText as TextView).text =
                                 LocationUtils.formatDistance(hostActivity!!, distance)
                             val distanceMeters = distance.toInt()
                             // The zoom distance never drops below 100 m.
@@ -2324,7 +2324,7 @@ class NavigationRouteFragment : Fragment() {
                                 val isNight = MapHelper.isNightMode(requireContext())
                                 MapHelper.setManeuverIcon(
                                     ManeuverType.none,
-                                    detailHeaderBinding.maneuverImage as ImageView,
+                                    detailHeaderBinding!!.maneuverImage as ImageView,
                                     isNight,
                                     4
                                 )
@@ -2339,27 +2339,23 @@ class NavigationRouteFragment : Fragment() {
                                                 or FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE
                                                 or FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH
                                     ) else fromHtml(finalInstructions)
-                                (detailHeaderBinding.stepCounterText as TextView).text = spannedInstr
+                                (detailHeaderBinding!!.stepCounterText as TextView).text = spannedInstr
 
                                 // Placeholder step: durationValue -1 and swapped start and end
                                 // mark it as synthetic; only the instructions and distance are
                                 // used later.
                                 current = RouteStepEntity(
-                                    distanceText = "",
-                                    distanceValue = distanceMeters,
-                                    durationText = "",
-                                    durationValue = -1,
-                                    startLocation = currentLeg!!.endLocation!!,
-                                    endLocation = currentLeg!!.startLocation!!,
-                                    instructions = finalInstructions,
-                                    points = null
+                                    "", distanceMeters, "", -1,
+                                    /* endLocation = */ currentLeg!!.startLocation!!,
+                                    /* startLocation = */ currentLeg!!.endLocation!!,
+                                    finalInstructions, null, ManeuverType.none
                                 )
                             } else {
                                 val legSteps = currentLeg?.listOfSteps
                                 if (legSteps != null) {
                                     val nextIdx = idx + 1
                                     if (nextIdx >= legSteps.size) {
-                                        (detailHeaderBinding.stepCounterText as TextView).text =
+                                        (detailHeaderBinding!!.stepCounterText as TextView).text =
                                             (activity as MainActivity).getString(R.string.navigation_finished)
                                         current = null
                                     } else {
@@ -2369,26 +2365,21 @@ class NavigationRouteFragment : Fragment() {
                                             val m = next.maneuver
                                             val spanned = HtmlUtils.fromHtml(63, instr)
                                             val instructions = MapHelper.trimSpanned(spanned)
-                                            (detailHeaderBinding.stepCounterText as TextView).text = instructions
+                                            (detailHeaderBinding!!.stepCounterText as TextView).text = instructions
 
                                             val isNight = MapHelper.isNightMode(requireContext())
                                             MapHelper.setManeuverIcon(
                                                 m,
-                                                detailHeaderBinding.maneuverImage as ImageView,
+                                                detailHeaderBinding!!.maneuverImage as ImageView,
                                                 isNight,
                                                 4
                                             )
 
                                             val obj = RouteStepEntity(
-                                                distanceText = "",
-                                                distanceValue = distanceMeters,
-                                                durationText = "",
-                                                durationValue = -1,
-                                                startLocation = currentLeg!!.endLocation!!,
-                                                endLocation = currentLeg!!.startLocation!!,
-                                                instructions = instr,
-                                                points = null,
-                                                maneuver = m
+                                                "", distanceMeters, "", -1,
+                                                /* endLocation = */ currentLeg!!.startLocation!!,
+                                                /* startLocation = */ currentLeg!!.endLocation!!,
+                                                instr, null, m
                                             )
 
                                             // Speak only once per step when speech is enabled
@@ -2568,17 +2559,17 @@ class NavigationRouteFragment : Fragment() {
                                 false
                             )
 
-                            (autoExecuteHolder.estDistanceText as TextView).text = "$distanceText \u2022 $finalTime"
+                            (autoExecuteHolder!!.estDistanceText as TextView).text = "$distanceText \u2022 $finalTime"
 
                             // The next-stop time is shown only with legs still ahead, and covers
                             // only the current leg's remaining time.
                             if (totalLegs > 1 && legIndex < totalLegs - 1) {
                                 val legSeconds = DurationFormatter.formatDuration(hostActivity!!, totalDuration)
-                                (autoExecuteHolder.nextStopText as TextView).text =
+                                (autoExecuteHolder!!.nextStopText as TextView).text =
                                     hostActivity!!.getString(R.string.nav_route_next_stop, legSeconds)
-                                (autoExecuteHolder.nextStopText as TextView).visibility = View.VISIBLE
+                                (autoExecuteHolder!!.nextStopText as TextView).visibility = View.VISIBLE
                             } else {
-                                (autoExecuteHolder.nextStopText as TextView).visibility = View.GONE
+                                (autoExecuteHolder!!.nextStopText as TextView).visibility = View.GONE
                             }
 
                             updateTrafficInfo()
@@ -2598,13 +2589,13 @@ class NavigationRouteFragment : Fragment() {
         // Overview mode leaves marker bearing and camera untouched.
         if (!mode) {
             var smooth = bearingSmoother?.update(
-                raw = gpsBearing,
-                osrmBearing = bearing,
-                speed = speedKph,
-                isStopped = isStopped,
-                onValidRoad = onRoad,
-                isExpanded = isExpanded,
-                accuracy = if (accuracy == -1f) DEFAULT_GPS_ACCURACY else accuracy
+                gpsBearing,
+                bearing,
+                speedKph,
+                isStopped,
+                onRoad,
+                isExpanded,
+                if (accuracy == -1f) DEFAULT_GPS_ACCURACY else accuracy
             ) ?: bearing
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -3254,8 +3245,8 @@ class NavigationRouteFragment : Fragment() {
     fun completeTrip() {
         // Arrival needs a destination; without one nothing is hidden or shown and the countdown
         // never starts.
-        if (navSession.getDestination() == null) return
-        val destination = navSession.getDestination()!!
+        if (navSession!!.getDestination() == null) return
+        val destination = navSession!!.getDestination()!!
 
         isArrived = true
         getMapController()?.clear()
@@ -3264,7 +3255,7 @@ class NavigationRouteFragment : Fragment() {
         routeCardBinding.cardView.visibility = View.GONE
         featuresBinding?.subtitleView?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
-        detailHeaderBinding.rootLayout.visibility = View.GONE
+        detailHeaderBinding!!.rootLayout.visibility = View.GONE
         arrivedBinding.scrollView.visibility = View.VISIBLE
 
         // Setup auto-execute button for Exit
@@ -3305,21 +3296,21 @@ class NavigationRouteFragment : Fragment() {
             getString(R.string.navigation_finished_destination).format(currentLeg!!.getEndAddress().toString().format())
         )
 
-        val savedDestinations = navSession.getSavedLocations()
+        val savedDestinations = navSession!!.getSavedLocations()
         if (savedDestinations != null && savedDestinations.isNotEmpty()) {
-            if (navSession.getDestination() != null) {
-                arrivalDestination = navSession.getDestination()
+            if (navSession!!.getDestination() != null) {
+                arrivalDestination = navSession!!.getDestination()
                 // Only the first saved place whose id matches the destination is handled, because
                 // of the break below. A VISITED match has its time refreshed; any match hides the
                 // action layout.
-                for (i in navSession.getSavedLocations()!!) {
+                for (i in navSession!!.getSavedLocations()!!) {
                     if (i.getGetPlaceId() == arrivalDestination!!.getPlaceId()) {
                         if (i.getGetPlaceType() == SavedType.VISITED) {
                             // The whole saved list is copied and written back, with every entry
                             // matching the id getting the current time, so duplicate entries for
                             // one place are all updated.
                             val updatedList = ArrayList<SavedEntity>()
-                            val existingList = navSession.getSavedLocations()!!
+                            val existingList = navSession!!.getSavedLocations()!!
                             if (existingList.isNotEmpty()) {
                                 for (item in existingList) {
                                     if (item.getGetPlaceId() == i.getGetPlaceId()) {
@@ -3327,7 +3318,7 @@ class NavigationRouteFragment : Fragment() {
                                     }
                                     updatedList.add(item)
                                 }
-                                navSession.setSavedLocations(updatedList)
+                                navSession!!.setSavedLocations(updatedList)
                             }
                         }
                         arrivedBinding.actionLayout.visibility = View.GONE
@@ -3370,7 +3361,7 @@ class NavigationRouteFragment : Fragment() {
 
         // Record successful route completion for review prompt
         val ctx = requireActivity() as MainActivity
-        val prefsContext = navSession.context
+        val prefsContext = navSession!!.context
         val prefs = if (prefsContext != null) {
             try {
                 PreferenceHelper.defaultPrefs(prefsContext)
@@ -3525,7 +3516,7 @@ class NavigationRouteFragment : Fragment() {
                 "Invalid activeLegIndex ($legIndex) for leg count ($legCount). Resetting to 0."
             )
             legIndex = 0
-            navSession.setMapActiveLegIndex(legIndex)
+            navSession!!.setMapActiveLegIndex(legIndex)
         }
         currentLeg = route.getListOfLegs()!![legIndex]
 
@@ -3604,8 +3595,8 @@ class NavigationRouteFragment : Fragment() {
 
     // Bold destination title followed by the given text
     fun buildDestinationTitle(suffix: String): String {
-        if (navSession.getDestination() == null) return ""
-        val destination = navSession.getDestination()!!
+        if (navSession!!.getDestination() == null) return ""
+        val destination = navSession!!.getDestination()!!
         // Gives "<b>Title</b> - suffix" as HTML, or an empty string when there is no destination.
         return BOLD_TAG + destination.getPlaceTitle() + BOLD_CLOSE_TAG + BOLD_END + suffix
     }
