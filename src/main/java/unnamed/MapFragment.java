@@ -47,7 +47,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     public boolean isLandscape = true;
     public CarDataBinding2 navLogMapBinding;
     public CarDataBinding includeLogMapBinding;
-    public UnitPreferences unitPreferences;
+    public com.dradabex.extension.preference.ConfigPrefs unitPreferences;
     public AppSettings logMapSettings;
     public MapViewport routeOverlay;
     /**
@@ -195,7 +195,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
         MainActivity mainActivity = (MainActivity) l2;
         androidx.fragment.app.FragmentActivity l3 = getActivity();
         l3.getClass();
-        this.unitPreferences = new UnitPreferences((MainActivity) l3);
+        this.unitPreferences = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) l3);
         androidx.fragment.app.FragmentActivity l4 = getActivity();
         l4.getClass();
         this.logMapSettings = new AppSettings((MainActivity) l4, false);
@@ -420,11 +420,11 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
         if (cardView4 != null) {
             cardView4.setOnClickListener(new LogMapClickListener(this, 4));
         }
-        UnitPreferences unitPreferences = this.unitPreferences;
+        com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.unitPreferences;
         unitPreferences.getClass();
         // Both speed labels share one unit. Distance follows the same metric choice, and duration
         // always shows hours.
-        boolean zG = unitPreferences.isMetric();
+        boolean zG = unitPreferences.loadConfigDistanceUnit();
         CharSequence charSequenceT = getText(R.string.frame_speedometer_km);
         charSequenceT.getClass();
         CharSequence charSequenceT2 = getText(R.string.frame_speedometer_mile);
@@ -699,9 +699,9 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             ArrayList arrayList3 = new ArrayList();
-            UnitPreferences unitPreferences = this.unitPreferences;
+            com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.unitPreferences;
             unitPreferences.getClass();
-            boolean zG = unitPreferences.isMetric();
+            boolean zG = unitPreferences.loadConfigDistanceUnit();
             AppSettings appSettings = this.logMapSettings;
             appSettings.getClass();
             Context context = appSettings.context;

@@ -19,7 +19,7 @@ import com.dradabex.ui.activity.content.PageType;
 public final class NavigationDrawerDialog extends BaseDialogFragment {
 
     public NavBarBinding binding;
-    public UnitPreferences pageSelector;
+    public com.dradabex.extension.preference.ConfigPrefs pageSelector;
     public PreferenceHelper3 mapHelper;
 
     @Override
@@ -144,11 +144,11 @@ public final class NavigationDrawerDialog extends BaseDialogFragment {
 
             // Both helpers are built from the hosting activity, so the dialog must be hosted by a
             // MainActivity or these casts throw.
-            pageSelector = new UnitPreferences((MainActivity) getActivity());
+            pageSelector = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) getActivity());
             mapHelper = new PreferenceHelper3((MainActivity) getActivity());
 
             // With no current page, the map entry is the one highlighted.
-            PageType currentPage = (pageSelector != null) ? pageSelector.getCurrentPage() : null;
+            PageType currentPage = (pageSelector != null) ? pageSelector.loadConfigCurrentPage() : null;
             if (currentPage == null) {
                 currentPage = PageType.NAVIGATION_MAP;
             }

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class NavigationLogSettingsFragment extends androidx.fragment.app.Fragment {
     public ControlPanelBinding binding;
-    public UnitPreferences loggingLimitHelper;
+    public com.dradabex.extension.preference.ConfigPrefs loggingLimitHelper;
     public AppSettings navigationLogHelper;
     public int selectedLimitIndex = -1;
     public final MutableState isLimitMenuOpen = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -30,7 +30,7 @@ public class NavigationLogSettingsFragment extends androidx.fragment.app.Fragmen
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         FragmentHostActivity callback = this.getActivity();
         MainActivity activity = (MainActivity)callback;
-        this.loggingLimitHelper = new UnitPreferences(activity);
+        this.loggingLimitHelper = new com.dradabex.extension.preference.ConfigPrefs(activity);
         FragmentHostActivity callback2 = this.getActivity();
         MainActivity activity2 = (MainActivity)callback2;
         this.navigationLogHelper = new AppSettings(activity2, false);
@@ -70,8 +70,8 @@ public class NavigationLogSettingsFragment extends androidx.fragment.app.Fragmen
                                                     this.binding = new ControlPanelBinding(scrollView, composeView, composeView2, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout6, scrollView, textView2);
                                                     String[] stringArray = this.getResources().getStringArray(R.array.config_logging_limit_options);
                                                     List list = ListUtils.asList(stringArray);
-                                                    UnitPreferences unitPreferences = this.loggingLimitHelper;
-                                                    this.selectedLimitIndex = unitPreferences.getLimitIndex();
+                                                    com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.loggingLimitHelper;
+                                                    this.selectedLimitIndex = unitPreferences.loadConfigLoggingLimit();
                                                     ControlPanelBinding keyAt = this.binding;
                                                     TextView textView3 = keyAt.primaryLabel;
                                                     int n5 = this.selectedLimitIndex;

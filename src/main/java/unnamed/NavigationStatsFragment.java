@@ -484,7 +484,7 @@ public final class NavigationStatsFragment extends androidx.fragment.app.Fragmen
         // TimeFormatter receives the stored int unchanged. Its unit is whatever the preference
         // holds.
         if (durationAllTime != 0) {
-            String strFormat = TimeFormatter.format(durationAllTime);
+            String strFormat = com.dradabex.extension.calendar.CalendarDate.INSTANCE.formatHoursAndMinutes(durationAllTime);
             IncludeStatsLeftBinding statsLeftBinding16 = this.leftBinding;
             TextView textViewDurationValue = (TextView) statsLeftBinding16.textStatsDuration;
             textViewDurationValue.setText(strFormat);
@@ -493,7 +493,7 @@ public final class NavigationStatsFragment extends androidx.fragment.app.Fragmen
             rowDurationValue.setText(strFormat);
         }
         if (durationLast != 0) {
-            String strFormat2 = TimeFormatter.format(durationLast);
+            String strFormat2 = com.dradabex.extension.calendar.CalendarDate.INSTANCE.formatHoursAndMinutes(durationLast);
             IncludeStatsRightBinding carDataBinding214 = this.rightBinding;
             TextView textViewViewSlot5 = (TextView) carDataBinding214.textStatsLastDuration;
             textViewViewSlot5.setText(strFormat2);
@@ -673,7 +673,7 @@ public final class NavigationStatsFragment extends androidx.fragment.app.Fragmen
             androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             // The action offered is the opposite mode: ROW while the table is shown.
-            this.layoutToggleView = mainActivity.showStatusAction(SpeechState.ROW);
+            this.layoutToggleView = mainActivity.showStatusAction(com.dradabex.ui.activity.content.OptionType.ROW);
         } else {
             ScrollView scrollViewLine1Text2 = (ScrollView) this.mainBinding.line1Text;
             scrollViewLine1Text2.setVisibility(0);
@@ -684,7 +684,7 @@ public final class NavigationStatsFragment extends androidx.fragment.app.Fragmen
             androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
             MainActivity mainActivity2 = (MainActivity) hostActivity2;
             // TABLE is offered while rows are shown.
-            this.layoutToggleView = mainActivity2.showStatusAction(SpeechState.TABLE);
+            this.layoutToggleView = mainActivity2.showStatusAction(com.dradabex.ui.activity.content.OptionType.TABLE);
         }
         // The toggle view is stored so onDestroyView can remove the listener. Each call replaces
         // the previous listener rather than adding another.
