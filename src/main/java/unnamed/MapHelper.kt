@@ -218,18 +218,17 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun createLocationMarker(context: Context, position: LatLng): MarkerSpec {
-            val markerOptions = MarkerSpec()
-            markerOptions.position = position
-            markerOptions.title = position.toString()
-            markerOptions.anchorU = 0.5f
-            markerOptions.anchorV = 1.0f
+        fun createLocationMarker(context: Context, position: LatLng): com.google.android.gms.maps.model.MarkerOptions {
+            val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+            markerOptions.position(position)
+            markerOptions.title(position.toString())
+            markerOptions.anchor(0.5f, 1.0f)
             val drawable = context.getDrawable(R.drawable.ic_marker_icon)!!
             val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
-            markerOptions.icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
+            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
             return markerOptions
         }
     
@@ -581,7 +580,7 @@ class MapHelper(
             if (!placeId.isNullOrEmpty()) {
                 val label = if (isWork) context!!.getString(R.string.nav_shortcut_work) else context!!.getString(R.string.nav_shortcut_home)
                 val destination = if (isWork) DestinationEntity(placeId, label, null, null, null, false, true) else DestinationEntity(placeId, label, null, null, null, true, false)
-                LocationUtils.navigateTo(context, destination)
+                LocationUtils.stopNavigation(context, destination)
             }
         }
     
@@ -1183,7 +1182,7 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun findClosestSegment(segments: List<SegmentEntity>, location: LatLng, range: IntRange): Pair? {
+        fun findClosestSegment(segments: List<SegmentEntity>, location: LatLng, range: IntRange): Pair<SegmentEntity, Double>? {
             var bestMatch: SegmentEntity? = null
             var shortestDistance = Double.MAX_VALUE
             var index = range.first

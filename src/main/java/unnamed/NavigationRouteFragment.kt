@@ -1,5 +1,11 @@
 package unnamed
 
+import com.dradabex.service.location.navigation.DisplayType
+import com.dradabex.service.location.navigation.CameraType
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.TransitionManager
+import androidx.transition.ChangeBounds
+import androidx.core.text.HtmlCompat
 import com.dradabex.service.location.navigation.ManeuverType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -166,7 +172,7 @@ class NavigationRouteFragment : Fragment() {
     val markerToPoi = LinkedHashMap<Any, Any>()
     val activeRequests = LinkedHashMap<Any, Any>()
     var lastAnnouncedStep = -1
-    var mapStyle: ManeuverProximity = ManeuverProximity.NORMAL
+    var mapStyle: CameraType = CameraType.NORMAL
     val maxMarkers = 50
     val markerIconCache = HashMap<Any, Any>()
     val markersById = HashMap<Any, Any>()
@@ -679,14 +685,15 @@ class NavigationRouteFragment : Fragment() {
         try {
             // The fragment list is copied before removal so the removals don't change the list
             // being iterated. The whole batch is skipped when there are no child fragments.
-            CollectionUtils.copyList(fragmentHost().fragmentStore.getFragments()).takeIf { it.isNotEmpty() }?.let { fragments ->
-                FragmentBatch(fragmentHost()).apply {
+            childFragmentManager.fragments.toList().takeIf { it.isNotEmpty() }?.let { fragments ->
+                childFragmentManager.beginTransaction().apply {
                     fragments.forEach { remove(it) }
-                    // commitAllowingLoss lets the commit go through even if state has already been
-                    // saved. flush() then runs the removals at once instead of later.
-                    commitAllowingLoss()
-                    flush()
+                    // commitAllowingStateLoss lets the commit go through even if state has already
+                    // been saved. executePendingTransactions then runs the removals at once
+                    // instead of later.
+                    commitAllowingStateLoss()
                 }
+                childFragmentManager.executePendingTransactions()
             }
         } catch (e: Exception) {
         }
@@ -1159,7 +1166,7 @@ class NavigationRouteFragment : Fragment() {
 
     fun refreshIncidents(destinationRelated: Boolean) {
         // The keys are iterated over a copy because entries are removed inside the loop.
-        for (id in CollectionUtils.copy(markersById.keys)) {
+        for (id in markersById.keys.toList()) {
             val marker = markersById.remove(id) ?: continue
             // markersById and idsByMarker are kept as inverses, so both must be updated together.
             idsByMarker.remove(marker)
@@ -1201,12 +1208,12 @@ class NavigationRouteFragment : Fragment() {
         // Throws if navSession is null, for example after onDestroyView has run.
         if (navSession!!.isNavStarted) {
             if (navSession!!.isMapDisplayNavOverview) {
-                navSession?.setNavDisplayType(NavDisplayType.OVERVIEW)
+                navSession?.setNavDisplayType(DisplayType.OVERVIEW)
             } else {
-                navSession?.setNavDisplayType(NavDisplayType.TURN_BY_TURN)
+                navSession?.setNavDisplayType(DisplayType.TURN_BY_TURN)
             }
         } else {
-            navSession?.setNavDisplayType(NavDisplayType.ROUTES)
+            navSession?.setNavDisplayType(DisplayType.ROUTES)
         }
 
         // The sheet is measured from the current menu heights, so those layouts must already be
@@ -1313,8 +1320,8 @@ class NavigationRouteFragment : Fragment() {
             bottomSheet?.adjustViewport(map, isLandscape)
             // The first check is null-safe but the second asserts navSession, so a null session
             // with a display other than ROUTES throws here.
-            if (navSession?.currentDisplay() == NavDisplayType.ROUTES ||
-                navSession!!.currentDisplay() == NavDisplayType.OVERVIEW
+            if (navSession?.getNavDisplayType() == DisplayType.ROUTES ||
+                navSession!!.getNavDisplayType() == DisplayType.OVERVIEW
             ) {
                 val routes = alternateRoutes
                 if (routes != null && !routes.isEmpty()) {
@@ -1335,7 +1342,7 @@ class NavigationRouteFragment : Fragment() {
             }
             // The display request is cleared even when no camera move happened, so a pending
             // ROUTES or OVERVIEW fit is used once and not replayed on the next call.
-            navSession?.setDisplay(NavDisplayType.RESET)
+            navSession?.setNavDisplayType(DisplayType.RESET)
         }
     }
 
@@ -1872,7 +1879,7 @@ class NavigationRouteFragment : Fragment() {
 
     var hostActivity: MainActivity? = null
 
-    var proximity = ManeuverProximity.NORMAL
+    var proximity = CameraType.NORMAL
 
     /**
      * Handles a location update: tracks the GPS fix, moves along the route, advances legs,
@@ -2303,9 +2310,9 @@ class NavigationRouteFragment : Fragment() {
                             // Exactly 100 m falls into the first range, since when tests branches
                             // in order.
                             proximity = when (distanceMeters) {
-                                in 0..100 -> ManeuverProximity.DUE_TURN
-                                in 100..1000 -> ManeuverProximity.NORMAL
-                                else -> ManeuverProximity.FARAWAY
+                                in 0..100 -> CameraType.DUE_TURN
+                                in 100..1000 -> CameraType.NORMAL
+                                else -> CameraType.FARAWAY
                             }
 
                             // Steps after the current one feed the remaining-distance sum; null on
@@ -2363,7 +2370,7 @@ class NavigationRouteFragment : Fragment() {
                                         val instr = next?.instructions
                                         if (next != null && instr != null) {
                                             val m = next.maneuver
-                                            val spanned = HtmlUtils.fromHtml(63, instr)
+                                            val spanned = HtmlCompat.fromHtml(instr, 63)
                                             val instructions = MapHelper.trimSpanned(spanned)
                                             (detailHeaderBinding!!.stepCounterText as TextView).text = instructions
 
@@ -2394,7 +2401,7 @@ class NavigationRouteFragment : Fragment() {
                                                     val context: Context = activity as MainActivity
                                                     val targetDistance = obj.distanceValue
                                                     var turnInstruction =
-                                                        HtmlUtils.fromHtml(0, obj.instructions!!).toString()
+                                                        HtmlCompat.fromHtml(obj.instructions!!, 0).toString()
                                                     // Above 50 m the spoken instruction gets a distance
                                                     // prefix; closer than that only the instruction is
                                                     // spoken.
@@ -2475,7 +2482,7 @@ class NavigationRouteFragment : Fragment() {
                                                         labelStep.maneuver != ManeuverType.straight
                                                     ) {
                                                         val labelText = MapHelper.trimSpanned(
-                                                            HtmlUtils.fromHtml(63, labelInstrHtml)
+                                                            HtmlCompat.fromHtml(labelInstrHtml, 63)
                                                         ).toString()
                                                         val labelBitmap =
                                                             MapHelper.createLabelIcon(theActivity, labelText, true)
@@ -2897,7 +2904,7 @@ class NavigationRouteFragment : Fragment() {
             return
         }
 
-        if (u.isActive() && i.getNavDisplayType() != NavDisplayType.OVERVIEW) {
+        if (u.isActive() && i.getNavDisplayType() != DisplayType.OVERVIEW) {
             val mj = detailHeaderBinding!!
             (mj.rootLayout as LinearLayout).visibility = View.VISIBLE
         } else {
@@ -2974,7 +2981,7 @@ class NavigationRouteFragment : Fragment() {
         val f45: Float = if (u1 != null) {
             u1.tiltFor(currentZoom, currentSpeed, z1)
         } else {
-            // Branches go by ordinal, so reordering ManeuverProximity changes which tilt each
+            // Branches go by ordinal, so reordering CameraType changes which tilt each
             // style gets. An ordinal past 2 throws.
             when (mapStyle.ordinal) {
                 0 -> {
@@ -3287,13 +3294,13 @@ class NavigationRouteFragment : Fragment() {
 
         // Set Summary Text (Origin > Destination)
         val leg = currentLeg!!
-        arrivedBinding.summaryOrigin.text = HtmlHelper.fromHtml(
-            63,
-            getString(R.string.navigation_finished_origin).format(leg.getStartAddress().toString().format())
+        arrivedBinding.summaryOrigin.text = HtmlCompat.fromHtml(
+            getString(R.string.navigation_finished_origin).format(leg.getStartAddress().toString().format()),
+            63
         )
-        arrivedBinding.destinationText.text = HtmlHelper.fromHtml(
-            63,
-            getString(R.string.navigation_finished_destination).format(currentLeg!!.getEndAddress().toString().format())
+        arrivedBinding.destinationText.text = HtmlCompat.fromHtml(
+            getString(R.string.navigation_finished_destination).format(currentLeg!!.getEndAddress().toString().format()),
+            63
         )
 
         val savedDestinations = navSession!!.getSavedLocations()
@@ -3386,7 +3393,7 @@ class NavigationRouteFragment : Fragment() {
             // No context available: use global defaults.
             DefaultPreferences.fallback
         }
-        PreferenceWriter.putInt(prefs2, "pref_app_route_completion_count", routeCount)
+        PreferenceHelper.run { prefs2["pref_app_route_completion_count"] = routeCount }
 
         // Fires on every third completed route (3, 6, 9 ...); the `>= 3` part adds nothing beyond
         // the modulo for positive counts, and a count of 0 can't reach here because it was just
@@ -3425,7 +3432,7 @@ class NavigationRouteFragment : Fragment() {
                 }
                 // The prompt time is stored before the review flow is requested, so a failed or
                 // dismissed request still counts and blocks another prompt for 90 days.
-                PreferenceWriter.putLong(prefs4, "pref_app_last_review_prompt_time", now)
+                PreferenceHelper.run { prefs4["pref_app_last_review_prompt_time"] = now }
 
                 try {
                     val safeContext = ctx.applicationContext ?: ctx
@@ -3579,15 +3586,15 @@ class NavigationRouteFragment : Fragment() {
     // Zoom value for the current maneuver proximity
     fun getZoomLevelValue(): Float {
         // Landscape always gets a lower value than portrait for the same proximity, and the value
-        // rises from CLOSE to FAR.
+        // rises from DUE_TURN to FARAWAY.
         return when (mapStyle) {
-            ManeuverProximity.CLOSE -> {
+            CameraType.DUE_TURN -> {
                 if (isLandscape) 1.22f else 1.45f
             }
-            ManeuverProximity.NORMAL -> {
+            CameraType.NORMAL -> {
                 if (isLandscape) 1.45f else 1.55f
             }
-            ManeuverProximity.FAR -> {
+            CameraType.FARAWAY -> {
                 if (isLandscape) 1.55f else 1.65f
             }
         }
@@ -3698,13 +3705,13 @@ class NavigationRouteFragment : Fragment() {
     companion object {
 
         @JvmStatic
-        fun animateConstraints(constraints: LayoutConstraints, layout: ConstraintLayout) {
-            val transition = BoundsTransition()
+        fun animateConstraints(constraints: ConstraintSet, layout: ConstraintLayout) {
+            val transition = ChangeBounds()
             // Zero duration makes the constraint change apply immediately while still going
             // through the transition machinery.
             transition.setDuration(0L)
             transition.setInterpolator(AccelerateDecelerateInterpolator())
-            TransitionHelper.beginDelayedTransition(layout, transition)
+            TransitionManager.beginDelayedTransition(layout, transition)
             constraints.applyTo(layout)
             // Clearing the layout's constraint set after applying leaves the applied constraints
             // in place.
