@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dradabex.databinding.IncludeMapArrivedBinding
 import com.dradabex.service.location.navigation.DisplayType
 import com.dradabex.service.location.navigation.CameraType
 import androidx.constraintlayout.widget.ConstraintSet
@@ -395,7 +396,7 @@ class NavigationRouteFragment : Fragment() {
 
     var pathPoints: ArrayList<LatLng>? = null
 
-    var arrivedBinding: DeviceInfoItem? = null
+    var arrivedBinding: IncludeMapArrivedBinding? = null
 
     var routePolyline: LayoutBindings? = null
 
@@ -485,19 +486,19 @@ class NavigationRouteFragment : Fragment() {
             //  Included layouts
             missingId = R.id.include_map_arrived
             val includeMapArrivedView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_arrived) ?: return@run
-            val bindingMapArrived = DeviceInfoItem.bind(includeMapArrivedView)
+            val bindingMapArrived = IncludeMapArrivedBinding.bind(includeMapArrivedView)
             missingId = R.id.include_map_center
             val includeMapCenterView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_center) ?: return@run
             val bindingMapCenter = IncludeCenterBinding.bindCenter(includeMapCenterView)
             missingId = R.id.include_map_features
             val includeMapFeaturesView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_features) ?: return@run
-            val bindingMapFeatures = MapLayoutBinding.bind(includeMapFeaturesView)
+            val bindingMapFeatures = MapLayoutBinding.bindFeatureMenu(includeMapFeaturesView)
             missingId = R.id.include_map_incident_preview
             val includeMapIncidentPreviewView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_incident_preview) ?: return@run
             val bindingMapIncidentPreview = IncidentPreviewBinding.bind(includeMapIncidentPreviewView)
             missingId = R.id.include_map_instruction
             val includeMapInstructionView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_instruction) ?: return@run
-            val bindingMapInstruction = NavigationLayoutBinding.bindInstruction(includeMapInstructionView)
+            val bindingMapInstruction = NavigationLayoutBinding.bindRouteLayout(includeMapInstructionView)
             missingId = R.id.include_map_menu
             val includeMapMenuView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_menu) ?: return@run
             val bindingMapMenu = RouteMenuBinding.bind(includeMapMenuView)
@@ -509,7 +510,7 @@ class NavigationRouteFragment : Fragment() {
             val bindingMapPersona = IncludeCenterBinding.bindPersona(includeMapPersonaView)
             missingId = R.id.include_map_report_incident
             val includeMapReportIncidentView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_report_incident) ?: return@run
-            val bindingMapReportIncident = NavigationLayoutBinding.bindReportIncident(includeMapReportIncidentView)
+            val bindingMapReportIncident = NavigationLayoutBinding.bindReportLayout(includeMapReportIncidentView)
             missingId = R.id.include_map_status
             val includeMapStatusView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_status) ?: return@run
             val bindingMapStatus = LayoutBindings.bindStatus(includeMapStatusView)
@@ -576,16 +577,16 @@ class NavigationRouteFragment : Fragment() {
             // Each of these rebinds an included layout from the root of the binding created above.
             // The casts assume each include's root has the stated view type, and a mismatch throws
             // ClassCastException.
-            detailHeaderBinding = NavigationLayoutBinding.bindInstruction((mainBinding!!.includeMapInstruction as NavigationLayoutBinding).root as LinearLayout)
+            detailHeaderBinding = NavigationLayoutBinding.bindRouteLayout((mainBinding!!.includeMapInstruction as NavigationLayoutBinding).root as LinearLayout)
 
             autoExecuteHolder = RouteMenuBinding.bind((mainBinding!!.includeMapMenu as RouteMenuBinding).root)
 
             routeCardBinding = ActionHolder.bind((mainBinding!!.includeMapStep as ActionHolder).root as CardView)
             loadingBinding = IncludeCenterBinding.bindPersona((mainBinding!!.includeMapPersona as IncludeCenterBinding).root as CardView)
 
-            featuresBinding = MapLayoutBinding.bind((mainBinding!!.includeMapFeatures as MapLayoutBinding).root as ScrollView)
-            alternateTrace = NavigationLayoutBinding.bindReportIncident((mainBinding!!.includeMapReportIncident as NavigationLayoutBinding).root as ScrollView)
-            arrivedBinding = DeviceInfoItem.bind((mainBinding!!.includeMapArrived as DeviceInfoItem).root as ScrollView)
+            featuresBinding = MapLayoutBinding.bindFeatureMenu((mainBinding!!.includeMapFeatures as MapLayoutBinding).root as ScrollView)
+            alternateTrace = NavigationLayoutBinding.bindReportLayout((mainBinding!!.includeMapReportIncident as NavigationLayoutBinding).root as ScrollView)
+            arrivedBinding = IncludeMapArrivedBinding.bind((mainBinding!!.includeMapArrived as IncludeMapArrivedBinding).root as ScrollView)
             centerBinding = IncludeCenterBinding.bindCenter((mainBinding!!.includeMapCenter as IncludeCenterBinding).root as CardView)
             bottomBarViews = IncidentPreviewBinding.bind((mainBinding!!.includeMapIncidentPreview as IncidentPreviewBinding).root as CardView)
             val mainContent = mainBinding!!.root as ConstraintLayout
@@ -3263,11 +3264,11 @@ class NavigationRouteFragment : Fragment() {
         featuresBinding?.subtitleView?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
         detailHeaderBinding!!.rootLayout.visibility = View.GONE
-        arrivedBinding.scrollView.visibility = View.VISIBLE
+        arrivedBinding.scrollRouteFinished.visibility = View.VISIBLE
 
         // Setup auto-execute button for Exit
-        arrivedBinding.autoExecuteButton.setCountdownDuration(4000)
-        arrivedBinding.autoExecuteButton.setOnAutoExecuteListener(object : AutoExecuteButton.OnAutoExecuteListener {
+        arrivedBinding.buttonRouteArrived.setCountdownDuration(4000)
+        arrivedBinding.buttonRouteArrived.setOnAutoExecuteListener(object : AutoExecuteButton.OnAutoExecuteListener {
             override fun onAutoExecute() {
                 // Tap or countdown end: Exit the screen
                 val visibleActivity = requireActivity()
@@ -3278,27 +3279,27 @@ class NavigationRouteFragment : Fragment() {
             }
         })
         // Tapping anywhere on the action layout acts like tapping the auto-execute button itself.
-        arrivedBinding.actionLayout.setOnClickListener { arrivedBinding.autoExecuteButton.onExecuteButtonTapped() }
+        arrivedBinding.linearRouteSaveToVisited.setOnClickListener { arrivedBinding.buttonRouteArrived.onExecuteButtonTapped() }
 
         // Set Title and Icon
         val activity = requireActivity() as MainActivity
         MapHelper.loadPoiIcon(
             activity,
-            arrivedBinding.iconView,
+            arrivedBinding.imageViewDestinationArrival,
             destination.isHome(),
             destination.isWork(),
             destination.getPlaceType()
         )
 
-        arrivedBinding.titleView.text = destination.getPlaceTitle()!!
+        arrivedBinding.textNavigationDestination.text = destination.getPlaceTitle()!!
 
         // Set Summary Text (Origin > Destination)
         val leg = currentLeg!!
-        arrivedBinding.summaryOrigin.text = HtmlCompat.fromHtml(
+        arrivedBinding.textArrivedOrigin.text = HtmlCompat.fromHtml(
             getString(R.string.navigation_finished_origin).format(leg.getStartAddress().toString().format()),
             63
         )
-        arrivedBinding.destinationText.text = HtmlCompat.fromHtml(
+        arrivedBinding.textArrivedDestination.text = HtmlCompat.fromHtml(
             getString(R.string.navigation_finished_destination).format(currentLeg!!.getEndAddress().toString().format()),
             63
         )
@@ -3328,7 +3329,7 @@ class NavigationRouteFragment : Fragment() {
                                 navSession!!.setSavedLocations(updatedList)
                             }
                         }
-                        arrivedBinding.actionLayout.visibility = View.GONE
+                        arrivedBinding.linearRouteSaveToVisited.visibility = View.GONE
                         break
                     }
                 }
@@ -3456,7 +3457,7 @@ class NavigationRouteFragment : Fragment() {
         }
 
         // Start the countdown for auto-exit
-        arrivedBinding.autoExecuteButton.startCountdown()
+        arrivedBinding.buttonRouteArrived.startCountdown()
     }
 
 
