@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dradabex.extension.calendar.CalendarDate
+import androidx.compose.runtime.MutableState
 import com.dradabex.databinding.IncludeMapArrivedBinding
 import com.dradabex.service.location.navigation.DisplayType
 import com.dradabex.service.location.navigation.CameraType
@@ -167,7 +169,7 @@ class NavigationRouteFragment : Fragment() {
     var isCompassActive = false
     var hasMatchedSegment = false
     var currentRouteName: String? = null
-    val composeVisible: ObservableState = StateFactory.createState(true)
+    val composeVisible: MutableState<Boolean> = mutableStateOf(true)
     val markers = ArrayList<Any>()
     val mapMarkers = ArrayList<Any>()
     val markerToPoi = LinkedHashMap<Any, Any>()
@@ -234,7 +236,7 @@ class NavigationRouteFragment : Fragment() {
         // Summary always uses the first leg of the chosen route, regardless of legIndex.
         val leg = routes[index].listOfLegs!![0]
         (summaryBinding!!.tvDuration as TextView).text =
-            TimeFormatter.formatDuration(mainActivity!!, leg.durationValue)
+            CalendarDate.formatSeconds(mainActivity!!, leg.durationValue)
         val locationService = LocationFormatter.service
         val distance = LocationFormatter.formatDistance(mainActivity!!, leg.distanceValue, false)
         val unitFormat = mainActivity!!.getString(R.string.unit_format)
@@ -597,8 +599,7 @@ class NavigationRouteFragment : Fragment() {
         }
         // getResourceName turns the numeric id into its resource name for the report, e.g. a name
         // ending in "id/include_map_step".
-        ErrorReporter.report("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
     /**
@@ -928,7 +929,7 @@ class NavigationRouteFragment : Fragment() {
             gpsState?.let {
                 // Registration is skipped when mainActivity is null, but onPause still tries to
                 // unregister through requireContext.
-                ReceiverUtils.registerReceiverCompat(activity, it, filter)
+                com.dradabex.provider.ApplicationProvider.registerReceiver(activity, it, filter)
             }
         }
 
@@ -1066,7 +1067,7 @@ class NavigationRouteFragment : Fragment() {
         // the dark palette. Otherwise the palette is dark only when auto style is on and it is
         // currently night.
         val googleStyle = (prefs.getInt("pref_user_map_provider", 0) == 0)
-        val darkMode = DarkModeChecker.isEnabled
+        val darkMode = !com.dradabex.extension.theme.ThemeHelper.isDayTheme()
 
         val isDark = if (!googleStyle || darkMode) true else (try {
             PreferenceHelper.defaultPrefs(ctx)
@@ -1356,7 +1357,7 @@ class NavigationRouteFragment : Fragment() {
         val firstAction = RouteFragmentAction(this, 0)
         val secondAction = RouteFragmentAction(this, 1)
         val context: Context = requireContext()
-        val fallback: SharedPreferences = EmptyPreferences.preferences
+        val fallback: SharedPreferences = DefaultPreferences.fallback
         // When the default preference store throws or returns null, the empty fallback is used, so
         // every read below gets its default value instead of failing.
         val preferences = try {
@@ -1386,7 +1387,7 @@ class NavigationRouteFragment : Fragment() {
         val playbackIndex = sessionPreferences.getInt("pref_user_loc_audio_playback_mode", 1)
         // Out-of-range stored indices fall back to navigation-only audio
         val initialMode = AudioPlaybackMode.entries.getOrElse(playbackIndex) { AudioPlaybackMode.NAV_ONLY }
-        val modeState = MutableStates.create(initialMode)
+        val modeState = mutableStateOf(initialMode)
         controller.modeState = modeState
         controller.modeFlow = FlowBuilders.readOnly(modeState)
         // The controller is given the tour guide setting before the transition maps are set and
@@ -1546,7 +1547,7 @@ class NavigationRouteFragment : Fragment() {
             builder.addInterceptor(WikiInterceptor(0))
             builder.addInterceptor(WikiInterceptor(1))
             apiBuilder.client = builder.build()
-            apiBuilder.addConverter(GsonConverters.create(gson))
+            apiBuilder.addConverter(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             val api = apiBuilder.build().create(WikiApi::class.java)!! as WikiApi
             poiRepository = TourGuidePoiRepository(api, tourGuideDao!!)
             val applicationContext = requireContext().applicationContext
@@ -1665,7 +1666,7 @@ class NavigationRouteFragment : Fragment() {
         } else {
             // This branch only runs when landscape is false, so this check can never be true here.
             if (landscape) {
-                ControlFlowErrors.unexpected()
+                throw NoWhenBranchMatchedException()
                 return
             }
             val viewport = bottomSheet
@@ -1878,7 +1879,6 @@ class NavigationRouteFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch(block = RouteContextFetchCoroutine(this, null, 8))
     }
 
-    var hostActivity: MainActivity? = null
 
     var proximity = CameraType.NORMAL
 
@@ -1887,7 +1887,7 @@ class NavigationRouteFragment : Fragment() {
      * detects missed stops and refreshes the header, step and camera displays.
      */
     fun onLocationUpdate(isFirst: Boolean) {
-        val mainActivity = hostActivity
+        val mainActivity = this.mainActivity
         // Nothing runs until the host activity exists and reports the map ready; a null host
         // activity leaves the location update ignored.
         if (mainActivity == null || !mainActivity.isMapReady) return
@@ -1967,7 +1967,7 @@ class NavigationRouteFragment : Fragment() {
         // Stored only after the 20 m test passes, so the distance check is always against the last
         // accepted point, not the last raw one.
         lastLatLng = currentLocation
-        val speedText = LocationUtils.formatSpeedValue(hostActivity!!, speedMps)
+        val speedText = LocationUtils.formatSpeedValue(mainActivity!!, speedMps)
         (autoExecuteHolder!!.speedValueText as TextView).text = speedText
 
         val leg = currentLeg
@@ -2304,7 +2304,7 @@ class NavigationRouteFragment : Fragment() {
                             // Within 300 m of the current step's end counts as arrived.
                             isArrived = distance < 300f
                             (detailHeaderBinding!!.instructionsText as TextView).text =
-                                LocationUtils.formatDistance(hostActivity!!, distance)
+                                LocationUtils.formatDistance(mainActivity!!, distance)
                             val distanceMeters = distance.toInt()
                             // The zoom distance never drops below 100 m.
                             currentZoom = if (distanceMeters < 100) 100 else distanceMeters
@@ -2555,14 +2555,14 @@ class NavigationRouteFragment : Fragment() {
 
                             val overallSeconds = remainingLegsSeconds + totalDuration
                             (autoExecuteHolder.remainingTimeText as TextView).text =
-                                DurationFormatter.formatDuration(hostActivity!!, overallSeconds)
+                                CalendarDate.formatSeconds(mainActivity!!, overallSeconds)
 
                             // ETA is the current time plus the remaining seconds, in milliseconds.
                             val etaTimeValue = overallSeconds * 1000L + System.currentTimeMillis()
-                            val finalTime = DurationFormatter.formatClockTime(etaTimeValue, hostActivity!!)
+                            val finalTime = DurationFormatter.formatClockTime(etaTimeValue, mainActivity!!)
 
                             val distanceText = LocationUtils.formatDistanceSpeech(
-                                hostActivity!!,
+                                mainActivity!!,
                                 totalRemainingDistance + remainingLegsMeters,
                                 false
                             )
@@ -2572,9 +2572,9 @@ class NavigationRouteFragment : Fragment() {
                             // The next-stop time is shown only with legs still ahead, and covers
                             // only the current leg's remaining time.
                             if (totalLegs > 1 && legIndex < totalLegs - 1) {
-                                val legSeconds = DurationFormatter.formatDuration(hostActivity!!, totalDuration)
+                                val legSeconds = CalendarDate.formatSeconds(mainActivity!!, totalDuration)
                                 (autoExecuteHolder!!.nextStopText as TextView).text =
-                                    hostActivity!!.getString(R.string.nav_route_next_stop, legSeconds)
+                                    mainActivity!!.getString(R.string.nav_route_next_stop, legSeconds)
                                 (autoExecuteHolder!!.nextStopText as TextView).visibility = View.VISIBLE
                             } else {
                                 (autoExecuteHolder!!.nextStopText as TextView).visibility = View.GONE
@@ -3268,14 +3268,21 @@ class NavigationRouteFragment : Fragment() {
 
         // Setup auto-execute button for Exit
         arrivedBinding.buttonRouteArrived.setCountdownDuration(4000)
-        arrivedBinding.buttonRouteArrived.setOnAutoExecuteListener(object : AutoExecuteButton.OnAutoExecuteListener {
+        arrivedBinding.buttonRouteArrived.setOnAutoExecuteListener(object : com.dradabex.ui.custom.widget.auto.OnAutoExecuteListener {
+            override fun onManualExecute() {
+                onAutoExecute()
+            }
+
             override fun onAutoExecute() {
                 // Tap or countdown end: Exit the screen
                 val visibleActivity = requireActivity()
                 (visibleActivity as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
 
-            override fun onCountdownCancelled() {
+            override fun onCountdownProgress(progress: Int, remainingTimeMs: Long) {
+            }
+
+            override fun onCountdownCancelled(reason: String) {
             }
         })
         // Tapping anywhere on the action layout acts like tapping the auto-execute button itself.
@@ -3472,17 +3479,17 @@ class NavigationRouteFragment : Fragment() {
 
         // Show the traffic condition
         trafficBinding.summaryText.text = when (traffic.getCondition()) {
-            TrafficType.TRAFFIC_FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_faster)
-            TrafficType.TRAFFIC_SLOWER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_slower)
+            TrafficType.FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_faster)
+            TrafficType.SLOWER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_slower)
             TrafficType.FASTEST_FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_faster)
             TrafficType.FASTEST_SLOWER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_slower)
         }
 
         // Color the durations based on delay
         val delayColor = when (traffic.getDelay()) {
-            TrafficDelayType.NO_DELAY -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_green)
-            TrafficDelayType.MILD_DELAY -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_orange)
-            TrafficDelayType.SEVERE_DELAY -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_red)
+            TrafficDelayType.GREEN -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_green)
+            TrafficDelayType.ORANGE -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_orange)
+            TrafficDelayType.RED -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_red)
         }
         trafficBinding.durationText.setTextColor(delayColor)
         trafficBinding.estDurationText.setTextColor(delayColor)
@@ -3782,8 +3789,7 @@ class NavigationRouteFragment : Fragment() {
                 2 -> return ActionType2.AUDIO_GUIDE_ONLY
                 3 -> return ActionType2.AUDIO_MUTED
             }
-            Checks.unreachable()
-            return null
+            throw NoWhenBranchMatchedException()
         }
 
         // Stores the reached destination as a visited place, then closes navigation.
@@ -3875,7 +3881,6 @@ class NavigationRouteFragment : Fragment() {
         private const val BAD_GPS_THRESHOLD = 50
         private const val DEFAULT_GPS_ACCURACY = 20f
 
-    companion object {
         private const val BOLD_TAG = "<b>"
         private const val BOLD_CLOSE_TAG = "</b>"
         private const val BOLD_END = " - "
