@@ -102,7 +102,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             drawable2.draw(canvas2);
             marker = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmapCreateBitmap2);
         }
-        LogHelper.addMarker(mapView, latLng, null, marker);
+        mapView.addMarker(latLng, null, null, marker);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dradabex.extension.map.MapType
 import com.dradabex.service.location.navigation.ManeuverType
 import com.dradabex.extension.preference.PreferenceHelper
 
@@ -133,7 +134,7 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun createMapLayout(activity: MainActivity, layoutMode: Section): MapViewport? {
+        fun createMapLayout(activity: MainActivity, layoutMode: MapType): MapViewport? {
             val displayMetrics = DisplayMetrics()
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -189,10 +190,10 @@ class MapHelper(
             // Only the four listed sections produce a viewport; any other section fails the
             // assertion and returns null.
             val viewport: MapViewport = when (layoutMode) {
-                Section.QUADRANT_TOP_LEFT -> ViewportPhone(1)
-                Section.QUADRANT_TOP_RIGHT -> ViewportPhone(0)
-                Section.TOP_BOTTOM -> ViewportTablet()
-                Section.LEFT_RIGHT -> ViewportPhone(2)
+                MapType.MAP -> ViewportPhone(1)
+                MapType.LOG -> ViewportPhone(0)
+                MapType.ROUTE -> ViewportTablet()
+                MapType.PAGE -> ViewportPhone(2)
                 else -> {
                     throw NoWhenBranchMatchedException()
                 }
@@ -751,18 +752,18 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyTrafficSettings(context: Context, mapDelegate: com.dradabex.service.location.navigation.IMapAdapter, layoutMode: Section) {
+        fun applyTrafficSettings(context: Context, mapDelegate: com.dradabex.service.location.navigation.IMapAdapter, layoutMode: MapType) {
             mapDelegate.setZoomGesturesEnabled(true)
             mapDelegate.setCompassEnabled(false)
             when (layoutMode) {
-                Section.TOP_BOTTOM -> {
+                MapType.ROUTE -> {
                     val preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     mapDelegate.setTrafficEnabled(preferences.getBoolean("pref_user_loc_show_route_traffic", false))
                 }
-                Section.QUADRANT_TOP_RIGHT -> {
+                MapType.LOG -> {
                     mapDelegate.setTrafficEnabled(false)
                 }
-                Section.QUADRANT_TOP_LEFT -> {
+                MapType.MAP -> {
                     val preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     mapDelegate.setTrafficEnabled(preferences.getBoolean("pref_user_loc_show_traffic", true))
                 }

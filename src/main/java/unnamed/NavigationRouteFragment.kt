@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dradabex.extension.map.MapType
 import com.dradabex.extension.calendar.CalendarDate
 import androidx.compose.runtime.MutableState
 import com.dradabex.databinding.IncludeMapArrivedBinding
@@ -614,7 +615,7 @@ class NavigationRouteFragment : Fragment() {
     fun addIncidentMarker(id: String, latIt: Double, longi: Double, meta: IncidentMeta?, strong: Boolean) {
         // The method does nothing when the fragment is detached, has no context or has no map
         // controller, so it is safe to call from late callbacks.
-        if (!isAttachedToActivity()) return
+        if (!isAdded()) return
         val ctx = context ?: return
         val map = getMapController() ?: return
 
@@ -641,7 +642,7 @@ class NavigationRouteFragment : Fragment() {
         // descriptor.
         val icon: Any = if (map !is OsmMapAdapter) com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap) else bitmap
 
-        val marker = LogHelper.addMarker(map, pos, meta?.type, icon)
+        val marker = map.addMarker(pos, meta?.type, null, icon)
 
         // The id is recorded even when addMarker returns null, while the reverse map gets an entry
         // only for a real marker. markersById can therefore hold more entries than idsByMarker.
@@ -1724,7 +1725,7 @@ class NavigationRouteFragment : Fragment() {
         // Everything previously drawn is removed before listeners and routes are added again, so
         // calling this twice does not duplicate shapes.
         map.clear()
-        MapHelper.applyTrafficSettings(activity as MainActivity, map, MapHelper.Section.ROUTE)
+        MapHelper.applyTrafficSettings(activity as MainActivity, map, MapType.ROUTE)
 
         // Map tap, marker and polyline click listeners
         map.setOnMapClickListener(RouteFragmentListener(this, 1))
@@ -2754,7 +2755,7 @@ class NavigationRouteFragment : Fragment() {
         }
 
         val jj = activity
-        bottomSheet = MapHelper.createMapLayout(jj as MainActivity, Section.ROUTE)
+        bottomSheet = MapHelper.createMapLayout(jj as MainActivity, MapType.ROUTE)
         if (rootView != null) {
             updateCardColors()
         }
@@ -3081,7 +3082,7 @@ class NavigationRouteFragment : Fragment() {
             val overlay = this.mapOverlay
             if (overlay == null) {
                 val newOverlay = if (updatedController != null) {
-                    MapMarkerHelper.addMarker(updatedController, currentLocation!!, null, icon)
+                    updatedController.addMarker(currentLocation!!, null, null, icon)
                 } else {
                     null
                 }
@@ -3768,15 +3769,12 @@ class NavigationRouteFragment : Fragment() {
             for (poi in pois) {
                 // Markers the map refuses to create are skipped, so body and poiMap may hold fewer
                 // entries than pois while the log reports pois.size.
-                val op = MapUtils.addMarker(mapOps, LatLng(poi.lat, poi.lng), poi.title, icon) ?: continue
+                val op = mapOps.addMarker(LatLng(poi.lat, poi.lng), poi.title, null, icon) ?: continue
                 body.add(op)
                 poiMap[op] = poi
             }
 
-            MapUtils.logWithCount(
-                "Tour Guide: painted ", " landmark pin(s) on route map",
-                pois.size, "NavigationRouteFragment"
-            )
+            Log.d("NavigationRouteFragment", "Tour Guide: painted " + pois.size + " landmark pin(s) on route map")
         }
 
         @JvmStatic
