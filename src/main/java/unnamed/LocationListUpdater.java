@@ -179,9 +179,9 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 final MainActivity activity2 = (MainActivity)this.fragment.getActivity();
                 // The adapter is built once here only to test for items and built again below for
                 // the view.
-                if ( LocationUtils.buildNavLogAdapter(activity2).items.size() > 0)
+                if ( LocationUtils.buildNavLogAdapter(activity2).getItemCount() > 0)
                 {
-                    final NavigationHistoryAdapter adapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
+                    final com.dradabex.service.location.log.LocationAdapter adapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
                     this.fragment.binding.recyclerView.setAdapter(adapter);
                     final LocationSectionAdapter adapter2 = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
                     this.fragment.binding.list.setAdapter(adapter2);
@@ -290,7 +290,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 LayoutProvider2.setViewModeIcon((MainActivity)this.fragment.getActivity(), this.fragment.binding.imageRight, this.fragment.navLogViewModel.isLogViewLinear());
                 final RecyclerView recyclerView = this.fragment.binding.recyclerView;
                 final LocationService locationService10 = LocationUtils.locationService;
-                final NavigationHistoryAdapter buildNavLogAdapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
+                final com.dradabex.service.location.log.LocationAdapter buildNavLogAdapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
                 recyclerView.setAdapter(buildNavLogAdapter);
                 final ListView list = this.fragment.binding.list;
                 final LocationSectionAdapter logSections = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());

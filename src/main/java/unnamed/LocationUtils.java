@@ -298,7 +298,7 @@ public final class LocationUtils {
         context.sendBroadcast(new android.content.Intent(actionName));
     }
 
-    public static NavLogAdapter createNavLogAdapter(MainActivity mainActivity, boolean sortMode) {
+    public static com.dradabex.service.location.log.LocationAdapter createNavLogAdapter(MainActivity mainActivity, boolean sortMode) {
 
         // An empty or missing cached list is rebuilt from storage instead of being sorted.
         if (navLogEntries == null || navLogEntries.isEmpty()) {
@@ -312,10 +312,10 @@ public final class LocationUtils {
         } else if (navLogEntries != null && navLogEntries.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(27));
         }
-        return new NavLogAdapter(mainActivity, navLogEntries, 1);
+        return new com.dradabex.service.location.log.LocationAdapter(mainActivity, navLogEntries);
     }
 
-    public static NavLogAdapter createSavedAdapter(MainActivity mainActivity, boolean sortBy) {
+    public static com.dradabex.service.location.navigation.SavedAdapter createSavedAdapter(MainActivity mainActivity, boolean sortBy) {
 
         // With nothing cached, the adapter is rebuilt from stored preferences and the current
         // filter.
@@ -329,10 +329,10 @@ public final class LocationUtils {
         } else if (savedLocations != null && savedLocations.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(29));
         }
-        return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
+        return new com.dradabex.service.location.navigation.SavedAdapter(mainActivity, Objects.requireNonNull(savedLocations));
     }
 
-    public static NavLogAdapter createSavedAdapterByDate(MainActivity mainActivity, boolean sortDateDesc) {
+    public static com.dradabex.service.location.navigation.SavedAdapter createSavedAdapterByDate(MainActivity mainActivity, boolean sortDateDesc) {
 
         if (savedLocations == null || savedLocations.isEmpty()) {
             return LocationUtils.createSavedListAdapter(mainActivity);
@@ -344,7 +344,7 @@ public final class LocationUtils {
         } else if (savedLocations != null && savedLocations.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(savedLocations, new EntityComparator(1));
         }
-        return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
+        return new com.dradabex.service.location.navigation.SavedAdapter(mainActivity, Objects.requireNonNull(savedLocations));
     }
 
     /**
@@ -960,7 +960,7 @@ public final class LocationUtils {
      * Builds and prepares the navigation log adapter
      * Loads logs, sorts by preference, and configures the adapter
      */
-    public static NavLogAdapter buildNavLogAdapter(MainActivity activity) {
+    public static com.dradabex.service.location.log.LocationAdapter buildNavLogAdapter(MainActivity activity) {
         // loadNavLogs clears and refills the shared navLogs list on every call, so this call and
         // the one below each rebuild it from disk.
         navLogEntries = loadNavLogs(activity);
@@ -982,8 +982,7 @@ public final class LocationUtils {
         if (reverseOrder && logs.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(logs, new SortComparator(23));
         }
-        int adapterMode = 1;
-        return new NavLogAdapter(activity, logs, adapterMode);
+        return new com.dradabex.service.location.log.LocationAdapter(activity, logs);
     }
 
     /**
@@ -1098,7 +1097,7 @@ public final class LocationUtils {
      * Creates the saved locations list adapter
      * Loads locations based on selected filter and sorting preferences
      */
-    public static NavLogAdapter createSavedListAdapter(MainActivity activity) {
+    public static com.dradabex.service.location.navigation.SavedAdapter createSavedListAdapter(MainActivity activity) {
         // The cache is cleared so that the early-return checks in createSavedAdapter see no stale
         // list.
         savedLocations = null;
@@ -1159,19 +1158,19 @@ public final class LocationUtils {
                 ArrayList loadedPersonal = loadSavedLocations(activity, SavedType.PERSONAL, null);
 
                 sortSavedList(loadedPersonal, sortByPlaceName);
-                return new NavLogAdapter(activity, loadedPersonal, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedPersonal);
             }
             case FAVOURITE: {
                 ArrayList loadedFavourite = loadSavedLocations(activity, SavedType.FAVOURITE, null);
 
                 sortSavedList(loadedFavourite, sortByPlaceName);
-                return new NavLogAdapter(activity, loadedFavourite, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedFavourite);
             }
             case LATER: {
                 ArrayList loadedLater = loadSavedLocations(activity, SavedType.LATER, null);
 
                 sortSavedList(loadedLater, sortByPlaceName);
-                return new NavLogAdapter(activity, loadedLater, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedLater);
             }
             case VISITED: {
                 ArrayList loadedVisited = loadSavedLocations(activity, SavedType.VISITED, null);
@@ -1181,7 +1180,7 @@ public final class LocationUtils {
                 if (sortByLastVisitedDesc && loadedVisited.size() > 1) {
                     kotlin.collections.CollectionsKt.sortWith(loadedVisited, new EntityComparator(3));
                 }
-                return new NavLogAdapter(activity, loadedVisited, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedVisited);
             }
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -866,7 +866,7 @@ class NavigationRouteFragment : Fragment() {
         }
 
         val listView = routeCardBinding.stepsList as ListView
-        listView.adapter = StepsAdapter(fragmentContext ?: requireContext(), activity as MainActivity, displayList)
+        listView.adapter = com.dradabex.service.location.navigation.StepAdapter(fragmentContext ?: requireContext(), activity as MainActivity, displayList)
     }
 
     fun showOverviewSteps() {
@@ -889,7 +889,7 @@ class NavigationRouteFragment : Fragment() {
             // last step's distance.
             displayList.add(displayList.size, createStep(-1, endAddress, steps))
         }
-        listView.adapter = StepsAdapter(fragmentContext ?: requireContext(), activity as MainActivity, displayList)
+        listView.adapter = com.dradabex.service.location.navigation.StepAdapter(fragmentContext ?: requireContext(), activity as MainActivity, displayList)
     }
 
     override fun onResume() {
