@@ -179,9 +179,9 @@ class NavigationRouteFragment : Fragment() {
     var mapStyle: CameraType = CameraType.NORMAL
     val maxMarkers = 50
     val markerIconCache = HashMap<Any, Any>()
-    val markersById = HashMap<Any, Any>()
-    val incidentData = HashMap<Any, Any>()
-    val idsByMarker = HashMap<Any, Any>()
+    val markersById = HashMap<String, Any?>()
+    val incidentData = HashMap<String, Triple<Number, Number, IncidentMeta>>()
+    val idsByMarker = HashMap<Any, String>()
     val seenIds = HashSet<Any>()
     val baseScale = 2.0
     val routeSwitchCooldownMs = 5000L
@@ -2409,7 +2409,7 @@ class NavigationRouteFragment : Fragment() {
                                                     // spoken.
                                                     if (targetDistance > 50) {
                                                         val meterDisplayTarget =
-                                                            LocationUtils.formatDistanceSpeech(context, targetDistance, true)
+                                                            LocationUtils.formatDistanceSpeech(context, targetDistance.toFloat(), true)
                                                         val template = context.getString(R.string.distance_speak_format)
                                                         turnInstruction =
                                                             String.format(template, meterDisplayTarget) + " " + turnInstruction
@@ -2564,7 +2564,7 @@ class NavigationRouteFragment : Fragment() {
 
                             val distanceText = LocationUtils.formatDistanceSpeech(
                                 mainActivity!!,
-                                totalRemainingDistance + remainingLegsMeters,
+                                (totalRemainingDistance + remainingLegsMeters).toFloat(),
                                 false
                             )
 
