@@ -281,13 +281,13 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.updateCountdownLabel("menu_start_touched");
          return;
       case 19: {
-         DeviceInfoItem arrived = this.fragment.arrivedBinding;
-         if (((AutoExecuteButton) arrived.autoExecuteButton).state == CountdownState.COUNTING_DOWN) {
-            DeviceInfoItem current = this.fragment.arrivedBinding;
-            ((AutoExecuteButton) current.autoExecuteButton).cancelCountdown("save_checkbox_clicked");
+         com.dradabex.databinding.IncludeMapArrivedBinding arrived = this.fragment.arrivedBinding;
+         if (arrived.buttonRouteArrived.state == com.dradabex.ui.custom.widget.auto.AutoExecuteButtonState.COUNTING_DOWN) {
+            com.dradabex.databinding.IncludeMapArrivedBinding current = this.fragment.arrivedBinding;
+            current.buttonRouteArrived.cancelCountdown("save_checkbox_clicked");
          }
 
-         ObservableState visible = this.fragment.composeVisible;
+         androidx.compose.runtime.MutableState visible = this.fragment.composeVisible;
          visible.setValue(!(Boolean) visible.getValue());
          return;
       }

@@ -2704,7 +2704,7 @@ class NavigationRouteFragment : Fragment() {
 
     fun updateCountdownLabel(s: String?) {
         val tk = autoExecuteHolder!!
-        if ((tk.startButton as AutoExecuteButton).state == AutoExecuteState.COUNTING_DOWN) {
+        if ((tk.startButton as AutoExecuteButton).state == com.dradabex.ui.custom.widget.auto.AutoExecuteButtonState.COUNTING_DOWN) {
             val tk1 = autoExecuteHolder!!
             (tk1.startButton as AutoExecuteButton).cancelCountdown(s)
         }
