@@ -665,14 +665,13 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         return;
                 }
                 int currentMode = RadioPlayerService.currentMode;
-                AudioFocusHelper helper = AudioFocusHelper.INSTANCE;
                 // The pause happens only while the radio is both active and playing, so speech
                 // during silence leaves pausedForTts false and nothing is resumed later.
-                if (AudioFocusHelper.isRadioActive(service) && AudioFocusHelper.isPlaying()) {
+                if (TimeState.isOwnedBy(service) && TimeState.isPlaying()) {
                     Log.d("RadioPlayerService", "External TTS started \u2014 pausing radio playback");
                     // The flag is set before pausing; it is the only link to the later resume.
                     service.pausedForTts = true;
-                    AudioFocusHelper.pause();
+                    TimeState.pause();
                     RadioPlayerService.updateStatus(2);
                     service.setPlaying(false);
                     service.broadcastState("idle");
@@ -684,18 +683,17 @@ public final class BroadcastRouter extends BroadcastReceiver {
             // never resumed.
             if (service.pausedForTts) {
                 service.pausedForTts = false;
-                AudioFocusHelper helper = AudioFocusHelper.INSTANCE;
-                if (AudioFocusHelper.isRadioActive(service)) {
+                if (TimeState.isOwnedBy(service)) {
                     Log.d("RadioPlayerService", "External TTS finished \u2014 resuming radio playback");
                     // Audio focus is asked for again only when it is not held; the request result
                     // is stored as the new focus state.
                     if (!service.hasAudioFocus) {
                         Context applicationContext = service.getApplicationContext();
                         applicationContext.getClass();
-                        service.hasAudioFocus = AudioFocusHelper.requestFocus(applicationContext, 2, service);
+                        service.hasAudioFocus = TimeState.requestAudioFocus(applicationContext, 2, service);
                     }
                     // Resumes even when the focus request fails.
-                    AudioFocusHelper.resume();
+                    TimeState.resume();
                 }
             }
         }

@@ -1797,7 +1797,7 @@ class NavigationRouteFragment : Fragment() {
             getMapController()?.removeMarker(overlay)
             mapOverlay = null
         }
-        navSession?.mapDisplayNavOverview = true
+        navSession?.setMapDisplayNavOverview(true)
         refreshIncidents(true)
         // Hide tour guide landmark markers for the route overview
         getMapController()?.let { map ->

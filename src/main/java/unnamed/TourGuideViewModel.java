@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class TourGuideViewModel extends BaseViewModel {
     public CoroutineJob speechJob;
-    public final UiStateFlow voicesFlow = PredictionEngine.baselineFlow;
+    public final kotlinx.coroutines.flow.StateFlow voicesFlow = PredictionEngine.INSTANCE.getBaselineState();
     public final MutableUiFlow mutableUiState;
     public final UiStateFlow uiState;
     public final LazyValue reloadAction;
@@ -21,7 +21,7 @@ public final class TourGuideViewModel extends BaseViewModel {
                 ViewModelScopes.get(this), new ReplayConfig(5000L, Long.MAX_VALUE),
                 kotlin.collections.CollectionsKt.emptyList());
 
-        UiStateFlow uiStateFlow = PredictionEngine.heroSourceFlow;
+        kotlinx.coroutines.flow.StateFlow uiStateFlow = PredictionEngine.INSTANCE.getHeroSourceState();
         CombineTransform transform = new CombineTransform(3, null, 0);
         CombinedFlow x2 = new CombinedFlow(this.voicesFlow, uiStateFlow, transform);
         FlowOperator sharedFlow = new FlowOperator(x2, 2);
@@ -62,7 +62,7 @@ public final class TourGuideViewModel extends BaseViewModel {
             ArrayList subjects = ready.subjects;
             ArrayList rawVoices = new ArrayList<>();
             for (Object subject : subjects) {
-                RowModel fc = RowModelFactory.create(app, (SubjectItem) subject, null);
+                RowModel fc = RowModelFactory.create(app, (com.dradabex.service.insight.SubjectEntity) subject, null);
                 if (fc != null) {
                     rawVoices.add(fc);
                 }

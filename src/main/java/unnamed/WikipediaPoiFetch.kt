@@ -72,11 +72,11 @@ suspend fun WikipediaPoiRepository.fetchPois(
         )
         // The query string uses full-precision coordinates; the five-decimal formatting is only
         // for the log line.
-        val geosearchResponse = wikipediaApi.getNearbyPages(
+        val geosearchResponse = wikipediaApi.geoSearch(
             "geosearch",
-            "$lat|$lng",
-            1_000,
-            10
+            gscoord = "$lat|$lng",
+            gsradius = 1_000,
+            gslimit = 10
         )
 
         val candidates = geosearchResponse.query?.geosearch
@@ -111,10 +111,10 @@ suspend fun WikipediaPoiRepository.fetchPois(
         // whatever the candidate count (at most 10 here).
         val extractsResponse = wikipediaApi.getExtracts(
             "extracts",
-            pageIds,
-            3,
-            1,
-            1
+            pageIds = pageIds,
+            exsentences = 3,
+            exintro = 1,
+            explaintext = 1
         )
 
         // Extract pages are keyed by page id as a string, which is why each candidate's numeric
