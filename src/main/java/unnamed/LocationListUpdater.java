@@ -271,7 +271,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 final boolean linearLayout = this.fragment.navLogViewModel.isLogViewLinear();
                 if (linearLayout)
                 {
-                    this.fragment.linearLayoutManager = new LinearLayoutManager(1);
+                    this.fragment.linearLayoutManager = new LinearLayoutManager(this.fragment.getContext(), 1, false);
                     this.fragment.binding.recyclerView.setLayoutManager(this.fragment.linearLayoutManager);
                 }
                 else
@@ -282,7 +282,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                     }
                     // Span count 2 is a starting value that updateSpanCount then adjusts, so it
                     // must follow setLayoutManager.
-                    this.fragment.gridLayoutManager = new GridLayoutManager(2);
+                    this.fragment.gridLayoutManager = new GridLayoutManager(this.fragment.getContext(), 2);
                     this.fragment.binding.recyclerView.setLayoutManager(this.fragment.gridLayoutManager);
                     this.fragment.updateSpanCount();
                 }

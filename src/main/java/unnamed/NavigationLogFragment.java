@@ -31,12 +31,11 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
     public AppSettings navLogViewModel;
     public FrameLayout calendarButton;
 
-    public final CoroutineScopeHolder scope =
+    public final kotlinx.coroutines.CoroutineScope scope =
             kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
 
-                    CoroutineContextFactory.combine(
-                            DefaultDispatchers.main,
-                            ChannelUtils.createJob()
+                    kotlinx.coroutines.Dispatchers.getMain().plus(
+                            kotlinx.coroutines.JobKt.Job(null)
                     ).plus(new FragmentExceptionHandler(this))
             );
 
@@ -51,7 +50,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
                 false
         );
 
-        ReceiverCompat.register(
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(
                 (MainActivity) getActivity(),
                 logReceiver,
                 new android.content.IntentFilter("com.dradabex.menu.MENU_UPDATE")
@@ -162,18 +161,16 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
             }
         }
 
-        ErrorThrower.throwNullPointer(
+        throw new NullPointerException(
                 "Missing required view with ID: " +
-
                         v.getResources().getResourceName(i)
         );
-        return null;
     }
 
     @Override
     public final void onDestroyView() {
 
-        CoroutineScopeFactory.cancel(scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
 
         try {
 
@@ -194,7 +191,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
         navLogViewModel = null;
         binding = null;
 
-        calledSuper = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -220,7 +217,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
 
         if (isLinearView) {
 
-            linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
             binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         } else {
@@ -229,7 +226,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
                 throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            gridLayoutManager = new GridLayoutManager(2);
+            gridLayoutManager = new GridLayoutManager(getContext(), 2);
             binding.recyclerView.setLayoutManager(gridLayoutManager);
         }
 
@@ -257,7 +254,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
         CoroutineLauncher.launchDefault(
                 scope,
 
-                DefaultDispatchers.main,
+                kotlinx.coroutines.Dispatchers.getMain(),
                 null,
 
                 new LocationListUpdater(this, null, 0),
