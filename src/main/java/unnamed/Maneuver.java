@@ -21,9 +21,9 @@ public enum Maneuver {
     roundabout_left,
     roundabout_right;
 
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntryList entries = EnumEntriesSupport.create(values());
 
-    public static kotlin.enums.EnumEntries getEntries() {
+    public static EnumEntryList getEntries() {
         return entries;
     }
 }

@@ -58,7 +58,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     /**
      * Lives from construction until onDestroyView cancels it. The route loading job runs here.
      */
-    public final CoroutineScopeHolder scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineContextFactory.combine(kotlinx.coroutines.Dispatchers.getDefault(), ChannelUtils.newJob()).plus(new FragmentContextElement(this)));
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.JobKt.Job(null)).plus(new FragmentContextElement(this)));
 
     /**
      * Registered in onCreateView and unregistered in onDestroyView.
@@ -280,7 +280,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     public final void onDestroyView() {
         // Cancelled first, so the coroutine started by loadLogRoute stops before the bindings and
         // settings below are set to null.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         // Each cleanup step has its own try block, so a failure in one does not skip the steps
         // after it.
         try {

@@ -24,7 +24,7 @@ public final class MapTransferRepository {
     static {
         Dispatcher dispatcher = DefaultDispatchers2.DEFAULT;
         scope = Coroutines.CoroutineScope(MainDispatcher.INSTANCE);
-        EmptyList empty = kotlin.collections.CollectionsKt.emptyList();
+        EmptyList empty = EmptyList.INSTANCE;
         regionStatesFlow = StateFlowFactory.create(empty);
         sessionsFlow = StateFlowFactory.create(empty);
         new ConcurrentHashMap<>();
@@ -43,13 +43,13 @@ public final class MapTransferRepository {
         Log.d("MapTransferRepository", "Current sessions in UI: " + currentSessions.size() + " total");
         ArrayList pendingSessions = new ArrayList();
         for (Object session : currentSessions) {
-            boolean containsPending = kotlin.text.StringsKt.startsWith(((MapSession) session).sessionId, "pending_", false);
+            boolean containsPending = StringUtils.startsWith(((MapSession) session).sessionId, "pending_", false);
             if (containsPending) {
                 pendingSessions.add(session);
             }
         }
         // Map is sized for the placeholders but never below 16 buckets.
-        int capacity = MapCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pendingSessions, 10));
+        int capacity = MapCapacity.mapCapacity(ListFactory.collectionSizeOrDefault(pendingSessions, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -63,16 +63,16 @@ public final class MapTransferRepository {
             Object regionId = entry.getKey();
             Log.d("MapTransferRepository", "  Placeholder: regionId=" + regionId + ", sessionId=" + ((MapSession) entry.getValue()).sessionId);
         }
-        ArrayList realSessionsList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(realSessions, 10));
+        ArrayList realSessionsList = new ArrayList(ListFactory.collectionSizeOrDefault(realSessions, 10));
         Iterator sessionIterator = realSessions.iterator();
         // Only an empty server list reaches the merge; realSessionsList is then empty, so every
         // placeholder survives.
         if (!sessionIterator.hasNext()) {
-            ArrayList regionIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(realSessionsList, 10));
+            ArrayList regionIds = new ArrayList(ListFactory.collectionSizeOrDefault(realSessionsList, 10));
             for (Object session : realSessionsList) {
                 regionIds.add(((MapSession) session).regionId);
             }
-            Set realRegionIds = kotlin.collections.CollectionsKt.toSet(regionIds);
+            Set realRegionIds = CollectionUtils.toSet(regionIds);
             Log.d("MapTransferRepository", "Real sessions will replace placeholders for regions: " + realRegionIds);
             Iterable placeholders = (Iterable) pendingSessionsMap.values();
             ArrayList remainingPlaceholders = new ArrayList();
@@ -84,7 +84,7 @@ public final class MapTransferRepository {
             Log.d("MapTransferRepository", "Surviving placeholders: " + remainingPlaceholders.size());
             // Real sessions and surviving placeholders are joined, then sorted by
             // IndexedComparator(5).
-            List finalSessions = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.plus(realSessionsList, remainingPlaceholders), new IndexedComparator(5));
+            List finalSessions = CollectionUtils.sortedWith(CollectionUtils.plus(realSessionsList, remainingPlaceholders), new IndexedComparator(5));
             Log.d("MapTransferRepository", "Final session list: " + finalSessions.size() + " sessions (" + realSessionsList.size() + " real + " + remainingPlaceholders.size() + " placeholders)");
             for (MapSession mapSession2 : (List<MapSession>) finalSessions) {
                 String sessionId = mapSession2.sessionId;
@@ -119,7 +119,7 @@ public final class MapTransferRepository {
      */
     public static void updateRegionStates(List serverRegions) {
         Iterable currentStates = (Iterable) regionStatesFlow.getValue();
-        int capacity = MapCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentStates, 10));
+        int capacity = MapCapacity.mapCapacity(ListFactory.collectionSizeOrDefault(currentStates, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -128,7 +128,7 @@ public final class MapTransferRepository {
             // Indexed by id so each server region finds its current state directly.
             currentStatesMap.put(((OptionItem) state).id, state);
         }
-        ArrayList updatedStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(serverRegions, 10));
+        ArrayList updatedStates = new ArrayList(ListFactory.collectionSizeOrDefault(serverRegions, 10));
         for (ServerRegion serverRegion : (List<ServerRegion>) serverRegions) {
             OptionItem current = (OptionItem) currentStatesMap.get(serverRegion.id);
             // Mask 49 replaces version and byte counts but keeps status and message of the
@@ -143,7 +143,7 @@ public final class MapTransferRepository {
      * Assigns each known region a status by comparing its version with the installed one.
      */
     public static void reconcileInstalledRegions(ArrayList installed) {
-        int capacity = MapCapacity.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(installed, 10));
+        int capacity = MapCapacity.mapCapacity(ListFactory.collectionSizeOrDefault(installed, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -153,7 +153,7 @@ public final class MapTransferRepository {
             installedMap.put(((InstalledRegion) region).id, region);
         }
         Iterable currentStates = (Iterable) regionStatesFlow.getValue();
-        ArrayList updatedStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentStates, 10));
+        ArrayList updatedStates = new ArrayList(ListFactory.collectionSizeOrDefault(currentStates, 10));
         for (OptionItem it : (Iterable<OptionItem>) currentStates) {
             InstalledRegion installedRegion = (InstalledRegion) installedMap.get(it.id);
             // Not installed gives AVAILABLE; equal version ALREADY_INSTALLED; older installed

@@ -192,8 +192,7 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
         // Reached only when one of the lookups above returned null; id still holds the resource id
         // that failed, so the message names the first missing view. The null return only satisfies
         // the compiler, on the assumption that throwNullPointer always throws.
-        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class OfflineMapsHandler {
         String sessionId = (String) ((GroupList) chunkMatch.getGroupValues()).get(1);
         Log.d("OfflineMapsHandler", "=== CHUNK UPLOAD REQUEST ===");
         Log.d("OfflineMapsHandler", "URI: " + uri);
-        android.util.Log.d("OfflineMapsHandler", "SessionId: " + sessionId);
+        LogUtils.logValue("SessionId: ", sessionId, "OfflineMapsHandler");
 
         HashMap headers = request.headers;
         Log.d("OfflineMapsHandler", "Headers received:");
@@ -244,7 +244,7 @@ public final class OfflineMapsHandler {
 
     public final HttpResponse createSession(HttpRequest request) {
         String body = parseBody(request);
-        android.util.Log.d("OfflineMapsHandler", "create-session body length=" + body.length());
+        LogUtils.logInt(body.length(), "create-session body length=", "OfflineMapsHandler");
         // A parsed body is not supported; every path ends in a validation error
         try {
             if (this.gson.fromJson(body, CreateSessionRequest.class) != null) {

@@ -17,7 +17,7 @@ import org.osmdroid.views.MapView;
 // OsmMapFragment - Fragment wrapper for an OSM MapView
 public final class OsmMapFragment extends BaseFragment3 {
     public MapView mapView;
-    public kotlin.jvm.functions.Function1 pendingCallback;
+    public UnaryFunction pendingCallback;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public final class OsmMapFragment extends BaseFragment3 {
     }
 
     // Callback helper for getMapAsync pattern
-    public final void whenMapReady(kotlin.jvm.functions.Function1 callback) {
+    public final void whenMapReady(UnaryFunction callback) {
         if (mapView != null) {
             if (mapView.getWidth() > 0 && mapView.getHeight() > 0) {
                 Log.d("OsmMapFragment", "getMapAsync - MapView ready with size " + mapView.getWidth() + "" + mapView.getHeight());

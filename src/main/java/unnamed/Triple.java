@@ -26,7 +26,7 @@ public final class Triple implements Serializable {
         }
         Triple triple = (Triple) obj;
         // Equality is by value, compared position by position, so order matters.
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.first, triple.first) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, triple.second) && kotlin.jvm.internal.Intrinsics.areEqual(this.third, triple.third);
+        return ObjectsUtil.equal(this.first, triple.first) && ObjectsUtil.equal(this.second, triple.second) && ObjectsUtil.equal(this.third, triple.third);
     }
 
     @Override
