@@ -866,7 +866,7 @@ class NavigationRouteFragment : Fragment() {
         }
 
         val listView = routeCardBinding.stepsList as ListView
-        listView.adapter = com.dradabex.service.location.navigation.StepAdapter(fragmentContext ?: requireContext(), activity as MainActivity, displayList)
+        listView.adapter = com.dradabex.service.location.navigation.StepAdapter(context ?: requireContext(), activity as MainActivity, displayList)
     }
 
     fun showOverviewSteps() {
@@ -889,7 +889,7 @@ class NavigationRouteFragment : Fragment() {
             // last step's distance.
             displayList.add(displayList.size, createStep(-1, endAddress, steps))
         }
-        listView.adapter = com.dradabex.service.location.navigation.StepAdapter(fragmentContext ?: requireContext(), activity as MainActivity, displayList)
+        listView.adapter = com.dradabex.service.location.navigation.StepAdapter(context ?: requireContext(), activity as MainActivity, displayList)
     }
 
     override fun onResume() {
@@ -1362,7 +1362,7 @@ class NavigationRouteFragment : Fragment() {
         // When the default preference store throws or returns null, the empty fallback is used, so
         // every read below gets its default value instead of failing.
         val preferences = try {
-            PreferenceStore.getDefault(context)!!
+            PreferenceHelper.defaultPrefs(context)
         } catch (e: Exception) {
             fallback
         }
@@ -1376,7 +1376,7 @@ class NavigationRouteFragment : Fragment() {
         // from the fallback preferences, giving the default index.
         val sessionPreferences = if (sessionContext != null) {
             try {
-                PreferenceStore.getDefault(sessionContext)!!
+                PreferenceHelper.defaultPrefs(sessionContext)
             } catch (e: Exception) {
                 fallback
             }
@@ -1498,7 +1498,7 @@ class NavigationRouteFragment : Fragment() {
         CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 4), 3)
         val guideContext: Context = requireContext()
         val guidePreferences = try {
-            PreferenceStore.getDefault(guideContext)!!
+            PreferenceHelper.defaultPrefs(guideContext)
         } catch (e: Exception) {
             fallback
         }
@@ -1555,7 +1555,7 @@ class NavigationRouteFragment : Fragment() {
             speechPlayer = SpeechPlayer(Objects.requireNonNull(applicationContext))
             val voiceContext: Context = requireContext()
             val voicePreferences = try {
-                PreferenceStore.getDefault(voiceContext)!!
+                PreferenceHelper.defaultPrefs(voiceContext)
             } catch (e: Exception) {
                 fallback
             }
@@ -2720,7 +2720,7 @@ class NavigationRouteFragment : Fragment() {
             val jj = activity
             SnackbarHelper.showInfoSnackbar(
                 jj as? MainActivity,
-                resString(R.string.nav_incident_not_configured),
+                getString(R.string.nav_incident_not_configured),
             )
             hideScrollPanel()
             return
@@ -2728,11 +2728,11 @@ class NavigationRouteFragment : Fragment() {
         hideScrollPanel()
         // When the device id cannot be read, "unknown" is sent in its place.
         val string =
-            Settings.Secure.getString(requireHostContext().getContentResolver(), "android_id")
+            Settings.Secure.getString(requireContext().getContentResolver(), "android_id")
         val s = string ?: "unknown"
-        val s1 = resString(R.string.nav_incident_reported)
-        val s2 = resString(R.string.nav_incident_report_failed)
-        val applicationContext = requireHostContext().getApplicationContext()
+        val s1 = getString(R.string.nav_incident_reported)
+        val s2 = getString(R.string.nav_incident_report_failed)
+        val applicationContext = requireContext().getApplicationContext()
         repository.reportIncident(
             type,
             g1.latitude,
