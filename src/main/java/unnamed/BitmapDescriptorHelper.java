@@ -99,7 +99,7 @@ public abstract class BitmapDescriptorHelper {
                 drawer = new TachDrawer(danger, fractionState, colorState, anim);
                 composerImpl.updateRememberedValue(drawer);
             }
-            CanvasLayout.drawCanvas(canvasModifier, (kotlin.jvm.functions.Function1) drawer, composerImpl, 6);
+            CanvasLayout.drawCanvas(canvasModifier, (UnaryFunction) drawer, composerImpl, 6);
             HorizontalAlignment alignment = MapHelper.centerHorizontally;
             ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(FlowCollector5.verticalArrangement, alignment, composerImpl, 48);
             long columnKey = composerImpl.compositeKeyHash;
@@ -135,7 +135,7 @@ public abstract class BitmapDescriptorHelper {
                 onLayout = new ScaleDownAction(pulseScale, 2);
                 composerImpl.updateRememberedValue(onLayout);
             }
-            TextComposables.text(progressCaption, null, captionColor, fontSize, null, 0L, textAlign, 0L, 2, false, 1, 0, (kotlin.jvm.functions.Function1) onLayout, displayStyle, composerImpl, 0, 28032, 35818);
+            TextComposables.text(progressCaption, null, captionColor, fontSize, null, 0L, textAlign, 0L, 2, false, 1, 0, (UnaryFunction) onLayout, displayStyle, composerImpl, 0, 28032, 35818);
             String rpmLabel = ResourceStrings.stringResource(composerImpl, R.string.car_engine_cluster_rpm_label);
             TextStyleSpec labelStyle = ((TextStyles) composerImpl.consumeLocal(typographyKey)).label;
             TextComposables.text(rpmLabel, null, ThemeColors.resolveColorAttribute(composerImpl, R.attr.color_low_emphasis), 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 1, 0, null, labelStyle, composerImpl, 0, 24576, 113658);
@@ -160,7 +160,7 @@ public abstract class BitmapDescriptorHelper {
     /**
      * Hands each entry's key and value list to the callback in the set's iteration order.
      */
-    public static void forEachEntry(KeyedValues values, kotlin.jvm.functions.Function2 use) {
+    public static void forEachEntry(KeyedValues values, TwoArgCallback use) {
         for (Map.Entry entry : (Set<Map.Entry>) values.entries()) {
             use.invoke((String) entry.getKey(), (List) entry.getValue());
         }
