@@ -3265,11 +3265,11 @@ class NavigationRouteFragment : Fragment() {
         featuresBinding?.subtitleView?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
         detailHeaderBinding!!.rootLayout.visibility = View.GONE
-        arrivedBinding.scrollRouteFinished.visibility = View.VISIBLE
+        arrivedBinding!!.scrollRouteFinished.visibility = View.VISIBLE
 
         // Setup auto-execute button for Exit
-        arrivedBinding.buttonRouteArrived.setCountdownDuration(4000)
-        arrivedBinding.buttonRouteArrived.setOnAutoExecuteListener(object : com.dradabex.ui.custom.widget.auto.OnAutoExecuteListener {
+        arrivedBinding!!.buttonRouteArrived.setCountdownDuration(4000)
+        arrivedBinding!!.buttonRouteArrived.setOnAutoExecuteListener(object : com.dradabex.ui.custom.widget.auto.OnAutoExecuteListener {
             override fun onManualExecute() {
                 onAutoExecute()
             }
@@ -3287,27 +3287,27 @@ class NavigationRouteFragment : Fragment() {
             }
         })
         // Tapping anywhere on the action layout acts like tapping the auto-execute button itself.
-        arrivedBinding.linearRouteSaveToVisited.setOnClickListener { arrivedBinding.buttonRouteArrived.onExecuteButtonTapped() }
+        arrivedBinding!!.linearRouteSaveToVisited.setOnClickListener { arrivedBinding!!.buttonRouteArrived.onExecuteButtonTapped() }
 
         // Set Title and Icon
         val activity = requireActivity() as MainActivity
         MapHelper.loadPoiIcon(
             activity,
-            arrivedBinding.imageViewDestinationArrival,
+            arrivedBinding!!.imageViewDestinationArrival,
             destination.isHome(),
             destination.isWork(),
             destination.getPlaceType()
         )
 
-        arrivedBinding.textNavigationDestination.text = destination.getPlaceTitle()!!
+        arrivedBinding!!.textNavigationDestination.text = destination.getPlaceTitle()!!
 
         // Set Summary Text (Origin > Destination)
         val leg = currentLeg!!
-        arrivedBinding.textArrivedOrigin.text = HtmlCompat.fromHtml(
+        arrivedBinding!!.textArrivedOrigin.text = HtmlCompat.fromHtml(
             getString(R.string.navigation_finished_origin).format(leg.getStartAddress().toString().format()),
             63
         )
-        arrivedBinding.textArrivedDestination.text = HtmlCompat.fromHtml(
+        arrivedBinding!!.textArrivedDestination.text = HtmlCompat.fromHtml(
             getString(R.string.navigation_finished_destination).format(currentLeg!!.getEndAddress().toString().format()),
             63
         )
@@ -3337,7 +3337,7 @@ class NavigationRouteFragment : Fragment() {
                                 navSession!!.setSavedLocations(updatedList)
                             }
                         }
-                        arrivedBinding.linearRouteSaveToVisited.visibility = View.GONE
+                        arrivedBinding!!.linearRouteSaveToVisited.visibility = View.GONE
                         break
                     }
                 }
@@ -3465,7 +3465,7 @@ class NavigationRouteFragment : Fragment() {
         }
 
         // Start the countdown for auto-exit
-        arrivedBinding.buttonRouteArrived.startCountdown()
+        arrivedBinding!!.buttonRouteArrived.startCountdown()
     }
 
 
