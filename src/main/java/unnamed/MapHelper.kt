@@ -566,7 +566,7 @@ class MapHelper(
                 }
                 val listJson = preferences.getString("pref_user_saved_locations", null)
                 val listType = SavedEntityListType().type
-                val list = JsonHelper.fromJson(listJson, listType) as ArrayList<SavedEntity>
+                val list = JsonHelper.fromJson<ArrayList<SavedEntity>>(listJson, listType)!!
                 if (!list.isEmpty()) {
                     for (entity in list) {
                         // When several entries are marked home or work, the last matching one in
@@ -607,7 +607,7 @@ class MapHelper(
             val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val jsonString = preferences.getString("pref_user_saved_locations", null)
             val type = SavedEntityListType().type
-            val list = JsonHelper.fromJson(jsonString, type) as ArrayList<SavedEntity>
+            val list = JsonHelper.fromJson<ArrayList<SavedEntity>>(jsonString, type)!!
             if (!list.isEmpty()) {
                 for (entity in list) {
                     val isTargeted = (entity.getIsHome && !isWork) || (entity.getIsWork && isWork)
@@ -870,7 +870,7 @@ class MapHelper(
                 isWork -> R.drawable.ic_poi_work_icon
                 else -> getPoiIconRes(context, kind)
             }
-            val result = LayoutProvider2.composeIcon(context, shapeRes, iconRes)
+            val result = LayoutProvider2.composeIconBitmap(context, shapeRes, iconRes)
             com.bumptech.glide.Glide.with(context).`as`(Drawable::class.java).load(result).into(imageView)
         }
 
@@ -1071,7 +1071,7 @@ class MapHelper(
                 preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val currentListJson = preferences.getString("pref_user_saved_locations", null)
                 val currentListType = SavedEntityListType().type
-                val currentList = JsonHelper.fromJson(currentListJson, currentListType) as ArrayList<SavedEntity>
+                val currentList = JsonHelper.fromJson<ArrayList<SavedEntity>>(currentListJson, currentListType)!!
                 if (!currentList.isEmpty()) {
                     for (entity in currentList) {
                         if (entity.getIsHome) hasHome = true
@@ -1102,7 +1102,7 @@ class MapHelper(
                     preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     val listJson = preferences.getString("pref_user_saved_locations", null)
                     val listType = SavedEntityListType().type
-                    val list = JsonHelper.fromJson(listJson, listType) as ArrayList<SavedEntity>
+                    val list = JsonHelper.fromJson<ArrayList<SavedEntity>>(listJson, listType)!!
                     val listIterator = list.iterator()
                     while (listIterator.hasNext()) {
                         val entity = listIterator.next()
