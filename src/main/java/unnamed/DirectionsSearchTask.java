@@ -38,7 +38,7 @@ public final class DirectionsSearchTask extends AsyncTask {
     public DirectionsSearchTask(Location location, Context context) {
         this.contextRef = new WeakReference<>(context);
         this.location = location;
-        this.navigationService = SupportHelpers.getNearbyBackend(context);
+        this.navigationService = com.dradabex.service.location.navigation.NearbyFactory.INSTANCE.createNearbyProvider(context);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Case 0 builds the state holder and case 1 supplies the current user id that the holder reads.
  */
-public final /* synthetic */ class LocationServiceLambda implements Function0 {
+public final /* synthetic */ class LocationServiceLambda implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int caseId;
     public final /* synthetic */ LocationService service;
 

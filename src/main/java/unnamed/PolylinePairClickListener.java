@@ -36,7 +36,7 @@ public final class PolylinePairClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         if (!this.routeUnlocked) {
             final String r = this.host.getString(R.string.nav_locked_route_options);
-            MessageHelper.show(this.activity, r);
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(this.activity, r, com.dradabex.notification.SnackbarType.INFO);
             return;
         }
         final Context context = this.contextHolder.context;

@@ -228,9 +228,7 @@ public final class RouteMenuBinding implements ViewBinding {
         }
         // The message uses the resource name, not the number, so the missing view can be found in
         // the layout.
-        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // Reached only if fail returns instead of throwing.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
