@@ -1,5 +1,8 @@
 package unnamed
 
+import com.dradabex.service.insight.history.ActionType
+import com.dradabex.provider.NotificationProvider
+import com.dradabex.provider.InsightProvider
 import com.dradabex.extension.map.MapType
 import com.dradabex.extension.calendar.CalendarDate
 import androidx.compose.runtime.MutableState
@@ -2268,7 +2271,7 @@ class NavigationRouteFragment : Fragment() {
                                         }
                                     }
                                 } else if (++badGpsCount == BAD_GPS_THRESHOLD) {
-                                    AppNotifyHelper.showInfoSnackbar(
+                                    NotificationProvider.showMessage(
                                         activity as MainActivity,
                                         (activity as MainActivity).getString(R.string.toast_bad_gps_signal)
                                     )
@@ -2690,8 +2693,8 @@ class NavigationRouteFragment : Fragment() {
                     val placeId1: String? = entity2?.getPlaceId()
                     val entity3 = destination
                     val s2: String? = entity3?.getPlaceTitle()
-                    InsightHelper.recordAction(
-                        activity,
+                    InsightProvider.storeAction(
+                        requireActivity(),
                         ActionType.NAVIGATE_TO,
                         currentTimeMillis,
                         placeId1!!,
@@ -2718,7 +2721,7 @@ class NavigationRouteFragment : Fragment() {
         val repository = IncidentRepository
         if (!repository.isConfigured()) {
             val jj = activity
-            SnackbarHelper.showInfoSnackbar(
+            NotificationProvider.showMessage(
                 jj as? MainActivity,
                 getString(R.string.nav_incident_not_configured),
             )
@@ -3345,7 +3348,7 @@ class NavigationRouteFragment : Fragment() {
         }
 
         val hostActivity = requireActivity()
-        InsightHelper.recordEvent(
+        InsightProvider.storeAction(
             hostActivity as MainActivity,
             ActionType.NAVIGATE_ARRIVED,
             System.currentTimeMillis(),
@@ -3564,7 +3567,7 @@ class NavigationRouteFragment : Fragment() {
             val vol = (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
             // A music stream volume of 0 or 1 counts as too low to hear guidance.
             if (vol <= 1) {
-                AppNotifyHelper.showInfoSnackbar(
+                NotificationProvider.showMessage(
                     context,
                     context.getString(R.string.toast_volume_up)
                 )
