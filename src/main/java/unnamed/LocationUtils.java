@@ -153,7 +153,7 @@ public final class LocationUtils {
         LatLng coords = (poiEntity.getGetLat() != null && poiEntity.getGetLng() != null) ? new LatLng(Double.parseDouble(poiEntity.getGetLat()), Double.parseDouble(poiEntity.getGetLng())) : null;
 
         // This instance will hold all the data for the POI to be saved.
-        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(poiEntity.getGetName()), (String) Objects.requireNonNull(poiEntity.getGetPlaceId()), SavedType.LATER, false, false, poiType, (SavedType) null, coords, 176, (Object) null);
+        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(poiEntity.getGetName()), (String) Objects.requireNonNull(poiEntity.getGetPlaceId()), SavedType.LATER, false, false, poiType, (String) null, coords);
 
         new PreferenceHelper3(context).setPlaceToSave(savedEntity);
     }
@@ -162,7 +162,7 @@ public final class LocationUtils {
      * A map point has no name, so its address is used as the title. No POI type is attached.
      */
     public static void saveMapPoint(Context context, PointEntity pointEntity) {
-        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(pointEntity.getGetAddress()), (String) Objects.requireNonNull(pointEntity.getGetPlaceId()), (SavedType) SavedType.LATER, false, false, (PoiType) null, (SavedType) null, (LatLng) pointEntity.getGetCoordinates(), 240, (Object) null);
+        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(pointEntity.getGetAddress()), (String) Objects.requireNonNull(pointEntity.getGetPlaceId()), (SavedType) SavedType.LATER, false, false, (PoiType) null, (String) null, (LatLng) pointEntity.getGetCoordinates());
         new PreferenceHelper3(context).setPlaceToSave(savedEntity);
     }
 
@@ -836,7 +836,7 @@ public final class LocationUtils {
         // Sort results if there are multiple entries
         if (results.size() > 1) {
             List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(20));
-            return (ArrayList) CollectionUtils.toArrayList(new ArrayList<>(sortedList));
+            return (ArrayList) new ArrayList<>(sortedList);
         } else {
             return results;
         }
@@ -861,7 +861,7 @@ public final class LocationUtils {
                     mediaDetails.genre.substring(0, 3) : null;
 
             // Add logs that match the requested day code
-            if (StringUtils.equals(extractedDayCode, dayCode, true)) {
+            if (kotlin.text.StringsKt.equals(extractedDayCode, dayCode, true)) {
                 results.add(mediaDetails);
             }
         }
@@ -869,7 +869,7 @@ public final class LocationUtils {
         // Sort results if there are multiple entries
         if (results.size() > 1) {
             List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(21));
-            return (ArrayList) CollectionUtils.toArrayList(new ArrayList<>(sortedList));
+            return (ArrayList) new ArrayList<>(sortedList);
         } else {
             return results;
         }
@@ -1086,7 +1086,7 @@ public final class LocationUtils {
             // itself is returned.
             List sortedList = kotlin.collections.CollectionsKt.sortedWith(navLogs, new SortComparator(22));
             ArrayList logsListSorted = new ArrayList<>(sortedList);
-            return (ArrayList) CollectionUtils.toArrayList(logsListSorted);
+            return (ArrayList) new ArrayList<>(logsListSorted);
         }
 
         return navLogs;
@@ -1211,7 +1211,7 @@ public final class LocationUtils {
 
         while (letters.hasNext()) {
             char firstLetter = ((Character) letters.next()).charValue();
-            CharWrapper letterItem = new CharWrapper(firstLetter);
+            com.dradabex.extension.toc.LetterEntity letterItem = new com.dradabex.extension.toc.LetterEntity(firstLetter);
             letterGroups.add(letterItem);
         }
         List sortedLetters = kotlin.collections.CollectionsKt.sortedWith(letterGroups, new SortComparator(25));
