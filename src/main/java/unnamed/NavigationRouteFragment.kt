@@ -7,6 +7,12 @@ import com.dradabex.extension.map.MapType
 import com.dradabex.extension.calendar.CalendarDate
 import androidx.compose.runtime.MutableState
 import com.dradabex.databinding.IncludeMapArrivedBinding
+import com.dradabex.databinding.FragmentNavigationRouteBinding
+import com.dradabex.databinding.IncludeMapCenterBinding
+import com.dradabex.databinding.IncludeMapInstructionBinding
+import com.dradabex.databinding.IncludeMapNavBinding
+import com.dradabex.databinding.IncludeMapStatusBinding
+import com.dradabex.databinding.IncludeMapStepBinding
 import com.dradabex.service.location.navigation.DisplayType
 import com.dradabex.service.location.navigation.CameraType
 import androidx.constraintlayout.widget.ConstraintSet
@@ -32,6 +38,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dradabex.R
+import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.provider.LayoutProvider
+import com.dradabex.provider.MapProvider
+import com.dradabex.extension.map.DimensionEntity
 import com.dradabex.data.tourguide.TourGuidePoiEntity
 import com.dradabex.service.location.navigation.DestinationEntity
 import com.dradabex.service.location.navigation.DirectionEntity
@@ -239,12 +249,12 @@ class NavigationRouteFragment : Fragment() {
         }
         // Summary always uses the first leg of the chosen route, regardless of legIndex.
         val leg = routes[index].listOfLegs!![0]
-        (summaryBinding!!.tvDuration as TextView).text =
+        (autoExecuteHolder!!.durationText as TextView).text =
             CalendarDate.formatSeconds(mainActivity!!, leg.durationValue)
         val locationService = LocationFormatter.service
         val distance = LocationFormatter.formatDistance(mainActivity!!, leg.distanceValue, false)
         val unitFormat = mainActivity!!.getString(R.string.unit_format)
-        (summaryBinding!!.tvDistance as TextView).text = String.format(unitFormat, distance)
+        (autoExecuteHolder!!.distanceText as TextView).text = String.format(unitFormat, distance)
 
         val otherRoutes = ArrayList<RouteEntity>()
         // Alternatives come from directions, not from the routes argument, so the two lists are
@@ -380,17 +390,17 @@ class NavigationRouteFragment : Fragment() {
      * Main binding object containing references to all UI components in the fragment.
      * Set in onCreateView() and cleared in onDestroyView().
      */
-    var mainBinding: CarDataBinding? = null
+    var mainBinding: FragmentNavigationRouteBinding? = null
 
-    var guideBinding: LayoutBindings? = null
+    var guideBinding: IncludeMapNavBinding? = null
 
-    var centerBinding: IncludeCenterBinding? = null
+    var centerBinding: IncludeMapCenterBinding? = null
 
-    var detailHeaderBinding: NavigationLayoutBinding? = null
+    var detailHeaderBinding: IncludeMapInstructionBinding? = null
 
     var loadingBinding: IncludeCenterBinding? = null
 
-    var routeCardBinding: ActionHolder? = null
+    var routeCardBinding: IncludeMapStepBinding? = null
 
     var mapCamera: UnitPreferences? = null
 
@@ -404,13 +414,13 @@ class NavigationRouteFragment : Fragment() {
 
     var arrivedBinding: IncludeMapArrivedBinding? = null
 
-    var routePolyline: LayoutBindings? = null
+    var routePolyline: IncludeMapStatusBinding? = null
 
     var bottomBarViews: IncidentPreviewBinding? = null
 
     var guideAnimationHolder: FocusTargetHolder? = null
 
-    var bottomSheet: RouteBottomSheet? = null
+    var bottomSheet: DimensionEntity? = null
 
     var tourGuideOverlay: TourGuideOverlay? = null
 
@@ -429,6 +439,7 @@ class NavigationRouteFragment : Fragment() {
         // by that activity.
         mainActivity = (requireActivity() as MainActivity)
         navSession = PreferenceHelper3(mainActivity!!)
+        displaySettings = ConfigPrefs(mainActivity!!)
         mapCamera = UnitPreferences(mainActivity!!)
         isExpanded = navSession!!.isNavSimulation()
 
@@ -495,7 +506,7 @@ class NavigationRouteFragment : Fragment() {
             val bindingMapArrived = IncludeMapArrivedBinding.bind(includeMapArrivedView)
             missingId = R.id.include_map_center
             val includeMapCenterView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_center) ?: return@run
-            val bindingMapCenter = IncludeCenterBinding.bindCenter(includeMapCenterView)
+            val bindingMapCenter = IncludeMapCenterBinding.bind(includeMapCenterView)
             missingId = R.id.include_map_features
             val includeMapFeaturesView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_features) ?: return@run
             val bindingMapFeatures = MapLayoutBinding.bindFeatureMenu(includeMapFeaturesView)
@@ -504,13 +515,13 @@ class NavigationRouteFragment : Fragment() {
             val bindingMapIncidentPreview = IncidentPreviewBinding.bind(includeMapIncidentPreviewView)
             missingId = R.id.include_map_instruction
             val includeMapInstructionView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_instruction) ?: return@run
-            val bindingMapInstruction = NavigationLayoutBinding.bindRouteLayout(includeMapInstructionView)
+            val bindingMapInstruction = IncludeMapInstructionBinding.bind(includeMapInstructionView)
             missingId = R.id.include_map_menu
             val includeMapMenuView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_menu) ?: return@run
             val bindingMapMenu = RouteMenuBinding.bind(includeMapMenuView)
             missingId = R.id.include_map_nav
             val includeMapNavView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_nav) ?: return@run
-            val bindingMapNav = LayoutBindings.bindNav(includeMapNavView)
+            val bindingMapNav = IncludeMapNavBinding.bind(includeMapNavView)
             missingId = R.id.include_map_persona
             val includeMapPersonaView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_persona) ?: return@run
             val bindingMapPersona = IncludeCenterBinding.bindPersona(includeMapPersonaView)
@@ -519,10 +530,10 @@ class NavigationRouteFragment : Fragment() {
             val bindingMapReportIncident = NavigationLayoutBinding.bindReportLayout(includeMapReportIncidentView)
             missingId = R.id.include_map_status
             val includeMapStatusView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_status) ?: return@run
-            val bindingMapStatus = LayoutBindings.bindStatus(includeMapStatusView)
+            val bindingMapStatus = IncludeMapStatusBinding.bind(includeMapStatusView)
             missingId = R.id.include_map_step
             val includeMapStepView = ViewBindings.findChildViewById<View>(rootView, R.id.include_map_step) ?: return@run
-            val bindingMapStep = ActionHolder.bind(includeMapStepView)
+            val bindingMapStep = IncludeMapStepBinding.bind(includeMapStepView)
             //  Linear / relative layouts
             missingId = R.id.linear_route_menu
             val linearRouteMenu = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.linear_route_menu) ?: return@run
@@ -539,7 +550,7 @@ class NavigationRouteFragment : Fragment() {
             // CarDataBinding.
             ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.relative_route_persona) ?: return@run
 
-            mainBinding = CarDataBinding(
+            mainBinding = FragmentNavigationRouteBinding(
                 rootLayout,
                 cardAnchorMap,
                 cardAnchorMenu,
@@ -576,25 +587,25 @@ class NavigationRouteFragment : Fragment() {
             )
 
             // Initialize routePolyline
-            routePolyline = LayoutBindings.bindStatus(bindingMapStatus.cardRoot as CardView)
+            routePolyline = IncludeMapStatusBinding.bind(bindingMapStatus.root)
 
             // Bind the included layouts again from their root views
-            guideBinding = LayoutBindings.bindNav((mainBinding!!.includeMapNav as LayoutBindings).frameRoot as FrameLayout)
+            guideBinding = IncludeMapNavBinding.bind(mainBinding!!.includeMapNav.root)
             // Each of these rebinds an included layout from the root of the binding created above.
             // The casts assume each include's root has the stated view type, and a mismatch throws
             // ClassCastException.
-            detailHeaderBinding = NavigationLayoutBinding.bindRouteLayout((mainBinding!!.includeMapInstruction as NavigationLayoutBinding).root as LinearLayout)
+            detailHeaderBinding = IncludeMapInstructionBinding.bind(mainBinding!!.includeMapInstruction.root)
 
-            autoExecuteHolder = RouteMenuBinding.bind((mainBinding!!.includeMapMenu as RouteMenuBinding).root)
+            autoExecuteHolder = RouteMenuBinding.bind(mainBinding!!.includeMapMenu.root)
 
-            routeCardBinding = ActionHolder.bind((mainBinding!!.includeMapStep as ActionHolder).root as CardView)
-            loadingBinding = IncludeCenterBinding.bindPersona((mainBinding!!.includeMapPersona as IncludeCenterBinding).root as CardView)
+            routeCardBinding = IncludeMapStepBinding.bind(mainBinding!!.includeMapStep.root)
+            loadingBinding = IncludeCenterBinding.bindPersona(mainBinding!!.includeMapPersona.root as CardView)
 
-            featuresBinding = MapLayoutBinding.bindFeatureMenu((mainBinding!!.includeMapFeatures as MapLayoutBinding).root as ScrollView)
-            alternateTrace = NavigationLayoutBinding.bindReportLayout((mainBinding!!.includeMapReportIncident as NavigationLayoutBinding).root as ScrollView)
-            arrivedBinding = IncludeMapArrivedBinding.bind((mainBinding!!.includeMapArrived as IncludeMapArrivedBinding).root as ScrollView)
-            centerBinding = IncludeCenterBinding.bindCenter((mainBinding!!.includeMapCenter as IncludeCenterBinding).root as CardView)
-            bottomBarViews = IncidentPreviewBinding.bind((mainBinding!!.includeMapIncidentPreview as IncidentPreviewBinding).root as CardView)
+            featuresBinding = MapLayoutBinding.bindFeatureMenu(mainBinding!!.includeMapFeatures.root as ScrollView)
+            alternateTrace = NavigationLayoutBinding.bindReportLayout(mainBinding!!.includeMapReportIncident.root as ScrollView)
+            arrivedBinding = IncludeMapArrivedBinding.bind(mainBinding!!.includeMapArrived.root)
+            centerBinding = IncludeMapCenterBinding.bind(mainBinding!!.includeMapCenter.root)
+            bottomBarViews = IncidentPreviewBinding.bind(mainBinding!!.includeMapIncidentPreview.root as CardView)
             val mainContent = mainBinding!!.root as ConstraintLayout
             // This returns from onCreateView itself, not just from the run block. It is reached
             // only when every required view was found, so the error report below runs only on a
@@ -868,7 +879,7 @@ class NavigationRouteFragment : Fragment() {
             displayList.add(displayList.size, createStep(steps[steps.size - 1].distanceValue, endAddress, displayList))
         }
 
-        val listView = routeCardBinding.stepsList as ListView
+        val listView = routeCardBinding!!.listRouteSteps as ListView
         listView.adapter = com.dradabex.service.location.navigation.StepAdapter(context ?: requireContext(), activity as MainActivity, displayList)
     }
 
@@ -878,7 +889,7 @@ class NavigationRouteFragment : Fragment() {
         val steps = directions!!.listOfRoutes[routeIndex].listOfLegs[legIndex].listOfSteps
         val endAddress = directions!!.listOfRoutes[routeIndex].listOfLegs[legIndex].endAddress
 
-        val listView = routeCardBinding.stepsList as ListView
+        val listView = routeCardBinding!!.listRouteSteps as ListView
         val displayList = ArrayList<RouteStepEntity>()
 
         // With no steps the list stays empty and an empty adapter still replaces the old one, so
@@ -1056,8 +1067,8 @@ class NavigationRouteFragment : Fragment() {
 
     fun applyMapTheme(isLightTheme: Boolean) {
         when (isLightTheme) {
-            true -> detailHeaderBinding!!.thenLayout.visibility = View.VISIBLE
-            false -> detailHeaderBinding!!.thenLayout.visibility = View.GONE
+            true -> detailHeaderBinding!!.linearRouteThen.visibility = View.VISIBLE
+            false -> detailHeaderBinding!!.linearRouteThen.visibility = View.GONE
         }
 
         val ctx = requireContext()
@@ -1081,8 +1092,8 @@ class NavigationRouteFragment : Fragment() {
 
         val activity = activity as MainActivity
 
-        val directionLayout = detailHeaderBinding!!.headlineLayout as LinearLayout
-        val thenLayout = detailHeaderBinding!!.thenLayout as LinearLayout
+        val directionLayout = detailHeaderBinding!!.linearRouteDirection as LinearLayout
+        val thenLayout = detailHeaderBinding!!.linearRouteThen as LinearLayout
 
         // The background is reset and then mutated so that tinting it does not change the shared
         // drawable used by other views.
@@ -1278,7 +1289,7 @@ class NavigationRouteFragment : Fragment() {
 
     var progressBinding: SingleViewBinding? = null
 
-    var displaySettings: DisplaySettings? = null
+    var displaySettings: ConfigPrefs? = null
 
     var routeMenuBinding: RouteMenuBinding? = null
 
@@ -1416,29 +1427,29 @@ class NavigationRouteFragment : Fragment() {
         // controller with its mode state and both transition maps.
         observeAudioMode()
         val activity = requireActivity() as MainActivity
-        ProgressBarStyler.applyTheme(activity, progressBinding!!.content as ProgressBar)
-        ProgressBarStyler.applyTheme(requireActivity() as MainActivity, loadingBinding!!.progressBar as ProgressBar)
-        bottomSheet = MapUiUtils.createViewportHelper(requireActivity() as MainActivity, MapScreen.ROUTE)
+        LayoutProvider.highlightProgress(activity, routePolyline!!.progressMap)
+        LayoutProvider.highlightProgress(requireActivity() as MainActivity, loadingBinding!!.progressBar as ProgressBar)
+        bottomSheet = MapProvider.getMapDimensions(requireActivity() as MainActivity, MapType.ROUTE)
         setRouteMenuVisible(false)
         setNavigationPanelVisible(false)
-        activeMarkerBitmap = MapUiUtils.createMarkerBitmap(requireActivity() as MainActivity, true)
-        inactiveMarkerBitmap = MapUiUtils.createMarkerBitmap(requireActivity() as MainActivity, false)
-        (markerIconsBinding!!.activeImage as ImageView).setImageBitmap(activeMarkerBitmap)
-        (markerIconsBinding!!.inactiveImage as ImageView).setImageBitmap(inactiveMarkerBitmap)
+        activeMarkerBitmap = MapProvider.getMarkerRoute(requireActivity() as MainActivity, true)
+        inactiveMarkerBitmap = MapProvider.getMarkerRoute(requireActivity() as MainActivity, false)
+        (guideBinding!!.imageViewMapMarkerStop as ImageView).setImageBitmap(activeMarkerBitmap)
+        (guideBinding!!.imageViewMapMarkerMove as ImageView).setImageBitmap(inactiveMarkerBitmap)
         // The map's original layout params are kept before any landscape or portrait resizing in
         // applyRouteLayout changes them.
-        mapLayoutParams = (requireActivity() as MainActivity).mapView!!.layoutParams
+        mapLayoutParams = (requireActivity() as MainActivity).getFrameMapContainer.layoutParams
         (headerBinding!!.content as LinearLayout).setOnClickListener(NavigationClickListener(this, 0))
-        (navigationPanel!!.autoExecuteButton as AutoExecuteButton).setCountdownDuration(4000L)
-        (navigationPanel!!.autoExecuteButton as AutoExecuteButton).setOnAutoExecuteListener(AutoExecuteCallback(this, 13))
+        (autoExecuteHolder!!.startButton as AutoExecuteButton).setCountdownDuration(4000L)
+        (autoExecuteHolder!!.startButton as AutoExecuteButton).setOnAutoExecuteListener(AutoExecuteCallback(this, 13))
         (routeOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 11))
-        (navigationPanel!!.fourthButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 14))
-        (navigationPanel!!.firstButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 15))
-        (navigationPanel!!.secondButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 16))
-        (navigationPanel!!.thirdButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 17))
-        routeBinding!!.overlay.setOnClickListener(NoOpClickListener(1))
-        (navigationPanel!!.actionRow as LinearLayout).setOnClickListener(NavigationClickListener(this, 18))
-        (navigationPanel!!.actionContainer as ConstraintLayout).setOnClickListener(NavigationClickListener(this, 20))
+        (autoExecuteHolder!!.stepsButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 14))
+        (autoExecuteHolder!!.cancelButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 15))
+        (autoExecuteHolder!!.startedCancelButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 16))
+        (autoExecuteHolder!!.startedShowButton as MaterialButton).setOnClickListener(NavigationClickListener(this, 17))
+        mainBinding!!.linearRouteMenu.setOnClickListener(NoOpClickListener(1))
+        (autoExecuteHolder!!.startMenuLayout as LinearLayout).setOnClickListener(NavigationClickListener(this, 18))
+        (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).setOnClickListener(NavigationClickListener(this, 20))
         (routeMenuBinding!!.seventhEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 21))
         (routeMenuBinding!!.firstEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 1))
         val sourceType = navSession!!.routeSourceType()
@@ -1463,10 +1474,10 @@ class NavigationRouteFragment : Fragment() {
         (moreOptionsBinding!!.sixthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 10))
         (moreOptionsBinding!!.fourthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 12))
         (moreOptionsBinding!!.secondItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 13))
-        if (displaySettings!!.isMetric()) {
-            (navigationPanel!!.speedUnitText as TextView).text = r(com.dradabex.R.string.frame_speedometer_km)
+        if (displaySettings!!.loadConfigDistanceUnit()) {
+            (autoExecuteHolder!!.speedUnitText as TextView).text = getString(com.dradabex.R.string.frame_speedometer_km)
         } else {
-            (navigationPanel!!.speedUnitText as TextView).text = r(com.dradabex.R.string.frame_speedometer_mile)
+            (autoExecuteHolder!!.speedUnitText as TextView).text = getString(com.dradabex.R.string.frame_speedometer_mile)
         }
         composeVisible.value = true
         val composeView = composeBinding!!.composeView as ComposeView
@@ -1634,16 +1645,16 @@ class NavigationRouteFragment : Fragment() {
             val viewport = bottomSheet
             if (viewport != null) {
                 val params: ViewGroup.MarginLayoutParams =
-                    routeBinding!!.mapContainer.layoutParams as ConstrainedLayoutParams
-                params.width = viewport.panelWidth
-                routeBinding!!.mapContainer.layoutParams = params
+                    mainBinding!!.frameMapRouteGuideStretch.layoutParams as ConstraintLayout.LayoutParams
+                params.width = viewport.navCenter
+                mainBinding!!.frameMapRouteGuideStretch.layoutParams = params
             }
             val settings = displaySettings
             if (settings != null) {
                 // In the wide layout the target is attached to the right of the stretch frame and
                 // to the parent's right and bottom. Otherwise it is aligned to the stretch frame's
                 // sides and sits above the route menu.
-                if (settings.isWideLayout()) {
+                if (settings.loadConfigHideToggle()) {
                     val layout = requireView().findViewById<View>(com.dradabex.R.id.constraint_navigation_route) as ConstraintLayout
                     val constraints = ConstraintEditor()
                     constraints.copyFrom(layout)
@@ -1676,7 +1687,7 @@ class NavigationRouteFragment : Fragment() {
             val viewport = bottomSheet
             if (viewport != null) {
                 val activity = requireActivity() as MainActivity
-                MapUiUtils.resizeMapContainer(activity, viewport, routeBinding!!.mapContainer, animate, false)
+                MapProvider.setMapPage(activity, viewport, mainBinding!!.frameMapRouteGuideStretch, animate)
                 return
             }
         }
@@ -1705,14 +1716,14 @@ class NavigationRouteFragment : Fragment() {
         // Navigating shows the controls and cancels the auto-start countdown; preview hides them
         // and restarts it.
         if (isNavigating) {
-            (autoExecuteHolder!!.root as ConstraintLayout).visibility = View.VISIBLE
+            (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).visibility = View.VISIBLE
             updateOverviewVisibility()
             setRouteCardsVisible(true)
-            (autoExecuteHolder!!.infoLayout as LinearLayout).visibility = View.GONE
+            (autoExecuteHolder!!.startMenuLayout as LinearLayout).visibility = View.GONE
             (autoExecuteHolder!!.startButton as AutoExecuteButton).cancelCountdown("navigation_started")
         } else {
-            (autoExecuteHolder!!.infoLayout as LinearLayout).visibility = View.VISIBLE
-            (autoExecuteHolder!!.root as ConstraintLayout).visibility = View.GONE
+            (autoExecuteHolder!!.startMenuLayout as LinearLayout).visibility = View.VISIBLE
+            (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).visibility = View.GONE
             (detailHeaderBinding!!.root as LinearLayout).visibility = View.GONE
             // Route cards are hidden in preview, the opposite of the navigating branch.
             setRouteCardsVisible(false)
@@ -1765,13 +1776,13 @@ class NavigationRouteFragment : Fragment() {
      */
     fun setRouteCardsVisible(visible: Boolean) {
         if (visible) {
-            (arrivalBinding!!.cardGroup as CardView?)?.visibility = View.VISIBLE
-            (arrivalBinding!!.secondaryView as CardView?)?.visibility = View.VISIBLE
-            (arrivalBinding!!.logDateAccent as CardView?)?.visibility = View.VISIBLE
+            (mainBinding!!.cardRouteAnchorMap as CardView?)?.visibility = View.VISIBLE
+            (mainBinding!!.cardRouteAnchorMenu as CardView?)?.visibility = View.VISIBLE
+            (mainBinding!!.cardRouteAnchorOption as CardView?)?.visibility = View.VISIBLE
         } else {
-            (arrivalBinding!!.cardGroup as CardView?)?.visibility = View.GONE
-            (arrivalBinding!!.secondaryView as CardView?)?.visibility = View.GONE
-            (arrivalBinding!!.logDateAccent as CardView?)?.visibility = View.GONE
+            (mainBinding!!.cardRouteAnchorMap as CardView?)?.visibility = View.GONE
+            (mainBinding!!.cardRouteAnchorMenu as CardView?)?.visibility = View.GONE
+            (mainBinding!!.cardRouteAnchorOption as CardView?)?.visibility = View.GONE
         }
     }
 
@@ -1787,13 +1798,13 @@ class NavigationRouteFragment : Fragment() {
         alternateTrace?.let { (it.instructionsText as ScrollView).visibility = View.GONE }
         (detailHeaderBinding!!.root as LinearLayout).visibility = View.GONE
         // Route cards
-        if ((routeCardBinding!!.card as CardView).visibility == View.VISIBLE) {
-            (routeCardBinding!!.card as CardView).visibility = View.GONE
+        if ((routeCardBinding!!.cardRouteSteps as CardView).visibility == View.VISIBLE) {
+            (routeCardBinding!!.cardRouteSteps as CardView).visibility = View.GONE
             setRouteCardsVisible(true)
         }
-        (guideBinding!!.root as ImageView).visibility = View.GONE
-        (guideBinding!!.squadView as ImageView).visibility = View.GONE
-        (arrivalBinding!!.rpmValue as RelativeLayout).visibility = View.VISIBLE
+        (guideBinding!!.imageViewMapMarkerStop as ImageView).visibility = View.GONE
+        (guideBinding!!.imageViewMapMarkerMove as ImageView).visibility = View.GONE
+        (mainBinding!!.relativeRouteMyLocation as RelativeLayout).visibility = View.VISIBLE
         // Removed through the map controller and then nulled, so a second call finds nothing to
         // remove.
         mapOverlay?.let { overlay ->
@@ -2307,7 +2318,7 @@ class NavigationRouteFragment : Fragment() {
                             val distance = LocationUtils.toLocation(endLocation).distanceTo(startLocation)
                             // Within 300 m of the current step's end counts as arrived.
                             isArrived = distance < 300f
-                            (detailHeaderBinding!!.instructionsText as TextView).text =
+                            (detailHeaderBinding!!.textStepCounter as TextView).text =
                                 LocationUtils.formatDistance(mainActivity!!, distance)
                             val distanceMeters = distance.toInt()
                             // The zoom distance never drops below 100 m.
@@ -2336,7 +2347,7 @@ class NavigationRouteFragment : Fragment() {
                                 val isNight = MapHelper.isNightMode(requireContext())
                                 MapHelper.setManeuverIcon(
                                     ManeuverType.none,
-                                    detailHeaderBinding!!.maneuverImage as ImageView,
+                                    detailHeaderBinding!!.imgViewMapManeuver as ImageView,
                                     isNight,
                                     4
                                 )
@@ -2351,7 +2362,7 @@ class NavigationRouteFragment : Fragment() {
                                                 or FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE
                                                 or FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH
                                     ) else fromHtml(finalInstructions)
-                                (detailHeaderBinding!!.stepCounterText as TextView).text = spannedInstr
+                                (detailHeaderBinding!!.textInstructions as TextView).text = spannedInstr
 
                                 // Placeholder step: durationValue -1 and swapped start and end
                                 // mark it as synthetic; only the instructions and distance are
@@ -2367,7 +2378,7 @@ class NavigationRouteFragment : Fragment() {
                                 if (legSteps != null) {
                                     val nextIdx = idx + 1
                                     if (nextIdx >= legSteps.size) {
-                                        (detailHeaderBinding!!.stepCounterText as TextView).text =
+                                        (detailHeaderBinding!!.textInstructions as TextView).text =
                                             (activity as MainActivity).getString(R.string.navigation_finished)
                                         current = null
                                     } else {
@@ -2377,12 +2388,12 @@ class NavigationRouteFragment : Fragment() {
                                             val m = next.maneuver
                                             val spanned = HtmlCompat.fromHtml(instr, 63)
                                             val instructions = MapHelper.trimSpanned(spanned)
-                                            (detailHeaderBinding!!.stepCounterText as TextView).text = instructions
+                                            (detailHeaderBinding!!.textInstructions as TextView).text = instructions
 
                                             val isNight = MapHelper.isNightMode(requireContext())
                                             MapHelper.setManeuverIcon(
                                                 m,
-                                                detailHeaderBinding!!.maneuverImage as ImageView,
+                                                detailHeaderBinding!!.imgViewMapManeuver as ImageView,
                                                 isNight,
                                                 4
                                             )
@@ -2435,7 +2446,7 @@ class NavigationRouteFragment : Fragment() {
                                                     applyMapTheme(true)
                                                     MapHelper.setManeuverIcon(
                                                         after.maneuver,
-                                                        detailHeaderBinding.iconView as ImageView,
+                                                        detailHeaderBinding!!.imgViewMapThen as ImageView,
                                                         false,
                                                         8
                                                     )
@@ -2516,8 +2527,8 @@ class NavigationRouteFragment : Fragment() {
                             }
 
                             // Only update ListView if card is visible and scrolled to the top
-                            if ((routeCardBinding.cardView as CardView).visibility == View.VISIBLE &&
-                                (routeCardBinding.listView as ListView).firstVisiblePosition == 0
+                            if ((routeCardBinding!!.cardRouteSteps as CardView).visibility == View.VISIBLE &&
+                                (routeCardBinding!!.listRouteSteps as ListView).firstVisiblePosition == 0
                             ) {
                                 viewLifecycleOwner.lifecycleScope.launch { showStepsFrom(idx, current) }
                             }
@@ -2558,7 +2569,7 @@ class NavigationRouteFragment : Fragment() {
                             }
 
                             val overallSeconds = remainingLegsSeconds + totalDuration
-                            (autoExecuteHolder.remainingTimeText as TextView).text =
+                            (autoExecuteHolder!!.estDurationText as TextView).text =
                                 CalendarDate.formatSeconds(mainActivity!!, overallSeconds)
 
                             // ETA is the current time plus the remaining seconds, in milliseconds.
@@ -2911,10 +2922,10 @@ class NavigationRouteFragment : Fragment() {
 
         if (u.isActive() && i.getNavDisplayType() != DisplayType.OVERVIEW) {
             val mj = detailHeaderBinding!!
-            (mj.rootLayout as LinearLayout).visibility = View.VISIBLE
+            (mj.root as LinearLayout).visibility = View.VISIBLE
         } else {
             val mj = detailHeaderBinding!!
-            (mj.rootLayout as LinearLayout).visibility = View.GONE
+            (mj.root as LinearLayout).visibility = View.GONE
         }
     }
 
@@ -3017,10 +3028,10 @@ class NavigationRouteFragment : Fragment() {
 
         if (isMoving) {
             val gj = guideBinding!!
-            val customMapImg = gj.customMapImg as ImageView
+            val customMapImg = gj.imageViewMapMarkerMove as ImageView
 
             val gj1 = guideBinding!!
-            val transitMapImg = gj1.transitMapImg as ImageView
+            val transitMapImg = gj1.imageViewMapMarkerStop as ImageView
 
             customMapImg.visibility = View.GONE
             transitMapImg.visibility = View.GONE
@@ -3148,24 +3159,24 @@ class NavigationRouteFragment : Fragment() {
 
             if (z && !isExpanded) {
                 val gj = guideBinding!!
-                val customMapImg = gj.customMapImg as ImageView
+                val customMapImg = gj.imageViewMapMarkerMove as ImageView
                 customMapImg.visibility = View.GONE
                 val gj1 = guideBinding!!
-                val transitMapImg = gj1.transitMapImg as ImageView
+                val transitMapImg = gj1.imageViewMapMarkerStop as ImageView
                 transitMapImg.visibility = View.VISIBLE
 
                 val gj3 = guideBinding!!
-                targetImageView = gj3.transitMapImg as ImageView
+                targetImageView = gj3.imageViewMapMarkerStop as ImageView
             } else {
                 val gj = guideBinding!!
-                val customMapImg = gj.customMapImg as ImageView
+                val customMapImg = gj.imageViewMapMarkerMove as ImageView
                 customMapImg.visibility = View.VISIBLE
                 val gj1 = guideBinding!!
-                val transitMapImg = gj1.transitMapImg as ImageView
+                val transitMapImg = gj1.imageViewMapMarkerStop as ImageView
                 transitMapImg.visibility = View.GONE
 
                 val gj3 = guideBinding!!
-                targetImageView = gj3.customMapImg as ImageView
+                targetImageView = gj3.imageViewMapMarkerMove as ImageView
             }
 
             val b2 = mainActivity!!
@@ -3262,12 +3273,12 @@ class NavigationRouteFragment : Fragment() {
 
         isArrived = true
         getMapController()?.clear()
-        arrivalBinding.rootLayout.visibility = View.GONE
-        arrivalBinding.headerView.visibility = View.INVISIBLE
-        routeCardBinding.cardView.visibility = View.GONE
+        mainBinding!!.relativeRouteNav.visibility = View.GONE
+        mainBinding!!.linearRouteMenu.visibility = View.INVISIBLE
+        routeCardBinding!!.cardRouteSteps.visibility = View.GONE
         featuresBinding?.subtitleView?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
-        detailHeaderBinding!!.rootLayout.visibility = View.GONE
+        detailHeaderBinding!!.root.visibility = View.GONE
         arrivedBinding!!.scrollRouteFinished.visibility = View.VISIBLE
 
         // Setup auto-execute button for Exit
@@ -3693,8 +3704,8 @@ class NavigationRouteFragment : Fragment() {
         // see navigation as hidden.
         navSession.setNavigationShown(false)
         refreshIncidents(false)
-        arrivalBinding.topLayout.visibility = View.GONE
-        routeCardBinding.cardView.visibility = View.GONE
+        mainBinding!!.relativeRouteMyLocation.visibility = View.GONE
+        routeCardBinding!!.cardRouteSteps.visibility = View.GONE
         featuresBinding?.subtitleView?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
 
@@ -3709,8 +3720,8 @@ class NavigationRouteFragment : Fragment() {
         // Nav bar sizing is applied only in dark mode; in light mode the icons keep whatever size
         // they already have.
         if (isDarkMode) {
-            LayoutProvider2.applyNavBarSize(requireActivity() as MainActivity, arrivalBinding.leftIcon, false)
-            LayoutProvider2.applyNavBarSize(requireActivity() as MainActivity, arrivalBinding.rightIcon, true)
+            LayoutProvider2.applyNavBarSize(requireActivity() as MainActivity, mainBinding!!.frameMapGuideNavbar, false)
+            LayoutProvider2.applyNavBarSize(requireActivity() as MainActivity, mainBinding!!.frameMapRouteGuideNested, true)
         }
     }
 
@@ -3798,7 +3809,7 @@ class NavigationRouteFragment : Fragment() {
         fun finishNavigation(fragment: NavigationRouteFragment) {
             // The place is only recorded when the arrival container is shown and the compose state
             // is visible; otherwise navigation closes without saving.
-            if ((fragment.arrivalBinding!!.arrivalContainer as LinearLayout).visibility == View.VISIBLE &&
+            if ((fragment.arrivedBinding!!.linearRouteSaveToVisited as LinearLayout).visibility == View.VISIBLE &&
                 fragment.composeVisible.value as Boolean
             ) {
                 if (fragment.navSession!!.getDestination() != null) {
