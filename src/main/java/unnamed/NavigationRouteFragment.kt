@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import androidx.fragment.app.Fragment
+import com.dradabex.ui.shared.base.MapThemedFragment
 import com.dradabex.extension.preference.PreferenceHelper
 
 import android.graphics.Bitmap
@@ -108,7 +109,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.ArrayList
 
-class NavigationRouteFragment : Fragment() {
+class NavigationRouteFragment : MapThemedFragment() {
 
     var destinationBitmap: Bitmap? = null
     var binding: RouteFragmentBinding? = null
@@ -307,7 +308,7 @@ class NavigationRouteFragment : Fragment() {
 
         // The map and all marker and request state are reset before redrawing so stale polylines
         // and pending route work cannot mix with the new set.
-        mapController?.clear()
+        getMapController()?.clear()
 
         mapOverlay = null
         mapMarkers.clear()
@@ -449,10 +450,10 @@ class NavigationRouteFragment : Fragment() {
         // granted but isNavStarted() returns null.
         if (LocationUtils.hasLocationPermission(mainActivity!!)) {
             if (navSession!!.isNavStarted() == null) {
-                (mainActivity!!).showMainScreenAnimated()
+                (mainActivity!!).hideScreen(true)
             }
         } else {
-            (mainActivity!!).showMainScreenAnimated()
+            (mainActivity!!).hideScreen(true)
         }
 
         val configuration = mainActivity!!.resources?.configuration
@@ -460,7 +461,7 @@ class NavigationRouteFragment : Fragment() {
         isLandscape = configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // Inflate the layout
-        val rootView = inflateRouteLayout(inflater).inflate(R.layout.fragment_navigation_route, container, false)
+        val rootView = getThemedInflater(inflater).inflate(R.layout.fragment_navigation_route, container, false)
 
         // Id of the next required view; reported below when that view is missing
         var missingId = R.id.frame_incident_preview
@@ -1305,7 +1306,7 @@ class NavigationRouteFragment : Fragment() {
 
     var audioModeController: AudioModeController? = null
 
-    var poiRepository: TourGuidePoiRepository? = null
+    var poiRepository: WikipediaPoiRepository? = null
 
     var speechPlayer: SpeechPlayer? = null
 
@@ -1317,7 +1318,7 @@ class NavigationRouteFragment : Fragment() {
 
     var inactiveMarkerBitmap: Bitmap? = null
 
-    var tourGuideDao: TourGuideDao? = null
+    var tourGuideDao: com.dradabex.data.tourguide.TourGuidePoiDao? = null
 
     var activeMarkerBitmap: Bitmap? = null
 
@@ -1546,9 +1547,9 @@ class NavigationRouteFragment : Fragment() {
                     "Tour Guide: lottie_penguin_persona view not found \u2014 animation disabled"
                 )
             }
-            tourGuideDao = TourGuideDatabase.getInstance(requireContext()).tourGuideDao()
+            tourGuideDao = TourGuideDatabase.getInstance(requireContext()).poiDao()
             val gson: Gson = GsonBuilder().create()
-            val apiBuilder = ApiClientBuilder()
+            val apiBuilder = retrofit2.Retrofit.Builder()
             // All requests from the tour guide client resolve against this base URL. Timeouts are
             // 10 s to connect, 15 s to read and 10 s to write.
             apiBuilder.baseUrl("https://en.wikipedia.org/w/")
@@ -1561,10 +1562,10 @@ class NavigationRouteFragment : Fragment() {
             // variant 1.
             builder.addInterceptor(WikiInterceptor(0))
             builder.addInterceptor(WikiInterceptor(1))
-            apiBuilder.client = builder.build()
-            apiBuilder.addConverter(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            apiBuilder.client(builder.build())
+            apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             val api = apiBuilder.build().create(WikiApi::class.java)!! as WikiApi
-            poiRepository = TourGuidePoiRepository(api, tourGuideDao!!)
+            poiRepository = WikipediaPoiRepository(tourGuideDao!!, api)
             val applicationContext = requireContext().applicationContext
             speechPlayer = SpeechPlayer(Objects.requireNonNull(applicationContext))
             val voiceContext: Context = requireContext()
@@ -1623,9 +1624,9 @@ class NavigationRouteFragment : Fragment() {
         }
         // The POI cache task only starts when a context is available. It uses its own DAO
         // instance, separate from tourGuideDao, and also runs when the tour guide is disabled.
-        val optionalContext = n()
+        val optionalContext = context
         if (optionalContext != null) {
-            val dao = TourGuideDatabase.getInstance(optionalContext).tourGuideDao()
+            val dao = TourGuideDatabase.getInstance(optionalContext).poiDao()
             CoroutineLaunchers.launch(
                 viewLifecycleOwner.lifecycleScope, null, null, TourGuideCacheTask(this, optionalContext, dao, null), 3
             )
