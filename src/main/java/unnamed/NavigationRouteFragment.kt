@@ -39,6 +39,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dradabex.R
+import com.dradabex.ui.activity.content.OptionType
 import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.MapProvider
@@ -253,7 +254,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         (autoExecuteHolder!!.durationText as TextView).text =
             CalendarDate.formatSeconds(mainActivity!!, leg.durationValue)
         val locationService = LocationFormatter.service
-        val distance = LocationFormatter.formatDistance(mainActivity!!, leg.distanceValue, false)
+        val distance = LocationUtils.formatDistanceSpeech(mainActivity!!, leg.distanceValue.toFloat(), false)
         val unitFormat = mainActivity!!.getString(R.string.unit_format)
         (autoExecuteHolder!!.distanceText as TextView).text = String.format(unitFormat, distance)
 
@@ -764,8 +765,8 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         hideNavigationViews()
 
-        if (navSession?.getActiveRoute() == null) {
-            navSession?.setActiveRoute(null)
+        if (navSession?.getDirectionsRoutes() == null) {
+            navSession?.setDirectionsRoutes(null)
         }
 
         // Nullify bindings
@@ -1242,7 +1243,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         )
 
         val params = savedLayoutParams
-        val map = (activity as MainActivity).mapContainer!!
+        val map = (activity as MainActivity).getFrameMapContainer
 
         sheet.applyLayoutParams(params, map, isLandscape)
     }
@@ -1251,7 +1252,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         navigationCallback?.let {
             // Throws unless uiState is a UiStateHolder whose value is a FabState.
             val adapter = (it.uiState as UiStateHolder).state.value as FabState
-            val overlay = (activity as MainActivity).showStatusAction(toStatusAction(adapter))
+            val overlay = (activity as MainActivity).setFabOption(toStatusAction(adapter))
             clickableOverlay = overlay
 
             overlay?.let {
@@ -1265,8 +1266,8 @@ class NavigationRouteFragment : MapThemedFragment() {
         // action and the fab icon.
         if (navigationCallback == null) {
             when (navSession!!.isLocVoiceInstruction) {
-                true -> clickableOverlay = (activity as MainActivity).showStatusAction(StatusAction.SPEECH_ON)
-                false -> clickableOverlay = (activity as MainActivity).showStatusAction(StatusAction.SPEECH_OFF)
+                true -> clickableOverlay = (activity as MainActivity).setFabOption(OptionType.SPEECH_ON)
+                false -> clickableOverlay = (activity as MainActivity).setFabOption(OptionType.SPEECH_OFF)
             }
 
             clickableOverlay?.let { overlay ->
@@ -1348,8 +1349,8 @@ class NavigationRouteFragment : MapThemedFragment() {
                         // Fitting the camera to route bounds needs a laid-out map; a zero width or
                         // height is skipped here so the bounds animation never runs against an
                         // unmeasured view.
-                        if ((requireActivity() as MainActivity).mapView!!.width != 0) {
-                            if ((requireActivity() as MainActivity).mapView!!.height != 0) {
+                        if ((requireActivity() as MainActivity).getFrameMapContainer.width != 0) {
+                            if ((requireActivity() as MainActivity).getFrameMapContainer.height != 0) {
                                 // Pads the bounds by 50 and animates over 1250, so every alternate
                                 // polyline stays in view with a margin.
                                 getMapController()?.animateCameraToBounds(polylines!!, 50, 1250, null)
@@ -1735,7 +1736,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     fun initRouteMap() {
         // Returns before touching the map if it is not ready or no controller exists; nothing else
         // in this method runs in that case.
-        if (!(activity as MainActivity).isMapReady) return
+        if (!(activity as MainActivity).getIsMapLoaded) return
         val map = getMapController() ?: return
         // Everything previously drawn is removed before listeners and routes are added again, so
         // calling this twice does not duplicate shapes.
@@ -1906,7 +1907,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         val mainActivity = this.mainActivity
         // Nothing runs until the host activity exists and reports the map ready; a null host
         // activity leaves the location update ignored.
-        if (mainActivity == null || !mainActivity.isMapReady) return
+        if (mainActivity == null || !mainActivity.getIsMapLoaded) return
         // Returns early when navigation has not started or when isCameraFollowing is set;
         // navSession must be non-null here, or the call throws.
         if (!navSession!!.isNavStarted() || isCameraFollowing) return
@@ -2072,7 +2073,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                             // 1; a missing title falls back to a generic string.
                                             val placeTitle = waypoints?.getOrNull(legIndex - 1)?.placeTitle
                                                 ?: getString(R.string.nav_route_add_stop)
-                                            (activity as? MainActivity)?.speak(
+                                            (activity as? MainActivity)?.speakOut(
                                                 getString(R.string.nav_route_arriving_at_stop, placeTitle)
                                             )
                                         }
@@ -2346,7 +2347,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                             if (idx == lastStepIndex) {
                                 applyMapTheme(false)
                                 val isNight = MapHelper.isNightMode(requireContext())
-                                MapHelper.setManeuverIcon(
+                                MapHelper.setManeuverIconDay(
                                     ManeuverType.none,
                                     detailHeaderBinding!!.imgViewMapManeuver as ImageView,
                                     isNight,
@@ -2392,7 +2393,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                             (detailHeaderBinding!!.textInstructions as TextView).text = instructions
 
                                             val isNight = MapHelper.isNightMode(requireContext())
-                                            MapHelper.setManeuverIcon(
+                                            MapHelper.setManeuverIconDay(
                                                 m,
                                                 detailHeaderBinding!!.imgViewMapManeuver as ImageView,
                                                 isNight,
@@ -2429,7 +2430,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                                         turnInstruction =
                                                             String.format(template, meterDisplayTarget) + " " + turnInstruction
                                                     }
-                                                    (activity as MainActivity).speak(turnInstruction)
+                                                    (activity as MainActivity).speakOut(turnInstruction)
                                                     lastAnnouncedStep = idx
                                                 }
                                             }
@@ -2445,7 +2446,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                                 val after = legAhead.listOfSteps!![afterIdx]
                                                 if (ahead.distanceValue < 300) {
                                                     applyMapTheme(true)
-                                                    MapHelper.setManeuverIcon(
+                                                    MapHelper.setManeuverIconDay(
                                                         after.maneuver,
                                                         detailHeaderBinding!!.imgViewMapThen as ImageView,
                                                         false,
@@ -2826,9 +2827,9 @@ class NavigationRouteFragment : MapThemedFragment() {
      */
     fun clearNavigation(z: Boolean) {
         val jj = activity
-        val g0: GoogleMapAdapter? = (jj as MainActivity).googleMap
+        val g0: com.dradabex.service.location.navigation.IMapAdapter? = (jj as MainActivity).getMapAdapter
         if (g0 != null) {
-            g0.clearRoute()
+            g0.clear()
         }
         mapOverlay = null
         mapMarkers.clear()
@@ -2869,7 +2870,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         if (z) {
             navSession?.setDestination(null)
-            (activity as MainActivity).showNavigationMap()
+            (activity as MainActivity).navigateToNavigationMap()
         }
     }
 
@@ -3252,7 +3253,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             }
         } catch (exception: Exception) {
             val jj = activity
-            (jj as MainActivity).showNavigationMap()
+            (jj as MainActivity).navigateToNavigationMap()
         }
     }
 
@@ -3488,13 +3489,13 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     // Update traffic condition UI
     fun updateTrafficInfo() {
-        if (navSession.getTraffic() == null) {
+        if (navSession!!.getDirectionsTraffic() == null) {
             return
         }
-        val traffic = navSession.getTraffic()!!
+        val traffic = navSession!!.getDirectionsTraffic()!!
 
         // Show the traffic condition
-        trafficBinding.summaryText.text = when (traffic.getCondition()) {
+        (autoExecuteHolder!!.summaryText as TextView).text = when (traffic.getCondition()) {
             TrafficType.FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_faster)
             TrafficType.SLOWER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_slower)
             TrafficType.FASTEST_FASTER -> (requireActivity() as MainActivity).getString(R.string.nav_route_condition_fastest_faster)
@@ -3507,17 +3508,17 @@ class NavigationRouteFragment : MapThemedFragment() {
             TrafficDelayType.ORANGE -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_orange)
             TrafficDelayType.RED -> (requireActivity() as MainActivity).getColor(R.color.map_traffic_red)
         }
-        trafficBinding.durationText.setTextColor(delayColor)
-        trafficBinding.estDurationText.setTextColor(delayColor)
+        (autoExecuteHolder!!.durationText as TextView).setTextColor(delayColor)
+        (autoExecuteHolder!!.estDurationText as TextView).setTextColor(delayColor)
 
     }
 
     fun loadActiveRoute() {
-        if (navSession.getDirections() == null) return
-        if (navSession.getRouteIndex() == -1) return
+        if (navSession!!.getDirectionsRoutes() == null) return
+        if (navSession!!.getMapRouteIndex() == -1) return
 
-        directions = navSession.getDirections()
-        routeIndex = navSession.getRouteIndex()
+        directions = navSession!!.getDirectionsRoutes()
+        routeIndex = navSession!!.getMapRouteIndex()
         val directions = this.directions
 
         // Robust index validation
@@ -3532,12 +3533,12 @@ class NavigationRouteFragment : MapThemedFragment() {
                 "Invalid routeDefaultIndex ($routeIndex) for list size ($routeCount). Resetting to 0."
             )
             routeIndex = 0
-            navSession.setRouteIndex(routeIndex)
+            navSession!!.setMapRouteIndex(routeIndex)
         }
 
         val route: RouteEntity = directions!!.getListOfRoutes()!![routeIndex]
 
-        legIndex = navSession.getLegIndex()
+        legIndex = navSession!!.getMapActiveLegIndex()
         val legCount = route.getListOfLegs()?.size ?: 0
         // coerceAtLeast(1) keeps 0 valid when there are no legs, but getListOfLegs()!![0] below
         // then throws for an empty or null list.
@@ -3677,7 +3678,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // A safe cast, so this returns null instead of throwing when the host is not a
         // MainActivity.
         val activity = requireActivity() as? MainActivity
-        return activity?.mapFragmentHost
+        return activity?.getMapAdapter
     }
 
     // Slide the visible card down by its own height
