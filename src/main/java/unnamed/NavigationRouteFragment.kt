@@ -1452,30 +1452,30 @@ class NavigationRouteFragment : MapThemedFragment() {
         mainBinding!!.linearRouteMenu.setOnClickListener(NoOpClickListener(1))
         (autoExecuteHolder!!.startMenuLayout as LinearLayout).setOnClickListener(NavigationClickListener(this, 18))
         (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).setOnClickListener(NavigationClickListener(this, 20))
-        (routeMenuBinding!!.seventhEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 21))
-        (routeMenuBinding!!.firstEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 1))
+        (featuresBinding!!.failedText as LinearLayout).setOnClickListener(NavigationClickListener(this, 21))
+        (featuresBinding!!.progressParent as LinearLayout).setOnClickListener(NavigationClickListener(this, 1))
         val sourceType = navSession!!.routeSourceType()
         // Only source type 0 keeps the fifth menu entry and its click handler. Other sources hide
         // entries three to six. Listeners are still attached below to the hidden ones.
         if (sourceType == 0) {
-            (routeMenuBinding!!.fifthEntry as LinearLayout).visibility = View.VISIBLE
-            (routeMenuBinding!!.fifthEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 2))
+            (featuresBinding!!.progressIndicator as LinearLayout).visibility = View.VISIBLE
+            (featuresBinding!!.progressIndicator as LinearLayout).setOnClickListener(NavigationClickListener(this, 2))
         } else {
-            (routeMenuBinding!!.fifthEntry as LinearLayout).visibility = View.GONE
-            (routeMenuBinding!!.thirdEntry as LinearLayout).visibility = View.GONE
-            (routeMenuBinding!!.fourthEntry as LinearLayout).visibility = View.GONE
-            (routeMenuBinding!!.sixthEntry as LinearLayout).visibility = View.GONE
+            (featuresBinding!!.progressIndicator as LinearLayout).visibility = View.GONE
+            (featuresBinding!!.failedLayout as LinearLayout).visibility = View.GONE
+            (featuresBinding!!.fragmentContainer as LinearLayout).visibility = View.GONE
+            (featuresBinding!!.recyclerMapList as LinearLayout).visibility = View.GONE
         }
-        (routeMenuBinding!!.fourthEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 3))
-        (routeMenuBinding!!.sixthEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 4))
-        (routeMenuBinding!!.thirdEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 5))
-        (routeMenuBinding!!.secondEntry as LinearLayout).setOnClickListener(NavigationClickListener(this, 6))
-        (moreOptionsBinding!!.firstItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 7))
-        (moreOptionsBinding!!.thirdItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 8))
-        (moreOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 9))
-        (moreOptionsBinding!!.sixthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 10))
-        (moreOptionsBinding!!.fourthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 12))
-        (moreOptionsBinding!!.secondItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 13))
+        (featuresBinding!!.fragmentContainer as LinearLayout).setOnClickListener(NavigationClickListener(this, 3))
+        (featuresBinding!!.recyclerMapList as LinearLayout).setOnClickListener(NavigationClickListener(this, 4))
+        (featuresBinding!!.failedLayout as LinearLayout).setOnClickListener(NavigationClickListener(this, 5))
+        (featuresBinding!!.progressText as LinearLayout).setOnClickListener(NavigationClickListener(this, 6))
+        (alternateTrace!!.maneuverImage as LinearLayout).setOnClickListener(NavigationClickListener(this, 7))
+        (alternateTrace!!.thenLayout as LinearLayout).setOnClickListener(NavigationClickListener(this, 8))
+        (alternateTrace!!.rootLayout as LinearLayout).setOnClickListener(NavigationClickListener(this, 9))
+        (alternateTrace!!.thenImage as LinearLayout).setOnClickListener(NavigationClickListener(this, 10))
+        (alternateTrace!!.stepCounterText as LinearLayout).setOnClickListener(NavigationClickListener(this, 12))
+        (alternateTrace!!.headlineLayout as LinearLayout).setOnClickListener(NavigationClickListener(this, 13))
         if (displaySettings!!.loadConfigDistanceUnit()) {
             (autoExecuteHolder!!.speedUnitText as TextView).text = getString(com.dradabex.R.string.frame_speedometer_km)
         } else {
@@ -1714,7 +1714,7 @@ class NavigationRouteFragment : MapThemedFragment() {
      * hides the route cards.
      */
     fun applyNavigationState(isNavigating: Boolean) {
-        (topBarBinding!!.root as CardView).visibility = View.GONE
+        (routePolyline!!.root as CardView).visibility = View.GONE
         // Navigating shows the controls and cancels the auto-start countdown; preview hides them
         // and restarts it.
         if (isNavigating) {
@@ -1796,7 +1796,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // Without a current leg and alternate routes there is no overview to return to, so nothing
         // is hidden or removed.
         if (currentLeg == null || alternateRoutes == null) return
-        featuresBinding?.let { (it.subtitleView as ScrollView).visibility = View.GONE }
+        featuresBinding?.let { (it.root as ScrollView).visibility = View.GONE }
         alternateTrace?.let { (it.instructionsText as ScrollView).visibility = View.GONE }
         (detailHeaderBinding!!.root as LinearLayout).visibility = View.GONE
         // Route cards
@@ -1835,14 +1835,14 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     fun setRouteLoading(isLoading: Boolean) {
         // Show the loading card and hide the route cards while it is shown
-        (topBarBinding!!.root as CardView).visibility = View.VISIBLE
+        (routePolyline!!.root as CardView).visibility = View.VISIBLE
         setRouteCardsVisible(false)
         if (isLoading) {
-            (topBarBinding!!.secondView as LinearLayout).visibility = View.GONE
-            (topBarBinding!!.fourthView as ProgressBar).visibility = View.VISIBLE
+            (routePolyline!!.linearMsgMapNoData as LinearLayout).visibility = View.GONE
+            (routePolyline!!.progressMap as ProgressBar).visibility = View.VISIBLE
         } else {
-            (topBarBinding!!.fourthView as ProgressBar).visibility = View.GONE
-            (topBarBinding!!.secondView as LinearLayout).visibility = View.VISIBLE
+            (routePolyline!!.progressMap as ProgressBar).visibility = View.GONE
+            (routePolyline!!.linearMsgMapNoData as LinearLayout).visibility = View.VISIBLE
 
             // Launched on the view lifecycle so the fetch is cancelled when the view is destroyed;
             // it only starts once loading has finished.
@@ -3201,7 +3201,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     fun hideScrollPanel() {
         val nj = featuresBinding ?: return
-        (nj.subtitleView as ScrollView).visibility = View.GONE
+        (nj.root as ScrollView).visibility = View.GONE
 
         val mj = alternateTrace
         if (mj != null) {
@@ -3278,7 +3278,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         mainBinding!!.relativeRouteNav.visibility = View.GONE
         mainBinding!!.linearRouteMenu.visibility = View.INVISIBLE
         routeCardBinding!!.cardRouteSteps.visibility = View.GONE
-        featuresBinding?.subtitleView?.visibility = View.GONE
+        featuresBinding?.root?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
         detailHeaderBinding!!.root.visibility = View.GONE
         arrivedBinding!!.scrollRouteFinished.visibility = View.VISIBLE
@@ -3708,7 +3708,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         refreshIncidents(false)
         mainBinding!!.relativeRouteMyLocation.visibility = View.GONE
         routeCardBinding!!.cardRouteSteps.visibility = View.GONE
-        featuresBinding?.subtitleView?.visibility = View.GONE
+        featuresBinding?.root?.visibility = View.GONE
         alternateTrace?.instructionsText?.visibility = View.GONE
 
         // Reset arrival flag
