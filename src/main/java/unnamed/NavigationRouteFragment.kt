@@ -1511,7 +1511,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         (routeBinding!!.secondMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 24))
         (routeBinding!!.thirdMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 25))
         (routeBinding!!.fourthMapCard as CardView?)?.setOnClickListener(NavigationClickListener(this, 26))
-        CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 4), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = RouteFragmentTask(this, null, 4))
         val guideContext: Context = requireContext()
         val guidePreferences = try {
             PreferenceHelper.defaultPrefs(guideContext)
@@ -1617,7 +1617,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                 "Tour Guide: all components initialised \u2014 audioMode=" + audioModeLabel +
                     ", guideTtsAllowed=" + isGuideTtsAllowed()
             )
-            CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 2), 3)
+            viewLifecycleOwner.lifecycleScope.launch(block = RouteFragmentTask(this, null, 2))
             Log.d(
                 "NavigationRouteFragment",
                 "Tour Guide: POI pre-fetch delegated to route calculation path \u2014 skipping origin-only fetch"
@@ -1628,12 +1628,12 @@ class NavigationRouteFragment : MapThemedFragment() {
         val optionalContext = context
         if (optionalContext != null) {
             val dao = TourGuideDatabase.getInstance(optionalContext).poiDao()
-            CoroutineLaunchers.launch(
-                viewLifecycleOwner.lifecycleScope, null, null, TourGuideCacheTask(this, optionalContext, dao, null), 3
+            viewLifecycleOwner.lifecycleScope.launch(
+                block = TourGuideCacheTask(this, optionalContext, dao, null)
             )
         }
-        CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 5), 3)
-        CoroutineLaunchers.launch(viewLifecycleOwner.lifecycleScope, null, null, RouteFragmentTask(this, null, 6), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = RouteFragmentTask(this, null, 5))
+        viewLifecycleOwner.lifecycleScope.launch(block = RouteFragmentTask(this, null, 6))
     }
 
     /**
@@ -2576,7 +2576,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
                             // ETA is the current time plus the remaining seconds, in milliseconds.
                             val etaTimeValue = overallSeconds * 1000L + System.currentTimeMillis()
-                            val finalTime = DurationFormatter.formatClockTime(etaTimeValue, mainActivity!!)
+                            val finalTime = CalendarDate.getTimeFromMillis(mainActivity!!, etaTimeValue)
 
                             val distanceText = LocationUtils.formatDistanceSpeech(
                                 mainActivity!!,
@@ -3233,13 +3233,10 @@ class NavigationRouteFragment : MapThemedFragment() {
                 updateSavedPlaceLocations(str)
             }
 
-            val ix = MediaUtils.getOrCreateChannel(getViewOwner())
-            CoroutineLauncher.launch(
-                ix,
-                DefaultDispatchers2.background,
-                null,
-                RouteRefreshTask(this, null, 0),
-                2
+            val ix = viewLifecycleOwner.lifecycleScope
+            ix.launch(
+                Dispatchers.Default,
+                block = RouteRefreshTask(this, null, 0)
             )
 
             val i1 = navSession!!
