@@ -20,7 +20,7 @@ public final class ClaimPrefill {
         ClaimPrefill claimPrefill = (ClaimPrefill) other;
         // Null-tolerant comparison of both fields, so two instances whose tag and country are both
         // null compare equal.
-        if (!ObjectsUtil.equal(this.tag, claimPrefill.tag) || !ObjectsUtil.equal(this.country, claimPrefill.country)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tag, claimPrefill.tag) || !kotlin.jvm.internal.Intrinsics.areEqual(this.country, claimPrefill.country)) {
             return false;
         }
         return true;
@@ -44,6 +44,6 @@ public final class ClaimPrefill {
 
     @Override
     public final String toString() {
-        return Hashing.format("ClaimPrefill(tag=", this.tag, ", country=", this.country, ")");
+        return Hashing.concatFiveStrings("ClaimPrefill(tag=", this.tag, ", country=", this.country, ")");
     }
 }
