@@ -1,3 +1,6 @@
+// Stand-in: androidx.security:security-crypto is not served by the registries here. Only the
+// members the app calls; creating encrypted preferences always fails, so callers take their own
+// fallback path.
 package androidx.security.crypto;
 
 import android.content.Context;
@@ -5,19 +8,10 @@ import android.content.SharedPreferences;
 
 import java.security.GeneralSecurityException;
 
-/**
- * STAND-IN for androidx.security:security-crypto's EncryptedSharedPreferences (the library is not
- * served here): only the members the app calls. There is no encrypted store in this build, so
- * create always fails with GeneralSecurityException and callers use their fallback file.
- */
 public final class EncryptedSharedPreferences {
-    public enum PrefKeyEncryptionScheme {
-        AES256_SIV
-    }
+    public enum PrefKeyEncryptionScheme { AES256_SIV }
 
-    public enum PrefValueEncryptionScheme {
-        AES256_GCM
-    }
+    public enum PrefValueEncryptionScheme { AES256_GCM }
 
     private EncryptedSharedPreferences() {
     }
@@ -25,6 +19,6 @@ public final class EncryptedSharedPreferences {
     public static SharedPreferences create(Context context, String fileName, MasterKey masterKey,
             PrefKeyEncryptionScheme keyScheme, PrefValueEncryptionScheme valueScheme)
             throws GeneralSecurityException {
-        throw new GeneralSecurityException("EncryptedSharedPreferences is not available in this build");
+        throw new GeneralSecurityException("security-crypto is not available in this build");
     }
 }

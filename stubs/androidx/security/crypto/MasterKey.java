@@ -1,17 +1,13 @@
+// Stand-in: androidx.security:security-crypto is not served by the registries here. Only the
+// members the app calls; building a key always fails, so callers take their own fallback path.
 package androidx.security.crypto;
 
 import android.content.Context;
 
-/**
- * STAND-IN for androidx.security:security-crypto's MasterKey (the library is not served here):
- * only the members the app calls. Building a key always works; the stand-in
- * EncryptedSharedPreferences refuses to open a file with it, so callers take their plain
- * private-preferences fallback.
- */
+import java.security.GeneralSecurityException;
+
 public final class MasterKey {
-    public enum KeyScheme {
-        AES256_GCM
-    }
+    public enum KeyScheme { AES256_GCM }
 
     private MasterKey() {
     }
@@ -24,8 +20,8 @@ public final class MasterKey {
             return this;
         }
 
-        public MasterKey build() {
-            return new MasterKey();
+        public MasterKey build() throws GeneralSecurityException {
+            throw new GeneralSecurityException("security-crypto is not available in this build");
         }
     }
 }
