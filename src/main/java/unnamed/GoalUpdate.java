@@ -88,9 +88,9 @@ public final class GoalUpdate {
         double d = this.progress;
         double d2 = this.target;
         Integer num = this.streak;
-        StringBuilder sb = LogHelper.builder("GamQuestUpdate(code=", str, ", state=", str2, ", progress=");
+        StringBuilder sb = new StringBuilder("GamQuestUpdate(code=").append(str).append(", state=").append(str2).append(", progress=");
         sb.append(d);
-        ReflectUtils.appendDouble(sb, ", target=", d2, ", streak=");
+        sb.append(", target=").append(d2).append(", streak=");
         sb.append(num);
         sb.append(")");
         return sb.toString();

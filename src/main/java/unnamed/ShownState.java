@@ -53,6 +53,6 @@ public final class ShownState implements DisplayState {
         sb.append(", isPlaying=");
         sb.append(this.isPlaying);
         sb.append(", autoPlayCountdown=");
-        return sb.append(this.autoPlayCountdown).append(").toString()");
+        return sb.append(this.autoPlayCountdown).append(")").toString();
     }
 }
