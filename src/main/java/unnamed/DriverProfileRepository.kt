@@ -2,14 +2,63 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dradabex.R
 import com.dradabex.network.GamDriver
 
 class DriverProfileRepository {
     companion object {
         @Volatile
         var instance: DriverProfileRepository? = null
-        val defaultBuilder = AppServices(3)
 
+        /** Callers reach the factory as DriverProfileRepository.defaultBuilder.getInstance(ctx). */
+        val defaultBuilder: Companion get() = this
+
+        /**
+         * Builds the repository with the mock or the remote source, chosen by a boolean resource
+         * (moved here from AppServices kind 3, whose other roles are library code). The token
+         * manager is handed to the remote source's callback only after it is built, so that
+         * callback must not read it during construction.
+         */
+        @JvmStatic
+        fun create(context: Context): DriverProfileRepository {
+            val isEnabled = BooleanSupplier(context, 2)
+            val tokenStore = GamTokenStore(context)
+            val useMock = context.resources.getBoolean(R.bool.gamification_use_mock)
+            val tokenManagerRef = kotlin.jvm.internal.Ref.ObjectRef<TokenManager>()
+            val repository: RemoteDataSource = if (useMock) {
+                GamificationRepository(context)
+            } else {
+                val baseUrl = context.getString(R.string.gamification_base_url)
+                // The base URL gets a trailing slash if it lacks one, since relative endpoint
+                // paths resolve against the last path segment.
+                val apiService = ApiBuilder.baseUrl(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
+                    .create(ApiService::class.java) as ApiService
+                TaggedHolder(apiService, InitCacheCallback(tokenManagerRef, null, 2))
+            }
+            val tokenManager = TokenManager(
+                repository,
+                tokenStore,
+                if (useMock) DefaultFunction(2, null, 6) else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() },
+                isEnabled,
+            )
+            // Closes the cycle between the remote source's callback and the token manager built
+            // on that source.
+            tokenManagerRef.element = tokenManager
+            @Suppress("UNCHECKED_CAST")
+            return DriverProfileRepository(repository, tokenManager, isEnabled, ListCallback(tokenStore, 9) as (Any?, Boolean) -> Unit, DiscoveryAction(tokenStore, 7))
+        }
+
+        /**
+         * Double-checked lazy creation of the shared repository; the application context is used
+         * so the singleton does not hold an activity.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): DriverProfileRepository {
+            instance?.let { return it }
+            synchronized(this) {
+                return instance ?: create(context.applicationContext).also { instance = it }
+            }
+        }
     }
 
     val host: Any?
@@ -156,7 +205,7 @@ class DriverProfileRepository {
     suspend fun fetchRecordStatus(str: String): ApiResult2 {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 2))
         if (result is EtagResult) {
-            (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke(DriverHandshakeRequest.plus((result.data as DriverRecord).claimedRewardIds, str), false)
+            (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
         }
         return result
     }

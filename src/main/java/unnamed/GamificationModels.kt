@@ -72,7 +72,7 @@ data class DriverStats(
 data class LifetimeSummary(
     @SerializedName("daily_driver") val dailyDriver: GamDriver? = null,
     @SerializedName("user_rank_today") val userRankToday: UserRank? = null,
-    @SerializedName("stats") val stats: DriverStats? = null,
+    @SerializedName("stats") val stats: DriverStats = DriverStats(),
     @SerializedName("claimed_reward_ids") val claimedRewardIds: List<String>? = null,
 ) {
     fun driver(): GamDriver? = dailyDriver
