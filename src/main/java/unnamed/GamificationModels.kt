@@ -119,6 +119,7 @@ data class RewardEntry(
     @SerializedName("id") val id: String? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("type") val type: String? = null,
+    @SerializedName("tier") val tier: Int = 0,
     @SerializedName("status") val status: String? = null,
     @SerializedName("points") val points: Int? = null,
     @SerializedName("required_points") val requiredPoints: Int = 0,
@@ -130,6 +131,7 @@ data class RewardEntry(
 data class RewardsSnapshot(
     @SerializedName("total_points") val totalPoints: Int = 0,
     @SerializedName("points") val points: Int = 0,
+    @SerializedName("xp") val xp: Int = 0,
     @SerializedName("earned_badges") val earnedBadges: List<String> = emptyList(),
     @SerializedName("claimed_reward_ids") val claimedRewardIds: List<String> = emptyList(),
     @SerializedName("rewards") val rewards: List<RewardEntry> = emptyList(),
