@@ -91,7 +91,7 @@ public final class EntityComparator implements Comparator {
                 Long val1D2 = r4 != null ? Long.valueOf(r4.getGetSysTime()) : null;
                 return ComparisonsKt.compareValues(val1D1, val1D2);
             case 13:
-                return Integer.valueOf(((WeekdayEntry)o1).sortOrder).compareTo(((WeekdayEntry)o2).sortOrder);
+                return Integer.valueOf(((DateGroup)o1).sortKey).compareTo(((DateGroup)o2).sortKey);
             case 14:
                 return Character.valueOf(((LetterEntity)o1).getGetLetter()).compareTo(((LetterEntity)o2).getGetLetter());
             case 15:
