@@ -59,8 +59,8 @@ internal class WelcomeStateLoader(
                 val hi = viewModel.getViewModel()
                 val currentUiState = hi.uiState.flow.value as ForYouUiState
                 val voices = hi.resolveVoices(currentUiState)
-                val baseline = PredictionEngine.baselineState.flow.value as BaselineInfo
-                val welcomeCandidate = PredictionEngine.welcomeState.flow.value as WelcomeMessage?
+                val baseline = PredictionEngine.baselineState.value
+                val welcomeCandidate = PredictionEngine.welcomeState.value
                 val owner = viewModel.getViewModel()
                 val welcomeSettings = owner.welcomeSettings
                 val mutableUiState = owner.mutableUiState
@@ -70,7 +70,7 @@ internal class WelcomeStateLoader(
                     if (current != null) {
                         // When a welcome is already shown, only its message is swapped, with no
                         // cooldown check and no new timestamp.
-                        mutableUiState.value = current.copy(welcomeCandidate)
+                        mutableUiState.value = ShownState.copy(current, welcomeCandidate, false, 6)
                     } else {
                         val application = owner.application
                         // Any failure reading the settings or preferences leaves the UI state
