@@ -8,7 +8,9 @@ import com.dradabex.service.news.NewsArticleEntity;
 import com.dradabex.service.radio.RadioStationEntity;
 
 import com.dradabex.contact.ContactEntity;
+import com.dradabex.extension.toc.CapitalEntity;
 import com.dradabex.extension.toc.LetterEntity;
+import com.dradabex.service.player.CategoryEntity;
 import com.dradabex.service.player.RecordFileEntity;
 
 import java.util.Comparator;
@@ -91,26 +93,26 @@ public final class EntityComparator implements Comparator {
                 Long val1D2 = r4 != null ? Long.valueOf(r4.getGetSysTime()) : null;
                 return ComparisonsKt.compareValues(val1D1, val1D2);
             case 13:
-                return Integer.valueOf(((DateGroup)o1).sortKey).compareTo(((DateGroup)o2).sortKey);
+                return Integer.valueOf(((CapitalEntity)o1).getGetDayNumber()).compareTo(((CapitalEntity)o2).getGetDayNumber());
             case 14:
                 return Character.valueOf(((LetterEntity)o1).getGetLetter()).compareTo(((LetterEntity)o2).getGetLetter());
             case 15:
-                MediaEntry mRic2 = (MediaEntry)o2;
-                String name2 = mRic2 != null ? mRic2.name : null;
-                MediaEntry mRic1 = (MediaEntry)o1;
-                String name1 = mRic1 != null ? mRic1.name : null;
+                CategoryEntity mRic2 = (CategoryEntity)o2;
+                String name2 = mRic2 != null ? mRic2.getTitle() : null;
+                CategoryEntity mRic1 = (CategoryEntity)o1;
+                String name1 = mRic1 != null ? mRic1.getTitle() : null;
                 return ComparisonsKt.compareValues(name2, name1);
             case 16:
-                MediaEntry mJsc1 = (MediaEntry)o1;
-                String name1J = mJsc1 != null ? mJsc1.name : null;
-                MediaEntry mJsc2 = (MediaEntry)o2;
-                String name2J = mJsc2 != null ? mJsc2.name : null;
+                CategoryEntity mJsc1 = (CategoryEntity)o1;
+                String name1J = mJsc1 != null ? mJsc1.getTitle() : null;
+                CategoryEntity mJsc2 = (CategoryEntity)o2;
+                String name2J = mJsc2 != null ? mJsc2.getTitle() : null;
                 return ComparisonsKt.compareValues(name1J, name2J);
             case 17:
-                MediaEntry m2 = (MediaEntry)o2;
-                String str1s = m2 != null ? m2.name : null;
-                MediaEntry m1 = (MediaEntry)o1;
-                String str2s = m1 != null ? m1.name : null;
+                CategoryEntity m2 = (CategoryEntity)o2;
+                String str1s = m2 != null ? m2.getTitle() : null;
+                CategoryEntity m1 = (CategoryEntity)o1;
+                String str2s = m1 != null ? m1.getTitle() : null;
                 return ComparisonsKt.compareValues(str1s, str2s);
             case 18:
                 RecordFileEntity rec1 = (RecordFileEntity)o1;

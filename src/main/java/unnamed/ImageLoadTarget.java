@@ -27,7 +27,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
                 final Bitmap bitmap = (Bitmap) resource;
                 MediaScreenBinding binding = mediaScreenFragment.binding;
                 if (binding != null) {
-                    binding.coverImage.setImageBitmap(bitmap);
+                    binding.imgViewPlayerAlbumArt.setImageBitmap(bitmap);
                     mediaScreenFragment.setAlbumArt(bitmap);
                 }
                 return;
