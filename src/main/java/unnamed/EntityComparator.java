@@ -152,7 +152,7 @@ public final class EntityComparator implements Comparator {
                 return Long.valueOf(((NewsArticleEntity)o2).getPublishedAtMs())
                         .compareTo(((NewsArticleEntity)o1).getPublishedAtMs());
             case 24:
-                return ((Comparable)((ComparableEntry)o1).value).compareTo(((ComparableEntry)o2).value);
+                return ((DeviceEntry)o1).name.compareTo(((DeviceEntry)o2).name);
             case 25:
                 return ComparisonsKt.compareValues(((SharedItem)o2).getCreatedAt(), ((SharedItem)o1).getCreatedAt());
             case 26:

@@ -29,10 +29,10 @@ class GamStatusCheck(
             // Only the account stored as 1, which is also the default, gets a status check; any
             // other account goes idle without showing loading.
             if (prefs.getInt("pref_user_account_current_user", 1) != 1) {
-                uiState.updateState(null, IdleState)
+                uiState.value = IdleState
                 return
             }
-            uiState.updateState(null, LoadingState)
+            uiState.value = LoadingState
             val cached = tokenManager.driverState.value
             // An already known driver, or a valid token without a driver, skips the network
             // refresh.
@@ -44,11 +44,11 @@ class GamStatusCheck(
             }
             when (next) {
                 is DriverStatus.DriverState -> c.loadProfile(true)
-                DriverStatus.NoDriver -> uiState.updateState(null, TokenExchangeState)
-                DriverStatus.SignedOut -> uiState.updateState(null, IdleState)
+                DriverStatus.NoDriver -> uiState.value = TokenExchangeState
+                DriverStatus.SignedOut -> uiState.value = IdleState
                 else -> {
                     val err = ErrorState(R.string.gam_error_offline)
-                    uiState.updateState(null, err)
+                    uiState.value = err
                 }
             }
         } else {
