@@ -515,7 +515,7 @@ public final class Logger2 {
             case 1: {
                 MapSession oldSession = (MapSession) oldItems.get(i);
                 MapSession newSession = (MapSession) newItems.get(j);
-                return ObjectsUtil.equal(oldSession.name, newSession.name) && oldSession.mode == newSession.mode
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldSession.name, newSession.name) && oldSession.mode == newSession.mode
                         && oldSession.start == newSession.start && oldSession.end == newSession.end
                         && oldSession.count == newSession.count && oldSession.active == newSession.active;
             }
@@ -539,10 +539,10 @@ public final class Logger2 {
         ArrayList arraylist = oldItems;
         switch(type) {
             case 0:
-                return ObjectsUtil.equal(((OptionItem) arraylist.get(i)).id, ((OptionItem) list.get(j)).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((OptionItem) arraylist.get(i)).id, ((OptionItem) list.get(j)).id);
 
             case 1:
-                return ObjectsUtil.equal(((MapSession) arraylist.get(i)).id, ((MapSession) list.get(j)).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((MapSession) arraylist.get(i)).id, ((MapSession) list.get(j)).id);
 
             default: {
                 InstalledRegion oldRegion = (InstalledRegion) arraylist.get(i);

@@ -62,7 +62,7 @@ public final class PreferenceHelper {
     }
 
     public void setStartedOn(long j) {
-        PreferenceWriter.putLong(preferences(), "pref_app_stats_started_on", j);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_started_on", j);
     }
 
     public long getStartedOn() {
@@ -70,15 +70,15 @@ public final class PreferenceHelper {
     }
 
     public void setLastStartedOn(long j) {
-        PreferenceWriter.putLong(preferences(), "pref_app_stats_last_started_on", j);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_last_started_on", j);
     }
 
     public void setDurationLast(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_last", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_last", i);
     }
 
     public void setDurationAllTime(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_all_time", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_all_time", i);
     }
 
     public int getDurationAllTime() {
@@ -134,11 +134,11 @@ public final class PreferenceHelper {
     }
 
     public void setSaveStartedOn(long j) {
-        PreferenceWriter.putLong(preferences(), "pref_app_stats_save_started_on", j);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_started_on", j);
     }
 
     public void setDurationSave(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_save", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_save", i);
     }
 
     public void setAverageSave(float f) {
@@ -160,11 +160,11 @@ public final class PreferenceHelper {
     }
 
     public void setReadCount(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_read_count", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_read_count", i);
     }
 
     public void setSaveReadCount(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_save_read_count", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_read_count", i);
     }
 
     public void setAverageSpeedCount(float f) {
@@ -180,7 +180,7 @@ public final class PreferenceHelper {
     }
 
     public void setLayoutTable(boolean z) {
-        PreferenceWriter.putBoolean(preferences(), "pref_app_stats_layout_table", z);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_layout_table", z);
     }
 
     public void setFavoriteStations(ArrayList arrayList) {
@@ -198,7 +198,7 @@ public final class PreferenceHelper {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_radio_favorites_json", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_radio_favorites_json", json);
     }
 
     public ArrayList getFavoriteStations() {

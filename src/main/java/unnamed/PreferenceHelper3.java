@@ -44,7 +44,7 @@ public final class PreferenceHelper3 {
       try {
         // Any exception from the lookup is swallowed and the fallback stays in use. The value then
         // comes from, or goes to, the fallback store instead.
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -57,11 +57,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_show_traffic", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_traffic", value);
   }
 
   public final SavedType getCurrentListFilter() {
@@ -69,7 +69,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -98,11 +98,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putLong(prefs, "pref_app_loc_current_time", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_current_time", value);
   }
 
   public final boolean isNavSavedLinear() {
@@ -110,7 +110,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -123,7 +123,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -139,7 +139,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -151,7 +151,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -163,7 +163,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -180,7 +180,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -192,7 +192,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -204,7 +204,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -216,7 +216,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -229,7 +229,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -242,7 +242,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -255,12 +255,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Not range-checked. Whatever int is given is stored and returned by getMapActiveLegIndex.
-    PreferenceWriter.putInt(prefs, "pref_app_map_active_leg_index", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_active_leg_index", value);
   }
 
   public final void setAddStopMode(boolean value) {
@@ -268,11 +268,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_add_stop_mode", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_add_stop_mode", value);
   }
 
   public final void setLocAutoStyle(boolean value) {
@@ -280,11 +280,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_auto_style", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_auto_style", value);
   }
 
   public final void setLocAutoZoom(boolean value) {
@@ -292,11 +292,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_auto_zoom", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_auto_zoom", value);
   }
 
   public final void setLocAvoidFerries(boolean value) {
@@ -304,11 +304,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_avoid_ferries", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_avoid_ferries", value);
   }
 
   public final void setLocAvoidHighways(boolean value) {
@@ -316,11 +316,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_avoid_highways", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_avoid_highways", value);
   }
 
   public final void setLocAvoidTolls(boolean value) {
@@ -328,11 +328,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_avoid_tolls", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_avoid_tolls", value);
   }
 
   public final void setLocBuildings(boolean value) {
@@ -340,11 +340,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_buildings", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_buildings", value);
   }
 
   public final void setAppLocCurrentDistance(float value) {
@@ -352,7 +352,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -368,11 +368,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_driving_mode", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_driving_mode", value);
   }
 
   public final void setLocVoiceInstruction(boolean value) {
@@ -380,11 +380,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_is_voice_instruction", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_is_voice_instruction", value);
   }
 
   public final void setLocLabels(boolean value) {
@@ -392,11 +392,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_labels", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_labels", value);
   }
 
   public final void setLocLandmarks(boolean value) {
@@ -404,11 +404,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_landmarks", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_landmarks", value);
   }
 
   public final void setPlaceAutoComplete(String value) {
@@ -416,11 +416,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putString(prefs, "pref_user_map_place_auto_complete", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_place_auto_complete", value);
   }
 
   public final float getAppLocCurrentAccuracy() {
@@ -428,7 +428,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -441,7 +441,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -466,7 +466,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_destination", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_destination", json);
   }
 
   public final int getMapActiveLegIndex() {
@@ -474,7 +474,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -487,7 +487,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -506,7 +506,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_directions_routes", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_directions_routes", json);
   }
 
   public final boolean isLocAutoStyle() {
@@ -514,7 +514,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -526,11 +526,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_map_display_nav_overview", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_display_nav_overview", value);
   }
 
   public final boolean isLocAutoZoom() {
@@ -538,7 +538,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -550,7 +550,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -558,16 +558,16 @@ public final class PreferenceHelper3 {
     // numbers. The two switches must stay in step.
     switch (value) {
       case RESET:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 0);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 0);
         return;
       case ROUTES:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 1);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 1);
         return;
       case OVERVIEW:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 2);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 2);
         return;
       case TURN_BY_TURN:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 3);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 3);
         return;
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
@@ -581,7 +581,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -594,11 +594,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_map_is_recalculating", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_is_recalculating", value);
   }
 
   public final float getAppLocCurrentDistance() {
@@ -606,7 +606,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -619,11 +619,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_map_nearby_list_layout", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_nearby_list_layout", value);
   }
 
   public final boolean isDrivingMode() {
@@ -631,7 +631,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -643,11 +643,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putString(prefs, "pref_user_map_nearby_place_id", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_nearby_place_id", value);
   }
 
   public final boolean isLocVoiceInstruction() {
@@ -655,7 +655,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -667,7 +667,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -686,7 +686,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_nearby_place_details", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_place_details", json);
   }
 
   public final long getAppLocLatitude() {
@@ -694,7 +694,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -707,7 +707,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -725,7 +725,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_place_to_save", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_place_to_save", json);
   }
 
   public final long getAppLocLongitude() {
@@ -733,7 +733,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -746,7 +746,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -764,7 +764,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_coordinate_to_save", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_coordinate_to_save", json);
   }
 
   public final String getPlaceAutoComplete() {
@@ -772,7 +772,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -785,12 +785,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Stored as given, and getMapRouteIndex reads it back with a default of -1.
-    PreferenceWriter.putInt(prefs, "pref_app_map_route_index", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_route_index", value);
   }
 
   public final DestinationEntity getDestination() {
@@ -798,7 +798,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -814,7 +814,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -833,7 +833,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_saved_locations", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_saved_locations", json);
   }
 
   public final DirectionEntity getDirectionsRoutes() {
@@ -841,7 +841,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -857,7 +857,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -875,7 +875,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_saved_queries", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_saved_queries", json);
   }
 
   public final boolean isMapDisplayNavOverview() {
@@ -883,7 +883,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -895,7 +895,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -913,7 +913,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_directions_traffic", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_directions_traffic", json);
   }
 
   public final NavDisplayType getNavDisplayType() {
@@ -921,7 +921,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -950,12 +950,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Only ever writes true. Nothing in this class sets the flag back to false.
-    PreferenceWriter.putBoolean(prefs, "pref_app_map_trip_is_started", true);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_trip_is_started", true);
   }
 
   public final boolean isMapRecalculating() {
@@ -963,7 +963,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -975,12 +975,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Stored as a raw int without validation.
-    PreferenceWriter.putInt(prefs, "pref_user_loc_map_type", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_map_type", value);
   }
 
   public final boolean isNearbyListLayout() {
@@ -988,7 +988,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1000,7 +1000,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1018,7 +1018,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_waypoints", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_waypoints", json);
   }
 
   public final PlaceEntity getNearbyPlaceDetails() {
@@ -1026,7 +1026,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1041,11 +1041,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_nav_list_desc", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nav_list_desc", value);
   }
 
   public final SavedEntity getPlaceToSave() {
@@ -1053,7 +1053,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1068,11 +1068,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_nav_saved_is_linear", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_nav_saved_is_linear", value);
   }
 
   public final PointEntity getCoordinateToSave() {
@@ -1080,7 +1080,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1095,11 +1095,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_nav_visit_desc", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nav_visit_desc", value);
   }
 
   public final int getMapProvider() {
@@ -1107,7 +1107,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1120,11 +1120,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_loc_navigation_is_simulation", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_is_simulation", value);
   }
 
   public final int getMapRouteIndex() {
@@ -1132,7 +1132,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1146,11 +1146,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_loc_navigation_started", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_started", value);
   }
 
   public final ArrayList getSavedLocations() {
@@ -1158,7 +1158,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1174,7 +1174,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1192,7 +1192,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_nearby_search_results", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search_results", json);
   }
 
   public final TrafficEntity getDirectionsTraffic() {
@@ -1200,7 +1200,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1214,7 +1214,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1222,52 +1222,52 @@ public final class PreferenceHelper3 {
     // already stored are read.
     switch (value) {
       case NONE:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 0);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 0);
         return;
       case PARKING:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 1);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 1);
         return;
       case GAS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 2);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 2);
         return;
       case RESTAURANTS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 3);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 3);
         return;
       case COFFEE:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 4);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 4);
         return;
       case HOTELS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 5);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 5);
         return;
       case GROCERIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 6);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 6);
         return;
       case CAR_WASH:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 7);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 7);
         return;
       case ATM:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 8);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 8);
         return;
       case MALLS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 9);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 9);
         return;
       case AIRPORTS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 10);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 10);
         return;
       case HOSPITALS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 11);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 11);
         return;
       case PHARMACIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 12);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 12);
         return;
       case LIBRARIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 13);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 13);
         return;
       case MOVIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 14);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 14);
         return;
       case MUSEUMS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 15);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 15);
         return;
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
@@ -1281,7 +1281,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1294,11 +1294,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_show_incidents", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_incidents", value);
   }
 
   public final ArrayList getMapWaypoints() {
@@ -1306,7 +1306,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1321,10 +1321,10 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_show_tour_guide", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_tour_guide", value);
   }
 }

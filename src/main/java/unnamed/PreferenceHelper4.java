@@ -18,7 +18,7 @@ public final class PreferenceHelper4 {
         SharedPreferences preferences = FallbackPreferences.preferences;
         if (context != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // keep the fallback preferences
             }
@@ -54,7 +54,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserVideoDisableWarning(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_video_disable_warning", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_video_disable_warning", value);
     }
 
     public final void setVideoFolderName(String value) {
@@ -65,7 +65,7 @@ public final class PreferenceHelper4 {
             editor.apply();
         }
         else {
-            PreferenceWriter.putString(preferences, "pref_app_video_folder_name", value);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_video_folder_name", value);
         }
     }
 
@@ -77,7 +77,7 @@ public final class PreferenceHelper4 {
             editor.apply();
         }
         else {
-            PreferenceWriter.putString(preferences, "pref_app_video_folder_uri", value);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_video_folder_uri", value);
         }
     }
 
@@ -95,7 +95,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserVideoListDesc(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_video_list_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_video_list_desc", value);
     }
 
     public final boolean getVideoViewIsLinear() {
@@ -103,7 +103,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setVideoViewIsLinear(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_video_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_video_view_is_linear", value);
     }
 
     // audio preferences
@@ -115,7 +115,7 @@ public final class PreferenceHelper4 {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_audio_list", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_list", json);
     }
 
     public final ArrayList getAudioList() {
@@ -126,7 +126,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setAudioIndex(int value) {
-        PreferenceWriter.putInt(getPreferences(), "pref_app_audio_index", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_index", value);
     }
 
     public final int getAudioIndex() {
@@ -146,7 +146,7 @@ public final class PreferenceHelper4 {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_audio_original_list", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_original_list", json);
     }
 
     public final ArrayList getAudioOriginalList() {
@@ -161,15 +161,15 @@ public final class PreferenceHelper4 {
     }
 
     public final void setAudioPlayerStart(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_player_start", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_player_start", value);
     }
 
     public final void setAudioOfflineStart(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_offline_start", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_offline_start", value);
     }
 
     public final void setAudioOfflineJump(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_offline_jump", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_offline_jump", value);
     }
 
     public final boolean getAudioShuffle() {
@@ -182,7 +182,7 @@ public final class PreferenceHelper4 {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_audio_shuffle_list", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_shuffle_list", json);
     }
 
     public final ArrayList getAudioShuffleList() {
@@ -197,7 +197,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setAudioViewIsLinear(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_view_is_linear", value);
     }
 
     // media preferences
@@ -223,26 +223,26 @@ public final class PreferenceHelper4 {
         SharedPreferences preferences = getPreferences();
         switch (value.ordinal()) {
             case 0:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 0);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 0);
                 return;
             case 1:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 1);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 1);
                 return;
             case 2:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 2);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 2);
                 return;
             case 3:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 4);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 4);
                 return;
             case 4:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 3);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 3);
                 return;
         }
         Logger3.fail();
     }
 
     public final void setMediaIsMovies(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_is_movies", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_is_movies", value);
     }
 
     public final boolean getUserMediaIsMusicFolder() {
@@ -250,11 +250,11 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaIsMusicFolder(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_is_music_folder", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_is_music_folder", value);
     }
 
     public final void setUserMediaListDesc(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_list_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_list_desc", value);
     }
 
     public final boolean getUserMediaAutoPlay() {
@@ -262,7 +262,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaAutoPlay(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_auto_play", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_auto_play", value);
     }
 
     public final boolean getUserMediaRelatedExpand() {
@@ -274,11 +274,11 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaPlayRaiseOnSpeed(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_play_raise_on_speed", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_play_raise_on_speed", value);
     }
 
     public final void setMediaRaiseCancel(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_raise_cancel", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_raise_cancel", value);
     }
 
     public final boolean getUserMediaResumeList() {
@@ -286,7 +286,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaResumeList(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_resume_list", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_resume_list", value);
     }
 
     public final boolean getMediaRecording() {
@@ -294,18 +294,18 @@ public final class PreferenceHelper4 {
     }
 
     public final void setMediaRecording(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_recording", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_recording", value);
     }
 
     public final void setMediaLastPlayMovies(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_last_play_movies", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_last_play_movies", value);
     }
 
     // record preferences
     // ---------------------------------------------------------------------------------------------
 
     public final void setRecordViewIsLinear(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_record_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_record_view_is_linear", value);
     }
 
     public final boolean getRecordViewIsLinear() {
@@ -313,7 +313,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaRecordDesc(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_record_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_record_desc", value);
     }
 
     // playback preferences
@@ -343,19 +343,19 @@ public final class PreferenceHelper4 {
         SharedPreferences preferences = getPreferences();
         switch (value.ordinal()) {
             case 0:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 0);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 0);
                 return;
             case 1:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 1);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 1);
                 return;
             case 2:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 2);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 2);
                 return;
             case 3:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 3);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 3);
                 return;
             case 4:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 4);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 4);
                 return;
         }
         Logger3.fail();

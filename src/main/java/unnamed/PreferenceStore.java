@@ -16,10 +16,10 @@ public final class PreferenceStore {
     // Falls back to the default preferences when there is no context or loading them fails.
     private SharedPreferences getPreferences() {
         Context context = this.context;
-        SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences loaded = PreferencesProvider.getSharedPreferences(context);
+                SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(loaded);
                 sharedPreferences = loaded;
             } catch (Exception ignored) {
@@ -33,7 +33,7 @@ public final class PreferenceStore {
     }
 
     public void setFewerRecapRecommendations(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_fewer_recap_recommendations", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_fewer_recap_recommendations", value);
     }
 
     public void setInsightTag(InsightSubjectType subjectType) {
@@ -57,6 +57,6 @@ public final class PreferenceStore {
             }
             return;
         }
-        PreferenceWriter.putInt(preferences, "pref_user_insight_tag", tag);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_insight_tag", tag);
     }
 }

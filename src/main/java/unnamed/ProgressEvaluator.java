@@ -76,7 +76,7 @@ public final class ProgressEvaluator {
                 ProfileEntry goal = (ProfileEntry) arrayList.get(i);
                 // Only active goals advance; a completed goal stops taking events for the rest of
                 // the batch.
-                if (!ObjectsUtil.equal(goal.getStatus(), "active")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(goal.getStatus(), "active")) {
                     continue;
                 }
                 Map data = event.getData();
@@ -89,7 +89,7 @@ public final class ProgressEvaluator {
                 double valueOf = 1.0;
                 switch (metric) {
                     case "voice_commands": {
-                        if (!ObjectsUtil.equal(event.getType(), "voice_command")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "voice_command")) {
                             continue;
                         }
                         List intents = rule != null ? rule.getIntents() : null;
@@ -99,11 +99,11 @@ public final class ProgressEvaluator {
                         break;
                     }
                     case "radio_minutes": {
-                        if (!ObjectsUtil.equal(event.getType(), "radio_session")
-                                || (rule != null ? ObjectsUtil.equal(rule.getNavigating(), Boolean.TRUE) : false)
-                                && !ObjectsUtil.equal(data.get("navigating"), Boolean.TRUE)
-                                || (rule != null ? ObjectsUtil.equal(rule.getNovel(), Boolean.TRUE) : false)
-                                && !ObjectsUtil.equal(data.get("novel"), Boolean.TRUE)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "radio_session")
+                                || (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getNavigating(), Boolean.TRUE) : false)
+                                && !kotlin.jvm.internal.Intrinsics.areEqual(data.get("navigating"), Boolean.TRUE)
+                                || (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getNovel(), Boolean.TRUE) : false)
+                                && !kotlin.jvm.internal.Intrinsics.areEqual(data.get("novel"), Boolean.TRUE)) {
                             continue;
                         }
                         Double minutes = toDouble(data.get("minutes"));
@@ -114,12 +114,12 @@ public final class ProgressEvaluator {
                         break;
                     }
                     case "hazard_reports":
-                        if (!ObjectsUtil.equal(event.getType(), "hazard_report")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "hazard_report")) {
                             continue;
                         }
                         break;
                     case "distinct_landmarks": {
-                        if (!ObjectsUtil.equal(event.getType(), "landmark_visit")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "landmark_visit")) {
                             continue;
                         }
                         Object obj21 = data.get("landmark_id");
@@ -146,7 +146,7 @@ public final class ProgressEvaluator {
                     case "distance_km":
                     case "commute_streak_days":
                     case "trip_count": {
-                        if (!ObjectsUtil.equal(event.getType(), "trip_summary")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "trip_summary")) {
                             continue;
                         }
                         Double distanceKm = toDouble(data.get("distance_km"));
@@ -193,10 +193,10 @@ public final class ProgressEvaluator {
                         }
                         // A round-trip or commute requirement set to TRUE needs the matching event
                         // flag to be TRUE; a missing flag rejects the trip.
-                        if (!(((rule != null ? !ObjectsUtil.equal(rule.getRoundTrip(), Boolean.TRUE) : true)
-                                || ObjectsUtil.equal(data.get("round_trip"), Boolean.TRUE))
-                                && ((rule != null ? !ObjectsUtil.equal(rule.getCommuteMatch(), Boolean.TRUE) : true)
-                                || ObjectsUtil.equal(data.get("commute_match"), Boolean.TRUE)))) {
+                        if (!(((rule != null ? !kotlin.jvm.internal.Intrinsics.areEqual(rule.getRoundTrip(), Boolean.TRUE) : true)
+                                || kotlin.jvm.internal.Intrinsics.areEqual(data.get("round_trip"), Boolean.TRUE))
+                                && ((rule != null ? !kotlin.jvm.internal.Intrinsics.areEqual(rule.getCommuteMatch(), Boolean.TRUE) : true)
+                                || kotlin.jvm.internal.Intrinsics.areEqual(data.get("commute_match"), Boolean.TRUE)))) {
                             continue;
                         }
                         Object obj2 = data.get("started_at");
@@ -244,7 +244,7 @@ public final class ProgressEvaluator {
                                     long millis = parsedMillis;
                                     String zone = (String) ((MatchGroups) regexMatch.getGroups()).get(2);
                                     ActionSize second;
-                                    if (ObjectsUtil.equal(zone, "Z")) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(zone, "Z")) {
                                         // With "Z" the event's own UTC offset, or 0 if absent,
                                         // shifts the UTC instant to local time below.
                                         Integer offsetMinutes = utcOffsetMinutes != null ? utcOffsetMinutes.intValue() : 0;
@@ -271,7 +271,7 @@ public final class ProgressEvaluator {
                                 }
                             }
                         }
-                        if (rule != null ? ObjectsUtil.equal(rule.getNightOnly(), Boolean.TRUE) : false) {
+                        if (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getNightOnly(), Boolean.TRUE) : false) {
                             if (calendar == null) {
                                 continue;
                             }
@@ -282,7 +282,7 @@ public final class ProgressEvaluator {
                                 continue;
                             }
                         }
-                        if (rule != null ? ObjectsUtil.equal(rule.getWeekendOnly(), Boolean.TRUE) : false) {
+                        if (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getWeekendOnly(), Boolean.TRUE) : false) {
                             if (calendar == null) {
                                 continue;
                             }
@@ -335,8 +335,8 @@ public final class ProgressEvaluator {
                 if (valueOf <= 0.0) {
                     continue;
                 }
-                if (!ObjectsUtil.equal(goal.getMetric(), "distinct_landmarks")
-                        && !ObjectsUtil.equal(goal.getMetric(), "commute_streak_days")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(goal.getMetric(), "distinct_landmarks")
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(goal.getMetric(), "commute_streak_days")) {
                     // Additive metrics add to stored progress; the distinct-count metrics already
                     // hold their total.
                     valueOf = goal.getProgress() + valueOf;

@@ -182,7 +182,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     Context context5 = status_bar_fragment.getContext();
                                     if (context5 != null) {
                                         try {
-                                            sharedPreferences = PreferencesProvider.getPreferences(context5);
+                                            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context5);
                                         } catch (Exception e) {
                                             // keep the fallback preferences
                                         }
@@ -352,7 +352,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     Context wifiContext = status_bar_fragment.pageHelper.context;
                                     if (wifiContext != null) {
                                         try {
-                                            sharedPreferences = PreferencesProvider.getPreferences(wifiContext);
+                                            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(wifiContext);
                                         } catch (Exception e) {
                                             // keep the fallback preferences
                                         }
@@ -382,7 +382,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     Context notificationContext = ((NotificationHelper) mainActivity3.notificationBridgeLazy.getValue()).context;
                                     if (notificationContext != null) {
                                         try {
-                                            sharedPreferences = PreferencesProvider.getPreferences(notificationContext);
+                                            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(notificationContext);
                                         } catch (Exception e) {
                                             // keep the fallback preferences
                                         }
@@ -420,7 +420,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             SharedPreferences bubblePreferences;
                                             if (bubbleContext != null) {
                                                 try {
-                                                    bubblePreferences = PreferencesProvider.getPreferences(bubbleContext);
+                                                    bubblePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(bubbleContext);
                                                 } catch (Exception e) {
                                                     bubblePreferences = sharedPreferences;
                                                 }
@@ -457,7 +457,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             Context settingContext = appPreferences3.context;
                                             if (settingContext != null) {
                                                 try {
-                                                    sharedPreferences = PreferencesProvider.getPreferences(settingContext);
+                                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingContext);
                                                 } catch (Exception e) {
                                                     // keep the fallback preferences
                                                 }
@@ -491,7 +491,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     SharedPreferences versionPreferences;
                                     if (versionContext != null) {
                                         try {
-                                            versionPreferences = PreferencesProvider.getPreferences(versionContext);
+                                            versionPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(versionContext);
                                         } catch (Exception e) {
                                             versionPreferences = sharedPreferences;
                                         }
@@ -506,7 +506,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         SharedPreferences checkedPreferences;
                                         if (checkedContext != null) {
                                             try {
-                                                checkedPreferences = PreferencesProvider.getPreferences(checkedContext);
+                                                checkedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(checkedContext);
                                             } catch (Exception e) {
                                                 checkedPreferences = sharedPreferences;
                                             }
@@ -522,12 +522,12 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             Context writeContext = status_bar_fragment.pageHelper.context;
                                             if (writeContext != null) {
                                                 try {
-                                                    sharedPreferences = PreferencesProvider.getPreferences(writeContext);
+                                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(writeContext);
                                                 } catch (Exception e) {
                                                     // keep the fallback preferences
                                                 }
                                             }
-                                            PreferenceWriter.putBoolean(sharedPreferences, "pref_info_is_latest_checked", true);
+                                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_info_is_latest_checked", true);
                                             return;
                                         }
                                     }

@@ -50,7 +50,7 @@ public final class SortComparator implements Comparator {
                TreeNode firstTree = NodeLookup.nodeOf(firstNode);
                TreeNode secondTree = NodeLookup.nodeOf(secondNode);
                // Equal nodes skip the path walk and return 0.
-               if (!ObjectsUtil.areEqual(firstTree, secondTree)) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(firstTree, secondTree)) {
                   // Ancestor paths of both nodes, root first
                   Object[] firstPath = new TreeNode[16];
                   int firstCount = 0;
@@ -101,7 +101,7 @@ public final class SortComparator implements Comparator {
                      int index = 0;
 
                      while(true) {
-                        if (!ObjectsUtil.areEqual(firstPath[index], secondPath[index])) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(firstPath[index], secondPath[index])) {
                            // The first differing ancestors decide the order by placement order
                            // under their common parent.
                            return ObjectsUtil.compare(((TreeNode)firstPath[index]).getPlacementOrder(), ((TreeNode)secondPath[index]).getPlacementOrder());

@@ -51,8 +51,8 @@ public final class WelcomeData
         else
         {
             final WelcomeData o = (WelcomeData)other;
-            return ObjectsUtil.areEqual(this.greeting, o.greeting)
-                    && ObjectsUtil.areEqual(this.subtitle, o.subtitle)
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.greeting, o.greeting)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, o.subtitle)
                     && this.speakable == o.speakable
                     && this.source == o.source
                     && this.createdAtMillis == o.createdAtMillis;
