@@ -31,9 +31,9 @@ public final class PreferenceHelper {
     public PreferenceHelper(Context context, int mode) {
         switch (mode) {
             case 3: {
-                NullChecks.checkNotNull(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 Context applicationContext = context.getApplicationContext();
-                NullChecks.checkNotNull(applicationContext);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(applicationContext);
                 this.context = applicationContext;
                 return;
             }
@@ -51,10 +51,10 @@ public final class PreferenceHelper {
     // Uses the shared fallback when there is no context or loading the preferences fails.
     private SharedPreferences preferences() {
         Context context = this.context;
-        SharedPreferences preferences = PreferenceDefaults.fallback;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                preferences = PreferenceStore.getDefault(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
         }
@@ -187,9 +187,9 @@ public final class PreferenceHelper {
         SharedPreferences preferences = preferences();
         String json;
         try {
-            json = JsonHelper.GSON.toJson(arrayList);
+            json = JsonHelper.gson.toJson(arrayList);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             json = null;
         } catch (StackOverflowError unused) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -207,8 +207,7 @@ public final class PreferenceHelper {
             return new ArrayList();
         }
         try {
-            FavoriteStationsType favoriteStationsType = new FavoriteStationsType();
-            Type type = favoriteStationsType.getType();
+            Type type = new com.google.gson.reflect.TypeToken<List<com.dradabex.service.radio.RadioStationEntity>>() {}.getType();
             Object parsed = JsonHelper.fromJson(string, type);
             return new ArrayList(RadioStationEntityCompanion.fromList((List) parsed));
         } catch (Exception unused) {
@@ -220,14 +219,13 @@ public final class PreferenceHelper {
         String json = preferences().getString("pref_app_radio_recent_stations_json", null);
         if (json != null) {
             try {
-                RecentStationsType recentStationsType = new RecentStationsType();
-                Type type = recentStationsType.getType();
+                Type type = new com.google.gson.reflect.TypeToken<List<com.dradabex.service.radio.RadioStationEntity>>() {}.getType();
                 Object parsed = JsonHelper.fromJson(json, type);
                 return RadioStationEntityCompanion.fromList((List) parsed);
             } catch (Exception unused) {
             }
         }
-        return EmptyLists.EMPTY;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public String getCountryCode() {
@@ -280,7 +278,7 @@ public final class PreferenceHelper {
                     }
                 } catch (Throwable t) {
                     // Closes the cursor while keeping the original failure.
-                    Closeables.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw t;
                 }
                 cursor.close();
@@ -291,7 +289,7 @@ public final class PreferenceHelper {
     }
 
     public boolean hasCalendarPermission() {
-        return BlendModes.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0;
     }
 
     public ArrayList getUpcomingEvents(int i) {

@@ -87,7 +87,7 @@ public final class PreferenceHelper2 {
 		try {
 			json = JsonHelper.gson.toJson(fixtureWidget);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -130,7 +130,7 @@ public final class PreferenceHelper2 {
 		try {
 			json = JsonHelper.gson.toJson(hideList);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -181,7 +181,7 @@ public final class PreferenceHelper2 {
 		try {
 			json = JsonHelper.gson.toJson(latestApplicationsList);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -211,7 +211,7 @@ public final class PreferenceHelper2 {
 		try {
 			json = JsonHelper.gson.toJson(mediaList);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -329,7 +329,7 @@ public final class PreferenceHelper2 {
 		sb.append("pref_app_basic_fixture_");
 		sb.append(fixtureId);
 		// A missing key passes null to JsonHelper.fromJson.
-		return (BasicEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new BasicEntityType().getType());
+		return (BasicEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new com.google.gson.reflect.TypeToken<BasicEntity>() {}.getType());
 	}
 
 	public final int getFixtureUpdateId() {
@@ -383,7 +383,7 @@ public final class PreferenceHelper2 {
 			preferences = DefaultPreferences.fallback;
 		}
 		final String string = preferences.getString("pref_app_hide_list", null);
-		Type type = new HideListType().getType();
+		Type type = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {}.getType();
 		// Absent key passes null into JsonHelper.fromJson; the caller receives whatever it returns
 		// for null.
 		return (ArrayList) JsonHelper.fromJson(string, type);
@@ -403,7 +403,7 @@ public final class PreferenceHelper2 {
 			preferences = DefaultPreferences.fallback;
 		}
 		final String string = preferences.getString("pref_app_media_list", null);
-		return (ArrayList) JsonHelper.fromJson(string, new MediaListType().getType());
+		return (ArrayList) JsonHelper.fromJson(string, new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.application.AppEntity>>() {}.getType());
 	}
 
 	public final void setAppsAllViewLinear(boolean appsAllViewLinear) {

@@ -453,7 +453,7 @@ public final class PreferenceHelper3 {
     } catch (Exception e) {
       // Ordinary serialization failures are logged with the exception message and the write is
       // skipped.
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       // A self-referencing object graph makes recursive serialization overflow the stack. It is
@@ -497,7 +497,7 @@ public final class PreferenceHelper3 {
       // place.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -545,7 +545,7 @@ public final class PreferenceHelper3 {
     return prefs.getBoolean("pref_user_loc_auto_zoom", true);
   }
 
-  public final void setNavDisplayType(NavDisplayType value) {
+  public final void setNavDisplayType(com.dradabex.service.location.navigation.DisplayType value) {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
@@ -554,7 +554,7 @@ public final class PreferenceHelper3 {
       } catch (Exception e) {
       }
     }
-    // Each display type is persisted as a fixed int 0..3, and getNavDisplayType decodes the same
+    // Each display type is persisted as a fixed int 0..3, and getcom.dradabex.service.location.navigation.DisplayType decodes the same
     // numbers. The two switches must stay in step.
     switch (value) {
       case RESET:
@@ -571,7 +571,7 @@ public final class PreferenceHelper3 {
         return;
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
-        Exhaustive.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
         return;
     }
   }
@@ -677,7 +677,7 @@ public final class PreferenceHelper3 {
       // details as they were.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -716,7 +716,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previous saved entity.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -755,7 +755,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previous coordinate.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -805,7 +805,7 @@ public final class PreferenceHelper3 {
     String json = prefs.getString("pref_app_map_destination", null);
     // The type token must match the type written by setDestination, or deserialization yields a
     // different shape.
-    Type type = new DestinationTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<DestinationEntity>() {}.getType();
     return (DestinationEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -824,7 +824,7 @@ public final class PreferenceHelper3 {
     try {
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -848,7 +848,7 @@ public final class PreferenceHelper3 {
     String json = prefs.getString("pref_app_map_directions_routes", null);
     // Reads back the JSON written by setDirectionsRoutes. The result is null-or-decoded as
     // JsonHelper.fromJson decides.
-    Type type = new DirectionTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<DirectionEntity>() {}.getType();
     return (DirectionEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -866,7 +866,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previously stored queries.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -904,7 +904,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previous traffic JSON.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -916,7 +916,7 @@ public final class PreferenceHelper3 {
     com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_directions_traffic", json);
   }
 
-  public final NavDisplayType getNavDisplayType() {
+  public final com.dradabex.service.location.navigation.DisplayType getNavDisplayType() {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
@@ -925,7 +925,7 @@ public final class PreferenceHelper3 {
       } catch (Exception e) {
       }
     }
-    // Decodes the ints written by setNavDisplayType: 0 RESET, 1 ROUTES, 2 OVERVIEW, 3
+    // Decodes the ints written by setcom.dradabex.service.location.navigation.DisplayType: 0 RESET, 1 ROUTES, 2 OVERVIEW, 3
     // TURN_BY_TURN.
     int displayType = prefs.getInt("pref_app_map_nav_display_type", 0);
     if (displayType != 0) {
@@ -934,15 +934,15 @@ public final class PreferenceHelper3 {
           if (displayType != 3) {
             // An unrecognised value, for example 9, is read as ROUTES, not RESET. Only a missing
             // key or a stored 0 gives RESET.
-            return NavDisplayType.ROUTES;
+            return com.dradabex.service.location.navigation.DisplayType.ROUTES;
           }
-          return NavDisplayType.TURN_BY_TURN;
+          return com.dradabex.service.location.navigation.DisplayType.TURN_BY_TURN;
         }
-        return NavDisplayType.OVERVIEW;
+        return com.dradabex.service.location.navigation.DisplayType.OVERVIEW;
       }
-      return NavDisplayType.ROUTES;
+      return com.dradabex.service.location.navigation.DisplayType.ROUTES;
     }
-    return NavDisplayType.RESET;
+    return com.dradabex.service.location.navigation.DisplayType.RESET;
   }
 
   public final void startTrip() {
@@ -1009,7 +1009,7 @@ public final class PreferenceHelper3 {
       // Waypoints are serialized as a whole list. A failure leaves the stored waypoints unchanged.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -1032,7 +1032,7 @@ public final class PreferenceHelper3 {
     }
     String json = prefs.getString("pref_user_nearby_place_details", null);
     // Must match the type written by setNearbyPlaceDetails.
-    Type type = new PlaceTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<PlaceEntity>() {}.getType();
     return (PlaceEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -1059,7 +1059,7 @@ public final class PreferenceHelper3 {
     }
     String json = prefs.getString("pref_user_place_to_save", null);
     // Must match the type written by setPlaceToSave.
-    Type type = new SavedTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<SavedEntity>() {}.getType();
     return (SavedEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -1086,7 +1086,7 @@ public final class PreferenceHelper3 {
     }
     String json = prefs.getString("pref_user_coordinate_to_save", null);
     // Must match the type written by setCoordinateToSave.
-    Type type = new PointTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<PointEntity>() {}.getType();
     return (PointEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -1183,7 +1183,7 @@ public final class PreferenceHelper3 {
     try {
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -1271,7 +1271,7 @@ public final class PreferenceHelper3 {
         return;
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
-        Exhaustive.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
         return;
     }
   }

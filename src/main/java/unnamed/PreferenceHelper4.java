@@ -15,7 +15,7 @@ public final class PreferenceHelper4 {
 
     // Uses the context's preferences when they can be opened, otherwise the shared fallback.
     private SharedPreferences getPreferences() {
-        SharedPreferences preferences = FallbackPreferences.preferences;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
                 preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -29,9 +29,9 @@ public final class PreferenceHelper4 {
     // Returns null when the list cannot be serialized, so that nothing is written.
     private static String toJson(ArrayList value) {
         try {
-            return JsonParser2.gson.toJson(value);
+            return JsonHelper.gson.toJson(value);
         } catch (Exception e) {
-            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             return null;
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -119,9 +119,9 @@ public final class PreferenceHelper4 {
     }
 
     public final ArrayList getAudioList() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_list", null),
-            new AudioListTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -134,9 +134,9 @@ public final class PreferenceHelper4 {
     }
 
     public final ArrayList getAudioListFull() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_list_full", null),
-            new AudioListFullTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -150,9 +150,9 @@ public final class PreferenceHelper4 {
     }
 
     public final ArrayList getAudioOriginalList() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_original_list", null),
-            new AudioOriginalListTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -186,9 +186,9 @@ public final class PreferenceHelper4 {
     }
 
     public final ArrayList getAudioShuffleList() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_shuffle_list", null),
-            new AudioShuffleListTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -203,23 +203,23 @@ public final class PreferenceHelper4 {
     // media preferences
     // ---------------------------------------------------------------------------------------------
 
-    public final MediaListFilter getMediaCurrentListFilter() {
+    public final com.dradabex.service.player.MediaAudioFilter getMediaCurrentListFilter() {
         switch (getPreferences().getInt("pref_app_media_current_list_filter", 0)) {
             case 0:
-                return MediaListFilter.ALBUM;
+                return com.dradabex.service.player.MediaAudioFilter.ALBUM;
             case 1:
-                return MediaListFilter.ARTIST;
+                return com.dradabex.service.player.MediaAudioFilter.ARTIST;
             case 2:
-                return MediaListFilter.GENRE;
+                return com.dradabex.service.player.MediaAudioFilter.GENRE;
             case 3:
-                return MediaListFilter.TRACK;
+                return com.dradabex.service.player.MediaAudioFilter.TRACK;
             case 4:
-                return MediaListFilter.FOLDER;
+                return com.dradabex.service.player.MediaAudioFilter.FOLDER;
         }
-        return MediaListFilter.ALBUM;
+        return com.dradabex.service.player.MediaAudioFilter.ALBUM;
     }
 
-    public final void setMediaCurrentListFilter(MediaListFilter value) {
+    public final void setMediaCurrentListFilter(com.dradabex.service.player.MediaAudioFilter value) {
         SharedPreferences preferences = getPreferences();
         switch (value.ordinal()) {
             case 0:
@@ -238,7 +238,7 @@ public final class PreferenceHelper4 {
                 com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 3);
                 return;
         }
-        Logger3.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final void setMediaIsMovies(boolean value) {
@@ -323,23 +323,23 @@ public final class PreferenceHelper4 {
         return getPreferences().getBoolean("pref_app_video_bypass_warning", false);
     }
 
-    public final FixtureType getUserMediaFixtureType() {
+    public final com.dradabex.ui.activity.content.MediaType getUserMediaFixtureType() {
         switch (getPreferences().getInt("pref_user_media_fixture_type", 0)) {
             case 0:
-                return FixtureType.LOCAL_MEDIA;
+                return com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
             case 1:
-                return FixtureType.SPOTIFY;
+                return com.dradabex.ui.activity.content.MediaType.SPOTIFY;
             case 2:
-                return FixtureType.NOTIFICATION;
+                return com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
             case 3:
-                return FixtureType.NEWS;
+                return com.dradabex.ui.activity.content.MediaType.NEWS;
             case 4:
-                return FixtureType.RADIO;
+                return com.dradabex.ui.activity.content.MediaType.RADIO;
         }
-        return FixtureType.LOCAL_MEDIA;
+        return com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
     }
 
-    public final void setUserMediaFixtureType(FixtureType value) {
+    public final void setUserMediaFixtureType(com.dradabex.ui.activity.content.MediaType value) {
         SharedPreferences preferences = getPreferences();
         switch (value.ordinal()) {
             case 0:
@@ -358,6 +358,6 @@ public final class PreferenceHelper4 {
                 com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 4);
                 return;
         }
-        Logger3.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

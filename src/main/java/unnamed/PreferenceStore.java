@@ -36,7 +36,7 @@ public final class PreferenceStore {
         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_fewer_recap_recommendations", value);
     }
 
-    public void setInsightTag(InsightSubjectType subjectType) {
+    public void setInsightTag(com.dradabex.service.insight.TagType subjectType) {
         SharedPreferences preferences = getPreferences();
         int tag;
         int ordinal = subjectType.ordinal();
@@ -53,7 +53,7 @@ public final class PreferenceStore {
         } else {
             // The remaining two types store no tag.
             if (ordinal != 5 && ordinal != 6) {
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return;
         }

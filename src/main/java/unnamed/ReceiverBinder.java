@@ -544,7 +544,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                         }
                         // The debug log is reached only by the connectivity and telephony actions
                         // that break out of the switch.
-                        LogHelper.debug("Received broadcast: ", intent.getAction(), "StatusBarFragment");
+                        android.util.Log.d("StatusBarFragment", "Received broadcast: " + intent.getAction());
                         StatusBarListener statusBarListener3 = status_bar_fragment.accountPhotoHelper;
                         if (statusBarListener3 != null) {
                             statusBarListener3.update(statusBarListener3.provider.getStatus());
