@@ -67,10 +67,10 @@ class TokenManager(
     suspend fun refreshToken(): String? {
         // false on the first pass; set to true after a 401 so that tokenFetcher is asked for a
         // forced refresh.
-        val holder = BooleanHolder()
+        val holder = kotlin.jvm.internal.Ref.BooleanRef()
         for (iteration in 0 until 2) {
 
-            val accountId = tokenFetcher(holder.value)
+            val accountId = tokenFetcher(holder.element)
             if (accountId == null) {
                 Log.w("GamAuthManager", "No Aristway token available")
                 _driverState.value = DriverStatus.Expired
@@ -79,7 +79,7 @@ class TokenManager(
 
             when (val result = api.deleteItem(accountId)) {
                 is EtagResult -> {
-                    val response = result.data
+                    val response = result.data as GamAuthResponse
                     val token = response.token
                     val expiresAt = response.expiresAt
                     prefs.saveToken(expiresAt, clock(), token)
@@ -92,11 +92,11 @@ class TokenManager(
 
                 is ApiError -> {
                     // A 401 on the second pass, or any other code, ends in Expired.
-                    if (result.code == 401 && !holder.value) {
-                        holder.value = true
+                    if (result.status == 401 && !holder.element) {
+                        holder.element = true
                         continue
                     }
-                    Log.w("GamAuthManager", "Exchange failed: ${result.code} ${result.message}")
+                    Log.w("GamAuthManager", "Exchange failed: ${result.status} ${result.message}")
                     _driverState.value = DriverStatus.Expired
                     return null
                 }
