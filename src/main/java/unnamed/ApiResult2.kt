@@ -3,13 +3,13 @@ package unnamed
 /**
  * Outcome of a gamification API call: [EtagResult] (success, with the data and its etag),
  * [ApiError] (the server answered with an error), [NetworkError] (no answer), [ApiPending]
- * (gamification is off, nothing was sent) and [Cancelled].
+ * (no call was made: gamification is off or there is no auth) and [Cancelled].
  * Not sealed: the Java EtagResult extends it.
  */
 abstract class ApiResult2
 
-/** An error answer: the HTTP [status], the server's error [code] (e.g. "reward_not_found") and an optional [message]. */
-data class ApiError(val status: Int, val code: String, val message: String?) : ApiResult2()
+/** An error answer: the HTTP status [code], the server's [errorCode] (e.g. "reward_not_found") and an optional [message]. */
+data class ApiError(val code: Int, val errorCode: String, val message: String?) : ApiResult2()
 
 /** The call failed before an answer arrived. */
 data class NetworkError(val error: Throwable) : ApiResult2()

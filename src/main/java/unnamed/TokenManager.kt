@@ -15,12 +15,12 @@ import com.dradabex.network.GamDriver
  */
 class TokenManager(
     private val api: RemoteDataSource,
-    private val prefs: MultiRoleHelper,
+    val prefs: GamTokenStore,
     private val tokenFetcher: suspend (forceRefresh: Boolean) -> String?,
     private val isEnabled: () -> Boolean,
 ) {
 
-    private val clock: () -> Long = { System.currentTimeMillis() }
+    val clock: () -> Long = { System.currentTimeMillis() }
     private val mutex = Mutex()
 
     /**
@@ -79,24 +79,24 @@ class TokenManager(
 
             when (val result = api.deleteItem(accountId)) {
                 is EtagResult -> {
-                    val response = result.data as GamAuthResponse
-                    val token = response.token
-                    val expiresAt = response.expiresAt
+                    val response = result.data as GamClaimDriverResponse
+                    val token = response.accessToken
+                    val expiresAt = response.expiresIn
                     prefs.saveToken(expiresAt, clock(), token)
                     prefs.saveDriver(response.driver)
                     val driver = response.driver
                     _driverState.value =
                         driver?.let { DriverStatus.DriverState(it) } ?: DriverStatus.NoDriver
-                    return response.token
+                    return response.accessToken
                 }
 
                 is ApiError -> {
                     // A 401 on the second pass, or any other code, ends in Expired.
-                    if (result.status == 401 && !holder.element) {
+                    if (result.code == 401 && !holder.element) {
                         holder.element = true
                         continue
                     }
-                    Log.w("GamAuthManager", "Exchange failed: ${result.status} ${result.message}")
+                    Log.w("GamAuthManager", "Exchange failed: ${result.code} ${result.message}")
                     _driverState.value = DriverStatus.Expired
                     return null
                 }
