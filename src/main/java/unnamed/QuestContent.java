@@ -45,6 +45,6 @@ public final class QuestContent extends QuestState {
         builder.append(", unclaimed=");
         builder.append(this.unclaimed);
         builder.append(", busyCode=");
-        return LogHelper.appendTail(builder, this.busyCode, ")");
+        return builder.append(this.busyCode).append(")").toString();
     }
 }

@@ -56,7 +56,7 @@ public final class SignInResult {
         stringBuilder.append(", displayName=");
         stringBuilder.append(this.displayName);
         stringBuilder.append(", email=");
-        BuilderAppends.appendFields(stringBuilder, this.email, "", this.idToken, ", errorType=");
-        return StringFormatter.appendAndFinish(stringBuilder, this.errorType, ", errorMessage=", this.errorMessage, ")");
+        stringBuilder.append(this.email).append("").append(this.idToken).append(", errorType=");
+        return stringBuilder.append(this.errorType).append(", errorMessage=").append(this.errorMessage).append(")").toString();
     }
 }
