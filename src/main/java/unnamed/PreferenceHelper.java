@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import com.dradabex.extension.calendar.CalendarEvent;
+
 public final class PreferenceHelper {
     public final Context context;
 
@@ -209,7 +211,7 @@ public final class PreferenceHelper {
         try {
             Type type = new com.google.gson.reflect.TypeToken<List<com.dradabex.service.radio.RadioStationEntity>>() {}.getType();
             Object parsed = JsonHelper.fromJson(string, type);
-            return new ArrayList(RadioStationEntityCompanion.fromList((List) parsed));
+            return new ArrayList(JsonHelperKt.sanitizeList((List) parsed));
         } catch (Exception unused) {
             return new ArrayList();
         }
@@ -221,7 +223,7 @@ public final class PreferenceHelper {
             try {
                 Type type = new com.google.gson.reflect.TypeToken<List<com.dradabex.service.radio.RadioStationEntity>>() {}.getType();
                 Object parsed = JsonHelper.fromJson(json, type);
-                return RadioStationEntityCompanion.fromList((List) parsed);
+                return JsonHelperKt.sanitizeList((List) parsed);
             } catch (Exception unused) {
             }
         }
@@ -300,7 +302,7 @@ public final class PreferenceHelper {
         while (it.hasNext()) {
             Object next = it.next();
             CalendarEvent calendarEvent = (CalendarEvent) next;
-            if (calendarEvent.start.after(date) && arrayList.size() < i) {
+            if (calendarEvent.getBegin().after(date) && arrayList.size() < i) {
                 arrayList.add(calendarEvent);
             }
         }

@@ -366,7 +366,7 @@ public final class PreferenceHelper2 {
 		sb.append("pref_app_widget_fixture_");
 		sb.append(fixtureId);
 		// Key must match the one built by saveWidgetFixture for the same fixtureId.
-		return (WidgetEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new WidgetUpdater().getType());
+		return (WidgetEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new com.google.gson.reflect.TypeToken<WidgetEntity>() {}.getType());
 	}
 
 	public final ArrayList getHideList() {

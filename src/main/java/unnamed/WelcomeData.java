@@ -34,7 +34,7 @@ public final class WelcomeData
             }
         }
         // The 62 flag takes the defaults for prefix, postfix and the remaining join options.
-        return kotlin.collections.CollectionsKt.joinToString$default(destination, " ", null, null, 0, null, null, 62, null);
+        return kotlin.collections.CollectionsKt.joinToString(destination, " ", "", "", -1, "...", null);
     }
 
     @Override
