@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -39,14 +38,6 @@ public final class ProgressEvaluator {
     }
 
     /**
-     * Copies the maps shallowly; the set values stay shared with the source.
-     */
-    public ProgressEvaluator(MapPairState source) {
-        primaryMap = new HashMap<>(source.primaryMap);
-        secondaryMap = new HashMap<>(source.secondaryMap);
-    }
-
-    /**
      * Leaves both maps null, so applyEvents and snapshot fail until they are assigned.
      */
     public ProgressEvaluator() {
@@ -64,12 +55,12 @@ public final class ProgressEvaluator {
         return null;
     }
 
-    public final ActionSize applyEvents(List goals, List events) {
+    public final kotlin.Pair applyEvents(List goals, List events) {
         ArrayList arrayList = new ArrayList(goals);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Events are applied in sorted order so cumulative progress and the completion time follow
         // that order.
-        for (GamEvent event : (List<GamEvent>) CollectionUtils.sorted(events, new EntityComparator(22))) {
+        for (GamEvent event : (List<GamEvent>) kotlin.collections.CollectionsKt.sortedWith(events, new EntityComparator(22))) {
             // The goal count is fixed per event; replaced entries keep their index.
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
@@ -93,7 +84,7 @@ public final class ProgressEvaluator {
                             continue;
                         }
                         List intents = rule != null ? rule.getIntents() : null;
-                        if (intents != null && !CollectionUtils.contains(intents, data.get("intent"))) {
+                        if (intents != null && !kotlin.collections.CollectionsKt.contains(intents, data.get("intent"))) {
                             continue;
                         }
                         break;
@@ -212,20 +203,14 @@ public final class ProgressEvaluator {
                             // leave the calendar null.
                             Pattern compile1 = Pattern.compile("^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(Z|[+-]\\d{2}:\\d{2})$");
                             Matcher matcher = compile1.matcher(str);
-                            RegexMatch regexMatch;
-                            if (!matcher.matches()) {
-                                regexMatch = null;
-                            } else {
-                                regexMatch = new RegexMatch(matcher, str);
-                            }
-                            if (regexMatch != null) {
+                            if (matcher.matches()) {
                                 Object obj3;
                                 try {
                                     // Group 1 is parsed as if it were UTC, so parsedMillis encodes
                                     // the local wall-clock fields, not the real instant.
                                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                                    simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
-                                    Date date = simpleDateFormat.parse((String) ((MatchGroups) regexMatch.getGroups()).get(1));
+                                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                    Date date = simpleDateFormat.parse(matcher.group(1));
                                     if (date != null) {
                                         obj3 = date.getTime();
                                     } else {
@@ -234,21 +219,21 @@ public final class ProgressEvaluator {
                                 } catch (Throwable e) {
                                     // Any parse failure is wrapped and then turned into null, so a
                                     // bad timestamp never throws out of applyEvents.
-                                    obj3 = new ErrorWrapper(e);
+                                    obj3 = kotlin.ResultKt.createFailure(e);
                                 }
-                                if (obj3 instanceof ErrorWrapper) {
+                                if (obj3 instanceof kotlin.Result.Failure) {
                                     obj3 = null;
                                 }
                                 Long parsedMillis = (Long) obj3;
                                 if (parsedMillis != null) {
                                     long millis = parsedMillis;
-                                    String zone = (String) ((MatchGroups) regexMatch.getGroups()).get(2);
-                                    ActionSize second;
+                                    String zone = matcher.group(2);
+                                    kotlin.Pair second;
                                     if (kotlin.jvm.internal.Intrinsics.areEqual(zone, "Z")) {
                                         // With "Z" the event's own UTC offset, or 0 if absent,
                                         // shifts the UTC instant to local time below.
                                         Integer offsetMinutes = utcOffsetMinutes != null ? utcOffsetMinutes.intValue() : 0;
-                                        second = new ActionSize(parsedMillis, offsetMinutes);
+                                        second = new kotlin.Pair(parsedMillis, offsetMinutes);
                                     } else {
                                         int sign = zone.charAt(0) == '-' ? -1 : 1;
                                         int hoursInMinutes = Integer.parseInt(zone.substring(1, 3)) * 60;
@@ -260,11 +245,11 @@ public final class ProgressEvaluator {
                                         // giving 08:00 UTC.
                                         Long utcMillis = millis - offsetMinutes * 60000L;
                                         Integer offset = offsetMinutes;
-                                        second = new ActionSize(utcMillis, offset);
+                                        second = new kotlin.Pair(utcMillis, offset);
                                     }
-                                    long longValue = ((Number) second.first).longValue();
-                                    int intValue = ((Number) second.second).intValue();
-                                    calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                                    long longValue = ((Number) second.getFirst()).longValue();
+                                    int intValue = ((Number) second.getSecond()).intValue();
+                                    calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                     // Adding the offset back yields local wall-clock time in a UTC
                                     // calendar, so hour and weekday below are local values.
                                     calendar.setTimeInMillis(intValue * 60000L + longValue);
@@ -360,14 +345,9 @@ public final class ProgressEvaluator {
         }
         Collection values = linkedHashMap.values();
         values.getClass();
-        List list2 = CollectionUtils.toList((Iterable) values);
+        List list2 = kotlin.collections.CollectionsKt.toList((Iterable) values);
         // Returns the updated goal list paired with the distinct goal updates.
-        return new ActionSize(arrayList, list2);
-    }
-
-    public final RegistryBuilder snapshot() {
-        // Read-only views, not copies; later changes to the maps remain visible through them.
-        return new RegistryBuilder(20, DesugarCollections.unmodifiableMap(primaryMap), DesugarCollections.unmodifiableMap(secondaryMap));
+        return new kotlin.Pair(arrayList, list2);
     }
 
     /**
