@@ -8,11 +8,14 @@ package unnamed
  */
 abstract class ApiResult2
 
-/** An error answer: the HTTP status [code], the server's [errorCode] (e.g. "reward_not_found") and an optional [message]. */
-data class ApiError(val code: Int, val errorCode: String, val message: String?) : ApiResult2()
+/** An error answer: the HTTP [status], the server's error [code] (e.g. "reward_not_found") and an optional [message]. */
+data class ApiError(val status: Int, val code: String, val message: String?) : ApiResult2()
 
 /** The call failed before an answer arrived. */
 data class NetworkError(val error: Throwable) : ApiResult2()
+
+/** GamificationRepository's name for the results: ApiResult<T> is ApiResult2. */
+typealias ApiResult<T> = ApiResult2
 
 /** Gamification is disabled, so no call was made. */
 object ApiPending : ApiResult2()

@@ -22,6 +22,7 @@ import com.dradabex.notification.NotifyType;
 import com.dradabex.service.bubble.BubbleEntity;
 import com.dradabex.service.weather.WeatherService;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.snackbar.SnackbarFragment;
 import com.dradabex.ui.shared.topbar.StatusBarFragment;
 
 import androidx.fragment.app.FragmentActivity;

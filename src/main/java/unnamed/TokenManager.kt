@@ -92,11 +92,11 @@ class TokenManager(
 
                 is ApiError -> {
                     // A 401 on the second pass, or any other code, ends in Expired.
-                    if (result.code == 401 && !holder.element) {
+                    if (result.status == 401 && !holder.element) {
                         holder.element = true
                         continue
                     }
-                    Log.w("GamAuthManager", "Exchange failed: ${result.code} ${result.message}")
+                    Log.w("GamAuthManager", "Exchange failed: ${result.status} ${result.message}")
                     _driverState.value = DriverStatus.Expired
                     return null
                 }
