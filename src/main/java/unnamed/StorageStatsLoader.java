@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StorageStatsLoader extends SuspendLambda implements Function2 {
+public final class StorageStatsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final SettingDataFragment fragment;
 
