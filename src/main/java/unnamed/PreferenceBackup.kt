@@ -1,18 +1,13 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.util.Log
 import com.dradabex.R
 import com.dradabex.account.AccountEntity
 import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.extension.preference.PreferenceHelper.set
-import com.dradabex.provider.NotificationProvider
-import com.dradabex.service.player.spotify.SpotifyService
-import com.dradabex.notification.SnackbarType
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -292,26 +287,6 @@ class PreferenceBackup {
         } catch (_: Exception) {
         }
         prefs[PREF_USER_LITE_ANALOG_CLOCK] = value
-    }
-
-    fun onConnectionFailed(e: Throwable) {
-        SpotifyService.isConnected = false
-        SpotifyService.currentTrack = null
-        // Resets the shared Spotify state before the user is notified, so the UI shows it as
-        // disconnected.
-        SpotifyService.currentStatus = context.getString(R.string.common_connect)
-
-        Log.d("SpotifyService", "Connection failed: ${e.message}")
-        val item = context.getString(R.string.spotify_package_name)
-        try {
-            // The error snackbar is shown only when the Spotify package is not installed; the
-            // connect broadcast is sent either way.
-            context.packageManager.getPackageInfo(item, 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-            NotificationProvider.showMessage(context, context.getString(R.string.toast_spotify_connection), SnackbarType.ERROR)
-        }
-        
-        context.sendBroadcast(Intent("com.dradabex.service.spotify.TRACK_CONNECT"))
     }
 
     private companion object {
