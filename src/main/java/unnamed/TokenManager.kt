@@ -135,6 +135,11 @@ class TokenManager(
         }
     }
 
+    /** Publishes [driver] as the current driver whatever the state was (after a driver claim). */
+    fun publishDriver(driver: GamDriver) {
+        _driverState.value = DriverStatus.DriverState(driver)
+    }
+
     suspend fun clearToken(): DriverStatus {
         mutex.lock()
         try {
