@@ -43,38 +43,11 @@ public final class ReceiverBinder extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    /**
-     * The no-argument form binds to the KForwardingListener singleton under kind 11, so a receiver
-     * built without arguments reports screen on and off events.
-     */
-    public ReceiverBinder() {
-        this.kind = 11;
-        this.target = KForwardingListener.INSTANCE;
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every branch returns after handling, so at most one kind's logic runs per broadcast. Any
-        // value not listed, including negative ones, falls to the default connectivity branch.
+        // value not listed does nothing.
         switch (kind) {
-            case 0:
-                GeneralSettingsFragment general_settings_fragment = (GeneralSettingsFragment) target;
-                // The hashCode comparison is a cheap pre-check; equals still confirms the exact
-                // action string. A null action is tested first because hashCode on null would
-                // throw.
-                if (intent.getAction() != null && intent.getAction().hashCode() == -504264823 && intent.getAction().equals("com.dradabex.service.player.TTS_FINISHED")) {
-                    ((ImageView) general_settings_fragment.binding.imagePlay).setVisibility(View.VISIBLE);
-                    ((ImageView) general_settings_fragment.binding.imageStop).setVisibility(View.GONE);
-                    ((ImageView) general_settings_fragment.binding.imagePlaySecondary).setVisibility(View.VISIBLE);
-                    ((ImageView) general_settings_fragment.binding.imageStopSecondary).setVisibility(View.GONE);
-                    return;
-                }
-                return;
-            case 1:
-                // Work is moved off the main thread: onReceive only queues a PlaybackTask on the
-                // shared background executor and returns at once.
-                PlaybackExecutor.backgroundExecutor.execute(new PlaybackTask((PlaybackExecutor) target, 2));
-                return;
             case 3:
                 SpotifyPlayerFragment player_fragment = (SpotifyPlayerFragment) target;
                 if (intent.getAction() != null) {
@@ -504,54 +477,6 @@ public final class ReceiverBinder extends BroadcastReceiver {
                     if (statusBarListener4 != null) {
                         statusBarListener4.update(statusBarListener4.provider.getStatus());
                     }
-                }
-                return;
-            case 9:
-                BroadcastRegistry broadcastRegistry = (BroadcastRegistry) target;
-                // Matching receivers are collected into a list while the registry lock is held, so
-                // the map is not walked while changing. Their onReceive calls also run inside the
-                // same lock.
-                synchronized (broadcastRegistry) {
-                    ArrayList arrayList = new ArrayList();
-                    for (Map.Entry entry2 : broadcastRegistry.receivers.entrySet()) {
-                        // A receiver is called once for each registered filter that lists this
-                        // action. Receivers whose filters do not list it are skipped.
-                        if (((IntentFilter) entry2.getValue()).hasAction(intent.getAction())) {
-                            arrayList.add((BroadcastReceiver) entry2.getKey());
-                        }
-                    }
-                    int size = arrayList.size();
-                    for (int i8 = 0; i8 < size; i8++) {
-                        ((BroadcastReceiver) arrayList.get(i8)).onReceive(context, intent);
-                    }
-                }
-                return;
-            case 10:
-                ((ExecutorHolder) target).executor.execute(new ExecutorTask(1, this, context));
-                return;
-            case 11:
-                KForwardingListener kForwardingListener = (KForwardingListener) target;
-                // getAction is called without a null check here, unlike the other kinds. Actions
-                // other than screen on or off leave screenOff unchanged.
-                if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
-                    // Listeners are notified before screenOff is updated, so a listener that reads
-                    // screenOff during the callback still sees the previous value.
-                    kForwardingListener.notifyScreenState(true, kForwardingListener.listeners);
-                    kForwardingListener.screenOff = true;
-                    return;
-                } else {
-                    if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
-                        kForwardingListener.notifyScreenState(false, kForwardingListener.listeners);
-                        kForwardingListener.screenOff = false;
-                        return;
-                    }
-                    return;
-                }
-            default:
-                // Any kind that is not listed ends up here and treats target as a
-                // ConnectivityWatcher. getAction is called without a null check.
-                if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    ((ConnectivityWatcher) target).onConnectivityChanged();
                 }
                 return;
         }
