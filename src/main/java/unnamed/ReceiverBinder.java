@@ -301,7 +301,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_ERROR")) {
                                     FragmentActivity hostActivity5 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity3 = (MainActivity) hostActivity5;
-                                    Context notificationContext = ((NotificationHelper) mainActivity3.notificationBridgeLazy.getValue()).context;
+                                    // The notification helper (NotificationHelper -> NotifyPrefs) is built on the activity.
+                                    Context notificationContext = mainActivity3;
                                     if (notificationContext != null) {
                                         try {
                                             sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(notificationContext);
