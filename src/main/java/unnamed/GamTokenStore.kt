@@ -107,7 +107,6 @@ class GamTokenStore(context: Context) {
                 }
                 preferences["pref_user_gam_lifetime_points"] = points
             }
-            val lookup = RewardTier.lookup
             val preferences: SharedPreferences
             if (context != null) {
                 preferences = try {
@@ -124,14 +123,14 @@ class GamTokenStore(context: Context) {
                 claimed = claimedNames.toSet()
             }
             val claimedSet = claimed ?: emptySet<String>()
-            val reached = lookup.reachedUnclaimed(points, claimedSet)
+            val reached = RewardTiers.findUnclaimedRewards(points, claimedSet)
             val pending = ArrayList<Any?>()
             val size = reached.size
             var i = 0
             while (i < size) {
                 val o = reached[i]
                 i++
-                val tierName = (o as RewardTier).name
+                val tierName = (o as RewardTierBadge).name
                 val tierPrefs: SharedPreferences
                 if (context != null) {
                     tierPrefs = try {
@@ -146,12 +145,12 @@ class GamTokenStore(context: Context) {
                     pending.add(o)
                 }
             }
-            val tier = pending.lastOrNull() as RewardTier?
+            val tier = pending.lastOrNull() as RewardTierBadge?
             if (tier != null) {
-                val entries = RewardTier.entries
+                val entries = RewardTierBadge.entries
                 val toMark = ArrayList<Any?>()
                 for (entry in entries) {
-                    if (entry != RewardTier.NONE && entry.compareTo(tier) <= 0) {
+                    if (entry != RewardTierBadge.NONE && entry.compareTo(tier) <= 0) {
                         toMark.add(entry)
                     }
                 }
@@ -160,7 +159,7 @@ class GamTokenStore(context: Context) {
                 while (j < markCount) {
                     val o = toMark[j]
                     j++
-                    val tierName = (o as RewardTier).name
+                    val tierName = (o as RewardTierBadge).name
                     val tierPrefs: SharedPreferences
                     if (context != null) {
                         tierPrefs = try {
