@@ -35,6 +35,25 @@ import com.dradabex.ui.shared.dialog.InfoDialogFragment
 import com.dradabex.ui.shared.security.LockFragment
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import unnamed.MessageFragment
+import com.dradabex.extension.preference.LocationPrefs
+import com.dradabex.provider.LocationProvider
+import com.dradabex.service.location.navigation.ApiType
+import com.dradabex.service.location.navigation.GoogleMapAdapter
+import com.dradabex.service.location.navigation.IMapAdapter
+import com.dradabex.service.location.navigation.MapProviderType
+import com.dradabex.service.location.navigation.OsmMapAdapter
+import com.dradabex.service.location.navigation.OsmMapFragment
+import com.dradabex.service.location.navigation.PointEntity
+import com.dradabex.ui.activity.content.FabType
+import com.dradabex.ui.activity.content.OptionType
+import com.dradabex.provider.LayoutProvider
+import com.dradabex.ui.page.car.CarLogsFragment
+import com.dradabex.ui.page.navigation.NavigationTripsFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import android.widget.ImageView
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -79,6 +98,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         keepScreenOn()
         billingManager = BillingManager(this, this)
         initTextToSpeech()
+        loadMap()
     }
 
     override fun onDestroy() {
@@ -364,6 +384,186 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToSettingGeneral() = navigationManager.navigateToSettingGeneral()
     fun navigateToCarDisplay() = navigationManager.navigateToCarDisplay()
     fun navigateToServiceTemp() = navigationManager.navigateToServiceTemp()
+    fun navigateToHomeAlerts() = navigationManager.navigateToHomeAlerts()
+    fun navigateToMediaAudio() = navigationManager.navigateToMediaAudio()
+    fun navigateToMediaVideo() = navigationManager.navigateToMediaVideo()
+    fun navigateToPhoneFiles() = navigationManager.navigateToPhoneFiles()
+    fun navigateToCarGauge() = navigationManager.navigateToCarGauge()
+    fun navigateToCarUnit() = navigationManager.navigateToCarUnit()
+    fun navigateToServiceBubble() = navigationManager.navigateToServiceBubble()
+    fun navigateToSettingData() = navigationManager.navigateToSettingData()
+
+    /**
+     * A page opens: the status bar's two floating buttons are cleared (the page sets its own with
+     * [setFab] / [setFabOption]) and the action panel (frame_action) is shown, or hidden when
+     * [create] is false (the map pages, which have their own controls).
+     */
+    fun toggleAction(create: Boolean = true) {
+        findViewById<FrameLayout>(R.id.frame_fab)?.visibility = View.GONE
+        findViewById<FrameLayout>(R.id.frame_fab_option)?.visibility = View.GONE
+        binding.frameAction.visibility = if (create) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the status bar's main floating button as [type] (search, call, close) and returns its
+     * frame for the page's click listener; null while the status bar has no view.
+     */
+    fun setFab(type: FabType): FrameLayout? {
+        val frameFab = findViewById<FrameLayout>(R.id.frame_fab) ?: return null
+        val frameContent = findViewById<FrameLayout>(R.id.frame_fab_content) ?: return null
+        val iconFab = findViewById<ImageView>(R.id.image_view_fab) ?: return null
+        LayoutProvider.setFab(this, type, frameFab, frameContent, iconFab)
+        frameFab.visibility = View.VISIBLE
+        return frameFab
+    }
+
+    /**
+     * Shows the status bar's option button with the icon of [option] and returns its frame for the
+     * page's click listener; null while the status bar has no view.
+     */
+    fun setFabOption(option: OptionType): FrameLayout? {
+        val frameFabOption = findViewById<FrameLayout>(R.id.frame_fab_option) ?: return null
+        val iconFabOption = findViewById<ImageView>(R.id.image_view_fab_option) ?: return null
+        LayoutProvider.setFabOption(this, iconFabOption, option)
+        frameFabOption.visibility = View.VISIBLE
+        return frameFabOption
+    }
+
+    /**
+     * Shows or hides the main floating button; with [isResults] (a result list on the page) the
+     * option button follows it.
+     */
+    fun showHideFab(toShow: Boolean, isResults: Boolean = false) {
+        val visibility = if (toShow) View.VISIBLE else View.GONE
+        findViewById<FrameLayout>(R.id.frame_fab)?.visibility = visibility
+        if (isResults) findViewById<FrameLayout>(R.id.frame_fab_option)?.visibility = visibility
+    }
+
+    /**
+     * Explains a value of the page (a gauge, a counter) in the info sheet.
+     */
+    fun showInfo(message: String) {
+        InfoDialogFragment(message).show(supportFragmentManager, "info_dialog")
+    }
+
+    /**
+     * Opens or closes the menu of the current page, as the status bar's menu button does.
+     */
+    fun showMenu() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)?.toggleMenu()
+    }
+
+    /**
+     * The page's settings live in its menu (car display: the car photo and logo).
+     */
+    fun openSettingsMenu() {
+        showMenu()
+    }
+
+    /**
+     * Shows [alert] (an option sheet or picker); opened from a menu ([keepMenu] false) the menu
+     * closes first, opened from a page it stays as it is.
+     */
+    fun loadOptionDialog(alert: DialogFragment, keepMenu: Boolean = false) {
+        if (!keepMenu) removeMenuFragments()
+        alert.show(supportFragmentManager, alert.javaClass.simpleName)
+    }
+
+    /**
+     * The day picked in the agenda dialog filters the list of the page that opened it (trips or
+     * car logs).
+     */
+    fun updateCalendar(calendar: Calendar) {
+        when (val page = supportFragmentManager.findFragmentById(R.id.frame_page)) {
+            is NavigationTripsFragment -> page.filterLogByDate(calendar)
+            is CarLogsFragment -> page.filterHistoryByDate(calendar)
+        }
+    }
+
+    /**
+     * True while the alerts page is the current page.
+     */
+    fun checkIfNotificationsIsOpen(): Boolean {
+        return configPrefs.loadConfigCurrentPage() == PageType.HOME_ALERTS
+    }
+
+    /**
+     * A tap on the playing video: the bars around the page hide (full-screen video) or come back.
+     */
+    fun mediaScreen() {
+        setBarsVisible(binding.fragmentStatusBar.visibility != View.VISIBLE)
+    }
+
+    /**
+     * The power-off button of the clock page: the launcher closes.
+     */
+    fun powerOff() {
+        finishAndRemoveTask()
+    }
+
+    /**
+     * Starts the store's purchase flow for the subscription [productId]; false when it could not
+     * start (billing not ready, product unknown).
+     */
+    fun launchSubscriptionFlow(productId: String): Boolean {
+        return billingManager?.launchBillingFlow(this, productId) ?: false
+    }
+
+    /**
+     * A long press on the map's position marker: the point is stored and its place looked up
+     * (LOC_POINT_RESULTS answers, and the map page offers to save it).
+     */
+    fun sendSavePoint(location: LatLng?) {
+        if (location == null) return
+        LocationPrefs(this).storeMapPointToSave(PointEntity(location))
+        LocationProvider.sendApiRequest(this, ApiType.POINT)
+    }
+
+    /**
+     * The map behind the map pages (frame_map_container): a Google map or an OSM map, as the map
+     * provider setting says. [getMap] is the Google map (null for OSM), [getMapAdapter] the map
+     * whichever it is, [getIsMapLoaded] true once it is ready.
+     */
+    var getMap: GoogleMap? = null
+        private set
+    var getMapAdapter: IMapAdapter? = null
+        private set
+    var getIsMapLoaded = false
+        private set
+
+    /**
+     * Puts the map of the chosen provider into frame_map_container; the map pages draw on it once
+     * it is ready.
+     */
+    fun loadMap() {
+        getIsMapLoaded = false
+        if (LocationPrefs(this).loadMapProvider() == MapProviderType.OSM.value) {
+            val fragment = OsmMapFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_map_container, fragment)
+                .commitAllowingStateLoss()
+            fragment.getMapAsync { mapView -> onMapLoaded(null, OsmMapAdapter(mapView)) }
+        } else {
+            val mapView = MapView(this)
+            binding.frameMapContainer.removeAllViews()
+            binding.frameMapContainer.addView(mapView)
+            mapView.getMapAsync { map -> onMapLoaded(map, GoogleMapAdapter(map, mapView)) }
+        }
+    }
+
+    private fun onMapLoaded(map: GoogleMap?, adapter: IMapAdapter) {
+        getMap = map
+        getMapAdapter = adapter
+        getIsMapLoaded = true
+        updateMapStyles()
+    }
+
+    /**
+     * Applies the map style settings (day/night colours) to the map.
+     */
+    fun updateMapStyles() {
+        getMapAdapter?.setMapStyle(this)
+    }
 
     /**
      * Closes the open menu (portrait, narrow or wide frame) and its dim layer; the page stays.

@@ -15,7 +15,7 @@ import com.dradabex.ui.page.car.CarLogsFragment
 import com.dradabex.ui.page.car.CarUnitFragment
 import com.dradabex.ui.page.car.CarUserFragment
 import com.dradabex.ui.page.home.HomeAlertsFragment
-import com.dradabex.ui.page.home.HomeDashboardFragment
+import unnamed.HomeDashboardFragment
 import com.dradabex.ui.page.home.HomeRecapFragment
 import com.dradabex.ui.page.media.MediaAudioFragment
 import com.dradabex.ui.page.media.MediaFragment
@@ -25,7 +25,7 @@ import com.dradabex.ui.page.media.MediaVideoFragment
 import com.dradabex.ui.page.navigation.NavigationMapFragment
 import com.dradabex.ui.page.navigation.NavigationPlacesFragment
 import com.dradabex.ui.page.navigation.NavigationPreviewFragment
-import com.dradabex.ui.page.navigation.NavigationRouteFragment
+import unnamed.NavigationRouteFragment
 import com.dradabex.ui.page.navigation.NavigationStatsFragment
 import com.dradabex.ui.page.navigation.NavigationTripsFragment
 import com.dradabex.ui.page.phone.PhoneCallsFragment
@@ -36,7 +36,7 @@ import com.dradabex.ui.page.phone.PhoneStatusFragment
 import com.dradabex.ui.page.service.ServiceBubbleFragment
 import com.dradabex.ui.page.service.ServiceTempFragment
 import com.dradabex.ui.page.setting.SettingAboutFragment
-import com.dradabex.ui.page.setting.SettingDataFragment
+import unnamed.SettingDataFragment
 import com.dradabex.ui.page.setting.SettingGeneralFragment
 import com.dradabex.ui.page.setting.SettingLayoutFragment
 import com.dradabex.ui.page.setting.SettingPremiumFragment

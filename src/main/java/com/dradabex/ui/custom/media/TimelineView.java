@@ -180,6 +180,22 @@ public final class TimelineView extends View {
     return sharedPreferences != null ? sharedPreferences : DefaultPreferences.defaultPreferences;
   }
 
+  /**
+   * A new local track: its progress starts from nothing.
+   */
+  public final void resetMediaTimer() {
+    localOffset = 0L;
+    invalidate();
+  }
+
+  /**
+   * A new Spotify track: its progress starts from nothing.
+   */
+  public final void resetSpotifyTimer() {
+    spotifyOffset = 0L;
+    invalidate();
+  }
+
   public TimelineView(Context context) {
     super(context);
   }

@@ -20,7 +20,7 @@ import com.dradabex.extension.calendar.CalendarHelper
 import com.dradabex.extension.calendar.CalendarUtils
 import com.dradabex.extension.calendar.CalendarUtils.TimeRange
 import com.dradabex.extension.preference.ConfigPrefs
-import com.dradabex.extension.preference.LitePrefs
+import unnamed.PreferenceBackup
 import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.NotificationProvider
@@ -72,7 +72,7 @@ class AppAgendaFragment : Fragment() {
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
     
-    private var storage: LitePrefs? = null
+    private var storage: PreferenceBackup? = null
     // Receiver to handle menu updates
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
@@ -92,7 +92,7 @@ class AppAgendaFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        storage = LitePrefs(activity as MainActivity)
+        storage = PreferenceBackup(activity as MainActivity, 0)
         // Registration happens on every onCreateView and is balanced by the unregisterReceiver
         // call in onDestroyView, so each view lifetime owns exactly one registration.
         registerServiceReceiver(activity as MainActivity)

@@ -47,7 +47,7 @@ class AppToolsFragment : androidx.fragment.app.Fragment() {
             println("Caught $exception")
         }
     }
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main +
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main +
             parentJob + coroutineExceptionHandler)
 
     /**

@@ -57,7 +57,7 @@ class MediaAudioFragment : Fragment() {
             println("Caught $exception")
         }
     }
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
 
     override fun onCreateView(

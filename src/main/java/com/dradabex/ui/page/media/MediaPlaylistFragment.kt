@@ -165,7 +165,7 @@ class MediaPlaylistFragment : Fragment() {
 
     private fun togglePlay() {
         // Any state other than PLAYING shows the play button.
-        if (PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING) {
+        if (PlayerProvider.currentState == PlaybackStatus.PLAYING) {
             binding.frameMediaPlaylistPlay.visibility = View.GONE
             binding.frameMediaPlaylistPause.visibility = View.VISIBLE
         } else {

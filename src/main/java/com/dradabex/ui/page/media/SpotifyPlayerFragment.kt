@@ -110,7 +110,7 @@ class SpotifyPlayerFragment() : Fragment() {
     private fun updatePlayerButtons() {
         // Exactly one of the three buttons stays visible; disconnected counts as stopped.
         if (!SpotifyService.isConnected) showPlayButton() else {
-            when (SpotifyService.currentState) {
+            when (SpotifyService.getCurrentState()) {
                 PlayingState.STOPPED -> showPlayButton()
                 PlayingState.PAUSED -> showResumeButton()
                 PlayingState.PLAYING -> showPauseButton()

@@ -142,6 +142,8 @@ class NavigationMapFragment : MapThemedFragment() {
   private var markerNavStop: Bitmap? = null
   private var locationReceiver: BroadcastReceiver? = null
 
+  private fun getThemedContext(): Context? = cachedMainActivity
+
   private fun getMapAdapter(): IMapAdapter? {
     return (activity as? MainActivity)?.getMapAdapter
   }

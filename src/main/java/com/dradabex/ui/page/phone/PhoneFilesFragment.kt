@@ -24,7 +24,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dradabex.BuildConfig
 import com.dradabex.R
 import com.dradabex.data.content.ContentInboxRepository
 import com.dradabex.data.server.ConnectionManager
@@ -874,8 +873,8 @@ class PhoneFilesFragment : Fragment() {
                 if (!resolved.isNullOrBlank()) contentToParse = resolved
             }
             val parsed = withContext(Dispatchers.IO) {
-                // Google-specific parsing is enabled only when the build flag allows it.
-                LocationParser.parse(contentToParse, LocationParser.ParseOptions(enableGoogle = BuildConfig.GOOGLE_NAV_ENABLED))
+                // Google geocoding runs only with a context and a configured maps key.
+                LocationParser.parse(contentToParse, requireContext())
             }
             try {
                 if (parsed == null) {

@@ -146,16 +146,16 @@ class SettingPremiumFragment : Fragment() {
             SchemeType.GADGET,
             binding.framePlanMonthly,
             binding.textPerMonth,
-            accentView = binding.viewPremiumMonthlyAccent,
-            isActive = isMonthly
+            accent = binding.viewPremiumMonthlyAccent,
+            selected = isMonthly
         )
         LayoutProvider.setDecoration(
             activity as MainActivity,
             SchemeType.GADGET,
             binding.framePlanYearly,
             binding.textPerYear,
-            accentView = binding.viewPremiumYearlyAccent,
-            isActive = !isMonthly
+            accent = binding.viewPremiumYearlyAccent,
+            selected = !isMonthly
         )
     }
 
