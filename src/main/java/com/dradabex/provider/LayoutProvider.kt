@@ -49,7 +49,9 @@ import com.dradabex.notification.SnackbarType
 import com.dradabex.ui.activity.content.FabType
 import com.dradabex.ui.activity.content.IconType
 import com.dradabex.ui.activity.content.MediaType
+import com.dradabex.ui.activity.content.ModuleType
 import com.dradabex.ui.activity.content.OptionType
+import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.content.SchemeType
 import com.dradabex.ui.activity.content.ShapeType
 import com.dradabex.ui.activity.content.UploadType
@@ -623,6 +625,18 @@ object LayoutProvider {
         } else {
             ColorUtils.setAlphaComponent(color, 128)
         }
+    }
+
+    /**
+     * A page that belongs to no navbar module ([module] NONE: alerts, clock) shows itself in the
+     * navbar's home entry while [selected]; cleared, the navbar shows the stored current page again.
+     */
+    fun setHighlightNavbar(context: Context, module: ModuleType, page: PageType, selected: Boolean) {
+        val activity = context as? androidx.fragment.app.FragmentActivity ?: return
+        val navbar = activity.supportFragmentManager.findFragmentById(R.id.fragment_navbar)
+                as? com.dradabex.ui.shared.navbar.NavbarFragment ?: return
+        if (module != ModuleType.NONE) return
+        navbar.updateHomeIcon(if (selected) page else ConfigPrefs(context).loadConfigCurrentPage())
     }
 
     fun setHighlightTag(context: Context, bar: View?, txt: TextView?, isSolid: Boolean = true) {

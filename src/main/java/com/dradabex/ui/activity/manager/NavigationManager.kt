@@ -14,7 +14,7 @@ import com.dradabex.ui.page.car.CarGaugeFragment
 import com.dradabex.ui.page.car.CarLogsFragment
 import com.dradabex.ui.page.car.CarUnitFragment
 import com.dradabex.ui.page.car.CarUserFragment
-import com.dradabex.ui.page.home.HomeAlertsFragment
+import com.dradabex.ui.page.notify.NotificationFragment
 import unnamed.HomeDashboardFragment
 import com.dradabex.ui.page.home.HomeRecapFragment
 import com.dradabex.ui.page.media.MediaAudioFragment
@@ -157,7 +157,7 @@ class NavigationManager(private val activity: MainActivity) {
 
     fun navigateToHomeAlerts(skipTracking: Boolean = false) {
         setCurrent(PageType.HOME_ALERTS, skipTracking)
-        navigate(HomeAlertsFragment())
+        navigate(NotificationFragment())
     }
 
     // Navigation - map-based pages (Map, Route, Preview) overlap the current content

@@ -92,7 +92,7 @@ class AppAgendaFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        storage = PreferenceBackup(activity as MainActivity, 0)
+        storage = PreferenceBackup(activity as MainActivity, mode = 0)
         // Registration happens on every onCreateView and is balanced by the unregisterReceiver
         // call in onDestroyView, so each view lifetime owns exactly one registration.
         registerServiceReceiver(activity as MainActivity)
@@ -155,7 +155,7 @@ class AppAgendaFragment : Fragment() {
             getString(R.string.common_ongoing)
         )
         
-        val adapter = ArrayAdapter(requireContext(), LayoutProvider.spinnerItem, filterOptions)
+        val adapter = ArrayAdapter(requireContext(), LayoutProvider.getSpinnerItem(), filterOptions)
         adapter.setDropDownViewResource(R.layout.item_spinner_list)
         binding.spinnerEventFilter.adapter = adapter
         
@@ -237,8 +237,7 @@ class AppAgendaFragment : Fragment() {
                     val days = CalendarUtils.getTimelineDays(timelineMode)
 
                     calendarHelper.readCalendar(
-                        days = days,
-                        mode = 1
+                        daysAhead = days
                     )
                 }
                 

@@ -51,7 +51,7 @@ class AppClockFragment : Fragment() {
     private var storage: PreferenceBackup? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        storage = PreferenceBackup(activity as MainActivity, 0)
+        storage = PreferenceBackup(activity as MainActivity, mode = 0)
         // Registered on every view creation and unregistered in onDestroyView, so the pair stays
         // balanced across view rebuilds.
         registerServiceReceiver(activity as MainActivity)

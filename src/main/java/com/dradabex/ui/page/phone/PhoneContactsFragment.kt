@@ -200,7 +200,7 @@ class PhoneContactsFragment : Fragment() {
                 }
                 false -> {
                     storage?.storeContactListDesc(true)
-                    binding.recyclerContactAll.adapter = sortContactList(activity as MainActivity, descending = true)
+                    binding.recyclerContactAll.adapter = sortContactList(activity as MainActivity, desc = true)
                 }
                 null -> null
             }

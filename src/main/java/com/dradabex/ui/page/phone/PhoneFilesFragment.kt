@@ -474,7 +474,7 @@ class PhoneFilesFragment : Fragment() {
     private fun markItemAsViewed(item: SharedItem) {
         lifecycleScope.launch {
             try {
-                val activeConnections = connectionManager?.activeConnections ?: emptyList()
+                val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
                 // Stops after the first connection that accepts the viewed mark, so the other
                 // devices are not asked.
                 for (connection in activeConnections) {
@@ -714,7 +714,7 @@ class PhoneFilesFragment : Fragment() {
 
             // 4) Fire a background delete to the active connections to keep remote in sync (best-effort)
             try {
-                val activeConnections = connectionManager?.activeConnections ?: emptyList()
+                val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
                 // Unlike the viewed mark, the delete is sent to every active connection.
                 for (connection in activeConnections) {
                     try {
@@ -780,7 +780,7 @@ class PhoneFilesFragment : Fragment() {
     private fun acknowledgeProcessed(item: SharedItem, status: String = "COMPLETED", error: String? = null) {
         lifecycleScope.launch {
             try {
-                val activeConnections = connectionManager?.activeConnections ?: emptyList()
+                val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
                 if (activeConnections.isEmpty()) {
                     // With no connections the ack is queued and the local status is still updated,
                     // so the UI reflects it at once. A later ack for the same id overwrites the
@@ -827,7 +827,7 @@ class PhoneFilesFragment : Fragment() {
         if (pendingAcknowledge.isEmpty()) return
         // The connection list is captured before the coroutine starts, so the retries use the
         // connections present at call time.
-        val activeConnections = connectionManager?.activeConnections ?: emptyList()
+        val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
         if (activeConnections.isEmpty()) {
             Log.d(TAG, "flushPendingAck: no connections; pending=${pendingAcknowledge.size}")
             return
@@ -937,11 +937,11 @@ class PhoneFilesFragment : Fragment() {
 
     private fun handlePlaceId(location: ParsedLocation, item: SharedItem) {
         val poiEntity = DestinationEntity(
-            placeId = location.placeId,
-            title = if (item.title.isNullOrBlank()) location.rawUrl else item.title,
-            poiType = PoiType.NONE,
-            latitude = location.latitude,
-            longitude = location.longitude
+            location.placeId,
+            if (item.title.isNullOrBlank()) location.rawUrl else item.title,
+            PoiType.NONE,
+            location.latitude,
+            location.longitude
         )
         setProgressOverlayVisible(false)
         LocationProvider.provideDirectionRoutes(requireContext(), poiEntity)
@@ -986,11 +986,11 @@ class PhoneFilesFragment : Fragment() {
             }
             if (!placeId.isNullOrBlank()) {
                 val poiEntity = DestinationEntity(
-                    placeId = placeId,
-                    title = if (item.title.isNullOrBlank()) location.rawUrl else item.title,
-                    poiType = PoiType.NONE,
-                    latitude = location.latitude,
-                    longitude = location.longitude
+                    placeId,
+                    if (item.title.isNullOrBlank()) location.rawUrl else item.title,
+                    PoiType.NONE,
+                    location.latitude,
+                    location.longitude
                 )
                 setProgressOverlayVisible(false)
                 LocationProvider.provideDirectionRoutes(requireContext(), poiEntity)
@@ -1027,7 +1027,7 @@ class PhoneFilesFragment : Fragment() {
             // ignored.
             val inbox = runCatching { ContentInboxRepository.get() }.getOrNull() ?: return@launch
             val sync = com.dradabex.data.content.ContentSyncUseCase(inbox)
-            connectionManager?.activeConnections?.forEach { conn ->
+            connectionManager?.getActiveConnections()?.forEach { conn ->
                 try { sync.fetchPending(conn.repository) } catch (_: Exception) { /* silent */ }
             }
         }

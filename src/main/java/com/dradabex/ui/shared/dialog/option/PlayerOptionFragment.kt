@@ -34,7 +34,7 @@ class PlayerOptionFragment : BaseDialogFragment()
 
         // An active notification session takes precedence over the saved player type, so it is
         // treated like streaming playback.
-        val activeType = if (UniversalMediaManager.isActiveForUI())
+        val activeType = if (UniversalMediaManager.isActiveForUI)
             MediaType.NOTIFICATION
         else
             MediaPrefs(context).loadMediaFixtureType()
