@@ -628,14 +628,14 @@ object LayoutProvider {
     }
 
     /**
-     * A page that belongs to no navbar module ([module] NONE: alerts, clock) shows itself in the
+     * A page that belongs to no navbar module ([module] null: alerts, clock) shows itself in the
      * navbar's home entry while [selected]; cleared, the navbar shows the stored current page again.
      */
-    fun setHighlightNavbar(context: Context, module: ModuleType, page: PageType, selected: Boolean) {
+    fun setHighlightNavbar(context: Context, module: ModuleType?, page: PageType, selected: Boolean) {
         val activity = context as? androidx.fragment.app.FragmentActivity ?: return
         val navbar = activity.supportFragmentManager.findFragmentById(R.id.fragment_navbar)
                 as? com.dradabex.ui.shared.navbar.NavbarFragment ?: return
-        if (module != ModuleType.NONE) return
+        if (module != null) return
         navbar.updateHomeIcon(if (selected) page else ConfigPrefs(context).loadConfigCurrentPage())
     }
 

@@ -351,8 +351,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
-     * Closes the open dialogs (bottom sheets); [allowStateLoss] when called while the state may
-     * already be saved.
+     * Closes the open dialogs (bottom sheets, and the picker page in frame_cover); [allowStateLoss]
+     * when called while the state may already be saved.
      */
     fun removeDialog(allowStateLoss: Boolean = false) {
         for (fragment in supportFragmentManager.fragments) {
@@ -360,6 +360,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 if (allowStateLoss) fragment.dismissAllowingStateLoss() else fragment.dismiss()
             }
         }
+        removeFragmentIn(R.id.frame_cover)
     }
 
     fun navigateToLock() = navigationManager.navigateToLock()
@@ -461,12 +462,19 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
-     * Shows [alert] (an option sheet or picker); opened from a menu ([keepMenu] false) the menu
-     * closes first, opened from a page it stays as it is.
+     * Shows [alert]: a bottom sheet (DialogFragment) as a dialog, a picker page (colour, calendar,
+     * account) over the screen in frame_cover until [removeDialog]. Opened from a menu ([keepMenu]
+     * false) the menu closes first; opened from a page it stays as it is.
      */
-    fun loadOptionDialog(alert: DialogFragment, keepMenu: Boolean = false) {
+    fun loadOptionDialog(alert: Fragment, keepMenu: Boolean = false) {
         if (!keepMenu) removeMenuFragments()
-        alert.show(supportFragmentManager, alert.javaClass.simpleName)
+        if (alert is DialogFragment) {
+            alert.show(supportFragmentManager, alert.javaClass.simpleName)
+        } else {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_cover, alert)
+                .commitAllowingStateLoss()
+        }
     }
 
     /**
@@ -578,6 +586,51 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         binding.frameDimPort?.visibility = View.GONE
         binding.frameDimNarrow?.visibility = View.GONE
         binding.frameDimWide?.visibility = View.GONE
+    }
+
+    /**
+     * The status bar's menu button expanded the menu: the dim layer of the menu frame in use
+     * (portrait, or landscape narrow / wide by the page size) covers the page. The page menus that
+     * fill the frame are not in this build yet.
+     */
+    fun updateMenuFragments() {
+        val isLandscape = resources.configuration.orientation ==
+                android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        val dim = when {
+            !isLandscape -> binding.frameDimPort
+            getPageLayoutMode() == PageSizeType.FULL -> binding.frameDimWide
+            else -> binding.frameDimNarrow
+        }
+        dim?.visibility = View.VISIBLE
+    }
+
+    /**
+     * The navbar's selected module was tapped again: its menu opens or closes.
+     */
+    fun onMenuReselected() {
+        showMenu()
+    }
+
+    /**
+     * Shows or hides the action panel under the page (frame_action).
+     */
+    fun setActionsVisible(visible: Boolean) {
+        binding.frameAction.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the system status and navigation bars, or hides them (full-screen media) until swiped
+     * in.
+     */
+    fun showSystemBars(show: Boolean) {
+        val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+        if (show) {
+            controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.systemBarsBehavior =
+                androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        }
     }
 
     /**

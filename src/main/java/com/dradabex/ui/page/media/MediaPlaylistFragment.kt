@@ -111,7 +111,7 @@ class MediaPlaylistFragment : Fragment() {
                 MediaProvider.initPlayer(activity as MainActivity)
                 // An empty adapter shows the "no related" message instead of an empty list and
                 // controls.
-                if (MediaProvider.getMediaPlaylistAdapter(activity as MainActivity).itemCount > 0) {
+                if ((MediaProvider.getMediaPlaylistAdapter(activity as MainActivity)?.itemCount ?: 0) > 0) {
                     binding.recyclerMediaRelated.adapter =
                         MediaProvider.getMediaPlaylistAdapter(activity as MainActivity)
                     // Restores the last played track as the visible position.

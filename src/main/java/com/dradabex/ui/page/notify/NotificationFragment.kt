@@ -134,7 +134,7 @@ class NotificationFragment : Fragment() {
 
         LayoutProvider.setHighlightNavbar(
             activity as MainActivity, 
-            ModuleType.NONE, 
+            null, 
             PageType.HOME_ALERTS, 
             true
         )
@@ -168,7 +168,7 @@ class NotificationFragment : Fragment() {
         // Clears the navbar highlight set in onViewCreated.
         LayoutProvider.setHighlightNavbar(
             activity as MainActivity, 
-            ModuleType.NONE, 
+            null, 
             PageType.HOME_ALERTS, 
             false
         )

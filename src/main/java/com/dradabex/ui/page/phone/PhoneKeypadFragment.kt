@@ -232,9 +232,10 @@ class PhoneKeypadFragment : Fragment() {
             * build the action entry for the dialed number
             * */
             val actionEntity = ActionEntity(
-                actionId = InsightProvider.getActionIdentifier(ActionType.CALL_DIAL),
-                timeStamp = System.currentTimeMillis(),
-                relateIdentifier = binding.textPhoneDialNumber.text.toString()
+                InsightProvider.getActionIdentifier(ActionType.CALL_DIAL),
+                System.currentTimeMillis(),
+                binding.textPhoneDialNumber.text.toString(),
+                ""
             )
 
             PhoneProvider.initPhoneCall(requireContext(), actionEntity)

@@ -330,8 +330,8 @@ class SettingPremiumFragment : Fragment() {
 
         // Title and icon depend on the build variant, while the feature text is shared by all
         // variants.
-        binding.textPremiumTitle.text           = getString(buildVariant.premiumTitleResId)
-        binding.imagePremiumIcon.setImageResource(buildVariant.premiumIconResId)
+        binding.textPremiumTitle.text           = getString(buildVariant.getPremiumTitleResId())
+        binding.imagePremiumIcon.setImageResource(buildVariant.getPremiumIconResId())
         binding.textPremiumPaidFeatures.text    = getString(R.string.subscription_paid_features)
     }
 
