@@ -39,6 +39,22 @@ class ConnectionManager(
 
     fun getActiveConnections(): List<ApiClient> = connections.values.toList()
 
+    /**
+     * All content the phone files page lists: the local items of [repository] and the items every
+     * connected device serves. A device that does not answer adds nothing.
+     */
+    suspend fun getAllContent(repository: com.dradabex.ui.manager.ContentRepository): List<com.dradabex.dto.SharedItem> {
+        val remote = getActiveConnections().flatMap { client ->
+            try {
+                client.api.getItems().body().orEmpty()
+            } catch (e: Exception) {
+                Log.w(TAG, "Content list failed for ${client.device.deviceName}", e)
+                emptyList()
+            }
+        }
+        return repository.getAllContent() + remote
+    }
+
     suspend fun connect(device: DiscoveredDevice): ConnectionResult {
         val result = discoveryService.connectToDevice(device)
         val connected = result.device

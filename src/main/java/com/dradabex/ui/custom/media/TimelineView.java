@@ -8,16 +8,16 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Assertions2;
+import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.service.player.PlaybackStatus;
+import com.dradabex.service.player.spotify.PlayingState;
+import com.dradabex.service.player.spotify.SpotifyService;
+
 import unnamed.DefaultPreferences;
 import unnamed.LayoutProvider2;
-import unnamed.LocalPlaybackState;
 import unnamed.MediaInfo;
-import unnamed.PlaybackState2;
 import unnamed.PlayerProvider;
-import unnamed.PlayerState2;
 import unnamed.PreferenceHelper4;
-import unnamed.PreferencesProvider;
 
 public final class TimelineView extends View {
 
@@ -74,15 +74,15 @@ public final class TimelineView extends View {
       switch (key) {
         case LOCAL_MEDIA:
           sourceType = MediaInfo.LOCAL_MEDIA;
-          if (PlayerProvider.state != PlayerState2.PLAYING) {
+          if (PlayerProvider.state != PlaybackStatus.PLAYING) {
             long duration = SystemClock.elapsedRealtime() + PlayerProvider.positionOffset;
             localOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
         case SPOTIFY:
           sourceType = MediaInfo.SPOTIFY;
-          if (LocalPlaybackState.state != PlaybackState2.PLAYING) {
-            long duration = SystemClock.elapsedRealtime() + LocalPlaybackState.positionOffset;
+          if (SpotifyService.INSTANCE.getCurrentState() != PlayingState.PLAYING) {
+            long duration = SystemClock.elapsedRealtime() + SpotifyService.INSTANCE.getTimeWhenStopped();
             spotifyOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
@@ -96,11 +96,9 @@ public final class TimelineView extends View {
           sourceType = MediaInfo.RADIO;
           break;
         default:
-          Assertions2.exhaustive();
-          return;
+          throw new kotlin.NoWhenBranchMatchedException();
       }
-      // Set only after a source has been chosen. The exhaustive-check return above leaves it
-      // false, so setup runs again on the next draw.
+      // Set only after a source has been chosen; an unknown source throws above instead.
       initialized = true;
     }
     // Only LOCAL_MEDIA and SPOTIFY have a stored duration to measure progress against.
@@ -121,8 +119,7 @@ public final class TimelineView extends View {
       case RADIO:
         break;
       default:
-        Assertions2.exhaustive();
-        return;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     Paint var8 = backgroundPaint;
     canvas.drawRect(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), var8);
@@ -155,16 +152,15 @@ public final class TimelineView extends View {
   private final long getElapsedMillis() {
     switch (sourceType) {
       case LOCAL_MEDIA:
-        return PlayerProvider.state == PlayerState2.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.startTime : localOffset;
+        return PlayerProvider.state == PlaybackStatus.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.startTime : localOffset;
       case SPOTIFY:
-        return LocalPlaybackState.state == PlaybackState2.PLAYING ? spotifyOffset = SystemClock.elapsedRealtime() - LocalPlaybackState.startTime : spotifyOffset;
+        return SpotifyService.INSTANCE.getCurrentState() == PlayingState.PLAYING ? spotifyOffset = SystemClock.elapsedRealtime() - SpotifyService.INSTANCE.getTimer() : spotifyOffset;
       case NOTIFICATION:
       case NEWS:
       case RADIO:
         return 0L;
       default:
-        Assertions2.exhaustive();
-        return 0L;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
@@ -173,11 +169,11 @@ public final class TimelineView extends View {
     SharedPreferences sharedPreferences = null;
     if (context != null) {
       try {
-        sharedPreferences = PreferencesProvider.getPreferences(context);
+        sharedPreferences = PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception ignored) {
       }
     }
-    return sharedPreferences != null ? sharedPreferences : DefaultPreferences.defaultPreferences;
+    return sharedPreferences != null ? sharedPreferences : DefaultPreferences.fallback;
   }
 
   /**

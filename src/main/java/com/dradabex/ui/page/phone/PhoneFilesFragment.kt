@@ -1028,7 +1028,7 @@ class PhoneFilesFragment : Fragment() {
             val inbox = runCatching { ContentInboxRepository.get() }.getOrNull() ?: return@launch
             val sync = com.dradabex.data.content.ContentSyncUseCase(inbox)
             connectionManager?.getActiveConnections()?.forEach { conn ->
-                try { sync.fetchPending(conn.repository) } catch (_: Exception) { /* silent */ }
+                try { sync.fetchPending(conn.api) } catch (_: Exception) { /* silent */ }
             }
         }
     }
