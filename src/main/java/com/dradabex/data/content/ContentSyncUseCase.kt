@@ -1,6 +1,6 @@
 package com.dradabex.data.content
 
-import com.dradabex.network.DradaBexServerApi
+import com.dradabex.data.server.RemoteContentRepository
 
 /**
  * Brings the items a connected device holds for this device into the local inbox; items already
@@ -8,10 +8,9 @@ import com.dradabex.network.DradaBexServerApi
  */
 class ContentSyncUseCase(private val inbox: ContentInboxRepository) {
 
-    suspend fun fetchPending(api: DradaBexServerApi) {
-        val response = api.getItems()
-        val items = response.body() ?: return
-        if (response.isSuccessful && items.isNotEmpty()) {
+    suspend fun fetchPending(repository: RemoteContentRepository) {
+        val items = repository.getItems().getOrNull() ?: return
+        if (items.isNotEmpty()) {
             inbox.addAllIdempotent(items)
         }
     }

@@ -29,7 +29,9 @@ class ConnectionManager(
     }
 
     /** One connected server and the API client that talks to it. */
-    class ApiClient(val device: ConnectedDevice, val api: DradaBexServerApi)
+    class ApiClient(val device: ConnectedDevice, val api: DradaBexServerApi) {
+        val repository = RemoteContentRepository(api)
+    }
 
     /** Connections by the server's device id. */
     val connections = ConcurrentHashMap<String, ApiClient>()

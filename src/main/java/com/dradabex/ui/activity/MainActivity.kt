@@ -623,7 +623,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * in.
      */
     fun showSystemBars(show: Boolean) {
-        val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+        val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView) ?: return
         if (show) {
             controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
         } else {

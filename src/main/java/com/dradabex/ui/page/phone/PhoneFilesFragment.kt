@@ -36,6 +36,7 @@ import com.dradabex.dto.adapter.ContentAdapter
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.extension.preference.ServerPrefs
 import com.dradabex.notification.SnackbarType
+import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.LocationProvider
 import com.dradabex.provider.MediaProvider
@@ -218,13 +219,13 @@ class PhoneFilesFragment : Fragment() {
                 // Merge by id, prefer newest timestamps
                 (localItems + remote)
                     .groupBy { it.id }
-                    .mapNotNull { (_, variants) -> variants.maxByOrNull { it.timestamp } }
+                    .mapNotNull { (_, variants) -> variants.maxByOrNull { it.createdAt } }
             }
             // The list instance is shared with the adapter, so it is changed in place and never
             // reassigned.
             contentItems.clear()
             // Newest items are shown first.
-            contentItems.addAll(merged.sortedByDescending { it.timestamp })
+            contentItems.addAll(merged.sortedByDescending { it.createdAt })
             contentAdapter.notifyDataSetChanged()
             updateEmptyStateIfNeeded()
         }
@@ -359,15 +360,15 @@ class PhoneFilesFragment : Fragment() {
                 val remoteAll = deferredRemote.await()
                 val combined = (localAll + remoteAll)
                     .groupBy { it.id }
-                    .mapNotNull { (_, list) -> list.maxByOrNull { it.timestamp } }
+                    .mapNotNull { (_, list) -> list.maxByOrNull { it.createdAt } }
                 val metadataMap = combined.associateBy { it.id }
                 mediaUrls.forEach { item ->
                     val resolved = metadataMap[item.id] ?: item
                     mediaDownloadManager.processSharedItem(resolved) { resolvedItem, outcome ->
-                        if (outcome.success) {
-                            Log.d(TAG, "Background media download complete id=${resolvedItem.id} bytes=${outcome.sizeBytes}")
+                        if (outcome == "COMPLETED") {
+                            Log.d(TAG, "Background media download complete id=${resolvedItem.id}")
                         } else {
-                            Log.w(TAG, "Background media download failed id=${resolvedItem.id} err=${outcome.error}")
+                            Log.w(TAG, "Background media download failed id=${resolvedItem.id} status=$outcome")
                         }
                     }
                 }
@@ -386,13 +387,12 @@ class PhoneFilesFragment : Fragment() {
             addAction("com.dradabex.service.player.IS_PLAYING")
         }
 
-        // NOT_EXPORTED means only broadcasts from this app reach the receiver. ContextCompat
-        // applies the flag on every API level.
-        androidx.core.content.ContextCompat.registerReceiver(
+        // The app's own actions only, so the receiver is registered not exported (API 33 and
+        // later).
+        ApplicationProvider.registerReceiver(
             requireContext(),
             connectionReceiver,
-            filter,
-            androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED
+            filter
         )
     }
     
@@ -971,11 +971,10 @@ class PhoneFilesFragment : Fragment() {
             }
         }
         // The receiver is registered before the request is sent, so a fast reply cannot be missed.
-        androidx.core.content.ContextCompat.registerReceiver(
+        ApplicationProvider.registerReceiver(
             requireContext(),
             receiver,
-            IntentFilter("com.dradabex.location.service.LOC_POINT_RESULTS"),
-            androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED
+            IntentFilter("com.dradabex.location.service.LOC_POINT_RESULTS")
         )
         try {
             LocationProvider.sendApiRequest(requireContext(), ApiType.POINT)
@@ -1028,7 +1027,7 @@ class PhoneFilesFragment : Fragment() {
             val inbox = runCatching { ContentInboxRepository.get() }.getOrNull() ?: return@launch
             val sync = com.dradabex.data.content.ContentSyncUseCase(inbox)
             connectionManager?.getActiveConnections()?.forEach { conn ->
-                try { sync.fetchPending(conn.api) } catch (_: Exception) { /* silent */ }
+                try { sync.fetchPending(conn.repository) } catch (_: Exception) { /* silent */ }
             }
         }
     }
