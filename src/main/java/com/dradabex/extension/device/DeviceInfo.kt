@@ -18,6 +18,7 @@ object DeviceInfo {
 
     private const val BYTES_IN_MB = 1024L * 1024L
 
+    @JvmStatic
     fun getDeviceInfo(context: Context, device: Device): String {
         return when (device) {
             Device.DEVICE_HARDWARE_MODEL -> "${Build.MANUFACTURER} ${Build.MODEL}"

@@ -12,16 +12,16 @@ import com.dradabex.extension.preference.PreferenceHelper;
 import com.dradabex.service.player.PlaybackStatus;
 import com.dradabex.service.player.spotify.PlayingState;
 import com.dradabex.service.player.spotify.SpotifyService;
+import com.dradabex.ui.activity.content.MediaType;
 
 import unnamed.DefaultPreferences;
 import unnamed.LayoutProvider2;
-import unnamed.MediaInfo;
 import unnamed.PlayerProvider;
 import unnamed.PreferenceHelper4;
 
 public final class TimelineView extends View {
 
-  public MediaInfo sourceType = MediaInfo.LOCAL_MEDIA;
+  public MediaType sourceType = MediaType.LOCAL_MEDIA;
 
   public long spotifyOffset;
 
@@ -57,43 +57,43 @@ public final class TimelineView extends View {
       // Values 1 to 4 select a specific source. Any other value, including a missing preference,
       // falls back to LOCAL_MEDIA.
       int fixtureType = this.getPreferences(getContext()).getInt("pref_user_media_fixture_type", 0);
-      final MediaInfo key;
+      final MediaType key;
       if (fixtureType == 1) {
-        key = MediaInfo.SPOTIFY;
+        key = MediaType.SPOTIFY;
       } else if (fixtureType == 2) {
-        key = MediaInfo.NOTIFICATION;
+        key = MediaType.NOTIFICATION;
       } else if (fixtureType == 3) {
-        key = MediaInfo.NEWS;
+        key = MediaType.NEWS;
       } else if (fixtureType == 4) {
-        key = MediaInfo.RADIO;
+        key = MediaType.RADIO;
       } else {
-        key = MediaInfo.LOCAL_MEDIA;
+        key = MediaType.LOCAL_MEDIA;
       }
       // The Spotify and local offsets are seeded only when that player is not playing. While it is
       // playing, getElapsedMillis overwrites them on every draw.
       switch (key) {
         case LOCAL_MEDIA:
-          sourceType = MediaInfo.LOCAL_MEDIA;
+          sourceType = MediaType.LOCAL_MEDIA;
           if (PlayerProvider.state != PlaybackStatus.PLAYING) {
             long duration = SystemClock.elapsedRealtime() + PlayerProvider.positionOffset;
             localOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
         case SPOTIFY:
-          sourceType = MediaInfo.SPOTIFY;
+          sourceType = MediaType.SPOTIFY;
           if (SpotifyService.INSTANCE.getCurrentState() != PlayingState.PLAYING) {
             long duration = SystemClock.elapsedRealtime() + SpotifyService.INSTANCE.getTimeWhenStopped();
             spotifyOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
         case NOTIFICATION:
-          sourceType = MediaInfo.NOTIFICATION;
+          sourceType = MediaType.NOTIFICATION;
           break;
         case NEWS:
-          sourceType = MediaInfo.NEWS;
+          sourceType = MediaType.NEWS;
           break;
         case RADIO:
-          sourceType = MediaInfo.RADIO;
+          sourceType = MediaType.RADIO;
           break;
         default:
           throw new kotlin.NoWhenBranchMatchedException();
