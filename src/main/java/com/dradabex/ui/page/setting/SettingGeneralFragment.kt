@@ -23,7 +23,7 @@ import com.dradabex.ui.activity.MainActivity
 /**
  * The general settings page: language, units (distance, weather), hour format, what the top bar
  * shows, spoken guidance, and the contact and rating links. Every choice is stored at once; a new
- * language restarts the main screen so it takes effect.
+ * language or top bar choice restarts the main screen so it takes effect.
  */
 class SettingGeneralFragment : Fragment() {
 
@@ -69,7 +69,13 @@ class SettingGeneralFragment : Fragment() {
         binding.linearConfigHourFormat.setOnClickListener { binding.spinnerConfigHourFormat.performClick() }
 
         setupOptions(binding.spinnerConfigTopBarStatus, R.array.config_top_bar_status,
-            storage!!.loadConfigTopBarStatus()) { storage?.storeConfigTopBarStatus(it) }
+            storage!!.loadConfigTopBarStatus()) {
+            // The top bar is built once, so a new choice restarts the main screen.
+            if (storage!!.loadConfigTopBarStatus() != it) {
+                storage?.storeConfigTopBarStatus(it)
+                (activity as MainActivity).restartMainActivity()
+            }
+        }
         binding.linearConfigTopBarStatus.setOnClickListener { binding.spinnerConfigTopBarStatus.performClick() }
 
         setupOptions(binding.spinnerTextToSpeech, R.array.config_text_to_speech,
