@@ -96,6 +96,8 @@ class MediaFragment : Fragment() {
                         MediaType.LOCAL_MEDIA -> MediaPlayerFragment()
                         MediaType.SPOTIFY -> SpotifyPlayerFragment()
                         MediaType.NOTIFICATION -> NotificationPlayerFragment()
+                        MediaType.NEWS -> unnamed.MediaNewsFragment()
+                        MediaType.RADIO -> unnamed.MediaRadioFragment2()
                     }
                 ).commitAllowingStateLoss()
             }

@@ -56,9 +56,9 @@ class PlayerOptionFragment : BaseDialogFragment()
                     dismissDialog()
                 }
             }
-            MediaType.NOTIFICATION -> {
-                // Same layout as the streaming case: from a notification session the only offered
-                // switch is to local media.
+            MediaType.NOTIFICATION, MediaType.NEWS, MediaType.RADIO -> {
+                // Same layout as the streaming case: from a notification session, news or radio the
+                // only offered switch is to local media.
                 optionSpotify?.visibility = View.GONE
                 optionLocal?.setOnClickListener {
                     MediaProvider.switchPlayer((activity as MainActivity))
