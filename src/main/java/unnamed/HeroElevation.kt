@@ -22,7 +22,7 @@ object HeroElevation {
         val pick = findCandidate(events, candidates) ?: return candidates
         val index = candidates.indexOf(pick.action)
         if (index <= 0) return candidates
-        Log.i(TAG, "Promoting '${pick.action.displayName}' for '${pick.event.title}' in ${pick.event.minutesUntilStart} min")
+        Log.i(TAG, "Promoting '${pick.action.title}' for '${pick.event.title}' in ${pick.event.minutesUntilStart} min")
         val elevated = ArrayList<RowModel>(candidates.size)
         elevated.add(pick.action)
         candidates.forEachIndexed { i, row -> if (i != index) elevated.add(row) }
@@ -35,7 +35,7 @@ object HeroElevation {
             if (event.kind != HeroEvent.Kind.IN_PERSON) continue
             val location = event.location.lowercase()
             val row = candidates.firstOrNull { row ->
-                row.category == TagType.NAV && listOf(row.displayName, row.topic.topicName.orEmpty(), row.target)
+                row.category == TagType.NAV && listOf(row.title, row.topic.topicName.orEmpty(), row.value)
                     .map { it.trim().lowercase() }
                     .any { it.length >= 3 && (location.contains(it) || it.contains(location)) }
             }

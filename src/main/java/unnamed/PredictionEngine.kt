@@ -211,11 +211,11 @@ object PredictionEngine {
             // Top item: the first Gemini-enriched prediction if one exists, else the best-ranked
             // row built from the Tier-1 baseline.
             val topItem = ((_baselineState.value as? SuccessResult)?.enrichedActions as List<RowModel>?)?.firstOrNull()
-                ?.displayName
+                ?.title
                 ?: baseline.mapNotNull { RowModelFactory.create(context, it, null) }
                     .sortedWith(compareByDescending { it.progressPercent })
                     .firstOrNull()
-                    ?.displayName
+                    ?.title
 
             _welcomeState.value = localWelcome(
                 buildWelcomeStrings(context),

@@ -49,7 +49,7 @@ object PredictionMerger {
                 .filter { it.subjectTage == category }
                 .mapNotNull { RowModelFactory.create(context, it, prediction) }
                 .firstOrNull()
-            if (row == null || !usedTargets.add(row.target)) continue
+            if (row == null || !usedTargets.add(row.value)) continue
             merged.add(row)
         }
         // Tier-1 rows fill the remaining places, best ranked first.
@@ -57,8 +57,8 @@ object PredictionMerger {
             .sortedWith(compareByDescending { it.progressPercent })
         for (row in fallback) {
             if (merged.size >= MAX_ACTIONS) break
-            if (row.category == TagType.NAV && row.target == validation.currentPlaceTarget) continue
-            if (usedTargets.add(row.target)) merged.add(row)
+            if (row.category == TagType.NAV && row.value == validation.currentPlaceTarget) continue
+            if (usedTargets.add(row.value)) merged.add(row)
         }
         return merged
     }
