@@ -61,11 +61,12 @@ class GamificationQueue(private val dao: GamEventDao) {
         if (eventIds.isEmpty()) return@withContext
         val database = dao.database
         database.runInTransaction {
-            val statement = database.compileStatement("DELETE FROM gam_events WHERE event_id = ?")
-            for (id in eventIds) {
-                statement.bindString(1, id)
-                statement.executeUpdateDelete()
-                statement.clearBindings()
+            database.compileStatement("DELETE FROM gam_events WHERE event_id = ?").use { statement ->
+                for (id in eventIds) {
+                    statement.bindString(1, id)
+                    statement.executeUpdateDelete()
+                    statement.clearBindings()
+                }
             }
         }
     }
