@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Pair;
+import androidx.core.content.ContextCompat;
+import com.dradabex.provider.LayoutProvider;
+import kotlin.jvm.functions.Function1;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,13 +59,13 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Set;
 
-public final class LayoutProvider2 implements TypefaceResolver {
+public final class LayoutProvider2 {
     public static final LayoutProvider2 INSTANCE = new LayoutProvider2();
 
     public final int getAccentColor(int alphaOverride, Context context, boolean transparentAsFilter) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -67,18 +76,18 @@ public final class LayoutProvider2 implements TypefaceResolver {
             accentColor = String.format("#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(context.getColor(R.color.accent_color_0))}, 1));
             SharedPreferences target;
             try {
-                target = PreferencesProvider.getPreferences(context);
+                target = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e2) {
                 target = DefaultPreferences.fallback;
             }
-            PreferenceWriter.putString(target, "pref_user_config_accent_color", accentColor);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(target, "pref_user_config_accent_color", accentColor);
         }
         int color = Color.parseColor(accentColor);
         int alpha = Color.alpha(color);
         // Pure black or white, with or without alpha digits, counts as "default". It is replaced
         // by black at night and white by day, and the stored alpha is kept.
         if (isDefaultColor(accentColor)) {
-            color = ColorUtils.withAlpha(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
         }
         // A zero-alpha accent means "transparent". When asked, the theme filter color stands in
         // for it so the element does not vanish.
@@ -86,41 +95,14 @@ public final class LayoutProvider2 implements TypefaceResolver {
             int filter = resolveThemeColor(this, context, R.attr.color_filter);
             // An alphaOverride of -1 keeps the color's own alpha. Any other value replaces the
             // alpha.
-            return alphaOverride == -1 ? filter : ColorUtils.withAlpha(filter, alphaOverride);
+            return alphaOverride == -1 ? filter : androidx.core.graphics.ColorUtils.setAlphaComponent(filter, alphaOverride);
         }
-        return alphaOverride == -1 ? color : ColorUtils.withAlpha(color, alphaOverride);
+        return alphaOverride == -1 ? color : androidx.core.graphics.ColorUtils.setAlphaComponent(color, alphaOverride);
     }
 
     public static boolean isDefaultColor(String hexColor) {
         return hexColor.equalsIgnoreCase("#FF000000") || hexColor.equalsIgnoreCase("#000000") ||
                hexColor.equalsIgnoreCase("#FFFFFFFF") || hexColor.equalsIgnoreCase("#FFFFFF");
-    }
-
-    public static Typeface createTypeface(String family, FontWeight weight, int style) {
-        // The plain and bold cases without a family return shared system typefaces instead of
-        // creating new ones.
-        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.NORMAL) &&
-                (family == null || family.length() == 0)) {
-            return Typeface.DEFAULT;
-        }
-        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.BOLD) &&
-                (family == null || family.length() == 0)) {
-            return Typeface.DEFAULT_BOLD;
-        }
-        // A null family starts from the default typeface. Weight and italic (style 1) are applied
-        // on top in both cases.
-        Typeface base = family == null ? Typeface.DEFAULT : Typeface.create(family, 0);
-        return Typeface.create(base, weight.weight, style == 1);
-    }
-
-    @Override
-    public Typeface createDefault(int style, FontWeight weight) {
-        return createTypeface(null, weight, style);
-    }
-
-    @Override
-    public Typeface createNamed(TextStyleHost textStyle, FontWeight weight, int style) {
-        return createTypeface("sans-serif", weight, style);
     }
 
     /**
@@ -145,7 +127,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -166,7 +148,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         // background, so the on-filter color is used instead.
         if (accentAlpha != 0) {
             try {
-                fallback = PreferencesProvider.getPreferences(context);
+                fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
             String currentHex = fallback.getString("pref_user_config_accent_color", null);
@@ -206,13 +188,13 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     public void tintIcon(Context context, ImageView imageView, int drawableResId) {
-        Drawable drawable = OpenLinkHelper.getDrawable(context, drawableResId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         drawable.setTint(resolveColorAlpha(this, context, 2));
         imageView.setImageDrawable(drawable);
     }
 
     // Bits in flags mark arguments that fall back to their defaults.
-    public static void configureWithDefaults(Context context, BarPlacement placement, View rootView,
+    public static void configureWithDefaults(Context context, SchemeType placement, View rootView,
                                              TextView labelView, ImageView iconView, int iconRes,
                                              ImageView extraIconView, boolean enabled, int flags) {
         // These bits are checked before the call, so a set bit overrides whatever argument the
@@ -226,7 +208,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         INSTANCE.applyButtonStyle(context, placement, rootView, labelView, iconView, iconRes, extraIconView, enabled);
     }
 
-    public void applyButtonStyle(Context context, BarPlacement placement, View rootView,
+    public void applyButtonStyle(Context context, SchemeType placement, View rootView,
                                  TextView labelView, ImageView iconView, int iconRes,
                                  ImageView extraIconView, boolean enabled) {
         if (rootView != null) {
@@ -270,26 +252,25 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     }
                     break;
                 default:
-                    Assertions2.noWhenBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             rootView.setBackgroundResource(tv.resourceId);
         }
 
         if (iconView != null && iconRes != -1) {
             // Nav bar and nested icons keep their own colors. All other placements are tinted.
-            if (placement == BarPlacement.NAVBAR || placement == BarPlacement.NESTED) {
+            if (placement == SchemeType.NAVBAR || placement == SchemeType.NESTED) {
                 iconView.setImageResource(iconRes);
             } else {
                 int color;
                 if (enabled) {
                     color = resolveThemeColor(this, context, R.attr.color_emphasis);
                 } else {
-                    color = placement == BarPlacement.GADGET
+                    color = placement == SchemeType.GADGET
                             ? resolveThemeColor(this, context, R.attr.color_low_emphasis)
                             : resolveThemeColor(this, context, R.attr.color_emphasis);
                 }
-                Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+                Drawable icon = ContextCompat.getDrawable(context, iconRes);
                 icon.setTint(color);
                 iconView.setImageDrawable(icon);
             }
@@ -344,7 +325,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (labelView != null) {
             labelView.setTextColor(resolveThemeColor(this, context, R.attr.color_on_filter));
         }
-        Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         icon.setTint(resolveThemeColor(this, context, R.attr.color_on_filter));
         if (iconView != null) {
             iconView.setImageDrawable(icon);
@@ -360,7 +341,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public void applyEmphasisStyle(Context context, View rootView, TextView labelView,
                                    ImageView iconView, int iconRes) {
         labelView.setTextColor(resolveThemeColor(this, context, R.attr.color_emphasis));
-        Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         icon.setTint(resolveThemeColor(this, context, R.attr.color_emphasis));
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.selector_float_corner, tv, true);
@@ -469,7 +450,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (targetView != null) {
             // The tint is chosen through the switch map index, while the corner radius below uses
             // the raw ordinal. Reordering FrameStyle can shift one and not the other.
-            switch (SwitchMaps.$SwitchMap$unnamed$BarPlacement[frameStyle.ordinal()]) {
+            switch (SwitchMaps.$SwitchMap$unnamed$SchemeType[frameStyle.ordinal()]) {
                 case 1:
                     tintColor = resolveThemeColor(provider, context, R.attr.color_transparent);
                     break;
@@ -531,7 +512,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -555,15 +536,14 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_white);
             } else {
                 if (isDark) {
-                    Assertions2.noWhenBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_black);
             }
         }
 
         if (iconView != null && iconRes != -1) {
-            Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+            Drawable icon = ContextCompat.getDrawable(context, iconRes);
             icon.setTint(shadowColor);
             iconView.setImageDrawable(icon);
         }
@@ -578,19 +558,16 @@ public final class LayoutProvider2 implements TypefaceResolver {
             } else if (!isSecondary) {
                 sizePx = context.getResources().getDimension(R.dimen.dock_nav_bar_width);
             } else {
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else if (landscape) {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         } else if (isSecondary) {
             sizePx = context.getResources().getDimension(R.dimen.dock_nested_bar_height);
         } else if (!isSecondary) {
             sizePx = context.getResources().getDimension(R.dimen.dock_nav_bar_height);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The cast assumes the view's parent supplies ConstraintLayoutParams. Any other type
         // throws ClassCastException.
@@ -600,8 +577,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!landscape) {
             layoutParams.height = (int) sizePx;
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         targetView.setLayoutParams(layoutParams);
         // Only the secondary bar in landscape follows the hide preference. Visibility 8 is GONE.
@@ -671,7 +647,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public static Bitmap loadCarDisplayPhoto(MainActivity activity) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -685,7 +661,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    public static void loadProfilePhoto(BaseFragment3 fragment, String photo, ImageView imageView) {
+    public static void loadProfilePhoto(Fragment fragment, String photo, ImageView imageView) {
         if (photo == null || photo.length() == 0) return;
         if (imageView != null) {
             loadImageAsync(photo, imageView, new DispatchLambda3(24, fragment, imageView));
@@ -700,7 +676,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Decodes Base64 image data; data that is not valid Base64 is handed on as a URL if it looks like one.
-    public static void loadImageAsync(String imageData, ImageView imageView, UnaryFunction callback) {
+    public static void loadImageAsync(String imageData, ImageView imageView, Function1 callback) {
         try {
             byte[] data = Base64.decode(imageData, 0);
             Bitmap decoded = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -713,12 +689,11 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 return;
             }
         } catch (IllegalArgumentException e) {
-            LogHelper.log("Invalid Base64 data for profile photo, attempting to load as URL: ",
-                    e.getMessage(), "LayoutProvider");
+            Log.w("LayoutProvider", "Invalid Base64 data for profile photo, attempting to load as URL: " + e.getMessage());
             // The scheme check is case-insensitive (false argument). Non-http strings are dropped
             // without a callback.
-            if (StringUtils.startsWith(imageData, "http://", false) ||
-                    StringUtils.startsWith(imageData, "https://", false)) {
+            if (StringsKt.startsWith(imageData, "http://", false) ||
+                    StringsKt.startsWith(imageData, "https://", false)) {
                 imageView.post(new DispatchRunnable(12, callback, imageData));
             }
         }
@@ -792,7 +767,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     case 0: {
                         SharedPreferences prefs;
                         try {
-                            prefs = PreferencesProvider.getPreferences(activity);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         } catch (Exception ex) {
                             prefs = DefaultPreferences.fallback;
                         }
@@ -804,7 +779,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     case 1: {
                         SharedPreferences prefs;
                         try {
-                            prefs = PreferencesProvider.getPreferences(activity);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         } catch (Exception ex) {
                             prefs = DefaultPreferences.fallback;
                         }
@@ -889,23 +864,23 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 Resources.Theme theme = context.getTheme();
                 SharedPreferences prefs;
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception e) {
                     prefs = DefaultPreferences.fallback;
                 }
                 int lifetimePoints = prefs.getInt("pref_user_gam_lifetime_points", 0);
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception e2) {
                     prefs2 = DefaultPreferences.fallback;
                 }
                 Set<String> claimedSet =
                         prefs2.getStringSet("pref_user_gam_claimed_rewards", null);
-                Set claimed = claimedSet != null ? CollectionUtils.toSet(claimedSet) : null;
+                Set claimed = claimedSet != null ? CollectionsKt.toSet(claimedSet) : null;
                 // A null stored set is treated as empty, so every reward earned by the points
                 // counts as claimable.
-                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? EmptyCollections.INSTANCE : claimed).isEmpty()) {
+                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? CollectionsKt.emptyList() : claimed).isEmpty()) {
                     theme.resolveAttribute(R.attr.ic_fab_reward, tv, true);
                 } else {
                     theme.resolveAttribute(R.attr.ic_fab_reward_prompt, tv, true);
@@ -925,8 +900,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 imageView.setImageResource(R.drawable.ic_fab_audio_muted);
                 return;
             default:
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Only the theme-attribute cases reach here. Cases 19–22 set fixed drawables and return
         // early.
@@ -975,8 +949,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 overlayRes = R.drawable.ic_content_history_icon;
                 break;
             default:
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         Bitmap composed = composeIconBitmap(context, dayBgRes, overlayRes);
@@ -1015,8 +988,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!showAsGrid) {
             activity.getTheme().resolveAttribute(R.attr.ic_global_view_row, tv, true);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         int iconId = tv.resourceId;
         if (imageView != null) {
@@ -1031,8 +1003,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!showNext) {
             activity.getTheme().resolveAttribute(R.attr.ic_media_previous, tv, true);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         int iconId = tv.resourceId;
         imageView.setImageResource(iconId);
@@ -1135,8 +1106,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!forSpinner) {
             spacing = context.getResources().getDimensionPixelSize(R.dimen.common_2dp);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         if (recyclerView != null) {
             SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, horizontal);
@@ -1144,7 +1114,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         }
     }
 
-    public static void applyOrientationForDisplay(ActivityHost activityHost) {
+    public static void applyOrientationForDisplay(AppCompatActivity activityHost) {
         if (MapHelper.getEdition(activityHost) == Edition.ENTERPRISE &&
                 MapHelper.getEdition(activityHost).isOemBuild) {
             Object service = activityHost.getSystemService("window");
@@ -1167,24 +1137,24 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Uses the custom size from preferences when set, otherwise shrinks the default size on small screens.
-    public static ActionSize computeActionSize(Context context, boolean fullTopBar) {
+    public static Pair computeActionSize(Context context, boolean fullTopBar) {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = fallback;
         }
         int width = prefs.getInt("pref_custom_action_width", -1);
         try {
-            fallback = PreferencesProvider.getPreferences(context);
+            fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
         }
         int height = fallback.getInt("pref_custom_action_height", -1);
         // Both custom values must be positive to be used as they are. A custom size is never
         // shrunk for small screens.
         if (width > 0 && height > 0) {
-            return new ActionSize(width, height);
+            return new Pair(width, height);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         Object service = context.getSystemService("window");
@@ -1220,7 +1190,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         boolean tooNarrow = widthPixels - (sideBarsWidth + thickSize + width) < minFreeWidth;
         int resultWidth = tooNarrow ? width * 2 / 3 : width;
         int resultHeight = tooShort ? height / 2 : height;
-        return new ActionSize(resultWidth, resultHeight);
+        return new Pair(resultWidth, resultHeight);
     }
 
     // Mirrors the model image horizontally when the configured direction is 1.
@@ -1228,7 +1198,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.model);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -1255,7 +1225,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (isLandscape(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }

@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.onRouteAction();
          return;
       case 2: {
-         HostActivity host = this.fragment.getHostActivity();
+         androidx.fragment.app.FragmentActivity host = this.fragment.getActivity();
          MainActivity mainActivity;
          if (host instanceof MainActivity) {
             mainActivity = (MainActivity) host;
@@ -70,7 +70,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 3: {
          this.fragment.hideScrollPanel();
-         NavigationSession session = this.fragment.navSession;
+         PreferenceHelper3 session = this.fragment.navSession;
          if (session != null) {
             session.stopNavigation(true);
          }
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          DestinationEntity destination = this.fragment.destination;
          String placeTitle;
          if (destination == null || (placeTitle = destination.getPlaceTitle()) == null) {
-            NavigationSession session = this.fragment.navSession;
+            PreferenceHelper3 session = this.fragment.navSession;
             if (session != null) {
                DestinationEntity sessionDestination = session.getDestination();
                if (sessionDestination != null) {
@@ -107,7 +107,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             arrival = "";
          }
 
-         String arrivalTime = StringUtils2.trim(StringUtils2.replace(arrival, "", "")).toString();
+         String arrivalTime = StringUtils2.trim(kotlin.text.StringsKt.replace$default(arrival, "", "")).toString();
          if (arrivalTime.length() == 0) {
             arrivalTime = null;
          }
@@ -117,12 +117,12 @@ public final class NavigationClickListener implements View.OnClickListener {
          if (remainingText != null) {
             String remaining = remainingText.toString();
             if (remaining != null) {
-               details = StringUtils2.trim(remaining).toString();
+               details = kotlin.text.StringsKt.trim((CharSequence) remaining).toString().toString();
             }
          }
 
          StringBuilder message = new StringBuilder("I'm driving");
-         if (placeTitle != null && !StringUtils2.isBlank(placeTitle)) {
+         if (placeTitle != null && !kotlin.text.StringsKt.isBlank(placeTitle)) {
             message.append("".concat(placeTitle));
          }
 
@@ -130,7 +130,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             message.append(", arriving at ".concat(arrivalTime));
          }
 
-         if (details != null && !StringUtils2.isBlank(details)) {
+         if (details != null && !kotlin.text.StringsKt.isBlank(details)) {
             message.append(" (" + details + ")");
          }
 
@@ -142,13 +142,13 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 5: {
-         NavigationSession session = this.fragment.navSession;
+         PreferenceHelper3 session = this.fragment.navSession;
          if (session != null) {
             Context context = session.context;
             SharedPreferences preferences;
             if (context != null) {
                try {
-                  preferences = PreferencesProvider.getPreferences(context);
+                  preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
                   preferences = prefs;
                }
@@ -160,12 +160,12 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          boolean showTraffic = !trafficShown;
-         NavigationSession currentSession = this.fragment.navSession;
+         PreferenceHelper3 currentSession = this.fragment.navSession;
          if (currentSession != null) {
             Context context = currentSession.context;
             if (context != null) {
                try {
-                  prefs = PreferencesProvider.getPreferences(context);
+                  prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
                   // keeps the fallback preferences
                }
@@ -174,7 +174,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             CommonUtils.putBoolean(prefs, "pref_user_loc_show_route_traffic", showTraffic);
          }
 
-         MapDelegate map = this.fragment.getMap();
+         com.dradabex.service.location.navigation.IMapAdapter map = this.fragment.getMap();
          if (map != null) {
             map.setTrafficEnabled(showTraffic);
          }
@@ -213,7 +213,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       case 11: {
          Context context = this.fragment.requireHostContext();
-         if (ServiceRegistry.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
+         if (RewardTiers.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
             AppNotifyHelper.showInfoSnackbar(this.fragment.getHostContext(), this.fragment.getResourceString(R.string.nav_locked_route_options));
          } else {
             Context current = this.fragment.getHostContext();
@@ -245,8 +245,8 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       case 14: {
          this.fragment.updateCountdownLabel("steps_clicked");
-         String mapLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_map);
-         String stepsLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_steps);
+         String mapLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_map);
+         String stepsLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_steps);
          TypedValue value = new TypedValue();
          ActionHolder routeCard = this.fragment.routeCardBinding;
          int visibility = ((CardView) routeCard.card).getVisibility();
@@ -254,17 +254,17 @@ public final class NavigationClickListener implements View.OnClickListener {
          if (visibility == 0) {
             ((MaterialButton) menuBinding.stepsButton).setText(stepsLabel);
             ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
-            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
+            ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
          } else {
             ((MaterialButton) menuBinding.stepsButton).setText(mapLabel);
             ((CardView) this.fragment.routeCardBinding.card).setVisibility(0);
             this.fragment.populateSteps();
-            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
+            ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
          }
 
          int resourceId = value.resourceId;
          MaterialButton button = (MaterialButton) this.fragment.autoExecuteHolder.stepsButton;
-         button.setIcon(((MainActivity) this.fragment.getHostActivity()).getDrawable(resourceId));
+         button.setIcon(((MainActivity) this.fragment.getActivity()).getDrawable(resourceId));
          return;
       }
       case 15:
@@ -281,13 +281,13 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.updateCountdownLabel("menu_start_touched");
          return;
       case 19: {
-         DeviceInfoItem arrived = this.fragment.arrivedBinding;
-         if (((AutoExecuteButton) arrived.autoExecuteButton).state == CountdownState.COUNTING_DOWN) {
-            DeviceInfoItem current = this.fragment.arrivedBinding;
-            ((AutoExecuteButton) current.autoExecuteButton).cancelCountdown("save_checkbox_clicked");
+         com.dradabex.databinding.IncludeMapArrivedBinding arrived = this.fragment.arrivedBinding;
+         if (arrived.buttonRouteArrived.state == com.dradabex.ui.custom.widget.auto.AutoExecuteButtonState.COUNTING_DOWN) {
+            com.dradabex.databinding.IncludeMapArrivedBinding current = this.fragment.arrivedBinding;
+            current.buttonRouteArrived.cancelCountdown("save_checkbox_clicked");
          }
 
-         ObservableState visible = this.fragment.composeVisible;
+         androidx.compose.runtime.MutableState visible = this.fragment.composeVisible;
          visible.setValue(!(Boolean) visible.getValue());
          return;
       }
@@ -300,13 +300,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             int traceShown = trace != null && ((ScrollView) trace.instructionsText).getVisibility() == 0 ? 1 : 0;
             if (optionsShown == 0 && cardShown == 0 && traceShown == 0) {
-               NavigationSession session = this.fragment.navSession;
+               PreferenceHelper3 session = this.fragment.navSession;
                boolean trafficEnabled;
                if (session != null) {
                   Context context = session.context;
                   if (context != null) {
                      try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                      } catch (Exception e) {
                         // keeps the fallback preferences
                      }
@@ -369,14 +369,14 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.refreshNavigationState(true);
          return;
       case 23:
-         ((MainActivity) this.fragment.getHostActivity()).updateMenuFragments();
+         ((MainActivity) this.fragment.getActivity()).updateMenuFragments();
          return;
       case 24: {
          IncidentManager callback = this.fragment.navigationCallback;
          if (callback != null) {
             Context context = this.fragment.requireHostContext();
             try {
-               prefs = PreferencesProvider.getPreferences(context);
+               prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                // keeps the fallback preferences
             }

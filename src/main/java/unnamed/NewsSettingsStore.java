@@ -44,10 +44,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public int getLocalRegion() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -59,10 +59,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public NewsFilter getNewsFilter() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -87,10 +87,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public boolean isLinear() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -102,10 +102,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public boolean isListDescending() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -117,10 +117,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public int getSpeechRate() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -132,48 +132,48 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public void setLastArticleFilter(int i) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putInt(preferences, "pref_app_news_last_article_filter", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_article_filter", i);
     }
 
     public void setLastArticleId(String str) {
         str.getClass();
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putString(preferences, "pref_app_news_last_article_id", str);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_article_id", str);
     }
 
     public void setLastPlaylistType(int i) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putInt(preferences, "pref_app_news_last_playlist_type", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_playlist_type", i);
     }
 
     public ListenableFuture fetchNews(boolean enabled) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -75,7 +79,7 @@ public final class NewsTaskAction implements Function0 {
         }
     }
 
-    public NewsTaskAction(final BaseFragment3 fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
+    public NewsTaskAction(final androidx.fragment.app.Fragment fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
         this.kind = kind;
         this.context = fragment;
         this.payload = file;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public final class PremiumUnlockFragment
-extends BaseFragment2 {
+extends Fragment {
     public boolean rewardEarned;
     public boolean adLoading;
     public int requestId;
@@ -33,7 +35,7 @@ extends BaseFragment2 {
                 NavigationGuard.pendingCallback = null;
             }
         }
-        this.superCalled = true;
+        super.onStop();
     }
 
     @Override
@@ -55,7 +57,7 @@ extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         FrameLayout layout = (FrameLayout) view.findViewById(com.dradabex.R.id.frame_option_content);
-        layout.addView(BaseFragment2.inflateView(this, com.dradabex.R.layout.include_option_premium_unlock, layout));
+        layout.addView(Fragment.inflateView(this, com.dradabex.R.layout.include_option_premium_unlock, layout));
         Handler handler = AdManager.mainHandler;
         AdManager.preload(this.requireContext(), null);
         this.watchAdButton = layout.findViewById(com.dradabex.R.id.option_premium_unlock_watch_ad);
@@ -100,9 +102,9 @@ extends BaseFragment2 {
                         this.showRewardedAd();
                         return;
                     }
-                    HostActivity activity = this.getActivityHost();
+                    FragmentActivity activity = this.getActivityHost();
                     if (activity != null) {
-                        ToastUtil.showInfoSnackbar(activity, this.getStringRes(com.dradabex.R.string.premium_unlock_ad_not_ready));
+                        ToastUtil.showInfoSnackbar(activity, this.getString(com.dradabex.R.string.premium_unlock_ad_not_ready));
                     }
                 }
             }
@@ -136,7 +138,7 @@ extends BaseFragment2 {
      * Otherwise preloads and reports false at once.
      */
     public final void showRewardedAd() {
-        HostActivity activity = this.getActivityHost();
+        FragmentActivity activity = this.getActivityHost();
         if (activity == null) {
             return;
         }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import android.util.Log;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -34,7 +41,7 @@ import java.util.Objects;
  * and shortcut activity results are routed through fragment callbacks so failures share the same
  * teardown path. Compose content observes this state and forwards user actions.</p>
  */
-public final class WidgetFixtureFragment extends BaseFragment2 {
+public final class WidgetFixtureFragment extends Fragment {
     /**
      * Tag passed to LogHelper for the host listening failures in onResume and onPause.
      */
@@ -64,10 +71,10 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
     public AppWidgetManager appWidgetManager;
     public WidgetHost widgetHost;
 
-    public final MutableState hostViewState = StateFactory.mutableStateOf(null);
-    public final MutableState loadingState = StateFactory.mutableStateOf(Boolean.TRUE);
-    public final MutableState configureAction = StateFactory.mutableStateOf(null);
-    public final MutableState iconState = StateFactory.mutableStateOf(null);
+    public final MutableState hostViewState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState loadingState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState configureAction = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState iconState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public int appWidgetId = -1;
     public AppWidgetHostView hostView;
@@ -162,7 +169,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 handlerCache = new DispatchFunction(this, 9);
                 composer.updateRememberedValue(handlerCache);
             }
-            UnaryFunction handler = (UnaryFunction) handlerCache;
+            Function1 handler = (Function1) handlerCache;
 
             BroadcastReceiverEffect.observe(localFilter, handler, composer, 0);
 
@@ -278,9 +285,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 // Listening errors are logged and ignored, so resume never fails on host state.
                 widgetHost.startListening();
             } catch (Exception e) {
-                LogHelper.log("startListening failed (widget host in invalid state): ",
-                        e.getMessage(), TAG
-                );
+                Log.w(TAG, "startListening failed (widget host in invalid state): " + e.getMessage());
             }
         }
     }
@@ -293,9 +298,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 // Listening errors are logged and ignored, so pause never fails on host state.
                 widgetHost.stopListening();
             } catch (Exception e) {
-                LogHelper.log("stopListening failed (widget host in invalid state): ",
-                        e.getMessage(), TAG
-                );
+                Log.w(TAG, "stopListening failed (widget host in invalid state): " + e.getMessage());
             }
         }
     }
@@ -448,7 +451,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(query, 0);
                 // Matches by activity class name only; if several match, the last icon wins.
                 for (ResolveInfo info : activities) {
-                    if (ObjectsUtil.areEqual(info.activityInfo.name, getEntity().getGetClass())) {
+                    if (Intrinsics.areEqual(info.activityInfo.name, getEntity().getGetClass())) {
                         Drawable drawable = info.loadIcon(requireActivity().getPackageManager());
                         iconState.setValue(drawable);
                     }

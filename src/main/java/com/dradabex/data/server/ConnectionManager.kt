@@ -29,7 +29,9 @@ class ConnectionManager(
     }
 
     /** One connected server and the API client that talks to it. */
-    class ApiClient(val device: ConnectedDevice, val api: DradaBexServerApi)
+    class ApiClient(val device: ConnectedDevice, val api: DradaBexServerApi) {
+        val repository = RemoteContentRepository(api)
+    }
 
     /** Connections by the server's device id. */
     val connections = ConcurrentHashMap<String, ApiClient>()
@@ -38,6 +40,22 @@ class ConnectionManager(
     val connectedDevices: StateFlow<List<ConnectedDevice>> = _connectedDevices
 
     fun getActiveConnections(): List<ApiClient> = connections.values.toList()
+
+    /**
+     * All content the phone files page lists: the local items of [repository] and the items every
+     * connected device serves. A device that does not answer adds nothing.
+     */
+    suspend fun getAllContent(repository: com.dradabex.ui.manager.ContentRepository): List<com.dradabex.dto.SharedItem> {
+        val remote = getActiveConnections().flatMap { client ->
+            try {
+                client.api.getItems().body().orEmpty()
+            } catch (e: Exception) {
+                Log.w(TAG, "Content list failed for ${client.device.deviceName}", e)
+                emptyList()
+            }
+        }
+        return repository.getAllContent() + remote
+    }
 
     suspend fun connect(device: DiscoveredDevice): ConnectionResult {
         val result = discoveryService.connectToDevice(device)

@@ -2,26 +2,91 @@ package com.dradabex.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.dradabex.account.KeycodeType
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dradabex.R
+import com.dradabex.billing.BillingManager
 import com.dradabex.databinding.ActivityMainBinding
+import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.extension.preference.NotifyPrefs
+import com.dradabex.extension.preference.SpeechPrefs
+import com.dradabex.extension.theme.ThemeHelper
+import com.dradabex.notification.NotifyAppType
+import com.dradabex.notification.NotifyEntity
+import com.dradabex.notification.NotifyType
+import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.content.PageSizeType
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.activity.manager.NavigationManager
+import com.dradabex.ui.shared.dialog.AppDialogFragment
+import com.dradabex.ui.shared.dialog.InfoDialogFragment
+import com.dradabex.ui.shared.security.LockFragment
+import com.dradabex.ui.shared.topbar.StatusBarFragment
+import unnamed.MessageFragment
+import com.dradabex.extension.preference.LocationPrefs
+import com.dradabex.provider.LocationProvider
+import com.dradabex.service.location.navigation.ApiType
+import com.dradabex.service.location.navigation.GoogleMapAdapter
+import com.dradabex.service.location.navigation.IMapAdapter
+import com.dradabex.service.location.navigation.MapProviderType
+import com.dradabex.service.location.navigation.OsmMapAdapter
+import com.dradabex.service.location.navigation.OsmMapFragment
+import com.dradabex.service.location.navigation.PointEntity
+import com.dradabex.ui.activity.content.FabType
+import com.dradabex.ui.activity.content.OptionType
+import com.dradabex.provider.LayoutProvider
+import com.dradabex.ui.page.car.CarLogsFragment
+import com.dradabex.ui.page.navigation.NavigationTripsFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import android.widget.ImageView
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The main screen: hosts the top bar, the navbar, the menus and the page container of
  * [ActivityMainBinding], and opens the pages.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     lateinit var binding: ActivityMainBinding
 
     private lateinit var configPrefs: ConfigPrefs
+
+    /**
+     * Opens the pages: records the page and shows its fragment through [setCurrentPage] and
+     * [performNavigation]. Java callers read it as a field.
+     */
+    @JvmField
+    val navigationManager = NavigationManager(this)
+
+    /**
+     * The subscription state of the premium pages; null until onCreate has run.
+     */
+    var billingManager: BillingManager? = null
+        private set
+
+    /**
+     * Key of the message shown in frame_message (a phone message), null for other notifications.
+     */
+    var displayedMessageKey: String? = null
+        private set
+
+    private var textToSpeech: TextToSpeech? = null
+    private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Dradabex_Dark)
@@ -31,6 +96,27 @@ class MainActivity : AppCompatActivity() {
 
         configPrefs = ConfigPrefs(this)
         keepScreenOn()
+        billingManager = BillingManager(this, this)
+        initTextToSpeech()
+        loadMap()
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
+
+    /**
+     * A purchase made from a premium page is acknowledged here; a failed one changes nothing.
+     */
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        if (billingResult.responseCode != 0 || purchases == null) return
+        for (purchase in purchases) {
+            if (purchase.purchaseState == 1) {
+                billingManager?.acknowledgePurchase(purchase) { }
+            }
+        }
     }
 
     /**
@@ -132,6 +218,18 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
+     * Day and night changed (or the map settings did): the theme is chosen again, and the screen
+     * starts anew when that turns it from day to night or back.
+     */
+    fun applyDayNightTheme() {
+        val wasDay = ThemeHelper.isDayTheme()
+        ThemeHelper.getTheme(this)
+        if (ThemeHelper.isDayTheme() != wasDay) {
+            restartMainActivity()
+        }
+    }
+
+    /**
      * The frame the map view lives in, behind the pages. Callers read it under this name (Java:
      * getGetFrameMapContainer()).
      */
@@ -142,7 +240,397 @@ class MainActivity : AppCompatActivity() {
      * Closes the message shown in frame_message.
      */
     fun hideMessage() {
+        displayedMessageKey = null
         removeFragmentIn(R.id.frame_message)
+    }
+
+    /**
+     * Adds a notification to the list and shows it in frame_message (MessageFragment reads it
+     * back as the current message). [viewed] marks it as already seen in the list.
+     */
+    @JvmOverloads
+    fun showNotification(
+        type: NotifyType,
+        title: String?,
+        body: String?,
+        time: Long,
+        viewed: Boolean,
+        ref: String? = null,
+        notifyAppType: NotifyAppType? = null,
+        sourcePackage: String? = null,
+        messageKey: String? = null
+    ) {
+        val entity = NotifyEntity(type, title, body, time, sourcePackage, notifyAppType, messageKey, ref)
+        entity.notifyViewed = viewed
+        NotificationProvider.addMessageToNotifications(this, entity)
+        NotifyPrefs(this).storeNotificationMessage(entity)
+        displayedMessageKey = messageKey
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_message, MessageFragment())
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Shows the whole text of a data cell (long press on a gauge or weather value).
+     */
+    fun showDataInfoDialog(textView: TextView) {
+        InfoDialogFragment(textView.text.toString()).show(supportFragmentManager, "info_dialog")
+    }
+
+    /**
+     * Opens the app chooser for the slot that ApplicationProvider.setSelectApp recorded.
+     */
+    fun loadSelectApp() {
+        AppDialogFragment().show(supportFragmentManager, "app_dialog")
+    }
+
+    /**
+     * Speaks [text] (navigation instructions, bubbles) once the speech engine is ready; a
+     * language without speech data tells the user once (MISSING_TTS).
+     */
+    fun speakOut(text: String) {
+        if (isSpeechReady) {
+            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "dradabex_speech")
+        }
+    }
+
+    fun stopSpeech() {
+        textToSpeech?.stop()
+    }
+
+    private fun initTextToSpeech() {
+        textToSpeech = TextToSpeech(this) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                val result = textToSpeech?.setLanguage(Locale.getDefault())
+                val supported = result != TextToSpeech.LANG_MISSING_DATA &&
+                        result != TextToSpeech.LANG_NOT_SUPPORTED
+                SpeechPrefs(this).storeTextToSpeechLang(supported)
+                isSpeechReady = supported
+                if (!supported) {
+                    NotificationProvider.notifyApp(this, NotifyAppType.MISSING_TTS)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the lock screen for account [id] in mode [type] (new keycode, select, connect...);
+     * without them the lock screen takes the current account and its own mode.
+     */
+    fun lockScreen(id: Int = -1, type: KeycodeType? = null, skipTracking: Boolean = false) {
+        navigationManager.setCurrent(PageType.LOCK, skipTracking)
+        navigationManager.navigate(LockFragment(id, type))
+    }
+
+    /**
+     * The account on the lock screen is in (keycode or its device): the first login is done, the
+     * lock screen closes and the home page opens.
+     */
+    fun login() {
+        AccountPrefs(this).storeAccountInitialLogin(false)
+        hideScreen()
+        updateToolbarAccount()
+        navigateToHomeDash()
+    }
+
+    /**
+     * Shows the current account (name and photo) in the status bar again.
+     */
+    fun updateToolbarAccount() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)
+            ?.updateAccountInfo()
+    }
+
+    /**
+     * Shows or hides (keeping its space) the status bar's button for the page: the guide button
+     * when [isGuide], else the drag handle.
+     */
+    fun setStatusBarState(isGuide: Boolean, isVisible: Boolean) {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)
+            ?.setGuideVisibility(isGuide, isVisible)
+    }
+
+    /**
+     * Closes the open dialogs (bottom sheets, and the picker page in frame_cover); [allowStateLoss]
+     * when called while the state may already be saved.
+     */
+    fun removeDialog(allowStateLoss: Boolean = false) {
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is DialogFragment) {
+                if (allowStateLoss) fragment.dismissAllowingStateLoss() else fragment.dismiss()
+            }
+        }
+        removeFragmentIn(R.id.frame_cover)
+    }
+
+    fun navigateToLock() = navigationManager.navigateToLock()
+    fun navigateToHomeDash() = navigationManager.navigateToHomeDash()
+    fun navigateToHomeRecap() = navigationManager.navigateToHomeRecap()
+    fun navigateToNavigationMap() = navigationManager.navigateToNavigationMap()
+    fun navigateToNavigationRoute() = navigationManager.navigateToNavigationRoute()
+    fun navigateToNavigationPlaces() = navigationManager.navigateToNavigationPlaces()
+    fun navigateToNavigationStats() = navigationManager.navigateToNavigationStats()
+    fun navigateToNavigationTrips() = navigationManager.navigateToNavigationTrips()
+    fun navigateToNavigationPreview() = navigationManager.navigateToNavigationPreview()
+    fun navigateToMediaPlayer() = navigationManager.navigateToMediaPlayer()
+    fun navigateToMediaMic() = navigationManager.navigateToMediaMic()
+    fun navigateToMediaSources() = navigationManager.navigateToMediaSources()
+    fun navigateToPhoneContacts() = navigationManager.navigateToPhoneContacts()
+    fun navigateToPhoneCalls() = navigationManager.navigateToPhoneCalls()
+    fun navigateToCarUser() = navigationManager.navigateToCarUser()
+    fun navigateToCarLogs() = navigationManager.navigateToCarLogs()
+    fun navigateToAppsTools() = navigationManager.navigateToAppsTools()
+    fun navigateToAppsRecent() = navigationManager.navigateToAppsRecent()
+    fun navigateToAppsGrid() = navigationManager.navigateToAppsGrid()
+    fun navigateToSettingGeneral() = navigationManager.navigateToSettingGeneral()
+    fun navigateToCarDisplay() = navigationManager.navigateToCarDisplay()
+    fun navigateToServiceTemp() = navigationManager.navigateToServiceTemp()
+    fun navigateToHomeAlerts() = navigationManager.navigateToHomeAlerts()
+    fun navigateToMediaAudio() = navigationManager.navigateToMediaAudio()
+    fun navigateToMediaVideo() = navigationManager.navigateToMediaVideo()
+    fun navigateToPhoneFiles() = navigationManager.navigateToPhoneFiles()
+    fun navigateToCarGauge() = navigationManager.navigateToCarGauge()
+    fun navigateToCarUnit() = navigationManager.navigateToCarUnit()
+    fun navigateToServiceBubble() = navigationManager.navigateToServiceBubble()
+    fun navigateToSettingData() = navigationManager.navigateToSettingData()
+
+    /**
+     * A page opens: the status bar's two floating buttons are cleared (the page sets its own with
+     * [setFab] / [setFabOption]) and the action panel (frame_action) is shown, or hidden when
+     * [create] is false (the map pages, which have their own controls).
+     */
+    fun toggleAction(create: Boolean = true) {
+        findViewById<FrameLayout>(R.id.frame_fab)?.visibility = View.GONE
+        findViewById<FrameLayout>(R.id.frame_fab_option)?.visibility = View.GONE
+        binding.frameAction.visibility = if (create) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the status bar's main floating button as [type] (search, call, close) and returns its
+     * frame for the page's click listener; null while the status bar has no view.
+     */
+    fun setFab(type: FabType): FrameLayout? {
+        val frameFab = findViewById<FrameLayout>(R.id.frame_fab) ?: return null
+        val frameContent = findViewById<FrameLayout>(R.id.frame_fab_content) ?: return null
+        val iconFab = findViewById<ImageView>(R.id.image_view_fab) ?: return null
+        LayoutProvider.setFab(this, type, frameFab, frameContent, iconFab)
+        frameFab.visibility = View.VISIBLE
+        return frameFab
+    }
+
+    /**
+     * Shows the status bar's option button with the icon of [option] and returns its frame for the
+     * page's click listener; null while the status bar has no view.
+     */
+    fun setFabOption(option: OptionType): FrameLayout? {
+        val frameFabOption = findViewById<FrameLayout>(R.id.frame_fab_option) ?: return null
+        val iconFabOption = findViewById<ImageView>(R.id.image_view_fab_option) ?: return null
+        LayoutProvider.setFabOption(this, iconFabOption, option)
+        frameFabOption.visibility = View.VISIBLE
+        return frameFabOption
+    }
+
+    /**
+     * Shows or hides the main floating button; with [isResults] (a result list on the page) the
+     * option button follows it.
+     */
+    fun showHideFab(toShow: Boolean, isResults: Boolean = false) {
+        val visibility = if (toShow) View.VISIBLE else View.GONE
+        findViewById<FrameLayout>(R.id.frame_fab)?.visibility = visibility
+        if (isResults) findViewById<FrameLayout>(R.id.frame_fab_option)?.visibility = visibility
+    }
+
+    /**
+     * Explains a value of the page (a gauge, a counter) in the info sheet.
+     */
+    fun showInfo(message: String) {
+        InfoDialogFragment(message).show(supportFragmentManager, "info_dialog")
+    }
+
+    /**
+     * Opens or closes the menu of the current page, as the status bar's menu button does.
+     */
+    fun showMenu() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)?.toggleMenu()
+    }
+
+    /**
+     * The page's settings live in its menu (car display: the car photo and logo).
+     */
+    fun openSettingsMenu() {
+        showMenu()
+    }
+
+    /**
+     * Shows [alert]: a bottom sheet (DialogFragment) as a dialog, a picker page (colour, calendar,
+     * account) over the screen in frame_cover until [removeDialog]. Opened from a menu ([keepMenu]
+     * false) the menu closes first; opened from a page it stays as it is.
+     */
+    fun loadOptionDialog(alert: Fragment, keepMenu: Boolean = false) {
+        if (!keepMenu) removeMenuFragments()
+        if (alert is DialogFragment) {
+            alert.show(supportFragmentManager, alert.javaClass.simpleName)
+        } else {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_cover, alert)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    /**
+     * The day picked in the agenda dialog filters the list of the page that opened it (trips or
+     * car logs).
+     */
+    fun updateCalendar(calendar: Calendar) {
+        when (val page = supportFragmentManager.findFragmentById(R.id.frame_page)) {
+            is NavigationTripsFragment -> page.filterLogByDate(calendar)
+            is CarLogsFragment -> page.filterHistoryByDate(calendar)
+        }
+    }
+
+    /**
+     * True while the alerts page is the current page.
+     */
+    fun checkIfNotificationsIsOpen(): Boolean {
+        return configPrefs.loadConfigCurrentPage() == PageType.HOME_ALERTS
+    }
+
+    /**
+     * A tap on the playing video: the bars around the page hide (full-screen video) or come back.
+     */
+    fun mediaScreen() {
+        setBarsVisible(binding.fragmentStatusBar.visibility != View.VISIBLE)
+    }
+
+    /**
+     * The power-off button of the clock page: the launcher closes.
+     */
+    fun powerOff() {
+        finishAndRemoveTask()
+    }
+
+    /**
+     * Starts the store's purchase flow for the subscription [productId]; false when it could not
+     * start (billing not ready, product unknown).
+     */
+    fun launchSubscriptionFlow(productId: String): Boolean {
+        return billingManager?.launchBillingFlow(this, productId) ?: false
+    }
+
+    /**
+     * A long press on the map's position marker: the point is stored and its place looked up
+     * (LOC_POINT_RESULTS answers, and the map page offers to save it).
+     */
+    fun sendSavePoint(location: LatLng?) {
+        if (location == null) return
+        LocationPrefs(this).storeMapPointToSave(PointEntity(location))
+        LocationProvider.sendApiRequest(this, ApiType.POINT)
+    }
+
+    /**
+     * The map behind the map pages (frame_map_container): a Google map or an OSM map, as the map
+     * provider setting says. [getMap] is the Google map (null for OSM), [getMapAdapter] the map
+     * whichever it is, [getIsMapLoaded] true once it is ready.
+     */
+    var getMap: GoogleMap? = null
+        private set
+    var getMapAdapter: IMapAdapter? = null
+        private set
+    var getIsMapLoaded = false
+        private set
+
+    /**
+     * Puts the map of the chosen provider into frame_map_container; the map pages draw on it once
+     * it is ready.
+     */
+    fun loadMap() {
+        getIsMapLoaded = false
+        if (LocationPrefs(this).loadMapProvider() == MapProviderType.OSM.value) {
+            val fragment = OsmMapFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_map_container, fragment)
+                .commitAllowingStateLoss()
+            fragment.getMapAsync { mapView -> onMapLoaded(null, OsmMapAdapter(mapView)) }
+        } else {
+            val mapView = MapView(this)
+            binding.frameMapContainer.removeAllViews()
+            binding.frameMapContainer.addView(mapView)
+            mapView.getMapAsync { map -> onMapLoaded(map, GoogleMapAdapter(map, mapView)) }
+        }
+    }
+
+    private fun onMapLoaded(map: GoogleMap?, adapter: IMapAdapter) {
+        getMap = map
+        getMapAdapter = adapter
+        getIsMapLoaded = true
+        updateMapStyles()
+    }
+
+    /**
+     * Applies the map style settings (day/night colours) to the map.
+     */
+    fun updateMapStyles() {
+        getMapAdapter?.setMapStyle(this)
+    }
+
+    /**
+     * Closes the open menu (portrait, narrow or wide frame) and its dim layer; the page stays.
+     */
+    fun removeMenuFragments() {
+        val transaction = supportFragmentManager.beginTransaction()
+        for (id in intArrayOf(R.id.frame_menu_port, R.id.frame_menu_narrow, R.id.frame_menu_wide)) {
+            supportFragmentManager.findFragmentById(id)?.let { transaction.remove(it) }
+        }
+        transaction.commitAllowingStateLoss()
+
+        binding.frameDimPort?.visibility = View.GONE
+        binding.frameDimNarrow?.visibility = View.GONE
+        binding.frameDimWide?.visibility = View.GONE
+    }
+
+    /**
+     * The status bar's menu button expanded the menu: the dim layer of the menu frame in use
+     * (portrait, or landscape narrow / wide by the page size) covers the page. The page menus that
+     * fill the frame are not in this build yet.
+     */
+    fun updateMenuFragments() {
+        val isLandscape = resources.configuration.orientation ==
+                android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        val dim = when {
+            !isLandscape -> binding.frameDimPort
+            getPageLayoutMode() == PageSizeType.FULL -> binding.frameDimWide
+            else -> binding.frameDimNarrow
+        }
+        dim?.visibility = View.VISIBLE
+    }
+
+    /**
+     * The navbar's selected module was tapped again: its menu opens or closes.
+     */
+    fun onMenuReselected() {
+        showMenu()
+    }
+
+    /**
+     * Shows or hides the action panel under the page (frame_action).
+     */
+    fun setActionsVisible(visible: Boolean) {
+        binding.frameAction.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the system status and navigation bars, or hides them (full-screen media) until swiped
+     * in.
+     */
+    fun showSystemBars(show: Boolean) {
+        val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView) ?: return
+        if (show) {
+            controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.systemBarsBehavior =
+                androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        }
     }
 
     /**
@@ -164,6 +652,16 @@ class MainActivity : AppCompatActivity() {
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
         }
         transaction.remove(screen).commitAllowingStateLoss()
+    }
+
+    /**
+     * Sets up a fragment swap of the bars (snackbar, messages) as the animation setting says: with
+     * animations on, the fragments fade in and out.
+     */
+    fun prepareTransaction(transaction: FragmentTransaction) {
+        if (configPrefs.loadConfigUseAnimation()) {
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
     }
 
     private fun removeFragmentIn(containerId: Int) {
