@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.nsd.NsdServiceInfo;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,19 +19,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.compose.CameraPositionState;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -143,168 +129,6 @@ public final class CompositeLambda implements Function1 {
                 // The returned disposable unregisters this same receiver, so registration and
                 // removal stay paired with the effect.
                 return new ReceiverDisposable(0, context, receiver);
-            }
-            case 7: {
-                Frame discovery = (Frame) captured1;
-                ArrayList existingHosts = (ArrayList) captured2;
-                ProducerChannel producer = (ProducerChannel) captured3;
-                NsdServiceInfo serviceInfo = (NsdServiceInfo) p1;
-                serviceInfo.getClass();
-                discovery.getClass();
-                LazyValue ownServiceName = (LazyValue) discovery.ownServiceName;
-                String actualDeviceName = null;
-
-                Map<String, byte[]> attributes = serviceInfo.getAttributes();
-                if (attributes != null) {
-                    byte[] deviceNameBytes = attributes.get("device_name");
-                    if (deviceNameBytes != null) {
-                        Charset charset = kotlin.text.Charsets.UTF_8;
-                        String candidate = kotlin.text.StringsKt.trim((CharSequence) new String(deviceNameBytes, charset)).toString();
-                        // Blank after trimming counts as absent so the next source is tried.
-                        if (candidate.length() > 0) {
-                            Log.d("DiscoveryService", "Device name from TXT record: ".concat(candidate));
-                            actualDeviceName = candidate;
-                        }
-                    }
-                    if (actualDeviceName == null) {
-                        byte[] nameBytes = attributes.get("name");
-                        if (nameBytes != null) {
-                            Charset charset = kotlin.text.Charsets.UTF_8;
-                            String candidate = kotlin.text.StringsKt.trim((CharSequence) new String(nameBytes, charset)).toString();
-                            if (candidate.length() > 0) {
-                                Log.d("DiscoveryService", "Device name from 'name' TXT record: ".concat(candidate));
-                                actualDeviceName = candidate;
-                            }
-                        }
-                    }
-                }
-
-                if (actualDeviceName == null) {
-                    String serviceName = serviceInfo.getServiceName();
-                    serviceName.getClass();
-                    // Parsing applies only to names starting with our own service name prefix.
-                    if (StringsKt.startsWith(serviceName, (String) ownServiceName.getValue(), false)) {
-                        String parsedName;
-                        // "Prefix (Name)" yields Name; "Prefix-My-Phone" yields "My Phone" from
-                        // the text after the prefix and one separator.
-                        if (StringsKt.contains(serviceName, " (", false) && StringsKt.endsWith(serviceName, ")", false)) {
-                            parsedName = StringsKt.removeSuffix(StringsKt.substringAfter(serviceName, " (", serviceName), ")");
-                        } else if (StringsKt.contains(serviceName.substring(((String) ownServiceName.getValue()).length()), "-", false)) {
-                            parsedName = StringsKt.replace(serviceName.substring(((String) ownServiceName.getValue()).length() + 1), "-", " ");
-                        } else {
-                            parsedName = serviceName;
-                        }
-                        // A result equal to our own service name carries no device name and is
-                        // ignored.
-                        if (parsedName.length() > 0 && !parsedName.equals((String) ownServiceName.getValue())) {
-                            Log.d("DiscoveryService", "Device name parsed from service name: ".concat(parsedName));
-                            actualDeviceName = kotlin.text.StringsKt.trim((CharSequence) parsedName).toString();
-                        }
-                    }
-
-                    if (actualDeviceName == null) {
-                        InetAddress host = serviceInfo.getHost();
-                        String hostAddress;
-                        if (host != null) {
-                            hostAddress = host.getHostAddress();
-                        } else {
-                            hostAddress = null;
-                        }
-                        if (hostAddress != null) {
-                            int port = serviceInfo.getPort();
-                            String pingName = null;
-                            try {
-                                String pingUrl = "http://" + hostAddress + ":" + port + "/ping";
-                                URLConnection connection = new URL(pingUrl).openConnection();
-                                connection.getClass();
-                                HttpURLConnection httpConnection = (HttpURLConnection) connection;
-                                httpConnection.setRequestMethod("GET");
-                                // One second each for connect and read, so an unreachable peer
-                                // delays discovery by two seconds at most.
-                                httpConnection.setConnectTimeout(1000);
-                                httpConnection.setReadTimeout(1000);
-                                if (httpConnection.getResponseCode() != 200) {
-                                    httpConnection.disconnect();
-                                } else {
-                                    InputStream inputStream = httpConnection.getInputStream();
-                                    inputStream.getClass();
-                                    Charset charset = kotlin.text.Charsets.UTF_8;
-                                    InputStreamReader reader = new InputStreamReader(inputStream, charset);
-                                    String response = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192));
-                                    httpConnection.disconnect();
-                                    try {
-                                        if (StringsKt.contains(response, "\"deviceName\"", false)) {
-                                            int nameStart = StringsKt.indexOf(response, "\"deviceName\"", 0, false, 6);
-                                            // value starts right after "deviceName":"
-                                            int startIndex = nameStart + 14;
-                                            int endIndex = StringsKt.indexOf(response, "\"", startIndex, false, 4);
-                                            // Same as endIndex >= startIndex, so an empty name is
-                                            // accepted; a missing closing quote gives -1 and is
-                                            // rejected.
-                                            if (endIndex > nameStart + 13) {
-                                                pingName = response.substring(startIndex, endIndex);
-                                            }
-                                        }
-                                    } catch (Exception e) {
-                                        Log.w("DiscoveryService", "Error parsing ping response for device name", e);
-                                    }
-                                }
-                            } catch (Exception e) {
-                                Log.w("DiscoveryService", "Error getting device name from ping: " +
-                                        e.getMessage());
-                            }
-                            if (pingName != null) {
-                                Log.d("DiscoveryService", "Device name from ping response: ".concat(pingName));
-                                actualDeviceName = pingName;
-                            }
-                        }
-                        if (actualDeviceName == null) {
-                            if (hostAddress == null) {
-                                actualDeviceName = serviceName;
-                            } else {
-                                actualDeviceName = hostAddress;
-                            }
-                            Log.d("DiscoveryService", "Using fallback device name: ".concat(actualDeviceName));
-                        }
-                    }
-                }
-
-                String serviceName = serviceInfo.getServiceName();
-                serviceName.getClass();
-                String hostAddress = "";
-                InetAddress addressObj = serviceInfo.getHost();
-                if (addressObj != null) {
-                    String addressStr = addressObj.getHostAddress();
-                    if (addressStr != null) {
-                        hostAddress = addressStr;
-                    }
-                }
-                int port = serviceInfo.getPort();
-                DiscoveredDevice device = new DiscoveredDevice(serviceName, actualDeviceName, port, hostAddress);
-
-                // Devices are deduplicated by service name; a repeat keeps the first entry and
-                // emits nothing.
-                if (!existingHosts.isEmpty()) {
-                    int size = existingHosts.size();
-                    for (int i = 0; i < size; i++) {
-                        Object item = existingHosts.get(i);
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((DiscoveredDevice) item).serviceName, device.serviceName)) {
-                            return Unit.INSTANCE;
-                        }
-                    }
-                }
-                existingHosts.add(device);
-                StateContainer devicesFlow = (StateContainer) discovery.devicesFlow;
-                // Separate copies go to the state flow and the channel so later additions do not
-                // change what was already published.
-                List listCopy = CollectionsKt.toList(existingHosts);
-                devicesFlow.getClass();
-                devicesFlow.update(null, listCopy);
-                List sentCopy = CollectionsKt.toList(existingHosts);
-                ((ChannelScope) producer).emit(sentCopy);
-                Log.d("DiscoveryService", new StringBuilder("Added device: ").append(device.deviceName).append(" (")
-                        .append(device.hostAddress).append(":").append(device.port).append(")").toString());
-                return Unit.INSTANCE;
             }
             case 9: {
                 MutableState state = (MutableState) captured1;
