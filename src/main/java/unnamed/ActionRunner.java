@@ -99,8 +99,7 @@ public final class ActionRunner
                 {
                     Log.d("RecordFixture", "startRecording() called");
                     MediaProvider.startRecordingService(context);
-                    ArrayList entries = InsightHelper.entries;
-                    InsightHelper.record(activity, ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
+                    com.dradabex.provider.InsightProvider.INSTANCE.storeAction(activity, com.dradabex.service.insight.history.ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
                 }
             }
             break;

@@ -696,7 +696,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(obj);
                     MediaNewsFragment fragment = (MediaNewsFragment) this.receiver;
                     fragment.prepareList();
-                    int position = fragment.getScrollPosition();
+                    int position = fragment.getFirstVisiblePosition();
                     NewsBinding newsBinding;
                     // All item decorations are removed before the layout is set up again, so
                     // switching between grid and list never stacks extra spacing.
@@ -710,10 +710,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.getClass();
                         newsBinding.recyclerView.removeItemDecorationAt(0);
                     }
-                    NewsSettingsStore newsSettingsStore = fragment.settingsStore;
+                    NewsSettingsStore newsSettingsStore = fragment.newsSettings;
                     // A missing settings store counts as list layout; only an explicit false
                     // selects the two-column grid.
-                    Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isListLayout()) : null;
+                    Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isLinear()) : null;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(listLayout, Boolean.FALSE)) {
                         FragmentActivity host = fragment.getActivity();
                         host.getClass();
@@ -746,16 +746,16 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     NewsBinding newsBinding3 = fragment.binding;
                     newsBinding3.getClass();
                     ImageView imageView = newsBinding3.layoutToggle;
-                    NewsSettingsStore newsSettingsStore2 = fragment.settingsStore;
-                    LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isListLayout() : true);
+                    NewsSettingsStore newsSettingsStore2 = fragment.newsSettings;
+                    LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isLinear() : true);
                     DragReorderPanel dragReorderPanel = fragment.primaryAdapter;
                     DragReorderPanel dragReorderPanel2 = fragment.secondaryAdapter;
                     // The primary adapter wins when both exist; its gridMode is updated and
                     // refreshed only when it actually changes, and the saved scroll position is
                     // restored after the adapter is attached.
                     if (dragReorderPanel != null) {
-                        NewsSettingsStore newsSettingsStore3 = fragment.settingsStore;
-                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
+                        NewsSettingsStore newsSettingsStore3 = fragment.newsSettings;
+                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isLinear()) ? false : true;
                         if (dragReorderPanel.gridMode != gridMode) {
                             dragReorderPanel.gridMode = gridMode;
                             dragReorderPanel.notifyDataSetChanged();
@@ -773,8 +773,8 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         LayoutProvider2.showItemCount(cardView, new Integer(size));
                         fragment.updatePrimaryState();
                     } else if (dragReorderPanel2 != null) {
-                        NewsSettingsStore newsSettingsStore3 = fragment.settingsStore;
-                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
+                        NewsSettingsStore newsSettingsStore3 = fragment.newsSettings;
+                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isLinear()) ? false : true;
                         if (dragReorderPanel2.gridMode != gridMode) {
                             dragReorderPanel2.gridMode = gridMode;
                             dragReorderPanel2.notifyDataSetChanged();

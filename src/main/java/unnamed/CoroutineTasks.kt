@@ -38,7 +38,7 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, b0: Continuation<*>): Continuation<Unit> { val b = b0 as Continuation<Any?>
         return when (caseId) {
-            0 -> CoroutineTasks(receiver as StateHolder, b, 0)
+            0 -> CoroutineTasks(receiver as androidx.compose.runtime.MutableState<Any?>, b, 0)
             2 -> CoroutineTasks(receiver as RouterActivity, b, 2)
             3 -> CoroutineTasks(receiver as SilentAuthManager, b, 3)
             4 -> CoroutineTasks(receiver as StatusBarFragment, b, 4)
@@ -73,7 +73,7 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
         val target = receiver
         when (caseId) {
             0 -> {
-                val builder = target as StateHolder
+                val builder = target as androidx.compose.runtime.MutableState<Any?>
                 // State 1 is the resume after the 2000 ms delay; any other nonzero label is an
                 // invalid resume.
                 if (label != 0) {
@@ -184,7 +184,7 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // selects 12-hour "h:mm".
                     val is24h = preferences.getInt("pref_user_hour_format", 1)
                     val sdf = SimpleDateFormat(if (is24h == 1) "H:mm" else "h:mm", Locale.getDefault())
-                    builder.viewBinding.clockText.text = sdf.format(Date())
+                    builder.viewBinding.subtitleText.text = sdf.format(Date())
                     val interval = 1000L
                     label = 1
                 } while ((suspend { delay(interval) }).startCoroutineUninterceptedOrReturn(this) != suspended)

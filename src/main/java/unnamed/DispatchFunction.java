@@ -216,7 +216,7 @@ public final class DispatchFunction implements Function1 {
                 // The camera needs a location; a null value fails here instead of inside
                 // CameraPosition.
                 Preconditions4.checkNotNull(latLng, "location must not be null.");
-                float tilt = bearingCalculator.tilt;
+                float tilt = bearingCalculator.smoothedAngle;
                 float bearing = floatStateHolder.getFloat();
                 cameraPositionState.setPosition(new CameraPosition(latLng, f, tilt, bearing));
                 return Unit.INSTANCE;

@@ -60,7 +60,7 @@ public final class DispatchTask implements Function0<Object> {
                 Unit unit = Unit.INSTANCE;
                 // Nothing happens, not even the snackbar, once the fragment's binding is gone.
                 if (mediaRadioFragment.binding != null) {
-                    Context context = mediaRadioFragment.getHostContext();
+                    Context context = mediaRadioFragment.getContext();
                     if (context != null) {
                         ExecutorService executor = RadioLogoCache.executor;
                         FragmentContextTask task = new FragmentContextTask(0, mediaRadioFragment, context);
@@ -91,7 +91,7 @@ public final class DispatchTask implements Function0<Object> {
             case 12: {
                 RadioPlaylistFragment radioPlaylistFragment = (RadioPlaylistFragment) this.first;
                 RadioStationEntity radioStationEntity = (RadioStationEntity) this.second;
-                if (radioPlaylistFragment.isAttached()) {
+                if (radioPlaylistFragment.isAdded()) {
                     radioPlaylistFragment.onStationClicked(radioStationEntity);
                 }
                 return Unit.INSTANCE;

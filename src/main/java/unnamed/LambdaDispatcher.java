@@ -57,7 +57,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                         if (shownState.isPlaying) {
                             tourGuideViewModel.stopSpeaking();
                         } else {
-                            uiState.updateState(null, ShownState.copy$default(shownState, null, false, 3));
+                            uiState.updateState(null, ShownState.copy(shownState, null, false, 3));
                             tourGuideViewModel.startSpeaking();
                         }
                     }
@@ -70,7 +70,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     Object value = uiState.getValue();
                     ShownState shownState = value instanceof ShownState ? (ShownState) value : null;
                     if (shownState != null) {
-                        uiState.updateState(null, ShownState.copy$default(shownState, null, false, 3));
+                        uiState.updateState(null, ShownState.copy(shownState, null, false, 3));
                         if (!shownState.isPlaying) {
                             tourGuideViewModel.startSpeaking();
                         }
@@ -84,7 +84,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     ShownState shownState = value instanceof ShownState ? (ShownState) value : null;
                     // The state is reset only while the auto-play countdown is on.
                     if (shownState != null && shownState.autoPlayCountdown) {
-                        uiState.updateState(null, ShownState.copy$default(shownState, null, false, 3));
+                        uiState.updateState(null, ShownState.copy(shownState, null, false, 3));
                     }
                     return unit;
                 }

@@ -66,8 +66,8 @@ public final class SwitchLambda implements Function1 {
          case 2: {
             NavigationLogSettingsFragment fragment = (NavigationLogSettingsFragment)this.target;
             boolean enabled = (Boolean)arg;
-            fragment.switchState.setValue((boolean)arg);
-            AppSettings settings = fragment.settings;
+            fragment.isLogEnabledState.setValue((boolean)arg);
+            AppSettings settings = fragment.navigationLogHelper;
             if (settings != null) {
                settings.setNavigationLogEnabled(enabled);
             }
@@ -422,14 +422,14 @@ public final class SwitchLambda implements Function1 {
             fragment.switchState.setValue((boolean)arg);
             AutoConnectStore store = fragment.autoConnectStore;
             if (store != null) {
-               store.setEnabled(enabled);
+               store.setAutoConnectEnabled(enabled);
             }
 
             boolean initial = fragment.initialValue;
             store = fragment.autoConnectStore;
             store.getClass();
             boolean changed;
-            if (initial == store.isEnabled()) {
+            if (initial == store.isAutoConnectEnabled()) {
                changed = false;
             } else {
                changed = true;
@@ -442,7 +442,6 @@ public final class SwitchLambda implements Function1 {
             TopicAction action = (TopicAction)this.target;
             Context context = (Context)arg;
             context.getClass();
-            ArrayList registry = InsightHelper.registry;
             Object value = InsightHelper.resolve(context, action);
             return new ResolvedValue(value);
          }
