@@ -106,7 +106,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 MainActivity activity2 = (MainActivity) host2;
                 FragmentActivity host3 = offlineMapOrFolderDialog.getActivity();
                 host3.getClass();
-                AppNotifyHelper.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete));
+                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete), SnackbarType.INFO);
             }
         } catch (Exception e) {
             FragmentActivity host4 = offlineMapOrFolderDialog.getActivity();
@@ -116,7 +116,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             String format = String.format(string, Arrays.copyOf(new Object[]{e.getMessage()}, 1));
             FragmentActivity host5 = offlineMapOrFolderDialog.getActivity();
             host5.getClass();
-            AppNotifyHelper.showMessage(((MainActivity) host5), format);
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host5), format, SnackbarType.INFO);
         } finally {
             androidx.fragment.app.FragmentManager fragmentHost = offlineMapOrFolderDialog.getParentFragmentManager();
             String str2 = "confirm_result";
@@ -373,45 +373,45 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     // 4 and 101 to 115; for example 107 maps to BASIC_SEVEN.
                     switch (preferences.getInt(str, -1)) {
                         case 1:
-                            return MediaAppType.SELECT_CONNECT_APP;
+                            return com.dradabex.application.SelectType.SELECT_CONNECT_APP;
                         case 2:
-                            return MediaAppType.SELECT_MEDIA_APP;
+                            return com.dradabex.application.SelectType.SELECT_MEDIA_APP;
                         case 3:
-                            return MediaAppType.SELECT_WIDGET;
+                            return com.dradabex.application.SelectType.SELECT_WIDGET;
                         case 4:
-                            return MediaAppType.SELECT_DRAWER_APP;
+                            return com.dradabex.application.SelectType.SELECT_DRAWER_APP;
                         case 101:
-                            return MediaAppType.BASIC_ONE;
+                            return com.dradabex.application.SelectType.BASIC_ONE;
                         case 102:
-                            return MediaAppType.BASIC_TWO;
+                            return com.dradabex.application.SelectType.BASIC_TWO;
                         case 103:
-                            return MediaAppType.BASIC_THREE;
+                            return com.dradabex.application.SelectType.BASIC_THREE;
                         case 104:
-                            return MediaAppType.BASIC_FOUR;
+                            return com.dradabex.application.SelectType.BASIC_FOUR;
                         case 105:
-                            return MediaAppType.BASIC_FIVE;
+                            return com.dradabex.application.SelectType.BASIC_FIVE;
                         case 106:
-                            return MediaAppType.BASIC_SIX;
+                            return com.dradabex.application.SelectType.BASIC_SIX;
                         case 107:
-                            return MediaAppType.BASIC_SEVEN;
+                            return com.dradabex.application.SelectType.BASIC_SEVEN;
                         case 108:
-                            return MediaAppType.BASIC_EIGHT;
+                            return com.dradabex.application.SelectType.BASIC_EIGHT;
                         case 109:
-                            return MediaAppType.BASIC_NINE;
+                            return com.dradabex.application.SelectType.BASIC_NINE;
                         case 110:
-                            return MediaAppType.BASIC_TEN;
+                            return com.dradabex.application.SelectType.BASIC_TEN;
                         case 111:
-                            return MediaAppType.BASIC_ELEVEN;
+                            return com.dradabex.application.SelectType.BASIC_ELEVEN;
                         case 112:
-                            return MediaAppType.BASIC_TWELVE;
+                            return com.dradabex.application.SelectType.BASIC_TWELVE;
                         case 113:
-                            return MediaAppType.BASIC_THIRTEEN;
+                            return com.dradabex.application.SelectType.BASIC_THIRTEEN;
                         case 114:
-                            return MediaAppType.BASIC_FOURTEEN;
+                            return com.dradabex.application.SelectType.BASIC_FOURTEEN;
                         case 115:
-                            return MediaAppType.BASIC_FIFTEEN;
+                            return com.dradabex.application.SelectType.BASIC_FIFTEEN;
                         default:
-                            return MediaAppType.NONE;
+                            return com.dradabex.application.SelectType.NONE;
                     }
                 }
                 case 1: {
@@ -519,7 +519,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(intValue), ConfirmDialogFragment.formatSize(confirmDialogFragment, longValue)}, 2));
                             FragmentActivity host2 = confirmDialogFragment.getActivity();
                             host2.getClass();
-                            AppNotifyHelper.showMessage(((MainActivity) host2), format);
+                            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host2), format, SnackbarType.INFO);
                             return Unit.INSTANCE;
                         } else {
                             FragmentActivity host3 = confirmDialogFragment.getActivity();
@@ -528,7 +528,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             string2.getClass();
                             FragmentActivity host4 = confirmDialogFragment.getActivity();
                             host4.getClass();
-                            AppNotifyHelper.showMessage(((MainActivity) host4), string2);
+                            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host4), string2, SnackbarType.INFO);
                             return Unit.INSTANCE;
                         }
                     } catch (Exception e) {
@@ -546,7 +546,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         String format2 = String.format(string3, Arrays.copyOf(new Object[]{message}, 1));
                         FragmentActivity host6 = confirmDialogFragment.getActivity();
                         host6.getClass();
-                        AppNotifyHelper.showMessage(((MainActivity) host6), format2);
+                        com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host6), format2, SnackbarType.INFO);
                     } finally {
                         // The finally block sends the confirm_result bundle whether the clear
                         // succeeded, found nothing or failed, so the parent always learns the
