@@ -148,7 +148,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 
     override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
-            4, 20 -> {
+            4 -> {
                 val lambda = MultiStepSuspendLambda(secondArg, completion, caseId)
                 lambda.firstArg = value
                 lambda
@@ -514,52 +514,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 val longitude = request.longitude!!
                 label = 1
                 return GeoPointRequest.resolve(request, context, latitude, longitude, this)
-            }
-            20 -> {
-                if (label == 0 || label == 1) {
-                    val scope = firstArg as LaunchScope
-                    Result<Any?>(result).throwOnFailure()
-                    waiting@ while (true) {
-                        var repository: ContentInboxRepository? = null
-                        while (true) {
-                            if (!ScopeState.isActive(scope) || repository != null) {
-                                if (repository == null) {
-                                    return Unit
-                                }
-                                val updates = repository.updates
-                                val collector = StepLambda(secondArg as InboxObserver, null, 19)
-                                firstArg = null
-                                label = 2
-                                if (FlowOps.collectWith(updates, collector, this) !== suspended) {
-                                    break@waiting
-                                }
-                                return suspended
-                            }
-                            try {
-                                repository = ContentInboxRepository.instance
-                                if (repository == null) {
-                                    throw IllegalArgumentException("ContentInboxRepository not initialized")
-                                }
-                            } catch (e: Exception) {
-                                // The repository is not ready yet; retry after a short pause.
-                                firstArg = scope
-                                label = 1
-                                if ((suspend { kotlinx.coroutines.delay(200L) }).startCoroutineUninterceptedOrReturn(this) !== suspended) {
-                                    continue@waiting
-                                }
-                                return suspended
-                            }
-                        }
-                    }
-                } else {
-                    if (label != 2) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                }
-                throw IllegalStateException("SharedFlow never completes, this call should never return.")
-                return null
             }
             25 -> {
                 val activity = firstArg as RouterActivity
