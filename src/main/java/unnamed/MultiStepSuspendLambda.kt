@@ -568,7 +568,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 return Unit
             }
             else -> {
-                val fragment = firstArg as BackupSettingsFragment
+                val fragment = firstArg as SettingDataFragment
                 var sizesResult: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -588,15 +588,15 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     }
                 }
                 val sizes = sizesResult as Map<*, *>
-                if (fragment.isAttached()) {
-                    val message = fragment.stringOf(R.string.backup_create_info)
+                if (fragment.isAdded) {
+                    val message = fragment.getString(R.string.backup_create_info)
                     val capacity = MapCapacity.of(sizes.size)
                     val formattedSizes = LinkedHashMap<Any?, Any?>(capacity)
                     for (entry in sizes.entries) {
-                        formattedSizes.put(entry.key, BackupSettingsFragment.formatSize((entry.value as Number).toLong()))
+                        formattedSizes.put(entry.key, SettingDataFragment.formatBytes((entry.value as Number).toLong()))
                     }
                     BackupOptionDialog.newInstance(BackupMode.CREATE, message, null, formattedSizes, false, 20)
-                        .show(fragment.childManager(), "backup_option_create")
+                        .show(fragment.childFragmentManager, "backup_option_create")
                 }
                 return Unit
             }
