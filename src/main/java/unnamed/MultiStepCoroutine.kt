@@ -125,7 +125,7 @@ internal class MultiStepCoroutine(
                     val scope = captured as ProducerScopeHandle
                     val receiver = BroadcastChangeReceiver(scope, 1)
                     val filter = IntentFilter("com.dradabex.location.service.LOC_CHANGE")
-                    ReceiverCompat.register(updates.context as Context, receiver, filter)
+                    com.dradabex.provider.ApplicationProvider.registerReceiver(updates.context as Context, receiver, filter)
                     val cleanup = ReceiverCleanup(5, updates, receiver)
                     captured = null
                     label = 1
