@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
+import com.dradabex.databinding.FragmentMediaNewsBinding;
 import com.dradabex.application.LatestEntity;
 import com.dradabex.data.appcache.AppCacheDatabase_Impl;
 import com.dradabex.extension.bluetooth.BluetoothStatus;
@@ -697,18 +698,18 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     MediaNewsFragment fragment = (MediaNewsFragment) this.receiver;
                     fragment.prepareList();
                     int position = fragment.getFirstVisiblePosition();
-                    NewsBinding newsBinding;
+                    FragmentMediaNewsBinding newsBinding;
                     // All item decorations are removed before the layout is set up again, so
                     // switching between grid and list never stacks extra spacing.
                     while (true) {
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        if (newsBinding.recyclerView.getItemDecorationCount() <= 0) {
+                        if (newsBinding.recyclerMediaNews.getItemDecorationCount() <= 0) {
                             break;
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.removeItemDecorationAt(0);
+                        newsBinding.recyclerMediaNews.removeItemDecorationAt(0);
                     }
                     NewsSettingsStore newsSettingsStore = fragment.newsSettings;
                     // A missing settings store counts as list layout; only an explicit false
@@ -723,7 +724,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         fragment.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                        newsBinding.recyclerMediaNews.setLayoutManager(fragment.gridLayoutManager);
                         fragment.applyGridDecoration();
                     } else {
                         FragmentActivity host = fragment.getActivity();
@@ -732,20 +733,20 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         fragment.linearLayoutManager = new LinearLayoutManager(listActivity, 1, false);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setLayoutManager(fragment.linearLayoutManager);
+                        newsBinding.recyclerMediaNews.setLayoutManager(fragment.linearLayoutManager);
                     }
                     FragmentActivity host2 = fragment.getActivity();
                     host2.getClass();
                     MainActivity activity2 = (MainActivity) host2;
-                    NewsBinding newsBinding2 = fragment.binding;
+                    FragmentMediaNewsBinding newsBinding2 = fragment.binding;
                     newsBinding2.getClass();
-                    LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerView, 12);
+                    LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerMediaNews, 12);
                     FragmentActivity host3 = fragment.getActivity();
                     host3.getClass();
                     MainActivity activity3 = (MainActivity) host3;
-                    NewsBinding newsBinding3 = fragment.binding;
+                    FragmentMediaNewsBinding newsBinding3 = fragment.binding;
                     newsBinding3.getClass();
-                    ImageView imageView = newsBinding3.layoutToggle;
+                    ImageView imageView = newsBinding3.viewMediaNewsSwitchView;
                     NewsSettingsStore newsSettingsStore2 = fragment.newsSettings;
                     LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isLinear() : true);
                     DragReorderPanel dragReorderPanel = fragment.primaryAdapter;
@@ -762,10 +763,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setAdapter(dragReorderPanel);
+                        newsBinding.recyclerMediaNews.setAdapter(dragReorderPanel);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.scrollToPosition(position);
+                        newsBinding.recyclerMediaNews.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         CardView cardView = newsBinding.countCard;
@@ -781,10 +782,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setAdapter(dragReorderPanel2);
+                        newsBinding.recyclerMediaNews.setAdapter(dragReorderPanel2);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.scrollToPosition(position);
+                        newsBinding.recyclerMediaNews.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         CardView cardView = newsBinding.countCard;
