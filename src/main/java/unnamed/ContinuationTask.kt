@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.dradabex.R
+import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import kotlinx.coroutines.coroutineScope
@@ -70,21 +71,21 @@ class ContinuationTask(
             // If dispatch failed, phone may not support this endpoint yet
             if (result.failures > 0 && result.successes == 0) {
                 Log.w("SettingDataFragment", "Phone doesn't support control channel endpoint - waiting for phone to initiate upload")
-                showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
+                NotificationProvider.showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
             } else if (result.failures > 0) {
                 Log.w("SettingDataFragment", "Some transfers failed to initiate on phone")
-                showMessage(
+                NotificationProvider.showMessage(
                     fragment.activity as MainActivity,
                     fragment.getString(R.string.offline_map_control_partial, result.successes, result.failures.toString()),
                 )
             } else {
                 Log.d("SettingDataFragment", "All transfers initiated successfully on phone")
-                showMessage(fragment.activity as MainActivity, fragment.getString(R.string.common_transferring))
+                NotificationProvider.showMessage(fragment.activity as MainActivity, fragment.getString(R.string.common_transferring))
             }
 
         } catch (e: Exception) {
             Log.e("SettingDataFragment", "Error sending control channel request", e)
-            showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
+            NotificationProvider.showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
         }
     }
 
