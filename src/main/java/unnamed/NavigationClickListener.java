@@ -184,17 +184,17 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 6:
          if (this.fragment.alternateTrace != null) {
-            TrafficOptionsBinding options = this.fragment.featuresBinding;
+            MapLayoutBinding options = this.fragment.featuresBinding;
             if (options != null) {
-               ((ScrollView) options.subtitleView).setVisibility(8);
+               ((ScrollView) options.root).setVisibility(8);
             }
 
-            ActionHolder routeCard = this.fragment.routeCardBinding;
-            ((CardView) routeCard.card).setVisibility(8);
+            com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+            ((CardView) routeCard.cardRouteSteps).setVisibility(8);
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             ((ScrollView) trace.instructionsText).setVisibility(0);
-            NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
-            ((LinearLayout) header.rootLayout).setVisibility(8);
+            com.dradabex.databinding.IncludeMapInstructionBinding header = this.fragment.detailHeaderBinding;
+            header.getRoot().setVisibility(8);
             this.fragment.setRouteInfoVisible(false);
          }
 
@@ -238,26 +238,26 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 12:
-         this.fragment.reportIncident(IncidentType.TRAFFIC_JAM);
+         this.fragment.reportIncident(IncidentType.TRAFFIC);
          return;
       case 13:
-         this.fragment.reportIncident(IncidentType.OBJECT_ON_ROAD);
+         this.fragment.reportIncident(IncidentType.OBJECT);
          return;
       case 14: {
          this.fragment.updateCountdownLabel("steps_clicked");
          String mapLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_map);
          String stepsLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_steps);
          TypedValue value = new TypedValue();
-         ActionHolder routeCard = this.fragment.routeCardBinding;
-         int visibility = ((CardView) routeCard.card).getVisibility();
+         com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+         int visibility = ((CardView) routeCard.cardRouteSteps).getVisibility();
          RouteMenuBinding menuBinding = this.fragment.autoExecuteHolder;
          if (visibility == 0) {
             ((MaterialButton) menuBinding.stepsButton).setText(stepsLabel);
-            ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
+            ((CardView) this.fragment.routeCardBinding.cardRouteSteps).setVisibility(8);
             ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
          } else {
             ((MaterialButton) menuBinding.stepsButton).setText(mapLabel);
-            ((CardView) this.fragment.routeCardBinding.card).setVisibility(0);
+            ((CardView) this.fragment.routeCardBinding.cardRouteSteps).setVisibility(0);
             this.fragment.populateSteps();
             ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
          }
@@ -292,11 +292,11 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 20: {
-         TrafficOptionsBinding options = this.fragment.featuresBinding;
+         MapLayoutBinding options = this.fragment.featuresBinding;
          if (options != null) {
-            int optionsShown = ((ScrollView) options.subtitleView).getVisibility() == 0 ? 1 : 0;
-            ActionHolder routeCard = this.fragment.routeCardBinding;
-            int cardShown = ((CardView) routeCard.card).getVisibility() == 0 ? 1 : 0;
+            int optionsShown = ((ScrollView) options.root).getVisibility() == 0 ? 1 : 0;
+            com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+            int cardShown = ((CardView) routeCard.cardRouteSteps).getVisibility() == 0 ? 1 : 0;
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             int traceShown = trace != null && ((ScrollView) trace.instructionsText).getVisibility() == 0 ? 1 : 0;
             if (optionsShown == 0 && cardShown == 0 && traceShown == 0) {
@@ -319,13 +319,13 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                int icon = trafficEnabled ? R.drawable.ic_nav_route_traffic_off : R.drawable.ic_nav_route_traffic_on;
                ((ImageView) this.fragment.featuresBinding.comingSoonView).setImageResource(icon);
-               ((ScrollView) this.fragment.featuresBinding.subtitleView).setVisibility(0);
-               NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
-               ((LinearLayout) header.rootLayout).setVisibility(8);
+               ((ScrollView) this.fragment.featuresBinding.root).setVisibility(0);
+               com.dradabex.databinding.IncludeMapInstructionBinding header = this.fragment.detailHeaderBinding;
+               header.getRoot().setVisibility(8);
                this.fragment.setRouteInfoVisible(false);
             } else {
-               ((ScrollView) this.fragment.featuresBinding.subtitleView).setVisibility(8);
-               ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
+               ((ScrollView) this.fragment.featuresBinding.root).setVisibility(8);
+               ((CardView) this.fragment.routeCardBinding.cardRouteSteps).setVisibility(8);
                NavigationLayoutBinding currentTrace = this.fragment.alternateTrace;
                if (currentTrace != null) {
                   ((ScrollView) currentTrace.instructionsText).setVisibility(8);
@@ -339,9 +339,9 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 21: {
-         TrafficOptionsBinding options = this.fragment.featuresBinding;
+         MapLayoutBinding options = this.fragment.featuresBinding;
          if (options != null) {
-            ((ScrollView) options.subtitleView).setVisibility(8);
+            ((ScrollView) options.root).setVisibility(8);
          }
 
          NavigationLayoutBinding trace = this.fragment.alternateTrace;
@@ -349,17 +349,17 @@ public final class NavigationClickListener implements View.OnClickListener {
             ((ScrollView) trace.instructionsText).setVisibility(8);
          }
 
-         ActionHolder routeCard = this.fragment.routeCardBinding;
-         int visibility = ((CardView) routeCard.card).getVisibility();
-         ActionHolder currentCard = this.fragment.routeCardBinding;
+         com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+         int visibility = ((CardView) routeCard.cardRouteSteps).getVisibility();
+         com.dradabex.databinding.IncludeMapStepBinding currentCard = this.fragment.routeCardBinding;
          if (visibility == 0) {
-            ((CardView) currentCard.card).setVisibility(8);
+            ((CardView) currentCard.cardRouteSteps).setVisibility(8);
             this.fragment.updateOverviewVisibility();
             this.fragment.setRouteInfoVisible(true);
          } else {
-            ((CardView) currentCard.card).setVisibility(0);
-            NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
-            ((LinearLayout) header.rootLayout).setVisibility(8);
+            ((CardView) currentCard.cardRouteSteps).setVisibility(0);
+            com.dradabex.databinding.IncludeMapInstructionBinding header = this.fragment.detailHeaderBinding;
+            header.getRoot().setVisibility(8);
             this.fragment.setRouteInfoVisible(false);
          }
 
