@@ -1948,7 +1948,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             if (center != null) {
                 // Once a query is active only its center moves, so a second monitor is never
                 // started.
-                if (IncidentRepository.isQueryActive()) {
+                if (IncidentRepository.isQueryActive) {
                     IncidentRepository.updateQueryCenter(center.latitude, center.longitude)
                 } else if (navSession?.isNavStarted() == true) {
                     Log.d(TAG, "First GPS fix received \u00e2\u20ac\u201d starting incident monitoring.")
@@ -2732,7 +2732,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     fun reportIncident(type: IncidentType?) {
         val g1 = currentLocation ?: return
         val repository = IncidentRepository
-        if (!repository.isConfigured()) {
+        if (!repository.isConfigured) {
             val jj = activity
             NotificationProvider.showMessage(
                 jj as? MainActivity,
@@ -3153,7 +3153,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             // removed first and is never shown beside it.
             if (this.mapOverlay != null) {
                 val currentController = getMapController()
-                currentController?.removeMarker(this.mapOverlay)
+                currentController?.removeMarker(this.mapOverlay!!)
                 this.mapOverlay = null
             }
 
@@ -3644,7 +3644,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             currentSteps[0].getEndLocation()!!,
             currentSteps[0].getStartLocation()!!,
             (requireActivity() as MainActivity).getString(R.string.nav_your_location),
-            null
+            null,
+            ManeuverType.none
         )
     }
 
@@ -3666,7 +3667,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             endLocation,
             startLocation,
             title,
-            null
+            null,
+            ManeuverType.none
         )
     }
 
