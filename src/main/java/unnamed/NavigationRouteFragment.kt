@@ -141,7 +141,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     var speechEngine: SpeechEngine? = null
     var alternateRoutes: ArrayList<Any>? = null
     var progressTracker: ProgressTracker? = null
-    var polylines: ArrayList<Any>? = null
+    var polylines: ArrayList<LatLng>? = null
     var unitPreferences: UnitPreferences? = null
     var cachedRoutes: HashMap<Any, Any>? = null
     var broadcastRouter: BroadcastRouter? = null
