@@ -75,9 +75,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             session.stopNavigation(true);
          }
 
-         MainActivity hostActivity = this.fragment.activity;
+         MainActivity hostActivity = this.fragment.getMainActivity();
          if (hostActivity != null) {
-            hostActivity.showNavigationMap();
+            hostActivity.navigateToNavigationMap();
          }
          return;
       }
@@ -138,7 +138,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType("text/plain");
          intent.putExtra("android.intent.extra.TEXT", shareText);
-         this.fragment.launchIntent(Intent.createChooser(intent, this.fragment.getResourceString(R.string.nav_route_share_eta)));
+         this.fragment.launchIntent(Intent.createChooser(intent, this.fragment.getString(R.string.nav_route_share_eta)));
          return;
       }
       case 5: {
@@ -212,11 +212,11 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.reportIncident(IncidentType.ROAD_CLOSED);
          return;
       case 11: {
-         Context context = this.fragment.requireHostContext();
+         Context context = this.fragment.requireContext();
          if (RewardTiers.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
-            AppNotifyHelper.showInfoSnackbar(this.fragment.getHostContext(), this.fragment.getResourceString(R.string.nav_locked_route_options));
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(this.fragment.getContext(), this.fragment.getString(R.string.nav_locked_route_options), com.dradabex.notification.SnackbarType.INFO);
          } else {
-            Context current = this.fragment.getHostContext();
+            Context current = this.fragment.getContext();
             if (current != null) {
                // walks the wrapper chain up to the hosting activity
                for (; current instanceof ContextWrapper; current = ((ContextWrapper) current).getBaseContext()) {
@@ -374,7 +374,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       case 24: {
          IncidentManager callback = this.fragment.navigationCallback;
          if (callback != null) {
-            Context context = this.fragment.requireHostContext();
+            Context context = this.fragment.requireContext();
             try {
                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
@@ -389,14 +389,14 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 25: {
-         MainActivity hostActivity = this.fragment.activity;
+         MainActivity hostActivity = this.fragment.getMainActivity();
          if (hostActivity != null) {
-            hostActivity.showNavigationMap();
+            hostActivity.navigateToNavigationMap();
          }
          return;
       }
       case 26:
-         ActivityNavigator.open(this.fragment.requireHostContext());
+         ActivityNavigator.open(this.fragment.requireContext());
          return;
       case 27:
          this.fragment.updateCountdownLabel("menu_start_touched");
