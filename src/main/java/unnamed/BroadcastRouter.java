@@ -991,7 +991,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             activity.getClass();
                                             // Only starts the request; results come back later as
                                             // LOC_PLACE_AUTO_RESULTS.
-                                            LocationUtils.requestPlaces(activity, NavigationAction.PLACE_AUTO);
+                                            LocationUtils.requestPlaces(activity, com.dradabex.service.location.navigation.ApiType.PLACE_AUTO);
                                             Log.d("NavigationMapFragment",
                                                     "Triggered place autocomplete API for query: '" + query + "'");
                                             Log.d("NavigationMapFragment", "=== End Debug ===");

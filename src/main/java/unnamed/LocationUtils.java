@@ -261,13 +261,13 @@ public final class LocationUtils {
                 throw new kotlin.NoWhenBranchMatchedException();
         }
         String actionName = MapHelper.getPoiTypeName(context, type);
-        sendLocationRequest(context, NavigationAction.POI_SEARCH);
+        sendLocationRequest(context, com.dradabex.service.location.navigation.ApiType.POI_SEARCH);
         // The numeric index, as a string, and the localized type name are both recorded with the
         // action.
         InsightHelper.recordAction(context, ActionType.NAVIGATE_POI, System.currentTimeMillis(), String.valueOf(typeIndex), actionName);
     }
 
-    public static void sendLocationRequest(Context context, NavigationAction action) {
+    public static void sendLocationRequest(Context context, com.dradabex.service.location.navigation.ApiType action) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(action);
         String actionName;

@@ -1492,12 +1492,12 @@ class NavigationRouteFragment : MapThemedFragment() {
             this.stepIndex = 0
             if (navSession!!.currentLocation() == null) {
                 setLocationLoading(true)
-                LocationRequests.request(requireActivity() as MainActivity, LocationRequestSource.DIRECTIONS)
+                LocationUtils.sendLocationRequest(requireActivity() as MainActivity, com.dradabex.service.location.navigation.ApiType.DIRECTIONS)
             }
         } else {
             if (navSession!!.currentLocation() == null) {
                 setLocationLoading(true)
-                LocationRequests.request(requireActivity() as MainActivity, LocationRequestSource.DIRECTIONS)
+                LocationUtils.sendLocationRequest(requireActivity() as MainActivity, com.dradabex.service.location.navigation.ApiType.DIRECTIONS)
             } else {
                 startRouteCalculation()
             }
@@ -2275,7 +2275,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                                             setRecalculating(true)
                                                             LocationUtils.sendLocationRequest(
                                                                 activity as MainActivity,
-                                                                NavigationAction.RECALCULATE
+                                                                com.dradabex.service.location.navigation.ApiType.RECALCULATE
                                                             )
                                                         }
                                                     }
