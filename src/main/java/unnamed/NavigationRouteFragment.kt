@@ -1237,7 +1237,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // The sheet is measured from the current menu heights, so those layouts must already be
         // laid out or the heights will be zero.
-        sheet.updateHeights(
+        sheet.addDimensions(
             (autoExecuteHolder!!.startMenuLayout as LinearLayout).height,
             (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).height
         )
@@ -1245,7 +1245,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         val params = savedLayoutParams
         val map = (activity as MainActivity).getFrameMapContainer
 
-        sheet.applyLayoutParams(params, map, isLandscape)
+        sheet.setContainer(params, map, expand, isLandscape)
     }
 
     fun updateSpeechButton() {
@@ -1336,7 +1336,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     fun updateRouteCamera() {
         val map = getMapController()
         if (map != null) {
-            bottomSheet?.adjustViewport(map, isLandscape)
+            bottomSheet?.setMapPadding(map, isLandscape)
             // The first check is null-safe but the second asserts navSession, so a null session
             // with a display other than ROUTES throws here.
             if (navSession?.getNavDisplayType() == DisplayType.ROUTES ||
@@ -1491,12 +1491,12 @@ class NavigationRouteFragment : MapThemedFragment() {
         if (!navSession!!.isNavigationActive()) {
             this.stepIndex = 0
             if (navSession!!.currentLocation() == null) {
-                setLocationLoading(true)
+                setRouteLoading(true)
                 LocationUtils.sendLocationRequest(requireActivity() as MainActivity, com.dradabex.service.location.navigation.ApiType.DIRECTIONS)
             }
         } else {
             if (navSession!!.currentLocation() == null) {
-                setLocationLoading(true)
+                setRouteLoading(true)
                 LocationUtils.sendLocationRequest(requireActivity() as MainActivity, com.dradabex.service.location.navigation.ApiType.DIRECTIONS)
             } else {
                 startRouteCalculation()
@@ -2771,12 +2771,12 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
 
         val jj = activity
-        bottomSheet = MapHelper.createMapLayout(jj as MainActivity, MapType.ROUTE)
+        bottomSheet = MapProvider.getMapDimensions(jj as MainActivity, MapType.ROUTE)
         if (rootView != null) {
             updateCardColors()
         }
 
-        updateRouteLayout(z)
+        applyRouteLayout(z)
         updateSheetLayout(z)
         updateOverviewVisibility()
     }
