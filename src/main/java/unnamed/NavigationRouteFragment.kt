@@ -173,7 +173,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     var nextPoint: LatLng? = null
     var progressFlow: Job? = null
     var bearing = 0f
-    var elapsedTimer: TripTimer? = null
+    var elapsedTimer: com.dradabex.service.location.TiltCalculator? = null
     var isMoving = false
     var isDrivingMode = false
     var isAudioPlaying = false
@@ -434,7 +434,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     var contextHolder: ContextHolder? = null
 
-    var eventBus: GeofenceEventBus? = null
+    var eventBus: com.dradabex.service.location.ZoomCalculator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The cast throws if the host is not a MainActivity, so this fragment can only be hosted
@@ -2681,11 +2681,11 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
         val t1 = eventBus
         if (t1 != null) {
-            t1.zoom = 18f
+            t1.reset()
         }
         val u1 = elapsedTimer
         if (u1 != null) {
-            u1.tilt = 45f
+            u1.reset()
         }
         if (!z) {
             onLocationUpdate(true)
@@ -2948,12 +2948,12 @@ class NavigationRouteFragment : MapThemedFragment() {
             val t1 = eventBus
 
             a = if (t1 != null) {
-                t1.zoomFor(currentZoom, currentSpeed)
+                t1.calculateOptimalZoom(currentZoom.toFloat(), currentSpeed)
             } else if (currentZoom != 0) {
                 val g1 = currentLocation
                 if (g1 != null) {
                     val latitude = g1.latitude
-                    val displayMetrics = getHostResources().displayMetrics
+                    val displayMetrics = resources.displayMetrics
                     var widthPixels = displayMetrics.widthPixels
                     val heightPixels = displayMetrics.heightPixels
 
@@ -2997,7 +2997,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         val u1 = elapsedTimer
 
         val f45: Float = if (u1 != null) {
-            u1.tiltFor(currentZoom, currentSpeed, z1)
+            u1.calculateOptimalTilt(currentZoom.toFloat(), currentSpeed, z1)
         } else {
             // Branches go by ordinal, so reordering CameraType changes which tilt each
             // style gets. An ordinal past 2 throws.
@@ -3569,12 +3569,11 @@ class NavigationRouteFragment : MapThemedFragment() {
             // session setting.
             voiceEnabled = isRecenterEnabled()
         } else {
-            voiceEnabled = navSession.isVoiceEnabled()
+            voiceEnabled = navSession!!.isLocVoiceInstruction
         }
         if (voiceEnabled) {
             val context = requireActivity() as MainActivity
-            val audioManager = AudioHolder.audioManager!!
-            val vol = (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+            val vol = com.dradabex.extension.device.AudioHelper.getCurrentVolume()
             // A music stream volume of 0 or 1 counts as too low to hear guidance.
             if (vol <= 1) {
                 NotificationProvider.showMessage(
@@ -3591,15 +3590,15 @@ class NavigationRouteFragment : MapThemedFragment() {
                 updateSpeechButton()
                 return
             }
-            val currentVoice = navSession.isVoiceEnabled()
+            val currentVoice = navSession!!.isLocVoiceInstruction
             // Speech is stopped before the setting is turned off, so an utterance already playing
             // does not keep going.
             if (currentVoice) {
                 // Turning voice off: stop any ongoing speech
                 (requireActivity() as MainActivity).stopSpeech()
-                navSession.setVoiceEnabled(false)
+                navSession!!.setLocVoiceInstruction(false)
             } else if (currentVoice == false) {
-                navSession.setVoiceEnabled(true)
+                navSession!!.setLocVoiceInstruction(true)
             }
         }
         updateSpeechButton()
@@ -3752,7 +3751,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             // Nothing is painted when the fragment is detached or has no map or context; old pins
             // are then left as they are.
             if (!fragment.isAdded()) return
-            val mapOps = fragment.mapController ?: return
+            val mapOps = fragment.getMapController() ?: return
             val ctx = fragment.getContext() ?: return
 
             val size = body.size
