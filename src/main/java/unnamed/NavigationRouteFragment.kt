@@ -3458,17 +3458,14 @@ class NavigationRouteFragment : MapThemedFragment() {
 
                 try {
                     val safeContext = ctx.applicationContext ?: ctx
-                    val reviewConnection = ReviewConnection(safeContext)
-                    val reviewRequester = ReviewRequester()
-                    reviewRequester.mainHandler = Handler(Looper.getMainLooper())
-                    reviewRequester.connection = reviewConnection
-                    val task = reviewRequester.requestFlow()
+                    val reviewRequester = com.google.android.play.core.review.ReviewManagerFactory.create(safeContext)
+                    val task = reviewRequester.requestReviewFlow()
                     // launchFlow runs only when the request task succeeds; a failed request is
                     // dropped silently, and exceptions thrown while setting up are only logged
                     // below.
                     task.addOnCompleteListener { request ->
                         if (request.isSuccessful) {
-                            reviewRequester.launchFlow(ctx, request.result)
+                            reviewRequester.launchReviewFlow(ctx, request.result)
                         }
                     }
                 } catch (e: Exception) {
