@@ -195,7 +195,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     val maxMarkers = 50
     val markerIconCache = HashMap<Any, Any>()
     val markersById = HashMap<String, Any?>()
-    val incidentData = HashMap<String, Triple<Number, Number, IncidentMeta>>()
+    val incidentData = HashMap<String, kotlin.Triple<Number, Number, IncidentMeta>>()
     val idsByMarker = HashMap<Any, String>()
     val seenIds = HashSet<Any>()
     val baseScale = 2.0
