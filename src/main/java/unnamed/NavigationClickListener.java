@@ -53,16 +53,16 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          if (mainActivity != null) {
-            ScreenFragmentManager manager = mainActivity.fragmentManager;
-            ScreenTransaction transaction = new ScreenTransaction(manager);
-            UnitPreferences settings = mainActivity.appSettings;
-            if (settings.isAnimationEnabled()) {
-               transaction.setAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            androidx.fragment.app.FragmentManager manager = mainActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            com.dradabex.extension.preference.ConfigPrefs settings = new com.dradabex.extension.preference.ConfigPrefs(mainActivity);
+            if (settings.loadConfigUseAnimation()) {
+               transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
             }
 
             transaction.replace(R.id.frame_overlap, new OverlapFragment(), null);
             transaction.replace(R.id.frame_screen, new ImmersiveMapFragment(), null);
-            transaction.commit(true);
+            transaction.commitAllowingStateLoss();
          }
 
          this.fragment.hideScrollPanel();
@@ -228,9 +228,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
 
             if (activity != null) {
-               ScreenFragmentManager manager = activity.getActiveFragmentManager();
+               androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
                if (manager != null) {
-                  new DirectionOptionsFragment().showDialog(manager, "headline_directions_options");
+                  new DirectionOptionsFragment().show(manager, "headline_directions_options");
                }
             }
          }
