@@ -171,7 +171,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                }
             }
 
-            CommonUtils.putBoolean(prefs, "pref_user_loc_show_route_traffic", showTraffic);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_route_traffic", showTraffic);
          }
 
          com.dradabex.service.location.navigation.IMapAdapter map = this.fragment.getMap();
