@@ -174,7 +174,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             ViewGroup.LayoutParams layoutParams = mapFragment.savedLayoutParams;
             androidx.fragment.app.FragmentActivity l5 = mapFragment.getActivity();
             l5.getClass();
-            FragmentContainerView fragmentContainerView = ((MainActivity) l5).mapContainer;
+            FrameLayout fragmentContainerView = ((MainActivity) l5).getGetFrameMapContainer();
             fragmentContainerView.getClass();
             mapViewport2.applyContainerLayout(layoutParams, fragmentContainerView, mapFragment.isLandscape);
         }
@@ -377,7 +377,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
         this.routeOverlay = MapHelper.createMapLayout((MainActivity) l3, Section.LOG);
         androidx.fragment.app.FragmentActivity l4 = getActivity();
         l4.getClass();
-        FragmentContainerView mapContainer = ((MainActivity) l4).mapContainer;
+        FrameLayout mapContainer = ((MainActivity) l4).getGetFrameMapContainer();
         mapContainer.getClass();
         // Captured before this fragment changes the container's layout. Later applyContainerLayout
         // calls in loadLogRoute and refreshMapState get these original params.
@@ -608,7 +608,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             }
             androidx.fragment.app.FragmentActivity l2 = getActivity();
             l2.getClass();
-            frameLayoutShowStatusAction = ((MainActivity) l2).showStatusAction(ActionType2.MAP);
+            frameLayoutShowStatusAction = ((MainActivity) l2).setFabOption(com.dradabex.ui.activity.content.OptionType.MAP);
         } else {
             CarDataBinding2 carDataBinding23 = this.navLogMapBinding;
             carDataBinding23.getClass();
@@ -621,7 +621,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
             }
             androidx.fragment.app.FragmentActivity l3 = getActivity();
             l3.getClass();
-            frameLayoutShowStatusAction = ((MainActivity) l3).showStatusAction(ActionType2.INFO);
+            frameLayoutShowStatusAction = ((MainActivity) l3).setFabOption(com.dradabex.ui.activity.content.OptionType.INFO);
         }
         // Replaced on every call. onDestroyView clears the listener on whichever frame is current.
         this.toggleLayout = frameLayoutShowStatusAction;
@@ -684,7 +684,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
                 ViewGroup.LayoutParams layoutParams = this.savedLayoutParams;
                 androidx.fragment.app.FragmentActivity l4 = getActivity();
                 l4.getClass();
-                FragmentContainerView fragmentContainerView = ((MainActivity) l4).mapContainer;
+                FrameLayout fragmentContainerView = ((MainActivity) l4).getGetFrameMapContainer();
                 fragmentContainerView.getClass();
                 mapViewport.applyContainerLayout(layoutParams, fragmentContainerView, this.isLandscape);
             }
