@@ -141,7 +141,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     var speechEngine: SpeechEngine? = null
     var alternateRoutes: ArrayList<Any>? = null
     var progressTracker: ProgressTracker? = null
-    var polylines: ArrayList<Any>? = null
+    var polylines: ArrayList<LatLng>? = null
     var unitPreferences: UnitPreferences? = null
     var cachedRoutes: HashMap<Any, Any>? = null
     var broadcastRouter: BroadcastRouter? = null
@@ -173,7 +173,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     var nextPoint: LatLng? = null
     var progressFlow: Job? = null
     var bearing = 0f
-    var elapsedTimer: TripTimer? = null
+    var elapsedTimer: com.dradabex.service.location.TiltCalculator? = null
     var isMoving = false
     var isDrivingMode = false
     var isAudioPlaying = false
@@ -195,7 +195,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     val maxMarkers = 50
     val markerIconCache = HashMap<Any, Any>()
     val markersById = HashMap<String, Any?>()
-    val incidentData = HashMap<String, Triple<Number, Number, IncidentMeta>>()
+    val incidentData = HashMap<String, kotlin.Triple<Number, Number, IncidentMeta>>()
     val idsByMarker = HashMap<Any, String>()
     val seenIds = HashSet<Any>()
     val baseScale = 2.0
@@ -434,7 +434,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     var contextHolder: ContextHolder? = null
 
-    var eventBus: GeofenceEventBus? = null
+    var eventBus: com.dradabex.service.location.ZoomCalculator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The cast throws if the host is not a MainActivity, so this fragment can only be hosted
@@ -1237,7 +1237,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // The sheet is measured from the current menu heights, so those layouts must already be
         // laid out or the heights will be zero.
-        sheet.updateHeights(
+        sheet.addDimensions(
             (autoExecuteHolder!!.startMenuLayout as LinearLayout).height,
             (autoExecuteHolder!!.startedMenuLayout as ConstraintLayout).height
         )
@@ -1245,7 +1245,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         val params = savedLayoutParams
         val map = (activity as MainActivity).getFrameMapContainer
 
-        sheet.applyLayoutParams(params, map, isLandscape)
+        sheet.setContainer(params, map, expand, isLandscape)
     }
 
     fun updateSpeechButton() {
@@ -1336,7 +1336,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     fun updateRouteCamera() {
         val map = getMapController()
         if (map != null) {
-            bottomSheet?.adjustViewport(map, isLandscape)
+            bottomSheet?.setMapPadding(map, isLandscape)
             // The first check is null-safe but the second asserts navSession, so a null session
             // with a display other than ROUTES throws here.
             if (navSession?.getNavDisplayType() == DisplayType.ROUTES ||
@@ -1491,13 +1491,13 @@ class NavigationRouteFragment : MapThemedFragment() {
         if (!navSession!!.isNavigationActive()) {
             this.stepIndex = 0
             if (navSession!!.currentLocation() == null) {
-                setLocationLoading(true)
-                LocationRequests.request(requireActivity() as MainActivity, LocationRequestSource.DIRECTIONS)
+                setRouteLoading(true)
+                LocationUtils.sendLocationRequest(requireActivity() as MainActivity, com.dradabex.service.location.navigation.ApiType.DIRECTIONS)
             }
         } else {
             if (navSession!!.currentLocation() == null) {
-                setLocationLoading(true)
-                LocationRequests.request(requireActivity() as MainActivity, LocationRequestSource.DIRECTIONS)
+                setRouteLoading(true)
+                LocationUtils.sendLocationRequest(requireActivity() as MainActivity, com.dradabex.service.location.navigation.ApiType.DIRECTIONS)
             } else {
                 startRouteCalculation()
             }
@@ -1948,7 +1948,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             if (center != null) {
                 // Once a query is active only its center moves, so a second monitor is never
                 // started.
-                if (IncidentRepository.isQueryActive()) {
+                if (IncidentRepository.isQueryActive) {
                     IncidentRepository.updateQueryCenter(center.latitude, center.longitude)
                 } else if (navSession?.isNavStarted() == true) {
                     Log.d(TAG, "First GPS fix received \u00e2\u20ac\u201d starting incident monitoring.")
@@ -2275,7 +2275,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                                             setRecalculating(true)
                                                             LocationUtils.sendLocationRequest(
                                                                 activity as MainActivity,
-                                                                NavigationAction.RECALCULATE
+                                                                com.dradabex.service.location.navigation.ApiType.RECALCULATE
                                                             )
                                                         }
                                                     }
@@ -2681,11 +2681,11 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
         val t1 = eventBus
         if (t1 != null) {
-            t1.zoom = 18f
+            t1.reset()
         }
         val u1 = elapsedTimer
         if (u1 != null) {
-            u1.tilt = 45f
+            u1.reset()
         }
         if (!z) {
             onLocationUpdate(true)
@@ -2732,7 +2732,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     fun reportIncident(type: IncidentType?) {
         val g1 = currentLocation ?: return
         val repository = IncidentRepository
-        if (!repository.isConfigured()) {
+        if (!repository.isConfigured) {
             val jj = activity
             NotificationProvider.showMessage(
                 jj as? MainActivity,
@@ -2771,12 +2771,12 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
 
         val jj = activity
-        bottomSheet = MapHelper.createMapLayout(jj as MainActivity, MapType.ROUTE)
+        bottomSheet = MapProvider.getMapDimensions(jj as MainActivity, MapType.ROUTE)
         if (rootView != null) {
             updateCardColors()
         }
 
-        updateRouteLayout(z)
+        applyRouteLayout(z)
         updateSheetLayout(z)
         updateOverviewVisibility()
     }
@@ -2948,12 +2948,12 @@ class NavigationRouteFragment : MapThemedFragment() {
             val t1 = eventBus
 
             a = if (t1 != null) {
-                t1.zoomFor(currentZoom, currentSpeed)
+                t1.calculateOptimalZoom(currentZoom.toFloat(), currentSpeed)
             } else if (currentZoom != 0) {
                 val g1 = currentLocation
                 if (g1 != null) {
                     val latitude = g1.latitude
-                    val displayMetrics = getHostResources().displayMetrics
+                    val displayMetrics = resources.displayMetrics
                     var widthPixels = displayMetrics.widthPixels
                     val heightPixels = displayMetrics.heightPixels
 
@@ -2997,7 +2997,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         val u1 = elapsedTimer
 
         val f45: Float = if (u1 != null) {
-            u1.tiltFor(currentZoom, currentSpeed, z1)
+            u1.calculateOptimalTilt(currentZoom.toFloat(), currentSpeed, z1)
         } else {
             // Branches go by ordinal, so reordering CameraType changes which tilt each
             // style gets. An ordinal past 2 throws.
@@ -3153,7 +3153,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             // removed first and is never shown beside it.
             if (this.mapOverlay != null) {
                 val currentController = getMapController()
-                currentController?.removeMarker(this.mapOverlay)
+                currentController?.removeMarker(this.mapOverlay!!)
                 this.mapOverlay = null
             }
 
@@ -3458,17 +3458,14 @@ class NavigationRouteFragment : MapThemedFragment() {
 
                 try {
                     val safeContext = ctx.applicationContext ?: ctx
-                    val reviewConnection = ReviewConnection(safeContext)
-                    val reviewRequester = ReviewRequester()
-                    reviewRequester.mainHandler = Handler(Looper.getMainLooper())
-                    reviewRequester.connection = reviewConnection
-                    val task = reviewRequester.requestFlow()
+                    val reviewRequester = com.google.android.play.core.review.ReviewManagerFactory.create(safeContext)
+                    val task = reviewRequester.requestReviewFlow()
                     // launchFlow runs only when the request task succeeds; a failed request is
                     // dropped silently, and exceptions thrown while setting up are only logged
                     // below.
                     task.addOnCompleteListener { request ->
                         if (request.isSuccessful) {
-                            reviewRequester.launchFlow(ctx, request.result)
+                            reviewRequester.launchReviewFlow(ctx, request.result)
                         }
                     }
                 } catch (e: Exception) {
@@ -3569,12 +3566,11 @@ class NavigationRouteFragment : MapThemedFragment() {
             // session setting.
             voiceEnabled = isRecenterEnabled()
         } else {
-            voiceEnabled = navSession.isVoiceEnabled()
+            voiceEnabled = navSession!!.isLocVoiceInstruction
         }
         if (voiceEnabled) {
             val context = requireActivity() as MainActivity
-            val audioManager = AudioHolder.audioManager!!
-            val vol = (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+            val vol = com.dradabex.extension.device.AudioHelper.getCurrentVolume()
             // A music stream volume of 0 or 1 counts as too low to hear guidance.
             if (vol <= 1) {
                 NotificationProvider.showMessage(
@@ -3591,15 +3587,15 @@ class NavigationRouteFragment : MapThemedFragment() {
                 updateSpeechButton()
                 return
             }
-            val currentVoice = navSession.isVoiceEnabled()
+            val currentVoice = navSession!!.isLocVoiceInstruction
             // Speech is stopped before the setting is turned off, so an utterance already playing
             // does not keep going.
             if (currentVoice) {
                 // Turning voice off: stop any ongoing speech
                 (requireActivity() as MainActivity).stopSpeech()
-                navSession.setVoiceEnabled(false)
+                navSession!!.setLocVoiceInstruction(false)
             } else if (currentVoice == false) {
-                navSession.setVoiceEnabled(true)
+                navSession!!.setLocVoiceInstruction(true)
             }
         }
         updateSpeechButton()
@@ -3644,7 +3640,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             currentSteps[0].getEndLocation()!!,
             currentSteps[0].getStartLocation()!!,
             (requireActivity() as MainActivity).getString(R.string.nav_your_location),
-            null
+            null,
+            ManeuverType.none
         )
     }
 
@@ -3666,7 +3663,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             endLocation,
             startLocation,
             title,
-            null
+            null,
+            ManeuverType.none
         )
     }
 
@@ -3750,7 +3748,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             // Nothing is painted when the fragment is detached or has no map or context; old pins
             // are then left as they are.
             if (!fragment.isAdded()) return
-            val mapOps = fragment.mapController ?: return
+            val mapOps = fragment.getMapController() ?: return
             val ctx = fragment.getContext() ?: return
 
             val size = body.size
