@@ -747,9 +747,9 @@ public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function
                     List labels = (List) this.secondArg;
                     int value = (Integer) o;
                     fragment.dialogVisible.setValue(Boolean.FALSE);
-                    WeatherPrefs weatherPrefs = fragment.weatherPrefs;
+                    com.dradabex.extension.preference.WeatherPrefs weatherPrefs = fragment.weatherPrefs;
                     if (weatherPrefs != null) {
-                        Context context = weatherPrefs.context;
+                        Context context = fragment.getContext();
                         SharedPreferences prefs = DefaultPreferences.fallback;
                         if (context != null) {
                             try {
