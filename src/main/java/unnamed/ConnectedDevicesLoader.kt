@@ -30,7 +30,7 @@ internal class ConnectedDevicesLoader(
                     Log.d("PhoneStatusFragment", "Loading connected devices from ConnectionManager")
                     // With no connection manager there is nothing to collect, so the job ends
                     // quietly.
-                    val connectionManager = owner.connectionManager ?: return
+                    val connectionManager = owner.serviceBinder ?: return
                     // Collect connected devices from ConnectionManager
                     connectionManager.connectedDevices.collect(IndexedFlowCollector(owner, 7))
                 } catch (e: CancellationException) {
