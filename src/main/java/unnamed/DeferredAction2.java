@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import androidx.cardview.widget.CardView;
 
 import com.dradabex.service.location.navigation.OsmMapAdapter;
+import com.dradabex.service.location.navigation.OsmMapFragment;
 import com.dradabex.ui.shared.navbar.NavbarFragment;
 
 
@@ -95,7 +96,7 @@ public final class DeferredAction2 implements Runnable {
                 OsmMapAdapter.onLongPressTimeout((OsmMapAdapter) this.target);
                 break;
             case 14: {
-                View mapView = ((OsmMapFragment) this.target).mapView;
+                View mapView = ((OsmMapFragment) this.target).getMapView();
                 if (mapView == null) {
                     return;
                 }
