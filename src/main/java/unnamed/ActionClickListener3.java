@@ -54,6 +54,8 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.dradabex.ui.page.media.MediaSourcesFragment;
+import com.dradabex.ui.page.phone.PhoneCallsFragment;
 
 /**
  * One click listener shared by many screens; actionId picks the behaviour and target must be of

@@ -51,6 +51,7 @@ import java.util.Set;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.dradabex.ui.page.media.MediaSourcesFragment;
 
 /**
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the

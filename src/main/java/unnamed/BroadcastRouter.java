@@ -45,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import com.dradabex.ui.page.media.MediaSourcesFragment;
 
 /**
  * One receiver class serves many screens and services: the int kind passed at construction picks

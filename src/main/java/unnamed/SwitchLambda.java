@@ -20,6 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import com.dradabex.ui.activity.manager.NavigationManager;
+import com.dradabex.ui.page.phone.PhoneKeypadFragment;
+import com.dradabex.ui.page.app.AppAgendaFragment;
+import com.dradabex.ui.page.phone.PhoneCallsFragment;
 
 /**
  * Holds one of several small function bodies; kind picks the body in invoke and target is the
