@@ -23,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import androidx.fragment.app.FragmentActivity;
 import com.dradabex.ui.activity.manager.NavigationManager;
+import com.dradabex.ui.page.media.MediaAudioFragment;
+import com.dradabex.ui.page.media.MediaVideoFragment;
 
 /**
  * One function object standing for many small callbacks; kind picks the branch in invoke and

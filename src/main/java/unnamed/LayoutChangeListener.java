@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.dradabex.ui.page.media.MediaAudioFragment;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int kind;
@@ -101,7 +102,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 6:
                 MediaAudioFragment mediaAudioFragment = (MediaAudioFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    mediaAudioFragment.refreshLayoutManager();
+                    mediaAudioFragment.setGridColumns();
                 }
                 break;
             case 7:

@@ -23,6 +23,8 @@ import com.dradabex.ui.activity.manager.NavigationManager;
 import com.dradabex.ui.page.phone.PhoneKeypadFragment;
 import com.dradabex.ui.page.app.AppAgendaFragment;
 import com.dradabex.ui.page.phone.PhoneCallsFragment;
+import com.dradabex.ui.page.media.MediaAudioFragment;
+import com.dradabex.ui.page.media.MediaVideoFragment;
 
 /**
  * Holds one of several small function bodies; kind picks the body in invoke and target is the

@@ -227,7 +227,7 @@ class MediaAudioFragment : Fragment() {
         }
     }
 
-    private fun setGridColumns() {
+    fun setGridColumns() {
         LayoutProvider.handleListScroll(binding.recyclerMediaAudio, binding.viewMediaAllScrollUp, binding.viewMediaAllScrollDown)
         focusOnView()
         if (!storage!!.loadMediaAudioIsLinear()) {
