@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import com.dradabex.ui.page.media.MediaSourcesFragment;
 import com.dradabex.ui.page.phone.PhoneCallsFragment;
+import com.dradabex.ui.page.navigation.NavigationStatsFragment;
 
 /**
  * One click listener shared by many screens; actionId picks the behaviour and target must be of
@@ -947,37 +948,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 24: {
             NavigationStatsFragment statsFragment = (NavigationStatsFragment) target;
-            PreferenceHelper statsProvider = statsFragment.statsDataProvider;
-            statsProvider.getClass();
-            Context providerContext = statsProvider.context;
-            if (providerContext != null) {
-               try {
-                  SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(providerContext);
-                  preferences.getClass();
-                  fallbackPrefs = preferences;
-               } catch (Exception e) {
-               }
-            }
-            // Defaults to true; each click stores the opposite of the current value, the same way
-            // as the car layout toggle.
-            boolean layoutTable = fallbackPrefs.getBoolean("pref_app_stats_layout_table", true);
-            if (layoutTable) {
-               PreferenceHelper statsProvider1 = statsFragment.statsDataProvider;
-               if (statsProvider1 != null) {
-                  statsProvider1.setLayoutTable(false);
-               }
-            } else {
-               // layoutTable is always false inside this branch, so the assertion cannot be
-               // reached.
-               if (layoutTable) {
-                  throw new kotlin.NoWhenBranchMatchedException();
-               }
-               PreferenceHelper statsProvider1 = statsFragment.statsDataProvider;
-               if (statsProvider1 != null) {
-                  statsProvider1.setLayoutTable(true);
-               }
-            }
-            statsFragment.updateLayoutMode();
+            // Flips the stored table-layout flag and redraws, as the page's own toggle does.
+            statsFragment.switchView();
             return;
          }
          case 25:

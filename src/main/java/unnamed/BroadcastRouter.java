@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import com.dradabex.ui.page.media.MediaSourcesFragment;
+import com.dradabex.ui.page.navigation.NavigationStatsFragment;
 
 /**
  * One receiver class serves many screens and services: the int kind passed at construction picks

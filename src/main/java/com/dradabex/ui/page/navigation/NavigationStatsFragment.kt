@@ -444,7 +444,7 @@ class NavigationStatsFragment : Fragment() {
 	 * This flips the stored flag and then redraws through handleLayout, which also sets a fresh
 	 * click listener on the returned frame.
 	 */
-	private fun switchView() {
+	fun switchView() {
 		val tableLayout = stats!!.loadStatsTableLayout()
 
 		if (tableLayout) {
