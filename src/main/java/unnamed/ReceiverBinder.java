@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import com.dradabex.ui.page.media.SpotifyPlayerFragment;
 
 /**
  * One receiver class serves many owners: kind picks the branch in onReceive and target holds the
@@ -57,24 +58,24 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
                                 String currentTrack = LocalPlaybackState.trackUri;
-                                player_fragment.updateViewState();
+                                player_fragment.updatePlayerButtons();
                                 break;
                             }
                             break;
                         case 936570030:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_NEXT")) {
                                 // The shared playback state is advanced before the content is
-                                // swapped, so replaceMediaContent sees the new track. Its second
+                                // swapped, so loadMediaContent sees the new track. Its second
                                 // argument is true only for the previous direction.
                                 LocalPlaybackState.skipNext();
-                                player_fragment.replaceMediaContent(false, false);
+                                player_fragment.loadMediaContent(false, false);
                                 break;
                             }
                             break;
                         case 1700183858:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
                                 LocalPlaybackState.skipPrevious();
-                                player_fragment.replaceMediaContent(false, true);
+                                player_fragment.loadMediaContent(false, true);
                                 break;
                             }
                             break;
