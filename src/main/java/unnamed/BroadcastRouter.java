@@ -223,90 +223,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
     }
 
     /**
-     * Reacts to a menu update by reloading contacts, and to a handwriting result aimed at the
-     * phone source by filtering contacts.
-     */
-    private final void handlePhoneContacts(Context context, Intent intent) {
-        PhoneContactsFragment fragment = (PhoneContactsFragment) this.owner;
-        intent.getClass();
-        String action = intent.getAction();
-        if (action != null) {
-            int hashCode = action.hashCode();
-            // -977197076 is the filter for the handwriting result action, -50879229 for
-            // MENU_UPDATE; equals confirms each match.
-            if (hashCode != -977197076) {
-                if (hashCode == -50879229 && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                    UiScope scope = fragment.coroutineScope;
-                    CoroutineDispatcherRef dispatcher = AppDispatchers.DEFAULT;
-                    // The trailing 2 and the null third argument go through as given to
-                    // CoroutineLauncher.launch together with the main dispatcher.
-                    CoroutineLauncher.launch(scope, MainDispatcherHolder.INSTANCE, null,
-                            new ContactsCoroutineTask(fragment, null, 0), 2);
-                    return;
-                }
-            } else if (action.equals("com.dradabex.search.HANDWRITING_RESULT")) {
-                String sourceName = intent.getStringExtra("search_source");
-                if (sourceName != null) {
-                    SearchSource source;
-                    // An unknown source name falls back to UNKNOWN instead of throwing, and that
-                    // value is then ignored because it is not PHONE.
-                    try {
-                        source = SearchSource.valueOf(sourceName);
-                    } catch (IllegalArgumentException e) {
-                        source = SearchSource.UNKNOWN;
-                    }
-                    if (source == SearchSource.PHONE) {
-                        String query = intent.getStringExtra("search_query");
-                        LogHelper.debugWithValue("Received handwriting search query: ", query, "PhoneContactsFragment");
-                        // An empty or missing query leaves the list as it is; the "no contacts"
-                        // view is shown only for a query that matched nothing.
-                        if (query != null && query.length() != 0) {
-                            SearchBox searchBox = fragment.searchBox;
-                            if (searchBox != null) {
-                                searchBox.setQuery(query);
-                            }
-                            AppNotifyHelper helper = AppNotifyHelper.INSTANCE;
-                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
-                            host.getClass();
-                            MainActivity activity = (MainActivity) host;
-                            // The search result is also stored in the static
-                            // AppNotifyHelper.lastContacts, so other readers see the latest
-                            // query's contacts.
-                            ArrayList contacts = AppNotifyHelper.lastContacts = AppNotifyHelper.searchContacts(helper,
-                                    activity, null, query, false, 2);
-                            ContactsAdapter contactsAdapter = new ContactsAdapter(activity, contacts, false);
-                            ArrayList items = (ArrayList) contactsAdapter.items;
-                            int size = items.size();
-                            ContactsBinding binding = fragment.binding;
-                            // Exactly one of the list and the empty view is visible afterwards; 8
-                            // is View.GONE.
-                            if (size > 0) {
-                                binding.getClass();
-                                binding.contactsList.setAdapter(contactsAdapter);
-                                ContactsBinding listBinding = fragment.binding;
-                                listBinding.getClass();
-                                listBinding.contactsList.setVisibility(0);
-                                ContactsBinding emptyBinding = fragment.binding;
-                                emptyBinding.getClass();
-                                ((LinearLayout) emptyBinding.emptyView).setVisibility(8);
-                                Log.d("PhoneContactsFragment",
-                                        "Showing " + items.size() + " contact(s) for query: " + query);
-                            } else {
-                                binding.getClass();
-                                binding.contactsList.setVisibility(8);
-                                ContactsBinding emptyBinding = fragment.binding;
-                                emptyBinding.getClass();
-                                ((LinearLayout) emptyBinding.emptyView).setVisibility(0);
-                                Log.d("PhoneContactsFragment", "No contacts found for query: ".concat(query));
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    /**
      * Handles playback start, connection changes, playback errors and menu updates for the phone
      * files screen.
      */
@@ -1845,9 +1761,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     }
                     return;
                 }
-            case 20:
-                handlePhoneContacts(context, intent);
-                return;
             case 21:
                 handlePhoneFiles(context, intent);
                 return;

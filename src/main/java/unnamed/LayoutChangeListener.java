@@ -147,12 +147,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     itemGridFragment.refreshLayout();
                 }
                 break;
-            case 14:
-                PhoneContactsFragment phoneContactsFragment = (PhoneContactsFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    phoneContactsFragment.updateSpanCount();
-                }
-                break;
             default:
                 TutorialViewModel tutorialViewModel = (TutorialViewModel) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
