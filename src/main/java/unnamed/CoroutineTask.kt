@@ -69,10 +69,6 @@ class CoroutineTask(
                 importInboxFiles()
                 Unit
             }
-            5 -> {
-                detectAvailableMaps()
-                Unit
-            }
             12 -> {
                 restoreBackup()
                 Unit
@@ -208,72 +204,6 @@ class CoroutineTask(
             }
         } catch (e: Exception) {
             // Import is best effort
-        }
-    }
-
-    private suspend fun detectAvailableMaps() {
-        val fragment = target as PhoneStatusFragment
-        val volumes = fragment.storageVolumes
-        try {
-            // This early return still goes through finally, which repeats the same attachment
-            // check before updating the UI.
-            if (!fragment.isAdded || fragment.binding == null) {
-                return
-            }
-            // With no volumes there is nothing to scan; the retry state is left as it is.
-            if (volumes.isEmpty()) {
-                fragment.mapsAvailable = false
-                fragment.updateMapsUi()
-                return
-            }
-            val found = ArrayList<MapPackage>()
-            for (volume in volumes) {
-                val maps = fragment.mapScanner.findMaps(volume)
-                if (maps.isNotEmpty()) {
-                    found.addAll(maps)
-                }
-            }
-            if (found.isEmpty()) {
-                fragment.mapsAvailable = false
-                fragment.updateMapsUi()
-                // Finding no maps is a successful scan, so the backoff is reset.
-                fragment.retryCount = 0
-                fragment.nextRetryAt = 0L
-                return
-            }
-            // Keep only the newest version of each map
-            val latest = found.groupBy { it.name }.map { (_, versions) -> versions.maxBy { it.version } }
-            // The list is sorted by name, so the signature does not depend on volume or scan
-            // order. Maps a v2 and b v1 give "a:2|b:1".
-            val signature = latest.sortedWith(compareBy { it.name }).joinToString("|") { it.name + ":" + it.version }
-            // An unchanged set of maps skips the transfer check and registry update and only
-            // refreshes the UI.
-            if (signature == fragment.lastMapSignature) {
-                fragment.updateMapsUi()
-                return
-            }
-            fragment.lastMapSignature = signature
-            val statuses = MapTransferChecker(fragment.requireContext(), MapVersionReader()).check(latest)
-            val transferable = statuses.any {
-                it.status == MapTransferStatus.AVAILABLE_FOR_TRANSFER || it.status == MapTransferStatus.UPDATE_AVAILABLE
-            }
-            MapRegistry.update(latest)
-            fragment.mapsAvailable = transferable
-            // A successful scan clears the backoff.
-            fragment.retryCount = 0
-            fragment.nextRetryAt = 0L
-        } catch (e: Exception) {
-            Log.e("PhoneStatusFragment", "Error detecting available maps", e)
-            fragment.mapsAvailable = false
-            // Exponential backoff, capped at the maximum delay
-            val attempt = fragment.retryCount++
-            val delay = fragment.baseRetryDelay * (1 shl attempt)
-            val maxDelay = fragment.maxRetryDelay.toDouble().toLong()
-            fragment.nextRetryAt = System.currentTimeMillis() + delay.coerceAtMost(maxDelay)
-        } finally {
-            if (fragment.isAdded && fragment.binding != null) {
-                fragment.updateMapsUi()
-            }
         }
     }
 

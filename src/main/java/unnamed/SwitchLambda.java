@@ -23,6 +23,7 @@ import com.dradabex.ui.activity.manager.NavigationManager;
 import com.dradabex.ui.page.phone.PhoneKeypadFragment;
 import com.dradabex.ui.page.app.AppAgendaFragment;
 import com.dradabex.ui.page.phone.PhoneCallsFragment;
+import com.dradabex.ui.page.phone.PhoneStatusFragment;
 import com.dradabex.ui.page.media.MediaAudioFragment;
 import com.dradabex.ui.page.media.MediaVideoFragment;
 
