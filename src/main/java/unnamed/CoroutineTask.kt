@@ -57,18 +57,6 @@ class CoroutineTask(
                 runVoiceTurn()
                 Unit
             }
-            2 -> {
-                navigateToSharedItem()
-                Unit
-            }
-            3 -> {
-                retryDownload()
-                Unit
-            }
-            4 -> {
-                importInboxFiles()
-                Unit
-            }
             12 -> {
                 restoreBackup()
                 Unit
@@ -114,96 +102,6 @@ class CoroutineTask(
             } finally {
                 listener.onTurnFinished()
             }
-        }
-    }
-
-    private suspend fun navigateToSharedItem() {
-        val item = target as SharedItem
-        val fragment = argument as PhoneFilesFragment
-        fragment.setNavigationLoading(true)
-        val content = item.content
-        var url = content
-        // Null or blank content skips link expansion and is passed to parsing unchanged.
-        if (content != null && !content.isBlank()) {
-            // Short links are expanded before they are parsed
-            val isShortLink = try {
-                val host = URL(content.trim()).host.lowercase(Locale.ROOT)
-                // endsWith also matches subdomains of a short-link host. A URL that cannot be
-                // parsed counts as not short.
-                NavigationLinks.shortLinkHosts.any { host.endsWith(it, false) }
-            } catch (e: Exception) {
-                false
-            }
-            if (isShortLink) {
-                val expanded = withContext(Dispatchers.IO) { NavigationLinks.expand(content) }
-                // A null or blank expansion keeps the original link.
-                if (expanded != null && !expanded.isBlank()) {
-                    url = expanded
-                }
-            }
-        }
-        val location = withContext(Dispatchers.IO) { fragment.parseSharedLocation(url) }
-        try {
-            if (location == null) {
-                fragment.openNavigationFallback(item)
-                return
-            }
-            val address = location.address
-            // An address takes precedence; bare coordinates are used only when there is no usable
-            // address.
-            if (address != null && !address.isBlank()) {
-                val title = item.title
-                val entity = DestinationEntity(
-                    address,
-                    if (title.isBlank()) location.name else title,
-                    PoiType.NONE,
-                    location.latitude,
-                    location.longitude
-                )
-                fragment.setNavigationLoading(false)
-                NavigationController.startNavigation(fragment.requireContext(), entity)
-                return
-            }
-            if (location.latitude != null && location.longitude != null) {
-                fragment.navigateToCoordinates(location, item)
-                return
-            }
-            fragment.setNavigationLoading(false)
-            fragment.showNavigationError(item, "Navigation failed")
-        } catch (e: Exception) {
-            Log.w("PhoneFilesFragment", "In-app navigation failed during parsing/provide: " + e.message)
-            fragment.setNavigationLoading(false)
-            fragment.showNavigationError(item, e.message ?: "Navigation failed")
-        }
-    }
-
-    private suspend fun retryDownload() {
-        val item = target as SharedItem
-        val fragment = argument as PhoneFilesFragment
-        // A failed retry is logged, not rethrown.
-        runCatching {
-            fragment.mediaDownloadManager.retryDownload(item) { fragment.refreshDownloads() }
-        }.exceptionOrNull()?.let {
-            Log.e("PhoneFilesFragment", "Retry download attempt failed for " + item.id, it)
-        }
-    }
-
-    private suspend fun importInboxFiles() {
-        // With no repository instance the import is skipped silently.
-        val repository = runCatching { ContentInboxRepository.get() }.getOrNull() ?: return
-        try {
-            val importer = InboxImporter(repository)
-            // A null adapter is treated as an empty list.
-            val entries = (target as PhoneFilesFragment).filesAdapter?.getItems() ?: emptyList()
-            for (entry in entries) {
-                try {
-                    importer.importFile(entry.file)
-                } catch (e: Exception) {
-                    // A failing file does not stop the others
-                }
-            }
-        } catch (e: Exception) {
-            // Import is best effort
         }
     }
 

@@ -184,11 +184,6 @@ public final class ListCallback implements Function2 {
                 ((Number) t2).intValue();
                 ReceiverRegistrar.register((NoArgFunction) this.target, composer12, BitMasks.of(1));
                 return Unit.INSTANCE;
-            case 19:
-                SharedItem item = (SharedItem) t;
-                String actionId = (String) t2;
-                ((PhoneFilesFragment) this.target).onActionClicked(item, actionId);
-                return Unit.INSTANCE;
             case 20:
                 RadioStationEntity station = (RadioStationEntity) t;
                 ((Number) t2).intValue();

@@ -24,6 +24,7 @@ import com.dradabex.ui.page.phone.PhoneKeypadFragment;
 import com.dradabex.ui.page.app.AppAgendaFragment;
 import com.dradabex.ui.page.phone.PhoneCallsFragment;
 import com.dradabex.ui.page.phone.PhoneStatusFragment;
+import com.dradabex.ui.page.phone.PhoneFilesFragment;
 import com.dradabex.ui.page.media.MediaAudioFragment;
 import com.dradabex.ui.page.media.MediaVideoFragment;
 
@@ -410,52 +411,6 @@ public final class SwitchLambda implements Function1 {
 
             fragment.settingChanged = changed;
             return Unit.INSTANCE;
-         }
-         case 10: {
-            PhoneFilesFragment fragment = (PhoneFilesFragment)this.target;
-            SharedItem item = (SharedItem)arg;
-            item.getClass();
-            Log.d("PhoneFilesFragment", "Item clicked: " + item.getTitle());
-            // Media, media URL and file path items only store their id; every other type starts a
-            // load in the fragment's lifecycle scope.
-            if (item.getType() != SharedItemType.MEDIA && item.getType() != SharedItemType.MEDIA_URL && item.getType() != SharedItemType.FILE_PATH) {
-               CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new PhoneInventoryLoader(fragment, item, null, 16), 3);
-            } else {
-               fragment.pendingItemId = item.getId();
-            }
-
-            String action = "open";
-            SharedItemType type = item.getType();
-            switch(type) {
-               case LOCATION:
-                  action = "navigate";
-                  break;
-               // A URL counts as playable only if it contains one of these hosts; if so it falls
-               // through to "play", and otherwise it keeps "open".
-               case URL:
-                  if (!StringsKt.contains(item.getContent(), "youtube.com", false) && !StringsKt.contains(item.getContent(), "youtu.be", false) && !StringsKt.contains(item.getContent(), "spotify.com", false)) {
-                     break;
-                  }
-               case MEDIA:
-               case FILE_PATH:
-               case MEDIA_URL:
-                  action = "play";
-                  break;
-               case CONTACT:
-                  action = "call";
-                  break;
-               case TEXT:
-                  break;
-               // An unknown type raises the no-branch error; the null return is reached only if
-               // that call returns.
-               default:
-                  throw new kotlin.NoWhenBranchMatchedException();
-                  return result;
-            }
-
-            fragment.onActionClicked(item, action);
-            result = Unit.INSTANCE;
-            return result;
          }
          case 11: {
             PhoneKeypadFragment fragment = (PhoneKeypadFragment)this.target;
