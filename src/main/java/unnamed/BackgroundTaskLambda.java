@@ -251,8 +251,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return new BackgroundTaskLambda((MediaNewsFragment) receiver, continuation, 13);
             case 14:
                 return new BackgroundTaskLambda((MediaPlayerService) receiver, continuation, 14);
-            case 15:
-                return new BackgroundTaskLambda((MediaPlaylistFragment) receiver, continuation, 15);
             case 16:
                 return new BackgroundTaskLambda((MediaRadioFragment2) receiver, continuation, 16);
             case 17:
@@ -321,11 +319,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return unit7;
             case 14:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 15:
-                BackgroundTaskLambda fBackgroundTaskLambda8 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit8 = Unit.INSTANCE;
-                fBackgroundTaskLambda8.invokeSuspend(unit8);
-                return unit8;
             case 16:
                 BackgroundTaskLambda fBackgroundTaskLambda9 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit9 = Unit.INSTANCE;
@@ -840,61 +833,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     } finally {
                         service.loadingMediaList = false;
                     }
-                }
-                case 15: {
-                    ResultKt.throwOnFailure(obj);
-                    MediaPlayerService mediaServiceManager = MediaProvider.service;
-                    MediaPlaylistFragment playlistFragment = (MediaPlaylistFragment) this.receiver;
-                    FragmentActivity host = playlistFragment.getActivity();
-                    host.getClass();
-                    MediaProvider.attach((MainActivity) host);
-                    FragmentActivity host2 = playlistFragment.getActivity();
-                    host2.getClass();
-                    MainActivity activity4 = (MainActivity) host2;
-                    PlayerRegistry player = PlayerRegistry.instance;
-                    ArrayList mediaItems = PlayerRegistry.mediaItems;
-                    ArrayList arrayList6 = null;
-                    if (mediaItems != null) {
-                        arrayList6 = new ArrayList(mediaItems);
-                    }
-                    new i56();
-                    // The playlist is shown only when the registry holds at least one item; the
-                    // adapter gets its own separate copy of the list.
-                    if ((arrayList6 != null ? arrayList6.size() : 0) > 0) {
-                        MediaPlaylistBinding mediaPlaylistBinding = playlistFragment.binding;
-                        mediaPlaylistBinding.getClass();
-                        RecyclerView recyclerView3 = (RecyclerView) mediaPlaylistBinding.playlistView;
-                        FragmentActivity host3 = playlistFragment.getActivity();
-                        host3.getClass();
-                        MainActivity activity5 = (MainActivity) host3;
-                        ArrayList currentItems = PlayerRegistry.mediaItems;
-                        ArrayList adapterItems = null;
-                        if (currentItems != null) {
-                            adapterItems = new ArrayList(currentItems);
-                        }
-                        recyclerView3.setAdapter(new PlaylistAdapter(activity5, adapterItems, 3));
-                        MediaPlaylistBinding mediaPlaylistBinding2 = playlistFragment.binding;
-                        mediaPlaylistBinding2.getClass();
-                        RecyclerView recyclerView4 = (RecyclerView) mediaPlaylistBinding2.playlistView;
-                        PreferenceHelper4 preferences = playlistFragment.preferences;
-                        preferences.getClass();
-                        // The list scrolls back to the position saved in preferences once the
-                        // adapter is attached.
-                        recyclerView4.a0(preferences.getSelectedPosition());
-                        MediaPlaylistFragment.updateControls(playlistFragment);
-                        MediaPlaylistBinding mediaPlaylistBinding3 = playlistFragment.binding;
-                        mediaPlaylistBinding3.getClass();
-                        mediaPlaylistBinding3.header.setVisibility(0);
-                        MediaPlaylistBinding mediaPlaylistBinding4 = playlistFragment.binding;
-                        mediaPlaylistBinding4.getClass();
-                        ((LinearLayout) mediaPlaylistBinding4.controls).setVisibility(0);
-                        MediaPlaylistBinding mediaPlaylistBinding5 = playlistFragment.binding;
-                        mediaPlaylistBinding5.getClass();
-                        ((LinearLayout) mediaPlaylistBinding5.emptyState).setVisibility(8);
-                    } else {
-                        playlistFragment.showEmptyState();
-                    }
-                    return Unit.INSTANCE;
                 }
                 case 16: {
                     ResultKt.throwOnFailure(obj);

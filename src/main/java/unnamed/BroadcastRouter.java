@@ -384,31 +384,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
         // stands for false.
         int index = 0;
         switch (kind) {
-            case 0:
-                {
-                    intent.getClass();
-                    MediaPlaylistFragment fragment = (MediaPlaylistFragment) this.owner;
-                    // Controls are refreshed on every broadcast, before the action is even read.
-                    fragment.updateControls();
-                    String action = intent.getAction();
-                    if (action != null) {
-                        int hashCode = action.hashCode();
-                        if (hashCode != -1946117383) {
-                            if (hashCode != -1596958258) {
-                                if (hashCode == 777946427
-                                        && action.equals("com.dradabex.service.player.ACTION_SHUFFLE")) {
-                                    fragment.updateModeButtons();
-                                    MediaPlaylistFragment.refreshPlaylist(fragment);
-                                }
-                            } else if (action.equals("com.dradabex.service.player.METADATA_UPDATE")) {
-                                MediaPlaylistFragment.refreshPlaylist(fragment);
-                            }
-                        } else if (action.equals("com.dradabex.service.player.ACTION_REPEAT")) {
-                            fragment.updateModeButtons();
-                        }
-                    }
-                    return;
-                }
             case 1:
                 {
                     intent.getClass();
