@@ -35,15 +35,6 @@ public final class DeferredAction2 implements Runnable {
             case 2:
                 ((ScrollView) this.target).fullScroll(130);
                 break;
-            case 7: {
-                MediaPlayerFragment fragment = (MediaPlayerFragment) this.target;
-                // Skips updates once the fragment no longer has a context.
-                if (fragment.l() != null) {
-                    fragment.isBuffering = false;
-                    fragment.updatePlaybackViews();
-                }
-                break;
-            }
             case 8: {
                 RouteMenuBinding binding = ((NavbarFragment) this.target).binding;
                 if (binding != null) {

@@ -17,13 +17,6 @@ import com.google.maps.android.compose.a
 class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
-            1 -> {
-                val target = target as MainThreadJob
-                // The work is posted to the main looper instead of run here, so it always runs on
-                // the main thread after this call returns.
-                android.os.Handler(android.os.Looper.getMainLooper()).post(DeferredAction2(target, 7))
-                return kotlin.Unit
-            }
             2 -> {
                 val target = target as DismissibleView
                 // Hiding is done only while showing, so calling this on a hidden view does
