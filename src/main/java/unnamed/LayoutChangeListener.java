@@ -81,12 +81,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     }
                 }
                 break;
-            case 3:
-                CarGaugeFragment carGaugeFragment = (CarGaugeFragment) obj;
-                if (view.getWidth() != i7 - i5) {
-                    carGaugeFragment.updateSpeedCompat();
-                }
-                break;
             case 4:
                 PanelFragment panelFragment = (PanelFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {

@@ -54,45 +54,6 @@ public final class ListCallback implements Function2 {
                     composer0.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 3:
-                ActiveComposer composer2 = (ActiveComposer) t;
-                int intValue2 = ((Number) t2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    CarGaugeFragment carGaugeFragment = (CarGaugeFragment) this.target;
-                    ModeConstant modeConstant = EmptyMarker.EMPTY;
-                    // Each of the four callbacks reads the next remembered slot in turn, so their
-                    // order must not change; a changed fragment rebuilds all four.
-                    boolean changed = composer2.changed(carGaugeFragment);
-                    Object rememberedValue2 = composer2.rememberedValue();
-                    if (changed || rememberedValue2 == modeConstant) {
-                        rememberedValue2 = new CarGaugeLambda(carGaugeFragment, 2);
-                        composer2.updateRememberedValue(rememberedValue2);
-                    }
-                    boolean changed2 = composer2.changed(carGaugeFragment);
-                    Object rememberedValue3 = composer2.rememberedValue();
-                    if (changed2 || rememberedValue3 == modeConstant) {
-                        rememberedValue3 = new CarGaugeLambda(carGaugeFragment, 3);
-                        composer2.updateRememberedValue(rememberedValue3);
-                    }
-                    boolean changed3 = composer2.changed(carGaugeFragment);
-                    Object rememberedValue4 = composer2.rememberedValue();
-                    if (changed3 || rememberedValue4 == modeConstant) {
-                        rememberedValue4 = new CarGaugeLambda(carGaugeFragment, 0);
-                        composer2.updateRememberedValue(rememberedValue4);
-                    }
-                    boolean changed4 = composer2.changed(carGaugeFragment);
-                    Object rememberedValue5 = composer2.rememberedValue();
-                    if (changed4 || rememberedValue5 == modeConstant) {
-                        rememberedValue5 = new CarGaugeLambda(carGaugeFragment, 1);
-                        composer2.updateRememberedValue(rememberedValue5);
-                    }
-                    // Callbacks are passed in the order 2, 3, 0, 1 of their CarGaugeLambda
-                    // variants.
-                    ThemedSurface.render((CarGaugeCountersUiState) carGaugeFragment.displayState.getValue(), (NoArgFunction) rememberedValue2, (NoArgFunction) rememberedValue3, (NoArgFunction) rememberedValue4, (NoArgFunction) rememberedValue5, null, composer2, 0);
-                } else {
-                    composer2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 4:
                 ActiveComposer composer3 = (ActiveComposer) t;
                 int intValue3 = ((Number) t2).intValue();

@@ -25,6 +25,7 @@ import com.dradabex.ui.page.app.AppAgendaFragment;
 import com.dradabex.ui.page.phone.PhoneCallsFragment;
 import com.dradabex.ui.page.phone.PhoneStatusFragment;
 import com.dradabex.ui.page.phone.PhoneFilesFragment;
+import com.dradabex.ui.page.car.CarGaugeFragment;
 import com.dradabex.ui.page.media.MediaAudioFragment;
 import com.dradabex.ui.page.media.MediaVideoFragment;
 
