@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.dradabex.ui.page.media.MediaAudioFragment;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int kind;
@@ -80,12 +81,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     }
                 }
                 break;
-            case 3:
-                CarGaugeFragment carGaugeFragment = (CarGaugeFragment) obj;
-                if (view.getWidth() != i7 - i5) {
-                    carGaugeFragment.updateSpeedCompat();
-                }
-                break;
             case 4:
                 PanelFragment panelFragment = (PanelFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
@@ -101,7 +96,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 6:
                 MediaAudioFragment mediaAudioFragment = (MediaAudioFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    mediaAudioFragment.refreshLayoutManager();
+                    mediaAudioFragment.setGridColumns();
                 }
                 break;
             case 7:
@@ -144,12 +139,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ItemGridFragment itemGridFragment = (ItemGridFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
                     itemGridFragment.refreshLayout();
-                }
-                break;
-            case 14:
-                PhoneContactsFragment phoneContactsFragment = (PhoneContactsFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    phoneContactsFragment.updateSpanCount();
                 }
                 break;
             default:

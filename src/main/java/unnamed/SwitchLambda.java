@@ -20,6 +20,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import com.dradabex.ui.activity.manager.NavigationManager;
+import com.dradabex.ui.page.phone.PhoneKeypadFragment;
+import com.dradabex.ui.page.app.AppAgendaFragment;
+import com.dradabex.ui.page.phone.PhoneCallsFragment;
+import com.dradabex.ui.page.phone.PhoneStatusFragment;
+import com.dradabex.ui.page.phone.PhoneFilesFragment;
+import com.dradabex.ui.page.car.CarGaugeFragment;
+import com.dradabex.ui.page.media.MediaAudioFragment;
+import com.dradabex.ui.page.media.MediaVideoFragment;
 
 /**
  * Holds one of several small function bodies; kind picks the body in invoke and target is the
