@@ -27,7 +27,7 @@ public class PhoneContactsFragment2 extends Fragment {
     public PhoneContactsBinding binding;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = this.requireContext();
         this.contactsHelper = new ContactPrefs((MainActivity) context);
         // Each required view is checked in turn, and missingId is moved forward before each lookup
@@ -72,8 +72,6 @@ public class PhoneContactsFragment2 extends Fragment {
 
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
-        // Returns null after reporting, so onViewCreated must not dereference a null binding.
-        return null;
     }
 
     @Override
@@ -87,6 +85,6 @@ public class PhoneContactsFragment2 extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.binding.showPhotoToggle.setOnClickListener(new ActionClickListener2(this, 2));
+        this.binding.linearLayout.setOnClickListener(new ActionClickListener2(this, 2));
     }
 }

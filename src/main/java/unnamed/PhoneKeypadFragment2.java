@@ -78,6 +78,6 @@ public class PhoneKeypadFragment2 extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         PhoneContactsBinding phoneContactsBinding = this.binding;
-        phoneContactsBinding.actionLayout.setOnClickListener(new ActionClickListener2(this, 4));
+        phoneContactsBinding.linearLayout.setOnClickListener(new ActionClickListener2(this, 4));
     }
 }
