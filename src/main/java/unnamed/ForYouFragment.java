@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -62,7 +64,7 @@ public final class ForYouFragment extends Fragment {
          localBinding.getClass();
          ComposeView composeView = (ComposeView) localBinding.content;
          PredictionContentLambda content = new PredictionContentLambda(this, 0);
-         composeView.setContent(new ComposeContentLambda(-680592023,true, content));
+         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-680592023, true, content));
          localBinding = binding;
          localBinding.getClass();
          cl = (ConstraintLayout) localBinding.root;

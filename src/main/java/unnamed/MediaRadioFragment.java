@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import com.dradabex.databinding.MenuMediaRadioBinding;
 
 import android.content.Context;
@@ -23,7 +27,7 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
 
     public PreferenceHelper countryPicker;
 
-    public final bi5 showTips = StateFactory.newState(Boolean.FALSE);
+    public final MutableState showTips = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -91,7 +95,7 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
                                                     .setText((CharSequence) (currentIndex >= 0 && currentIndex < countryNames.size()
                                                     ? countryNames.get(currentIndex) : ""));
                                             ((ComposeView) this.binding.composeMediaRadioCountry).setContent(
-                                                    new az0(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
+                                                    (Function2) ComposableLambdaKt.composableLambdaInstance(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
                                             return (ScrollView) this.binding.getRoot();
                                         }
                                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.compose.runtime.MutableState;
 import com.dradabex.extension.preference.NotifyPrefs;
@@ -109,7 +111,7 @@ public class NotificationSettingsFragment extends Fragment {
 													MapPanelBinding headerBinding = binding;
 													headerBinding.getClass();
 													((ComposeView) headerBinding.headerView).setContent(
-															new ComposeContentBlock(1350660121, true,
+															(Function2) ComposableLambdaKt.composableLambdaInstance(1350660121, true,
 																	new OptionsContentLambda(this, options, 0)));
 													NotifyPrefs notificationHelper = prefsHelper;
 													notificationHelper.getClass();
@@ -142,12 +144,12 @@ public class NotificationSettingsFragment extends Fragment {
 													MapPanelBinding detailBinding = binding;
 													detailBinding.getClass();
 													((ComposeView) detailBinding.detailView).setContent(
-															new ComposeContentBlock(-471123646, true,
+															(Function2) ComposableLambdaKt.composableLambdaInstance(-471123646, true,
 																	new SwitchableContentLambda(this, 0)));
 													MapPanelBinding actionBinding = binding;
 													actionBinding.getClass();
 													((ComposeView) actionBinding.actionView).setContent(
-															new ComposeContentBlock(1881665185, true,
+															(Function2) ComposableLambdaKt.composableLambdaInstance(1881665185, true,
 																	new SwitchableContentLambda(this, 1)));
 													MapPanelBinding rootBinding = binding;
 													rootBinding.getClass();

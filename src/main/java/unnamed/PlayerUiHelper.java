@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
@@ -80,25 +81,25 @@ public abstract class PlayerUiHelper {
                 rememberedTitle = SnapshotStates.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedTitle);
             }
-            MapStateFlow titleState = (MapStateFlow) rememberedTitle;
+            MutableState titleState = (MutableState) rememberedTitle;
             Object rememberedPlayerType = composerImpl.rememberedValue();
             if (rememberedPlayerType == empty) {
                 rememberedPlayerType = SnapshotStates.mutableStateOf("");
                 composerImpl.updateRememberedValue(rememberedPlayerType);
             }
-            MapStateFlow playerTypeState = (MapStateFlow) rememberedPlayerType;
+            MutableState playerTypeState = (MutableState) rememberedPlayerType;
             Object rememberedArtwork = composerImpl.rememberedValue();
             if (rememberedArtwork == empty) {
                 rememberedArtwork = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(rememberedArtwork);
             }
-            MapStateFlow artworkState = (MapStateFlow) rememberedArtwork;
+            MutableState artworkState = (MutableState) rememberedArtwork;
             Object rememberedSession = composerImpl.rememberedValue();
             if (rememberedSession == empty) {
                 rememberedSession = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(rememberedSession);
             }
-            MapStateFlow sessionState = (MapStateFlow) rememberedSession;
+            MutableState sessionState = (MutableState) rememberedSession;
             // The player starts idle. updatePlaybackStateFlags later keeps exactly one of idle,
             // playing and paused true.
             Object rememberedIdle = composerImpl.rememberedValue();
@@ -106,31 +107,31 @@ public abstract class PlayerUiHelper {
                 rememberedIdle = SnapshotStates.mutableStateOf(Boolean.TRUE);
                 composerImpl.updateRememberedValue(rememberedIdle);
             }
-            MapStateFlow idleState = (MapStateFlow) rememberedIdle;
+            MutableState idleState = (MutableState) rememberedIdle;
             Object rememberedPlaying = composerImpl.rememberedValue();
             if (rememberedPlaying == empty) {
                 rememberedPlaying = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedPlaying);
             }
-            MapStateFlow playingState = (MapStateFlow) rememberedPlaying;
+            MutableState playingState = (MutableState) rememberedPlaying;
             Object rememberedPaused = composerImpl.rememberedValue();
             if (rememberedPaused == empty) {
                 rememberedPaused = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedPaused);
             }
-            MapStateFlow pausedState = (MapStateFlow) rememberedPaused;
+            MutableState pausedState = (MutableState) rememberedPaused;
             Object rememberedAutoplayStarted = composerImpl.rememberedValue();
             if (rememberedAutoplayStarted == empty) {
                 rememberedAutoplayStarted = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedAutoplayStarted);
             }
-            MapStateFlow autoplayStartedState = (MapStateFlow) rememberedAutoplayStarted;
+            MutableState autoplayStartedState = (MutableState) rememberedAutoplayStarted;
             Object rememberedAutoplayJob = composerImpl.rememberedValue();
             if (rememberedAutoplayJob == empty) {
                 rememberedAutoplayJob = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(rememberedAutoplayJob);
             }
-            MapStateFlow autoplayJobState = (MapStateFlow) rememberedAutoplayJob;
+            MutableState autoplayJobState = (MutableState) rememberedAutoplayJob;
             // Icon resources are resolved from the current theme attributes.
             Object rememberedPreviousIcon = composerImpl.rememberedValue();
             // Icon ids are remembered without keys, so a later theme change does not refresh them.
@@ -319,7 +320,7 @@ public abstract class PlayerUiHelper {
      * non-empty, otherwise the local label. artist must not be null, since length() is called on
      * it.
      */
-    public static final void setPlayerTypeLabel(MainActivity activity, MapStateFlow playerTypeState) {
+    public static final void setPlayerTypeLabel(MainActivity activity, MutableState playerTypeState) {
         String artist = NotificationMediaState.artist;
         String string;
         if (artist.length() > 0) {
@@ -338,7 +339,7 @@ public abstract class PlayerUiHelper {
      * the started flag and cancels any autoplay job, so autoplay can start again later. Otherwise
      * it returns true, even when autoplay is blocked or has already started.
      */
-    public static final boolean tryStartAutoplay(CoroutineScope coroutineScope, MapStateFlow autoplayStartedState, MapStateFlow autoplayJob, MainActivity activity) {
+    public static final boolean tryStartAutoplay(CoroutineScope coroutineScope, MutableState autoplayStartedState, MutableState autoplayJob, MainActivity activity) {
 
         if (NotificationMediaState.newsMode || TimeState.contentType == ContentType.NEWS || NotificationMediaState.mediaController != null) {
             autoplayStartedState.setValue(false);
@@ -366,7 +367,7 @@ public abstract class PlayerUiHelper {
     /**
      * Exactly one flag ends up true. Playing wins over paused if both report true.
      */
-    public static final void updatePlaybackStateFlags(MapStateFlow playingState, MapStateFlow idleState, MapStateFlow pausedState) {
+    public static final void updatePlaybackStateFlags(MutableState playingState, MutableState idleState, MutableState pausedState) {
         Boolean bool = Boolean.FALSE;
         if (NotificationMediaState.isPlaying()) {
             playingState.setValue(Boolean.TRUE);

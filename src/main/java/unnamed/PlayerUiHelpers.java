@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.IntentFilter;
@@ -76,49 +80,49 @@ public abstract class PlayerUiHelpers {
                 PlayerProvider playerProvider = PlayerProvider.instance;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
-                cachedPlaying = StateFactory.create(PlayerProvider.state == PlaybackState.PLAYING);
+                cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.state == PlaybackState.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedPlaying);
             }
-            MapStateFlow isPlaying = (MapStateFlow) cachedPlaying;
+            MutableState isPlaying = (MutableState) cachedPlaying;
             Object cachedTitle = composer.readRemembered();
             if (cachedTitle == empty) {
-                cachedTitle = StateFactory.create("");
+                cachedTitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedTitle);
             }
-            MapStateFlow title = (MapStateFlow) cachedTitle;
+            MutableState title = (MutableState) cachedTitle;
             Object cachedArtist = composer.readRemembered();
             if (cachedArtist == empty) {
-                cachedArtist = StateFactory.create(null);
+                cachedArtist = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedArtist);
             }
-            MapStateFlow artist = (MapStateFlow) cachedArtist;
+            MutableState artist = (MutableState) cachedArtist;
             Object cachedArtwork = composer.readRemembered();
             if (cachedArtwork == empty) {
-                cachedArtwork = StateFactory.create(null);
+                cachedArtwork = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedArtwork);
             }
-            MapStateFlow artwork = (MapStateFlow) cachedArtwork;
+            MutableState artwork = (MutableState) cachedArtwork;
             Object cachedVideoMode = composer.readRemembered();
             if (cachedVideoMode == empty) {
-                cachedVideoMode = StateFactory.create(Boolean.FALSE);
+                cachedVideoMode = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedVideoMode);
             }
-            MapStateFlow videoMode = (MapStateFlow) cachedVideoMode;
+            MutableState videoMode = (MutableState) cachedVideoMode;
             Object cachedPermission = composer.readRemembered();
             if (cachedPermission == empty) {
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
                 // Permission state is captured once on first composition; the effect and click
                 // action update it later.
-                cachedPermission = StateFactory.create(MediaProvider.hasReadPermission(mainActivity));
+                cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.hasReadPermission(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedPermission);
             }
-            MapStateFlow hasPermission = (MapStateFlow) cachedPermission;
+            MutableState hasPermission = (MutableState) cachedPermission;
             Object cachedEvent = composer.readRemembered();
             if (cachedEvent == empty) {
-                cachedEvent = StateFactory.create("");
+                cachedEvent = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.writeRemembered(cachedEvent);
             }
-            MapStateFlow pendingEvent = (MapStateFlow) cachedEvent;
+            MutableState pendingEvent = (MutableState) cachedEvent;
             // Icon resource ids are resolved from the theme once and cached; a theme change needs
             // a new composition to pick them up.
             Object cachedPrevious = composer.readRemembered();
@@ -255,7 +259,7 @@ public abstract class PlayerUiHelpers {
             }
             // 27648 is the changed-flags mask passed for the bar's arguments.
             PlayerBars.bar(clickAction, (Action0) onSecondAction, null,
-                    ComposableLambdas.create(1301770650, new ComposableContent(artwork, mainActivity, hasPermission, title,
+                    ComposableLambdas.create(1301770650, (Function2) ComposableLambdaKt.composableLambdaInstance(artwork, mainActivity, hasPermission, title,
                             artist, pendingEvent, 2), composer),
                     ComposableLambdas.create(1688164143, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
                             mainActivity, isPlaying), composer),
@@ -274,7 +278,7 @@ public abstract class PlayerUiHelpers {
      * Pushes provider and service state into the remembered states. Does nothing beyond the
      * playing flag when no metadata is available.
      */
-    public static final void updateMediaState(MainActivity mainActivity, PlayerPreferences preferences, MapStateFlow isPlaying, MapStateFlow title, MapStateFlow artist, MapStateFlow videoMode, MapStateFlow artwork) {
+    public static final void updateMediaState(MainActivity mainActivity, PlayerPreferences preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
         PlayerProvider.instance.getClass();
         PlaybackState state = PlayerProvider.state;
         boolean showVideo = true;
