@@ -6,7 +6,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+import com.google.common.base.Splitter;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -14,123 +20,26 @@ import java.util.Map;
  * Static helpers for "Ads" logging and request classification, plus a list-diff callback whose
  * item class is chosen by type.
  */
-public final class Logger2 {
+public final class Logger2 extends DiffUtil.Callback {
 
-    public static final AlphaBinder splitter;
+    public static final Splitter splitter;
     public final ArrayList oldItems;
     public final List newItems;
     public final int type;
 
     static {
         // Shared by every chunked logger below to cut long messages into pieces.
-        splitter = new AlphaBinder(new SplitRule(3), 13);
+        splitter = Splitter.fixedLength(4000);
     }
 
     /**
-     * type 0 compares OptionItem, 1 compares MapSession, and any other value compares
+     * type 0 compares IncomingCandidate, 1 compares TransferSession, and any other value compares
      * InstalledRegion.
      */
     public Logger2(ArrayList arraylist, List list, int i) {
         this.type = i;
         oldItems = arraylist;
         newItems = list;
-    }
-
-    /**
-     * Resolves defaults for the optional parameters and renders AdContentLayout. It then registers
-     * a restart block carrying the values actually used, so a later rerun sees the same defaults.
-     */
-    public static final void renderAdContent(LazyIntAnimation animation, TransformedValue transformedValue, SpacingSpec spacing, ModeConstant modeConstant, int i, ArrangementSpec arrangement, RouteResumer resumer, boolean enabled, ContentSpec contentSpec, RegionPredictionHelper predictionHelper, MotionBehavior motionBehavior, ComposableLambda composableLambda, ComposeNode composer, int changedFlags) {
-        ComposeNodeImpl node = (ComposeNodeImpl) composer;
-        node.beginGroup(1860873769);
-        int flags = changedFlags | (node.hasChanged(animation) ? 4 : 2) | (node.hasChanged(transformedValue) ? 32 : 16) | 0xd80 | (node.hasChangedInt(i) ? 16384 : 8192) | 0x365b0000;
-        RegionPredictionHelper predictionHelper1;
-        MotionBehavior motionBehavior1;
-        ArrangementSpec arrangement1;
-        ContentSpec contentSpec1;
-        ModeConstant modeConstant1;
-        RouteResumer resumer1;
-        SpacingSpec spacing1;
-        // Skips all work when nothing relevant changed; the else branch passes the caller's
-        // arguments through unchanged.
-        if (node.shouldRun(flags & 1, (0x12492493 & flags) != 306783378)) {
-            node.beginDefaults();
-            int passedFlags;
-            // When defaults were already applied and are still valid, the caller's values are
-            // reused instead of being rebuilt.
-            if ((changedFlags & 1) != 0 && !node.defaultsInvalid()) {
-                node.skipGroup();
-                passedFlags = flags & 0xfe3fffff;
-                spacing1 = spacing;
-                modeConstant1 = modeConstant;
-                arrangement1 = arrangement;
-                resumer1 = resumer;
-                contentSpec1 = contentSpec;
-                predictionHelper1 = predictionHelper;
-                motionBehavior1 = motionBehavior;
-            } else {
-                FixedSpacing fixedSpacing = new FixedSpacing(0.0F, 0.0F);
-                modeConstant1 = ModeConstant.defaultMode;
-                arrangement1 = ArrangementDefaults.standard;
-                int j1 = flags & 0xe | 0x30000;
-                InteractionState interactionState = new InteractionState();
-                DecaySpec decaySpec = DecaySpecs.create(node);
-                Map entries = SharedMaps.entries;
-                SpringSpec springspec = SpringSpecs.create(0.0F, 400.0F, 1.0F, 1);
-                Density3 density3 = (Density3) node.read(LocalValues.density);
-                LazyStateFactory lazystatefactory = LocalValues.direction;
-                Density2 density2 = (Density2) node.read(lazystatefactory);
-                // The cached RouteResumer is rebuilt when the animation, decay spec, spring spec,
-                // interaction state, density or layout direction changed.
-                boolean flag1 = ((j1 & 0xe ^ 6) > 4 && node.hasChanged(animation) || (j1 & 6) == 4) | node.hasChanged(decaySpec) | node.hasChanged(springspec) | node.hasChanged(interactionState) | node.hasChanged(density3) | node.hasChangedInt(density2.ordinal());
-                Object obj = node.cachedValue();
-                ModeConstant empty = EmptyMarker.instance;
-                // An EmptyMarker slot means nothing was stored yet, so the value is built on first
-                // use.
-                if (flag1 || obj == empty) {
-                    ComposeContentFunction contentFunction = new ComposeContentFunction(4, animation, density2);
-                    TrackState2 trackState = new TrackState2(animation, contentFunction, interactionState);
-                    obj = new RouteResumer(trackState, decaySpec, springspec);
-                    node.storeValue(obj);
-                }
-                resumer1 = (RouteResumer) obj;
-                passedFlags = flags & 0xfe3fffff;
-                int j2 = flags & 0xe | 0x1b0;
-                Density2 density2_1 = (Density2) node.read(lazystatefactory);
-                boolean flag2 = ((j2 & 0xe ^ 6) > 4 && node.hasChanged(animation) || (j2 & 6) == 4) | node.hasChangedInt(density2_1.ordinal());
-                Object obj1 = node.cachedValue();
-                // The ValueSpec is cached separately and keyed only on the animation and layout
-                // direction.
-                if (flag2 || obj1 == empty) {
-                    obj1 = new ValueSpec(animation, density2_1);
-                    node.storeValue(obj1);
-                }
-                ValueSpec valueSpec = (ValueSpec) obj1;
-                predictionHelper1 = RegionPredictionHelper.defaultHelper;
-                motionBehavior1 = MotionBehaviors.create(node);
-                contentSpec1 = valueSpec;
-                spacing1 = fixedSpacing;
-                // In the defaults path, enabled is forced to true whatever the caller passed.
-                enabled = true;
-            }
-            node.endDefaults();
-            AdContentLayout.render(transformedValue, animation, spacing1, resumer1, enabled, motionBehavior1, i, modeConstant1, contentSpec1, arrangement1, predictionHelper1, composableLambda, node,
-                    passedFlags << 12 & 0xe000000 | (passedFlags >> 3 & 0xe | 0x6000 | passedFlags << 3 & 0x70 | 0x180d80) | 0x30000000, 1797510);
-        } else {
-            node.skipGroup();
-            spacing1 = spacing;
-            modeConstant1 = modeConstant;
-            arrangement1 = arrangement;
-            resumer1 = resumer;
-            contentSpec1 = contentSpec;
-            predictionHelper1 = predictionHelper;
-            motionBehavior1 = motionBehavior;
-        }
-        RestartScope scope = node.endGroup();
-        // endGroup may return no scope, and the restart block is attached only when one exists.
-        if (scope != null) {
-            scope.block = new PagedContentInvoker(animation, transformedValue, spacing1, modeConstant1, i, arrangement1, resumer1, enabled, contentSpec1, predictionHelper1, motionBehavior1, composableLambda, changedFlags);
-        }
     }
 
     /**
@@ -146,8 +55,7 @@ public final class Logger2 {
             Log.v("Ads", s);
             return;
         }
-        AlphaBinder binder = splitter;
-        ChunkIterator chunks = (ChunkIterator) ((SplitFunction) binder.strategy).split(binder, s);
+        Iterator chunks = splitter.split(s).iterator();
         boolean flag = true;
         while(chunks.hasNext()) {
             String chunk = (String) chunks.next();
@@ -231,20 +139,6 @@ public final class Logger2 {
     }
 
     /**
-     * Returns "unspecified" only when the request or its extras are missing; a missing key yields
-     * null from getString.
-     */
-    public static String getQueryInfoType(AdRequestInfo requestInfo) {
-        if(requestInfo != null) {
-            BaseBundle extras = requestInfo.extras;
-            if(extras != null) {
-                return extras.getString("query_info_type");
-            }
-        }
-        return "unspecified";
-    }
-
-    /**
      * Requires both Android VERBOSE logging for the "Ads" tag and the verboseLogging flag.
      */
     public static boolean isAdLoggingEnabled() {
@@ -309,8 +203,7 @@ public final class Logger2 {
             Log.d("Ads", s);
             return;
         }
-        AlphaBinder binder = splitter;
-        ChunkIterator chunks = (ChunkIterator) ((SplitFunction) binder.strategy).split(binder, s);
+        Iterator chunks = splitter.split(s).iterator();
         boolean flag = true;
         while(chunks.hasNext()) {
             String chunk = (String) chunks.next();
@@ -332,20 +225,6 @@ public final class Logger2 {
         }
     }
 
-    /**
-     * Does nothing unless eventLogFlag is set. The event is then logged on
-     * ExecutorFactory.executor, not on the calling thread.
-     */
-    public static void logEventAsync(EventSink eventSink, String s, Pair... pairs) {
-        FlagKey flagKey = FlagKeys.eventLogFlag;
-        if(!((Boolean) FlagsRegistry.instance.flags.read(flagKey)).booleanValue()) {
-            return;
-        } else {
-            ExecutorFactory.executor.execute(new EventLogTask(eventSink, s, pairs, 17));
-            return;
-        }
-    }
-
     public static void logErrorChunked(String s) {
         if(!isLevelEnabled(6)) {
             return;
@@ -354,8 +233,7 @@ public final class Logger2 {
             Log.e("Ads", s);
             return;
         }
-        AlphaBinder binder = splitter;
-        ChunkIterator chunks = (ChunkIterator) ((SplitFunction) binder.strategy).split(binder, s);
+        Iterator chunks = splitter.split(s).iterator();
         boolean flag = true;
         while(chunks.hasNext()) {
             String chunk = (String) chunks.next();
@@ -366,26 +244,6 @@ public final class Logger2 {
             }
             flag = false;
         }
-    }
-
-    /**
-     * A cached config gives 2 before the request is read; otherwise request must be non-null. No
-     * signal gives 1, config only gives 3, string only gives 4, and both give 5.
-     */
-    public static int getSignalType(OverlayConfig overlayconfig) {
-        if(overlayconfig.cached) {
-            return 2;
-        }
-        AdRequestInfo request = overlayconfig.request;
-        SignalConfig signalConfig = request.signalConfig;
-        String signalString = request.signalString;
-        if(signalConfig == null && signalString == null) {
-            return 1;
-        }
-        if(signalConfig != null && signalString != null) {
-            return 5;
-        }
-        return signalConfig == null ? 4 : 3;
     }
 
     public static void logErrorException(String s, Throwable throwable) {
@@ -406,8 +264,7 @@ public final class Logger2 {
             Log.i("Ads", s);
             return;
         }
-        AlphaBinder binder = splitter;
-        ChunkIterator chunks = (ChunkIterator) ((SplitFunction) binder.strategy).split(binder, s);
+        Iterator chunks = splitter.split(s).iterator();
         boolean flag = true;
         while(chunks.hasNext()) {
             String chunk = (String) chunks.next();
@@ -428,8 +285,7 @@ public final class Logger2 {
             Log.w("Ads", s);
             return;
         }
-        AlphaBinder binder = splitter;
-        ChunkIterator chunks = (ChunkIterator) ((SplitFunction) binder.strategy).split(binder, s);
+        Iterator chunks = splitter.split(s).iterator();
         boolean flag = true;
         while(chunks.hasNext()) {
             String chunk = (String) chunks.next();
@@ -506,18 +362,18 @@ public final class Logger2 {
         ArrayList oldItems = this.oldItems;
         switch(type) {
             case 0: {
-                OptionItem oldItem = (OptionItem) oldItems.get(i);
-                OptionItem newItem = (OptionItem) newItems.get(j);
-                return oldItem.value == newItem.value && oldItem.state == newItem.state && oldItem.flags == newItem.flags
-                        && oldItem.payload.equals(newItem.payload) && oldItem.order == newItem.order;
+                MapTransferRepository.IncomingCandidate oldItem = (MapTransferRepository.IncomingCandidate) oldItems.get(i);
+                MapTransferRepository.IncomingCandidate newItem = (MapTransferRepository.IncomingCandidate) newItems.get(j);
+                return oldItem.getVersion() == newItem.getVersion() && oldItem.getSizeBytes() == newItem.getSizeBytes() && oldItem.getLastModified() == newItem.getLastModified()
+                        && oldItem.getMessage().equals(newItem.getMessage()) && oldItem.getStatus() == newItem.getStatus();
             }
 
             case 1: {
-                MapSession oldSession = (MapSession) oldItems.get(i);
-                MapSession newSession = (MapSession) newItems.get(j);
-                return kotlin.jvm.internal.Intrinsics.areEqual(oldSession.name, newSession.name) && oldSession.mode == newSession.mode
-                        && oldSession.start == newSession.start && oldSession.end == newSession.end
-                        && oldSession.count == newSession.count && oldSession.active == newSession.active;
+                MapTransferRepository.TransferSession oldSession = (MapTransferRepository.TransferSession) oldItems.get(i);
+                MapTransferRepository.TransferSession newSession = (MapTransferRepository.TransferSession) newItems.get(j);
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldSession.getRegionId(), newSession.getRegionId()) && oldSession.getVersion() == newSession.getVersion()
+                        && oldSession.getSizeBytes() == newSession.getSizeBytes() && oldSession.getBytesTransferred() == newSession.getBytesTransferred()
+                        && oldSession.getState() == newSession.getState() && oldSession.getProgressPercent() == newSession.getProgressPercent();
             }
 
             default: {
@@ -525,7 +381,7 @@ public final class Logger2 {
                 // For types other than 0 and 1, newItems must be an ArrayList or this cast throws.
                 InstalledRegion newRegion = (InstalledRegion) ((ArrayList) newItems).get(j);
                 return oldRegion.size == newRegion.size && oldRegion.version == newRegion.version
-                        && oldRegion.status == newRegion.status && oldRegion.name.equals(newRegion.name);
+                        && oldRegion.installedAt == newRegion.installedAt && oldRegion.name.equals(newRegion.name);
             }
         }
     }
@@ -539,10 +395,10 @@ public final class Logger2 {
         ArrayList arraylist = oldItems;
         switch(type) {
             case 0:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((OptionItem) arraylist.get(i)).id, ((OptionItem) list.get(j)).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((MapTransferRepository.IncomingCandidate) arraylist.get(i)).getRegionId(), ((MapTransferRepository.IncomingCandidate) list.get(j)).getRegionId());
 
             case 1:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((MapSession) arraylist.get(i)).id, ((MapSession) list.get(j)).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((MapTransferRepository.TransferSession) arraylist.get(i)).getSessionId(), ((MapTransferRepository.TransferSession) list.get(j)).getSessionId());
 
             default: {
                 InstalledRegion oldRegion = (InstalledRegion) arraylist.get(i);
