@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment;
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -12,11 +14,11 @@ import com.dradabex.ui.page.media.MediaContentFragment;
 import com.dradabex.ui.activity.manager.NavigationManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,27 +54,6 @@ implements View.OnClickListener {
         int n = this.actionId;
         Object object2 = this.target;
         switch (n) {
-            case 0: {
-                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) object2;
-                TextView editText = delegate.editText;
-                if (editText != null) {
-                    int selectionEnd = editText.getSelectionEnd();
-                    TextView current = delegate.editText;
-                    boolean hasPassword = current != null
-                            && current.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    TextView field = delegate.editText;
-                    if (hasPassword) {
-                        field.setTransformationMethod(null);
-                    } else {
-                        field.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.editText.setSelection(selectionEnd);
-                    }
-                    delegate.p();
-                }
-                return;
-            }
             case 1: {
                 Fragment fragment = (RecentCallsFragment) object2;
                 MainActivity mainActivity = (MainActivity) fragment.getActivity();
@@ -95,7 +76,7 @@ implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         RecentEntity entity = (RecentEntity) iterator.next();
                         if (entity.getAccountId() == accountId) {
-                            new ConfirmDialogFragment(ConfirmAction.REMOVE_RECENT_CALLS, 2).show(fragment.getParentFragmentManager(), "confirm_remove_recent_calls");
+                            new ConfirmFragment(ConfirmType.REMOVE_RECENT_CALLS, "").show(fragment.getParentFragmentManager(), "confirm_remove_recent_calls");
                             return;
                         }
                     }
@@ -130,7 +111,7 @@ implements View.OnClickListener {
                 ContentInboxRepository repository = ContentInboxRepository.instance;
                 if (repository != null) {
                     if (!repository.getItems().isEmpty()) {
-                        new ConfirmDialogFragment(ConfirmAction.REMOVE_PHONE_CONTENTS, 2).show(fragment.getParentFragmentManager(), "confirm_remove_phone_contents");
+                        new ConfirmFragment(ConfirmType.REMOVE_PHONE_CONTENTS, "").show(fragment.getParentFragmentManager(), "confirm_remove_phone_contents");
                     } else {
                         MainActivity activity = (MainActivity) fragment.getActivity();
                         AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) fragment.getActivity()).getString(R.string.toast_all_clear));
@@ -176,7 +157,7 @@ implements View.OnClickListener {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
                     String json = preferences.getString("pref_user_saved_locations", null);
-                    Type type = new SavedLocationsTypeToken().getType();
+                    Type type = new TypeToken<ArrayList<SavedEntity>>() {}.getType();
                     ArrayList list = (ArrayList) JsonHelper.fromJson(json, type);
                     ArrayList remaining = new ArrayList<>();
                     Iterator iterator = Objects.requireNonNull(list).iterator();
@@ -297,11 +278,9 @@ implements View.OnClickListener {
             }
             case 13: {
                 MainActivity mainActivity = (MainActivity) ((SnackbarFragment) object2).getActivity();
-                FragmentManager fragmentManager = Objects.requireNonNull(mainActivity.fragmentManager);
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                mainActivity.attachTransaction(transaction);
-                transaction.k(R.id.frame_snackbar, new SnackbarContentFragment(), null);
-                transaction.e(true);
+                FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_snackbar, new SnackbarContentFragment(), null);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             case 14: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment;
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType;
 import com.dradabex.provider.AccountProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlinx.coroutines.CoroutineStart;
@@ -124,10 +126,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Object latest = iterator.next();
                   latest.getClass();
                   if (((LatestEntity) latest).getAccountId() == currentUser) {
-                     ConfirmAction action = ConfirmAction.REMOVE_LATEST_APPS;
+                     ConfirmType action = ConfirmType.REMOVE_LATEST_APPS;
                      // The dialog is shown at most once; the loop returns on the first entry that
                      // matches the current account.
-                     new ConfirmDialogFragment(action, 2).show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
+                     new ConfirmFragment(action, "").show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
                      return;
                   }
                }
