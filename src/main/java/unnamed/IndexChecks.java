@@ -10,6 +10,26 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.dradabex.R;
@@ -30,8 +50,7 @@ import java.util.SortedSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Static helpers for a feed screen's composables, view resize animation, set utilities and index
- * checks.
+ * Static helpers for a feed screen's composables and view resize animation.
  */
 public abstract class IndexChecks {
 
@@ -42,101 +61,96 @@ public abstract class IndexChecks {
      * Title and subtitle centered in a full-width column. The modifier argument is not applied to
      * the layout, only passed back on restart.
      */
-    public static final void ForYouEmptyContent(TransformedValue modifier, ComposeNode composer, int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void ForYouEmptyContent(Modifier modifier, Composer composer, int updateChangedFlags) {
+        Modifier resultModifier;
         Composer composerWrapper = (Composer) composer;
         composerWrapper.startRestartGroup(-1364838366);
         // The modifier slot is marked settled. Bit 0 from the caller still forces the body.
         int i2 = updateChangedFlags | 6;
-        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
-            HorizontalAlignment alignment = MapHelper.centerHorizontally;
-            ColumnPolicy rememberBoxMeasurePolicy = ColumnPolicies.columnMeasurePolicy(FlowCollector5.center, alignment, composerWrapper, 54);
-            long keyHash = composerWrapper.compoundKeyHash;
-            // fold the 64-bit key hash into an int
-            int compoundKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            PersistentMap currentCompositionLocalMap = composerWrapper.currentCompositionLocalMap();
-            TransformedValue materializeModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
-            UiNode.companion.getClass();
+        if ((i2 & 3) != 2 || !composerWrapper.getSkipping()) {
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy rememberBoxMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composerWrapper, 54);
+            int compoundKeyHash = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composerWrapper, fillMaxWidth);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, rememberBoxMeasurePolicy);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, currentCompositionLocalMap);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBoxMeasurePolicy);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
 
             Integer valueOf = Integer.valueOf(compoundKeyHash);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, materializeModifier);
-            String string = StringResources.stringResource(composerWrapper, R.string.for_you_empty_title);
-            TypographyLocal typography = TypographyLocals.localTypography;
-            TextStyle titleMedium = ((TypographyTokens) composerWrapper.consume(typography)).titleMedium;
-            TextAlign textAlign = new TextAlign(3);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
+            String string = StringResources_androidKt.stringResource(R.string.for_you_empty_title, composerWrapper, 0);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle titleMedium = ((Typography) composerWrapper.consume(typography)).getTitleMedium();
+            int textAlign = 3;
             resultModifier = empty;
-            TextComponents.text(string, null, 0L, 0L, null, 0L, textAlign, 0L, 0, false, 0, 0, null, titleMedium, composerWrapper, 0, 0, 130046);
-            CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(resultModifier, DimenResources.dimensionResource(composerWrapper, R.dimen.common_8dp)));
-            String string2 = StringResources.stringResource(composerWrapper, R.string.for_you_empty_subtitle);
-            TextStyle bodySmall = ((TypographyTokens) composerWrapper.consume(typography)).bodySmall;
-            TextComponents.text(string2, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, bodySmall, composerWrapper, 0, 0, 130046);
-            composerWrapper.end(true);
+            ComposeInterop.text(string, textAlign, titleMedium, composerWrapper);
+            SpacerKt.Spacer(ComposeInterop.paddingVertical(resultModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_8dp, composerWrapper, 0)), composerWrapper, 0);
+            String string2 = StringResources_androidKt.stringResource(R.string.for_you_empty_subtitle, composerWrapper, 0);
+            TextStyle bodySmall = ((Typography) composerWrapper.consume(typography)).getBodySmall();
+            ComposeInterop.text(string2, 3, bodySmall, composerWrapper);
+            composerWrapper.endNode();
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new BinaryActionHandler(resultModifier, updateChangedFlags, 0);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ForYouEmptyContent(restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
     /**
      * A single centered loading line with vertical padding above it.
      */
-    public static final void ForYouLoadingContent(TransformedValue transformedValue, ComposeNode composeNode, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void ForYouLoadingContent(Modifier transformedValue, Composer composeNode, final int updateChangedFlags) {
+        Modifier resultModifier;
         Composer composerWrapper = (Composer) composeNode;
         composerWrapper.startRestartGroup(852815699);
         int i2 = updateChangedFlags | 6;
-        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
-            HorizontalAlignment alignment = MapHelper.centerHorizontally;
-            ColumnPolicy rememberBoxMeasurePolicy = ColumnPolicies.columnMeasurePolicy(FlowCollector5.center, alignment, composerWrapper, 54);
-            long keyHash = composerWrapper.compoundKeyHash;
-            int compoundKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            PersistentMap currentCompositionLocalMap = composerWrapper.currentCompositionLocalMap();
-            TransformedValue materializeModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
-            UiNode.companion.getClass();
+        if ((i2 & 3) != 2 || !composerWrapper.getSkipping()) {
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy rememberBoxMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composerWrapper, 54);
+            int compoundKeyHash = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composerWrapper, fillMaxWidth);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, rememberBoxMeasurePolicy);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, currentCompositionLocalMap);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBoxMeasurePolicy);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
 
             Integer valueOf = Integer.valueOf(compoundKeyHash);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, materializeModifier);
-            CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(empty, DimenResources.dimensionResource(composerWrapper, R.dimen.common_12dp)));
-            String string = StringResources.stringResource(composerWrapper, R.string.for_you_loading);
-            TypographyTokens typography = (TypographyTokens) composerWrapper.consume(TypographyLocals.localTypography);
-            TextComponents.text(string, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, typography.bodyMedium, composerWrapper, 0, 0, 130046);
-            composerWrapper.end(true);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
+            SpacerKt.Spacer(ComposeInterop.paddingVertical(empty, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_12dp, composerWrapper, 0)), composerWrapper, 0);
+            String string = StringResources_androidKt.stringResource(R.string.for_you_loading, composerWrapper, 0);
+            Typography typography = (Typography) composerWrapper.consume(TypographyKt.getLocalTypography());
+            ComposeInterop.text(string, 3, typography.getBodyMedium(), composerWrapper);
+            composerWrapper.endNode();
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = transformedValue;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new BinaryActionHandler(resultModifier, updateChangedFlags, 1);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ForYouLoadingContent(restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -593,214 +607,5 @@ public abstract class IndexChecks {
         // the static field.
         IndexChecks.sizeAnimator = animator;
         animator.start();
-    }
-
-    public static boolean setEquals(Set set, Object object) {
-        if (set == object) {
-            return true;
-        }
-        if (!(object instanceof Set)) {
-            return false;
-        }
-        Set o = (Set) object;
-        try {
-            // Equal size plus containsAll in one direction is enough for sets. containsAll may
-            // throw on a null or foreign element type, and that counts as not equal.
-            if (set.size() == o.size()) {
-                if (set.containsAll(o)) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (NullPointerException | ClassCastException unused) {
-            return false;
-        }
-    }
-
-    public static FilteredSet withComparator(Set set, ElementFilter predicate) {
-        if (set instanceof SortedSet) {
-            SortedSet sortedSet = (SortedSet) set;
-            // Filtering a filtered set combines both predicates over the unfiltered backing set
-            // instead of nesting one view inside another. Sorted input stays sorted.
-            if (sortedSet instanceof FilteredSet) {
-                FilteredSet filtered = (FilteredSet) sortedSet;
-                ElementFilter existing = filtered.predicate;
-                existing.getClass();
-                return new FilteredSortedSet((SortedSet) filtered.unfiltered, new AndPredicate(Arrays.asList(existing, predicate)));
-            }
-            return new FilteredSortedSet(sortedSet, predicate);
-        } else if (!(set instanceof FilteredSet)) {
-            set.getClass();
-            return new FilteredSet(set, predicate);
-        } else {
-            FilteredSet filtered2 = (FilteredSet) set;
-            ElementFilter existing2 = filtered2.predicate;
-            existing2.getClass();
-            return new FilteredSet((Set) filtered2.unfiltered, new AndPredicate(Arrays.asList(existing2, predicate)));
-        }
-    }
-
-    public static int getImageOrientation(List list, InputStream is, BytePool options) throws IOException {
-        if (is == null) {
-            return -1;
-        }
-        // every parser reads from the start, so the stream has to be resettable
-        if (!is.markSupported()) {
-            is = new RecyclableStream(is, options);
-        }
-        // 5242880 bytes is 5 × 1024 × 1024 (5 MiB). A parser that reads past this limit makes the
-        // reset below fail.
-        is.mark(5242880);
-        int orientation = -1;
-        int i = 0;
-        int i2 = list.size();
-        while (true) {
-            if (i >= i2) {
-                break;
-            }
-            HeaderParser parser = (HeaderParser) list.get(i);
-            try {
-                int result = parser.getOrientation(is, options);
-                // Parsers are tried in list order and the first answer other than -1 wins. An
-                // empty list returns -1.
-                if (result != -1) {
-                    orientation = result;
-                    break;
-                }
-            } finally {
-                // The reset runs even when the parser throws, and the exception still propagates.
-                // Each parser starts from the marked position.
-                is.reset();
-            }
-            i++;
-        }
-        return orientation;
-    }
-
-    public static ImageHeaderParser$ImageType getImageType(List list, InputStream is, BytePool options) throws IOException {
-        if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        // Parsers reread from the start, so a stream without mark support is wrapped first.
-        if (!is.markSupported()) {
-            is = new RecyclableStream(is, options);
-        }
-        is.mark(5242880);
-        int i1 = list.size();
-        for (int i = 0; i < i1; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            try {
-                ImageHeaderParser$ImageType type = parser.getType(is);
-                // The first parser to report a known type wins. If none does, or the list is
-                // empty, the result is UNKNOWN.
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
-                    return type;
-                }
-            } finally {
-                is.reset();
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
-    }
-
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
-        if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            try {
-                ImageHeaderParser$ImageType type = parser.getTypeFromBuffer(byteBuffer);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
-                    return type;
-                }
-            } finally {
-                AtomicReference bufferRef = ByteBuffers.bufferRef;
-                // rewind for the next parser
-                ((Buffer) byteBuffer).position(0);
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
-    }
-
-    public static int setHashCode(Set set) {
-        int result = 0;
-        for (Object element : set) {
-            int i = result;
-            int elementHash = element != null ? element.hashCode() : 0;
-            // The double complement leaves the value unchanged. The result is the wrapping int sum
-            // of element hashes, with null as 0, so iteration order does not matter.
-            result = ~(~(i + elementHash));
-        }
-        return result;
-    }
-
-    public static UnionView union(Set set1, SourceSet set2) {
-        Preconditions.checkNotNull(set1, "set1");
-        Preconditions.checkNotNull(set2, "set2");
-        return new UnionView(set1, set2);
-    }
-
-    public static HashSet newHashSetWithExpectedSize(int expectedSize) {
-        int capacity;
-        // Every negative size falls into this branch, so the check here covers all of them.
-        if (expectedSize < 3) {
-            Checks.checkNonnegative(expectedSize, "expectedSize");
-            capacity = expectedSize + 1;
-        } else {
-            // Capacity is sized so the default 0.75 load factor holds expectedSize without
-            // resizing. For example, 12 gives ceil(12 / 0.75) = 16. Sizes of 2^30 and above are
-            // capped at Integer.MAX_VALUE.
-            capacity = expectedSize < 1073741824 ? (int) Math.ceil(expectedSize / 0.75) : Integer.MAX_VALUE;
-        }
-        return new HashSet<>(capacity);
-    }
-
-    /**
-     * A valid element index satisfies 0 ≤ index < size. A non-negative index with a negative size
-     * is reported as a negative size rather than as out of range.
-     */
-    public static void checkElementIndex(int index, int size) {
-        if (index >= 0 && index < size) {
-            return;
-        }
-        String message;
-        if (index >= 0) {
-            if (size < 0) {
-                Preconditions3.fail(Hashing.concatIntAndString(size, "negative size: "));
-                return;
-            }
-            message = AudioServiceLocator.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
-        } else {
-            message = AudioServiceLocator.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
-        }
-        throw new IndexOutOfBoundsException(message);
-    }
-
-    /**
-     * Requires 0 ≤ start ≤ end ≤ size, and end may equal size. The message reports a bad start
-     * first, then a bad end, then the order. For example, start 5, end 3, size 10 gives "end index
-     * (3) must not be less than start index (5)".
-     */
-    public static void checkPositionIndexes(int start, int end, int size) {
-        if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? outOfBoundsMessage(start, size, "start index") : (end < 0 || end > size) ? outOfBoundsMessage(end, size, "end index") : AudioServiceLocator.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
-        }
-    }
-
-    /**
-     * For position indexes, index == size is allowed, so the message says "greater than", not
-     * "less than".
-     */
-    public static String outOfBoundsMessage(int index, int size, String desc) {
-        if (index < 0) {
-            return AudioServiceLocator.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
-        } else if (size < 0) {
-            Preconditions3.fail(Hashing.concatIntAndString(size, "negative size: "));
-            return null;
-        } else {
-            return AudioServiceLocator.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
-        }
     }
 }
