@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -22,27 +32,18 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class PlayerUiHelpers {
-    /**
-     * Wraps the whole array in an accumulator; an empty array gives an empty payload.
-     */
-    public static BytePayload fromBytes(byte[] bytes) {
-        int length = bytes.length;
-        ByteAccumulator buffer = new ByteAccumulator();
-        buffer.append(length, bytes);
-        return new BytePayload(buffer);
-    }
 
     /**
      * Player bar composable. Renders nothing unless the context chain reaches a MainActivity, and
      * shows a video overlay instead of the bar while video mode is on.
      */
-    public static final void MediaControls(ComposeHost host, int changed) {
-        ComposeHostImpl composer = (ComposeHostImpl) host;
-        composer.beginRestartGroup(-1855908381);
-        RestartScope scope;
+    public static final void MediaControls(Composer host, int changed) {
+        Composer composer = (Composer) host;
+        composer.startRestartGroup(-1855908381);
+        ScopeUpdateScope scope;
         // Bit 0 of changed forces a run; otherwise the group is skipped when nothing changed.
-        if (composer.shouldRun(changed & 1, changed != 0)) {
-            Context context = (Context) composer.readLocal(UiLocals.localContext);
+        if (changed != 0 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MainActivity mainActivity;
             // Walk the context wrappers up to the hosting activity.
             findActivity: {
@@ -60,124 +61,124 @@ public abstract class PlayerUiHelpers {
             // Without a hosting activity, the restart scope is still closed so recomposition can
             // retry this composable.
             if (mainActivity == null) {
-                scope = composer.closeRestartGroup();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new RestartAction(changed, 13);
+                    scope.updateScope((c, f) -> { MediaControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
                 }
                 return;
             }
-            EmptySlot empty = SlotDefaults.empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             // Each remembered slot is read in a fixed order; adding, removing or reordering reads
             // shifts every later slot.
-            Object cachedPreferences = composer.readRemembered();
+            Object cachedPreferences = composer.rememberedValue();
             if (cachedPreferences == empty) {
                 cachedPreferences = new PlayerPreferences(mainActivity);
-                composer.writeRemembered(cachedPreferences);
+                composer.updateRememberedValue(cachedPreferences);
             }
             PlayerPreferences preferences = (PlayerPreferences) cachedPreferences;
-            Object cachedPlaying = composer.readRemembered();
+            Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
                 PlayerProvider playerProvider = PlayerProvider.instance;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
                 cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.state == PlaybackState.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedPlaying);
+                composer.updateRememberedValue(cachedPlaying);
             }
             MutableState isPlaying = (MutableState) cachedPlaying;
-            Object cachedTitle = composer.readRemembered();
+            Object cachedTitle = composer.rememberedValue();
             if (cachedTitle == empty) {
                 cachedTitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedTitle);
+                composer.updateRememberedValue(cachedTitle);
             }
             MutableState title = (MutableState) cachedTitle;
-            Object cachedArtist = composer.readRemembered();
+            Object cachedArtist = composer.rememberedValue();
             if (cachedArtist == empty) {
                 cachedArtist = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedArtist);
+                composer.updateRememberedValue(cachedArtist);
             }
             MutableState artist = (MutableState) cachedArtist;
-            Object cachedArtwork = composer.readRemembered();
+            Object cachedArtwork = composer.rememberedValue();
             if (cachedArtwork == empty) {
                 cachedArtwork = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedArtwork);
+                composer.updateRememberedValue(cachedArtwork);
             }
             MutableState artwork = (MutableState) cachedArtwork;
-            Object cachedVideoMode = composer.readRemembered();
+            Object cachedVideoMode = composer.rememberedValue();
             if (cachedVideoMode == empty) {
                 cachedVideoMode = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedVideoMode);
+                composer.updateRememberedValue(cachedVideoMode);
             }
             MutableState videoMode = (MutableState) cachedVideoMode;
-            Object cachedPermission = composer.readRemembered();
+            Object cachedPermission = composer.rememberedValue();
             if (cachedPermission == empty) {
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
                 // Permission state is captured once on first composition; the effect and click
                 // action update it later.
                 cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.hasReadPermission(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedPermission);
+                composer.updateRememberedValue(cachedPermission);
             }
             MutableState hasPermission = (MutableState) cachedPermission;
-            Object cachedEvent = composer.readRemembered();
+            Object cachedEvent = composer.rememberedValue();
             if (cachedEvent == empty) {
                 cachedEvent = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer.writeRemembered(cachedEvent);
+                composer.updateRememberedValue(cachedEvent);
             }
             MutableState pendingEvent = (MutableState) cachedEvent;
             // Icon resource ids are resolved from the theme once and cached; a theme change needs
             // a new composition to pick them up.
-            Object cachedPrevious = composer.readRemembered();
+            Object cachedPrevious = composer.rememberedValue();
             if (cachedPrevious == empty) {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_previous, typedValue, true);
                 cachedPrevious = typedValue.resourceId;
-                composer.writeRemembered(cachedPrevious);
+                composer.updateRememberedValue(cachedPrevious);
             }
             int previousIcon = ((Number) cachedPrevious).intValue();
-            Object cachedNext = composer.readRemembered();
+            Object cachedNext = composer.rememberedValue();
             if (cachedNext == empty) {
                 TypedValue typedValue2 = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_next, typedValue2, true);
                 cachedNext = typedValue2.resourceId;
-                composer.writeRemembered(cachedNext);
+                composer.updateRememberedValue(cachedNext);
             }
             int nextIcon = ((Number) cachedNext).intValue();
-            Object cachedPlay = composer.readRemembered();
+            Object cachedPlay = composer.rememberedValue();
             if (cachedPlay == empty) {
                 TypedValue typedValue3 = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_play, typedValue3, true);
                 cachedPlay = typedValue3.resourceId;
-                composer.writeRemembered(cachedPlay);
+                composer.updateRememberedValue(cachedPlay);
             }
             int playIcon = ((Number) cachedPlay).intValue();
-            Object cachedPause = composer.readRemembered();
+            Object cachedPause = composer.rememberedValue();
             if (cachedPause == empty) {
                 TypedValue typedValue4 = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_pause, typedValue4, true);
                 cachedPause = typedValue4.resourceId;
-                composer.writeRemembered(cachedPause);
+                composer.updateRememberedValue(cachedPause);
             }
             int pauseIcon = ((Number) cachedPause).intValue();
             UnitValue unit = kotlin.Unit.INSTANCE;
             // Both effect and receiver are rebuilt when the activity or preferences object
             // changes, so they never hold a stale activity.
-            boolean stateEffectChanged = composer.changedObject(mainActivity) | composer.changedObject(preferences);
-            Object stateEffect = composer.readRemembered();
+            boolean stateEffectChanged = composer.changed(mainActivity) | composer.changed(preferences);
+            Object stateEffect = composer.rememberedValue();
             if (stateEffectChanged || stateEffect == empty) {
                 stateEffect = new PlayerStateEffect(mainActivity, hasPermission, preferences, isPlaying, title, artist,
                         videoMode, artwork, null);
-                composer.writeRemembered(stateEffect);
+                composer.updateRememberedValue(stateEffect);
             }
-            Effects.launch(composer, (Action2) stateEffect, unit);
+            EffectsKt.LaunchedEffect(unit, (Action2) stateEffect, composer, 0);
             String event = (String) pendingEvent.getValue();
-            Object resetEffect = composer.readRemembered();
+            Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
                 resetEffect = new EventResetEffect(pendingEvent, null, 0);
-                composer.writeRemembered(resetEffect);
+                composer.updateRememberedValue(resetEffect);
             }
             // Keyed on the current event string, so the reset effect restarts each time a new
             // event is posted.
-            Effects.launch(composer, (Action2) resetEffect, event);
-            Object cachedFilter = composer.readRemembered();
+            EffectsKt.LaunchedEffect(event, (Action2) resetEffect, composer, 0);
+            Object cachedFilter = composer.rememberedValue();
             if (cachedFilter == empty) {
                 // Built once; the receiver registration reuses this same filter across
                 // recompositions.
@@ -191,87 +192,84 @@ public abstract class PlayerUiHelpers {
                 playerFilter.addAction("com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE");
                 playerFilter.addAction("com.dradabex.service.player.SEEK_30_FORWARD_UPDATE");
                 playerFilter.addAction("com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE");
-                composer.writeRemembered(cachedFilter);
+                composer.updateRememberedValue(cachedFilter);
             }
             IntentFilter filter = (IntentFilter) cachedFilter;
-            boolean receiverChanged = composer.changedObject(mainActivity) | composer.changedObject(preferences);
-            Object receiver = composer.readRemembered();
+            boolean receiverChanged = composer.changed(mainActivity) | composer.changed(preferences);
+            Object receiver = composer.rememberedValue();
             if (receiverChanged || receiver == empty) {
                 receiver = new PlayerBroadcastHandler(mainActivity, preferences, isPlaying, title, artist, videoMode,
                         artwork, pendingEvent);
-                composer.writeRemembered(receiver);
+                composer.updateRememberedValue(receiver);
             }
             BroadcastReceivers.register(filter, (Action1) receiver, composer, 0);
             // In video mode the controls bar is not composed at all; only a full-size overlay box
             // hosting a view is shown.
             if ((Boolean) videoMode.getValue()) {
-                composer.beginReplaceGroup(-248858790);
+                composer.startReplaceGroup(-248858790);
                 FillModifier fill = SizeModifiers.FILL;
                 UiModifier boxModifier = Backgrounds.background(fill, Colors.overlay, Shapes.rectangle);
                 LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
-                long keyHash = composer.keyHash;
-                // Folds the 64-bit key hash into an int, e.g. 0x1_00000002 gives 3.
-                int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-                LocalMap locals = composer.currentLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
-                NodeFactory nodeFactory = NodeConstructors.createUiNode;
-                composer.beginNode();
-                if (composer.inserting) {
+                int compoundKey = composer.getCompoundKeyHash();
+                LocalMap locals = composer.getCurrentCompositionLocalMap();
+                UiModifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                NodeFactory nodeFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
-                NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Integer key = compoundKey;
-                NodeUpdater.set(composer, NodeSetters.SET_KEY_HASH, key);
-                NodeUpdater.applyCompoundKey(composer);
-                NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
-                Object viewFactory = composer.readRemembered();
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), key);
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Object viewFactory = composer.rememberedValue();
                 if (viewFactory == empty) {
                     viewFactory = new IdAction(10);
-                    composer.writeRemembered(viewFactory);
+                    composer.updateRememberedValue(viewFactory);
                 }
                 HostedViews.render((Action1) viewFactory, fill, null, composer, 54, 4);
-                composer.endGroup(true);
-                composer.endGroup(false);
-                scope = composer.closeRestartGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new RestartAction(changed, 14);
+                    scope.updateScope((c, f) -> { MediaControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
                 }
                 return;
             }
             // Empty replace group keeps the slot structure aligned with the video branch.
-            composer.beginReplaceGroup(-248300449);
-            composer.endGroup(false);
-            boolean clickChanged = composer.changedObject(mainActivity);
-            Object onClick = composer.readRemembered();
+            composer.startReplaceGroup(-248300449);
+            composer.endReplaceGroup();
+            boolean clickChanged = composer.changed(mainActivity);
+            Object onClick = composer.rememberedValue();
             if (clickChanged || onClick == empty) {
                 onClick = new ActivityStateAction(mainActivity, hasPermission, 3);
-                composer.writeRemembered(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Action0 clickAction = (Action0) onClick;
-            boolean secondChanged = composer.changedObject(mainActivity);
-            Object onSecondAction = composer.readRemembered();
+            boolean secondChanged = composer.changed(mainActivity);
+            Object onSecondAction = composer.rememberedValue();
             if (secondChanged || onSecondAction == empty) {
                 onSecondAction = new ActivityAction(25, mainActivity);
-                composer.writeRemembered(onSecondAction);
+                composer.updateRememberedValue(onSecondAction);
             }
             // 27648 is the changed-flags mask passed for the bar's arguments.
             PlayerBars.bar(clickAction, (Action0) onSecondAction, null,
-                    ComposableLambdas.create(1301770650, (Function2) ComposableLambdaKt.composableLambdaInstance(artwork, mainActivity, hasPermission, title,
-                            artist, pendingEvent, 2), composer),
-                    ComposableLambdas.create(1688164143, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
-                            mainActivity, isPlaying), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1301770650, true, new ComposableContent(artwork, mainActivity, hasPermission, title,
+                            artist, pendingEvent, 2), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1688164143, true, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
+                            mainActivity, isPlaying), composer, 54),
                     composer, 27648);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        scope = composer.closeRestartGroup();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.block = new RestartAction(changed, 15);
+        scope.updateScope((c, f) -> { MediaControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
 
     /**
@@ -375,38 +373,38 @@ public abstract class PlayerUiHelpers {
     /**
      * Row of previous, play/pause and next buttons sized from iconSize.
      */
-    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, ComposeHost host, int changed) {
-        ComposeHostImpl composer = (ComposeHostImpl) host;
-        composer.beginRestartGroup(-1248281715);
+    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer host, int changed) {
+        Composer composer = (Composer) host;
+        composer.startRestartGroup(-1248281715);
         int dirty;
         // Each argument takes two bits in changed; if the caller gave no status, compare with the
         // stored value and mark 4,32,... as changed or 2,16,... as same.
         if ((changed & 6) == 0) {
-            dirty = (composer.changedFloat(iconSize) ? 4 : 2) | changed;
+            dirty = (composer.changed(iconSize) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(isPlaying) ? 32 : 16;
+            dirty |= composer.changed(isPlaying) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInt(previousIcon) ? 256 : 128;
+            dirty |= composer.changed(previousIcon) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(nextIcon) ? 2048 : 1024;
+            dirty |= composer.changed(nextIcon) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInt(playIcon) ? 16384 : 8192;
+            dirty |= composer.changed(playIcon) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInt(pauseIcon) ? 131072 : 65536;
+            dirty |= composer.changed(pauseIcon) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedObject(mainActivity) ? 1048576 : 524288;
+            dirty |= composer.changed(mainActivity) ? 1048576 : 524288;
         }
         // 0x92493 masks the low bit of each pair; equality with 599186 means every argument is
         // known unchanged, so the group can be skipped.
-        if (composer.shouldRun(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
             // Small icons show only the play/pause button.
             boolean compact = Dimens.compare(iconSize, 32.0F) <= 0;
             // Side buttons are iconSize+8 but at least 48, e.g. 24 gives 48 and 48 gives 56.
@@ -423,155 +421,83 @@ public abstract class PlayerUiHelpers {
                 float scaled = 1.5F * iconSize;
                 centerSize = scaled < 56.0F ? 56.0F : scaled;
             }
-            UiModifierRoot root = UiModifierRoot.INSTANCE;
+            UiModifierRoot root = Modifier.Companion;
             UiModifier rowModifier = Paddings.padding(SizeModifiers.fillWidth(root, 1.0F), 8.0F, 0.0F, 2);
             RowPolicy rowPolicy = RowLayouts.policy(Arrangements.rowArrangement, Alignments.centerVertically, composer, 54);
-            long keyHash = composer.keyHash;
-            int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            composer.beginNode();
-            if (composer.inserting) {
-                composer.createNode(NodeConstructors.createUiNode);
+            int compoundKey = composer.getCompoundKeyHash();
+            LocalMap locals = composer.getCurrentCompositionLocalMap();
+            UiModifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer key = compoundKey;
-            NodeUpdater.set(composer, NodeSetters.SET_KEY_HASH, key);
-            NodeUpdater.applyCompoundKey(composer);
-            NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
-            EmptySlot empty = SlotDefaults.empty;
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), key);
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (!compact) {
                 // Each branch opens its own replace group with a distinct key so switching compact
                 // mode does not mix slots.
-                composer.beginReplaceGroup(1924165044);
-                boolean previousChanged = composer.changedObject(mainActivity);
-                Object onPrevious = composer.readRemembered();
+                composer.startReplaceGroup(1924165044);
+                boolean previousChanged = composer.changed(mainActivity);
+                Object onPrevious = composer.rememberedValue();
                 if (previousChanged || onPrevious == empty) {
                     onPrevious = new ActivityAction(23, mainActivity);
-                    composer.writeRemembered(onPrevious);
+                    composer.updateRememberedValue(onPrevious);
                 }
                 Action0 previousAction = (Action0) onPrevious;
                 UiModifier previousModifier = SizeModifiers.square(root, sideSize);
-                Context context = (Context) composer.readLocal(UiLocals.localContext);
-                Object cachedValue = composer.readRemembered();
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Object cachedValue = composer.rememberedValue();
                 // Cached TypedValue is reused as a scratch buffer for the colour lookup.
                 TypedValue typedValue = (TypedValue) (cachedValue == empty ? ThemeValues.rememberTypedValue(composer) : cachedValue);
                 IconButtons.iconButton(previousAction, previousModifier, false,
                         ButtonTints.iconTint(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true) ? ColorFactory.fromArgb(typedValue.data)
-                        : Colors.fallback, composer), null, ComposableLambdas.create(1996221802, new IconContent(iconSize, previousIcon, 2), composer), composer, 1572864, 52);
-                composer.endGroup(false);
+                        : Colors.fallback, composer), null, ComposableLambdaKt.rememberComposableLambda(1996221802, true, new IconContent(iconSize, previousIcon, 2), composer, 54), composer, 1572864, 52);
+                composer.endReplaceGroup();
             } else {
-                composer.beginReplaceGroup(1924684945);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1924684945);
+                composer.endReplaceGroup();
             }
             // Bits 4–5 equal to 32 mean isPlaying changed, so the toggle action is rebuilt with
             // the new value.
             boolean playingChanged = (dirty & 0x70) == 32;
-            boolean toggleChanged = composer.changedObject(mainActivity) | playingChanged;
-            Object onToggle = composer.readRemembered();
+            boolean toggleChanged = composer.changed(mainActivity) | playingChanged;
+            Object onToggle = composer.rememberedValue();
             if (toggleChanged || onToggle == empty) {
                 onToggle = new PlayPauseAction(mainActivity, isPlaying);
-                composer.writeRemembered(onToggle);
+                composer.updateRememberedValue(onToggle);
             }
             Action0 toggleAction = (Action0) onToggle;
             UiModifier toggleModifier = Clips.circle(SizeModifiers.sized(new WeightModifier(1.0F, false), centerSize, centerSize));
             TintSet toggleTint = ButtonTints.filledTint(ThemeColors.resolve(composer, R.attr.color_filter), ThemeColors.resolve(composer, R.attr.color_on_filter), composer);
-            IconButtons.filledIconButton(1572864, ComposableLambdas.create(-464634351, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer), composer, toggleAction, toggleTint, toggleModifier, null, false);
+            IconButtons.filledIconButton(1572864, ComposableLambdaKt.rememberComposableLambda(-464634351, true, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer, 54), composer, toggleAction, toggleTint, toggleModifier, null, false);
             if (!compact) {
-                composer.beginReplaceGroup(1925757173);
-                boolean nextChanged = composer.changedObject(mainActivity);
-                Object onNext = composer.readRemembered();
+                composer.startReplaceGroup(1925757173);
+                boolean nextChanged = composer.changed(mainActivity);
+                Object onNext = composer.rememberedValue();
                 if (nextChanged || onNext == empty) {
                     onNext = new ActivityAction(24, mainActivity);
-                    composer.writeRemembered(onNext);
+                    composer.updateRememberedValue(onNext);
                 }
                 IconButtons.iconButton((Action0) onNext, SizeModifiers.square(root, sideSize), false, ButtonTints.iconTint(ThemeColors.resolve(composer, R.attr.color_filter), composer), null,
-                        ComposableLambdas.create(1459525345, new IconContent(iconSize, nextIcon, 3), composer), composer, 1572864, 52);
-                composer.endGroup(false);
+                        ComposableLambdaKt.rememberComposableLambda(1459525345, true, new IconContent(iconSize, nextIcon, 3), composer, 54), composer, 1572864, 52);
+                composer.endReplaceGroup();
             } else {
-                composer.beginReplaceGroup(1926183857);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1926183857);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.closeRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ControlsRestart(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, changed);
-        }
-    }
-
-    /**
-     * Replaces each "%s" in order with an argument; other specifiers are left as text. Never
-     * throws on a mismatch in count.
-     */
-    public static String lenientFormat(String template, Object... args) {
-        int argCount = args.length;
-        int templateLength = template.length();
-        // Sizes the buffer assuming about 16 characters per argument.
-        StringBuilder builder = new StringBuilder(templateLength + argCount * 16);
-        int argIndex = 0;
-        int templateStart = 0;
-        int totalArgs;
-        while (true) {
-            totalArgs = args.length;
-            if (argIndex >= totalArgs) {
-                break;
-            }
-            int placeholder = template.indexOf("%s", templateStart);
-            if (placeholder == -1) {
-                break;
-            }
-            builder.append(template, templateStart, placeholder);
-            builder.append(lenientToString(args[argIndex]));
-            // Skips the two placeholder characters; extra placeholders beyond the arguments stay
-            // in the output.
-            templateStart = placeholder + 2;
-            argIndex++;
-        }
-        builder.append(template, templateStart, template.length());
-        // Arguments without a placeholder are appended in brackets.
-        if (argIndex < totalArgs) {
-            String separator = " [";
-            while (argIndex < args.length) {
-                builder.append(separator);
-                builder.append(lenientToString(args[argIndex]));
-                argIndex++;
-                separator = ", ";
-            }
-            builder.append(']');
-        }
-        return builder.toString();
-    }
-
-    /**
-     * Returns "null" for null and never propagates a toString exception.
-     */
-    public static String lenientToString(Object value) {
-        if (value == null) {
-            return "null";
-        }
-        try {
-            return value.toString();
-        } catch (Exception e) {
-            String className = value.getClass().getName();
-            String hash = Integer.toHexString(System.identityHashCode(value));
-            int nameLength = className.length();
-            int hashLength = String.valueOf(hash).length();
-            String description = StringBuilders.joinToString(new StringBuilder(nameLength + 1 + hashLength), className, "@", hash);
-            Logger.getLogger("com.google.common.base.Strings")
-                    .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
-                    "Exception during lenientFormat for ".concat(description), e);
-            String exceptionName = e.getClass().getName();
-            int capacity = description.length() + 8;
-            int exceptionLength = exceptionName.length();
-            StringBuilder builder = new StringBuilder(capacity + exceptionLength + 1);
-            StringBuilders.appendParts(builder, "<", description, " threw ", exceptionName);
-            return builder.append(">").toString();
+            scope.updateScope((c, f) -> { AlbumArtThumbnail(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 }
