@@ -66,4 +66,51 @@ public final class ComposeInterop {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return (Modifier) call(androidx.compose.foundation.BackgroundKt.class, "background-bw27NRU",
+                new Class<?>[] {Modifier.class, long.class, androidx.compose.ui.graphics.Shape.class}, modifier, color, shape);
+    }
+
+    /** Modifier.padding(horizontal = horizontal, vertical = vertical). */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return (Modifier) call(androidx.compose.foundation.layout.PaddingKt.class, "padding-VpY3zN4",
+                new Class<?>[] {Modifier.class, float.class, float.class}, modifier, horizontal, vertical);
+    }
+
+    /** Modifier.size(width, height). */
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "size-VpY3zN4",
+                new Class<?>[] {Modifier.class, float.class, float.class}, modifier, width, height);
+    }
+
+    /** IconButtonDefaults.iconButtonColors(contentColor = contentColor). */
+    public static androidx.compose.material3.IconButtonColors iconButtonColors(long contentColor, Composer composer) {
+        return (androidx.compose.material3.IconButtonColors) callOn(androidx.compose.material3.IconButtonDefaults.INSTANCE,
+                "iconButtonColors-ro_MJ88", 0L, contentColor, 0L, 0L, composer, 0, 13);
+    }
+
+    /** IconButtonDefaults.filledIconButtonColors(containerColor, contentColor). */
+    public static androidx.compose.material3.IconButtonColors filledIconButtonColors(long containerColor, long contentColor, Composer composer) {
+        return (androidx.compose.material3.IconButtonColors) callOn(androidx.compose.material3.IconButtonDefaults.INSTANCE,
+                "filledIconButtonColors-ro_MJ88", containerColor, contentColor, 0L, 0L, composer, 0, 12);
+    }
+
+    private static Object callOn(Object target, String name, Object... args) {
+        return invoke(target.getClass(), name, new Class<?>[] {long.class, long.class, long.class, long.class,
+                Composer.class, int.class, int.class}, target, args);
+    }
+
+    private static Object call(Class<?> owner, String name, Class<?>[] types, Object... args) {
+        return invoke(owner, name, types, null, args);
+    }
+
+    private static Object invoke(Class<?> owner, String name, Class<?>[] types, Object target, Object[] args) {
+        try {
+            return owner.getMethod(name, types).invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

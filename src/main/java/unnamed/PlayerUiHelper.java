@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -218,10 +219,8 @@ public abstract class PlayerUiHelper {
                 composerImpl.updateRememberedValue(onNext);
             }
             MediaPlayerBar.render(previousAction, (kotlin.jvm.functions.Function0) onNext, null,
-                    ComposableLambdaCreator.rememberLambda(1301869486,
-                            new PlayerInfoContent(sessionState, activity, playerTypeState, artworkState, titleState, 1), composerImpl),
-                    ComposableLambdaCreator.rememberLambda(422846915,
-                            new PlayerButtonsContent(previousIcon, playingState, pausedState, pauseIcon, playIcon, nextIcon), composerImpl),
+                    ComposableLambdaKt.rememberComposableLambda(1301869486, true, new PlayerInfoContent(sessionState, activity, playerTypeState, artworkState, titleState, 1), composerImpl, 54),
+                    ComposableLambdaKt.rememberComposableLambda(422846915, true, new PlayerButtonsContent(previousIcon, playingState, pausedState, pauseIcon, playIcon, nextIcon), composerImpl, 54),
                     composerImpl, 27648);
         } else {
             composerImpl.skipToGroupEnd();

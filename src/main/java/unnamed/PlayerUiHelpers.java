@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -67,7 +84,7 @@ public abstract class PlayerUiHelpers {
                 }
                 return;
             }
-            EmptySlot empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Each remembered slot is read in a fixed order; adding, removing or reordering reads
             // shifts every later slot.
             Object cachedPreferences = composer.rememberedValue();
@@ -158,7 +175,7 @@ public abstract class PlayerUiHelpers {
                 composer.updateRememberedValue(cachedPause);
             }
             int pauseIcon = ((Number) cachedPause).intValue();
-            UnitValue unit = kotlin.Unit.INSTANCE;
+            Unit unit = kotlin.Unit.INSTANCE;
             // Both effect and receiver are rebuilt when the activity or preferences object
             // changes, so they never hold a stale activity.
             boolean stateEffectChanged = composer.changed(mainActivity) | composer.changed(preferences);
@@ -168,7 +185,7 @@ public abstract class PlayerUiHelpers {
                         videoMode, artwork, null);
                 composer.updateRememberedValue(stateEffect);
             }
-            EffectsKt.LaunchedEffect(unit, (Action2) stateEffect, composer, 0);
+            EffectsKt.LaunchedEffect(unit, (Function2) stateEffect, composer, 0);
             String event = (String) pendingEvent.getValue();
             Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
@@ -177,7 +194,7 @@ public abstract class PlayerUiHelpers {
             }
             // Keyed on the current event string, so the reset effect restarts each time a new
             // event is posted.
-            EffectsKt.LaunchedEffect(event, (Action2) resetEffect, composer, 0);
+            EffectsKt.LaunchedEffect(event, (Function2) resetEffect, composer, 0);
             Object cachedFilter = composer.rememberedValue();
             if (cachedFilter == empty) {
                 // Built once; the receiver registration reuses this same filter across
@@ -202,18 +219,18 @@ public abstract class PlayerUiHelpers {
                         artwork, pendingEvent);
                 composer.updateRememberedValue(receiver);
             }
-            BroadcastReceivers.register(filter, (Action1) receiver, composer, 0);
+            BroadcastReceivers.register(filter, (Function1) receiver, composer, 0);
             // In video mode the controls bar is not composed at all; only a full-size overlay box
             // hosting a view is shown.
             if ((Boolean) videoMode.getValue()) {
                 composer.startReplaceGroup(-248858790);
-                FillModifier fill = SizeModifiers.FILL;
-                UiModifier boxModifier = Backgrounds.background(fill, Colors.overlay, Shapes.rectangle);
-                LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
+                Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                Modifier boxModifier = ComposeInterop.background(fill, Colors.overlay, RectangleShapeKt.getRectangleShape());
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int compoundKey = composer.getCompoundKeyHash();
-                LocalMap locals = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                NodeFactory nodeFactory = ComposeUiNode.Companion.getConstructor();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -230,7 +247,7 @@ public abstract class PlayerUiHelpers {
                     viewFactory = new IdAction(10);
                     composer.updateRememberedValue(viewFactory);
                 }
-                HostedViews.render((Action1) viewFactory, fill, null, composer, 54, 4);
+                AndroidView_androidKt.AndroidView((Function1) viewFactory, fill, null, composer, 54, 4);
                 composer.endNode();
                 composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
@@ -248,7 +265,7 @@ public abstract class PlayerUiHelpers {
                 onClick = new ActivityStateAction(mainActivity, hasPermission, 3);
                 composer.updateRememberedValue(onClick);
             }
-            Action0 clickAction = (Action0) onClick;
+            Function0 clickAction = (Function0) onClick;
             boolean secondChanged = composer.changed(mainActivity);
             Object onSecondAction = composer.rememberedValue();
             if (secondChanged || onSecondAction == empty) {
@@ -256,7 +273,7 @@ public abstract class PlayerUiHelpers {
                 composer.updateRememberedValue(onSecondAction);
             }
             // 27648 is the changed-flags mask passed for the bar's arguments.
-            PlayerBars.bar(clickAction, (Action0) onSecondAction, null,
+            PlayerBars.bar(clickAction, (Function0) onSecondAction, null,
                     ComposableLambdaKt.rememberComposableLambda(1301770650, true, new ComposableContent(artwork, mainActivity, hasPermission, title,
                             artist, pendingEvent, 2), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(1688164143, true, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
@@ -406,7 +423,7 @@ public abstract class PlayerUiHelpers {
         // known unchanged, so the group can be skipped.
         if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
             // Small icons show only the play/pause button.
-            boolean compact = Dimens.compare(iconSize, 32.0F) <= 0;
+            boolean compact = Float.compare(iconSize, 32.0F) <= 0;
             // Side buttons are iconSize+8 but at least 48, e.g. 24 gives 48 and 48 gives 56.
             float sideSize = iconSize + 8.0F;
             if (sideSize < 48.0F) {
@@ -421,12 +438,12 @@ public abstract class PlayerUiHelpers {
                 float scaled = 1.5F * iconSize;
                 centerSize = scaled < 56.0F ? 56.0F : scaled;
             }
-            UiModifierRoot root = Modifier.Companion;
-            UiModifier rowModifier = Paddings.padding(SizeModifiers.fillWidth(root, 1.0F), 8.0F, 0.0F, 2);
-            RowPolicy rowPolicy = RowLayouts.policy(Arrangements.rowArrangement, Alignments.centerVertically, composer, 54);
+            Modifier root = Modifier.Companion;
+            Modifier rowModifier = ComposeInterop.padding(SizeKt.fillMaxWidth(root, 1.0F), 8.0F, 0.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.rowArrangement, Alignment.Companion.getCenterVertically(), composer, 54);
             int compoundKey = composer.getCompoundKeyHash();
-            LocalMap locals = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -438,7 +455,7 @@ public abstract class PlayerUiHelpers {
             Integer key = compoundKey;
             ComposeInterop.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), key);
             ComposeInterop.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            EmptySlot empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (!compact) {
                 // Each branch opens its own replace group with a distinct key so switching compact
                 // mode does not mix slots.
@@ -449,15 +466,15 @@ public abstract class PlayerUiHelpers {
                     onPrevious = new ActivityAction(23, mainActivity);
                     composer.updateRememberedValue(onPrevious);
                 }
-                Action0 previousAction = (Action0) onPrevious;
-                UiModifier previousModifier = SizeModifiers.square(root, sideSize);
+                Function0 previousAction = (Function0) onPrevious;
+                Modifier previousModifier = ComposeInterop.size(root, sideSize, sideSize);
                 Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Object cachedValue = composer.rememberedValue();
                 // Cached TypedValue is reused as a scratch buffer for the colour lookup.
                 TypedValue typedValue = (TypedValue) (cachedValue == empty ? ThemeValues.rememberTypedValue(composer) : cachedValue);
-                IconButtons.iconButton(previousAction, previousModifier, false,
-                        ButtonTints.iconTint(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true) ? ColorFactory.fromArgb(typedValue.data)
-                        : Colors.fallback, composer), null, ComposableLambdaKt.rememberComposableLambda(1996221802, true, new IconContent(iconSize, previousIcon, 2), composer, 54), composer, 1572864, 52);
+                IconButtonKt.IconButton(previousAction, previousModifier, false,
+                        ComposeInterop.iconButtonColors(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true) ? ColorKt.Color(typedValue.data)
+                        : Colors.fallback, composer), null, ComposableLambdaKt.rememberComposableLambda(1996221802, true, new IconContent(iconSize, previousIcon, 2), composer, 54), composer, 0, 20);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1924684945);
@@ -472,10 +489,10 @@ public abstract class PlayerUiHelpers {
                 onToggle = new PlayPauseAction(mainActivity, isPlaying);
                 composer.updateRememberedValue(onToggle);
             }
-            Action0 toggleAction = (Action0) onToggle;
-            UiModifier toggleModifier = Clips.circle(SizeModifiers.sized(new WeightModifier(1.0F, false), centerSize, centerSize));
-            TintSet toggleTint = ButtonTints.filledTint(ThemeColors.resolve(composer, R.attr.color_filter), ThemeColors.resolve(composer, R.attr.color_on_filter), composer);
-            IconButtons.filledIconButton(1572864, ComposableLambdaKt.rememberComposableLambda(-464634351, true, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer, 54), composer, toggleAction, toggleTint, toggleModifier, null, false);
+            Function0 toggleAction = (Function0) onToggle;
+            Modifier toggleModifier = ClipKt.clip(ComposeInterop.size(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), centerSize, centerSize), RoundedCornerShapeKt.getCircleShape());
+            IconButtonColors toggleTint = ComposeInterop.filledIconButtonColors(ThemeColors.resolve(composer, R.attr.color_filter), ThemeColors.resolve(composer, R.attr.color_on_filter), composer);
+            IconButtonKt.FilledIconButton(toggleAction, toggleModifier, false, null, toggleTint, null, ComposableLambdaKt.rememberComposableLambda(-464634351, true, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer, 54), composer, 0, 44);
             if (!compact) {
                 composer.startReplaceGroup(1925757173);
                 boolean nextChanged = composer.changed(mainActivity);
@@ -484,8 +501,8 @@ public abstract class PlayerUiHelpers {
                     onNext = new ActivityAction(24, mainActivity);
                     composer.updateRememberedValue(onNext);
                 }
-                IconButtons.iconButton((Action0) onNext, SizeModifiers.square(root, sideSize), false, ButtonTints.iconTint(ThemeColors.resolve(composer, R.attr.color_filter), composer), null,
-                        ComposableLambdaKt.rememberComposableLambda(1459525345, true, new IconContent(iconSize, nextIcon, 3), composer, 54), composer, 1572864, 52);
+                IconButtonKt.IconButton((Function0) onNext, ComposeInterop.size(root, sideSize, sideSize), false, ComposeInterop.iconButtonColors(ThemeColors.resolve(composer, R.attr.color_filter), composer), null,
+                        ComposableLambdaKt.rememberComposableLambda(1459525345, true, new IconContent(iconSize, nextIcon, 3), composer, 54), composer, 0, 20);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1926183857);
