@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.text.StringsKt;
+import com.dradabex.service.player.PlaybackStatus;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.IconButtonColors;
@@ -98,7 +104,7 @@ public abstract class PlayerUiHelpers {
                 PlayerProvider playerProvider = PlayerProvider.instance;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
-                cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.state == PlaybackState.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
+                cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.state == PlaybackStatus.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedPlaying);
             }
             MutableState isPlaying = (MutableState) cachedPlaying;
@@ -295,9 +301,9 @@ public abstract class PlayerUiHelpers {
      */
     public static final void updateMediaState(MainActivity mainActivity, PlayerPreferences preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
         PlayerProvider.instance.getClass();
-        PlaybackState state = PlayerProvider.state;
+        PlaybackStatus state = PlayerProvider.state;
         boolean showVideo = true;
-        isPlaying.setValue(state == PlaybackState.PLAYING);
+        isPlaying.setValue(state == PlaybackStatus.PLAYING);
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
         MediaEntity refreshMetadata = MediaProvider.refreshMetadata(mainActivity);
         if (refreshMetadata != null) {
@@ -307,7 +313,7 @@ public abstract class PlayerUiHelpers {
                 String rawTitle = refreshMetadata.getTitle();
                 Number timestamp;
                 // Recordings are titled by their start time in milliseconds.
-                if (rawTitle != null && (timestamp = StringNumbers.toLongOrNull(rawTitle)) != null) {
+                if (rawTitle != null && (timestamp = StringsKt.toLongOrNull(rawTitle)) != null) {
                     long longValue = timestamp.longValue();
                     Locale locale = Locale.getDefault();
                     // Picks a locale-appropriate pattern with weekday, month name and day.
@@ -354,7 +360,7 @@ public abstract class PlayerUiHelpers {
                     if (source != null) {
                         // A blank content uri counts as missing, so the data path is tried
                         // instead.
-                        if (StringChecks.isBlank(source)) {
+                        if (StringsKt.isBlank(source)) {
                             source = null;
                         }
                         if (source == null) {
@@ -365,16 +371,16 @@ public abstract class PlayerUiHelpers {
                     }
                     if (source != null) {
                         Long duration = refreshMetadata.getDuration();
-                        GlideRequest request = com.bumptech.glide.a.b(mainActivity).d(mainActivity).l().loadSource(source);
+                        RequestBuilder request = Glide.with(mainActivity).asBitmap().load(source);
                         if (duration != null) {
                             MediaPlayerService mediaPlayerService3 = MediaProvider.playerService;
                             // With a known duration the thumbnail frame comes from the middle of
                             // the video.
                             long halfDurationMillis = MediaProvider.halfDurationMillis(duration);
-                            BaseImageOptions options = new ImageRequestOptions().frameAtMillis(halfDurationMillis);
-                            request.applyOptions((ImageRequestOptions) options);
+                            RequestOptions options = new RequestOptions().frame(halfDurationMillis);
+                            request = request.apply(options);
                         }
-                        request.intoTarget(new ArtworkTarget(artworkSetter, 0), request);
+                        request.into(new ArtworkTarget(artworkSetter, 0));
                         return;
                     }
                     // A video with neither uri nor data clears the artwork.
