@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.collections.CollectionsKt;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -158,10 +168,10 @@ public abstract class IndexChecks {
      * Renders a header (shown card or first list item) and a horizontal row of the remaining
      * items.
      */
-    public static final void ContentItemsSection(final List list, final GeminiSource geminiSource, final Function1 onItemClick, final ShownState shownState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, final TransformedValue modifier, ComposeNode composeNode, final int updateChangedFlags) {
+    public static final void ContentItemsSection(final List list, final HeroSourceState geminiSource, final Function1 onItemClick, final ShownState shownState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, final Modifier modifier, Composer composeNode, final int updateChangedFlags) {
         RowModel rowModel;
         Collection list2;
-        TransformedValue resultModifier;
+        Modifier resultModifier;
         Composer composerWrapper = (Composer) composeNode;
         composerWrapper.startRestartGroup(1734469460);
         int i2 = updateChangedFlags;
@@ -192,49 +202,46 @@ public abstract class IndexChecks {
         // The body is skipped only when bit 0 is clear and every parameter slot under the mask
         // 4793491 carries the "same" value (2, 16, 128, …), which gives exactly 4793490. Any slot
         // that reports a change forces the body.
-        if (composerWrapper.shouldExecute(i3 & 1, (4793491 & i3) != 4793490)) {
+        if ((4793491 & i3) != 4793490 || !composerWrapper.getSkipping()) {
             // With a card shown, the whole list goes into the row. Without one, item 0 is split
             // off, so drop(list, 1) never repeats the header item.
             boolean z = shownState != null;
             if (z) {
                 rowModel = null;
             } else {
-                rowModel = (RowModel) CollectionUtils.firstOrNull(list);
+                rowModel = (RowModel) CollectionsKt.firstOrNull(list);
             }
             if (z) {
                 list2 = list;
             } else {
-                list2 = CollectionUtils.drop(list, 1);
+                list2 = CollectionsKt.drop(list, 1);
             }
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
-            ColumnPolicy theme = ColumnPolicies.columnMeasurePolicy(FlowCollector5.top, MapHelper.start, composerWrapper, 0);
-            long creationSnapshot = composerWrapper.compoundKeyHash;
-            int rememberCompositeKeyHashCode = (int) (creationSnapshot ^ creationSnapshot >>> 32);
-            PersistentMap current = composerWrapper.currentCompositionLocalMap();
-            TransformedValue mergedModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
-            UiNode.companion.getClass();
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
+            MeasurePolicy theme = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerWrapper, 0);
+            int rememberCompositeKeyHashCode = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap current = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier mergedModifier = ComposedModifierKt.materializeModifier(composerWrapper, fillMaxWidth);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, theme);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, current);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), theme);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), current);
 
             Integer valueOf = Integer.valueOf(rememberCompositeKeyHashCode);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, mergedModifier);
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), mergedModifier);
+            Object currentValue = Composer.Companion.getEmpty();
             // A shown card takes the header spot instead of the first list item. Otherwise the
             // first item becomes the header and only the rest go into the row. An empty list with
             // no card renders neither.
             if (z && shownState != null) {
                 composerWrapper.startReplaceGroup(-1104976035);
                 ShownCard.content(shownState.data, shownState.isPlaying, shownState.autoPlayCountdown, onFirstAction, onSecondAction, onDismiss, null, composerWrapper, (i3 >> 3) & 523264);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else if (rowModel != null) {
                 composerWrapper.startReplaceGroup(-1104582397);
                 // (i3 & 896) == 256 means the caller reported onItemClick as changed. The click
@@ -246,17 +253,17 @@ public abstract class IndexChecks {
                     composerWrapper.updateRememberedValue(rememberedValue);
                 }
                 GeminiStatusIcon(rowModel, geminiSource, (Function0) rememberedValue, null, composerWrapper, i3 & 112);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else {
                 // An empty replace group keeps the group structure the same in every branch, so
                 // switching branches replaces content instead of shifting later slots.
                 composerWrapper.startReplaceGroup(-1104408456);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             }
             if (!list2.isEmpty()) {
                 composerWrapper.startReplaceGroup(-1104358887);
-                CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(empty, DimenResources.dimensionResource(composerWrapper, R.dimen.common_16dp)));
-                float dpToFloat = DimenResources.dimensionResource(composerWrapper, R.dimen.common_12dp);
+                SpacerKt.Spacer(ComposeInterop.paddingVertical(empty, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0)), composerWrapper, 0);
+                float dpToFloat = PrimitiveResources_androidKt.dimensionResource(R.dimen.common_12dp, composerWrapper, 0);
                 SpacedArrangement aligned = new SpacedArrangement(dpToFloat, true, new Preconditions3(3));
                 boolean changed = composerWrapper.changedInstance(list2) | ((i3 & 896) == 256);
                 Object rememberedValue = composerWrapper.rememberedValue();
@@ -265,20 +272,21 @@ public abstract class IndexChecks {
                     composerWrapper.updateRememberedValue(rememberedValue);
                 }
                 LazyLists.lazyRow(null, null, null, aligned, null, null, false, null, (Function1) rememberedValue, composerWrapper, 0, 495);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else {
                 composerWrapper.startReplaceGroup(-1103990824);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             }
-            composerWrapper.end(true);
+            composerWrapper.endNode();
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new ItemsSectionRestarter(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, resultModifier, updateChangedFlags);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ContentItemsSection(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -286,8 +294,8 @@ public abstract class IndexChecks {
      * Full-size scrollable, padded box with a dismiss gesture. It picks items, loading or empty
      * content from the feed and card state.
      */
-    public static final void ContentScreen(final FeedState feedState, final List list, final GeminiSource geminiSource, final Function1 onItemClick, final TransformedValue modifier, final CardState cardState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, ComposeNode composer, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void ContentScreen(final FeedState feedState, final List list, final HeroSourceState geminiSource, final Function1 onItemClick, final Modifier modifier, final CardState cardState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, Composer composer, final int updateChangedFlags) {
+        Modifier resultModifier;
         feedState.getClass();
         list.getClass();
         geminiSource.getClass();
@@ -297,26 +305,26 @@ public abstract class IndexChecks {
         // 24576 is 6 << 12, the modifier slot, marked settled. All other slots get 4 when changed
         // and 2 when not, three bits per parameter.
         int i2 = updateChangedFlags | (composerWrapper.changed(feedState) ? 4 : 2) | (composerWrapper.changedInstance(list) ? 32 : 16) | (composerWrapper.changed(geminiSource) ? 256 : 128) | (composerWrapper.changedInstance(onItemClick) ? 2048 : 1024) | 24576 | (composerWrapper.changed(cardState) ? 131072 : 65536) | (composerWrapper.changedInstance(onFirstAction) ? 1048576 : 524288) | (composerWrapper.changedInstance(onSecondAction) ? 8388608 : 4194304) | (composerWrapper.changedInstance(onDismiss) ? 67108864 : 33554432);
-        if (composerWrapper.shouldExecute(i2 & 1, (38347923 & i2) != 38347922)) {
+        if ((38347923 & i2) != 38347922 || !composerWrapper.getSkipping()) {
             ShownState shownState = cardState instanceof ShownState ? (ShownState) cardState : null;
             // The gesture handler is keyed on a constant below, so it is never restarted. These
             // holders let it read the current auto-play flag and onDismiss callback on each
             // gesture.
-            StateHolder isAutoPlayActive$delegate = StateFactory.rememberUpdated(shownState != null && shownState.autoPlayCountdown, composerWrapper);
-            StateHolder onDismissRef$delegate = StateFactory.rememberUpdated(onDismiss, composerWrapper);
+            State isAutoPlayActive$delegate = SnapshotStateKt.rememberUpdatedState(shownState != null && shownState.autoPlayCountdown, composerWrapper, 0);
+            State onDismissRef$delegate = SnapshotStateKt.rememberUpdatedState(onDismiss, composerWrapper, 0);
             FillSpec fillMaxSize = LayoutModifiers.fillBoth;
             boolean changed = composerWrapper.changed(isAutoPlayActive$delegate) | composerWrapper.changed(onDismissRef$delegate);
             Object rememberedValue = composerWrapper.rememberedValue();
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            Object currentValue = Composer.Companion.getEmpty();
             if (changed || rememberedValue == currentValue) {
                 rememberedValue = new DismissGestureHandler(isAutoPlayActive$delegate, onDismissRef$delegate);
                 composerWrapper.updateRememberedValue(rememberedValue);
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
             // The UnitValue key keeps one gesture loop alive across recompositions.
-            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, UnitValue.INSTANCE, pointerInputEventHandler);
+            Modifier then = PointerInputModifiers.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
             Object[] objArr = new Object[0];
-            boolean changed2 = composerWrapper.changedInt(0);
+            boolean changed2 = composerWrapper.changed(0);
             Object rememberedValue2 = composerWrapper.rememberedValue();
             if (changed2 || rememberedValue2 == currentValue) {
                 rememberedValue2 = new ProviderFactory(3);
@@ -325,27 +333,25 @@ public abstract class IndexChecks {
             Function0 initializer = (Function0) rememberedValue2;
             SchemaBuilder gestureSettings = (SchemaBuilder) SaveableState.rememberSaveable(objArr, SchemaBuilder.SAVER, initializer, composerWrapper, 0);
             ScrollSource scrollSource = gestureSettings.scrollSource;
-            Shapes rectangle = Shapes.rectangle;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue materializedControlHeight = ErrorLogger.padding(then.combine(ModifierClips.clip(empty, rectangle)).combine(new ScrollableElement(null, null, null, scrollSource, Orientation.Vertical, gestureSettings, true, true)).combine(new ScrollSemanticsElement(gestureSettings)), DimenResources.dimensionResource(composerWrapper, R.dimen.common_16dp));
-            BoxPolicy topStart = BoxPolicies.boxMeasurePolicy(MapHelper.anchorBottomLeft, false);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier empty = Modifier.Companion;
+            Modifier materializedControlHeight = ErrorLogger.padding(then.combine(ClipKt.clip(empty, rectangle)).combine(new ScrollableElement(null, null, null, scrollSource, Orientation.Vertical, gestureSettings, true, true)).combine(new ScrollSemanticsElement(gestureSettings)), PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0));
+            MeasurePolicy topStart = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             long resultPadding$iv = composerWrapper.compoundKeyHash;
             int rememberCompositeKeyHashCode = (int) (resultPadding$iv ^ resultPadding$iv >>> 32);
             PersistentMap parentState$iv = composerWrapper.currentCompositionLocalMap();
-            TransformedValue modifierPadding$iv = MathUtils2.materialize(composerWrapper, materializedControlHeight);
-            UiNode.companion.getClass();
+            Modifier modifierPadding$iv = ComposedModifierKt.materializeModifier(composerWrapper, materializedControlHeight);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, topStart);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, parentState$iv);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), topStart);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), parentState$iv);
             Integer valueOf = Integer.valueOf(rememberCompositeKeyHashCode);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, modifierPadding$iv);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), modifierPadding$iv);
             // Priority: items or a shown card, then the loading state, then the empty message. A
             // loading feed that already has items shows the items.
             if (!list.isEmpty() || shownState != null) {
@@ -358,30 +364,31 @@ public abstract class IndexChecks {
                 // Slot 3 (shownState) gets no bits, so the callee runs its own changed check for
                 // it.
                 ContentItemsSection(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, null, composerWrapper, i4 & 0x380000 | (i2 >> 3 & 0x3fe | 0xe000 & i4 | 0x70000 & i4));
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else if (feedState instanceof LoadingFeed) {
                 composerWrapper.startReplaceGroup(-1934159940);
                 ForYouLoadingContent(null, composerWrapper, 0);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else {
                 composerWrapper.startReplaceGroup(-1934158630);
                 ForYouEmptyContent(null, composerWrapper, 0);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             }
-            composerWrapper.end(true);
+            composerWrapper.endNode();
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new ScreenRestarter(feedState, list, geminiSource, onItemClick, resultModifier, cardState, onFirstAction, onSecondAction, onDismiss, updateChangedFlags);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ContentScreen(feedState, list, geminiSource, onItemClick, restartModifier, cardState, onFirstAction, onSecondAction, onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void GeminiStatusIcon(final RowModel rowModel, final GeminiSource geminiSource, final Function0 onClick, final TransformedValue modifier, ComposeNode composer, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void GeminiStatusIcon(final RowModel rowModel, final HeroSourceState geminiSource, final Function0 onClick, final Modifier modifier, Composer composer, final int updateChangedFlags) {
+        Modifier resultModifier;
         geminiSource.getClass();
         onClick.getClass();
         final Composer composerWrapper = (Composer) composer;
@@ -396,11 +403,11 @@ public abstract class IndexChecks {
         // 3072 is 6 << 9, the modifier slot. 1171 masks the three real parameter slots plus bit 0,
         // so the body is skipped only when all three report unchanged.
         int i3 = i2 | 3072;
-        if (composerWrapper.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
-            Context context = (Context) composerWrapper.consume(LocalContext.context);
+        if ((i3 & 1171) != 1170 || !composerWrapper.getSkipping()) {
+            Context context = (Context) composerWrapper.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changed$iv = composerWrapper.changed(context);
             Object rememberedValue = composerWrapper.rememberedValue();
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            Object currentValue = Composer.Companion.getEmpty();
             if (changed$iv || rememberedValue == currentValue) {
                 TypedValue outValue = new TypedValue();
                 // The theme color is resolved again only when the Context changes. Passing true
@@ -429,11 +436,11 @@ public abstract class IndexChecks {
                 composerWrapper.updateRememberedValue(rememberedValue2);
             }
             Function3 composableLambda$iv = (Function3) rememberedValue2;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
             // (i3 & 14) == 4 and (i3 & 896) == 256 mean rowModel and onClick changed. The row
             // content is rebuilt for those or for a new icon or color.
-            boolean changed$iv2 = composerWrapper.changedInt(iconRes) | composerWrapper.changedInt(lowEmphasisColor) | ((i3 & 14) == 4) | ((i3 & 896) == 256);
+            boolean changed$iv2 = composerWrapper.changed(iconRes) | composerWrapper.changed(lowEmphasisColor) | ((i3 & 14) == 4) | ((i3 & 896) == 256);
             Object rememberedValue3 = composerWrapper.rememberedValue();
             if (changed$iv2 || rememberedValue3 == currentValue) {
                 rememberedValue3 = new StatusIconContent(iconRes, lowEmphasisColor, rowModel, onClick);
@@ -445,9 +452,10 @@ public abstract class IndexChecks {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new StatusIconRestarter(rowModel, geminiSource, onClick, resultModifier, updateChangedFlags);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { GeminiStatusIcon(rowModel, geminiSource, onClick, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -455,17 +463,17 @@ public abstract class IndexChecks {
      * A status row for one item with a retry action. The content lambda is rebuilt only when
      * rowModel or onRetry changes.
      */
-    public static final void GeminiStatusEffect(final RowModel rowModel, final Function0 onRetry, TransformedValue modifier, ComposeNode composer, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void GeminiStatusEffect(final RowModel rowModel, final Function0 onRetry, Modifier modifier, Composer composer, final int updateChangedFlags) {
+        Modifier resultModifier;
         rowModel.getClass();
         onRetry.getClass();
         final Composer composerWrapper = (Composer) composer;
         composerWrapper.startRestartGroup(1322721578);
         // 384 is 6 << 6, the modifier slot, marked settled.
         int i2 = (composerWrapper.changed(rowModel) ? 4 : 2) | updateChangedFlags | (composerWrapper.changedInstance(onRetry) ? 32 : 16) | 384;
-        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if ((i2 & 147) != 146 || !composerWrapper.getSkipping()) {
             Object rememberedValue = composerWrapper.rememberedValue();
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            Object currentValue = Composer.Companion.getEmpty();
             if (rememberedValue == currentValue) {
                 rememberedValue = new ComposableSlot(3);
                 composerWrapper.updateRememberedValue(rememberedValue);
@@ -478,16 +486,17 @@ public abstract class IndexChecks {
                 composerWrapper.updateRememberedValue(rememberedValue2);
             }
             Function1 content = (Function1) rememberedValue2;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             IconHelper.statusRow(composableLambda$iv, empty, content, composerWrapper, 54);
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new ComposeLambda2(updateChangedFlags, 4, rowModel, onRetry, resultModifier);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { GeminiStatusEffect(rowModel, onRetry, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
