@@ -479,7 +479,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                case 5: {
                   FragmentActivity host = dialog.getActivity();
                   host.getClass();
-                  ApplicationProvider.autoPopulateMediaApps((MainActivity) host);
+                  com.dradabex.provider.ApplicationProvider.INSTANCE.autoPopulateMediaApps((MainActivity) host);
                   FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
@@ -572,7 +572,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                            // removed id.
                            AccountProvider.INSTANCE.removeAccount(activity, accountId);
                            AppNotifyHelper.removeRecentCall(accountId, activity);
-                           ApplicationProvider.removeLatestForAccount(accountId, activity);
+                           com.dradabex.provider.ApplicationProvider.INSTANCE.removeAccountLatest(activity, accountId);
                         }
                      }
                      // The saved list holds only account 1; for example, ids [1, 3, 5] become [1].
@@ -699,7 +699,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   int currentUser = fallbackPrefs.getInt("pref_user_account_current_user", 1);
                   FragmentActivity host = dialog.getActivity();
                   host.getClass();
-                  ApplicationProvider.removeLatestForAccount(currentUser, (MainActivity) host);
+                  com.dradabex.provider.ApplicationProvider.INSTANCE.removeAccountLatest((MainActivity) host, currentUser);
                   FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
@@ -880,7 +880,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             Fragment fragment = (MediaSourcesFragment) target;
             FragmentActivity host = fragment.getActivity();
             host.getClass();
-            ApplicationProvider.applySortOrder((MainActivity) host, SelectType.SELECT_MEDIA_APP);
+            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp((MainActivity) host, SelectType.SELECT_MEDIA_APP);
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             ((MainActivity) host1).loadSelectApp();

@@ -74,7 +74,7 @@ public final class CarEngineClusterFragment extends Fragment {
         IntentFilter filter = TaskEntry.buildAction("com.dradabex.obd2.OBD2_DATA_UPDATE");
         // The receiver is registered every time the view is created, pairing with the unregister
         // in onDestroyView.
-        ApplicationProvider.registerReceiverCompat(ctx, this.receiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, this.receiver, filter);
         View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContextSafe(), this.themeRes))
                 .inflate(R.layout.fragment_car_engine_cluster, vg0, false);
         // rid always holds the id being looked up, so the error below can name the first missing

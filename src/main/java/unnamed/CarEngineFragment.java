@@ -216,7 +216,7 @@ public final class CarEngineFragment extends Fragment {
         filter.addAction("com.dradabex.obd2.OBD2_DATA_UPDATE");
 
         Context ctx = requireContext();
-        ApplicationProvider.registerReceiverCompat(ctx, obd2Receiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, obd2Receiver, filter);
 
         connectionState = (ConnectionPhase) ObdStates.connection.flow.getValue();
 

@@ -410,7 +410,7 @@ public final class HandwritingSearchFragment extends Fragment {
             // Place autocomplete results arrive by broadcast. The receiver is registered only
             // here, which is why onDestroyView unregisters it only for MAP.
             IntentFilter locPlaceFilter = new IntentFilter("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS");
-            ApplicationProvider.registerReceiver(
+            com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(
                     requireContext(),
                     locationResultReceiver,
                     locPlaceFilter

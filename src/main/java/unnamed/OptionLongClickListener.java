@@ -93,7 +93,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                             // The sort order is applied before the dialog opens, so the picker
                             // opens already sorted for this slot.
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_ONE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ONE);
                             // slotActivity is used without a null check, so an unfilled slot needs
                             // the holder to carry an activity.
                             slotActivity.loadSelectApp();
@@ -109,7 +109,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwo(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWO);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWO);
                             slotActivity.loadSelectApp();
                             return true;
                         case 3:
@@ -123,7 +123,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThree(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_THREE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THREE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 4:
@@ -137,7 +137,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFour(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOUR);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOUR);
                             slotActivity.loadSelectApp();
                             return true;
                         case 5:
@@ -151,7 +151,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFive(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIVE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIVE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 6:
@@ -165,7 +165,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSix(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_SIX);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SIX);
                             slotActivity.loadSelectApp();
                             return true;
                         case 7:
@@ -179,7 +179,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSeven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_SEVEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SEVEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 8:
@@ -193,7 +193,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEight(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_EIGHT);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_EIGHT);
                             slotActivity.loadSelectApp();
                             return true;
                         case 9:
@@ -207,7 +207,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppNine(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_NINE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_NINE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 10:
@@ -221,7 +221,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 11:
@@ -235,7 +235,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEleven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_ELEVEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ELEVEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 12:
@@ -249,7 +249,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwelve(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWELVE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWELVE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 13:
@@ -263,7 +263,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThirteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_THIRTEEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THIRTEEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 14:
@@ -277,7 +277,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFourteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOURTEEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOURTEEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 15:
@@ -291,7 +291,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFifteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIFTEEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIFTEEN);
                             slotActivity.loadSelectApp();
                             return true;
                         // Ids outside 1 to 15 return without clearing anything or showing a
