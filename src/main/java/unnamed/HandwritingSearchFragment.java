@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.dradabex.extension.locale.LanguageConfigHelper;
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.extension.preference.SearchPrefs;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -58,7 +62,7 @@ public final class HandwritingSearchFragment extends Fragment {
 
     public final long DEBOUNCE_DELAY_MS;
     public final StringBuilder inputBuffer;
-    public AppPreferences historyStore;
+    public SearchPrefs historyStore;
     public PreferenceHelper3 suggestionController;
     public SearchSourceType searchSource;
     public String languageTag;
@@ -185,8 +189,8 @@ public final class HandwritingSearchFragment extends Fragment {
             }
             this.searchSource = source;
 
-            // Initialize AppPreferences
-            historyStore = new AppPreferences(requireContext(), 5);
+            // Initialize SearchPrefs
+            historyStore = new SearchPrefs(requireContext());
 
             // Initialize PreferenceHelper3
             suggestionController = new PreferenceHelper3(requireContext());
@@ -277,13 +281,13 @@ public final class HandwritingSearchFragment extends Fragment {
             preferences = DefaultPreferences.fallback;
         }
         // The stored value is a language number, not a list position. Its position in
-        // LanguageOptions.ORDER picks the tag, and a value not found in ORDER falls back to
+        // LanguageConfigHelper.handwritingIndices picks the tag, and a value not found in ORDER falls back to
         // position 0.
         currentLanguageIndex = preferences.getInt("pref_user_config_language", 0);
-        languageIndex = LanguageOptions.ORDER.indexOf(currentLanguageIndex);
+        languageIndex = LanguageConfigHelper.INSTANCE.getHandwritingIndices().indexOf(currentLanguageIndex);
         if (languageIndex < 0) languageIndex = 0;
 
-        languageTag = (String) LanguageOptions.getLanguageTags().get(languageIndex);
+        languageTag = (String) LanguageConfigHelper.INSTANCE.getHandwritingLanguageTags().get(languageIndex);
 
         // The handler runs on the main looper, so posted checks can touch views. onDestroyView
         // sets it back to null.
@@ -304,19 +308,19 @@ public final class HandwritingSearchFragment extends Fragment {
         binding.memoryLayout.setOnClickListener(new ClickCallback(this, 3));
 
         // Create flag drawables list for use in pickers
-        List flagDrawables = LanguageOptions.getFlagDrawables();
+        List flagDrawables = LanguageConfigHelper.INSTANCE.getAllLanguageFlags();
         // Each entry in ORDER is an index into the flag-drawable list, so after this loop
         // languageIndices holds flag resource ids in ORDER sequence, not language indices.
-        List languageIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(LanguageOptions.ORDER, 10));
+        List languageIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(LanguageConfigHelper.INSTANCE.getHandwritingIndices(), 10));
 
-        for (Number item2 : (Iterable<Number>) LanguageOptions.ORDER) {
+        for (Number item2 : (Iterable<Number>) LanguageConfigHelper.INSTANCE.getHandwritingIndices()) {
             languageIndices.add(((Number) flagDrawables.get(item2.intValue())).intValue());
         }
-        List languageNames = LanguageOptions.ORDER;
+        List languageNames = LanguageConfigHelper.INSTANCE.getHandwritingIndices();
         String[] config_language = requireContext().getResources().getStringArray(R.array.config_language);
         config_language.getClass();
         List translatedLanguageNames = ArraysKt.asList(config_language);
-        Iterable languageOrderItems = LanguageOptions.ORDER;
+        Iterable languageOrderItems = LanguageConfigHelper.INSTANCE.getHandwritingIndices();
 
         List displayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageOrderItems, 10));
         // The display names follow ORDER in the same way: each ORDER value indexes the translated
@@ -324,7 +328,7 @@ public final class HandwritingSearchFragment extends Fragment {
         for (Number properName : (Iterable<Number>) languageOrderItems) {
             displayNames.add((String) translatedLanguageNames.get(properName.intValue()));
         }
-        List languageTags = LanguageOptions.getLanguageTags(); // Language tags
+        List languageTags = LanguageConfigHelper.INSTANCE.getHandwritingLanguageTags(); // Language tags
 
         // Set initial values
         ImageView iconImage = (ImageView) binding.iconView;
@@ -332,7 +336,7 @@ public final class HandwritingSearchFragment extends Fragment {
         currentTag.getClass();
         // The picker position is taken from the tag's index in the tag list. A tag that is not
         // found selects position 0.
-        currentLanguageIndex = LanguageOptions.getLanguageTags().indexOf(currentTag);
+        currentLanguageIndex = LanguageConfigHelper.INSTANCE.getHandwritingLanguageTags().indexOf(currentTag);
         if (currentLanguageIndex < 0) currentLanguageIndex = 0;
 
         selectedLanguageIndex.setValue(currentLanguageIndex);
@@ -373,8 +377,8 @@ public final class HandwritingSearchFragment extends Fragment {
                 suggController.setSuggestions(new ArrayList<>());
             }
 
-            AppPreferences histStore = historyStore;
-            ArrayList recentQueries = histStore != null ? histStore.getSavedQueries(SearchSourceType.PHONE) : null;
+            SearchPrefs histStore = historyStore;
+            ArrayList recentQueries = histStore != null ? histStore.loadSavedQueries(SearchSourceType.PHONE) : null;
             if (recentQueries != null && !recentQueries.isEmpty()) {
                 ArrayList validResults = new ArrayList<>();
                 Iterator iterator = recentQueries.iterator();
@@ -389,17 +393,17 @@ public final class HandwritingSearchFragment extends Fragment {
                         validResults.add(new AutoCompleteEntity(sysTime, query != null ? query : ""));
                     }
                 }
-                AppPreferences prefs = new AppPreferences(requireContext(), 2);
-                prefs.saveAutoCompleteEntries(validResults);
+                ContactPrefs prefs = new ContactPrefs(requireContext());
+                prefs.storeContactSavedQueries(validResults);
             }
         } else if (sourceIndex == 1) {
             // Map navigation source
-            AppPreferences tmp = new AppPreferences(requireContext(), 2);
+            ContactPrefs tmp = new ContactPrefs(requireContext());
             // For the map source the phone autocomplete store is emptied and the map suggestions
             // are filled from the saved map history.
-            tmp.saveAutoCompleteEntries(new ArrayList<>());
-            AppPreferences histStore = historyStore;
-            ArrayList placeSuggestions = histStore != null ? histStore.getSavedQueries(SearchSourceType.MAP) : null;
+            tmp.storeContactSavedQueries(new ArrayList<>());
+            SearchPrefs histStore = historyStore;
+            ArrayList placeSuggestions = histStore != null ? histStore.loadSavedQueries(SearchSourceType.MAP) : null;
             if (placeSuggestions != null) {
                 PreferenceHelper3 suggController = suggestionController;
                 if (suggController != null) {
@@ -439,8 +443,8 @@ public final class HandwritingSearchFragment extends Fragment {
             }
         } else {
             // Other sources: clear both suggestion lists
-            AppPreferences tmp = new AppPreferences(requireContext(), 2);
-            tmp.saveAutoCompleteEntries(new ArrayList<>());
+            ContactPrefs tmp = new ContactPrefs(requireContext());
+            tmp.storeContactSavedQueries(new ArrayList<>());
             PreferenceHelper3 suggController = suggestionController;
             if (suggController != null) {
                 suggController.setSuggestions(new ArrayList<>());
@@ -525,11 +529,11 @@ public final class HandwritingSearchFragment extends Fragment {
     }
 
     public final void showContactResults(String query) {
-        AppPreferences appPrefs = historyStore;
+        SearchPrefs appPrefs = historyStore;
         if (appPrefs != null) {
             // Every query is recorded in the history, whatever the source, before the phone-only
             // results are shown.
-            appPrefs.recordQuery(searchSource, query);
+            appPrefs.storeAutoComplete(searchSource, query);
         }
         hasSearchedWithText = true;
 
@@ -588,9 +592,9 @@ public final class HandwritingSearchFragment extends Fragment {
     public final void deleteSavedQuery(int index) {
         Log.d("HandwritingSearch", "handleDeleteQuery called for position: " + index);
         ArrayList currentQueries;
-        AppPreferences histStore = historyStore;
+        SearchPrefs histStore = historyStore;
         if (histStore != null) {
-            ArrayList arrList = histStore.getSavedQueries(searchSource);
+            ArrayList arrList = histStore.loadSavedQueries(searchSource);
             // A copy is taken so the removal below does not change the stored list until
             // setSavedQueries writes it back.
             currentQueries = arrList != null ? new ArrayList(arrList) : null;
@@ -603,9 +607,9 @@ public final class HandwritingSearchFragment extends Fragment {
                 QueryEntity removedEntity = (QueryEntity) currentQueries.remove(index);
                 Log.d("HandwritingSearch", "Removed query: " + removedEntity != null ? removedEntity.getGetQuery() : null);
 
-                AppPreferences controller = historyStore;
+                SearchPrefs controller = historyStore;
                 if (controller != null) {
-                    controller.setSavedQueries(searchSource, new ArrayList<>(currentQueries));
+                    controller.storeSavedQueries(searchSource, new ArrayList<>(currentQueries));
                 }
                 // The list is redrawn from storage so positions match the saved order after the
                 // removal.
@@ -664,9 +668,9 @@ public final class HandwritingSearchFragment extends Fragment {
         } else {
             // The history is read twice: once to test for null and once to use it. A null list
             // becomes a new empty list.
-            ArrayList queriesList = (historyStore != null ? historyStore.getSavedQueries(searchSource) : null) == null
+            ArrayList queriesList = (historyStore != null ? historyStore.loadSavedQueries(searchSource) : null) == null
                     ? new ArrayList()
-                    : (historyStore != null ? historyStore.getSavedQueries(searchSource) : null);
+                    : (historyStore != null ? historyStore.loadSavedQueries(searchSource) : null);
             queriesList.getClass();
 
             int existingIndex;
@@ -708,48 +712,39 @@ public final class HandwritingSearchFragment extends Fragment {
                     // The front of the list is the most recent entry, for example the list [a, b,
                     // c] becomes [b, a, c] when b is chosen.
                     queriesList.add(0, existingEntity);
-                    AppPreferences prefs = historyStore;
+                    SearchPrefs prefs = historyStore;
                     if (prefs != null) {
-                        prefs.setSavedQueries(searchSource, queriesList);
+                        prefs.storeSavedQueries(searchSource, queriesList);
                     }
                 } else {
                     Log.d("HandwritingSearch", "Updating existing query with placeId: " + placeId);
                     queriesList.remove(existingIndex);
                     QueryEntity updatedEntity = new QueryEntity(System.currentTimeMillis(), query, placeId);
                     queriesList.add(0, updatedEntity);
-                    AppPreferences prefs = historyStore;
+                    SearchPrefs prefs = historyStore;
                     if (prefs != null) {
-                        prefs.setSavedQueries(searchSource, queriesList);
+                        prefs.storeSavedQueries(searchSource, queriesList);
                     }
                 }
             } else {
                 Log.d("HandwritingSearch", "Saving new query: " + query + ", placeId: " + placeId);
                 queriesList.add(0, new QueryEntity(System.currentTimeMillis(), query, placeId));
-                AppPreferences prefs = historyStore;
+                SearchPrefs prefs = historyStore;
                 if (prefs != null) {
-                    prefs.setSavedQueries(searchSource, queriesList);
+                    prefs.storeSavedQueries(searchSource, queriesList);
                 }
             }
 
-            AppPreferences controller = historyStore;
+            SearchPrefs controller = historyStore;
             if (controller != null) {
-                String prefName = "handwriting_search_query";
                 // The last query and its time are stored separately from the history list.
-                SharedPreferences.Editor editor = controller.getPreferences().edit();
-                editor.getClass();
-                editor.putString(prefName, query);
-                editor.putLong("handwriting_search_timestamp", System.currentTimeMillis());
-                editor.apply();
+                controller.storeSearchQuery(query);
             }
-            AppPreferences appPrefs = historyStore;
+            SearchPrefs appPrefs = historyStore;
             if (appPrefs != null) {
                 SearchSourceType source = searchSource;
-                String prefName = "handwriting_search_source";
                 source.getClass();
-                SharedPreferences.Editor editor = appPrefs.getPreferences().edit();
-                editor.getClass();
-                editor.putString(prefName, source.name());
-                editor.apply();
+                appPrefs.storeSearchSource(source);
             }
 
             Log.d("HandwritingSearch", "=== Broadcast Preparation ===");
@@ -789,9 +784,9 @@ public final class HandwritingSearchFragment extends Fragment {
 
     public final void showSavedQueries() {
         ArrayList queries;
-        AppPreferences histStore = historyStore;
+        SearchPrefs histStore = historyStore;
         if (histStore != null) {
-            queries = histStore.getSavedQueries(searchSource);
+            queries = histStore.loadSavedQueries(searchSource);
         } else {
             queries = null;
         }
@@ -819,8 +814,8 @@ public final class HandwritingSearchFragment extends Fragment {
                         validResults1.add(new AutoCompleteEntity(sysTime, query != null ? query : ""));
                     }
                 }
-                AppPreferences prefs = new AppPreferences(requireContext(), 2);
-                prefs.saveAutoCompleteEntries(validResults1);
+                ContactPrefs prefs = new ContactPrefs(requireContext());
+                prefs.storeContactSavedQueries(validResults1);
 
                 ListView phoneListView = (ListView) binding.listView;
                 Context ctxPhone = ((ConstraintLayout) binding.rootLayout).getContext();
@@ -833,7 +828,7 @@ public final class HandwritingSearchFragment extends Fragment {
                     phonePrefs = DefaultPreferences.fallback;
                 }
                 String jsonPhone = phonePrefs.getString("pref_user_saved_auto_complete", null);
-                Type typePhone = new AutoCompleteListToken().getType();
+                Type typePhone = new TypeToken<ArrayList<AutoCompleteEntity>>() {}.getType();
                 typePhone.getClass();
                 // The stored JSON is read twice: once to test for null and once to use it. A
                 // missing entry gives an empty list instead of null.
@@ -850,7 +845,7 @@ public final class HandwritingSearchFragment extends Fragment {
                         phonePrefsInner = DefaultPreferences.fallback;
                     }
                     String jsonPhoneInner = phonePrefsInner.getString("pref_user_saved_auto_complete", null);
-                    Type typePhoneInner = new AutoCompleteListToken().getType();
+                    Type typePhoneInner = new TypeToken<ArrayList<AutoCompleteEntity>>() {}.getType();
                     typePhoneInner.getClass();
                     sortedEntries = (ArrayList) JsonHelper.fromJson(jsonPhoneInner, typePhoneInner);
                     sortedEntries.getClass();
@@ -859,7 +854,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 // a second comparator. The order of these two steps sets the final order.
                 Collections.sort(sortedEntries, new MultiComparator(29));
                 if (sortedEntries.size() > 1) {
-                    ListSorter.reorder(new AutoCompleteComparator(0), sortedEntries);
+                    CollectionsKt.sortWith(sortedEntries, new AutoCompleteComparator(0));
                 }
 
                 phoneListView.setAdapter(new LetterIndexAdapter(
@@ -912,7 +907,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 }
                 Collections.sort(filtered, new MultiComparator(26));
                 if (filtered.size() > 1) {
-                    ListSorter.reorder(new EntityComparator(4), filtered);
+                    CollectionsKt.sortWith(filtered, new EntityComparator(4));
                 }
 
                 listView4.setAdapter(new LetterIndexAdapter(
@@ -938,8 +933,8 @@ public final class HandwritingSearchFragment extends Fragment {
             // With no history, the phone or map store for the current source is also emptied, so
             // stale suggestions are not shown later.
             if (srcIndexEmpty == 0) {
-                AppPreferences tmpEmpty = new AppPreferences(requireContext(), 2);
-                tmpEmpty.saveAutoCompleteEntries(new ArrayList<>());
+                ContactPrefs tmpEmpty = new ContactPrefs(requireContext());
+                tmpEmpty.storeContactSavedQueries(new ArrayList<>());
             } else if (srcIndexEmpty == 1) {
                 PreferenceHelper3 suggCtrlEmpty = suggestionController;
                 if (suggCtrlEmpty != null) {
@@ -996,7 +991,7 @@ public final class HandwritingSearchFragment extends Fragment {
                         // The request for place autocomplete results is started only while the
                         // fragment has a context.
                         LocationService locService = LocationUtils.locationService;
-                        LocationUtils.startRequest((MainActivity) mainActivity, NavigationAction.PLACE_AUTO);
+                        LocationUtils.startRequest((MainActivity) mainActivity, com.dradabex.service.location.navigation.ApiType.PLACE_AUTO);
                     }
                 // Case 1 has no break and falls into this empty default, which does nothing.
                 default:
