@@ -23,6 +23,7 @@ import com.dradabex.ui.activity.MainActivity;
 public class PhoneContactsFragment2 extends Fragment {
     public final MutableState showPhotoState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public boolean showPhotos;
+    public boolean changed;
     public ContactPrefs contactsHelper;
     public PhoneContactsBinding binding;
 
