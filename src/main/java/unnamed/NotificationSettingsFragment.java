@@ -104,7 +104,7 @@ public class NotificationSettingsFragment extends Fragment {
 													TextView titleView = titleBinding.titleView;
 													NotifyPrefs indexHelper = prefsHelper;
 													indexHelper.getClass();
-													int index = indexHelper.getSpeedLimitIndex();
+													int index = indexHelper.loadNotificationSpeedLimit();
 													titleView.setText((CharSequence) (index >= 0 && index < options.size()
 															? options.get(index)
 															: ""));

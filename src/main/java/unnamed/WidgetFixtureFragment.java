@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import android.util.Log;
@@ -109,13 +114,12 @@ public final class WidgetFixtureFragment extends Fragment {
         }
     }
 
-    @Override
     /**
      * Composable entry point: hooks widget-refresh broadcasts and forwards rendering to
      * `NodeParser`, guarded by activity availability.
      */
-    public final void Content(@NonNull ComposeNode node, int changed) {
-        Composer composer = (Composer) node;
+    public final void Content(@NonNull Composer node, int changed) {
+        Composer composer = node;
         composer.startRestartGroup(915787281);
         // 4 marks this fragment as changed and 2 as unchanged, following the composer's dirty-bit
         // convention.
@@ -124,8 +128,8 @@ public final class WidgetFixtureFragment extends Fragment {
         // Skipping is allowed only when no force bit is set and the low bits show this fragment
         // unchanged.
         boolean skippable = ((dirty & 1) != 0) || ((dirty & 3) != 2);
-        if (composer.shouldExecute((dirty & 1), skippable)) {
-            final Context context = (Context) composer.consume(CompositionLocals.localContext);
+        if (skippable || !composer.getSkipping()) {
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MainActivity act = null;
             // Walk the wrapper chain to find the hosting activity.
             if (context != null) {
@@ -142,7 +146,7 @@ public final class WidgetFixtureFragment extends Fragment {
             if (act == null) {
                 ScopeUpdateScope endScope = composer.endRestartGroup();
                 if (endScope != null) {
-                    endScope.updateBlock = new DispatchLambda2(this, changed, 0);
+                    endScope.updateScope(new DispatchLambda2(this, changed, 0));
                 }
                 return;
             }
@@ -151,7 +155,7 @@ public final class WidgetFixtureFragment extends Fragment {
             // The filter is built once per composition slot and reused, so the receiver is not
             // re-registered on each recomposition.
             Object updateFilter = composer.rememberedValue();
-            ModeConstant empty = EmptyMarker.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (updateFilter == empty) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.dradabex.fixture.WIDGET_UPDATE");
@@ -193,8 +197,8 @@ public final class WidgetFixtureFragment extends Fragment {
                 composer.updateRememberedValue(resetCallback);
             }
 
-            WidgetFixtureContent content = new WidgetFixtureContent(context, this, activity);
-            ComposableLambda lambda = ComposableLambdaCreator.create(2029510420, content, composer);
+            WidgetPreviewComposable content = new WidgetPreviewComposable(context, this, activity);
+            ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(2029510420, true, content, composer, 54);
 
             NodeParser.renderWidget(
                     displayView,
@@ -214,7 +218,7 @@ public final class WidgetFixtureFragment extends Fragment {
             return;
         }
         // Re-registers this method for recomposition of the same scope.
-        endRestart.updateBlock = new DispatchLambda2(this, changed, 1);
+        endRestart.updateScope(new DispatchLambda2(this, changed, 1));
     }
 
     @Override
