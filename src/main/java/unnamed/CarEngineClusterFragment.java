@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.BroadcastReceiver;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -35,7 +37,7 @@ public final class CarEngineClusterFragment extends Fragment {
 
 
     public NavigationLayoutBinding binding;
-    public final ReceiverDispatcher receiver;
+    public final BroadcastReceiver receiver;
     public int themeRes;
     public final MutableState state;
 
@@ -44,7 +46,13 @@ public final class CarEngineClusterFragment extends Fragment {
         super();
         this.themeRes = R.style.Dradabex_Dark;
         this.state = SnapshotStateKt.mutableStateOf(EntryState.instance.flow.getValue(), SnapshotStateKt.structuralEqualityPolicy());
-        this.receiver = new ReceiverDispatcher(this, 13);
+        // OBD2 data updates redraw the coolant reading from the latest published state.
+        this.receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updateCoolant((CoolantReading) EntryState.instance.flow.getValue());
+            }
+        };
     }
 
     @Override
@@ -70,12 +78,12 @@ public final class CarEngineClusterFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater i0, ViewGroup vg0, Bundle b0) {
-        Context ctx = this.requireContextSafe();
-        IntentFilter filter = TaskEntry.buildAction("com.dradabex.obd2.OBD2_DATA_UPDATE");
+        Context ctx = this.requireContext();
+        IntentFilter filter = new IntentFilter("com.dradabex.obd2.OBD2_DATA_UPDATE");
         // The receiver is registered every time the view is created, pairing with the unregister
         // in onDestroyView.
         com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, this.receiver, filter);
-        View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContextSafe(), this.themeRes))
+        View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContext(), this.themeRes))
                 .inflate(R.layout.fragment_car_engine_cluster, vg0, false);
         // rid always holds the id being looked up, so the error below can name the first missing
         // view.
