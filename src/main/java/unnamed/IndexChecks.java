@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -19,7 +29,6 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -41,7 +50,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
@@ -312,7 +320,7 @@ public abstract class IndexChecks {
             // gesture.
             State isAutoPlayActive$delegate = SnapshotStateKt.rememberUpdatedState(shownState != null && shownState.autoPlayCountdown, composerWrapper, 0);
             State onDismissRef$delegate = SnapshotStateKt.rememberUpdatedState(onDismiss, composerWrapper, 0);
-            FillSpec fillMaxSize = LayoutModifiers.fillBoth;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean changed = composerWrapper.changed(isAutoPlayActive$delegate) | composerWrapper.changed(onDismissRef$delegate);
             Object rememberedValue = composerWrapper.rememberedValue();
             Object currentValue = Composer.Companion.getEmpty();
@@ -320,9 +328,9 @@ public abstract class IndexChecks {
                 rememberedValue = new DismissGestureHandler(isAutoPlayActive$delegate, onDismissRef$delegate);
                 composerWrapper.updateRememberedValue(rememberedValue);
             }
-            PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
+            Function2 pointerInputEventHandler = (Function2) rememberedValue;
             // The UnitValue key keeps one gesture loop alive across recompositions.
-            Modifier then = PointerInputModifiers.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
+            Modifier then = SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
             Object[] objArr = new Object[0];
             boolean changed2 = composerWrapper.changed(0);
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -337,9 +345,8 @@ public abstract class IndexChecks {
             Modifier empty = Modifier.Companion;
             Modifier materializedControlHeight = ErrorLogger.padding(then.combine(ClipKt.clip(empty, rectangle)).combine(new ScrollableElement(null, null, null, scrollSource, Orientation.Vertical, gestureSettings, true, true)).combine(new ScrollSemanticsElement(gestureSettings)), PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0));
             MeasurePolicy topStart = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
-            long resultPadding$iv = composerWrapper.compoundKeyHash;
-            int rememberCompositeKeyHashCode = (int) (resultPadding$iv ^ resultPadding$iv >>> 32);
-            PersistentMap parentState$iv = composerWrapper.currentCompositionLocalMap();
+            int rememberCompositeKeyHashCode = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap parentState$iv = composerWrapper.getCurrentCompositionLocalMap();
             Modifier modifierPadding$iv = ComposedModifierKt.materializeModifier(composerWrapper, materializedControlHeight);
             composerWrapper.startReusableNode();
             if (composerWrapper.getInserting()) {
@@ -419,15 +426,14 @@ public abstract class IndexChecks {
             int lowEmphasisColor = ((Number) rememberedValue).intValue();
             int iconRes;
             // Only these three source types map to an icon.
-            if (geminiSource instanceof FreshSource) {
+            if (geminiSource instanceof HeroSourceFresh) {
                 iconRes = R.drawable.ic_gemini_fresh;
-            } else if (geminiSource instanceof CachedSource) {
+            } else if (geminiSource instanceof HeroSourceCached) {
                 iconRes = R.drawable.ic_gemini_cache;
-            } else if (geminiSource instanceof OfflineSource) {
+            } else if (geminiSource instanceof HeroSourceOffline) {
                 iconRes = R.drawable.ic_gemini_offline;
             } else {
-                Assertions2.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             // Remembered with no key, so it is created once per position.
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -509,10 +515,10 @@ public abstract class IndexChecks {
         // If the default preferences cannot be obtained, a fallback is used. With the default of
         // true, animations are then on.
         try {
-            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPrefs.fallback;
+            prefs = DefaultPreferences.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
@@ -531,10 +537,10 @@ public abstract class IndexChecks {
     public static void animateViewResize(MainActivity activity, View view, boolean isHorizontal, boolean animate, boolean skipAnimation) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPrefs.fallback;
+            prefs = DefaultPreferences.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ActionSize customActionSize = LayoutProvider2.computeCustomActionSize(activity, isHorizontal);
@@ -550,7 +556,7 @@ public abstract class IndexChecks {
         sizeAnimator = null;
         ViewGroup.LayoutParams tmp2_safe_receiver = view.getLayoutParams();
         tmp2_safe_receiver.getClass();
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) tmp2_safe_receiver;
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tmp2_safe_receiver;
         // A negative size here is MATCH_PARENT (-1) or WRAP_CONTENT (-2). These always restart
         // from the default below.
         int startSize = isHorizontal ? layoutParams.width : layoutParams.height;
@@ -564,24 +570,24 @@ public abstract class IndexChecks {
         ViewGroup groupView = view instanceof ViewGroup ? (ViewGroup) view : null;
         List childViews;
         if (groupView != null) {
-            IndexRange range$iv = MathUtils.until(0, groupView.getChildCount());
-            ArrayList children = new ArrayList<>(ListFactory.sizeOrDefault(range$iv, 10));
+            IntRange range$iv = RangesKt.until(0, groupView.getChildCount());
+            ArrayList children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range$iv, 10));
             childViews = children;
             Iterator iterator$iv = range$iv.iterator();
             while (true) {
-                IntRangeIterator rangeIterator = (IntRangeIterator) iterator$iv;
-                if (!rangeIterator.hasMore) {
+                IntIterator rangeIterator = (IntIterator) iterator$iv;
+                if (!rangeIterator.hasNext()) {
                     break;
                 }
                 children.add(groupView.getChildAt(rangeIterator.nextInt()));
             }
         } else {
-            childViews = EmptyList.INSTANCE;
+            childViews = CollectionsKt.emptyList();
         }
         // Original child sizes are recorded before the loop below overwrites them. A child without
         // layout params gets a null entry, so indices stay aligned with childViews for the
         // restore.
-        ArrayList originalChildSizes = new ArrayList<>(ListFactory.sizeOrDefault(childViews, 10));
+        ArrayList originalChildSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childViews, 10));
         Iterator childIterator = childViews.iterator();
         while (childIterator.hasNext()) {
             ViewGroup.LayoutParams childParams = ((View) childIterator.next()).getLayoutParams();
