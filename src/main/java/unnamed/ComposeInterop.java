@@ -79,6 +79,12 @@ public final class ComposeInterop {
                 new Class<?>[] {Modifier.class, float.class, float.class}, modifier, horizontal, vertical);
     }
 
+    /** Modifier.padding(all). */
+    public static Modifier padding(Modifier modifier, float all) {
+        return (Modifier) call(androidx.compose.foundation.layout.PaddingKt.class, "padding-3ABfNKs",
+                new Class<?>[] {Modifier.class, float.class}, modifier, all);
+    }
+
     /** Modifier.size(width, height). */
     public static Modifier size(Modifier modifier, float width, float height) {
         return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "size-VpY3zN4",

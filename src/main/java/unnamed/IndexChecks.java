@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -331,19 +333,9 @@ public abstract class IndexChecks {
             Function2 pointerInputEventHandler = (Function2) rememberedValue;
             // The UnitValue key keeps one gesture loop alive across recompositions.
             Modifier then = SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
-            Object[] objArr = new Object[0];
-            boolean changed2 = composerWrapper.changed(0);
-            Object rememberedValue2 = composerWrapper.rememberedValue();
-            if (changed2 || rememberedValue2 == currentValue) {
-                rememberedValue2 = new ProviderFactory(3);
-                composerWrapper.updateRememberedValue(rememberedValue2);
-            }
-            Function0 initializer = (Function0) rememberedValue2;
-            SchemaBuilder gestureSettings = (SchemaBuilder) SaveableState.rememberSaveable(objArr, SchemaBuilder.SAVER, initializer, composerWrapper, 0);
-            ScrollSource scrollSource = gestureSettings.scrollSource;
-            Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier empty = Modifier.Companion;
-            Modifier materializedControlHeight = ErrorLogger.padding(then.combine(ClipKt.clip(empty, rectangle)).combine(new ScrollableElement(null, null, null, scrollSource, Orientation.Vertical, gestureSettings, true, true)).combine(new ScrollSemanticsElement(gestureSettings)), PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0));
+            // rememberScrollState() and Modifier.verticalScroll(state) (which clips to its bounds), then padding.
+            ScrollState gestureSettings = ScrollKt.rememberScrollState(0, composerWrapper, 0, 1);
+            Modifier materializedControlHeight = ComposeInterop.padding(ScrollKt.verticalScroll(then, gestureSettings, true, null, false), PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0));
             MeasurePolicy topStart = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             int rememberCompositeKeyHashCode = composerWrapper.getCompoundKeyHash();
             CompositionLocalMap parentState$iv = composerWrapper.getCurrentCompositionLocalMap();
