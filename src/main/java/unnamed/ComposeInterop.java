@@ -85,6 +85,16 @@ public final class ComposeInterop {
                 new Class<?>[] {Modifier.class, float.class}, modifier, all);
     }
 
+    /** Arrangement.spacedBy(space). */
+    public static androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy(float space) {
+        try {
+            return (androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical) androidx.compose.foundation.layout.Arrangement.class
+                    .getMethod("spacedBy-0680j_4", float.class).invoke(androidx.compose.foundation.layout.Arrangement.INSTANCE, space);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Modifier.size(width, height). */
     public static Modifier size(Modifier modifier, float width, float height) {
         return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "size-VpY3zN4",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
@@ -274,14 +275,14 @@ public abstract class IndexChecks {
                 composerWrapper.startReplaceGroup(-1104358887);
                 SpacerKt.Spacer(ComposeInterop.paddingVertical(empty, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0)), composerWrapper, 0);
                 float dpToFloat = PrimitiveResources_androidKt.dimensionResource(R.dimen.common_12dp, composerWrapper, 0);
-                SpacedArrangement aligned = new SpacedArrangement(dpToFloat, true, new Preconditions3(3));
+                Arrangement.Horizontal aligned = ComposeInterop.spacedBy(dpToFloat);
                 boolean changed = composerWrapper.changedInstance(list2) | ((i3 & 896) == 256);
                 Object rememberedValue = composerWrapper.rememberedValue();
                 if (changed || rememberedValue == currentValue) {
                     rememberedValue = new DispatchLambda3(19, list2, onItemClick);
                     composerWrapper.updateRememberedValue(rememberedValue);
                 }
-                LazyLists.lazyRow(null, null, null, aligned, null, null, false, null, (Function1) rememberedValue, composerWrapper, 0, 495);
+                LazyDslKt.LazyRow(null, null, null, false, aligned, null, null, false, (Function1) rememberedValue, composerWrapper, 0, 239);
                 composerWrapper.endReplaceGroup();
             } else {
                 composerWrapper.startReplaceGroup(-1103990824);
