@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import com.dradabex.ui.shared.dialog.option.HistoryOptionFragment;
+import com.dradabex.ui.shared.dialog.option.LatestOptionFragment;
+import com.dradabex.ui.shared.dialog.option.LogOptionFragment;
+import com.dradabex.ui.shared.dialog.option.MediaAppOptionFragment;
+import com.dradabex.ui.shared.dialog.option.NavListOptionFragment;
+import com.dradabex.ui.shared.dialog.option.RecordOptionFragment;
+
 import com.dradabex.service.player.MediaAudioFilter;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -312,7 +321,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 if (historyEntry != null) {
                     String key = historyEntry.key;
                     if (key != null) {
-                        ListOption historyOption = new HistoryOption(key);
+                        BaseDialogFragment historyOption = new HistoryOptionFragment(key);
                         Context context = historyHolder.context;
                         if (context != null) {
                             // The context may be a wrapper around the activity, so base contexts
@@ -326,7 +335,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                         }
                         if (mainActivity != null) {
-                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                             if (dialogHost != null) {
                                 historyOption.show(dialogHost, "history_option");
                             }
@@ -342,7 +351,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // An empty key is rejected along with null, unlike the history, log and app cases,
                 // which check only for null.
                 if (key != null && key.length() != 0) {
-                    ListOption latestOption = new LatestOption(key);
+                    BaseDialogFragment latestOption = new LatestOptionFragment(key);
                     Context context = latestAppViewHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -353,7 +362,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             latestOption.show(dialogHost, "latest_option");
                         }
@@ -367,7 +376,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 if (mediaDetails != null) {
                     String title = mediaDetails.title;
                     if (title != null) {
-                        ListOption logOption = new LogOption(title);
+                        BaseDialogFragment logOption = new LogOptionFragment(title);
                         Context context = logHolder.context;
                         if (context != null) {
                             for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -378,7 +387,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                         }
                         if (mainActivity != null) {
-                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                             if (dialogHost != null) {
                                 logOption.show(dialogHost, "log_option");
                             }
@@ -393,7 +402,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // The package name is the only data passed to the option dialog.
                 String packageName = appEntity != null ? appEntity.getPackageName() : null;
                 if (packageName != null) {
-                    ListOption mediaAppOption = new MediaAppOption(packageName);
+                    BaseDialogFragment mediaAppOption = new MediaAppOptionFragment(packageName);
                     Context context = appItemViewHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -404,7 +413,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             mediaAppOption.show(dialogHost, "media_app_option");
                         }
@@ -581,7 +590,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 RecordItem item = recordViewHolder.item;
                 // The option is built even when item or name is null, so it gets a null name.
                 String name = item != null ? item.name : null;
-                ListOption recordOption = new RecordOption(name);
+                BaseDialogFragment recordOption = new RecordOptionFragment(name);
                 Context context = recordViewHolder.context;
                 if (context != null) {
                     for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -592,7 +601,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                     }
                 }
                 if (mainActivity != null) {
-                    DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                    FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                     if (dialogHost != null) {
                         recordOption.show(dialogHost, "record_option");
                     }
@@ -605,7 +614,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // Nothing is shown for a saved entity that has no place id.
                 String getPlaceId = savedEntity != null ? savedEntity.getGetPlaceId() : null;
                 if (getPlaceId != null) {
-                    ListOption navListOption = new NavListOption(getPlaceId);
+                    BaseDialogFragment navListOption = new NavListOptionFragment(getPlaceId);
                     Context context = navHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -616,7 +625,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             navListOption.show(dialogHost, "nav_list_option");
                         }
