@@ -95,10 +95,10 @@ public abstract class PlayerUiHelpers {
             // shifts every later slot.
             Object cachedPreferences = composer.rememberedValue();
             if (cachedPreferences == empty) {
-                cachedPreferences = new PlayerPreferences(mainActivity);
+                cachedPreferences = new PreferenceHelper4(mainActivity);
                 composer.updateRememberedValue(cachedPreferences);
             }
-            PlayerPreferences preferences = (PlayerPreferences) cachedPreferences;
+            PreferenceHelper4 preferences = (PreferenceHelper4) cachedPreferences;
             Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
                 PlayerProvider playerProvider = PlayerProvider.instance;
@@ -299,7 +299,7 @@ public abstract class PlayerUiHelpers {
      * Pushes provider and service state into the remembered states. Does nothing beyond the
      * playing flag when no metadata is available.
      */
-    public static final void updateMediaState(MainActivity mainActivity, PlayerPreferences preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
+    public static final void updateMediaState(MainActivity mainActivity, PreferenceHelper4 preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
         PlayerProvider.instance.getClass();
         PlaybackStatus state = PlayerProvider.state;
         boolean showVideo = true;
@@ -337,7 +337,7 @@ public abstract class PlayerUiHelpers {
             videoCheck: {
                 if (refreshMetadata.getIsVideo() && (Boolean) isPlaying.getValue()
                         && (preferences.getVideoBypassWarning() || preferences.getUserVideoDisableWarning())) {
-                    Iterator it = mainActivity.fragmentHost.fragmentManager.getFragments().iterator();
+                    Iterator it = mainActivity.getSupportFragmentManager().getFragments().iterator();
                     do {
                         if (!it.hasNext()) {
                             break videoCheck;
