@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.fragment.app.FragmentTransaction;
+import kotlinx.coroutines.JobKt;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,21 +40,21 @@ import java.util.List;
 public final class HomeDashboardFragment extends Fragment {
     public LayoutBindings binding;
     public FrameLayout indicatorLayout;
-    public final SlotList slotFixturesCenter;
-    public final SlotList slotFixturesEnd;
-    public final SlotList slotFixturesStart;
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContexts.combine(Dispatchers.getDefault(), ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
+    public final SnapshotStateList slotFixturesCenter;
+    public final SnapshotStateList slotFixturesEnd;
+    public final SnapshotStateList slotFixturesStart;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(JobKt.Job$default(null, 1, null)).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
     public final ReceiverDispatcher menuUpdateReceiver = new ReceiverDispatcher(this, 20);
 
     public HomeDashboardFragment() {
-        SlotList slotList;
-        SlotList slotList2;
-        SlotList slotList3;
-        slotList = new SlotList();
+        SnapshotStateList slotList;
+        SnapshotStateList slotList2;
+        SnapshotStateList slotList3;
+        slotList = new SnapshotStateList();
         this.slotFixturesStart = slotList;
-        slotList2 = new SlotList();
+        slotList2 = new SnapshotStateList();
         this.slotFixturesCenter = slotList2;
-        slotList3 = new SlotList();
+        slotList3 = new SnapshotStateList();
         this.slotFixturesEnd = slotList3;
     }
 
@@ -60,10 +64,10 @@ public final class HomeDashboardFragment extends Fragment {
         // none attach to a stale hierarchy.
         removeChildFragments();
         MainActivity mainActivity = (MainActivity) getActivity();
-        IntentFilter filter = IntentFilters.forAction("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
         // Registered on every view creation and unregistered in onDestroyView, so the two calls
         // must stay paired.
-        ReceiverRegistration.register(mainActivity, this.menuUpdateReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.menuUpdateReceiver, filter);
         View view = inflater.inflate(com.dradabex.R.layout.fragment_home_dashboard, container, false);
         // Tracks the last view ID looked up so the failure message names the first missing view.
         int id = com.dradabex.R.id.compose_dashboard;
@@ -155,7 +159,7 @@ public final class HomeDashboardFragment extends Fragment {
             } else {
                 fixtures = CollectionsKt.emptyList();
             }
-            SlotList slotFixtures = getSlotFixtures(panelType);
+            SnapshotStateList slotFixtures = getSlotFixtures(panelType);
             // Cleared before refilling so recreating the view does not add the fixtures twice.
             slotFixtures.clear();
             // An empty saved list, a blank string or a missing key all lead to the panel's
@@ -171,7 +175,7 @@ public final class HomeDashboardFragment extends Fragment {
         BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 8));
     }
 
-    public final SlotList getSlotFixtures(PanelType panelType) {
+    public final SnapshotStateList getSlotFixtures(PanelType panelType) {
         // Ordinal 3 shares the start panel's list; any other unexpected ordinal ends in the
         // no-branch error.
         switch (panelType.ordinal()) {
@@ -189,19 +193,18 @@ public final class HomeDashboardFragment extends Fragment {
 
     public final void removeChildFragments() {
         // Each fragment is removed in its own commit.
-        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().fragmentStore.getFragments()) {
-            Fragment manager = getChildFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(manager);
+        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().getFragments()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
         }
     }
 
     public final void saveSlotFixtures(PanelType panelType) {
-        SlotList slotFixtures = getSlotFixtures(panelType);
+        SnapshotStateList slotFixtures = getSlotFixtures(panelType);
         // Stores the current slot items as one comma-joined string under the same key that
         // onViewCreated reads.
-        String string = CollectionsKt.joinToString(SlotListStates.readState(slotFixtures).items, ",", null, null, new ConfigBlockFunction(3), 30);
+        String string = CollectionsKt.joinToString(slotFixtures, ",", null, null, new ConfigBlockFunction(3), 30);
         Context context = requireContext();
         String name = panelType.name();
         SharedPreferences preferences;
