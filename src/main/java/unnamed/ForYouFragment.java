@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
@@ -33,8 +36,8 @@ public final class ForYouFragment extends Fragment {
 
    public ForYouFragment() {
 
-      LazyRef lazy = ComposableLazySet.create(ExecutionMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
-      KClassRef r = ClassNames.of(TourGuideViewModel.class);
+      Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
+      KClass r = Reflection.getOrCreateKotlinClass(TourGuideViewModel.class);
 
       ViewModelStoreLambda factory = new ViewModelStoreLambda(lazy,0);
       ViewModelStoreLambda func = new ViewModelStoreLambda(lazy,1);
