@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment;
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType;
 import com.dradabex.provider.AccountProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlinx.coroutines.CoroutineStart;
@@ -127,10 +129,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Object latest = iterator.next();
                   latest.getClass();
                   if (((LatestEntity) latest).getAccountId() == currentUser) {
-                     ConfirmAction action = ConfirmAction.REMOVE_LATEST_APPS;
+                     ConfirmType action = ConfirmType.REMOVE_LATEST_APPS;
                      // The dialog is shown at most once; the loop returns on the first entry that
                      // matches the current account.
-                     new ConfirmDialogFragment(action, 2).show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
+                     new ConfirmFragment(action, "").show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
                      return;
                   }
                }
@@ -480,7 +482,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                case 5: {
                   FragmentActivity host = dialog.getActivity();
                   host.getClass();
-                  ApplicationProvider.autoPopulateMediaApps((MainActivity) host);
+                  com.dradabex.provider.ApplicationProvider.INSTANCE.autoPopulateMediaApps((MainActivity) host);
                   FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
@@ -573,7 +575,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                            // removed id.
                            AccountProvider.INSTANCE.removeAccount(activity, accountId);
                            AppNotifyHelper.removeRecentCall(accountId, activity);
-                           ApplicationProvider.removeLatestForAccount(accountId, activity);
+                           com.dradabex.provider.ApplicationProvider.INSTANCE.removeAccountLatest(activity, accountId);
                         }
                      }
                      // The saved list holds only account 1; for example, ids [1, 3, 5] become [1].
@@ -700,7 +702,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   int currentUser = fallbackPrefs.getInt("pref_user_account_current_user", 1);
                   FragmentActivity host = dialog.getActivity();
                   host.getClass();
-                  ApplicationProvider.removeLatestForAccount(currentUser, (MainActivity) host);
+                  com.dradabex.provider.ApplicationProvider.INSTANCE.removeAccountLatest((MainActivity) host, currentUser);
                   FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
@@ -881,7 +883,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             Fragment fragment = (MediaSourcesFragment) target;
             FragmentActivity host = fragment.getActivity();
             host.getClass();
-            ApplicationProvider.applySortOrder((MainActivity) host, SelectType.SELECT_MEDIA_APP);
+            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp((MainActivity) host, SelectType.SELECT_MEDIA_APP);
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             ((MainActivity) host1).loadSelectApp();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,8 +36,8 @@ public final class ForYouFragment extends Fragment {
 
    public ForYouFragment() {
 
-      LazyRef lazy = ComposableLazySet.create(ExecutionMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
-      KClassRef r = ClassNames.of(TourGuideViewModel.class);
+      Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
+      KClass r = Reflection.getOrCreateKotlinClass(TourGuideViewModel.class);
 
       ViewModelStoreLambda factory = new ViewModelStoreLambda(lazy,0);
       ViewModelStoreLambda func = new ViewModelStoreLambda(lazy,1);
@@ -62,7 +67,7 @@ public final class ForYouFragment extends Fragment {
          localBinding.getClass();
          ComposeView composeView = (ComposeView) localBinding.content;
          PredictionContentLambda content = new PredictionContentLambda(this, 0);
-         composeView.setContent(new ComposeContentLambda(-680592023,true, content));
+         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-680592023, true, content));
          localBinding = binding;
          localBinding.getClass();
          cl = (ConstraintLayout) localBinding.root;

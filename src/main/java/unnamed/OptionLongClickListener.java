@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import com.dradabex.ui.shared.dialog.option.HistoryOptionFragment;
+import com.dradabex.ui.shared.dialog.option.LatestOptionFragment;
+import com.dradabex.ui.shared.dialog.option.LogOptionFragment;
+import com.dradabex.ui.shared.dialog.option.MediaAppOptionFragment;
+import com.dradabex.ui.shared.dialog.option.NavListOptionFragment;
+import com.dradabex.ui.shared.dialog.option.RecordOptionFragment;
+
 import com.dradabex.service.player.MediaAudioFilter;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -93,7 +102,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                             // The sort order is applied before the dialog opens, so the picker
                             // opens already sorted for this slot.
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_ONE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ONE);
                             // slotActivity is used without a null check, so an unfilled slot needs
                             // the holder to carry an activity.
                             slotActivity.loadSelectApp();
@@ -109,7 +118,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwo(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWO);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWO);
                             slotActivity.loadSelectApp();
                             return true;
                         case 3:
@@ -123,7 +132,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThree(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_THREE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THREE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 4:
@@ -137,7 +146,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFour(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOUR);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOUR);
                             slotActivity.loadSelectApp();
                             return true;
                         case 5:
@@ -151,7 +160,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFive(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIVE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIVE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 6:
@@ -165,7 +174,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSix(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_SIX);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SIX);
                             slotActivity.loadSelectApp();
                             return true;
                         case 7:
@@ -179,7 +188,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSeven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_SEVEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SEVEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 8:
@@ -193,7 +202,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEight(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_EIGHT);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_EIGHT);
                             slotActivity.loadSelectApp();
                             return true;
                         case 9:
@@ -207,7 +216,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppNine(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_NINE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_NINE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 10:
@@ -221,7 +230,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 11:
@@ -235,7 +244,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEleven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_ELEVEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ELEVEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 12:
@@ -249,7 +258,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwelve(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_TWELVE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWELVE);
                             slotActivity.loadSelectApp();
                             return true;
                         case 13:
@@ -263,7 +272,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThirteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_THIRTEEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THIRTEEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 14:
@@ -277,7 +286,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFourteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FOURTEEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOURTEEN);
                             slotActivity.loadSelectApp();
                             return true;
                         case 15:
@@ -291,7 +300,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFifteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, SelectType.BASIC_FIFTEEN);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIFTEEN);
                             slotActivity.loadSelectApp();
                             return true;
                         // Ids outside 1 to 15 return without clearing anything or showing a
@@ -312,7 +321,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 if (historyEntry != null) {
                     String key = historyEntry.key;
                     if (key != null) {
-                        ListOption historyOption = new HistoryOption(key);
+                        BaseDialogFragment historyOption = new HistoryOptionFragment(key);
                         Context context = historyHolder.context;
                         if (context != null) {
                             // The context may be a wrapper around the activity, so base contexts
@@ -326,7 +335,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                         }
                         if (mainActivity != null) {
-                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                             if (dialogHost != null) {
                                 historyOption.show(dialogHost, "history_option");
                             }
@@ -342,7 +351,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // An empty key is rejected along with null, unlike the history, log and app cases,
                 // which check only for null.
                 if (key != null && key.length() != 0) {
-                    ListOption latestOption = new LatestOption(key);
+                    BaseDialogFragment latestOption = new LatestOptionFragment(key);
                     Context context = latestAppViewHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -353,7 +362,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             latestOption.show(dialogHost, "latest_option");
                         }
@@ -367,7 +376,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 if (mediaDetails != null) {
                     String title = mediaDetails.title;
                     if (title != null) {
-                        ListOption logOption = new LogOption(title);
+                        BaseDialogFragment logOption = new LogOptionFragment(title);
                         Context context = logHolder.context;
                         if (context != null) {
                             for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -378,7 +387,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                         }
                         if (mainActivity != null) {
-                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                             if (dialogHost != null) {
                                 logOption.show(dialogHost, "log_option");
                             }
@@ -393,7 +402,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // The package name is the only data passed to the option dialog.
                 String packageName = appEntity != null ? appEntity.getPackageName() : null;
                 if (packageName != null) {
-                    ListOption mediaAppOption = new MediaAppOption(packageName);
+                    BaseDialogFragment mediaAppOption = new MediaAppOptionFragment(packageName);
                     Context context = appItemViewHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -404,7 +413,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             mediaAppOption.show(dialogHost, "media_app_option");
                         }
@@ -581,7 +590,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 RecordItem item = recordViewHolder.item;
                 // The option is built even when item or name is null, so it gets a null name.
                 String name = item != null ? item.name : null;
-                ListOption recordOption = new RecordOption(name);
+                BaseDialogFragment recordOption = new RecordOptionFragment(name);
                 Context context = recordViewHolder.context;
                 if (context != null) {
                     for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -592,7 +601,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                     }
                 }
                 if (mainActivity != null) {
-                    DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                    FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                     if (dialogHost != null) {
                         recordOption.show(dialogHost, "record_option");
                     }
@@ -605,7 +614,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // Nothing is shown for a saved entity that has no place id.
                 String getPlaceId = savedEntity != null ? savedEntity.getGetPlaceId() : null;
                 if (getPlaceId != null) {
-                    ListOption navListOption = new NavListOption(getPlaceId);
+                    BaseDialogFragment navListOption = new NavListOptionFragment(getPlaceId);
                     Context context = navHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -616,7 +625,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             navListOption.show(dialogHost, "nav_list_option");
                         }
