@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.dradabex.service.server.ServerService;
+
+/**
+ * A screen's connection to ServerService, `new ServiceConnectionImpl(owner, kind)`. Kind 1 is
+ * PhoneStatusFragment's (as the twin PhoneStatusFragment.kt's serviceConnection), 2 is
+ * SettingDataFragment's. ServerService's only binder is its LocalBinder.
+ */
+public final class ServiceConnectionImpl implements ServiceConnection {
+    public final int kind;
+    public final Object owner;
+
+    public ServiceConnectionImpl(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        switch (kind) {
+            case 1: {
+                PhoneStatusFragment fragment = (PhoneStatusFragment) owner;
+                // A binder of another type leaves the manager null; the device load then exits
+                // without collecting.
+                ServerService.LocalBinder binder = service instanceof ServerService.LocalBinder ? (ServerService.LocalBinder) service : null;
+                fragment.serviceBinder = binder != null ? binder.getConnectionManager() : null;
+                fragment.serviceBound = true;
+                Log.d("PhoneStatusFragment", "Bound to ServerService. Shared ConnectionManager available: " + (fragment.serviceBinder != null));
+                PhoneStatusFragment.refreshDevices(fragment);
+                return;
+            }
+            case 2: {
+                SettingDataFragment fragment = (SettingDataFragment) owner;
+                fragment.serverService = service instanceof ServerService.LocalBinder ? (ServerService.LocalBinder) service : null;
+                fragment.serviceBound = true;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        // Only the service process dying calls this; an unbind made by the screen does not, which
+        // is why the screens clear the same fields themselves.
+        switch (kind) {
+            case 1: {
+                PhoneStatusFragment fragment = (PhoneStatusFragment) owner;
+                fragment.serviceBound = false;
+                fragment.serviceBinder = null;
+                Log.d("PhoneStatusFragment", "ServerService disconnected");
+                return;
+            }
+            case 2: {
+                SettingDataFragment fragment = (SettingDataFragment) owner;
+                fragment.serviceBound = false;
+                fragment.serverService = null;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
