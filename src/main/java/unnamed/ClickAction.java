@@ -6,9 +6,10 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * A click that flips a shared on/off state, `new ClickAction(state, kind)`: the view's composable
- * reads the same state. Kind 0 is AppAgendaFragment's filter button (the filter dropdown's expanded
- * state), 1 a BackupOptionsFragment option row (its checked state), 2 FixtureContentDialog's basic
- * app row ("tapping the row toggles the same expand state the dropdown reads").
+ * reads the same state. Kind 0 is the unnamed AppAgendaFragment's filter button (the filter
+ * dropdown's expanded state; that copy is out of the build, the com AppAgendaFragment.kt is built),
+ * 1 a BackupOptionsFragment option row (its checked state), 2 FixtureContentDialog's basic app row
+ * ("tapping the row toggles the same expand state the dropdown reads").
  */
 public final class ClickAction implements View.OnClickListener {
     public final int kind;

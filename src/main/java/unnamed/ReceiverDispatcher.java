@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dradabex.R;
 import com.dradabex.provider.LayoutProvider;
@@ -16,14 +15,13 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The BroadcastReceiver a screen registers for its broadcasts, `new ReceiverDispatcher(owner, kind)`:
  * kind picks whose receiver it is, owner is the screen. Each case handles the actions its owner
- * registers it for; a screen with a com/dradabex twin does what the twin's receiver does.
+ * registers it for; a screen with a com/dradabex twin does what the twin's receiver does. Case 0
+ * (the unnamed AppAgendaFragment) is not here: that copy is out of the build (twins; the com
+ * AppAgendaFragment.kt has its receiver inline).
  */
 public final class ReceiverDispatcher extends BroadcastReceiver {
     public final int kind;
@@ -38,15 +36,6 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         switch (kind) {
-            case 0: {
-                // AppAgendaFragment: MENU_UPDATE reloads the events. The broadcast can arrive
-                // before onViewCreated sets permissionChecker; nothing is loaded in that window.
-                AppAgendaFragment fragment = (AppAgendaFragment) owner;
-                if ("com.dradabex.menu.MENU_UPDATE".equals(action) && fragment.permissionChecker != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(fragment, null, 0));
-                }
-                return;
-            }
             case 13: {
                 // CarEngineClusterFragment: OBD2_DATA_UPDATE shows the latest reading, as
                 // onViewCreated does for the first one.
