@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.dradabex.data.content.ContentInboxRepository
+import com.dradabex.data.server.ConnectionManager
 import com.dradabex.dto.SharedItem
 import com.dradabex.dto.TransferStatus
 import com.dradabex.service.radio.RadioStationEntity
@@ -79,7 +80,9 @@ class PhoneInventoryLoader private constructor(
      */
     private suspend fun markItemAsViewed(fragment: PhoneFilesFragment, item: SharedItem) {
         try {
-            val activeConnections = fragment.connectionManager?.getActiveConnections() ?: emptyList()
+            // The fragment's connection source is ServerService's ConnectionManager (its binder's).
+            val manager = fragment.connectionManager as Any? as? ConnectionManager
+            val activeConnections = manager?.getActiveConnections() ?: emptyList()
             for (connection in activeConnections) {
                 try {
                     val result = connection.repository.markItemAsViewed(item.id)
