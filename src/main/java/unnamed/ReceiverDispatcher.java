@@ -15,7 +15,6 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-
 /**
  * The BroadcastReceiver a screen registers for its broadcasts, `new ReceiverDispatcher(owner, kind)`:
  * kind picks whose receiver it is, owner is the screen. Each case handles the actions its owner
