@@ -41,7 +41,7 @@ public final class CarDeviceFragment extends Fragment {
         this.unitFormatter = carDeviceController;
         MainActivity activity = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
-        MediaAppLauncher.registerReceiverCompat(activity, this.menuReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.menuReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_car_unit, container, false);
         int i = R.id.include_device_left;
         View leftView = ViewBindings.findChildViewById(view, R.id.include_device_left);
@@ -154,24 +154,24 @@ public final class CarDeviceFragment extends Fragment {
         ((TextView) this.rowBinding.durationUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_IP_ADDRESS_IPV4));
         ((TextView) this.rowBinding.topSpeedUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_NUMBER_OF_PROCESSORS));
         ((TextView) this.rowBinding.coolantValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_SIM));
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot1);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot2);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot3);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot4);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot5);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.footerText);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryFreeLayout);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryLayout);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.ipLayout);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedUnit);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceUnit);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedUnit);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.coolantValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot1);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot2);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot3);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot4);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot5);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.footerText);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryFreeLayout);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryLayout);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.ipLayout);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.coolantValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationUnit);
         this.leftBinding.frameSlot6.setOnLongClickListener(new MainLongClickListener(this, 0));
         this.leftBinding.frameSlot7.setOnLongClickListener(new MainLongClickListener(this, 17));
         this.leftBinding.frameSlot8.setOnLongClickListener(new MainLongClickListener(this, 1));
@@ -193,8 +193,8 @@ public final class CarDeviceFragment extends Fragment {
     }
 
     public static String formatSizeValue(double value) {
-        return String.valueOf(Math.round((MathUtils.round(
-                        (MathUtils.round(
+        return String.valueOf(Math.round((Math.round(
+                        (Math.round(
                                 (value / 1024.0d) * 1000.0d) / 1000.0d) * 100.0d) / 100.0d) * 10.0d) / 10.0d);
     }
 
@@ -213,12 +213,12 @@ public final class CarDeviceFragment extends Fragment {
             ((ScrollView) this.rootBinding.rowScroll).setVisibility(8);
             ((ScrollView) this.rootBinding.leftScroll).setVisibility(0);
             ((ScrollView) this.rootBinding.rightScroll).setVisibility(View.VISIBLE);
-            this.modeLayout = ((MainActivity) getActivity()).showStatusAction(SpeechState.ROW);
+            this.modeLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.ROW);
         } else {
             ((ScrollView) this.rootBinding.rowScroll).setVisibility(View.VISIBLE);
             ((ScrollView) this.rootBinding.leftScroll).setVisibility(8);
             ((ScrollView) this.rootBinding.rightScroll).setVisibility(8);
-            this.modeLayout = ((MainActivity) getActivity()).showStatusAction(SpeechState.TABLE);
+            this.modeLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.TABLE);
         }
         FrameLayout frameLayout = this.modeLayout;
         if (frameLayout != null) {

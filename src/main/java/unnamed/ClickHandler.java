@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                         case 5: main.showServiceUpdate(); break;
                         case 6: main.navigateToAppsTools(); break;
                         case 7: main.navigateToSettingGeneral(); break;
-                        default: mx1.h(); return;
+                        default: throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 // Dismisses the dialog after navigation, and also when no MainActivity host was
@@ -398,11 +398,11 @@ public final class ClickHandler implements View.OnClickListener {
                     Object status = ((RewardEntry) entry).getStatus();
                     // Only entries whose status equals "claimable" are collected; the ids are
                     // claimed in one coroutine, and none is launched for an empty set.
-                    if (qi3.a(status, "claimable")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(status, "claimable")) {
                         filtered.add(entry);
                     }
                 }
-                ArrayList claimableIds = new ArrayList(du0.e(filtered, 10));
+                ArrayList claimableIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (Object entryObj : filtered) {
                     claimableIds.add(((RewardEntry) entryObj).getId());
                 }
@@ -458,7 +458,7 @@ public final class ClickHandler implements View.OnClickListener {
                             iterator.getClass();
                             while (iterator.hasNext()) {
                                 AppEntity entry = (AppEntity) iterator.next();
-                                if (qi3.a(entry != null ? entry.getPackageName() : null, targetPackage)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(entry != null ? entry.getPackageName() : null, targetPackage)) {
                                     exists = true;
                                     break;
                                 }
@@ -477,7 +477,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } catch (Exception ignored) {}
                         // -1 means no fixture is selected; the drawer key then ends in "-1".
                         int fixtureId = sel.getInt("pref_app_select_fixture_id", -1);
-                        List currentApps = t02.a;
+                        List currentApps = kotlin.collections.CollectionsKt.emptyList();
                         SharedPreferences drawerPrefs = prefs;
                         try {
                             if (context != null) drawerPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);

@@ -181,7 +181,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 ImageView imageView = appViewHolder.icon;
                 // getAt may return null for a position, and the row is then blanked instead of
                 // throwing.
-                AppEntity appEntity = (AppEntity) EntryReceiver.getAt(position, this.items);
+                AppEntity appEntity = (AppEntity) this.items.get(position);
                 appViewHolder.entity = appEntity;
                 TextView textView = appViewHolder.label;
                 if (appEntity == null) {
@@ -233,7 +233,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             case 1: {
                 LogViewHolder logViewHolder = (LogViewHolder) viewHolderBase;
                 Context context = this.context;
-                ActionEntity actionEntity = (ActionEntity) EntryReceiver.getAt(position, this.items);
+                ActionEntity actionEntity = (ActionEntity) this.items.get(position);
                 if (actionEntity != null) {
                     setDirectionArrow(context, logViewHolder.arrowStart);
                     setDirectionArrow(context, logViewHolder.arrowEnd);
@@ -443,7 +443,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 TextView nameView = callViewHolder.nameView;
                 // The entity is stored on the holder even when null, so click handling reads the
                 // row's current state.
-                RecentEntity recentEntity = (RecentEntity) EntryReceiver.getAt(position, this.items);
+                RecentEntity recentEntity = (RecentEntity) this.items.get(position);
                 callViewHolder.entity = recentEntity;
                 if (recentEntity == null) {
                     nameView.setText("");
@@ -458,8 +458,8 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     // The date_time string takes two arguments, the formatted date then the
                     // formatted time.
                     timeView.setText(context.getString(R.string.date_time,
-                            DateTimeUtils.formatDateTime(context, recentEntity.getSysTime(), false),
-                            DateTimeUtils.formatTime(recentEntity.getSysTime(), context)));
+                            com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, recentEntity.getSysTime(), false),
+                            com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(context, recentEntity.getSysTime())));
                     AppNotifyHelper.loadContactPhoto(context, callViewHolder.avatar, name, number);
                 }
                 return;
@@ -755,7 +755,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // For record topics the title holds a millisecond timestamp; any other
                             // text throws NumberFormatException.
                             long parseLong = Long.parseLong(recordTime);
-                            titleView.setText(DateTimeUtils.formatDateTime(context, parseLong, false));
+                            titleView.setText(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, parseLong, false));
                             TypedValue typedValue = new TypedValue();
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
@@ -764,7 +764,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // The icon is replaced by the weekday icon for the record's day, over
                             // the generic record icon set just above.
                             LayoutProvider2.setLogDayIcon(context, icon,
-                                    LocationUtils.dayOfWeekIndex(DateTimeUtils.toDayString(parseLong)), LogDay.RECORD);
+                                    LocationUtils.dayOfWeekIndex(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(parseLong)), LogDay.RECORD);
                             logo.setVisibility(8);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 0));
                             return;

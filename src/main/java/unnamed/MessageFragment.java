@@ -188,11 +188,11 @@ public final class MessageFragment extends Fragment {
         dateHost.getClass();
         MainActivity dateActivity = (MainActivity) dateHost;
         entity.getClass();
-        String date = StreamListener.formatDate(dateActivity, entity.getNotifyTime(), true);
+        String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(dateActivity, entity.getNotifyTime(), true);
         FragmentActivity timeHost = this.getActivity();
         timeHost.getClass();
         MainActivity timeActivity = (MainActivity) timeHost;
-        String time = StreamListener.formatTime(entity.getNotifyTime(), timeActivity);
+        String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(timeActivity, entity.getNotifyTime());
         binding = this.binding;
         binding.getClass();
 

@@ -183,9 +183,9 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
             if (client != null) {
                 return client.submit(request);
             }
-            return AdHelper.failedFuture(new IllegalStateException());
+            return com.google.common.util.concurrent.Futures.immediateFailedFuture(new IllegalStateException());
         } catch (Exception e) {
-            return AdHelper.failedFuture(e);
+            return com.google.common.util.concurrent.Futures.immediateFailedFuture(e);
         }
     }
 

@@ -256,8 +256,8 @@ public final class NotificationAdapter extends BaseAdapter {
                                                     ((AlertItemBinding) this.binding).getClass();
                                                     ((AlertItemBinding) this.binding).bodyText.setText(TextLimits.truncate(63, bodyText));
                                                 }
-                                                String date = DateTimeTexts.formatDate(context, notifyEntity.getNotifyTime(), true);
-                                                String time = DateTimeTexts.formatTime(notifyEntity.getNotifyTime(), context);
+                                                String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, notifyEntity.getNotifyTime(), true);
+                                                String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(context, notifyEntity.getNotifyTime());
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ((AlertItemBinding) this.binding).timeText.setText(context.getString(R.string.date_time, date, time));
                                                 ((AlertItemBinding) this.binding).getClass();

@@ -18,7 +18,7 @@ extends RecyclerView.Adapter {
 
     public NumberPickerAdapter(SelectionHandler selectionHandler) {
         this.callback = selectionHandler;
-        this.items = t02.a;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override

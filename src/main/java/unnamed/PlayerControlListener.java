@@ -87,7 +87,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                   // The stored order is flipped and a new adapter in the new order replaces the
                   // current one.
-                  if (EqualityUtils.areEqual(descending, true)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(descending, true)) {
                      PreferenceHelper4 helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(false);
@@ -101,7 +101,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                      return;
                   }
 
-                  if (EqualityUtils.areEqual(descending, false)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(descending, false)) {
                      PreferenceHelper4 helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(true);

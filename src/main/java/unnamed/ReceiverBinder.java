@@ -56,7 +56,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                             if (intent.getAction().equals("com.dradabex.service.spotify.TRACK_UPDATE")) {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
-                                String currentTrack = LocalPlaybackState.trackUri;
+                                com.spotify.protocol.types.Track currentTrack = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentTrack();
                                 player_fragment.updateViewState();
                                 break;
                             }
@@ -66,14 +66,14 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // The shared playback state is advanced before the content is
                                 // swapped, so replaceMediaContent sees the new track. Its second
                                 // argument is true only for the previous direction.
-                                LocalPlaybackState.skipNext();
+                                com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
                                 player_fragment.replaceMediaContent(false, false);
                                 break;
                             }
                             break;
                         case 1700183858:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
-                                LocalPlaybackState.skipPrevious();
+                                com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
                                 player_fragment.replaceMediaContent(false, true);
                                 break;
                             }

@@ -68,7 +68,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     while (it.hasNext()) {
                         MapTransferRepository.CandidateStatus transferStatus23 = ((MapTransferRepository.IncomingCandidate) it.next()).getStatus();
                         if ((transferStatus23 == transferStatus22 || transferStatus23 == transferStatus2) && (i = i + 1) < 0) {
-                            ListFactory.x();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -124,7 +124,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 for (Object obj : list3) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        ListFactory.z();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MapTransferRepository.IncomingCandidate optionItem2 = (MapTransferRepository.IncomingCandidate) obj;

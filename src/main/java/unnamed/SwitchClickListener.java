@@ -66,7 +66,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // submitting state before the coroutine is launched.
                     this$0.isSubmitting = true;
                     UsernameFragment.updateButtonState(this$0, $this_with);
-                    CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6));
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The save button is disabled before launching so repeated taps cannot start
                 // several coroutines; re-enabling it, if it happens, is left to the launched task.
                 toVoiceSearchButton.setEnabled(false);
-                CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(this$03.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$03.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26));
                 return;
             case 5:
                 PoiEntity item = (PoiEntity) this.first;
@@ -124,13 +124,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String getLat = item.getGetLat();
                 Double valueOf;
                 if (getLat != null) {
-                    valueOf = NumberParser.parseDouble(getLat);
+                    valueOf = kotlin.text.StringsKt.toDoubleOrNull(getLat);
                 } else {
                     valueOf = null;
                 }
                 String getLng = item.getGetLng();
                 if (getLng != null) {
-                    strictlyParse = NumberParser.parseDouble(getLng);
+                    strictlyParse = kotlin.text.StringsKt.toDoubleOrNull(getLng);
                 }
                 String getPlaceId = item.getGetPlaceId();
                 // Place id and name fall back to "" because DestinationEntity is given non-null
@@ -147,8 +147,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Add-stop mode is switched off before the destination is added, so the add is a
                 // one-shot action per click.
                 $preferenceHelper.setAddStopMode(false);
-                LocationService locationService = LocationHelper.locationService;
-                LocationHelper.addDestination($mainActivity2.mainActivity, add);
+                LocationService locationService = LocationUtils.locationService;
+                LocationUtils.addDestination($mainActivity2.mainActivity, add);
                 return;
             case 6:
                 ArticleAdapter this_itemClick2 = (ArticleAdapter) this.first;
@@ -224,13 +224,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     LogUtils.debug("Saved query has placeId: ", placeId, ", using direct access", "QueryAdapter");
                     $prefs.setPlaceAutoComplete(query);
                     $prefs.setNearbyPlaceId(placeId);
-                    LocationService directService = LocationHelper.locationService;
-                    LocationHelper.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
+                    LocationService directService = LocationUtils.locationService;
+                    LocationUtils.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
                 } else {
                     Log.d("QueryAdapter", "Saved query without placeId, triggering search");
                     $prefs.setPlaceAutoComplete(query);
-                    LocationService searchService = LocationHelper.locationService;
-                    LocationHelper.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
+                    LocationService searchService = LocationUtils.locationService;
+                    LocationUtils.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
                 }
                 return;
             default:
