@@ -659,9 +659,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             } catch (Exception unused) {
                             }
                             if (drawable != null) {
-                                GlideRequest request = com.bumptech.glide.a.b(context).e(context).as(Drawable.class).load(drawable);
+                                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).as(Drawable.class).load(drawable);
                                 EmptyPlaceholder placeholder = EmptyPlaceholder.defaultValue;
-                                ((GlideRequest) request.apply((ImageRequestOptions) new ImageRequestOptions().setOption(placeholder))
+                                ((com.bumptech.glide.RequestBuilder) request.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().setOption(placeholder))
                                         .fitCenter()).into(icon);
                             }
                             logo.setVisibility(8);
@@ -684,8 +684,8 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // Album art is loaded from the media folder path joined with the topic
                             // title, which is used as the file name.
                             String artworkPath = PathUtils.join(MediaProvider.readState(context), topic.title);
-                            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
-                            com.bumptech.glide.a.b(context).e(context).load(artworkPath).apply(options).into(logo);
+                            com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter();
+                            com.bumptech.glide.Glide.with(context).load(artworkPath).apply(options).into(logo);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 9));
                             return;
                         }
@@ -700,11 +700,11 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
                             icon.setImageResource(R.drawable.ic_content_video);
-                            BaseImageOptions centerCropped = new ImageRequestOptions().centerCrop();
-                            ImageRequestOptions requestOptions = (ImageRequestOptions) centerCropped;
+                            com.bumptech.glide.request.RequestOptions centerCropped = new com.bumptech.glide.request.RequestOptions().centerCrop();
+                            com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) centerCropped;
                             // For video topics the id is passed to Glide as the load source to
                             // draw a cropped thumbnail.
-                            com.bumptech.glide.a.b(context).e(context).load(topic.id).apply(requestOptions).into(logo);
+                            com.bumptech.glide.Glide.with(context).load(topic.id).apply(requestOptions).into(logo);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 2));
                             return;
                         }
@@ -726,10 +726,10 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                 // When notification media is active, or the mode is news, the
                                 // cached notification art is used; otherwise the art comes from
                                 // the current session's metadata.
-                                if (NotificationMediaState.active || TimeState.mode == ContentType.NEWS) {
-                                    artwork = NotificationMediaState.artwork;
+                                if (NotificationMediaState.sessionActive || TimeState.category == MediaCategory.NEWS) {
+                                    artwork = NotificationMediaState.newsAlbumArt;
                                 } else {
-                                    MediaController mediaController = NotificationMediaState.controller;
+                                    MediaController mediaController = NotificationMediaState.mediaController;
                                     if (mediaController != null) {
                                         MediaMetadata metadata = mediaController.getMetadata();
                                         if (metadata != null) {
@@ -738,14 +738,13 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                     }
                                 }
                             } else {
-                                MediaPlayerService mediaPlayerService = PlayerArtwork.service;
-                                artwork = PlayerArtwork.loadEmbeddedArt(context, source);
+                                artwork = MediaProvider.loadEmbeddedArt(context, source);
                             }
                             // With no art found, the logo keeps whatever it showed before, since
                             // it is not cleared here.
                             if (artwork != null) {
-                                ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
-                                com.bumptech.glide.a.b(context).e(context).as(Drawable.class).load(artwork).apply(options).into(logo);
+                                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter();
+                                com.bumptech.glide.Glide.with(context).as(Drawable.class).load(artwork).apply(options).into(logo);
                             }
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 8));
                             return;

@@ -38,54 +38,12 @@ import java.util.UUID;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
-public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultListener, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
+public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultListener, InstanceSupplier, FrameRateListener, androidx.activity.result.ActivityResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
     public final Object target;
     public final int kind;
     public MultiCallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public boolean commitContent(HostCallbacks folderList, int flags, Bundle bundle) {
-        boolean received = false;
-        ReceivingEditText view = (ReceivingEditText) target;
-
-        // bit 1: read permission for the content is granted to the receiver
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            try {
-                ((ContentInfoSource) folderList.content).requestAccess();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return false;
-            }
-            Parcelable parcelable = (Parcelable) ((ContentInfoSource) folderList.content).unwrap();
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-        }
-
-        ContentInfoSource info = (ContentInfoSource) folderList.content;
-        ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        ContentPayloadBuilder builder;
-        // source 2: the content comes from the input method
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformPayloadBuilder(clipData, 2);
-        }
-        else {
-            LegacyPayloadBuilder legacyBuilder = new LegacyPayloadBuilder();
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
-            builder = legacyBuilder;
-        }
-        builder.setLinkUri(info.getLinkUri());
-        builder.setExtras(bundle);
-        if (ViewContentHelper.receiveContent(view, builder.build()) == null) {
-            received = true;
-        }
-        return received;
     }
 
     @Override
@@ -129,7 +87,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 }
                 int fixtureId = result.getInt("instance_id", -1);
 
-                Iterator typeIterator = FixtureType.ENTRIES.iterator();
+                Iterator typeIterator = FixtureType.getEntries().iterator();
                 do {
                     if (!typeIterator.hasNext()) {
                         temp = null;
@@ -172,20 +130,13 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 return;
             default:
                 NavbarFragment navbarFragment = (NavbarFragment) this.target;
-                RouteMenuBinding binding = navbarFragment.binding;
+                NavbarFragment.RouteMenuBinding binding = navbarFragment.binding;
                 binding.getClass();
-                ImageView imgRepeat = binding.loopImage;
+                ImageView imgRepeat = binding.btnToggle;
                 if (imgRepeat != null) {
                     imgRepeat.setImageResource(R.drawable.ic_toggle_drawer);
                 }
-                BundleForwarder wrapper = (BundleForwarder) navbarFragment.parentManager().resultListeners.remove("drawer_dismissed");
-                if (wrapper != null) {
-                    wrapper.owner.detach(wrapper.callbacks);
-                }
-                if (FragmentHost.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Clearing FragmentResultListener for key drawer_dismissed");
-                    return;
-                }
+                navbarFragment.getParentFragmentManager().clearFragmentResultListener("drawer_dismissed");
                 return;
         }
     }
@@ -196,7 +147,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public void onFolderPicked(Object object) {
+    public void onActivityResult(Object object) {
         Uri uri = (Uri) object;
         VideoSettingsFragment videoSettingsFragmentObj = (VideoSettingsFragment) this.target;
 
@@ -229,7 +180,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
 
                 String folderName = "Unknown Folder";
                 Uri docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                String docName = DocumentQueries.queryColumn(mainActivity, docUri, "_display_name");
+                String docName = DocumentHelper.queryString(mainActivity, docUri, "_display_name");
                 if (docName != null) {
                     folderName = docName;
                 }
@@ -265,7 +216,6 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 String snackbarMsg = mainActivity.getString(R.string.setting_video_folder_selected, folderName);
                 AppNotifyHelper.showInfoSnackbar(mainActivity, snackbarMsg);
 
-                MediaPlayerService player = MediaProvider.player;
                 MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getActivity());
             } catch (Exception e2) {
                 Log.e("MediaVideoMenu", "Error handling folder selection", e2);
