@@ -2108,7 +2108,7 @@ public final class MediaProvider {
             // Stop whatever is currently active.
             if (NotificationMediaState.isNewsMode()) {
                 if (NotificationMediaState.isNewsMode()) {
-                    Callback2 cb = NotificationMediaState.stopAction;
+                    kotlin.jvm.functions.Function0 cb = NotificationMediaState.stopAction;
                     if (cb != null) cb.invoke();
                 }
             } else {
@@ -2290,7 +2290,7 @@ public final class MediaProvider {
                 break;
             case 3:
                 if (NotificationMediaState.isNewsMode()) {
-                    Callback2 cb = NotificationMediaState.stopAction;
+                    kotlin.jvm.functions.Function0 cb = NotificationMediaState.stopAction;
                     if (cb != null) {
                         cb.invoke();
                     }

@@ -2,44 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import com.dradabex.service.news.NewsFilter;
-import com.google.common.util.concurrent.ListenableFuture;
 
-import java.io.IOException;
 
-public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvider, ContextCallback, ContextProvider {
+public final class NewsSettingsStore {
     public final Context context;
 
     public NewsSettingsStore(Context context) {
         this.context = context;
-    }
-
-    @Override // unnamed.ContextCallback
-    public Object create() {
-        return new ContextHolder(this.context);
-    }
-
-    @Override // unnamed.ContextCallback
-    public void accept(Object obj) {
-        ((ContextReceiver) obj).attach(this.context);
-    }
-
-    @Override // unnamed.CodecAdapterFactory
-    public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
-        int i = Build.VERSION.SDK_INT;
-        if (i < 31) {
-            Context context = this.context;
-            if (context == null || i < 28 || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return new ContextKey(16).createAdapter(configuration);
-            }
-        }
-        int trackType = MimeTypeUtil.getTrackType(((TrackFormat) configuration.format).sampleMimeType);
-        Log2.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(AudioUtil.getTrackTypeString(trackType)));
-        AsyncCodecAdapterFactory factory = new AsyncCodecAdapterFactory(new ThreadSupplier(trackType, 0), new ThreadSupplier(trackType, 1));
-        factory.asynchronous = true;
-        return factory.createAdapter(configuration);
     }
 
     public int getLocalRegion() {
@@ -174,23 +145,5 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
             }
         }
         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_playlist_type", i);
-    }
-
-    public ListenableFuture fetchNews(boolean enabled) {
-        try {
-            ToggleRequest request = new ToggleRequest(enabled);
-            RequestClient client = RequestClient.getInstance(this.context);
-            if (client != null) {
-                return client.submit(request);
-            }
-            return com.google.common.util.concurrent.Futures.immediateFailedFuture(new IllegalStateException());
-        } catch (Exception e) {
-            return com.google.common.util.concurrent.Futures.immediateFailedFuture(e);
-        }
-    }
-
-    @Override // unnamed.LayoutProvider
-    public LayoutResult provideLayout(LayoutRequest request) {
-        return new ContextLayout(this.context, 2);
     }
 }
