@@ -425,8 +425,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         // no icon when the package cannot be resolved
                     }
-                    final ca6 glideRequest = (ca6) com.bumptech.glide.a.b(activity).e(activity).k(Drawable.class).M(drawable).a((qa6) new qa6().h(qs1.b)).j();
-                    glideRequest.J(appIconView);
+                    final com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(activity).as(Drawable.class).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).fitCenter();
+                    glideRequest.into(appIconView);
                 }
                 break;
             }
@@ -471,8 +471,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         // no icon when the package cannot be resolved
                     }
-                    final ca6 glideRequest = (ca6) com.bumptech.glide.a.b(activity).e(activity).k(Drawable.class).M(drawable).a((qa6) new qa6().h(qs1.b)).j();
-                    glideRequest.J(appIconView);
+                    final com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(activity).as(Drawable.class).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).fitCenter();
+                    glideRequest.into(appIconView);
                 }
                 break;
             }
@@ -508,14 +508,13 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         }
                         // Video thumbnails take the frame at the computed time, or at 0 when the
                         // duration is unknown.
-                        a60 baseRequestOptions = new qa6().k(frameTime);
-                        qa6 requestOptions = (qa6) baseRequestOptions;
+                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().frame(frameTime);
                         String contentUri = holderData != null ? holderData.getContentUri() : null;
                         // A non-blank content URI is used first; otherwise the raw data path is
                         // used.
                         String data2 = contentUri != null ? (StringsKt.isBlank(contentUri) ? holderData.getData() : contentUri) : holderData.getData();
 
-                        ((ca6) com.bumptech.glide.a.e(activity).l().M(data2).j()).a(requestOptions).J(holder.largeThumbnailView);
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(data2).fitCenter().apply(requestOptions).into(holder.largeThumbnailView);
 
                         holder.smallThumbnailView.setVisibility(8);
                         holder.fallbackIconView.setVisibility(8);
@@ -526,7 +525,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                             final String rawTitle = mediaEntity2.getTitle();
                             // A recording title that parses as a date is shown in the locale's
                             // best "EEE, MMMM d" form; otherwise the raw title is kept.
-                            final Date recordingTitle = rawTitle != null ? DateStrings.parseDate(rawTitle) : null;
+                            final Long recordingMillis = rawTitle != null ? kotlin.text.StringsKt.toLongOrNull(rawTitle) : null;
+                            final Date recordingTitle = recordingMillis != null ? new Date(recordingMillis) : null;
                             final String displayTitle = recordingTitle != null
                                     ? new SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEE, MMMM d"), Locale.getDefault()).format(recordingTitle)
                                     : mediaEntity2.getTitle();
@@ -644,7 +644,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
             return;
         }
         largeThumbnailView.setVisibility(0);
-        ((ca6) com.bumptech.glide.a.e(activity).l().j()).K(bitmap).J(largeThumbnailView);
+        com.bumptech.glide.Glide.with(activity).asBitmap().fitCenter().load(bitmap).into(largeThumbnailView);
 
         smallThumbnailView.setVisibility(8);
         fallbackIconView.setVisibility(8);
