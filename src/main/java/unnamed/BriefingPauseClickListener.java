@@ -22,14 +22,14 @@ public final class BriefingPauseClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
-                Context contextW = baseFragment3a.W();
+                Context contextW = baseFragment3a.requireContext();
                 Intent intent = new Intent(contextW, BriefingPlayerService.class);
                 intent.setAction("com.dradabex.briefing.PAUSE");
                 contextW.startService(intent);
                 break;
             default:
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
-                Context context = baseFragment3a.W();
+                Context context = baseFragment3a.requireContext();
                 Intent intent2 = new Intent(context, BriefingPlayerService.class);
                 intent2.setAction("com.dradabex.briefing.PAUSE");
                 context.startService(intent2);

@@ -33,9 +33,9 @@ public class ListControlClickListener implements android.view.View.OnClickListen
             case 1:
                 int position = fragment.getCurrentScrollPosition();
                 if (position < 1) position = 1;
-                ScreenBinding binding = fragment.viewBinding;
+                com.dradabex.databinding.FragmentMediaRadioBinding binding = fragment.viewBinding;
                 binding.getClass();
-                binding.firstRecycler.scrollToPosition(position - 1);
+                binding.recyclerMediaRadio.scrollToPosition(position - 1);
                 return;
             case 2:
                 PreferenceHelper settings = fragment.radioSettings;
@@ -55,12 +55,12 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                RecyclerView.Adapter adapter = binding.firstRecycler.getAdapter();
+                RecyclerView.Adapter adapter = binding.recyclerMediaRadio.getAdapter();
                 
                 if (lastVisible < (adapter != null ? adapter.getItemCount() : 0)) {
                     binding = fragment.viewBinding;
                     binding.getClass();
-                    binding.firstRecycler.scrollToPosition(lastVisible + 1);
+                    binding.recyclerMediaRadio.scrollToPosition(lastVisible + 1);
                 }
                 return;
             case 3:
@@ -132,7 +132,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                binding.firstRecycler.smoothScrollToPosition(0);
+                binding.recyclerMediaRadio.smoothScrollToPosition(0);
         }
     }
 }

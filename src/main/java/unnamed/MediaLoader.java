@@ -704,8 +704,8 @@ public final class MediaLoader {
                                 // A file counts as unchanged when it is already cached and reports
                                 // either no timestamp (0 or less) or the same timestamp. Once
                                 // cached, a file that reports no timestamp is never rebuilt.
-                                if (cachedTime != null && (file.getLastModified() <= 0L
-                                        || file.getLastModified() == cachedTime.longValue())) {
+                                if (cachedTime != null && (file.lastModified() <= 0L
+                                        || file.lastModified() == cachedTime.longValue())) {
                                     continue;
                                 }
                                 changedFiles.add(item);
@@ -769,7 +769,7 @@ public final class MediaLoader {
                                 LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity < 16 ? 16 : fileCapacity);
                                 for (Object item : files) {
                                     androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
-                                    modifiedTimes.put(file.getUri().toString(), file.getLastModified());
+                                    modifiedTimes.put(file.getUri().toString(), file.lastModified());
                                 }
                                 // The snapshot is taken after every addition and removal. Only
                                 // video entities from it are saved, so audio never enters the

@@ -47,7 +47,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        androidx.fragment.app.FragmentActivity host = host();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         // The receiver is registered before inflation so no state broadcast is lost; it is
         // unregistered in onDestroyView.
         IntentFilter filter = new IntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
@@ -114,7 +114,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onDestroyView() {
         try {
-            androidx.fragment.app.FragmentActivity host = host();
+            androidx.fragment.app.FragmentActivity host = getActivity();
             ((MainActivity) host).unregisterReceiver(this.playbackReceiver);
         } catch (Exception unused) {
         }
@@ -132,7 +132,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        androidx.fragment.app.FragmentActivity host = host();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);

@@ -65,7 +65,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
         MediaVideoFragment playbackListFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                ResultKt.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
                 FragmentActivity hostActivity3 = playbackListFragment.getActivity();
                 MediaProvider.refreshMetadataIfActive((MainActivity) hostActivity3);
@@ -84,7 +84,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                 }
                 return unit;
             default:
-                ResultKt.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding3 = playbackListFragment.binding;
                 ((FrameLayout) listLayoutBinding3.frameProgressMediaVideo).setVisibility(0);
                 com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding4 = playbackListFragment.binding;

@@ -17,12 +17,12 @@ public final class ScrollLongClickListener implements View.OnLongClickListener {
 	public final boolean onLongClick(View v) {
 		switch (mode) {
 			case 0: {
-				owner.viewBinding.firstRecycler.scrollToPosition(0);
+				owner.viewBinding.recyclerMediaRadio.scrollToPosition(0);
 				return true;
 			}
 			default: {
 				ScreenBinding binding = owner.viewBinding;
-				RecyclerView.LayoutManager layoutManager = binding.firstRecycler.getLayoutManager();
+				RecyclerView.LayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
 				int pos;
 
 				if (layoutManager != null) {
@@ -31,7 +31,7 @@ public final class ScrollLongClickListener implements View.OnLongClickListener {
 					pos = 0;
 				}
 
-				owner.viewBinding.firstRecycler.scrollToPosition(pos);
+				owner.viewBinding.recyclerMediaRadio.scrollToPosition(pos);
 				return true;
 			}
 		}
