@@ -87,7 +87,7 @@ public final class LayoutProvider2 {
         // Pure black or white, with or without alpha digits, counts as "default". It is replaced
         // by black at night and white by day, and the stored alpha is kept.
         if (isDefaultColor(accentColor)) {
-            color = androidx.core.graphics.ColorUtils.setAlphaComponent(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(!com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme() ? -16777216 : -1, alpha);
         }
         // A zero-alpha accent means "transparent". When asked, the theme filter color stands in
         // for it so the element does not vanish.
@@ -171,19 +171,9 @@ public final class LayoutProvider2 {
         int color = resolveColorAlpha(this, context, 2);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         ColorFilter filter = null;
-        if (Build.VERSION.SDK_INT >= 29) {
-            // Mode 10 is chosen through separate helpers for the blend-mode API on 29+ and
-            // PorterDuff below it. When the helper yields null, the filter is cleared instead.
-            Object blendMode = BlendModes.obtainBlendMode(10);
-            if (blendMode != null) {
-                filter = BlendModes.createColorFilter(color, blendMode);
-            }
-        } else {
-            PorterDuff.Mode mode = CodecUtil.obtainPorterDuffMode(10);
-            if (mode != null) {
-                filter = new PorterDuffColorFilter(color, mode);
-            }
-        }
+        // Mode 10 (SRC_ATOP) tints the indeterminate drawable with the accent colour, as
+        // LayoutProvider.highlightProgress does.
+        filter = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, androidx.core.graphics.BlendModeCompat.SRC_ATOP);
         drawable.setColorFilter(filter);
     }
 
@@ -438,7 +428,7 @@ public final class LayoutProvider2 {
     // flags: 8 drops the icon view, 0x10 drops the search icon, 0x40 uses the plain accent color,
     // 0x100 skips the shadow layer.
     public static void applyShapeBackground(LayoutProvider2 provider, Context context, View targetView,
-                                            FrameStyle frameStyle, ImageView iconView, int flags) {
+                                            com.dradabex.ui.activity.content.ShapeType frameStyle, ImageView iconView, int flags) {
         if ((flags & 8) != 0) iconView = null;
         // The search icon is used unless bit 0x10 is set. Then iconRes is -1 and no icon is drawn.
         int iconRes = (flags & 0x10) != 0 ? -1 : R.drawable.ic_fab_search;
@@ -448,9 +438,9 @@ public final class LayoutProvider2 {
         int shadowColor;
 
         if (targetView != null) {
-            // The tint is chosen through the switch map index, while the corner radius below uses
-            // the raw ordinal. Reordering FrameStyle can shift one and not the other.
-            switch (SwitchMaps.$SwitchMap$unnamed$SchemeType[frameStyle.ordinal()]) {
+            // The tint is chosen by the when on NONE, while the corner radius below uses
+            // the raw ordinal. Reordering ShapeType can shift one and not the other.
+            switch (frameStyle == com.dradabex.ui.activity.content.ShapeType.NONE ? 1 : 0) {
                 case 1:
                     tintColor = resolveThemeColor(provider, context, R.attr.color_transparent);
                     break;
@@ -476,18 +466,18 @@ public final class LayoutProvider2 {
                     radiusPx = context.getResources().getDimension(R.dimen.standard_width_height_small);
                     break;
             }
-            if (frameStyle == FrameStyle.OVAL) {
+            if (frameStyle == com.dradabex.ui.activity.content.ShapeType.OVAL) {
                 background.setShape(1);
             } else {
                 background.setShape(0);
                 background.setCornerRadius(radiusPx);
             }
             // Style NONE never gets a shadow layer, even when the shadow flag allows it.
-            if (withShadow && frameStyle != FrameStyle.NONE) {
+            if (withShadow && frameStyle != com.dradabex.ui.activity.content.ShapeType.NONE) {
                 GradientDrawable strokeBg = new GradientDrawable();
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_float_core);
                 strokeBg.setColor(shadowColor);
-                if (frameStyle == FrameStyle.OVAL) {
+                if (frameStyle == com.dradabex.ui.activity.content.ShapeType.OVAL) {
                     strokeBg.setShape(1);
                 } else {
                     strokeBg.setShape(0);
@@ -531,7 +521,7 @@ public final class LayoutProvider2 {
         if (accentAlpha == 0) {
             shadowColor = resolveThemeColor(provider, context, R.attr.color_on_filter);
         } else {
-            boolean isDark = DarkModeChecker.isDarkMode(context);
+            boolean isDark = !com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme();
             if (isDark) {
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_white);
             } else {
@@ -612,7 +602,7 @@ public final class LayoutProvider2 {
         if (applyBackground) {
             // Flags 440 = 0x100 | 0x80 | 0x20 | 0x10 | 0x08. This drops the icon view and the
             // search icon and skips the shadow, while the accent tint stays at alpha 32.
-            applyShapeBackground(this, activity, popupLayout, FrameStyle.CORNER, null, 440);
+            applyShapeBackground(this, activity, popupLayout, com.dradabex.ui.activity.content.ShapeType.CORNER, null, 440);
         }
         ScrollView scroll;
         // Visibility 8 is GONE and 0 is VISIBLE. A popup that is INVISIBLE, or a null popup, is
