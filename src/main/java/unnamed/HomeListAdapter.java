@@ -763,7 +763,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // The icon is replaced by the weekday icon for the record's day, over
                             // the generic record icon set just above.
                             LayoutProvider2.setLogDayIcon(context, icon,
-                                    LocationUtils.dayOfWeekIndex(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(parseLong)), LogDay.RECORD);
+                                    LocationUtils.dayOfWeekIndex(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(parseLong)), com.dradabex.ui.activity.content.IconType.RECORD);
                             logo.setVisibility(8);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 0));
                             return;

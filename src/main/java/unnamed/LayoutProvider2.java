@@ -561,7 +561,7 @@ public final class LayoutProvider2 {
         }
         // The cast assumes the view's parent supplies ConstraintLayoutParams. Any other type
         // throws ClassCastException.
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) targetView.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) targetView.getLayoutParams();
         if (landscape) {
             layoutParams.width = (int) sizePx;
         } else if (!landscape) {
@@ -870,7 +870,7 @@ public final class LayoutProvider2 {
                 Set claimed = claimedSet != null ? CollectionsKt.toSet(claimedSet) : null;
                 // A null stored set is treated as empty, so every reward earned by the points
                 // counts as claimable.
-                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? CollectionsKt.emptyList() : claimed).isEmpty()) {
+                if (RewardTiers.findUnclaimedRewards(lifetimePoints, claimed == null ? kotlin.collections.SetsKt.emptySet() : claimed).isEmpty()) {
                     theme.resolveAttribute(R.attr.ic_fab_reward, tv, true);
                 } else {
                     theme.resolveAttribute(R.attr.ic_fab_reward_prompt, tv, true);
@@ -899,7 +899,7 @@ public final class LayoutProvider2 {
     }
 
     public static void setLogDayIcon(Context context, ImageView imageView, int dayOfWeek,
-                                     LogDay logDay) {
+                                     com.dradabex.ui.activity.content.IconType logDay) {
         int dayBgRes;
         // Values outside 0–6 use the last background. Cases 0 and 5 share a drawable.
         switch (dayOfWeek) {
@@ -943,7 +943,7 @@ public final class LayoutProvider2 {
         }
 
         Bitmap composed = composeIconBitmap(context, dayBgRes, overlayRes);
-        ((ImageLoadRequest) com.bumptech.glide.a.b(context).e(context).k(Drawable.class).K(composed).c()).into(imageView);
+        com.bumptech.glide.Glide.with(context).as(Drawable.class).load(composed).circleCrop().into(imageView);
     }
 
     // Draws the overlay at 70% size centered on the base drawable.

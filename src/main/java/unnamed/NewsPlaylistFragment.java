@@ -138,7 +138,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
         ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setLayoutManager(this.layoutManager);
-        androidx.fragment.app.FragmentActivity host2 = host();
+        androidx.fragment.app.FragmentActivity host2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) host2;
         FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
         RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.recyclerNewsPlaylist;
@@ -150,7 +150,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             if (NewsPlaybackManager.articleList.isEmpty()) {
                 showEmptyState();
             } else {
-                androidx.fragment.app.FragmentActivity host3 = host();
+                androidx.fragment.app.FragmentActivity host3 = getActivity();
                 MainActivity mainActivity3 = (MainActivity) host3;
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
                 // The adapter gets a copy, so later changes to the manager's list do not alter its
@@ -180,7 +180,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             if (NewsPlaybackManager.briefingList.isEmpty()) {
                 showEmptyState();
             } else {
-                androidx.fragment.app.FragmentActivity host4 = host();
+                androidx.fragment.app.FragmentActivity host4 = getActivity();
                 MainActivity mainActivity4 = (MainActivity) host4;
                 NewsPlaybackManager newsPlaybackManager6 = NewsPlaybackManager.INSTANCE;
                 ArticleAdapter adapter = new ArticleAdapter(mainActivity4, new ArrayList<>(NewsPlaybackManager.briefingList), new ItemClickListener(this, 1), 0);

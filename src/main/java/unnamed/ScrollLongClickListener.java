@@ -21,7 +21,7 @@ public final class ScrollLongClickListener implements View.OnLongClickListener {
 				return true;
 			}
 			default: {
-				ScreenBinding binding = owner.viewBinding;
+				com.dradabex.databinding.FragmentMediaRadioBinding binding = owner.viewBinding;
 				RecyclerView.LayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
 				int pos;
 

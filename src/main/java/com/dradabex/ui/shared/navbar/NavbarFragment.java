@@ -195,6 +195,7 @@ public final class NavbarFragment extends Fragment {
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
             // skipped by the null check.
             if (recyclerView != null) {
+                android.content.Context context = requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 context.getClass();
                 // A tap on the selected module goes to the activity's reselect; any other opens it.
