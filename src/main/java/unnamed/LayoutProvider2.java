@@ -1001,36 +1001,36 @@ public final class LayoutProvider2 {
 
     public static void setNotifyIcons(ImageView colorIcon, ImageView messageIcon, NotifyType type) {
         // A null type and unmapped values fall through to the info icons.
-        switch (type == null ? -1 : SwitchMaps.$SwitchMap$com$dradabex$notification$NotifyType[type.ordinal()]) {
-            case 1:
+        switch (type == null ? NotifyType.MESSAGE : type) {
+            case INFO:
                 colorIcon.setImageResource(R.drawable.ic_notion_blue);
                 messageIcon.setImageResource(R.drawable.ic_message_info);
                 return;
-            case 2:
+            case WARNING:
                 colorIcon.setImageResource(R.drawable.ic_notion_orange);
                 messageIcon.setImageResource(R.drawable.ic_message_warning);
                 return;
-            case 3:
+            case NEW:
                 colorIcon.setImageResource(R.drawable.ic_notion_rose);
                 messageIcon.setImageResource(R.drawable.ic_message_new);
                 return;
-            case 4:
+            case ERROR:
                 colorIcon.setImageResource(R.drawable.ic_notion_red);
                 messageIcon.setImageResource(R.drawable.ic_message_error);
                 return;
-            case 5:
+            case BUBBLE_SCIENCE:
                 colorIcon.setImageResource(R.drawable.ic_notion_green);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_science);
                 return;
-            case 6:
+            case BUBBLE_QUOTE:
                 colorIcon.setImageResource(R.drawable.ic_notion_purple);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_quote);
                 return;
-            case 7:
+            case BUBBLE_HISTORY:
                 colorIcon.setImageResource(R.drawable.ic_notion_red);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_history);
                 return;
-            case 8:
+            case BUBBLE_JOKE:
                 colorIcon.setImageResource(R.drawable.ic_notion_orange);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_joke);
                 return;
