@@ -337,9 +337,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     if (status_bar_fragment.getActivity() != null) {
                                         Log.d("StatusBarFragment", "Attempting to play bubble - activity is not null");
                                         BubbleEntity bubbleEntity = null;
-                                        AppPreferences appPreferences = status_bar_fragment.actionHelper;
+                                        com.dradabex.extension.preference.BubblePrefs appPreferences = status_bar_fragment.actionHelper;
                                         if (appPreferences != null) {
-                                            Context bubbleContext = appPreferences.context;
+                                            Context bubbleContext = status_bar_fragment.getContext();
                                             SharedPreferences bubblePreferences;
                                             if (bubbleContext != null) {
                                                 try {
@@ -355,13 +355,13 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             // like the other lookups.
                                             bubbleEntity = (BubbleEntity) JsonHelper.fromJson(bubblePreferences.getString("pref_app_bubble_current_bubble", null), new BubbleEntityTypeToken().getType());
                                         }
-                                        AppPreferences appPreferences2 = status_bar_fragment.actionHelper;
+                                        com.dradabex.extension.preference.BubblePrefs appPreferences2 = status_bar_fragment.actionHelper;
                                         if (appPreferences2 != null) {
                                             // The current bubble is cleared right after it is
                                             // read, so each stored bubble is shown at most once,
                                             // even when it lacks a title, body or type and is not
                                             // shown at all.
-                                            appPreferences2.setCurrentBubble(null);
+                                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(status_bar_fragment.requireContext()), "pref_app_bubble_current_bubble", null);
                                         }
                                         String title = bubbleEntity != null ? bubbleEntity.getGetTitle() : null;
                                         String body = bubbleEntity != null ? bubbleEntity.getGetBody() : null;
@@ -373,11 +373,11 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         // partial bubble is dropped silently after being cleared.
                                         if (body != null && title != null && type != null) {
                                             Log.d("StatusBarFragment", "Playing bubble - title: " + title + ", body: " + body + ", type: " + type);
-                                            AppPreferences appPreferences3 = status_bar_fragment.actionHelper;
+                                            com.dradabex.extension.preference.BubblePrefs appPreferences3 = status_bar_fragment.actionHelper;
                                             // actionHelper is used here without a null check. This
                                             // code runs only when a bubble was read, which
                                             // required actionHelper to be non-null above.
-                                            Context settingContext = appPreferences3.context;
+                                            Context settingContext = status_bar_fragment.getContext();
                                             if (settingContext != null) {
                                                 try {
                                                     sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingContext);

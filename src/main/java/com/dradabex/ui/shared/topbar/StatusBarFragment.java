@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import unnamed.AppPreferences;
+import com.dradabex.extension.preference.BubblePrefs;
 import unnamed.BackgroundTaskLambda;
 import unnamed.ReceiverBinder;
 import unnamed.StatusBarListener;
@@ -72,7 +72,7 @@ public final class StatusBarFragment extends Fragment {
    public final CoroutineScope fragmentScope;
    public BluetoothAdapter bluetoothAdapter;
    public ConfigPrefs pageHelper;
-   public AppPreferences actionHelper;
+   public BubblePrefs actionHelper;
    public AccountPrefs accountHelper;
    public StatusBarListener accountPhotoHelper;
    public LocationManager locationManager;
@@ -166,7 +166,7 @@ public final class StatusBarFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.pageHelper = new ConfigPrefs((MainActivity) this.getActivity());
-      this.actionHelper = new AppPreferences((MainActivity) this.getActivity(), 1);
+      this.actionHelper = new BubblePrefs((MainActivity) this.getActivity());
       this.accountHelper = new AccountPrefs((MainActivity) this.getActivity());
       Object systemService = ((MainActivity) this.getActivity()).getSystemService("location");
       this.locationManager = (LocationManager) systemService;
