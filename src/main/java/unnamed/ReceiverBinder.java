@@ -239,7 +239,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case -1184851779:
                                 if (intent.getAction().equals("android.location.PROVIDERS_CHANGED")) {
-                                    StatusBarFragment.updateLocationIcon(status_bar_fragment);
+                                    StatusBarFragment.saveGpsStatus(status_bar_fragment);
                                     StatusBarListener statusBarListener2 = status_bar_fragment.accountPhotoHelper;
                                     if (statusBarListener2 != null) {
                                         statusBarListener2.update(statusBarListener2.provider.getStatus());
