@@ -309,8 +309,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 18: {
                 EventListAdapter adapter = (EventListAdapter) target;
-                MapSession session = (MapSession) argument;
-                ((AdapterCallback) adapter.extra).invoke(session);
+                com.dradabex.offlinemaps.transfer.MapTransferRepository.TransferSession session = (com.dradabex.offlinemaps.transfer.MapTransferRepository.TransferSession) argument;
+                ((kotlin.jvm.functions.Function1) adapter.extra).invoke(session);
                 break;
             }
             case 19: {

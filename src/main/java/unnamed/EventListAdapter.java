@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
@@ -25,7 +27,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     public final Object items;
     public Object extra;
 
-    public EventListAdapter(ArrayList items, TransferActionListener listener) {
+    public EventListAdapter(ArrayList items, kotlin.jvm.functions.Function1 listener) {
         this.viewType = 2;
         this.items = items;
         this.extra = listener;
@@ -65,7 +67,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     public long getItemId(int position) {
         switch (this.viewType) {
             case 2:
-                return ((MapSession) ((ArrayList) this.items).get(position)).id.hashCode();
+                return ((MapTransferRepository.TransferSession) ((ArrayList) this.items).get(position)).getSessionId().hashCode();
             default:
                 return super.getItemId(position);
         }
@@ -143,10 +145,10 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                     count = (int) diffMonths;
                                     int remainingDays = (int) (diffDays % 30);
                                     if (remainingDays == 0) {
-                                        str = ("Starts in " + count + " month" + count > 1 ? "" : "");
+                                        str = ("Starts in " + count + " month" + (count > 1 ? "" : ""));
                                     } else if (count > 0) {
                                         String plural = remainingDays > 1 ? "" : "";
-                                        StringBuilder sb = PreferenceBinder.startBuilder("Starts in ", count, " month", count > 1 ? "" : "", " ");
+                                        StringBuilder sb = new StringBuilder().append("Starts in ").append(count).append(" month").append(count > 1 ? "" : "").append(" ");
                                         sb.append(remainingDays);
                                         sb.append(" day");
                                         sb.append(plural);
@@ -158,10 +160,10 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                     count = (int) diffWeeks;
                                     int remainingDays = (int) (diffDays % 7);
                                     if (remainingDays == 0) {
-                                        str = ("Starts in " + count + "" + count > 1 ? "" : "");
+                                        str = ("Starts in " + count + "" + (count > 1 ? "" : ""));
                                     } else {
                                         String plural = remainingDays > 1 ? "" : "";
-                                        StringBuilder sb = PreferenceBinder.startBuilder("Starts in ", count, "", count > 1 ? "" : "", " ");
+                                        StringBuilder sb = new StringBuilder().append("Starts in ").append(count).append("").append(count > 1 ? "" : "").append(" ");
                                         sb.append(remainingDays);
                                         sb.append(" day");
                                         sb.append(plural);
@@ -169,7 +171,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                     }
                                 } else if (diffHours >= 24) {
                                     count = (int) diffDays;
-                                    str = ("Starts in " + count + " day" + count > 1 ? "" : "");
+                                    str = ("Starts in " + count + " day" + (count > 1 ? "" : ""));
                                 } else {
                                     if (diffHours >= 1) {
                                         count = (int) diffHours;
@@ -177,7 +179,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                                         if (remainingMinutes == 0) {
                                             str = ("Starts in " + count + "");
                                         } else {
-                                            str = StringFormatter.formatCountPair(count, remainingMinutes, "Starts in ", "", "");
+                                            str = "Starts in " + count + "" + remainingMinutes + "";
                                         }
                                     } else if (diffMinutes > 0) {
                                         str = ("Starts in " + (int) diffMinutes + " min");
@@ -244,7 +246,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 SessionViewHolder sessionViewHolder = (SessionViewHolder) viewHolderBase;
-                MapSession mapSession = (MapSession) ((ArrayList) this.items).get(position);
+                MapTransferRepository.TransferSession mapSession = (MapTransferRepository.TransferSession) ((ArrayList) this.items).get(position);
                 View cancelButton = sessionViewHolder.cancelRegion;
                 mapSession.getClass();
                 LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
@@ -253,21 +255,21 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 context3.getClass();
                 ProgressBar progressBar = sessionViewHolder.progressBar;
                 layoutProvider.tintProgressBar(context3, progressBar);
-                sessionViewHolder.titleText.setText(mapSession.title);
-                int progressValue = mapSession.progress;
+                sessionViewHolder.titleText.setText(mapSession.getRegionId());
+                int progressValue = mapSession.getProgressPercent();
                 progressBar.setProgress(progressValue);
                 TextView percentText = sessionViewHolder.percentText;
                 String progressPercent = progressValue + "%";
                 percentText.setText(progressPercent);
                 EventListAdapter adapter = sessionViewHolder.adapter;
-                long totalBytes = mapSession.totalBytes;
+                long totalBytes = mapSession.getSizeBytes();
                 String totalSize = formatSize(adapter, totalBytes);
-                long transferredBytes = mapSession.transferredBytes;
+                long transferredBytes = mapSession.getBytesTransferred();
                 String transferredSize = formatSize(adapter, transferredBytes);
                 String sizeText = transferredSize + " / " + totalSize;
                 sessionViewHolder.bytesText.setText(sizeText);
                 statusText = sessionViewHolder.statusText;
-                TransferState state = mapSession.state;
+                MapTransferRepository.SessionState state = mapSession.getState();
                 switch (state.ordinal()) {
                     case 0:
                         str = itemView3.getContext().getString(R.string.common_initializing);
@@ -291,7 +293,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
                 statusText.setText(str);
-                cancelButton.setVisibility(state == TransferState.INIT || state == TransferState.TRANSFERRING ? 0 : 8);
+                cancelButton.setVisibility(state == MapTransferRepository.SessionState.INIT || state == MapTransferRepository.SessionState.TRANSFERRING ? 0 : 8);
                 cancelButton.setOnClickListener(new ClickHandler(18, adapter, mapSession));
                 break;
         }

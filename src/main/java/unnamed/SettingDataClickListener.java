@@ -44,7 +44,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         Context context = settingDataFragment.getActivity();
                         String message = settingDataFragment.r(R.string.backup_error_no_file_picker);
                         SnackbarType snackbarType = SnackbarType.ERROR;
-                        PreferenceScreenAssembly.saveSnackbar(context, message, snackbarType);
+                        AppNotifyHelper.saveSnackbar(context, message, snackbarType);
                         return;
                     }
                 }
@@ -129,9 +129,9 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     }
                     MapTransferRepository.IncomingCandidate optionItem2 = (MapTransferRepository.IncomingCandidate) obj;
                     String str = optionItem2.getRegionId();
-                    int i4 = optionItem2.getSizeBytes();
-                    long j = optionItem2.bytes;
-                    StringBuilder sb = PreferenceBinder.startBuilder("  Selected[", i2, "]: ", str, "");
+                    int i4 = optionItem2.getVersion();
+                    long j = optionItem2.getSizeBytes();
+                    StringBuilder sb = new StringBuilder().append("  Selected[").append(i2).append("]: ").append(str).append("");
                     sb.append(i4);
                     sb.append(" (");
                     sb.append(j);
@@ -141,52 +141,10 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 }
                 Log.d("SettingDataFragment", "Creating local placeholder sessions for " + list3.size() + " maps");
                 Iterator it4 = list3.iterator();
-                outer:
                 while (it4.hasNext()) {
                     MapTransferRepository.IncomingCandidate optionItem3 = (MapTransferRepository.IncomingCandidate) it4.next();
                     Hashing.logDebug("  Calling MapTransferRepository.startTransfer(", optionItem3.getRegionId(), ")", "SettingDataFragment");
-                    RepositoryScope scope = MapTransferRepository.scope;
-                    String str2 = optionItem3.getRegionId();
-                    StateFlowImpl sessions = MapTransferRepository.sessions;
-                    StateFlowImpl availableMaps = MapTransferRepository.availableMaps;
-                    Iterator it5 = ((Iterable) availableMaps.getValue()).iterator();
-                    Object obj;
-                    while (true) {
-                        if (it5.hasNext()) {
-                            obj = it5.next();
-                            if (Intrinsics.areEqual(((MapTransferRepository.IncomingCandidate) obj).getRegionId(), str2)) {
-                                break;
-                            }
-                        } else {
-                            obj = null;
-                            break;
-                        }
-                    }
-                    MapTransferRepository.IncomingCandidate optionItem4 = (MapTransferRepository.IncomingCandidate) obj;
-                    if (optionItem4 != null) {
-                        Iterable iterable2 = (Iterable) sessions.getValue();
-                        boolean z2 = iterable2 instanceof Collection;
-                        if (!z2 || !((Collection) iterable2).isEmpty()) {
-                            Iterator it6 = iterable2.iterator();
-                            while (it6.hasNext()) {
-                                MapSession mapSession = (MapSession) it6.next();
-                                if (Intrinsics.areEqual(mapSession.mapName, str2) && mapSession.status != TransferState.COMPLETED) {
-                                    // A session for this map is still running
-                                    continue outer;
-                                }
-                            }
-                        }
-                        Iterable iterable3 = (Iterable) availableMaps.getValue();
-                        ArrayList remaining = new ArrayList();
-                        for (Object element : iterable3) {
-                            if (!Intrinsics.areEqual(((MapTransferRepository.IncomingCandidate) element).getRegionId(), str2)) {
-                                remaining.add(element);
-                            }
-                        }
-                        availableMaps.updateState(null, remaining);
-                        MapSession placeholder = new MapSession("pending_" + System.currentTimeMillis() + "_" + str2, optionItem4.getRegionId(), optionItem4.getSizeBytes(), optionItem4.bytes, 0L, TransferState.INIT, 0, TransferMode.REAL);
-                        sessions.updateState(null, CollectionsKt.plus((Collection) sessions.getValue(), placeholder));
-                    }
+                    MapTransferRepository.INSTANCE.startTransfer(optionItem3.getRegionId());
                 }
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTransfersTask(list3, settingDataFragment3, null, 0));
                 MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;

@@ -92,7 +92,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     // case throws instead of logging a wrapped index.
                     if (i2 >= 0) {
                         MapTransferRepository.IncomingCandidate adapterCandidate = (MapTransferRepository.IncomingCandidate) arg;
-                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.id + " v" + adapterCandidate.getVersion() + " status=" + adapterCandidate.getStatus());
+                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.getRegionId() + " v" + adapterCandidate.getVersion() + " status=" + adapterCandidate.getStatus());
                         i2++;
                     } else {
                         CollectionsKt.throwIndexOverflow();
@@ -132,7 +132,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                         if (!it4.hasNext()) {
                             break;
                         }
-                        candidateIds.add(((MapTransferRepository.IncomingCandidate) it4.next()).id);
+                        candidateIds.add(((MapTransferRepository.IncomingCandidate) it4.next()).getRegionId());
                     }
                     // Drops selections whose ids are no longer AVAILABLE or UPDATE_AVAILABLE, so
                     // items that cannot be selected are not left selected after the update.
@@ -179,7 +179,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     settingDataFragment.updateSelectionUi(0, i5);
                     // Passes the latest sessions together with the new candidates, so visibility
                     // reflects both lists.
-                    SettingDataFragment.updateSectionsVisibility(settingDataFragment, list2, (List) MapTransferRepository.sessionsFlow.getValue());
+                    SettingDataFragment.updateSectionsVisibility(settingDataFragment, list2, (List) MapTransferRepository.INSTANCE.observeSessions().getValue());
                     Log.d("SettingDataFragment", "UI updated with candidates");
                     return Unit.INSTANCE;
                 }
@@ -194,20 +194,20 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                 while (it5.hasNext()) {
                     Object sessionItem = it5.next();
                     if (i6 >= 0) {
-                        MapSession mapSession = (MapSession) sessionItem;
+                        MapTransferRepository.TransferSession mapSession = (MapTransferRepository.TransferSession) sessionItem;
                         // Ids with the "pending_" prefix are logged as PLACEHOLDER and all others
                         // as REAL. The third argument to startsWithPrefix is false.
-                        boolean startsWithPrefix = StringsKt.startsWith(mapSession.id, "pending_", false);
-                        String sessionId = mapSession.id;
+                        boolean startsWithPrefix = StringsKt.startsWith(mapSession.getSessionId(), "pending_", false);
+                        String sessionId = mapSession.getSessionId();
                         String str2 = !startsWithPrefix ? "REAL" : "PLACEHOLDER";
                         Log.d("SettingDataFragment", "  Session[" + i6 + "]: id=" + sessionId + " (" + str2 + ")");
-                        Log.d("SettingDataFragment", "    region=" + mapSession.region + " v" + mapSession.version);
-                        SessionState sessionStatus = mapSession.state;
-                        int progressPercent = mapSession.progress;
+                        Log.d("SettingDataFragment", "    region=" + mapSession.getRegionId() + " v" + mapSession.getVersion());
+                        MapTransferRepository.SessionState sessionStatus = mapSession.getState();
+                        int progressPercent = mapSession.getProgressPercent();
                         Log.d("SettingDataFragment", "    state=" + sessionStatus + ", progress=" + progressPercent + "%");
-                        long downloaded = mapSession.downloadedBytes;
-                        long total = mapSession.totalBytes;
-                        Log.d("SettingDataFragment", Hashing.formatRatio(downloaded, "    bytes=", "/").append(total).toString());
+                        long downloaded = mapSession.getBytesTransferred();
+                        long total = mapSession.getSizeBytes();
+                        Log.d("SettingDataFragment", new StringBuilder("    bytes=").append(downloaded).append("/").append(total).toString());
                         i6++;
                     } else {
                         CollectionsKt.throwIndexOverflow();
@@ -235,7 +235,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                         break;
                     }
                     Object session = it6.next();
-                    if (((MapSession) session).state != SessionState.COMPLETED) {
+                    if (((MapTransferRepository.TransferSession) session).getState() != MapTransferRepository.SessionState.COMPLETED) {
                         ongoingSessions.add(session);
                     }
                 }
@@ -246,7 +246,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     if (!it7.hasNext()) {
                         break;
                     }
-                    ongoingIds.add(((MapSession) it7.next()).id);
+                    ongoingIds.add(((MapTransferRepository.TransferSession) it7.next()).getSessionId());
                 }
                 // Ids of sessions that are not COMPLETED. They are stored as emptyCandidates and
                 // compared on the next collection.
@@ -266,7 +266,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                 boolean existOngoing = false;
                 if (!sessions.isEmpty()) {
                     for (Object session : sessions) {
-                        if (((MapSession) session).state == SessionState.COMPLETED) {
+                        if (((MapTransferRepository.TransferSession) session).getState() == MapTransferRepository.SessionState.COMPLETED) {
                             existOngoing = true;
                             break;
                         }
@@ -296,7 +296,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     int ongoingCount = 0;
                     if (!sessions.isEmpty()) {
                         for (Object session : sessions) {
-                            if (((MapSession) session).state != SessionState.COMPLETED) {
+                            if (((MapTransferRepository.TransferSession) session).getState() != MapTransferRepository.SessionState.COMPLETED) {
                                 if (++ongoingCount < 0) {
                                     CollectionsKt.throwCountOverflow();
                                     throw null;
@@ -309,7 +309,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     ongoingSummary.setText(ongoingCount > 0 ? this.fragment.getResources().getQuantityString(R.plurals.offline_map_ongoing_count, ongoingCount, new Integer(ongoingCount)) : this.fragment.getString(R.string.offline_map_no_ongoing));
                 }
 
-                SettingDataFragment.updateSectionsVisibility(this.fragment, (List) MapTransferRepository.regionStatesFlow.getValue(), sessions);
+                SettingDataFragment.updateSectionsVisibility(this.fragment, (List) MapTransferRepository.INSTANCE.observeCandidates().getValue(), sessions);
                 return Unit.INSTANCE;
         }
     }

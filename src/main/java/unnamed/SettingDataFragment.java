@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
 import kotlin.collections.SetsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,7 +54,10 @@ public final class SettingDataFragment extends Fragment {
     public char[] passwordChars;
     public Uri backupUri;
     public Uri restoreUri;
-    public final EventListAdapter sessionAdapter = new EventListAdapter(new ArrayList(), new AdapterCallback(this, 0));
+    public final EventListAdapter sessionAdapter = new EventListAdapter(new ArrayList(), session -> {
+        MapTransferRepository.INSTANCE.abortSession(((MapTransferRepository.TransferSession) session).getSessionId());
+        return kotlin.Unit.INSTANCE;
+    });
     public final StatusObserver statusObserver = new StatusObserver();
     public final BoundedQueue throttler = new BoundedQueue(4);
     public Set selectedCandidates;
@@ -441,14 +445,8 @@ public final class SettingDataFragment extends Fragment {
         Context context = requireContext();
         Intent intent = new Intent(context, ServerService.class);
         requireContext().bindService(intent, this.serverConnection, 1);
-        TransferScope repositoryScope = MapTransferRepository.scope;
-        requireContext().getApplicationContext();
-        Cancellable4 previousJob = MapTransferRepository.currentJob;
-        if (previousJob != null) {
-            previousJob.cancel(null);
-        }
+        MapTransferRepository.INSTANCE.initialize(requireContext().getApplicationContext());
 
-        MapTransferRepository.currentJob = BuildersKt.launch(MapTransferRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCleanupTask(2, null, 1));
         PreferenceHelper3 helper = this.mapProvider;
         int provider;
         if (helper != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -65,7 +67,7 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
             case 0:
                 ResultKt.throwOnFailure(result);
                 try {
-                    FragmentSettingDataBinding binding = fragment.binding;
+                    SettingDataBinding binding = fragment.binding;
                     binding.getClass();
                     binding.textMapsStatus.setText(fragment.getString(R.string.offline_map_loading));
                     StatusObserver observer = fragment.statusObserver;
@@ -103,10 +105,9 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     items.addAll(storedMaps);
                     diffResult.dispatchUpdatesTo(adapter);
 
-                    kotlinx.coroutines.CoroutineScope scope = MapTransferRepository.scope;
-                    MapTransferRepository.reconcileInstalledRegions(storedMaps);
+                    MapTransferRepository.INSTANCE.updateInventory(storedMaps);
                 } catch (Exception e) {
-                    FragmentSettingDataBinding binding = fragment.binding;
+                    SettingDataBinding binding = fragment.binding;
                     binding.getClass();
                     binding.textMapsStatus.setText(fragment.getString(R.string.offline_map_error_loading));
                     String msg = fragment.getString(R.string.offline_map_failed_load);
