@@ -42,7 +42,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException unused) {
                         settingDataFragment.clearPasswordChars();
                         Context context = settingDataFragment.getActivity();
-                        String message = settingDataFragment.r(R.string.backup_error_no_file_picker);
+                        String message = settingDataFragment.getString(R.string.backup_error_no_file_picker);
                         SnackbarType snackbarType = SnackbarType.ERROR;
                         AppNotifyHelper.saveSnackbar(context, message, snackbarType);
                         return;
@@ -77,7 +77,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 if (z) {
                     if (!mutableSet.isEmpty()) {
                         mutableSet.clear();
-                        multiViewAdapter.d();
+                        multiViewAdapter.notifyDataSetChanged();
                         multiViewAdapter.reportSelectionCounts();
                     }
                 } else {
@@ -95,7 +95,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     while (it3.hasNext()) {
                         mutableSet.add(((MapTransferRepository.IncomingCandidate) it3.next()).getRegionId());
                     }
-                    multiViewAdapter.d();
+                    multiViewAdapter.notifyDataSetChanged();
                     multiViewAdapter.reportSelectionCounts();
                 }
                 MultiViewAdapter multiViewAdapter2 = settingDataFragment2.incomingAdapter;
@@ -143,7 +143,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 Iterator it4 = list3.iterator();
                 while (it4.hasNext()) {
                     MapTransferRepository.IncomingCandidate optionItem3 = (MapTransferRepository.IncomingCandidate) it4.next();
-                    Hashing.logDebug("  Calling MapTransferRepository.startTransfer(", optionItem3.getRegionId(), ")", "SettingDataFragment");
+                    Log.d("SettingDataFragment", "  Calling MapTransferRepository.startTransfer(" + optionItem3.getRegionId() + ")");
                     MapTransferRepository.INSTANCE.startTransfer(optionItem3.getRegionId());
                 }
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTransfersTask(list3, settingDataFragment3, null, 0));
@@ -155,7 +155,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 Set mutableSet2 = (LinkedHashSet) multiViewAdapter4.extra;
                 if (!mutableSet2.isEmpty()) {
                     mutableSet2.clear();
-                    multiViewAdapter4.d();
+                    multiViewAdapter4.notifyDataSetChanged();
                     multiViewAdapter4.reportSelectionCounts();
                 }
                 Log.d("SettingDataFragment", "Selection cleared");
@@ -172,8 +172,8 @@ public final class SettingDataClickListener implements View.OnClickListener {
             default:
                 SettingDataFragment settingDataFragment5 = this.fragment;
                 if (settingDataFragment5.canStartBackup()) {
-                    Context applicationContext = settingDataFragment5.W().getApplicationContext();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(settingDataFragment5, applicationContext, null, 29));
+                    Context applicationContext = settingDataFragment5.requireContext().getApplicationContext();
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(settingDataFragment5, applicationContext, null, 29));
                 }
                 return;
         }

@@ -251,7 +251,7 @@ public final class SettingDataFragment extends Fragment {
             if (createdAt <= 0L) {
                 text = getString(com.dradabex.R.string.backup_last_never);
             } else {
-                text = getFormattedString(new Object[]{DateFormat.getDateTimeInstance(2, 3).format(new Date(createdAt))}, com.dradabex.R.string.backup_last_format);
+                text = getString(com.dradabex.R.string.backup_last_format, DateFormat.getDateTimeInstance(2, 3).format(new Date(createdAt)));
             }
 
             currentBinding.textBackupLast.setText(text);

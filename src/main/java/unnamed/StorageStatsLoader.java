@@ -11,7 +11,7 @@ import com.dradabex.ui.activity.MainActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.dradabex.databinding.FragmentSettingDataBinding;
+import com.dradabex.databinding.SettingDataBinding;
 import com.dradabex.offlinemaps.storage.OfflineMapsStorage;
 
 import java.util.ArrayList;
@@ -75,12 +75,12 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     observer.getClass();
                     ArrayList storedMaps = StatusObserver.loadSessions(ctx).regions;
                     if (storedMaps.isEmpty()) {
-                        FragmentSettingDataBinding emptyBinding = fragment.binding;
+                        SettingDataBinding emptyBinding = fragment.binding;
                         emptyBinding.getClass();
                         emptyBinding.textMapsStatus.setText(fragment.getString(R.string.offline_map_no_stored));
                     } else {
                         int count = storedMaps.size();
-                        FragmentSettingDataBinding countBinding = fragment.binding;
+                        SettingDataBinding countBinding = fragment.binding;
                         countBinding.getClass();
                         countBinding.textMapsStatus.setText(
                                 fragment.getResources()
@@ -129,29 +129,29 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     long free = storageStats.getFreeBytes();
                     long total = storageStats.getTotalCapacityBytes();
                     long used = storageStats.getUsedBytes();
-                    FragmentSettingDataBinding totalBinding = fragment.binding;
+                    SettingDataBinding totalBinding = fragment.binding;
                     totalBinding.getClass();
                     totalBinding.textTotalCapacity.setText(SettingDataFragment.formatBytes(total));
-                    FragmentSettingDataBinding usedBinding = fragment.binding;
+                    SettingDataBinding usedBinding = fragment.binding;
                     usedBinding.getClass();
                     usedBinding.textUsedStorage.setText(SettingDataFragment.formatBytes(used));
-                    FragmentSettingDataBinding freeBinding = fragment.binding;
+                    SettingDataBinding freeBinding = fragment.binding;
                     freeBinding.getClass();
                     freeBinding.textFreeStorage.setText(SettingDataFragment.formatBytes(free));
                     LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
                     Context tintContext = fragment.requireContext();
-                    FragmentSettingDataBinding tintBinding = fragment.binding;
+                    SettingDataBinding tintBinding = fragment.binding;
                     tintBinding.getClass();
                     layoutProvider.tintProgressBar(tintContext, tintBinding.progressStorage);
                     int progressPercent = total > 0L ? (int) (100L * used / total) : 0;
                     Log.d("SettingDataFragment", "Storage stats - Total: " + total + ", Used: " + used + ", Free: " + free);
-                    FragmentSettingDataBinding maxBinding = fragment.binding;
+                    SettingDataBinding maxBinding = fragment.binding;
                     maxBinding.getClass();
                     Log.d("SettingDataFragment", "Progress bar - Calculated percent: " + progressPercent + ", Max: " + maxBinding.progressStorage.getMax());
-                    FragmentSettingDataBinding progressBinding = fragment.binding;
+                    SettingDataBinding progressBinding = fragment.binding;
                     progressBinding.getClass();
                     progressBinding.progressStorage.setProgress(progressPercent);
-                    FragmentSettingDataBinding afterBinding = fragment.binding;
+                    SettingDataBinding afterBinding = fragment.binding;
                     afterBinding.getClass();
                     Log.d("SettingDataFragment", "Progress bar - After setting progress: " + afterBinding.progressStorage.getProgress());
                 } catch (Exception e) {
@@ -159,13 +159,13 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     failed.getClass();
                     String msg = fragment.getString(R.string.offline_map_failed_load);
                     msg.getClass();
-                    FragmentSettingDataBinding totalBinding = fragment.binding;
+                    SettingDataBinding totalBinding = fragment.binding;
                     totalBinding.getClass();
                     totalBinding.textTotalCapacity.setText(failed);
-                    FragmentSettingDataBinding usedBinding = fragment.binding;
+                    SettingDataBinding usedBinding = fragment.binding;
                     usedBinding.getClass();
                     usedBinding.textUsedStorage.setText(failed);
-                    FragmentSettingDataBinding freeBinding = fragment.binding;
+                    SettingDataBinding freeBinding = fragment.binding;
                     freeBinding.getClass();
                     freeBinding.textFreeStorage.setText(failed);
                     FragmentActivity host = fragment.getActivity();

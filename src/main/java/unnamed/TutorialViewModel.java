@@ -204,7 +204,7 @@ public final class TutorialViewModel extends Fragment {
 
 			adapter.items = categories;
 			adapter.selectedIndex = selected;
-			adapter.d();
+			adapter.notifyDataSetChanged();
 
 			TutorialCategory category = (TutorialCategory) CollectionsKt.getOrNull(cachedPayload.getCategories(), selected);
 			List tutorials;
@@ -226,7 +226,7 @@ public final class TutorialViewModel extends Fragment {
 
 		if (tutorialAdapter != null) {
 			tutorialAdapter.items = tutorials;
-			tutorialAdapter.d();
+			tutorialAdapter.notifyDataSetChanged();
 
 			((RecyclerView) this.binding.secondaryList).smoothScrollToPosition(0);
 		} else {
