@@ -23,7 +23,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     private static final String TAG = "DeviceAdapter";
 
     public final List<DiscoveredDevice> discoveredDevices;
-    public final List<RequestParams> connectedDevices;
+    public final List<com.dradabex.dto.ConnectedDevice> connectedDevices;
     public final PhoneStatusActions clickListener;
     public final PhoneStatusActions openListener;
     public final PhoneStatusActions mapListener;
@@ -34,7 +34,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     public DeviceListAdapter(
             ArrayList<DiscoveredDevice> discoveredDevices,
-            ArrayList<RequestParams> connectedDevices,
+            ArrayList<com.dradabex.dto.ConnectedDevice> connectedDevices,
             PhoneStatusActions clickListener,
             PhoneStatusActions openListener,
             PhoneStatusActions mapListener) {
@@ -84,12 +84,12 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     DeviceListAdapter adapter = discoveredHolder.adapter;
                     Button connectButton = discoveredHolder.connectButton;
                     View itemView = discoveredHolder.rootView;
-                    String id = device.id;
-                    String name = device.name;
-                    String host = device.host;
-                    int port = device.port;
+                    String id = device.getDeviceId();
+                    String name = device.getDeviceName();
+                    String host = device.getHost();
+                    int port = device.getPort();
                     Log.d(TAG,
-                            StringConcat.of("Binding discovered device: ", id, ", name: '", name, "', host: ")
+                            new StringBuilder().append("Binding discovered device: ").append(id).append(", name: '").append(name).append("', host: ")
                                     .append(host).append(":").append(port).toString());
                     ImageView icon = discoveredHolder.icon;
                     icon.setImageResource(R.drawable.ic_server_connect_off);
@@ -104,7 +104,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     String httpsPortText = itemView.getContext().getString(R.string.default_https_port);
                     Integer httpsPortValue = StringsKt.toIntOrNull(httpsPortText, 10);
                     int httpsPort = httpsPortValue != null ? httpsPortValue.intValue() : 443;
-                    StringBuilder builder = PreferenceWriter.builderFrom(host);
+                    StringBuilder builder = new StringBuilder(host);
                     if (port != httpPort && port != httpsPort) {
                         builder.append(":" + port);
                     }
@@ -113,12 +113,12 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     String networkLabel = "";
                     if (!matchesFirstPrefix && !StringsKt.startsWith(host, "10.", false)) {
                         if (StringsKt.startsWith(host, "172.", false)) {
-                            NumberProgression privateRange = new NumberRange(16, 31, 1);
-                            String secondOctet = (String) StringSplitting.split(host, new String[]{"."}).get(1);
+                            kotlin.ranges.IntRange privateRange = new kotlin.ranges.IntRange(16, 31);
+                            String secondOctet = (String) StringsKt.split$default(host, new String[]{"."}, false, 0, 6, null).get(1);
                             Integer octetValue = StringsKt.toIntOrNull(secondOctet, 10);
                             if (octetValue != null) {
                                 int value = octetValue;
-                                if (16 <= value && value <= privateRange.last) {
+                                if (16 <= value && value <= privateRange.getLast()) {
                                     networkLabel = "";
                                 } else {
                                     networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
@@ -135,9 +135,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     CharSequence shownInfo = infoText.getText();
                     Log.d(TAG, "Device name set to: '" + shownName + "', info: '" + shownInfo + "'");
                     boolean alreadyConnected = false;
-                    Iterator<RequestParams> iterator = adapter.connectedDevices.iterator();
+                    Iterator<com.dradabex.dto.ConnectedDevice> iterator = adapter.connectedDevices.iterator();
                     while (iterator.hasNext()) {
-                        if (Equality.same(iterator.next().id, id)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().getDeviceId(), id)) {
                             alreadyConnected = true;
                             break;
                         }
@@ -163,16 +163,16 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 // Get device from connected devices list
                 int deviceIndex = position - 1; // Subtract 1 for header
                 if (deviceIndex >= 0 && deviceIndex < connectedDevices.size()) {
-                    RequestParams device = connectedDevices.get(deviceIndex);
+                    com.dradabex.dto.ConnectedDevice device = connectedDevices.get(deviceIndex);
                     DeviceListAdapter adapter = connectedHolder.adapter;
                     TextView infoText = connectedHolder.infoText;
                     View itemView = connectedHolder.rootView;
-                    String id = device.id;
-                    String name = device.name;
-                    String host = device.host;
-                    int port = device.port;
+                    String id = device.getDeviceId();
+                    String name = device.getDeviceName();
+                    String host = device.getHost();
+                    int port = device.getPort();
                     Log.d(TAG,
-                            StringConcat.of("Binding connected device: ", id, ", name: '", name, "', host: ")
+                            new StringBuilder().append("Binding connected device: ").append(id).append(", name: '").append(name).append("', host: ")
                                     .append(host).append(":").append(port).toString());
                     connectedHolder.icon.setImageResource(R.drawable.ic_server_connect_on);
                     TextView nameText = connectedHolder.nameText;
@@ -186,13 +186,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     String httpsPortText = itemView.getContext().getString(R.string.default_https_port);
                     Integer httpsPortValue = StringsKt.toIntOrNull(httpsPortText, 10);
                     int httpsPort = httpsPortValue != null ? httpsPortValue.intValue() : 443;
-                    StringBuilder builder = PreferenceWriter.builderFrom(host);
+                    StringBuilder builder = new StringBuilder(host);
                     if (port != httpPort && port != httpsPort) {
                         builder.append(":" + port);
                     }
                     StringBuilder infoBuilder = builder.append(""
                             + itemView.getContext().getString(R.string.common_connected));
-                    long connectedAt = device.connectedAt.longValue();
+                    long connectedAt = device.getLastConnected().longValue();
                     Context context = itemView.getContext();
                     long elapsed = System.currentTimeMillis() - connectedAt;
                     if (elapsed < 0L) {
