@@ -41,7 +41,7 @@ public final class SortComparator implements Comparator {
             // Reverse name order.
             return kotlin.comparisons.ComparisonsKt.compareValues(((AppEntity)second).getGetName(), ((AppEntity)first).getGetName());
          case 12:
-            return Character.valueOf(((CharWrapper)first).symbol).compareTo(Character.valueOf(((CharWrapper)second).symbol));
+            return Character.valueOf(((com.dradabex.extension.toc.LetterEntity)first).getGetLetter()).compareTo(Character.valueOf(((com.dradabex.extension.toc.LetterEntity)second).getGetLetter()));
          case 13:
             return kotlin.comparisons.ComparisonsKt.compareValues(((AppEntity)first).getGetName(), ((AppEntity)second).getGetName());
          case 14:

@@ -182,7 +182,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // Reload the saved queries and refresh the query time of the clicked one
                         ArrayList updatedQueries = new ArrayList<>();
                         Context prefsContext = preferenceHelper.context;
-                        SharedPreferences sharedPreferences = PreferenceDefaults.fallbackPreferences;
+                        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                         // With no context, or when reading the default preferences throws, the
                         // fallback preferences are used so the click still goes through.
                         if (prefsContext != null) {
@@ -193,8 +193,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                             }
                         }
                         String json = sharedPreferences.getString("pref_user_saved_queries", null);
-                        Type type = new SavedQueriesTypeToken().getType();
-                        ArrayList currentQueries = (ArrayList) JsonUtils.fromJson(json, type);
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList<QueryEntity>>() {}.getType();
+                        ArrayList currentQueries = (ArrayList) JsonHelper.fromJson(json, type);
                         // When nothing is saved or the JSON cannot be read, the saved list is left
                         // untouched rather than overwritten with an empty one.
                         if (currentQueries != null) {
@@ -221,7 +221,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // stored first, which lets the request go to the place directly instead of
                 // searching by text.
                 if (placeId != null && placeId.length() != 0) {
-                    LogUtils.debug("Saved query has placeId: ", placeId, ", using direct access", "QueryAdapter");
+                    Log.d("QueryAdapter", "Saved query has placeId: " + placeId + ", using direct access");
                     $prefs.setPlaceAutoComplete(query);
                     $prefs.setNearbyPlaceId(placeId);
                     LocationService directService = LocationUtils.locationService;
