@@ -243,7 +243,7 @@ public final class MediaLoader {
                                 // The MediaStore id is cast to int, which keeps only its low 32
                                 // bits. Genre matching below compares against this int value.
                                 MediaEntity entity = new MediaEntity(Integer.valueOf((int) id), data, title, album,
-                                        artist, null, albumId, Long.valueOf(duration), false, false, 0L, 1792, null);
+                                        artist, null, albumId, Long.valueOf(duration), false, false, 0L);
                                 entity.setContentUri(itemUri.toString());
                                 entity.setMediaKind("AUDIO");
                                 mediaList.add(entity);

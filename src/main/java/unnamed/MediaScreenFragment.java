@@ -39,7 +39,7 @@ import java.util.Locale;
 public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
     public MediaScreenBinding binding;
-    public PreferenceHelper carModeController;
+    public com.dradabex.extension.preference.MediaPrefs carModeController;
     public boolean videoAttached;
     public boolean videoShowing;
     public boolean suppressUpdates;
@@ -92,7 +92,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.carModeController = new PreferenceHelper((MainActivity) getActivity());
+        this.carModeController = new com.dradabex.extension.preference.MediaPrefs((MainActivity) getActivity());
         MainActivity receiverActivity = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.service.player.IS_PLAYING");
@@ -370,10 +370,10 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
 
             boolean warningShowing;
-            PreferenceHelper controller;
+            com.dradabex.extension.preference.MediaPrefs controller;
             // The driving warning applies only when the user enabled it and has not chosen to
             // bypass it; it then holds only while the vehicle is not stationary.
-            if (activity != null && (controller = this.carModeController) != null && controller.getUserVideoDisableWarning() && !controller.getVideoBypassWarning()) {
+            if (activity != null && (controller = this.carModeController) != null && controller.loadVideoDisableWarning() && !controller.loadVideoByPassWarning()) {
                 warningShowing = !LocationUtils.isStationary(activity);
             } else {
                 warningShowing = false;
@@ -532,12 +532,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // the same target receives it as with a remote logo.
         if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
             com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host).asBitmap().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
-            req.into(new ImageLoadTarget(this, 0), req);
+            req.into(new ImageLoadTarget(this, 0));
             return;
         }
         this.binding.imgViewPlayerAlbumArt.setImageResource(drawableRes);
         com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(host).asBitmap().load(drawableRes);
-        req.into(new ImageLoadTarget(this, 1), req);
+        req.into(new ImageLoadTarget(this, 1));
     }
 
     /**
@@ -923,7 +923,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 }
                 this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
                 com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(context).asBitmap().load(R.drawable.thumb_default_radio);
-                req.into(new ImageLoadTarget(this, 2), req);
+                req.into(new ImageLoadTarget(this, 2));
                 return;
             }
             default:

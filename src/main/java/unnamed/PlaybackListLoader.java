@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class PlaybackListLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaybackListLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int mode;
     public final MediaVideoFragment fragment;
