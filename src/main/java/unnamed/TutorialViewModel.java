@@ -191,7 +191,7 @@ public final class TutorialViewModel extends Fragment {
 			((LinearLayout) this.binding.emptyView).setVisibility(8);
 
 			int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
-			int selected = RangesKt.coerceIn(lastIndex, 0, CollectionHelpers.lastIndex(cachedPayload.getCategories()));
+			int selected = RangesKt.coerceIn(lastIndex, 0, CollectionsKt.getLastIndex(cachedPayload.getCategories()));
 
 			CategoryAdapter adapter = this.categoryAdapter;
 			if (adapter == null) {
@@ -209,23 +209,22 @@ public final class TutorialViewModel extends Fragment {
 			TutorialCategory category = (TutorialCategory) CollectionsKt.getOrNull(cachedPayload.getCategories(), selected);
 			List tutorials;
 			if (category == null || (tutorials = category.getTutorials()) == null) {
-				tutorials = EmptyItems.INSTANCE;
+				tutorials = CollectionsKt.emptyList();
 			}
 			setTutorials(tutorials);
 
 			((RecyclerView) this.binding.primaryList).smoothScrollToPosition(selected);
 		}
 
-		ViewScope scope = ScopeProvider.of(getViewLifecycleOwner());
-		TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-		BuildersKt.launch(scope, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new TutorialTask(this, cachedPayload, null, 28));
+		androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+		BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new TutorialTask(this, cachedPayload, null, 28));
 	}
 
 	public final void setTutorials(List tutorials) {
 		EventListAdapter tutorialAdapter = this.tutorialAdapter;
 
 		if (tutorialAdapter != null) {
-			tutorialAdapter.items = tutorials;
+			tutorialAdapter.extra = tutorials;
 			tutorialAdapter.notifyDataSetChanged();
 
 			((RecyclerView) this.binding.secondaryList).smoothScrollToPosition(0);
