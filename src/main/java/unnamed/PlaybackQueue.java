@@ -91,7 +91,7 @@ public final class PlaybackQueue {
 
     public final void cancelPending() {
         generation++;
-        Cancellable4 pendingSkipJob = skipJob;
+        kotlinx.coroutines.Job pendingSkipJob = skipJob;
         if (pendingSkipJob != null) {
             pendingSkipJob.cancel(null);
         }
@@ -101,7 +101,7 @@ public final class PlaybackQueue {
     public final void stop() {
         cancelTimer();
         cancelPending();
-        Cancellable4 resetTimeoutJob = resetJob;
+        kotlinx.coroutines.Job resetTimeoutJob = resetJob;
         if (resetTimeoutJob != null) {
             resetTimeoutJob.cancel(null);
         }
@@ -213,7 +213,7 @@ public final class PlaybackQueue {
         stateFlow2.updateState(null,
             GridState.copy(current, null, null, newIndex, false, 0, false, 247));
 
-        Cancellable4 job2 = rollJob;
+        kotlinx.coroutines.Job job2 = rollJob;
         if (job2 != null) {
             job2.cancel(null);
         }
@@ -264,7 +264,7 @@ public final class PlaybackQueue {
     }
 
     public final void cancelTimer() {
-        Cancellable4 rollJob2 = rollJob;
+        kotlinx.coroutines.Job rollJob2 = rollJob;
         if (rollJob2 != null) {
             rollJob2.cancel(null);
         }
@@ -277,7 +277,7 @@ public final class PlaybackQueue {
     }
 
     public final void scheduleUpdate() {
-        Cancellable4 resetJob2 = resetJob;
+        kotlinx.coroutines.Job resetJob2 = resetJob;
         if (resetJob2 != null) {
             resetJob2.cancel(null);
         }

@@ -275,7 +275,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                 // When a previous id has dropped out or a session has completed, any running
                 // transfer job is cancelled before a new one is launched, so only one job is kept.
                 if (!linkedHashSet.isEmpty() || existOngoing) {
-                    Cancellable4 extensionJob = this.fragment.transferJob;
+                    kotlinx.coroutines.Job extensionJob = this.fragment.transferJob;
                     if (extensionJob != null) {
                         extensionJob.cancel(null);
                     }

@@ -47,7 +47,7 @@ public final class SettingDataFragment extends Fragment {
     public SettingDataBinding binding;
     public OfflineMapAdapter offlineMapAdapter;
     public MultiViewAdapter incomingAdapter;
-    public CoroutineJob transferJob;
+    public kotlinx.coroutines.Job transferJob;
     public ServerBinder serverService;
     public boolean serviceBound;
     public PreferenceHelper3 mapProvider;
@@ -393,7 +393,7 @@ public final class SettingDataFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Cancellable4 job = this.transferJob;
+        kotlinx.coroutines.Job job = this.transferJob;
         if (job != null) {
             job.cancel(null);
         }
