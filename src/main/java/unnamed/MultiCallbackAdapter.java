@@ -257,7 +257,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 Exception exc2 = exc;
                 BoundedQueue downloadManager = (BoundedQueue) this.target;
                 Log.e("HandwritingRecognizer", "Model download failed for " + (String) downloadManager.modelId, exc2);
-                SearchCallback onComplete = (SearchCallback) downloadManager.errorCallback;
+                kotlin.jvm.functions.Function1 onComplete = (kotlin.jvm.functions.Function1) downloadManager.errorCallback;
                 if (onComplete != null) {
                     onComplete.invoke(exc2);
                     return;
@@ -265,7 +265,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 return;
             case 5:
                 Exception exc3 = exc;
-                SearchCallback resultCallback = (SearchCallback) this.target;
+                kotlin.jvm.functions.Function1 resultCallback = (kotlin.jvm.functions.Function1) this.target;
                 Log.e("HandwritingRecognizer", "Recognition failed", exc3);
                 resultCallback.invoke(exc3);
                 return;
@@ -287,11 +287,11 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     public void onSuccess(Object object) {
         switch (this.kind) {
             case 2:
-                FontFallback tvMsg = (FontFallback) this.target;
+                kotlin.jvm.functions.Function1 tvMsg = (kotlin.jvm.functions.Function1) this.target;
                 tvMsg.invoke(object);
                 return;
             case 4:
-                FontFallback isRecognized = (FontFallback) this.target;
+                kotlin.jvm.functions.Function1 isRecognized = (kotlin.jvm.functions.Function1) this.target;
                 isRecognized.invoke(object);
                 return;
             case 9:
@@ -304,29 +304,29 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 IncidentRepository.relayToComparator((FileNameComparator) this.target, object);
                 return;
             case 14: {
-                LocationStateSource callback = (LocationStateSource) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 int i = LocationService.NO_STATE;
                 callback.invoke(object);
                 return;
             }
             case 15: {
-                LocationStateSource callback = (LocationStateSource) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 int i = LocationService.NO_STATE;
                 callback.invoke(object);
                 return;
             }
             case 16: {
-                LocationStateSource callback = (LocationStateSource) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 int i = LocationService.NO_STATE;
                 callback.invoke(object);
                 return;
             }
             case 23:
-                SuccessHandler tmp0_3 = (SuccessHandler) this.target;
+                kotlin.jvm.functions.Function1 tmp0_3 = (kotlin.jvm.functions.Function1) this.target;
                 tmp0_3.invoke(object);
                 return;
             case 25:
-                SuccessHandler tmp0_4 = (SuccessHandler) this.target;
+                kotlin.jvm.functions.Function1 tmp0_4 = (kotlin.jvm.functions.Function1) this.target;
                 tmp0_4.invoke(object);
                 return;
             case 27:
@@ -334,7 +334,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 tmp0_5.invoke(object);
                 return;
             default:
-                SearchCallback onSuccessListener = (SearchCallback) this.target;
+                kotlin.jvm.functions.Function1 onSuccessListener = (kotlin.jvm.functions.Function1) this.target;
                 onSuccessListener.invoke(object);
                 return;
         }

@@ -163,7 +163,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Rows without a place or with a null or empty name are logged and ignored instead
                 // of being passed to the search callback.
                 if (place != null && name != null && name.length() != 0) {
-                    ((SearchCallback) $callback.target).invoke(place);
+                    ((kotlin.jvm.functions.Function1) $callback.target).invoke(place);
                     return;
                 } else {
                     Log.w("PlaceSearchAdapter", "Skipping click - place name is null or empty");
