@@ -809,7 +809,7 @@ public final class PreferenceHelper3 {
     return (DestinationEntity) JsonHelper.fromJson(json, type);
   }
 
-  public final void setSavedLocations(ArrayList value) {
+  public final void setSavedLocations(ArrayList<com.dradabex.service.location.navigation.SavedEntity> value) {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
@@ -995,7 +995,7 @@ public final class PreferenceHelper3 {
     return prefs.getBoolean("pref_user_map_nearby_list_layout", true);
   }
 
-  public final void setMapWaypoints(ArrayList value) {
+  public final void setMapWaypoints(ArrayList<com.dradabex.service.location.navigation.DestinationEntity> value) {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
@@ -1153,7 +1153,7 @@ public final class PreferenceHelper3 {
     com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_started", value);
   }
 
-  public final ArrayList getSavedLocations() {
+  public final ArrayList<com.dradabex.service.location.navigation.SavedEntity> getSavedLocations() {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
@@ -1166,7 +1166,7 @@ public final class PreferenceHelper3 {
     // The list element type comes from the token. Reading requires the JSON written by
     // setSavedLocations.
     Type type = new SavedEntityListType().getType();
-    return (ArrayList) JsonHelper.fromJson(json, type);
+    return (ArrayList<com.dradabex.service.location.navigation.SavedEntity>) JsonHelper.fromJson(json, type);
   }
 
   public final void setNearbySearchResults(ArrayList value) {
@@ -1301,7 +1301,7 @@ public final class PreferenceHelper3 {
     com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_incidents", value);
   }
 
-  public final ArrayList getMapWaypoints() {
+  public final ArrayList<com.dradabex.service.location.navigation.DestinationEntity> getMapWaypoints() {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
@@ -1313,7 +1313,7 @@ public final class PreferenceHelper3 {
     String json = prefs.getString("pref_app_map_waypoints", null);
     // The token must match the element type of the waypoint list written by setMapWaypoints.
     Type type = new DestinationListType().getType();
-    return (ArrayList) JsonHelper.fromJson(json, type);
+    return (ArrayList<com.dradabex.service.location.navigation.DestinationEntity>) JsonHelper.fromJson(json, type);
   }
 
   public final void setLocShowTourGuide(boolean value) {
