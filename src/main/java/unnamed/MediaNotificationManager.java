@@ -69,17 +69,12 @@ public final class MediaNotificationManager
         }
     }
 
-    public static void releaseTrackCallback(MediaNotificationManager manager) {
-        ((AudioTrackHolder) manager.target).track.unregisterStreamEventCallback((StreamCallback) manager.helper);
-        ((Handler) manager.owner).removeCallbacksAndMessages(null);
-    }
-
     public static Bitmap loadAlbumArt(String path) {
         if (path != null && path.length() != 0) {
             try {
                 return BitmapFactory.decodeFile(path);
             } catch (Exception e) {
-                Logs.log("Failed to load album art: ", e.getMessage(), TAG);
+                Log.w(TAG, "Failed to load album art: " + e.getMessage());
                 return null;
             }
         }
@@ -196,25 +191,5 @@ public final class MediaNotificationManager
                 context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
-    }
-
-    public void release() {
-        ((AudioTrackWrapper) target).track.unregisterStreamEventCallback((StreamCallback) helper);
-        ((Handler) owner).removeCallbacksAndMessages(null);
-    }
-
-    public MediaNotificationManager(AudioTrackWrapper wrapper) {
-        this.target = wrapper;
-        owner = MainHandlers.create();
-        helper = new StreamCallback(this, 1);
-        HandlerExecutor executor = new HandlerExecutor((Handler) owner, 4);
-        wrapper.track.registerStreamEventCallback(executor, (AudioTrack.StreamEventCallback) helper);
-    }
-
-    public MediaNotificationManager(AudioTrackHolder holder) {
-        this.target = holder;
-        owner = HandlerUtils.createHandler(null);
-        helper = new StreamCallback(this, 0);
-        holder.track.registerStreamEventCallback(new PostingExecutor(owner, 1), (AudioTrack.StreamEventCallback) helper);
     }
 }
