@@ -450,26 +450,26 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 4: {
 				final Object value = this.items.get(position);
 				value.getClass();
-				final CharWrapper charWrapper = (CharWrapper) value;
+				final com.dradabex.extension.toc.LetterEntity charWrapper = (com.dradabex.extension.toc.LetterEntity) value;
 				// Type 4 casts the context to MainActivity, so it must be created with one, and
 				// every item must be a CharWrapper.
 				final Object systemService5 = ((MainActivity) context).getSystemService("layout_inflater");
 				systemService5.getClass();
-				final TextItemBinding itemBinding = TextItemBinding.inflate((LayoutInflater) systemService5);
+				final com.dradabex.databinding.ItemListTocBinding itemBinding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater) systemService5);
 				this.binding = itemBinding;
-				((TextView) itemBinding.textView).setText(String.valueOf(charWrapper.value));
-				final TextItemBinding binding2 = (TextItemBinding) this.binding;
+				itemBinding.textToc.setText(String.valueOf(charWrapper.getGetLetter()));
+				final com.dradabex.databinding.ItemListTocBinding binding2 = (com.dradabex.databinding.ItemListTocBinding) this.binding;
 				if (binding2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("_binding");
 					throw null;
 				}
-				((TextView) binding2.textView).setOnClickListener(new ItemClickListener(1, this, charWrapper));
-				final TextItemBinding binding3 = (TextItemBinding) this.binding;
+				binding2.textToc.setOnClickListener(new ItemClickListener(1, this, charWrapper));
+				final com.dradabex.databinding.ItemListTocBinding binding3 = (com.dradabex.databinding.ItemListTocBinding) this.binding;
 				if (binding3 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("_binding");
 					throw null;
 				}
-				return (TextView) binding3.root;
+				return binding3.getRoot();
 			}
 		}
 		final Object systemService6 = context.getSystemService("layout_inflater");

@@ -263,7 +263,7 @@ public final class NotificationAdapter extends BaseAdapter {
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ImageView imageView3 = ((AlertItemBinding) this.binding).notionImage;
                                                 ((AlertItemBinding) this.binding).getClass();
-                                                LayoutProvider2.bindTypeIcon(imageView3, ((AlertItemBinding) this.binding).typeImage, notifyEntity.getNotifyType());
+                                                LayoutProvider2.setNotifyIcons(imageView3, ((AlertItemBinding) this.binding).typeImage, notifyEntity.getNotifyType());
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ImageView imageView4 = ((AlertItemBinding) this.binding).typeImage;
                                                 String sourcePackage = notifyEntity.getNotifySourcePackage();
