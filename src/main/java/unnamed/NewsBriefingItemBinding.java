@@ -21,7 +21,7 @@ import com.dradabex.R;
  * One binding type is shared by four layouts. layoutId says which constructor filled the fields,
  * and the field names do not match the view types in every layout.
  */
-public final class NewsBriefingItemBinding implements LayoutBinding {
+public final class NewsBriefingItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding holds and which field is the root
     public final int layoutId;
