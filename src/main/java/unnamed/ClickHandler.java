@@ -283,14 +283,14 @@ public final class ClickHandler implements View.OnClickListener {
                     List list = sectionedList.pages;
                     // The last page in the list is taken as the current one, and its scroll state
                     // is saved before navigating away so that it can be restored later.
-                    PageType lastType = (PageType) cu0.U(list);
+                    PageType lastType = (PageType) kotlin.collections.CollectionsKt.lastOrNull(list);
                     if (lastType != null) {
                         RecyclerView recyclerView = sectionedList.recyclerView;
                         Object layoutState = null;
                         if (recyclerView != null) {
                             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager != null) {
-                                layoutState = layoutManager.f0();
+                                layoutState = layoutManager.onSaveInstanceState();
                             }
                         }
                         // Stores null when there is no RecyclerView or layout manager, so a stale
@@ -447,7 +447,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ArrayList workingList;
                         if (currentList != null) {
                             workingList = new ArrayList();
-                            cu0.R(currentList, workingList);
+                            kotlin.collections.CollectionsKt.toCollection(currentList, workingList);
                         } else {
                             workingList = new ArrayList();
                         }
@@ -535,8 +535,8 @@ public final class ClickHandler implements View.OnClickListener {
                         drawerUpdate.putExtra("extra_fixture_id", fixtureId);
                         mainActivity.sendBroadcast(drawerUpdate);
                         // Closes the app picker dialog if it is still shown.
-                        Fragment dialogFrag = mainActivity.getSupportFragmentManager().B("app_dialog");
-                        if (dialogFrag instanceof DismissibleFragment) ((DismissibleFragment) dialogFrag).b0();
+                        Fragment dialogFrag = mainActivity.getSupportFragmentManager().findFragmentByTag("app_dialog");
+                        if (dialogFrag instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) dialogFrag).dismiss();
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;
                     case 4:
@@ -608,7 +608,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 ContactIndex this$0 = (ContactIndex) target;
-                CharWrapper entry = (CharWrapper) argument;
+                com.dradabex.extension.toc.LetterEntity entry = (com.dradabex.extension.toc.LetterEntity) argument;
                 MainActivity hostActivity = this$0.activity;
                 MainActivity activity = null;
                 if (hostActivity != null) {
@@ -626,7 +626,7 @@ public final class ClickHandler implements View.OnClickListener {
                     rv = (RecyclerView) activity.findViewById(R.id.recycler_apps_all);
                 }
                 if (rv != null) {
-                    Character ch = entry.letter;
+                    Character ch = entry.getGetLetter();
                     hostActivity.getClass();
                     // The letter filter replaces both the cached and the full app lists, so later
                     // readers of either see only the filtered apps.
@@ -642,8 +642,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Sorting makes sense only with more than one item; with 0 or 1 the button is
                 // dimmed to half alpha and disabled.
                 if (filterBtn != null && rv != null) {
-                    h56 adp = rv.getAdapter();
-                    Integer cnt = adp != null ? adp.a() : null;
+                    RecyclerView.Adapter adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.getItemCount() : null;
                     if (cnt != null) {
                         if (cnt > 1) {
                             filterBtn.setAlpha(1f);
@@ -683,8 +683,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // for the navigation log below.
                     rv.setAdapter(new NavLogAdapter(activity, InsightHelper.getEntriesByDayPrefix(entry.day), 0));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_car_history_sort);
-                    h56 adp = rv.getAdapter();
-                    Integer cnt = adp != null ? adp.a() : null;
+                    RecyclerView.Adapter adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.getItemCount() : null;
                     if (sortBtn != null && cnt != null) {
                         if (cnt > 1) {
                             sortBtn.setAlpha(1f);
@@ -723,10 +723,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // The cached navigation log is replaced with the chosen day's entries before
                     // the adapter is rebuilt.
                     LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.day);
-                    rv.setAdapter(new NavLogAdapter(activity, LocationUtils.getLogsForDay(entry.day), 1));
+                    rv.setAdapter(new com.dradabex.service.location.log.LocationAdapter(activity, LocationUtils.getLogsForDay(entry.day)));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_nav_log_sort);
-                    h56 adp = rv.getAdapter();
-                    Integer cnt = adp != null ? adp.a() : null;
+                    RecyclerView.Adapter adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.getItemCount() : null;
                     if (sortBtn != null && cnt != null) {
                         if (cnt > 1) {
                             sortBtn.setAlpha(1f);
