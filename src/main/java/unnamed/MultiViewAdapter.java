@@ -121,7 +121,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // The row whose address equals the account's device is highlighted; a null address
                 // matches only if the account device is null too.
                 if (Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
-                    LayoutProvider2.highlightView((Context) this.source, HighlightMode.LIST, deviceViewHolder.rowLayout, deviceViewHolder.nameText, null, 0, null, true, 112);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration((Context) this.source, com.dradabex.ui.activity.content.SchemeType.LIST, deviceViewHolder.rowLayout, deviceViewHolder.nameText, null, -1, null, true);
                 }
                 // On the first login in connect mode, the account's device row schedules a task
                 // five seconds later; this runs on every rebind of that row, so scrolling can
@@ -181,7 +181,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 String selectableLabel = isSelectable ? "Selectable" : "Not selectable";
                 TextView textView2 = settingsViewModel.statusText;
-                textView2.setText(StringBuilderUtils.concat("Status: ", statusLabel, "\nSize: ", sizeText, "\n").append(selectableLabel).toString());
+                textView2.setText(new StringBuilder().append("Status: ").append(statusLabel).append("\nSize: ").append(sizeText).append("\n").append(selectableLabel).toString());
                 MultiViewAdapter multiViewAdapter = settingsViewModel.adapter;
                 // extra holds the selected names and items the expanded names, both read from the
                 // adapter owning the holder.
@@ -449,7 +449,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         this.kind = 1;
         this.source = arrayList;
         this.selection = listCallback;
-        enableStableIds();
+        setHasStableIds(true);
         this.extra = new LinkedHashSet();
         this.items = new LinkedHashSet();
     }

@@ -57,7 +57,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
         this.recyclerView = listCallback;
         // Stable ids are turned on only for the shared item list, so getItemId must return a
         // consistent value per item in mode 1.
-        enableStableIds();
+        setHasStableIds(true);
     }
 
     @Override
