@@ -132,12 +132,12 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                         if (textView10 != null) {
                                                                                             this.binding = new CarDisplayBinding(constraintLayout, button, button2, button3, cardView7, cardView8, cardView9, cardView10, subscriptionBinding, cardView6A, cardView11, progressIndicator, textView3, textView4, textView6, textView7, textView8, textView9, textView10);
                                                                                             MainActivity activity = (MainActivity) getActivity();
-                                                                                            final Edition edition = EditionResolver.getBuildVariant(activity);
+                                                                                            final com.dradabex.config.BuildVariant edition = com.dradabex.config.BuildVariant.Companion.current(activity);
                                                                                             // Editions that are licensed in skip billing
                                                                                             // entirely and return early, so none of the billing
                                                                                             // listeners or observers are attached.
-                                                                                            if (edition.inbuiltLicensed) {
-                                                                                                if (edition == Edition.PROFESSIONAL) {
+                                                                                            if (edition.getRequiresLicense()) {
+                                                                                                if (edition == com.dradabex.config.BuildVariant.PROFESSIONAL) {
                                                                                                     AppSettings settings = this.contextHolder;
                                                                                                     if (settings != null) {
                                                                                                         SharedPreferences defaultSharedPreferences2;
@@ -187,7 +187,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                                 // PROFESSIONAL without an active trial still shows
                                                                                                 // the trial card, with 0 days and no expiry date.
-                                                                                                if (edition == Edition.PROFESSIONAL) {
+                                                                                                if (edition == com.dradabex.config.BuildVariant.PROFESSIONAL) {
                                                                                                     showTrialActive(0, -1L);
                                                                                                     showUpgradeCard();
                                                                                                 } else {
@@ -382,7 +382,7 @@ public final class PremiumSettingsFragment extends Fragment {
             billingManager.refresh();
         }
         Context requireContext = requireContext();
-        if (!EditionResolver.getBuildVariant(requireContext).inbuiltLicensed) {
+        if (!com.dradabex.config.BuildVariant.Companion.current(requireContext).getRequiresLicense()) {
             updateTrialProgress();
         }
     }
@@ -494,7 +494,7 @@ public final class PremiumSettingsFragment extends Fragment {
         Pair trialProgress = null;
         // Builds that are licensed in, or sessions that have already confirmed premium, never show
         // trial progress.
-        if (!this.premiumChecked && !EditionResolver.getBuildVariant(context).inbuiltLicensed) {
+        if (!this.premiumChecked && !com.dradabex.config.BuildVariant.Companion.current(context).getRequiresLicense()) {
             LicenseStore licenseStore = new LicenseStore(context);
             SharedPreferences preferences = (SharedPreferences) licenseStore.preferences;
             if (licenseStore.getState() == LicenseState.TRIAL) {
@@ -513,7 +513,7 @@ public final class PremiumSettingsFragment extends Fragment {
                     // Elapsed time is clamped into [0, totalDuration], which keeps the fraction
                     // within 0 to 1 even if the clock is before the start time. Example: 1 day
                     // into a 3-day trial gives a fraction of 0.333.
-                    long used = RangeUtils.clamp(currentTime - startTime, 0L, totalDuration);
+                    long used = kotlin.ranges.RangesKt.coerceIn(currentTime - startTime, 0L, totalDuration);
                     computedProgress = new TrialProgress((float) used / totalDuration, endTime - currentTime);
                 }
                 if (computedProgress != null) {
@@ -527,8 +527,8 @@ public final class PremiumSettingsFragment extends Fragment {
             trialProgressCard.setVisibility(View.GONE);
             return;
         }
-        TrialProgress progress = (TrialProgress) trialProgress.progress;
-        long expiresAt = ((Number) trialProgress.expiresAt).longValue();
+        TrialProgress progress = (TrialProgress) trialProgress.getFirst();
+        long expiresAt = ((Number) trialProgress.getSecond()).longValue();
         trialProgressCard.setVisibility(View.VISIBLE);
         LinearProgressIndicator progressIndicator = (LinearProgressIndicator) binding.trialProgressIndicator;
         float fraction = progress.fraction;
