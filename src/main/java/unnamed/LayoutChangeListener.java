@@ -71,7 +71,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ActionViewFragment actionViewFragment = (ActionViewFragment) obj;
                 int i10 = actionViewFragment.isLandscape ? i3 - i : i4 - i2;
                 if (i10 > 0) {
-                    boolean z2 = ((int) (((float) i10) / actionViewFragment.requireResources().getDisplayMetrics().density)) < 64;
+                    boolean z2 = ((int) (((float) i10) / actionViewFragment.getResources().getDisplayMetrics().density)) < 64;
                     if (!actionViewFragment.actionViewReady) {
                         actionViewFragment.actionViewReady = true;
                         actionViewFragment.layoutListenerAdded = z2;

@@ -151,7 +151,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
         this.binding.imageCenter.setOnLongClickListener(new ScrollLongClickListener(this, 1));
     }
 
-    public final void b0() {
+    public final void updateGridSpanCount() {
         LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.imageRight, this.binding.imageCenter);
         if (!this.settings.getRecordViewIsLinear()) {
             Boolean bool = Boolean.TRUE;

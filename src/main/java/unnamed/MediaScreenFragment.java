@@ -108,7 +108,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         filter.addAction("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         filter.addAction("com.dradabex.radio.BROADCAST_RADIO_STATE");
         com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.mediaStateReceiver, filter);
-        Context context = this.getHostContext();
+        Context context = this.getContext();
         // The layout is inflated with the dark theme regardless of the host theme.
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(context, R.style.Dradabex_Dark));
         View root = themedInflater.inflate(R.layout.fragment_media_screen, container, false);
@@ -848,12 +848,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 // A known app name labels the source with that name; with no name, an own session
                 // shows the local label and anything else the generic media label.
                 if (pkg.length() > 0) {
-                    typeLabel = this.formatString(new Object[]{pkg}, R.string.player_type_notification);
+                    typeLabel = this.getString(R.string.player_type_notification, pkg);
                 } else if (NotificationMediaState.isOwnSession()) {
                     typeLabel = this.getString(R.string.player_type_local);
                 } else {
                     String fixtureLabel = this.getString(R.string.fixture_media).toUpperCase(Locale.ROOT);
-                    typeLabel = this.formatString(new Object[]{fixtureLabel}, R.string.player_type_notification);
+                    typeLabel = this.getString(R.string.player_type_notification, fixtureLabel);
                 }
                 typeView.setText(typeLabel);
 

@@ -428,7 +428,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             }
             FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
             TextView textView = (TextView) mapLayoutBinding.textNewsPlaylistCount;
-            textView.setText(formatString(new Object[]{String.valueOf(position), String.valueOf(size)}, R.string.date_time));
+            textView.setText(getString(R.string.date_time, String.valueOf(position), String.valueOf(size)));
         }
     }
 }

@@ -369,7 +369,7 @@ public class SettingsFragment extends OptionDialogFragment {
             if (upload != null && upload.length() != 0) {
                 pendingPhoto = upload;
                 MainActivity main2 = (MainActivity) getActivity();
-                ImageLoader.loadImageIntoView(main2, pendingPhoto, accountPhotoView);
+                LayoutProvider2.loadImageIntoView(main2, pendingPhoto, accountPhotoView);
             }
         }
     }
