@@ -546,7 +546,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
      * not refreshed.
      */
     public final void skipNewsItem(int direction) {
-        int ordinal = NewsPlaybackManager.mode.ordinal();
+        int ordinal = NewsPlaybackManager.playbackType.ordinal();
         if (ordinal != 1) {
             List articles;
             int newIdx;
@@ -842,7 +842,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             }
             case 2: {
                 this.hideVideo();
-                String pkg = NotificationMediaState.appName;
+                String pkg = com.dradabex.service.media.UniversalMediaManager.INSTANCE.getActiveAppLabel();
                 TextView typeView = this.binding.textPlayerType;
                 String typeLabel;
                 // A known app name labels the source with that name; with no name, an own session
