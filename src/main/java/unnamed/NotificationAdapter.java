@@ -32,7 +32,7 @@ import java.util.HashSet;
 public final class NotificationAdapter extends BaseAdapter {
     // 0 lists saved notifications, 1 lists apps to pick for a slot
     public final int mode;
-    public AdapterBinding binding;
+    public androidx.viewbinding.ViewBinding binding;
     public final Context context;
     public ArrayList items;
     public final Object revealedOrActivity;
@@ -307,23 +307,18 @@ public final class NotificationAdapter extends BaseAdapter {
                     n3 = R.id.text_app_select_item;
                     TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.text_app_select_item);
                     if (textView6 != null) {
-                        this.binding = new LayoutBindings(linearLayout2, imageView5, linearLayout2, textView6, 10);
+                        com.dradabex.databinding.ItemListAppSelectBinding appBinding = com.dradabex.databinding.ItemListAppSelectBinding.bind(inflate2);
+                        this.binding = appBinding;
                         AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(this.items, position);
-                        LayoutBindings appBinding = (LayoutBindings) this.binding;
                         if (appEntity == null) {
-                            appBinding.getClass();
-                            root = (LinearLayout) appBinding.root;
+                            root = appBinding.getRoot();
                             root.getClass();
                             return root;
                         }
-                        appBinding.getClass();
-                        ((ImageView) appBinding.image).setImageDrawable(appEntity.getImage());
-                        ((LayoutBindings) this.binding).getClass();
-                        ((TextView) ((LayoutBindings) this.binding).label).setText(appEntity.getName());
-                        ((LayoutBindings) this.binding).getClass();
-                        ((LinearLayout) ((LayoutBindings) this.binding).clickTarget).setOnClickListener(new ClickHandler(24, appEntity, this));
-                        ((LayoutBindings) this.binding).getClass();
-                        root = (LinearLayout) ((LayoutBindings) this.binding).root;
+                        appBinding.imgViewAppSelectItem.setImageDrawable(appEntity.getImage());
+                        appBinding.textAppSelectItem.setText(appEntity.getName());
+                        appBinding.getRoot().setOnClickListener(new ClickHandler(24, appEntity, this));
+                        root = appBinding.getRoot();
                         root.getClass();
                         return root;
                     }
