@@ -239,7 +239,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     // The photo loads only when one exists; otherwise the view keeps whatever
                     // image it already had.
                     if(accountEntity.hasPhoto()) {
-                        LayoutProvider2.loadAccountPhoto(activity, accountEntity.getAccountPhoto(), holder.photoView);
+                        LayoutProvider2.loadImageIntoView(activity, accountEntity.getAccountPhoto(), holder.photoView);
                     }
                     
                     LayoutProvider.applyAccountColor(holder.colorView, accountEntity.getAccountColor());
@@ -361,11 +361,10 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     }
                     // The four indicators get the same gadget style, each turned on by the inverse
                     // of its "filtered" flag.
-                    LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
                     
                     holder.account = accountEntity;
                 }
@@ -573,7 +572,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     // default -1 matches no row.
                     final boolean currentAudio = preferences.getInt("pref_app_audio_index", -1) == index;
                     
-                    LayoutProvider2.applyItemStyleDefault(this.activity, SchemeType.LIST, holder.itemLayout, holder.titleView, null, 0, holder.backgroundView, currentAudio, 48);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.LIST, holder.itemLayout, holder.titleView, null, -1, holder.backgroundView, currentAudio);
                 }
                 break;
             }
