@@ -29,7 +29,7 @@ public final class NewsListClickListener implements View.OnClickListener {
         final MediaNewsFragment mediaNewsFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                jj2 host = mediaNewsFragment.getActivity();
+                androidx.fragment.app.FragmentActivity host = mediaNewsFragment.getActivity();
                 MainActivity activity;
                 if (host instanceof MainActivity) {
                     activity = (MainActivity) host;

@@ -11,7 +11,6 @@ import com.dradabex.ui.activity.MainActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.dradabex.databinding.SettingDataBinding;
 import com.dradabex.offlinemaps.storage.OfflineMapsStorage;
 
 import java.util.ArrayList;
