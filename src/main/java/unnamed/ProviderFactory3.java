@@ -16,11 +16,6 @@ public final class ProviderFactory3 implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         int i = this.index;
         switch (i) {
-            case 22:
-                DynamicLocalKey local3 = FlagLocalHolder.LOCAL;
-                return Boolean.FALSE;
-            case 23:
-                return DefaultConfig.INSTANCE;
             case 27:
                 // A scope that is cancelled from the start
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
