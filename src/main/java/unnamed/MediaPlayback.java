@@ -166,7 +166,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
                         }
                         return;
                     }
-                } else if (!DocumentFileUtils.isReadable(context, uriObj)) {
+                } else if (!DocumentHelper.exists(context, uriObj)) {
                     Toast.makeText(context, "Video not found. Storage may be disconnected.", Toast.LENGTH_LONG).show();
 
                     String videoName = mediaEntry != null ? mediaEntry.getTitle() : null;
