@@ -239,7 +239,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     // The photo loads only when one exists; otherwise the view keeps whatever
                     // image it already had.
                     if(accountEntity.hasPhoto()) {
-                        LayoutProvider2.loadAccountPhoto(activity, accountEntity.getAccountPhoto(), holder.photoView);
+                        LayoutProvider2.loadImageIntoView(activity, accountEntity.getAccountPhoto(), holder.photoView);
                     }
                     
                     LayoutProvider.applyAccountColor(holder.colorView, accountEntity.getAccountColor());
@@ -361,11 +361,10 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     }
                     // The four indicators get the same gadget style, each turned on by the inverse
                     // of its "filtered" flag.
-                    LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, SchemeType.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
                     
                     holder.account = accountEntity;
                 }
@@ -425,8 +424,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         // no icon when the package cannot be resolved
                     }
-                    final ca6 glideRequest = (ca6) com.bumptech.glide.a.b(activity).e(activity).k(Drawable.class).M(drawable).a((qa6) new qa6().h(qs1.b)).j();
-                    glideRequest.J(appIconView);
+                    final com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(activity).as(Drawable.class).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).fitCenter();
+                    glideRequest.into(appIconView);
                 }
                 break;
             }
@@ -471,8 +470,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         // no icon when the package cannot be resolved
                     }
-                    final ca6 glideRequest = (ca6) com.bumptech.glide.a.b(activity).e(activity).k(Drawable.class).M(drawable).a((qa6) new qa6().h(qs1.b)).j();
-                    glideRequest.J(appIconView);
+                    final com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(activity).as(Drawable.class).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).fitCenter();
+                    glideRequest.into(appIconView);
                 }
                 break;
             }
@@ -508,14 +507,13 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         }
                         // Video thumbnails take the frame at the computed time, or at 0 when the
                         // duration is unknown.
-                        a60 baseRequestOptions = new qa6().k(frameTime);
-                        qa6 requestOptions = (qa6) baseRequestOptions;
+                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().frame(frameTime);
                         String contentUri = holderData != null ? holderData.getContentUri() : null;
                         // A non-blank content URI is used first; otherwise the raw data path is
                         // used.
                         String data2 = contentUri != null ? (StringsKt.isBlank(contentUri) ? holderData.getData() : contentUri) : holderData.getData();
 
-                        ((ca6) com.bumptech.glide.a.e(activity).l().M(data2).j()).a(requestOptions).J(holder.largeThumbnailView);
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(data2).fitCenter().apply(requestOptions).into(holder.largeThumbnailView);
 
                         holder.smallThumbnailView.setVisibility(8);
                         holder.fallbackIconView.setVisibility(8);
@@ -526,7 +524,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                             final String rawTitle = mediaEntity2.getTitle();
                             // A recording title that parses as a date is shown in the locale's
                             // best "EEE, MMMM d" form; otherwise the raw title is kept.
-                            final Date recordingTitle = rawTitle != null ? DateStrings.parseDate(rawTitle) : null;
+                            final Long recordingMillis = rawTitle != null ? kotlin.text.StringsKt.toLongOrNull(rawTitle) : null;
+                            final Date recordingTitle = recordingMillis != null ? new Date(recordingMillis) : null;
                             final String displayTitle = recordingTitle != null
                                     ? new SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEE, MMMM d"), Locale.getDefault()).format(recordingTitle)
                                     : mediaEntity2.getTitle();
@@ -573,7 +572,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     // default -1 matches no row.
                     final boolean currentAudio = preferences.getInt("pref_app_audio_index", -1) == index;
                     
-                    LayoutProvider2.applyItemStyleDefault(this.activity, SchemeType.LIST, holder.itemLayout, holder.titleView, null, 0, holder.backgroundView, currentAudio, 48);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.LIST, holder.itemLayout, holder.titleView, null, -1, holder.backgroundView, currentAudio);
                 }
                 break;
             }
@@ -644,7 +643,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
             return;
         }
         largeThumbnailView.setVisibility(0);
-        ((ca6) com.bumptech.glide.a.e(activity).l().j()).K(bitmap).J(largeThumbnailView);
+        com.bumptech.glide.Glide.with(activity).asBitmap().fitCenter().load(bitmap).into(largeThumbnailView);
 
         smallThumbnailView.setVisibility(8);
         fallbackIconView.setVisibility(8);

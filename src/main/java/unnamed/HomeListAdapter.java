@@ -181,7 +181,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 ImageView imageView = appViewHolder.icon;
                 // getAt may return null for a position, and the row is then blanked instead of
                 // throwing.
-                AppEntity appEntity = (AppEntity) EntryReceiver.getAt(position, this.items);
+                AppEntity appEntity = (AppEntity) this.items.get(position);
                 appViewHolder.entity = appEntity;
                 TextView textView = appViewHolder.label;
                 if (appEntity == null) {
@@ -233,7 +233,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             case 1: {
                 LogViewHolder logViewHolder = (LogViewHolder) viewHolderBase;
                 Context context = this.context;
-                ActionEntity actionEntity = (ActionEntity) EntryReceiver.getAt(position, this.items);
+                ActionEntity actionEntity = (ActionEntity) this.items.get(position);
                 if (actionEntity != null) {
                     setDirectionArrow(context, logViewHolder.arrowStart);
                     setDirectionArrow(context, logViewHolder.arrowEnd);
@@ -443,7 +443,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 TextView nameView = callViewHolder.nameView;
                 // The entity is stored on the holder even when null, so click handling reads the
                 // row's current state.
-                RecentEntity recentEntity = (RecentEntity) EntryReceiver.getAt(position, this.items);
+                RecentEntity recentEntity = (RecentEntity) this.items.get(position);
                 callViewHolder.entity = recentEntity;
                 if (recentEntity == null) {
                     nameView.setText("");
@@ -458,8 +458,8 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     // The date_time string takes two arguments, the formatted date then the
                     // formatted time.
                     timeView.setText(context.getString(R.string.date_time,
-                            DateTimeUtils.formatDateTime(context, recentEntity.getSysTime(), false),
-                            DateTimeUtils.formatTime(recentEntity.getSysTime(), context)));
+                            com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, recentEntity.getSysTime(), false),
+                            com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(context, recentEntity.getSysTime())));
                     AppNotifyHelper.loadContactPhoto(context, callViewHolder.avatar, name, number);
                 }
                 return;
@@ -659,9 +659,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             } catch (Exception unused) {
                             }
                             if (drawable != null) {
-                                GlideRequest request = com.bumptech.glide.a.b(context).e(context).as(Drawable.class).load(drawable);
+                                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).as(Drawable.class).load(drawable);
                                 EmptyPlaceholder placeholder = EmptyPlaceholder.defaultValue;
-                                ((GlideRequest) request.apply((ImageRequestOptions) new ImageRequestOptions().setOption(placeholder))
+                                ((com.bumptech.glide.RequestBuilder) request.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().setOption(placeholder))
                                         .fitCenter()).into(icon);
                             }
                             logo.setVisibility(8);
@@ -684,8 +684,8 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // Album art is loaded from the media folder path joined with the topic
                             // title, which is used as the file name.
                             String artworkPath = PathUtils.join(MediaProvider.readState(context), topic.title);
-                            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
-                            com.bumptech.glide.a.b(context).e(context).load(artworkPath).apply(options).into(logo);
+                            com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter();
+                            com.bumptech.glide.Glide.with(context).load(artworkPath).apply(options).into(logo);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 9));
                             return;
                         }
@@ -700,11 +700,11 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
                             icon.setImageResource(R.drawable.ic_content_video);
-                            BaseImageOptions centerCropped = new ImageRequestOptions().centerCrop();
-                            ImageRequestOptions requestOptions = (ImageRequestOptions) centerCropped;
+                            com.bumptech.glide.request.RequestOptions centerCropped = new com.bumptech.glide.request.RequestOptions().centerCrop();
+                            com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) centerCropped;
                             // For video topics the id is passed to Glide as the load source to
                             // draw a cropped thumbnail.
-                            com.bumptech.glide.a.b(context).e(context).load(topic.id).apply(requestOptions).into(logo);
+                            com.bumptech.glide.Glide.with(context).load(topic.id).apply(requestOptions).into(logo);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 2));
                             return;
                         }
@@ -726,10 +726,10 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                 // When notification media is active, or the mode is news, the
                                 // cached notification art is used; otherwise the art comes from
                                 // the current session's metadata.
-                                if (NotificationMediaState.active || TimeState.mode == ContentType.NEWS) {
-                                    artwork = NotificationMediaState.artwork;
+                                if (NotificationMediaState.sessionActive || TimeState.category == MediaCategory.NEWS) {
+                                    artwork = NotificationMediaState.newsAlbumArt;
                                 } else {
-                                    MediaController mediaController = NotificationMediaState.controller;
+                                    MediaController mediaController = NotificationMediaState.mediaController;
                                     if (mediaController != null) {
                                         MediaMetadata metadata = mediaController.getMetadata();
                                         if (metadata != null) {
@@ -738,14 +738,13 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                     }
                                 }
                             } else {
-                                MediaPlayerService mediaPlayerService = PlayerArtwork.service;
-                                artwork = PlayerArtwork.loadEmbeddedArt(context, source);
+                                artwork = MediaProvider.loadEmbeddedArt(context, source);
                             }
                             // With no art found, the logo keeps whatever it showed before, since
                             // it is not cleared here.
                             if (artwork != null) {
-                                ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
-                                com.bumptech.glide.a.b(context).e(context).as(Drawable.class).load(artwork).apply(options).into(logo);
+                                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter();
+                                com.bumptech.glide.Glide.with(context).as(Drawable.class).load(artwork).apply(options).into(logo);
                             }
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 8));
                             return;
@@ -755,7 +754,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // For record topics the title holds a millisecond timestamp; any other
                             // text throws NumberFormatException.
                             long parseLong = Long.parseLong(recordTime);
-                            titleView.setText(DateTimeUtils.formatDateTime(context, parseLong, false));
+                            titleView.setText(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, parseLong, false));
                             TypedValue typedValue = new TypedValue();
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
@@ -764,7 +763,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             // The icon is replaced by the weekday icon for the record's day, over
                             // the generic record icon set just above.
                             LayoutProvider2.setLogDayIcon(context, icon,
-                                    LocationUtils.dayOfWeekIndex(DateTimeUtils.toDayString(parseLong)), LogDay.RECORD);
+                                    LocationUtils.dayOfWeekIndex(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(parseLong)), com.dradabex.ui.activity.content.IconType.RECORD);
                             logo.setVisibility(8);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 0));
                             return;

@@ -87,7 +87,7 @@ public final class LayoutProvider2 {
         // Pure black or white, with or without alpha digits, counts as "default". It is replaced
         // by black at night and white by day, and the stored alpha is kept.
         if (isDefaultColor(accentColor)) {
-            color = androidx.core.graphics.ColorUtils.setAlphaComponent(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(!com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme() ? -16777216 : -1, alpha);
         }
         // A zero-alpha accent means "transparent". When asked, the theme filter color stands in
         // for it so the element does not vanish.
@@ -171,19 +171,9 @@ public final class LayoutProvider2 {
         int color = resolveColorAlpha(this, context, 2);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         ColorFilter filter = null;
-        if (Build.VERSION.SDK_INT >= 29) {
-            // Mode 10 is chosen through separate helpers for the blend-mode API on 29+ and
-            // PorterDuff below it. When the helper yields null, the filter is cleared instead.
-            Object blendMode = BlendModes.obtainBlendMode(10);
-            if (blendMode != null) {
-                filter = BlendModes.createColorFilter(color, blendMode);
-            }
-        } else {
-            PorterDuff.Mode mode = CodecUtil.obtainPorterDuffMode(10);
-            if (mode != null) {
-                filter = new PorterDuffColorFilter(color, mode);
-            }
-        }
+        // Mode 10 (SRC_ATOP) tints the indeterminate drawable with the accent colour, as
+        // LayoutProvider.highlightProgress does.
+        filter = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, androidx.core.graphics.BlendModeCompat.SRC_ATOP);
         drawable.setColorFilter(filter);
     }
 
@@ -438,7 +428,7 @@ public final class LayoutProvider2 {
     // flags: 8 drops the icon view, 0x10 drops the search icon, 0x40 uses the plain accent color,
     // 0x100 skips the shadow layer.
     public static void applyShapeBackground(LayoutProvider2 provider, Context context, View targetView,
-                                            FrameStyle frameStyle, ImageView iconView, int flags) {
+                                            com.dradabex.ui.activity.content.ShapeType frameStyle, ImageView iconView, int flags) {
         if ((flags & 8) != 0) iconView = null;
         // The search icon is used unless bit 0x10 is set. Then iconRes is -1 and no icon is drawn.
         int iconRes = (flags & 0x10) != 0 ? -1 : R.drawable.ic_fab_search;
@@ -448,9 +438,9 @@ public final class LayoutProvider2 {
         int shadowColor;
 
         if (targetView != null) {
-            // The tint is chosen through the switch map index, while the corner radius below uses
-            // the raw ordinal. Reordering FrameStyle can shift one and not the other.
-            switch (SwitchMaps.$SwitchMap$unnamed$SchemeType[frameStyle.ordinal()]) {
+            // The tint is chosen by the when on NONE, while the corner radius below uses
+            // the raw ordinal. Reordering ShapeType can shift one and not the other.
+            switch (frameStyle == com.dradabex.ui.activity.content.ShapeType.NONE ? 1 : 0) {
                 case 1:
                     tintColor = resolveThemeColor(provider, context, R.attr.color_transparent);
                     break;
@@ -476,18 +466,18 @@ public final class LayoutProvider2 {
                     radiusPx = context.getResources().getDimension(R.dimen.standard_width_height_small);
                     break;
             }
-            if (frameStyle == FrameStyle.OVAL) {
+            if (frameStyle == com.dradabex.ui.activity.content.ShapeType.OVAL) {
                 background.setShape(1);
             } else {
                 background.setShape(0);
                 background.setCornerRadius(radiusPx);
             }
             // Style NONE never gets a shadow layer, even when the shadow flag allows it.
-            if (withShadow && frameStyle != FrameStyle.NONE) {
+            if (withShadow && frameStyle != com.dradabex.ui.activity.content.ShapeType.NONE) {
                 GradientDrawable strokeBg = new GradientDrawable();
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_float_core);
                 strokeBg.setColor(shadowColor);
-                if (frameStyle == FrameStyle.OVAL) {
+                if (frameStyle == com.dradabex.ui.activity.content.ShapeType.OVAL) {
                     strokeBg.setShape(1);
                 } else {
                     strokeBg.setShape(0);
@@ -531,7 +521,7 @@ public final class LayoutProvider2 {
         if (accentAlpha == 0) {
             shadowColor = resolveThemeColor(provider, context, R.attr.color_on_filter);
         } else {
-            boolean isDark = DarkModeChecker.isDarkMode(context);
+            boolean isDark = !com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme();
             if (isDark) {
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_white);
             } else {
@@ -571,7 +561,7 @@ public final class LayoutProvider2 {
         }
         // The cast assumes the view's parent supplies ConstraintLayoutParams. Any other type
         // throws ClassCastException.
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) targetView.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) targetView.getLayoutParams();
         if (landscape) {
             layoutParams.width = (int) sizePx;
         } else if (!landscape) {
@@ -612,7 +602,7 @@ public final class LayoutProvider2 {
         if (applyBackground) {
             // Flags 440 = 0x100 | 0x80 | 0x20 | 0x10 | 0x08. This drops the icon view and the
             // search icon and skips the shadow, while the accent tint stays at alpha 32.
-            applyShapeBackground(this, activity, popupLayout, FrameStyle.CORNER, null, 440);
+            applyShapeBackground(this, activity, popupLayout, com.dradabex.ui.activity.content.ShapeType.CORNER, null, 440);
         }
         ScrollView scroll;
         // Visibility 8 is GONE and 0 is VISIBLE. A popup that is INVISIBLE, or a null popup, is
@@ -880,7 +870,7 @@ public final class LayoutProvider2 {
                 Set claimed = claimedSet != null ? CollectionsKt.toSet(claimedSet) : null;
                 // A null stored set is treated as empty, so every reward earned by the points
                 // counts as claimable.
-                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? CollectionsKt.emptyList() : claimed).isEmpty()) {
+                if (RewardTiers.findUnclaimedRewards(lifetimePoints, claimed == null ? kotlin.collections.SetsKt.emptySet() : claimed).isEmpty()) {
                     theme.resolveAttribute(R.attr.ic_fab_reward, tv, true);
                 } else {
                     theme.resolveAttribute(R.attr.ic_fab_reward_prompt, tv, true);
@@ -909,7 +899,7 @@ public final class LayoutProvider2 {
     }
 
     public static void setLogDayIcon(Context context, ImageView imageView, int dayOfWeek,
-                                     LogDay logDay) {
+                                     com.dradabex.ui.activity.content.IconType logDay) {
         int dayBgRes;
         // Values outside 0–6 use the last background. Cases 0 and 5 share a drawable.
         switch (dayOfWeek) {
@@ -953,7 +943,7 @@ public final class LayoutProvider2 {
         }
 
         Bitmap composed = composeIconBitmap(context, dayBgRes, overlayRes);
-        ((ImageLoadRequest) com.bumptech.glide.a.b(context).e(context).k(Drawable.class).K(composed).c()).into(imageView);
+        com.bumptech.glide.Glide.with(context).as(Drawable.class).load(composed).circleCrop().into(imageView);
     }
 
     // Draws the overlay at 70% size centered on the base drawable.
@@ -1011,36 +1001,36 @@ public final class LayoutProvider2 {
 
     public static void setNotifyIcons(ImageView colorIcon, ImageView messageIcon, NotifyType type) {
         // A null type and unmapped values fall through to the info icons.
-        switch (type == null ? -1 : SwitchMaps.$SwitchMap$com$dradabex$notification$NotifyType[type.ordinal()]) {
-            case 1:
+        switch (type == null ? NotifyType.MESSAGE : type) {
+            case INFO:
                 colorIcon.setImageResource(R.drawable.ic_notion_blue);
                 messageIcon.setImageResource(R.drawable.ic_message_info);
                 return;
-            case 2:
+            case WARNING:
                 colorIcon.setImageResource(R.drawable.ic_notion_orange);
                 messageIcon.setImageResource(R.drawable.ic_message_warning);
                 return;
-            case 3:
+            case NEW:
                 colorIcon.setImageResource(R.drawable.ic_notion_rose);
                 messageIcon.setImageResource(R.drawable.ic_message_new);
                 return;
-            case 4:
+            case ERROR:
                 colorIcon.setImageResource(R.drawable.ic_notion_red);
                 messageIcon.setImageResource(R.drawable.ic_message_error);
                 return;
-            case 5:
+            case BUBBLE_SCIENCE:
                 colorIcon.setImageResource(R.drawable.ic_notion_green);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_science);
                 return;
-            case 6:
+            case BUBBLE_QUOTE:
                 colorIcon.setImageResource(R.drawable.ic_notion_purple);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_quote);
                 return;
-            case 7:
+            case BUBBLE_HISTORY:
                 colorIcon.setImageResource(R.drawable.ic_notion_red);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_history);
                 return;
-            case 8:
+            case BUBBLE_JOKE:
                 colorIcon.setImageResource(R.drawable.ic_notion_orange);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_joke);
                 return;

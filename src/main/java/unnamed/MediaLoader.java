@@ -243,7 +243,7 @@ public final class MediaLoader {
                                 // The MediaStore id is cast to int, which keeps only its low 32
                                 // bits. Genre matching below compares against this int value.
                                 MediaEntity entity = new MediaEntity(Integer.valueOf((int) id), data, title, album,
-                                        artist, null, albumId, Long.valueOf(duration), false, false, 0L, 1792, null);
+                                        artist, null, albumId, Long.valueOf(duration), false, false, 0L);
                                 entity.setContentUri(itemUri.toString());
                                 entity.setMediaKind("AUDIO");
                                 mediaList.add(entity);
@@ -704,8 +704,8 @@ public final class MediaLoader {
                                 // A file counts as unchanged when it is already cached and reports
                                 // either no timestamp (0 or less) or the same timestamp. Once
                                 // cached, a file that reports no timestamp is never rebuilt.
-                                if (cachedTime != null && (file.getLastModified() <= 0L
-                                        || file.getLastModified() == cachedTime.longValue())) {
+                                if (cachedTime != null && (file.lastModified() <= 0L
+                                        || file.lastModified() == cachedTime.longValue())) {
                                     continue;
                                 }
                                 changedFiles.add(item);
@@ -769,7 +769,7 @@ public final class MediaLoader {
                                 LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity < 16 ? 16 : fileCapacity);
                                 for (Object item : files) {
                                     androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
-                                    modifiedTimes.put(file.getUri().toString(), file.getLastModified());
+                                    modifiedTimes.put(file.getUri().toString(), file.lastModified());
                                 }
                                 // The snapshot is taken after every addition and removal. Only
                                 // video entities from it are saved, so audio never enters the

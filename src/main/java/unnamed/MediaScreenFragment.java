@@ -39,7 +39,7 @@ import java.util.Locale;
 public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
     public MediaScreenBinding binding;
-    public PreferenceHelper carModeController;
+    public com.dradabex.extension.preference.MediaPrefs carModeController;
     public boolean videoAttached;
     public boolean videoShowing;
     public boolean suppressUpdates;
@@ -92,7 +92,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.carModeController = new PreferenceHelper((MainActivity) getActivity());
+        this.carModeController = new com.dradabex.extension.preference.MediaPrefs((MainActivity) getActivity());
         MainActivity receiverActivity = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.service.player.IS_PLAYING");
@@ -108,7 +108,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         filter.addAction("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         filter.addAction("com.dradabex.radio.BROADCAST_RADIO_STATE");
         com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.mediaStateReceiver, filter);
-        Context context = this.getHostContext();
+        Context context = this.getContext();
         // The layout is inflated with the dark theme regardless of the host theme.
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(context, R.style.Dradabex_Dark));
         View root = themedInflater.inflate(R.layout.fragment_media_screen, container, false);
@@ -370,10 +370,10 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
 
             boolean warningShowing;
-            PreferenceHelper controller;
+            com.dradabex.extension.preference.MediaPrefs controller;
             // The driving warning applies only when the user enabled it and has not chosen to
             // bypass it; it then holds only while the vehicle is not stationary.
-            if (activity != null && (controller = this.carModeController) != null && controller.getUserVideoDisableWarning() && !controller.getVideoBypassWarning()) {
+            if (activity != null && (controller = this.carModeController) != null && controller.loadVideoDisableWarning() && !controller.loadVideoByPassWarning()) {
                 warningShowing = !LocationUtils.isStationary(activity);
             } else {
                 warningShowing = false;
@@ -532,12 +532,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // the same target receives it as with a remote logo.
         if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
             com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host).asBitmap().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
-            req.into(new ImageLoadTarget(this, 0), req);
+            req.into(new ImageLoadTarget(this, 0));
             return;
         }
         this.binding.imgViewPlayerAlbumArt.setImageResource(drawableRes);
         com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(host).asBitmap().load(drawableRes);
-        req.into(new ImageLoadTarget(this, 1), req);
+        req.into(new ImageLoadTarget(this, 1));
     }
 
     /**
@@ -546,7 +546,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
      * not refreshed.
      */
     public final void skipNewsItem(int direction) {
-        int ordinal = NewsPlaybackManager.mode.ordinal();
+        int ordinal = NewsPlaybackManager.playbackType.ordinal();
         if (ordinal != 1) {
             List articles;
             int newIdx;
@@ -842,18 +842,18 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             }
             case 2: {
                 this.hideVideo();
-                String pkg = NotificationMediaState.appName;
+                String pkg = com.dradabex.service.media.UniversalMediaManager.INSTANCE.getActiveAppLabel();
                 TextView typeView = this.binding.textPlayerType;
                 String typeLabel;
                 // A known app name labels the source with that name; with no name, an own session
                 // shows the local label and anything else the generic media label.
                 if (pkg.length() > 0) {
-                    typeLabel = this.formatString(new Object[]{pkg}, R.string.player_type_notification);
+                    typeLabel = this.getString(R.string.player_type_notification, pkg);
                 } else if (NotificationMediaState.isOwnSession()) {
                     typeLabel = this.getString(R.string.player_type_local);
                 } else {
                     String fixtureLabel = this.getString(R.string.fixture_media).toUpperCase(Locale.ROOT);
-                    typeLabel = this.formatString(new Object[]{fixtureLabel}, R.string.player_type_notification);
+                    typeLabel = this.getString(R.string.player_type_notification, fixtureLabel);
                 }
                 typeView.setText(typeLabel);
 
@@ -923,7 +923,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 }
                 this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
                 com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(context).asBitmap().load(R.drawable.thumb_default_radio);
-                req.into(new ImageLoadTarget(this, 2), req);
+                req.into(new ImageLoadTarget(this, 2));
                 return;
             }
             default:

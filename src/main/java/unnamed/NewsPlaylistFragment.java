@@ -47,7 +47,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        androidx.fragment.app.FragmentActivity host = host();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         // The receiver is registered before inflation so no state broadcast is lost; it is
         // unregistered in onDestroyView.
         IntentFilter filter = new IntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
@@ -114,7 +114,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onDestroyView() {
         try {
-            androidx.fragment.app.FragmentActivity host = host();
+            androidx.fragment.app.FragmentActivity host = getActivity();
             ((MainActivity) host).unregisterReceiver(this.playbackReceiver);
         } catch (Exception unused) {
         }
@@ -132,13 +132,13 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        androidx.fragment.app.FragmentActivity host = host();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
         ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setLayoutManager(this.layoutManager);
-        androidx.fragment.app.FragmentActivity host2 = host();
+        androidx.fragment.app.FragmentActivity host2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) host2;
         FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
         RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.recyclerNewsPlaylist;
@@ -150,7 +150,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             if (NewsPlaybackManager.articleList.isEmpty()) {
                 showEmptyState();
             } else {
-                androidx.fragment.app.FragmentActivity host3 = host();
+                androidx.fragment.app.FragmentActivity host3 = getActivity();
                 MainActivity mainActivity3 = (MainActivity) host3;
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
                 // The adapter gets a copy, so later changes to the manager's list do not alter its
@@ -180,7 +180,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             if (NewsPlaybackManager.briefingList.isEmpty()) {
                 showEmptyState();
             } else {
-                androidx.fragment.app.FragmentActivity host4 = host();
+                androidx.fragment.app.FragmentActivity host4 = getActivity();
                 MainActivity mainActivity4 = (MainActivity) host4;
                 NewsPlaybackManager newsPlaybackManager6 = NewsPlaybackManager.INSTANCE;
                 ArticleAdapter adapter = new ArticleAdapter(mainActivity4, new ArrayList<>(NewsPlaybackManager.briefingList), new ItemClickListener(this, 1), 0);
@@ -428,7 +428,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             }
             FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
             TextView textView = (TextView) mapLayoutBinding.textNewsPlaylistCount;
-            textView.setText(formatString(new Object[]{String.valueOf(position), String.valueOf(size)}, R.string.date_time));
+            textView.setText(getString(R.string.date_time, String.valueOf(position), String.valueOf(size)));
         }
     }
 }
