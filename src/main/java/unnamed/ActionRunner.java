@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import com.dradabex.dto.DiscoveredDevice;
 import androidx.fragment.app.Fragment;
 import com.dradabex.contact.ContactEntity;

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
