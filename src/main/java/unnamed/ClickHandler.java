@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import com.dradabex.dto.DiscoveredDevice;
 import androidx.fragment.app.Fragment;
 import com.dradabex.contact.ContactEntity;
@@ -253,20 +252,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (currentLocation != null) {
                     map.animateCamera(currentLocation, map.getCameraZoom(), 0.0F, null);
                 }
-                break;
-            }
-            case 14: {
-                NavigationCallback fragment = (NavigationCallback) target;
-                NavigationRouteFragment activity = (NavigationRouteFragment) argument;
-                Context context = activity.W();
-                SharedPreferences prefs = DefaultPreferences.fallback;
-                try {
-                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                } catch (Exception ignored) {}
-                // The tour guide counts as enabled unless the preference was explicitly stored as
-                // false.
-                boolean enabled = prefs.getBoolean("pref_user_tour_guide_enabled", true);
-                fragment.setTourGuideEnabled(enabled);
                 break;
             }
             case 15: {
