@@ -215,7 +215,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     private var listOfPolyline: ArrayList<Any>? = null // Polyline list
     private var polylineProgress: Any? = null // Progress polyline
     private var polylineProgressInner: Any? = null // Inner progress polyline
-    private var boundsPoints: List<LatLng>? = null // Polyline bounds points
+    private var boundsPoints: MutableList<LatLng>? = null // Polyline bounds points
     private var currentLocationMarker: Any? = null // Current location marker
 
     // Broadcast receivers for location updates
@@ -372,7 +372,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         navBinding.imageViewMapMarkerStop.setImageBitmap(markerNavStop)
         navBinding.imageViewMapMarkerMove.setImageBitmap(markerNavMove)
         // Get the layout params of the map container
-        mapParams = (requireActivity() as MainActivity).getGetFrameMapContainer().layoutParams
+        mapParams = (requireActivity() as MainActivity).getFrameMapContainer.layoutParams
         // Initialize Events for all buttons
         centerBinding.linearOptionCenter.setOnClickListener {
             clickMyLocationButton()
@@ -821,7 +821,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 			menuBinding.linearRouteMenuStart.visibility = View.GONE
 			// The start button countdown is stopped here so it cannot start navigation a second
 			// time once navigation is running.
-			menuBinding.buttonRouteStart.stopCountdown("navigation_started")
+			menuBinding.buttonRouteStart.cancelCountdown("navigation_started")
 		} else {
 			menuBinding.linearRouteMenuStart.visibility = View.VISIBLE
 			menuBinding.linearRouteMenuStarted.visibility = View.GONE
@@ -872,7 +872,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 				markerFlag = true
 			}
 		}
-		startLocationUpdates()
+		startLocationUpdates(false)
 	}
 
 	/**
@@ -982,13 +982,13 @@ class NavigationRouteFragment : MapThemedFragment() {
                 // Without a filter the previous currentBearing is reused, so the marker and camera
                 // keep their last heading.
                 val effectiveBearing = bearingFilter?.updateSmoothedBearing(
-                    gpsBearing = bearing,
-                    currentBearing = currentBearing,
-                    speed = processedSpeed,
+                    rawGpsBearing = bearing,
+                    calculatedBearing = currentBearing,
+                    speedKmh = processedSpeed,
                     isStationary = isStationary,
-                    onRoad = onRoad,
-                    isSimulated = cachedIsSimulation,
-                    accuracy = safeAccuracy
+                    isOnRoad = onRoad,
+                    isSimulation = cachedIsSimulation,
+                    gpsAccuracy = safeAccuracy
                 ) ?: currentBearing
 
                 // Debug logging for bearing calculations
@@ -1032,13 +1032,13 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     private fun controlMarker(effectiveBearing: Float, isStationary: Boolean) {
         val mapAdapter = getMapAdapter()
-        val currentZoomLevel = mapAdapter?.cameraZoom ?: 14f
+        val currentZoomLevel = mapAdapter?.getCameraZoom() ?: 14f
 
         // markerFlag true draws a real map marker and hides both overlay pin images; false removes
         // that marker and shows a fixed pin view instead.
         if (markerFlag) {
-            getNavBinding().imageViewMapMarkerMove.visibility = View.GONE
-            getNavBinding().imageViewMapMarkerStop.visibility = View.GONE
+            navBinding.imageViewMapMarkerMove.visibility = View.GONE
+            navBinding.imageViewMapMarkerStop.visibility = View.GONE
             placeMarkerOnMap(effectiveBearing, currentZoomLevel, isStationary)
         } else {
             currentLocationMarker?.let {
@@ -1053,13 +1053,13 @@ class NavigationRouteFragment : MapThemedFragment() {
         // The stop image is used only for a real stationary device; in simulation the moving image
         // always shows.
         val imageView = if (isStationary && !cachedIsSimulation) {
-            getNavBinding().imageViewMapMarkerMove.visibility = View.GONE
-            getNavBinding().imageViewMapMarkerStop.visibility = View.VISIBLE
-            getNavBinding().imageViewMapMarkerStop
+            navBinding.imageViewMapMarkerMove.visibility = View.GONE
+            navBinding.imageViewMapMarkerStop.visibility = View.VISIBLE
+            navBinding.imageViewMapMarkerStop
         } else {
-            getNavBinding().imageViewMapMarkerMove.visibility = View.VISIBLE
-            getNavBinding().imageViewMapMarkerStop.visibility = View.GONE
-            getNavBinding().imageViewMapMarkerMove
+            navBinding.imageViewMapMarkerMove.visibility = View.VISIBLE
+            navBinding.imageViewMapMarkerStop.visibility = View.GONE
+            navBinding.imageViewMapMarkerMove
         }
 
         MapProvider.resizeRouteImage(
@@ -1114,7 +1114,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
             (currentLocationMarker as? org.osmdroid.views.overlay.Marker)?.apply {
                 // Align marker with osmdroid map rotation for consistent behavior.
-                val mapOrientation = if (isOsm) (mapAdapter as? OsmMapAdapter)?.mapView?.let { mapView ->
+                val mapOrientation = if (isOsm) (mapAdapter as? OsmMapAdapter)?.getMapView()?.let { mapView ->
                     (mapView as? MapView)?.mapOrientation ?: 0f
                 } ?: 0f else 0f
                 // The osmdroid marker rotation adds the map orientation, so the arrow keeps the
@@ -1458,7 +1458,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         return if (calculator != null) {
             // Calculate optimal tilt based on speed, zoom level, and settings
             calculator.calculateOptimalTilt(
-                zoomWideMeters, speedKph, shouldAdjustTilt, onRoad
+                zoomWideMeters.toFloat(), speedKph, shouldAdjustTilt, onRoad
             )
         } else {
             // Fallback to previous calculation
@@ -1556,9 +1556,9 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // Switch from the detailed step view back to the general instruction view if it's
         // currently visible.
-        if (getStepBinding().cardRouteSteps.visibility == View.VISIBLE) {
-            getStepBinding().cardRouteSteps.visibility = View.GONE
-            getInstructionBinding().linearRouteInstructions.visibility = View.VISIBLE
+        if (stepBinding.cardRouteSteps.visibility == View.VISIBLE) {
+            stepBinding.cardRouteSteps.visibility = View.GONE
+            instructionBinding.linearRouteInstructions.visibility = View.VISIBLE
             showHidePortraitIcons(true)
         }
 
@@ -1566,11 +1566,11 @@ class NavigationRouteFragment : MapThemedFragment() {
         isMapStopped = true
 
         // Hide the map markers that are used for continuous, turn-by-turn marker movement.
-        getNavBinding().imageViewMapMarkerStop.visibility = View.GONE
-        getNavBinding().imageViewMapMarkerMove.visibility = View.GONE
+        navBinding.imageViewMapMarkerStop.visibility = View.GONE
+        navBinding.imageViewMapMarkerMove.visibility = View.GONE
 
         // Show the my-location button so the user can recenter the map.
-        getBinding().relativeRouteMyLocation.visibility = View.VISIBLE
+        binding.relativeRouteMyLocation.visibility = View.VISIBLE
 
         // Remove the last known "live" location marker from the map.
         currentLocationMarker?.let {
@@ -1593,10 +1593,10 @@ class NavigationRouteFragment : MapThemedFragment() {
         storage?.storeMapDisplayOverview(false)
 
         // Hide the my-location button used to recenter the map.
-        getBinding().relativeRouteMyLocation.visibility = View.GONE
+        binding.relativeRouteMyLocation.visibility = View.GONE
 
         // Hide the detailed view showing the step-by-step instructions for a specific route.
-        getStepBinding().cardRouteSteps.visibility = View.GONE
+        stepBinding.cardRouteSteps.visibility = View.GONE
 
         // Set the map state back to "active".
         isMapStopped = false
@@ -1634,12 +1634,12 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         val routeEntity = listOfRoutes[targetIndex]!!
         val leg = routeEntity.listOfLegs!![0]!!
-        getMenuBinding().textRouteDuration.text =
+        menuBinding.textRouteDuration.text =
             CalendarDate.formatSeconds(cachedMainActivity!!, leg.durationValue)
 
-        val distance = LocationProvider.convertDistanceToReadable(cachedMainActivity!!, leg.distanceValue)
+        val distance = LocationProvider.convertDistanceToReadable(cachedMainActivity!!, leg.distanceValue.toFloat())
 
-        getMenuBinding().textRouteDistance.text =
+        menuBinding.textRouteDistance.text =
             String.format(cachedMainActivity!!.getString(R.string.unit_format), distance)
 
         // Alternatives come from allDirections, not from the listOfRoutes argument, so both should
@@ -1692,7 +1692,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         val traffic = storage!!.loadMapTraffic()!!
 
         // Set the text based on traffic condition
-        getMenuBinding().textRouteSummary.text = when (traffic.condition) {
+        menuBinding.textRouteSummary.text = when (traffic.condition) {
             TrafficType.FASTER -> (activity as MainActivity).getString(R.string.nav_route_condition_faster)
             TrafficType.SLOWER -> (activity as MainActivity).getString(R.string.nav_route_condition_slower)
             TrafficType.FASTEST_FASTER -> (activity as MainActivity).getString(R.string.nav_route_condition_fastest_faster)
@@ -1706,8 +1706,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             TrafficDelayType.GREEN -> ContextCompat.getColor(activity as MainActivity, R.color.map_traffic_green)
         }
 
-        getMenuBinding().textRouteDuration.setTextColor(color)
-        getMenuBinding().textRouteEstDuration.setTextColor(color)
+        menuBinding.textRouteDuration.setTextColor(color)
+        menuBinding.textRouteEstDuration.setTextColor(color)
 
     }
 
@@ -1785,7 +1785,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         storage?.storeNavigationStarted(false)
 
         // reset navigation start button states
-        getMenuBinding().buttonRouteStart.reset()
+        menuBinding.buttonRouteStart.reset()
 
         // Without exit the destination is kept so routes can be shown again on the same fragment.
         if (exit) {
@@ -1801,8 +1801,8 @@ class NavigationRouteFragment : MapThemedFragment() {
     private fun stopAutoExecuteCountdown(reason: String) {
         // The countdown is stopped only if it is running, and the reason is passed along to the
         // button.
-        if (getMenuBinding().buttonRouteStart.isCountingDown) {
-            getMenuBinding().buttonRouteStart.stopCountdown(reason)
+        if (menuBinding.buttonRouteStart.isCountingDown) {
+            menuBinding.buttonRouteStart.cancelCountdown(reason)
         }
     }
 
@@ -1969,11 +1969,11 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // use map adapter's camera animation with bearing support
         getMapAdapter()?.animateCameraWithBearing(
-            location = currentLocation!!,
+            latLng = currentLocation!!,
             zoom = zoom,
             tilt = tilt,
             bearing = bearing,
-            durationMs = duration
+            duration = duration
         ) {
             // Camera-driven updates stay locked until the animation callback clears the flag.
             lockUpdates = false
@@ -1989,10 +1989,10 @@ class NavigationRouteFragment : MapThemedFragment() {
             (activity as MainActivity).getFrameMapContainer.height != 0) {
             // use map adapter's camera bounds animation with 50px padding
             getMapAdapter()?.animateCameraToBounds(
-                points = boundsPoints!!,
-                paddingPx = 50,
-                durationMs = 1250,
-                null
+                bounds = boundsPoints!!,
+                padding = 50,
+                duration = 1250,
+                callback = null
             )
         }
     }
@@ -2015,7 +2015,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // use zoom calculator with speed and road type considerations
         return zoomCalculator?.calculateOptimalZoom(
-            distanceMeters = zoomWideMeters,
+            distanceToManeuver = zoomWideMeters.toFloat(),
             speedKmh = speedKmh,
             isOnRoad = onRoad
         ) ?: getOldZoomCalculation()
@@ -2053,7 +2053,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     private fun displayRouteInfo(speed: Float) {
         // update route speed
         val speedText = LocationProvider.getSpeed(cachedMainActivity!!, speed)
-        getMenuBinding().textSpeedValue.text = speedText
+        menuBinding.textSpeedValue.text = speedText
 
         // Speed is shown even without a selected leg or location; everything after this needs
         // both.
@@ -2084,7 +2084,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         isFocusScope = remainingStepMeters < 300f
 
         // update next route step direction
-        getInstructionBinding().textStepCounter.text = LocationProvider.convertDistanceToReadableFormat(cachedMainActivity!!, remainingStepMeters)
+        instructionBinding.textStepCounter.text = LocationProvider.convertDistanceToReadableFormat(cachedMainActivity!!, remainingStepMeters)
 
         // initially set camera based on step meters distance
         setCameraType(remainingStepMeters.toInt())
@@ -2113,8 +2113,8 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
         // The step list is refreshed only when it is showing and scrolled to the top, so a user
         // scrolling through it is not interrupted.
-        if (getStepBinding().cardRouteSteps.visibility == View.VISIBLE &&
-            getStepBinding().listRouteSteps.firstVisiblePosition == 0
+        if (stepBinding.cardRouteSteps.visibility == View.VISIBLE &&
+            stepBinding.listRouteSteps.firstVisiblePosition == 0
         ) {
             viewLifecycleOwner.lifecycleScope.launch {
                 populateStepping(stepIndex, stepInProgress)
@@ -2123,15 +2123,15 @@ class NavigationRouteFragment : MapThemedFragment() {
     }
 
     private fun handleLastStep(distanceInMeters: Int): RouteStepEntity {
-        getInstructionBinding().linearRouteThen.visibility = View.GONE
+        instructionBinding.linearRouteThen.visibility = View.GONE
         MapProvider.getManeuverIcon(
             ManeuverType.none,
-            getInstructionBinding().imgViewMapManeuver, isLightMap = MapProvider.isLightMap(requireContext())
+            instructionBinding.imgViewMapManeuver, useLightTheme = MapProvider.isLightMap(requireContext())
         )
 
         val finalInstruction = getDestinationFormat(selectedRouteLeg!!.endAddress!!)
         // The compact HTML mode needs API 24. Older versions use the single-argument overload.
-        getInstructionBinding().textInstructions.text =
+        instructionBinding.textInstructions.text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(
                     finalInstruction,
@@ -2149,7 +2149,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             selectedRouteLeg!!.endLocation!!,
             selectedRouteLeg!!.startLocation!!,
             finalInstruction,
-            null
+            null,
+            ManeuverType.none
         )
     }
 
@@ -2158,7 +2159,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // below lastIndex.
         val stepInstruction = selectedRouteLeg!!.listOfSteps!![stepIndex + 1]!!.instructions!!
         val maneuverName = selectedRouteLeg!!.listOfSteps!![stepIndex + 1]!!.maneuver
-        getInstructionBinding().textInstructions.text = MapProvider.trim(
+        instructionBinding.textInstructions.text = MapProvider.trim(
             HtmlCompat.fromHtml(
                 stepInstruction,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
@@ -2166,7 +2167,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         )
         MapProvider.getManeuverIcon(
             maneuverName,
-            getInstructionBinding().imgViewMapManeuver, isLightMap = MapProvider.isLightMap(requireContext())
+            instructionBinding.imgViewMapManeuver, useLightTheme = MapProvider.isLightMap(requireContext())
         )
 
         val stepInProgress = RouteStepEntity(
@@ -2193,18 +2194,18 @@ class NavigationRouteFragment : MapThemedFragment() {
             val secondNextStep = selectedRouteLeg.listOfSteps!![stepIndex + 1]!!
             val thirdNextStep = selectedRouteLeg.listOfSteps!![stepIndex + 2]!!
             if (secondNextStep.distanceValue < 300) {
-                getInstructionBinding().linearRouteThen.visibility = View.VISIBLE
+                instructionBinding.linearRouteThen.visibility = View.VISIBLE
                 MapProvider.getManeuverIcon(
                     thirdNextStep.maneuver,
-                    getInstructionBinding().imgViewMapThen,
+                    instructionBinding.imgViewMapThen,
                     false,
                     MapProvider.isLightMap(requireContext())
                 )
             } else {
-                getInstructionBinding().linearRouteThen.visibility = View.GONE
+                instructionBinding.linearRouteThen.visibility = View.GONE
             }
         } else {
-            getInstructionBinding().linearRouteThen.visibility = View.GONE
+            instructionBinding.linearRouteThen.visibility = View.GONE
         }
     }
 
@@ -2238,7 +2239,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // Adds the unfinished part of the current step to the total distance.
         meters += remainingStepMeters.toInt()
-        val readableValue = LocationProvider.convertDistanceToReadable(cachedMainActivity!!, meters)
+        val readableValue = LocationProvider.convertDistanceToReadable(cachedMainActivity!!, meters.toFloat())
 
         // Scales the remaining metres of the current step by that step's seconds-per-metre.
         // Example: 200 m left of a 400 m, 60 s step gives 30 s. If totalStepMeters is 0 the float
@@ -2252,13 +2253,13 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
 
         // calculate ETA
-        getMenuBinding().textRouteEstDuration.text = CalendarDate.formatSeconds(cachedMainActivity!!, timeRemaining)
+        menuBinding.textRouteEstDuration.text = CalendarDate.formatSeconds(cachedMainActivity!!, timeRemaining)
         // timeRemaining is in seconds and is multiplied as Int before widening, so only very large
         // values could overflow.
         val futureEta = System.currentTimeMillis() + (timeRemaining * 1000)
 
         val etaString = CalendarDate.getTimeFromMillis(cachedMainActivity!!, futureEta)
-        getMenuBinding().textRouteEstDistance.text = "$readableValue • $etaString"
+        menuBinding.textRouteEstDistance.text = "$readableValue • $etaString"
     }
 
     private fun checkArrival(): Boolean {
@@ -2337,8 +2338,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             if (polylineProgress != null && polylineProgressInner != null) {
                 // Update existing polylines
                 val adapter = getMapAdapter()
-                adapter?.updatePolylinePoints(polylineProgress, listOfPoints)
-                adapter?.updatePolylinePoints(polylineProgressInner, listOfPoints)
+                adapter?.updatePolylinePoints(polylineProgress!!, listOfPoints)
+                adapter?.updatePolylinePoints(polylineProgressInner!!, listOfPoints)
             } else {
                 // Create new polylines
                 if (cachedProgressBorderColor == null) {
@@ -2476,6 +2477,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         routeIndex: Int,
         focus: Boolean
     ) {
+        val mapAdapter = getMapAdapter()
         // Only the selected route replaces the stored full point list; other routes are drawn
         // without changing it.
         if (data.defaultLeg) {
@@ -2516,9 +2518,9 @@ class NavigationRouteFragment : MapThemedFragment() {
                 com.dradabex.provider.MapProvider.getMarkerIconBitmap(context)
             } else {
                 // Google
-                com.dradabex.provider.MapProvider.getMarkerIcon(context, lastPoint).icon
+                com.dradabex.provider.MapProvider.getMarkerIcon(context, lastPoint).getIcon()
             }
-            mapAdapter?.addMarker(lastPoint, title = null, snippet = null, bitmapIcon = finalMarkerIcon)
+            mapAdapter?.addMarker(lastPoint, title = null, snippet = null, icon = finalMarkerIcon)
         }
         //endregion
 
@@ -2590,6 +2592,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         routeIndex: Int,
         activity: MainActivity
     ) {
+        val mapAdapter = getMapAdapter()
         val position: com.google.android.gms.maps.model.LatLng?
         position = com.dradabex.provider.MapProvider.setPolylineMarkerPosition(
             routeIndex,
@@ -2625,7 +2628,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             StepAdapter(
                 this.themedContext ?: requireContext(),
                 activity as MainActivity,
-                appendToRouteSteps(legSteps, endAddress!!)
+                appendToRouteSteps(legSteps, endAddress!!) as ArrayList<RouteStepEntity>
             )
     }
 
@@ -2712,13 +2715,13 @@ class NavigationRouteFragment : MapThemedFragment() {
     // region moved from NavigationRouteFragment.8.kt
 
     private fun showRouteStepping() {
-        if (getStepBinding().cardRouteSteps.visibility == View.VISIBLE) {
-            getStepBinding().cardRouteSteps.visibility = View.GONE
-            getInstructionBinding().linearRouteInstructions.visibility = View.VISIBLE
+        if (stepBinding.cardRouteSteps.visibility == View.VISIBLE) {
+            stepBinding.cardRouteSteps.visibility = View.GONE
+            instructionBinding.linearRouteInstructions.visibility = View.VISIBLE
             showHidePortraitIcons(true)
         } else {
-            getStepBinding().cardRouteSteps.visibility = View.VISIBLE
-            getInstructionBinding().linearRouteInstructions.visibility = View.GONE
+            stepBinding.cardRouteSteps.visibility = View.VISIBLE
+            instructionBinding.linearRouteInstructions.visibility = View.GONE
             showHidePortraitIcons(false)
         }
     }
@@ -2737,7 +2740,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             routeSteps!![0]!!.endLocation!!,
             routeSteps[0]!!.startLocation!!,
             (activity as MainActivity).getString(R.string.nav_your_location),
-            null
+            null,
+            ManeuverType.none
         )
     }
 
@@ -2746,7 +2750,7 @@ class NavigationRouteFragment : MapThemedFragment() {
      * leading row uses.
      */
     private fun getLastToAppend(
-        routeSteps: ArrayList<RouteStepEntity?>?,
+        routeSteps: List<RouteStepEntity?>?,
         finalAddress: String,
         lastDistance: Int = -1
     ): RouteStepEntity {
@@ -2758,7 +2762,8 @@ class NavigationRouteFragment : MapThemedFragment() {
             routeSteps!![0]!!.endLocation!!,
             routeSteps[0]!!.startLocation!!,
             getDestinationFormat(finalAddress),
-            null
+            null,
+            ManeuverType.none
         )
     }
 
@@ -2896,19 +2901,19 @@ class NavigationRouteFragment : MapThemedFragment() {
         isMapStopped = true
 
         val linearRouteSaveToVisited =
-            getArrivedBinding().linearRouteSaveToVisited
+            arrivedBinding.linearRouteSaveToVisited
 
         val mapAdapter = getMapAdapter()
         mapAdapter?.clear()
 
-        getBinding().relativeRouteNav.visibility = View.GONE
-        getBinding().linearRouteMenu.visibility = View.INVISIBLE
-        getStepBinding().cardRouteSteps.visibility = View.GONE
-        getInstructionBinding().linearRouteInstructions.visibility = View.GONE
-        getArrivedBinding().scrollRouteFinished.visibility = View.VISIBLE
+        binding.relativeRouteNav.visibility = View.GONE
+        binding.linearRouteMenu.visibility = View.INVISIBLE
+        stepBinding.cardRouteSteps.visibility = View.GONE
+        instructionBinding.linearRouteInstructions.visibility = View.GONE
+        arrivedBinding.scrollRouteFinished.visibility = View.VISIBLE
 
-        getArrivedBinding().buttonRouteArrived.setCountdownDuration(4000)
-        getArrivedBinding().buttonRouteArrived.setOnAutoExecuteListener(object :
+        arrivedBinding.buttonRouteArrived.setCountdownDuration(4000)
+        arrivedBinding.buttonRouteArrived.setOnAutoExecuteListener(object :
             OnAutoExecuteListener {
             override fun onCountdownProgress(progress: Int, remainingTimeMs: Long) {
             }
@@ -2928,30 +2933,30 @@ class NavigationRouteFragment : MapThemedFragment() {
         // Tapping the row stops the countdown first, so the auto-save does not fire while the user
         // is still choosing.
         linearRouteSaveToVisited.setOnClickListener {
-            if (getArrivedBinding().buttonRouteArrived.isCountingDown) {
-                getArrivedBinding().buttonRouteArrived.stopCountdown("save_checkbox_clicked")
+            if (arrivedBinding.buttonRouteArrived.isCountingDown) {
+                arrivedBinding.buttonRouteArrived.cancelCountdown("save_checkbox_clicked")
             }
-            getArrivedBinding().cbNavigationFinished.isChecked =
-                !getArrivedBinding().cbNavigationFinished.isChecked
+            arrivedBinding.cbNavigationFinished.isChecked =
+                !arrivedBinding.cbNavigationFinished.isChecked
         }
 
         // Set the correct POI icon based on location type
         MapProvider.setPoiHolder(
             activity as MainActivity,
-            getArrivedBinding().imageViewDestinationArrival,
+            arrivedBinding.imageViewDestinationArrival,
             destination!!.isHome,
             destination.isWork,
             destination.placeType
         )
 
         // Set the destination name from PlaceTitle
-        getArrivedBinding().textNavigationDestination.text = destination.placeTitle!!
+        arrivedBinding.textNavigationDestination.text = destination.placeTitle!!
 
         // Format the origin (startAddress) and destination (endAddress) text
-        getArrivedBinding().textArrivedOrigin.text = getText(
+        arrivedBinding.textArrivedOrigin.text = getText(
             R.string.navigation_finished_origin,
             String.format("${selectedRouteLeg!!.startAddress}"))
-        getArrivedBinding().textArrivedDestination.text = getText(
+        arrivedBinding.textArrivedDestination.text = getText(
             R.string.navigation_finished_destination,
             String.format("${selectedRouteLeg!!.endAddress}"))
 
@@ -2971,7 +2976,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // Navigation is cancelled before the countdown starts, and the arrival panel stays on
         // screen.
         cancelNavigation(false)
-        getArrivedBinding().buttonRouteArrived.startCountdown()
+        arrivedBinding.buttonRouteArrived.startCountdown()
     }
 
     /**
@@ -2992,7 +2997,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         if (savedList.isNotEmpty()) {
             savedList.forEach { value ->
                 if (value!!.getPlaceId == visited.getPlaceId) {
-                    value.time = System.currentTimeMillis()
+                    value.setTime(System.currentTimeMillis())
                 }
                 newSaved.add(value)
             }
@@ -3212,7 +3217,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                     "com.dradabex.menu.MENU_UPDATE" -> {
                         refreshCachedConfigValues()
                         // Map settings are reapplied only once a map adapter exists.
-                        mapAdapter?.let { adapter ->
+                        getMapAdapter()?.let { adapter ->
                             MapProvider.setMapSetting(cachedMainActivity!!, adapter, MapType.ROUTE)
                         }
                         cachedMainActivity?.updateMapStyles()
