@@ -35,6 +35,7 @@ import com.dradabex.service.location.navigation.RouteLegEntity
 import com.dradabex.service.location.navigation.SegmentEntity
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.OptionType
+import com.dradabex.ui.custom.widget.auto.AutoExecuteButtonState
 import com.dradabex.ui.custom.widget.auto.OnAutoExecuteListener
 import com.dradabex.ui.shared.base.MapThemedFragment
 import com.dradabex.ui.shared.navbar.NavigationDrawerFragment
@@ -473,7 +474,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 				// A change flips the stored setting and cancels any speech in progress when
 				// turning voice off; with change false only the FAB is refreshed.
 				if (storage.loadEnableVoiceInstruction()) {
-					(activity as MainActivity).speakCancel()
+					(activity as MainActivity).stopSpeech()
 					storage.storeEnableVoiceInstruction(false)
 				} else {
 					storage.storeEnableVoiceInstruction(true)
@@ -1801,7 +1802,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     private fun stopAutoExecuteCountdown(reason: String) {
         // The countdown is stopped only if it is running, and the reason is passed along to the
         // button.
-        if (menuBinding.buttonRouteStart.isCountingDown) {
+        if (menuBinding.buttonRouteStart.state == AutoExecuteButtonState.COUNTING_DOWN) {
             menuBinding.buttonRouteStart.cancelCountdown(reason)
         }
     }
@@ -2548,7 +2549,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             null,
             null
         )
-        mapAdapter?.setPolylineTag(defaultPolyline, routeIndex)
+        mapAdapter?.setPolylineTag(defaultPolyline!!, routeIndex)
         mapAdapter?.addPolylineWithOptions(
             data.listOfPoints,
             color,
@@ -2933,7 +2934,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // Tapping the row stops the countdown first, so the auto-save does not fire while the user
         // is still choosing.
         linearRouteSaveToVisited.setOnClickListener {
-            if (arrivedBinding.buttonRouteArrived.isCountingDown) {
+            if (arrivedBinding.buttonRouteArrived.state == AutoExecuteButtonState.COUNTING_DOWN) {
                 arrivedBinding.buttonRouteArrived.cancelCountdown("save_checkbox_clicked")
             }
             arrivedBinding.cbNavigationFinished.isChecked =
@@ -3167,6 +3168,17 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
         // Cleared so the next registration builds a fresh receiver.
         locationReceiver = null
+    }
+
+    /**
+     * Applies the location fix stored by the service, then finishes the LOC_CHANGE broadcast.
+     */
+    private fun locationChangeUpdate(pendingResult: BroadcastReceiver.PendingResult) {
+        try {
+            startLocationUpdates(false)
+        } finally {
+            pendingResult.finish()
+        }
     }
 
     /**
