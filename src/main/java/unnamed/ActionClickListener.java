@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.dradabex.application.LatestEntity;
+import com.dradabex.contact.RecentEntity;
+import com.dradabex.notification.NotifyEntity;
+import com.google.gson.reflect.TypeToken;
+import com.dradabex.extension.preference.NotifyPrefs;
+import android.util.Log;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -30,7 +36,7 @@ public final class ActionClickListener
     // Action ids 0 to 10 are handled by the switch; any other id falls through to opening the
     // download URL.
     int actionId = this.actionId;
-    SharedPreferences prefs = DefaultPreferences.DEFAULT_PREFS;
+    SharedPreferences prefs = DefaultPreferences.fallback;
     MainActivity activity = this.activity;
     Intent intent;
     switch (actionId) {
@@ -42,7 +48,7 @@ public final class ActionClickListener
         // failure keeps the default. A null activity still fails at showDashboard.
         if (activity != null) {
           try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
           } catch (Exception exception) {}
         }
         
@@ -50,14 +56,13 @@ public final class ActionClickListener
         // Home type 0 is saved before the dashboard is shown.
         editor.putInt("pref_user_home_type", 0);
         editor.apply();
-        activity.showDashboard();
+        activity.navigateToHomeDash();
         return;
       case 1:
-        int mode = MainActivity.navigationMode;
         activity.refreshNavigationUi();
         return;
       case 2:
-        activity.showDashboard();
+        activity.navigateToHomeDash();
         return;
       case 3:
         activity.refreshNavigationUi();
@@ -70,7 +75,7 @@ public final class ActionClickListener
         try {
           activity.startActivity(intent);
         } catch (Exception exception) {
-          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_website), "DeviceProvider", exception);
+          Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_website), exception);
         } 
         return;
       case 6:
@@ -82,11 +87,11 @@ public final class ActionClickListener
         try {
           activity.startActivity(intent);
         } catch (Exception exception) {
-          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_powered_website), "DeviceProvider", exception);
+          Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_powered_website), exception);
         } 
         return;
       case 4:
-        activity.showRecap();
+        activity.navigateToHomeRecap();
         return;
       case 9:
         intent = new Intent("android.intent.action.VIEW");
@@ -94,21 +99,21 @@ public final class ActionClickListener
         try {
           activity.startActivity(intent);
         } catch (Exception exception) {
-          LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_privacy), "DeviceProvider", exception);
+          Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_privacy), exception);
         } 
         return;
       case 5:
         try {
-          prefs = PreferencesProvider.getPreferences(activity);
+          prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception exception) {}
         
         // A missing key gives null JSON; the notification is shown only for a non-empty list, and
         // showServiceUpdate runs either way.
         String json = prefs.getString("pref_app_notification_list", null);
-        Type type = new NotificationListTypeToken().getType();
+        Type type = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         Collection collection = (ArrayList)JsonHelper.fromJson(json, type);
         if (collection != null && !collection.isEmpty())
-          new NotificationHelper(activity).show(null); 
+          new NotifyPrefs(activity).show(null); 
         activity.showServiceUpdate();
         return;
     } 
@@ -117,7 +122,7 @@ public final class ActionClickListener
     try {
       activity.startActivity(intent);
     } catch (Exception exception) {
-      LogHelper.logError("Error opening URL: ", activity.getString(R.string.app_download_url), "DeviceProvider", exception);
+      Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_download_url), exception);
     } 
   }
 }

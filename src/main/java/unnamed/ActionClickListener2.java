@@ -1,9 +1,24 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment;
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.runtime.MutableState;
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.notification.NotifyEntity;
+import com.google.gson.reflect.TypeToken;
+import com.dradabex.ui.shared.snackbar.SnackbarFragment;
+import com.dradabex.ui.page.media.MediaContentFragment;
+import com.dradabex.ui.activity.manager.NavigationManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,50 +54,29 @@ implements View.OnClickListener {
         int n = this.actionId;
         Object object2 = this.target;
         switch (n) {
-            case 0: {
-                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) object2;
-                TextView editText = delegate.editText;
-                if (editText != null) {
-                    int selectionEnd = editText.getSelectionEnd();
-                    TextView current = delegate.editText;
-                    boolean hasPassword = current != null
-                            && current.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    TextView field = delegate.editText;
-                    if (hasPassword) {
-                        field.setTransformationMethod(null);
-                    } else {
-                        field.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.editText.setSelection(selectionEnd);
-                    }
-                    delegate.p();
-                }
-                return;
-            }
             case 1: {
                 Fragment fragment = (RecentCallsFragment) object2;
                 MainActivity mainActivity = (MainActivity) fragment.getActivity();
-                SharedPreferences fallback = SharedPrefs.fallback;
+                SharedPreferences fallback = DefaultPreferences.fallback;
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesProvider.getPreferences(mainActivity);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {
                     preferences = fallback;
                 }
                 int accountId = preferences.getInt("pref_user_account_current_user", 1);
                 try {
-                    fallback = PreferencesProvider.getPreferences(mainActivity);
+                    fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {}
                 String json = fallback.getString("pref_app_recent_calls", null);
-                Type type = new RecentEntityListType().getType();
+                Type type = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
                 ArrayList list = (ArrayList) JsonHelper.fromJson(json, type);
                 if (list != null && !list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         RecentEntity entity = (RecentEntity) iterator.next();
                         if (entity.getAccountId() == accountId) {
-                            new ConfirmDialogFragment(ConfirmAction.REMOVE_RECENT_CALLS, 2).f0(fragment.p(), "confirm_remove_recent_calls");
+                            new ConfirmFragment(ConfirmType.REMOVE_RECENT_CALLS, "").show(fragment.getParentFragmentManager(), "confirm_remove_recent_calls");
                             return;
                         }
                     }
@@ -93,20 +87,20 @@ implements View.OnClickListener {
             }
             case 2: {
                 PhoneContactsFragment2 fragment = (PhoneContactsFragment2) object2;
-                MutableValue state = fragment.showPhotoState;
+                MutableState state = fragment.showPhotoState;
                 boolean showPhoto = !(Boolean) state.getValue();
                 state.setValue(showPhoto);
-                AppPreferences helper = fragment.contactsHelper;
+                ContactPrefs helper = fragment.contactsHelper;
                 if (helper != null) {
-                    helper.setContactListShowPhoto(showPhoto);
+                    helper.storeContactAllShowPhoto(showPhoto);
                 }
                 boolean initial = fragment.showPhotos;
-                AppPreferences storedHelper = Objects.requireNonNull(fragment.contactsHelper);
+                ContactPrefs storedHelper = Objects.requireNonNull(fragment.contactsHelper);
                 Context context = storedHelper.context;
-                SharedPreferences preferences = SharedPrefs.fallback;
+                SharedPreferences preferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception exception) {}
                 }
                 fragment.changed = initial != preferences.getBoolean("pref_user_contact_list_show_photo", true);
@@ -117,30 +111,30 @@ implements View.OnClickListener {
                 ContentInboxRepository repository = ContentInboxRepository.instance;
                 if (repository != null) {
                     if (!repository.getItems().isEmpty()) {
-                        new ConfirmDialogFragment(ConfirmAction.REMOVE_PHONE_CONTENTS, 2).f0(fragment.p(), "confirm_remove_phone_contents");
+                        new ConfirmFragment(ConfirmType.REMOVE_PHONE_CONTENTS, "").show(fragment.getParentFragmentManager(), "confirm_remove_phone_contents");
                     } else {
                         MainActivity activity = (MainActivity) fragment.getActivity();
                         AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) fragment.getActivity()).getString(R.string.toast_all_clear));
                     }
                 } else {
-                    Checks.illegalState("ContentInboxRepository not initialized");
+                    throw new IllegalStateException("ContentInboxRepository not initialized");
                 }
                 return;
             }
             case 4: {
                 PhoneKeypadFragment2 fragment = (PhoneKeypadFragment2) object2;
-                MutableValue state = fragment.autoDialEnabled;
+                MutableState state = fragment.autoDialEnabled;
                 boolean autoDial = !(Boolean) state.getValue();
                 state.setValue(autoDial);
-                AppPreferences holder = fragment.contextHolder;
+                ContactPrefs holder = fragment.contextHolder;
                 if (holder != null) {
-                    holder.setPhoneAutoDial(autoDial);
+                    holder.storePhoneDialAuto(autoDial);
                 }
                 return;
             }
             case 5: {
                 AutoConnectFragment fragment = (AutoConnectFragment) object2;
-                MutableValue state = fragment.autoConnectState;
+                MutableState state = fragment.autoConnectState;
                 boolean enabled = !(Boolean) state.getValue();
                 state.setValue(enabled);
                 AutoConnectStore store = fragment.autoConnectStore;
@@ -158,12 +152,12 @@ implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) option.getActivity();
                 String placeId = Objects.requireNonNull(option.placeId);
                 try {
-                    SharedPreferences preferences = SharedPrefs.fallback;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     try {
-                        preferences = PreferencesProvider.getPreferences(mainActivity);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
                     String json = preferences.getString("pref_user_saved_locations", null);
-                    Type type = new SavedLocationsTypeToken().getType();
+                    Type type = new TypeToken<ArrayList<SavedEntity>>() {}.getType();
                     ArrayList list = (ArrayList) JsonHelper.fromJson(json, type);
                     ArrayList remaining = new ArrayList<>();
                     Iterator iterator = Objects.requireNonNull(list).iterator();
@@ -178,11 +172,11 @@ implements View.OnClickListener {
                     AppNotifyHelper.saveErrorNotification(161, mainActivity, exception.getLocalizedMessage());
                     return;
                 }
-                option.c0(false, false);
+                option.dismiss();
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
-                ((MainActivity) option.getActivity()).showNavigationPlaces();
+                ((MainActivity) option.getActivity()).navigateToNavigationPlaces();
                 return;
             }
             case 7: {
@@ -199,28 +193,28 @@ implements View.OnClickListener {
                             .setClassName(context.getPackageName(), "com.dradabex.ui.activity.PaywallActivity")
                             .addFlags(268435456));
                 } catch (Exception exception) {}
-                fragment.c0(false, false);
+                fragment.dismiss();
                 return;
             }
             case 9: {
                 LatestOption option = (LatestOption) object2;
                 MainActivity mainActivity = (MainActivity) option.getActivity();
                 String packageName = option.placeId;
-                SharedPreferences fallback = SharedPrefs.fallback;
+                SharedPreferences fallback = DefaultPreferences.fallback;
                 Objects.requireNonNull(packageName);
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesProvider.getPreferences(mainActivity);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 } catch (Exception exception) {
                     preferences = fallback;
                 }
                 try {
                     int accountId = preferences.getInt("pref_user_account_current_user", 1);
                     try {
-                        fallback = PreferencesProvider.getPreferences(mainActivity);
+                        fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     } catch (Exception exception) {}
                     String json = fallback.getString("pref_app_latest_applications", null);
-                    Type type = new LatestAppsTypeToken().getType();
+                    Type type = new TypeToken<ArrayList<LatestEntity>>() {}.getType();
                     ArrayList list = (ArrayList) JsonHelper.fromJson(json, type);
                     ArrayList remaining = new ArrayList<>();
                     Iterator iterator = Objects.requireNonNull(list).iterator();
@@ -238,26 +232,26 @@ implements View.OnClickListener {
                     AppNotifyHelper.saveErrorNotification(987, mainActivity, exception.getLocalizedMessage());
                     return;
                 }
-                option.c0(false, false);
+                option.dismiss();
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
-                ((MainActivity) option.getActivity()).showRecentApps();
+                ((MainActivity) option.getActivity()).navigateToAppsRecent();
                 return;
             }
             case 10: {
                 AppViewModel viewModel = Objects.requireNonNull(((RewardsFragment) object2).getViewModel());
-                CoroutineLauncher.launch(ScopeHelper.scopeOf(viewModel), null, null, new SuspendBlock(viewModel, null, 25), 3);
+                BuildersKt.launch(ScopeHelper.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(viewModel, null, 25));
                 return;
             }
             case 11: {
                 WeatherFragment fragment = (WeatherFragment) object2;
                 WeatherSettings settings = Objects.requireNonNull(fragment.weatherSource);
                 Context context = settings.context;
-                SharedPreferences preferences = SharedPrefs.fallback;
+                SharedPreferences preferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception exception) {}
                 }
                 boolean layoutTable = preferences.getBoolean("pref_app_weather_layout_table", true);
@@ -268,8 +262,7 @@ implements View.OnClickListener {
                     }
                 } else {
                     if (layoutTable) {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     WeatherSettings source = fragment.weatherSource;
                     if (source != null) {
@@ -285,11 +278,9 @@ implements View.OnClickListener {
             }
             case 13: {
                 MainActivity mainActivity = (MainActivity) ((SnackbarFragment) object2).getActivity();
-                FragmentManager fragmentManager = Objects.requireNonNull(mainActivity.fragmentManager);
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                mainActivity.attachTransaction(transaction);
-                transaction.k(R.id.frame_snackbar, new SnackbarContentFragment(), null);
-                transaction.e(true);
+                FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_snackbar, new SnackbarContentFragment(), null);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             case 14: {
@@ -312,22 +303,22 @@ implements View.OnClickListener {
                     AppNotifyHelper.saveErrorNotification(222, mainActivity, exception.getLocalizedMessage());
                     return;
                 }
-                option.c0(false, false);
+                option.dismiss();
                 Context context = option.getContext();
                 Context hostContext = Objects.requireNonNull(option.getContext());
                 AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) hostContext).getString(R.string.common_removed));
-                ((MainActivity) option.getActivity()).showMediaSources();
+                ((MainActivity) option.getActivity()).navigateToMediaSources();
                 return;
             }
             case 15: {
                 Fragment fragment = (MediaContentFragment) object2;
-                BackupOptionDialog.show(fragment.requireContext(), fragment.p(), "spotify_player_option");
+                BackupOptionDialog.show(fragment.requireContext(), fragment.getParentFragmentManager(), "spotify_player_option");
                 return;
             }
             case 16: {
                 ClockShortcutDialog dialog = (ClockShortcutDialog) object2;
                 try {
-                    dialog.c0(false, false);
+                    dialog.dismiss();
                     FragmentActivity activity = dialog.getActivity();
                     MainActivity mainActivity;
                     if (activity instanceof MainActivity) {
@@ -362,15 +353,15 @@ implements View.OnClickListener {
                     if (file.exists()) {
                         file.delete();
                     }
-                    option.c0(false, false);
+                    option.dismiss();
                     Context snackbarContext = option.getContext();
                     Context textContext = option.getContext();
                     AppNotifyHelper.showInfoSnackbar(snackbarContext,
                             textContext != null ? textContext.getString(R.string.toast_nav_log_clear_file) : null);
                     Context hostContext = option.getContext();
-                    ((MainActivity) hostContext).showNavigationLogs();
+                    ((MainActivity) hostContext).navigateToNavigationTrips();
                 } catch (Exception exception) {
-                    option.c0(false, false);
+                    option.dismiss();
                     AppNotifyHelper.saveErrorNotification(90, (MainActivity) option.getActivity(), exception.getLocalizedMessage());
                 }
                 return;

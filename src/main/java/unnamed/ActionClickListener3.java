@@ -1,5 +1,28 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment;
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType;
+import com.dradabex.provider.AccountProvider;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.notification.NotifyEntity;
+import com.google.gson.reflect.TypeToken;
+import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.InsightProvider;
+import androidx.compose.runtime.MutableState;
+import com.dradabex.application.SelectType;
+import androidx.core.content.ContextCompat;
+import com.dradabex.ui.onboarding.OnboardingProfileFragment;
+import com.dradabex.ui.page.car.CarUnitFragment;
+import com.dradabex.service.insight.history.ActionType;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -33,6 +56,9 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.dradabex.ui.page.media.MediaSourcesFragment;
+import com.dradabex.ui.page.phone.PhoneCallsFragment;
+import com.dradabex.ui.page.navigation.NavigationStatsFragment;
 
 /**
  * One click listener shared by many screens; actionId picks the behaviour and target must be of
@@ -50,7 +76,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Used whenever the per-context preferences cannot be obtained.
-      SharedPreferences fallbackPrefs = DefaultPreferences.prefs;
+      SharedPreferences fallbackPrefs = DefaultPreferences.fallback;
       Object target = this.target;
       switch (this.actionId) {
          case 0:
@@ -59,23 +85,22 @@ public final class ActionClickListener3 implements View.OnClickListener {
          case 1: {
             AppLaunchInfo launchInfo = (AppLaunchInfo) target;
             Context context = view.getContext();
-            ArrayList historyCache = InsightHelper.historyCache;
             context.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             String packageName = launchInfo.packageName;
             String className = launchInfo.className;
-            InsightHelper.recordAction(context, ActionType.OPEN_APP, currentTimeMillis, packageName, className);
-            ApplicationProvider.launchApp(context, launchInfo.className, launchInfo.packageName);
+            InsightProvider.INSTANCE.storeAction(context, ActionType.OPEN_APP, currentTimeMillis, packageName, className);
+            ApplicationProvider.INSTANCE.launchApp(context, launchInfo.className, launchInfo.packageName);
             return;
          }
          case 2: {
-            BaseFragment3 fragment = (LatestAppsFragment) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (LatestAppsFragment) target;
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             SharedPreferences preferences;
             try {
-               preferences = PreferencesProvider.getPreferencesFor(activity);
+               preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                preferences.getClass();
             } catch (Exception e) {
                preferences = fallbackPrefs;
@@ -84,7 +109,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // decide whether the confirm dialog is offered.
             int currentUser = preferences.getInt("pref_user_account_current_user", 1);
             try {
-               SharedPreferences latestPreferences = PreferencesProvider.getPreferencesFor(activity);
+               SharedPreferences latestPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                latestPreferences.getClass();
                fallbackPrefs = latestPreferences;
             } catch (Exception e) {
@@ -92,7 +117,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // fallbackPrefs is replaced by the per-context preferences when they can be obtained,
             // so from here on it reads the same store as the lookup above.
             String json = fallbackPrefs.getString("pref_app_latest_applications", null);
-            Type type = new LatestAppsTypeToken().getType();
+            Type type = new TypeToken<ArrayList<LatestEntity>>() {}.getType();
             type.getClass();
             ArrayList latestApps = (ArrayList) JsonHelper.fromJson(json, type);
             // A null or empty list, or one holding no entry for the current account, falls through
@@ -104,28 +129,28 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Object latest = iterator.next();
                   latest.getClass();
                   if (((LatestEntity) latest).getAccountId() == currentUser) {
-                     ConfirmAction action = ConfirmAction.REMOVE_LATEST_APPS;
+                     ConfirmType action = ConfirmType.REMOVE_LATEST_APPS;
                      // The dialog is shown at most once; the loop returns on the first entry that
                      // matches the current account.
-                     new ConfirmDialogFragment(action, 2).show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
+                     new ConfirmFragment(action, "").show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
                      return;
                   }
                }
             }
             // Reached only when nothing belongs to the current account, so the user is told there
             // is nothing to remove.
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             MainActivity activity1 = (MainActivity) host1;
-            HostActivity host2 = fragment.getHost();
+            FragmentActivity host2 = fragment.getActivity();
             host2.getClass();
             AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
             return;
          }
          case 3: {
-            HostActivity host = ((ActionHostFragment) target).getHost();
+            FragmentActivity host = ((ActionHostFragment) target).getActivity();
             host.getClass();
-            ((MainActivity) host).showMainScreen();
+            ((MainActivity) host).hideScreen(false);
             return;
          }
          case 4: {
@@ -136,7 +161,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
-                     Assertions2.fail();
+                     throw new kotlin.NoWhenBranchMatchedException();
                   }
                } else {
                   button.execute(false);
@@ -154,14 +179,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          case 6: {
             RecentOption option = (RecentOption) target;
-            HostActivity host = option.getHost();
+            FragmentActivity host = option.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             // Recent calls whose system time equals this value are dropped; several entries
             // sharing the same time are all removed together.
             long targetTime = option.targetTime;
             try {
-               SharedPreferences preferences = PreferencesProvider.getPreferencesFor(activity);
+               SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                preferences.getClass();
                fallbackPrefs = preferences;
             } catch (Exception e) {
@@ -170,7 +195,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // return, so the dialog stays open and no navigation happens.
             try {
                String json = fallbackPrefs.getString("pref_app_recent_calls", null);
-               Type type = new RecentEntityListType().getType();
+               Type type = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
                type.getClass();
                ArrayList recentCalls = (ArrayList) JsonHelper.fromJson(json, type);
                ArrayList remaining = new ArrayList<>();
@@ -189,7 +214,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                }
                // The filtered copy replaces the stored list; with the list [t1, t2, t1] and a
                // targetTime of t1, only [t2] is saved.
-               new AppPreferences(activity, 2).setRecentCalls(remaining);
+               new ContactPrefs(activity).storeRecentCall(remaining);
             } catch (Exception e) {
                AppNotifyHelper.saveErrorNotification(654, activity, e.getLocalizedMessage());
                return;
@@ -199,13 +224,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             Context context1 = option.getContext();
             context1.getClass();
             AppNotifyHelper.showInfoSnackbar(context, ((MainActivity) context1).getString(R.string.common_removed));
-            HostActivity host1 = option.getHost();
+            FragmentActivity host1 = option.getActivity();
             host1.getClass();
             DispatchHolder navigationManager = ((MainActivity) host1).navigationManager;
             // navigationManager must be set before this listener fires; a null value ends in a
             // thrown exception rather than a silent skip.
             if (navigationManager == null) {
-               ObjectsUtil.requireNonNull("navigationManager");
+               Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
             }
             // The page is recorded before it is shown, so the navigation history already includes
@@ -215,15 +240,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 7: {
-            BaseFragment3 fragment = (CarEngineRequest) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (CarEngineRequest) target;
+            FragmentActivity host = fragment.getActivity();
             Intent intent = new Intent(host, Obd2Service.class).setAction("com.dradabex.obd2.action.FORGET");
             intent.getClass();
             Context context = fragment.requireContext();
             // Starting the foreground service may be refused by the platform; the refusal is
             // logged and reported, and navigation to the engine page still happens.
             try {
-               BlendModes.startForegroundServiceCompat(context, intent);
+               ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                ComponentName component = intent.getComponent();
                Log.w("ForegroundServiceCompat",
@@ -232,15 +257,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                try {
                   // The reporter itself may fail, and that failure is swallowed so that it cannot
                   // stop the navigation below.
-                  CrashReporter.getInstance().recordException(e);
+                  FirebaseCrashlytics.getInstance().recordException(e);
                } catch (Throwable ignored) {
                }
             }
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
             DispatchHolder navigationManager = ((MainActivity) host1).navigationManager;
             if (navigationManager == null) {
-               ObjectsUtil.requireNonNull("navigationManager");
+               Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
             }
             navigationManager.recordNavigation(PageType.CAR_ENGINE, false);
@@ -253,7 +278,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             formatter.getClass();
             MainActivity formatterActivity = formatter.activity;
             try {
-               SharedPreferences preferences = PreferencesProvider.getPreferencesFor(formatterActivity);
+               SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(formatterActivity);
                preferences.getClass();
                fallbackPrefs = preferences;
             } catch (Exception e) {
@@ -270,8 +295,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                // layoutTable is always false inside this branch, so the assertion cannot be
                // reached.
                if (layoutTable) {
-                  Assertions2.fail();
-                  return;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                CarDisplayPrefs formatter1 = unitFragment.unitFormatter;
                if (formatter1 != null) {
@@ -284,7 +308,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 9: {
             CarDeviceFragment deviceFragment = (CarDeviceFragment) target;
-            ObservableState deviceState = deviceFragment.deviceState;
+            MutableState deviceState = deviceFragment.deviceState;
             // The observed value is flipped first and then written through the helper when one
             // exists.
             boolean showGiga = !(Boolean) deviceState.getValue();
@@ -326,7 +350,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             switch (action == null ? -1 : ConfirmActionSwitchMap.MAPPING[action.ordinal()]) {
                case 1: {
                   LocationService locationService = LocationUtils.locationService;
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   Context context = (MainActivity) host;
                   File filesDir = context.getFilesDir();
@@ -347,10 +371,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      // deletion failed.
                      break;
                   }
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_nav_log_clear),
                           SnackbarType.CONFIRM);
@@ -359,7 +383,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                }
                case 2: {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   Context context = (MainActivity) host;
                   PlayerState playerState = PlayerState.INSTANCE;
@@ -401,10 +425,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                               break clearRecordings;
                            }
                         }
-                        HostActivity host1 = dialog.getHost();
+                        FragmentActivity host1 = dialog.getActivity();
                         host1.getClass();
                         MainActivity activity = (MainActivity) host1;
-                        HostActivity host2 = dialog.getHost();
+                        FragmentActivity host2 = dialog.getActivity();
                         host2.getClass();
                         AppNotifyHelper.saveSnackbar(activity,
                                 ((MainActivity) host2).getString(R.string.toast_media_record_clear),
@@ -416,25 +440,25 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      }
                      Log.d("MediaProvider", "Cannot clear recordings - currently playing a recording");
                   }
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity,
                           ((MainActivity) host2).getString(R.string.toast_media_record_clear_file_denied));
                   break;
                }
                case 3: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   // Passing null clears the stored saved locations.
                   new PreferenceHelper3(activity).setSavedLocations(null);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -442,27 +466,27 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   break;
                }
                case 4: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   new PreferenceHelper2(activity).setMediaList(null);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
                   dialog.notifyActionDone();
                   break;
                }
                case 5: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
-                  ApplicationProvider.autoPopulateMediaApps((MainActivity) host);
-                  HostActivity host1 = dialog.getHost();
+                  com.dradabex.provider.ApplicationProvider.INSTANCE.autoPopulateMediaApps((MainActivity) host);
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_media_apps_detected));
                   dialog.notifyActionDone();
@@ -472,13 +496,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   // The reset is only broadcast; the location service handles the reset elsewhere,
                   // and the snackbar is shown without waiting for it.
                   Intent intent = new Intent("com.dradabex.location.service.LOC_STATS_RESET");
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   ((MainActivity) host).sendBroadcast(intent);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_nav_stats_reset),
                           SnackbarType.CONFIRM);
@@ -490,25 +514,25 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   try {
                      // Some devices have no location settings screen; in that case an error
                      // snackbar is shown, and the dialog is closed either way.
-                     dialog.launchIntent(intent);
+                     dialog.startActivity(intent);
                      break;
                   } catch (ActivityNotFoundException e) {
-                     String message = dialog.getStringRes(R.string.toast_location_gps_settings);
+                     String message = dialog.getString(R.string.toast_location_gps_settings);
                      message.getClass();
-                     HostActivity host = dialog.getHost();
+                     FragmentActivity host = dialog.getActivity();
                      host.getClass();
                      AppNotifyHelper.saveSnackbar((MainActivity) host, message, SnackbarType.ERROR);
                      break;
                   }
                }
                case 8: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   ArrayList keptAccounts = new ArrayList<>();
                   SharedPreferences preferences;
                   try {
-                     preferences = PreferencesProvider.getPreferencesFor(activity);
+                     preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                      preferences.getClass();
                   } catch (Exception e) {
                      preferences = fallbackPrefs;
@@ -549,15 +573,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                            // Account data, recent calls and latest apps are removed per account
                            // before the reduced list is saved, so nothing stays behind for a
                            // removed id.
-                           AccountStore2.removeAccount(accountId, activity);
+                           AccountProvider.INSTANCE.removeAccount(activity, accountId);
                            AppNotifyHelper.removeRecentCall(accountId, activity);
-                           ApplicationProvider.removeLatestForAccount(accountId, activity);
+                           com.dradabex.provider.ApplicationProvider.INSTANCE.removeAccountLatest(activity, accountId);
                         }
                      }
                      // The saved list holds only account 1; for example, ids [1, 3, 5] become [1].
                      new AccountStore(activity).saveAccounts(keptAccounts);
                      try {
-                        SharedPreferences accountPreferences = PreferencesProvider.getPreferencesFor(activity);
+                        SharedPreferences accountPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         accountPreferences.getClass();
                         fallbackPrefs = accountPreferences;
                      } catch (Exception e) {
@@ -574,10 +598,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                      // below is shown in every case.
                      AppNotifyHelper.saveSnackbar(activity, message, SnackbarType.INFO);
                   }
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -585,7 +609,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   break;
                }
                case 9: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   PreferenceHelper2 basicApps = new PreferenceHelper2(activity);
@@ -604,21 +628,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   basicApps.setBasicAppThirteen(null);
                   basicApps.setBasicAppFourteen(null);
                   basicApps.setBasicAppFifteen(null);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity1 = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
                   dialog.notifyActionDone();
                   break;
                }
                case 10: {
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   MainActivity activity = (MainActivity) host;
                   try {
-                     SharedPreferences preferences = PreferencesProvider.getPreferencesFor(activity);
+                     SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                      preferences.getClass();
                      fallbackPrefs = preferences;
                   } catch (Exception e) {
@@ -626,13 +650,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   // Removes the account stored as the history user, which defaults to 1 when the
                   // key is absent.
                   int historyUser = fallbackPrefs.getInt("pref_user_account_history_user", 1);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
-                  AccountStore2.removeAccount(historyUser, (MainActivity) host1);
-                  HostActivity host2 = dialog.getHost();
+                  AccountProvider.INSTANCE.removeAccount((MainActivity) host1, historyUser);
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   MainActivity activity1 = (MainActivity) host2;
-                  HostActivity host3 = dialog.getHost();
+                  FragmentActivity host3 = dialog.getActivity();
                   host3.getClass();
                   AppNotifyHelper.saveSnackbar(activity1, ((MainActivity) host3).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -645,20 +669,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Context context = dialog.getContext();
                   if (context != null) {
                      try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferencesFor(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         fallbackPrefs = preferences;
                      } catch (Exception e) {
                      }
                   }
                   int currentUser = fallbackPrefs.getInt("pref_user_account_current_user", 1);
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
                   AppNotifyHelper.removeRecentCall(currentUser, (MainActivity) host);
-                  HostActivity host1 = dialog.getHost();
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -669,20 +693,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   Context context = dialog.getContext();
                   if (context != null) {
                      try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferencesFor(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         fallbackPrefs = preferences;
                      } catch (Exception e) {
                      }
                   }
                   int currentUser = fallbackPrefs.getInt("pref_user_account_current_user", 1);
-                  HostActivity host = dialog.getHost();
+                  FragmentActivity host = dialog.getActivity();
                   host.getClass();
-                  ApplicationProvider.removeLatestForAccount(currentUser, (MainActivity) host);
-                  HostActivity host1 = dialog.getHost();
+                  com.dradabex.provider.ApplicationProvider.INSTANCE.removeAccountLatest((MainActivity) host, currentUser);
+                  FragmentActivity host1 = dialog.getActivity();
                   host1.getClass();
                   MainActivity activity = (MainActivity) host1;
-                  HostActivity host2 = dialog.getHost();
+                  FragmentActivity host2 = dialog.getActivity();
                   host2.getClass();
                   AppNotifyHelper.saveSnackbar(activity, ((MainActivity) host2).getString(R.string.toast_all_clear),
                           SnackbarType.CONFIRM);
@@ -692,10 +716,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                case 13:
                   // Cases 13 and 14 only start background work and then fall through to dismiss
                   // the dialog at once; that work reports on its own.
-                  CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(dialog.getScope()), null, null, new SuspendBlock(dialog, null, 7), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(dialog, null, 7));
                   break;
                case 14:
-                  CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(dialog.getScope()), null, null, new BackgroundTaskLambda(dialog, null, 4), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(dialog, null, 4));
                   break;
                default:
                   return;
@@ -715,12 +739,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 14: {
-            BaseFragment3 fragment = (HomeTypeFragment) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (HomeTypeFragment) target;
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             try {
-               SharedPreferences preferences = PreferencesProvider.getPreferencesFor(activity);
+               SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                preferences.getClass();
                fallbackPrefs = preferences;
             } catch (Exception e) {
@@ -730,14 +754,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // Writes home type 1 before showRecap, so the recap screen sees the new value.
             editor.putInt("pref_user_home_type", 1);
             editor.apply();
-            HostActivity host1 = fragment.getHost();
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            ((MainActivity) host1).showRecap();
+            ((MainActivity) host1).navigateToHomeRecap();
             return;
          }
          case 15: {
             NewsPlaylistState playlistState = (NewsPlaylistState) target;
-            ObservableState deviceState = playlistState.deviceState;
+            MutableState deviceState = playlistState.deviceState;
             boolean enabled = !(Boolean) deviceState.getValue();
             deviceState.setValue(enabled);
             InsightFilterSaver saver = playlistState.saver;
@@ -756,7 +780,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // unlike the location settings case.
             Uri uri = Uri.parse("market://details?id=" + marketFragment.appId);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            HostActivity host = marketFragment.getHost();
+            FragmentActivity host = marketFragment.getActivity();
             host.getClass();
             ((MainActivity) host).startActivity(intent);
             marketFragment.dismissDialog(false, false);
@@ -764,7 +788,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 17: {
             DialOptionDialog dialOption = (DialOptionDialog) target;
-            HostActivity host = dialOption.getHost();
+            FragmentActivity host = dialOption.getActivity();
             host.getClass();
             MainActivity activity = (MainActivity) host;
             ActionEntity entity = dialOption.entity;
@@ -780,7 +804,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                displayPrefs.getClass();
                MainActivity prefsActivity = displayPrefs.activity;
                try {
-                  SharedPreferences preferences = PreferencesProvider.getPreferencesFor(prefsActivity);
+                  SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsActivity);
                   preferences.getClass();
                   fallbackPrefs = preferences;
                } catch (Exception e) {
@@ -809,10 +833,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                AppNotifyHelper.showInfoSnackbar(context1, context2 != null ? context2.getString(R.string.common_done) : null);
                Context context3 = option.getContext();
                context3.getClass();
-               ((MainActivity) context3).showCarLogs();
+               ((MainActivity) context3).navigateToCarLogs();
             } catch (Exception e) {
                option.dismissDialog(false, false);
-               HostActivity host = option.getHost();
+               FragmentActivity host = option.getActivity();
                host.getClass();
                AppNotifyHelper.saveErrorNotification(90, (MainActivity) host, e.getLocalizedMessage());
             }
@@ -828,27 +852,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
             if (byQuery) {
                if (query != null && query.length() != 0) {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = playback.getHost();
+                  FragmentActivity host = playback.getActivity();
                   host.getClass();
                   MediaProvider.playVideosByQuery((MainActivity) host, query);
                }
             } else {
                // byQuery is always false inside this branch, so the assertion cannot be reached.
                if (byQuery) {
-                  Assertions2.fail();
-                  return;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
                // The query and the media id are applied independently, so both calls may run on
                // one click; -1 means no media id.
                if (query != null && query.length() != 0) {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = playback.getHost();
+                  FragmentActivity host = playback.getActivity();
                   host.getClass();
                   MediaProvider.playFilteredList((MainActivity) host, 0L, query, 2);
                }
                if (mediaId != -1L) {
                   MediaPlayerService playerService = MediaProvider.playerService;
-                  HostActivity host = playback.getHost();
+                  FragmentActivity host = playback.getActivity();
                   host.getClass();
                   MediaProvider.playFilteredList((MainActivity) host, mediaId, null, 4);
                }
@@ -857,24 +880,24 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 20: {
-            BaseFragment3 fragment = (MediaSourcesFragment) target;
-            HostActivity host = fragment.getHost();
+            Fragment fragment = (MediaSourcesFragment) target;
+            FragmentActivity host = fragment.getActivity();
             host.getClass();
-            ApplicationProvider.applySortOrder((MainActivity) host, BasicAppSlot.SELECT_MEDIA_APP);
-            HostActivity host1 = fragment.getHost();
+            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp((MainActivity) host, SelectType.SELECT_MEDIA_APP);
+            FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            ((MainActivity) host1).showAppDialog();
+            ((MainActivity) host1).loadSelectApp();
             return;
          }
          case 21: {
-            HostActivity host = ((MessageFragment) target).getHost();
+            FragmentActivity host = ((MessageFragment) target).getActivity();
             host.getClass();
-            ((MainActivity) host).dismissMessage();
+            ((MainActivity) host).hideMessage();
             return;
          }
          case 22: {
             ToggleFragmentThree toggleFragment = (ToggleFragmentThree) target;
-            ObservableState deviceState = toggleFragment.deviceState;
+            MutableState deviceState = toggleFragment.deviceState;
             boolean showPolygon = !(Boolean) deviceState.getValue();
             deviceState.setValue(showPolygon);
             PolygonSettings settings = toggleFragment.settings;
@@ -888,7 +911,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 23: {
-            BaseFragment3 fragment = (QuestCacheFragment) target;
+            Fragment fragment = (QuestCacheFragment) target;
             Context context = fragment.requireContext();
             // Looks for a live quest fragment; if there is one, its view model is reset so the
             // screen refreshes, otherwise only the stored cache is cleared.
@@ -900,20 +923,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   questFragments.add(candidate);
                }
             }
-            QuestFragment questFragment = (QuestFragment) CollectionUtils.firstOrNull(questFragments);
+            QuestFragment questFragment = (QuestFragment) CollectionsKt.firstOrNull(questFragments);
             if (questFragment != null) {
                // A view model that is detached or missing is left as it is, and the cache is not
                // cleared on this path.
                if (questFragment.viewModel != null && questFragment.isAttached()) {
                   DriverProfileRepository viewModel = questFragment.viewModel;
                   if (viewModel == null) {
-                     ObjectsUtil.requireNonNull("viewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
                   }
                   viewModel.repository.clear();
                   // Items are emptied and null is emitted before refresh, so observers see an
                   // empty state first.
-                  viewModel.items = EmptyItemList.INSTANCE;
+                  viewModel.items = CollectionsKt.emptyList();
                   StateFlowHolder stateFlow = viewModel.stateFlow;
                   stateFlow.getClass();
                   stateFlow.emit(null, NullDispatcher.INSTANCE);
@@ -922,51 +945,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
             } else {
                QuestCacheStore.defaultBuilder.configure(context).clear();
             }
-            AppNotifyHelper.saveSnackbar(context, fragment.getStringRes(R.string.quest_cache_cleared), SnackbarType.CONFIRM);
+            AppNotifyHelper.saveSnackbar(context, fragment.getString(R.string.quest_cache_cleared), SnackbarType.CONFIRM);
             return;
          }
          case 24: {
             NavigationStatsFragment statsFragment = (NavigationStatsFragment) target;
-            PreferenceHelper statsProvider = statsFragment.statsDataProvider;
-            statsProvider.getClass();
-            Context providerContext = statsProvider.context;
-            if (providerContext != null) {
-               try {
-                  SharedPreferences preferences = PreferencesProvider.getPreferencesFor(providerContext);
-                  preferences.getClass();
-                  fallbackPrefs = preferences;
-               } catch (Exception e) {
-               }
-            }
-            // Defaults to true; each click stores the opposite of the current value, the same way
-            // as the car layout toggle.
-            boolean layoutTable = fallbackPrefs.getBoolean("pref_app_stats_layout_table", true);
-            if (layoutTable) {
-               PreferenceHelper statsProvider1 = statsFragment.statsDataProvider;
-               if (statsProvider1 != null) {
-                  statsProvider1.setLayoutTable(false);
-               }
-            } else {
-               // layoutTable is always false inside this branch, so the assertion cannot be
-               // reached.
-               if (layoutTable) {
-                  Assertions2.fail();
-                  return;
-               }
-               PreferenceHelper statsProvider1 = statsFragment.statsDataProvider;
-               if (statsProvider1 != null) {
-                  statsProvider1.setLayoutTable(true);
-               }
-            }
-            statsFragment.updateLayoutMode();
+            // Flips the stored table-layout flag and redraws, as the page's own toggle does.
+            statsFragment.switchView();
             return;
          }
          case 25:
-            ((NotificationSettingsFragment) target).launchIntent(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+            ((NotificationSettingsFragment) target).startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
             return;
          case 26: {
-            BaseFragment3 fragment = (OfflineMapOrFolderDialog) target;
-            CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(fragment.getScope()), null, null, new BackgroundTaskLambda(fragment, null, 18), 3);
+            Fragment fragment = (OfflineMapOrFolderDialog) target;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(fragment, null, 18));
             return;
          }
          case 27: {
@@ -981,7 +974,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
          }
          case 28: {
             OnboardingProfileFragment profileFragment = (OnboardingProfileFragment) target;
-            CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(profileFragment), null, null, new SuspendBlock(profileFragment, null, 28), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(profileFragment, null, 28));
             return;
          }
          default: {

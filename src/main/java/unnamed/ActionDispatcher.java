@@ -41,6 +41,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.text.StringsKt;
 
 /**
  * One callback object serves many interfaces; kind selects the branch for the multi-case methods,
@@ -108,7 +110,7 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
                 String string = context.getResources().getString(R.string.spotify_advertisement_uri);
                 // Tracks whose uri begins with the advertisement prefix resource are flagged as
                 // ads and are neither saved as the last item nor recorded in history.
-                if (StringUtils2.startsWith(str3, string, false)) {
+                if (StringsKt.startsWith(str3, string, false)) {
                     z = true;
                 }
             }
@@ -127,7 +129,7 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
                         // keeps the default preferences
                     }
                 }
-                PreferenceWriter.putString(preferences, "pref_app_media_spotify_playlist", trackUri);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_spotify_playlist", trackUri);
             }
             String title = track.name;
             LocalPlaybackState.trackTitle = title == null ? "" : title;
@@ -344,7 +346,7 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
 
     @Override // unnamed.RewardListener
     public void onReward(SizeInitializer sizeInitializer) {
-        HostActivity hostActivity = (HostActivity) this.primary;
+        FragmentActivity hostActivity = (FragmentActivity) this.primary;
         BooleanHolder booleanHolder = (BooleanHolder) this.secondary;
         RewardData rewardData = (RewardData) sizeInitializer.payload;
         int i = 0;
@@ -370,7 +372,7 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
         // Unlock lasts the configured duration from now, stored as an absolute epoch-millisecond
         // expiry.
         long expiry = System.currentTimeMillis() + unlockState.duration;
-        PreferenceWriter.putLong((SharedPreferences) unlockState.prefs, "temporary_ad_unlock_expiry", expiry);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set((SharedPreferences) unlockState.prefs, "temporary_ad_unlock_expiry", expiry);
         booleanHolder.value = true;
     }
 

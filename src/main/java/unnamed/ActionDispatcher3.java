@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.appwidget.AppWidgetHostView;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +19,7 @@ import com.google.maps.android.compose.streetview.StreetViewKt;
 import java.util.Objects;
 
 // Single-argument callback; caseId selects which action runs on the payload.
-public final class ActionDispatcher3 implements UnaryFunction {
+public final class ActionDispatcher3 implements Function1 {
     public final int caseId;
     public final Object payload;
 
@@ -47,14 +50,14 @@ public final class ActionDispatcher3 implements UnaryFunction {
                     }
                     scopeMap.recordRead(it, token, scope, reads);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return StreetViewKt.b((StreetViewSettings) payload, (Context) it);
             case 2:
                 BinaryFunction binaryFunction = (BinaryFunction) payload;
                 AnimationFrame animationFrame = (AnimationFrame) it;
                 binaryFunction.invoke(animationFrame.valueState.getValue(), Converters.DEFAULT.fromVector.invoke(animationFrame.velocityVector));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Attachment attachment = (Attachment) payload;
                 Container container = (Container) it;
@@ -97,13 +100,13 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 fieldWriter.addField("first", fields.first.getDescriptor());
                 fieldWriter.addField("second", fields.second.getDescriptor());
                 fieldWriter.addField("third", fields.third.getDescriptor());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 WeatherService weatherService = (WeatherService) payload;
                 Location location = (Location) it;
                 int serviceValue = WeatherService.initialValue;
                 new LocationLookupTask(Objects.requireNonNull(weatherService.getApplicationContext()), location, 2).execute(new String[0]);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 LetterIndexAdapter letterIndexAdapter = (LetterIndexAdapter) payload;
                 WidgetEntity widgetEntity = (WidgetEntity) it;
@@ -119,7 +122,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                 SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.open(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         sharedPreferences.getClass();
                     } catch (Exception ignored) {
                         sharedPreferences = DefaultPreferences.fallback;
@@ -139,7 +142,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                     }
                 }
                 AppNotifyHelper.showInfoSnackbar(mainActivity, mainActivity.getText(R.string.common_added).toString());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 WidgetFixtureFragment widgetFixtureFragment = (WidgetFixtureFragment) payload;
                 Intent intent2 = (Intent) it;
@@ -167,7 +170,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
                         widgetFixtureFragment.startWidgetSetup();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AppWidgetHostView appWidgetHostView = (AppWidgetHostView) payload;
                 ((Context) it).getClass();

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActionHolder implements ViewBinding {
@@ -51,10 +52,10 @@ public final class ActionHolder implements ViewBinding {
         CardView cardViewRouteSteps = (CardView) rootView;
 
         int id = R.id.list_route_steps;
-        ListView listRouteSteps = (ListView) ViewFinder.findView(rootView, id);
+        ListView listRouteSteps = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (listRouteSteps == null) {
             {
-                ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
             return null;
         }
@@ -92,17 +93,17 @@ public final class ActionHolder implements ViewBinding {
         int bindId = R.id.frame_media_content_container;
         int bindId2 = R.id.include_media_content;
 
-        FrameLayout frame = (FrameLayout) ViewFinder.findView(view, bindId);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, bindId);
         if (frame != null) {
-            View binding3 = ViewFinder.findView(view, bindId2);
+            View binding3 = ViewBindings.findChildViewById(view, bindId2);
             if (binding3 != null) {
                 MediaPlayerBinding player_view = MediaPlayerBinding.bind(binding3);
                 return new ActionHolder(bindRoot, frame, player_view, 0);
             } else {
-                ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(bindId2));
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId2));
             }
         } else {
-            ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(bindId));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId));
         }
         return null;
     }
@@ -115,10 +116,10 @@ public final class ActionHolder implements ViewBinding {
         FrameLayout rootFrame = (FrameLayout) rootView;
 
         int id = R.id.image_view_map_marker;
-        ImageView imageView = (ImageView) ViewFinder.findView(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             {
-                ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
             return null;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 
 public final class ActionRunner
     implements Function0
@@ -40,8 +44,8 @@ public final class ActionRunner
         {
             MainActivity activity = (MainActivity)first;
             Context context = (Context)second;
-            MapStateFlow permissionState = (MapStateFlow)third;
-            ValueHolder7 recordingState = (MapStateFlow)fourth;
+            MutableState permissionState = (MutableState)third;
+            ValueHolder7 recordingState = (MutableState)fourth;
             if (activity != null)
             {
                 if (!((Boolean)permissionState.getValue()).booleanValue())
@@ -95,16 +99,11 @@ public final class ActionRunner
                 {
                     Log.d("RecordFixture", "startRecording() called");
                     MediaProvider.startRecordingService(context);
-                    ArrayList entries = InsightHelper.entries;
-                    InsightHelper.record(activity, ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
+                    com.dradabex.provider.InsightProvider.INSTANCE.storeAction(activity, com.dradabex.service.insight.history.ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
                 }
             }
             break;
         }
-
-        case 0: // '\0'
-            ((CallbackTarget)first).run((Function0)second, (CallbackArgs)third, (Density2)fourth);
-            break;
 
         case 2: // '\002'
         {
@@ -121,7 +120,7 @@ public final class ActionRunner
             {
                 try
                 {
-                    SharedPreferences appPreferences = PreferencesProvider.get(applicationContext);
+                    SharedPreferences appPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
                     appPreferences.getClass();
                     preferences = appPreferences;
                 }
@@ -138,7 +137,7 @@ public final class ActionRunner
             Map map = Collections.singletonMap("kind", CharUtils2.transform(32, lowerKey));
             map.getClass();
             TripEventSync.logEvent(context, isDefaultUser, userId, "hazard_report", l1, map);
-            Activity activity = fragment.getHostActivity();
+            Activity activity = fragment.getActivity();
             if (activity != null)
             {
                 activity.runOnUiThread(new ActivityActionTask(fragment, message, 2));
@@ -146,25 +145,6 @@ public final class ActionRunner
             break;
         }
 
-        case 1: // '\001'
-        {
-            Float start = (Float)first;
-            ConnectRequest request = (ConnectRequest)second;
-            Float end = (Float)third;
-            ValueSpec spec = (ValueSpec)fourth;
-            if (!start.equals(request.start) || !end.equals(request.end))
-            {
-                request.start = start;
-                request.end = end;
-                request.animation = new ValueAnimation(spec, ValueConverters.FLOAT, start, end, null);
-                BooleanStateFlow booleanstateflow = request.holder.running;
-                Boolean boolean1 = Boolean.TRUE;
-                booleanstateflow.setValue(boolean1);
-                request.done = false;
-                request.updated = true;
-            }
-            break;
-        }
         }
         return unit;
     }

@@ -2,13 +2,14 @@ package unnamed
 
 internal class ActionRunner2(
     private val mode: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val holder: DriverProfileRepository
-) {
+) : suspend () -> ApiResult2 {
     /**
      * Mode 0 returns history; every other mode returns the count.
      */
-    suspend fun run(): Any? = when (mode) {
-        0 -> holder.host.fetchHistory()
-        else -> holder.host.fetchCount()
+    override suspend fun invoke(): ApiResult2 = when (mode) {
+        0 -> (holder.host as RemoteDataSource).fetchHistory()
+        else -> (holder.host as RemoteDataSource).fetchCount()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.dradabex.R;
 
-public abstract class ActionViewFragment extends BaseFragment3 {
+public abstract class ActionViewFragment extends Fragment {
     public final LayoutChangeListener layoutChangeListener = new LayoutChangeListener(this, 2);
     public View actionView;
     public boolean actionViewReady;
@@ -24,14 +25,14 @@ public abstract class ActionViewFragment extends BaseFragment3 {
         this.layoutListenerAdded = false;
         this.actionViewReady = false;
         // Marks the base class callback as handled
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         this.isLandscape = getResources().getConfiguration().orientation == 2;
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         boolean notDashboard = true;
         if (arguments != null) {
             notDashboard = arguments.getBoolean("arg_is_dashboard", false) ^ true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dradabex.ui.activity.MainActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ActivityActionTask implements Runnable {
 	public final int kind;
@@ -27,14 +28,14 @@ public final class ActivityActionTask implements Runnable {
                 owner.removeMarker(tag);
             }
             case 1 -> {
-                HostActivity host = owner.getHost();
+                FragmentActivity host = owner.getActivity();
                 if (host instanceof MainActivity) {
                     mainActivity = (MainActivity) host;
                 }
                 AppNotifyHelper.showInfoSnackbar(mainActivity, tag);
             }
             default -> {
-                HostActivity host = owner.getHost();
+                FragmentActivity host = owner.getActivity();
                 if (host instanceof MainActivity) {
                     mainActivity = (MainActivity) host;
                 }

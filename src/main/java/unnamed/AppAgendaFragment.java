@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.dradabex.extension.calendar.CalendarEvent;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class AppAgendaFragment extends BaseFragment3 {
+public final class AppAgendaFragment extends Fragment {
 
     public NavigationMapBinding binding;
     public EventListAdapter agendaAdapter;
@@ -46,135 +59,135 @@ public final class AppAgendaFragment extends BaseFragment3 {
 
         inflater.getClass();
 
-        HostActivity hostActivity1 = this.getHostActivity();
+        FragmentActivity hostActivity1 = this.getActivity();
         hostActivity1.getClass();
 
         MainActivity mainActivity1 = (MainActivity) hostActivity1;
-        HostActivity hostActivity2 = this.getHostActivity();
+        FragmentActivity hostActivity2 = this.getActivity();
         hostActivity2.getClass();
 
         MainActivity mainActivity2 = (MainActivity) hostActivity2;
-        IntentFilter intentFilter = PreferenceWriter.intentFilterFor("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter intentFilter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
 
         ApplicationProvider.registerReceiverCompat(mainActivity2, this.menuReceiver, intentFilter);
         View inflatedView = inflater.inflate(R.layout.fragment_app_agenda, container, false);
         int i = R.id.compose_event_filter;
-        ComposeView composeEventFilter = (ComposeView) ViewFinder.findChildById(inflatedView, R.id.compose_event_filter);
+        ComposeView composeEventFilter = (ComposeView) ViewBindings.findChildViewById(inflatedView, R.id.compose_event_filter);
 
         if (composeEventFilter != null) {
             ConstraintLayout root = (ConstraintLayout) inflatedView;
 
             i = R.id.events_recycler_view;
-            RecyclerView eventsRecyclerView = (RecyclerView) ViewFinder.findChildById(inflatedView, R.id.events_recycler_view);
+            RecyclerView eventsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.events_recycler_view);
 
             if (eventsRecyclerView != null) {
                 i = R.id.filter_button;
-                FrameLayout filterButton = (FrameLayout) ViewFinder.findChildById(inflatedView, R.id.filter_button);
+                FrameLayout filterButton = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.filter_button);
 
                 if (filterButton != null) {
                     i = R.id.frame_events_active;
-                    FrameLayout framePeriodTotal = (FrameLayout) ViewFinder.findChildById(inflatedView, R.id.frame_events_active);
+                    FrameLayout framePeriodTotal = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.frame_events_active);
 
                     if (framePeriodTotal != null) {
                         i = R.id.frame_events_duration;
-                        FrameLayout framePeriodRecord = (FrameLayout) ViewFinder.findChildById(inflatedView, R.id.frame_events_duration);
+                        FrameLayout framePeriodRecord = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.frame_events_duration);
 
                         if (framePeriodRecord != null) {
                             i = R.id.frame_events_total;
-                            FrameLayout framePeriodFiltered = (FrameLayout) ViewFinder.findChildById(inflatedView, R.id.frame_events_total);
+                            FrameLayout framePeriodFiltered = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.frame_events_total);
 
                             if (framePeriodFiltered != null) {
                                 i = R.id.frame_events_upcoming;
-                                FrameLayout frameStatTotal = (FrameLayout) ViewFinder.findChildById(inflatedView, R.id.frame_events_upcoming);
+                                FrameLayout frameStatTotal = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.frame_events_upcoming);
 
                                 if (frameStatTotal != null) {
                                     i = R.id.frame_progress_events;
-                                    FrameLayout frameStatHour = (FrameLayout) ViewFinder.findChildById(inflatedView, R.id.frame_progress_events);
+                                    FrameLayout frameStatHour = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.frame_progress_events);
 
                                     if (frameStatHour != null) {
                                         i = R.id.image_view_msg_no_events;
 
-                                        if ((ImageView) ViewFinder.findChildById(inflatedView, R.id.image_view_msg_no_events) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(inflatedView, R.id.image_view_msg_no_events) != null) {
                                             i = R.id.linear_events_active;
 
-                                            if ((LinearLayout) ViewFinder.findChildById(inflatedView, R.id.linear_events_active) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_events_active) != null) {
                                                 i = R.id.linear_events_content;
-                                                LinearLayout linearPeriodStats = (LinearLayout) ViewFinder.findChildById(inflatedView, R.id.linear_events_content);
+                                                LinearLayout linearPeriodStats = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_events_content);
 
                                                 if (linearPeriodStats != null) {
                                                     i = R.id.linear_events_duration;
 
-                                                    if ((LinearLayout) ViewFinder.findChildById(inflatedView, R.id.linear_events_duration) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_events_duration) != null) {
                                                         i = R.id.linear_events_total;
 
-                                                        if ((LinearLayout) ViewFinder.findChildById(inflatedView, R.id.linear_events_total) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_events_total) != null) {
                                                             i = R.id.linear_events_upcoming;
 
-                                                            if ((LinearLayout) ViewFinder.findChildById(inflatedView, R.id.linear_events_upcoming) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_events_upcoming) != null) {
                                                                 i = R.id.linear_msg_no_events;
-                                                                LinearLayout linearStatHourIcon = (LinearLayout) ViewFinder.findChildById(inflatedView, R.id.linear_msg_no_events);
+                                                                LinearLayout linearStatHourIcon = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_msg_no_events);
 
                                                                 if (linearStatHourIcon != null) {
                                                                     i = R.id.period_selector;
-                                                                    TextView tvDate = (TextView) ViewFinder.findChildById(inflatedView, R.id.period_selector);
+                                                                    TextView tvDate = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.period_selector);
 
                                                                     if (tvDate != null) {
                                                                         i = R.id.progress_bar_events;
-                                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildById(inflatedView, R.id.progress_bar_events);
+                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflatedView, R.id.progress_bar_events);
 
                                                                         if (progressBar != null) {
                                                                             i = R.id.text_active_caption;
-                                                                            TextView tvPeriodTotal = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_active_caption);
+                                                                            TextView tvPeriodTotal = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_active_caption);
 
                                                                             if (tvPeriodTotal != null) {
                                                                                 i = R.id.text_active_events_count;
-                                                                                TextView tvPeriodRecord = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_active_events_count);
+                                                                                TextView tvPeriodRecord = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_active_events_count);
 
                                                                                 if (tvPeriodRecord != null) {
                                                                                     i = R.id.text_duration_caption;
-                                                                                    TextView tvPeriodFiltered = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_duration_caption);
+                                                                                    TextView tvPeriodFiltered = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_duration_caption);
 
                                                                                     if (tvPeriodFiltered != null) {
                                                                                         i = R.id.text_duration_events_count;
-                                                                                        TextView tvStatTotal = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_duration_events_count);
+                                                                                        TextView tvStatTotal = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_duration_events_count);
 
                                                                                         if (tvStatTotal != null) {
                                                                                             i = R.id.text_msg_no_log;
-                                                                                            TextView tvStatHour = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_msg_no_log);
+                                                                                            TextView tvStatHour = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_msg_no_log);
 
                                                                                             if (tvStatHour != null) {
                                                                                                 i = R.id.text_msg_no_log_desc;
-                                                                                                if ((TextView) ViewFinder.findChildById(inflatedView, R.id.text_msg_no_log_desc) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_msg_no_log_desc) != null) {
                                                                                                     i = R.id.text_total_caption;
-                                                                                                    TextView tvPeriodTotalLabel = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_total_caption);
+                                                                                                    TextView tvPeriodTotalLabel = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_total_caption);
 
                                                                                                     if (tvPeriodTotalLabel != null) {
                                                                                                         i = R.id.text_total_events_count;
-                                                                                                        TextView tvPeriodRecordLabel = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_total_events_count);
+                                                                                                        TextView tvPeriodRecordLabel = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_total_events_count);
 
                                                                                                         if (tvPeriodRecordLabel != null) {
                                                                                                             i = R.id.text_upcoming_caption;
-                                                                                                            TextView tvPeriodFilteredLabel = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_upcoming_caption);
+                                                                                                            TextView tvPeriodFilteredLabel = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_upcoming_caption);
 
                                                                                                             if (tvPeriodFilteredLabel != null) {
                                                                                                                 i = R.id.text_upcoming_events_count;
-                                                                                                                TextView tvStatTotalLabel = (TextView) ViewFinder.findChildById(inflatedView, R.id.text_upcoming_events_count);
+                                                                                                                TextView tvStatTotalLabel = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_upcoming_events_count);
 
                                                                                                                 if (tvStatTotalLabel != null) {
                                                                                                                     i = R.id.view_events_active_accent;
-                                                                                                                    ImageView ivPeriodTotalDot = (ImageView) ViewFinder.findChildById(inflatedView, R.id.view_events_active_accent);
+                                                                                                                    ImageView ivPeriodTotalDot = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.view_events_active_accent);
 
                                                                                                                     if (ivPeriodTotalDot != null) {
                                                                                                                         i = R.id.view_events_duration_accent;
-                                                                                                                        ImageView ivPeriodRecordDot = (ImageView) ViewFinder.findChildById(inflatedView, R.id.view_events_duration_accent);
+                                                                                                                        ImageView ivPeriodRecordDot = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.view_events_duration_accent);
 
                                                                                                                         if (ivPeriodRecordDot != null) {
                                                                                                                             i = R.id.view_events_total_accent;
-                                                                                                                            ImageView ivPeriodFilteredDot = (ImageView) ViewFinder.findChildById(inflatedView, R.id.view_events_total_accent);
+                                                                                                                            ImageView ivPeriodFilteredDot = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.view_events_total_accent);
 
                                                                                                                             if (ivPeriodFilteredDot != null) {
                                                                                                                                 i = R.id.view_events_upcoming_accent;
-                                                                                                                                ImageView ivStatTotalDot = (ImageView) ViewFinder.findChildById(inflatedView, R.id.view_events_upcoming_accent);
+                                                                                                                                ImageView ivStatTotalDot = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.view_events_upcoming_accent);
 
                                                                                                                                 if (ivStatTotalDot != null) {
                                                                                                                                     this.binding = new NavigationMapBinding(
@@ -220,8 +233,7 @@ public final class AppAgendaFragment extends BaseFragment3 {
             }
         }
 
-        ErrorReporter.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
-        return (View) null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
     }
 
     public final void refreshEvents() {
@@ -229,12 +241,12 @@ public final class AppAgendaFragment extends BaseFragment3 {
         this.visibleEvents.clear();
         this.visibleEvents.addAll(RangeValidator.filterBy(this.allEvents, this.filter));
 
-        BaseAdapter2 adapter = this.agendaAdapter;
+        RecyclerView.Adapter adapter = this.agendaAdapter;
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            ObjectsUtil.throwUninitialized("agendaAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("agendaAdapter");
             throw null;
         }
     }
@@ -259,12 +271,12 @@ public final class AppAgendaFragment extends BaseFragment3 {
             currentBinding.getClass();
 
             TextView messageView = (TextView) currentBinding.textMsgNoLog;
-            HostActivity hostActivity = this.getHostActivity();
+            FragmentActivity hostActivity = this.getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
 
             messageView.setText(mainActivity.getString(R.string.inline_no_permission));
             String[] permissions = new String[] { "android.permission.READ_CALENDAR" };
-            hostActivity = this.getHostActivity();
+            hostActivity = this.getActivity();
             PermissionRequester.requestPermissions((MainActivity) hostActivity, permissions, 11);
         }
     }
@@ -291,7 +303,7 @@ public final class AppAgendaFragment extends BaseFragment3 {
 
         ((TextView) currentBinding.textTotalEventsCount).setText(String.valueOf(events.size()));
 
-        HostActivity hostActivity = self.getHostActivity();
+        FragmentActivity hostActivity = self.getActivity();
         hostActivity.getClass();
 
         MainActivity mainActivity = (MainActivity) hostActivity;
@@ -312,12 +324,12 @@ public final class AppAgendaFragment extends BaseFragment3 {
         ImageView accent = currentBinding.viewEventsActiveAccent;
 
         if (!((ArrayList) ongoing).isEmpty()) {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, true);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, true);
         } else {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, false);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, false);
         }
 
-        hostActivity = self.getHostActivity();
+        hostActivity = self.getActivity();
         hostActivity.getClass();
 
         mainActivity = (MainActivity) hostActivity;
@@ -338,12 +350,12 @@ public final class AppAgendaFragment extends BaseFragment3 {
         accent = (ImageView) currentBinding.viewEventsUpcomingAccent;
 
         if (!((ArrayList) upcoming).isEmpty()) {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, true);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, true);
         } else {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, false);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, false);
         }
 
-        hostActivity = self.getHostActivity();
+        hostActivity = self.getActivity();
         hostActivity.getClass();
 
         mainActivity = (MainActivity) hostActivity;
@@ -364,9 +376,9 @@ public final class AppAgendaFragment extends BaseFragment3 {
         accent = (ImageView) currentBinding.viewEventsTotalAccent;
 
         if (!events.isEmpty()) {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, true);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, true);
         } else {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, false);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, false);
         }
 
         Iterator iterator = events.iterator();
@@ -388,7 +400,7 @@ public final class AppAgendaFragment extends BaseFragment3 {
 
         ((TextView) currentBinding.textDurationEventsCount).setText(Hashing.startBuilder(hours, " ", "").append(minutes).append("").toString());
 
-        hostActivity = self.getHostActivity();
+        hostActivity = self.getActivity();
         hostActivity.getClass();
 
         mainActivity = (MainActivity) hostActivity;
@@ -409,9 +421,9 @@ public final class AppAgendaFragment extends BaseFragment3 {
         accent = (ImageView) currentBinding.viewEventsDurationAccent;
 
         if (hours > 0L || minutes > 0L) {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, true);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, true);
         } else {
-            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, BarPlacement.GADGET, frame, caption, null, -1, accent, false);
+            LayoutProvider2.INSTANCE.applyButtonStyle(mainActivity, SchemeType.GADGET, frame, caption, null, -1, accent, false);
         }
     }
 
@@ -419,12 +431,12 @@ public final class AppAgendaFragment extends BaseFragment3 {
     public final void onDestroyView() {
 
         this.scope.cancel(null);
-        HostActivity hostActivity = this.getHostActivity();
+        FragmentActivity hostActivity = this.getActivity();
         hostActivity.getClass();
 
         ((MainActivity) hostActivity).unregisterReceiver(this.menuReceiver);
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -432,13 +444,13 @@ public final class AppAgendaFragment extends BaseFragment3 {
 
         view.getClass();
 
-        HostActivity hostActivity = this.getHostActivity();
+        FragmentActivity hostActivity = this.getActivity();
         hostActivity.getClass();
 
         MainActivity mainActivity = (MainActivity) hostActivity;
 
         mainActivity.setBarsVisible(true);
-        hostActivity = this.getHostActivity();
+        hostActivity = this.getActivity();
         hostActivity.getClass();
 
         mainActivity = (MainActivity) hostActivity;
@@ -456,9 +468,9 @@ public final class AppAgendaFragment extends BaseFragment3 {
 
         currentBinding.periodSelector.setText(today);
 
-        List<String> labels = ListFactory.listOf(new String[] { this.getString(R.string.common_all), this.getString(R.string.common_today), this.getString(R.string.common_tomorrow), this.getString(R.string.common_this_week), this.getString(R.string.common_upcoming), this.getString(R.string.common_ongoing) });
+        List<String> labels = CollectionsKt.listOf(new String[] { this.getString(R.string.common_all), this.getString(R.string.common_today), this.getString(R.string.common_tomorrow), this.getString(R.string.common_this_week), this.getString(R.string.common_upcoming), this.getString(R.string.common_ongoing) });
 
-        ToggleState expanded = StateFactory.mutableStateOf(Boolean.FALSE);
+        MutableState expanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         currentBinding = this.binding;
         currentBinding.getClass();
 
@@ -481,11 +493,11 @@ public final class AppAgendaFragment extends BaseFragment3 {
         RecyclerView recyclerView = (RecyclerView) currentBinding.eventsRecyclerView;
 
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         EventListAdapter adapter = this.agendaAdapter;
 
         if (adapter == null) {
-            ObjectsUtil.throwUninitialized("agendaAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("agendaAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -493,7 +505,7 @@ public final class AppAgendaFragment extends BaseFragment3 {
         boolean hasPermission = (this.permissionChecker = new PreferenceHelper(this.requireContext(), 0)).hasCalendarPermission();
 
         if (hasPermission) {
-            CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewOwner()), null, null, new SuspendBlock(this, null, 0), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, 0));
             return;
         }
         if (!hasPermission) {
@@ -501,6 +513,6 @@ public final class AppAgendaFragment extends BaseFragment3 {
             return;
         }
 
-        Assertions2.unreachable();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

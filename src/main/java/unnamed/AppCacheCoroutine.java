@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -10,25 +15,26 @@ import com.dradabex.data.appcache.AppCacheDatabase_Impl;
 import com.dradabex.data.appcache.AppCacheEntity;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for three tasks, picked by {@code state}: loading the app cache list,
  * storing a switch value, and updating the offline map settings views.
  */
-public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallback {
+public final class AppCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int state;
     public final boolean forceAscending;
     public Object receiver;
 
-    public AppCacheCoroutine(boolean forceAscending, Continuation2 continuation2) {
+    public AppCacheCoroutine(boolean forceAscending, Continuation continuation2) {
         super(2, continuation2);
         this.state = 1;
         this.forceAscending = forceAscending;
     }
 
     public AppCacheCoroutine(boolean forceAscending, PurchaseResponseListener purchaseResponseListener,
-                      Continuation2 continuation2) {
+                      Continuation continuation2) {
         super(2, continuation2);
         this.state = 0;
         this.forceAscending = forceAscending;
@@ -36,7 +42,7 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
     }
 
     public AppCacheCoroutine(SettingDataFragment settingDataFragment, boolean forceAscending,
-                      Continuation2 continuation2) {
+                      Continuation continuation2) {
         super(2, continuation2);
         this.state = 2;
         this.receiver = settingDataFragment;
@@ -44,7 +50,7 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         switch (this.state) {
             case 0:
                 return new AppCacheCoroutine(
@@ -66,20 +72,20 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
         switch (this.state) {
             case 0:
                 AppCacheCoroutine coroutine0 =
-                        (AppCacheCoroutine) create((CoroutineHost) p1, (Continuation2) p2);
-                UnitValue unit0 = UnitValue.INSTANCE;
+                        (AppCacheCoroutine) create((CoroutineHost) p1, (Continuation) p2);
+                Unit unit0 = Unit.INSTANCE;
                 return coroutine0.invokeSuspend(unit0);
             case 1: {
                 AppCacheCoroutine coroutine1 =
-                        (AppCacheCoroutine) create((PreferenceHost) p1, (Continuation2) p2);
-                UnitValue unit1 = UnitValue.INSTANCE;
+                        (AppCacheCoroutine) create((PreferenceHost) p1, (Continuation) p2);
+                Unit unit1 = Unit.INSTANCE;
                 coroutine1.invokeSuspend(unit1);
                 return unit1;
             }
             default: {
                 AppCacheCoroutine coroutine2 =
-                        (AppCacheCoroutine) create((CoroutineHost) p1, (Continuation2) p2);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                        (AppCacheCoroutine) create((CoroutineHost) p1, (Continuation) p2);
+                Unit unit2 = Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             }
@@ -90,7 +96,7 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
     public final Object invokeSuspend(Object result) {
         switch (this.state) {
             case 0: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 RegexMatch repository = (RegexMatch) ((PurchaseResponseListener) this.receiver).cacheDao;
                 if (this.forceAscending) {
                     repository.getClass();
@@ -100,10 +106,10 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
                     sortedDescDatabase.assertNotMainThread();
                     Cursor sortedDescCursor = sortedDescDatabase.query(sortedDescQuery);
                     try {
-                        int sortedDescPackageIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "packageName");
-                        int sortedDescAppNameIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "appName");
-                        int sortedDescHasIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "isSystemApp");
-                        int sortedDescTimeIndex = CursorUtils.getColumnIndexOrThrow(sortedDescCursor, "lastUpdated");
+                        int sortedDescPackageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "packageName");
+                        int sortedDescAppNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "appName");
+                        int sortedDescHasIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "isSystemApp");
+                        int sortedDescTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedDescCursor, "lastUpdated");
                         ArrayList<AppCacheEntity> sortedDescList =
                                 new ArrayList<>(sortedDescCursor.getCount());
                         while (sortedDescCursor.moveToNext()) {
@@ -130,10 +136,10 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
                     sortedAscDatabase.assertNotMainThread();
                     Cursor sortedAscCursor = sortedAscDatabase.query(sortedAscQuery);
                     try {
-                        int sortedAscPackageIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "packageName");
-                        int sortedAscAppNameIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "appName");
-                        int sortedAscHasIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "isSystemApp");
-                        int sortedAscTimeIndex = CursorUtils.getColumnIndexOrThrow(sortedAscCursor, "lastUpdated");
+                        int sortedAscPackageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "packageName");
+                        int sortedAscAppNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "appName");
+                        int sortedAscHasIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "isSystemApp");
+                        int sortedAscTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(sortedAscCursor, "lastUpdated");
                         ArrayList<AppCacheEntity> sortedAscList =
                                 new ArrayList<>(sortedAscCursor.getCount());
                         while (sortedAscCursor.moveToNext()) {
@@ -155,20 +161,20 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
                 }
             }
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PreferenceHost thiz = (PreferenceHost) this.receiver;
                 thiz.preferences.set(
                         PreferenceKeys.SWITCH_STATE, () -> Boolean.valueOf(this.forceAscending));
-                Object unitResult = UnitValue.INSTANCE;
+                Object unitResult = Unit.INSTANCE;
                 return unitResult;
             }
             default: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SettingDataFragment dataFragment = (SettingDataFragment) this.receiver;
 
                 try {
                     SharedPreferences regionCache =
-                            dataFragment.requireHostContext().getSharedPreferences(
+                            dataFragment.requireContext().getSharedPreferences(
                                     "osm_regions_cache", Context.MODE_PRIVATE);
                     boolean regionSupported =
                             regionCache.getBoolean("osm_supported", false);
@@ -190,7 +196,7 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
                         dataFragment.binding.offlineUpdateRow.setVisibility(View.GONE);
                         Log.d("SettingDataFragment",
                                 "  Region NOT supported: hiding ALL offline map UI completely");
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     if (this.forceAscending) {
@@ -221,8 +227,8 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
                                 "  Region supported + OSM: showing offline map features");
                     }
                 } catch (Exception priorException) {
-                    LogHelper.logError("Error checking OSM region support: ",
-                            priorException.getMessage(), "SettingDataFragment", priorException);
+                    Log.e("SettingDataFragment", "Error checking OSM region support: " +
+                            priorException.getMessage(), priorException);
 
                     dataFragment.binding.getClass();
                     dataFragment.binding.offlineMapSection.setVisibility(View.GONE);
@@ -240,7 +246,7 @@ public final class AppCacheCoroutine extends SuspendBlock implements TwoArgCallb
                     dataFragment.binding.offlineUpdateRow.setVisibility(View.GONE);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import com.dradabex.R;
 import com.dradabex.application.AppEntity;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class AppItemViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public AppEntity appEntity;
     public final Context context;
     public final ImageView iconView;
@@ -38,6 +40,6 @@ public final class AppItemViewHolder extends ViewHolderBase implements View.OnCl
         if (context == null) {
             context = view.getContext();
         }
-        AppLauncher.launchApp(context, entity.getName(), entity.getPackageName());
+        ApplicationProvider.INSTANCE.launchApp(context, entity.getName(), entity.getPackageName());
     }
 }

@@ -1,5 +1,23 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.dradabex.extension.toc.LetterEntity;
+import com.dradabex.extension.preference.ContactPrefs;
+import androidx.core.app.ActivityCompat;
+import com.dradabex.ui.shared.dialog.option.DialOptionFragment;
+import com.google.gson.reflect.TypeToken;
+import java.util.Comparator;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.io.CloseableKt;
+import com.dradabex.contact.ContactEntity;
+import com.dradabex.provider.InsightProvider;
+import com.dradabex.extension.preference.NotifyPrefs;
+import androidx.core.content.ContextCompat;
+import com.dradabex.provider.LayoutProvider;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
@@ -65,7 +83,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer, ActionHandler, Transformer, Cancellable, ItemHandler, Measurer, SizeProvider, LayoutProvider, ColorProvider {
+public final class AppNotifyHelper {
     public static volatile boolean ready;
     public static String currentQuery;
     public static int selectedIndex = -1;
@@ -74,27 +92,16 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
     public static ArrayList letterIndexList;
     public static ArrayList recentList;
     public static ArrayList recentLetterList;
-    public static Cipher cipher;
     public static AppNotifyHelper activeHelper;
     public static final AppNotifyHelper actionOne = new AppNotifyHelper(1);
     public static final AppNotifyHelper actionTwo = new AppNotifyHelper(2);
-    public static final OptionalHolder emptyHolder = new OptionalHolder(null);
-    public static final AlignmentValue alignStart = new AlignmentValue(0);
-    public static final AlignmentValue alignCenter = new AlignmentValue(1);
-    public static final AlignmentValue alignEnd = new AlignmentValue(2);
     public static final AppNotifyHelper actionFour = new AppNotifyHelper(4);
-    public static final Density2 ltrDirection = Density2.Ltr;
-    public static final DensityValue unitDensity = new DensityValue(1.0F, 1.0F);
-    public static final FocusedView nanBounds = new FocusedView(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
     public static final AppNotifyHelper actionSix = new AppNotifyHelper(6);
     public static final AppNotifyHelper actionSeven = new AppNotifyHelper(7);
     public static final AppNotifyHelper actionNine = new AppNotifyHelper(9);
     public static final AppNotifyHelper actionTen = new AppNotifyHelper(10);
     public static final AppNotifyHelper actionEleven = new AppNotifyHelper(11);
     public static final AppNotifyHelper actionTwelve = new AppNotifyHelper(12);
-    public static final SharedRegistry registry = new SharedRegistry();
-    public static final Object cryptoLock = new Object();
-    public static final Object cipherLock = new Object();
     public static final AppNotifyHelper actionFifteen = new AppNotifyHelper(15);
     public static final AppNotifyHelper actionSixteen = new AppNotifyHelper(16);
     public final int kind;
@@ -112,7 +119,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         imageView.getClass();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.get(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception defaultPrefs) {
             preferences = DefaultPreferences.fallback;
@@ -125,7 +132,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         // The lookup only runs with a non-empty number and READ_CONTACTS granted (0 is
         // PERMISSION_GRANTED). Failures inside it are logged and the placeholder is kept.
-        if (nameNumber != null && nameNumber.length() != 0 && BlendModes.checkPermission(context, "android.permission.READ_CONTACTS") == 0) {
+        if (nameNumber != null && nameNumber.length() != 0 && ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
             Uri contactUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(nameNumber));
             String[] columns = new String[]{"_id"};
             try {
@@ -139,14 +146,14 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                             id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                         }
                     } catch (Throwable th) {
-                        StreamCloser.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                         throw th;
                     }
                     cursor.close();
                 }
 
                 if (id != null) {
-                    Long longId = StringUtils.toLongOrNull(id);
+                    Long longId = StringsKt.toLongOrNull(id);
                     if (longId != null) {
                         long contactId = longId;
                         try {
@@ -158,7 +165,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                                 try {
                                     decoded = BitmapFactory.decodeStream(inputStream);
                                 } catch (Throwable th) {
-                                    StreamCloser.closeFinally(inputStream, th);
+                                    CloseableKt.closeFinally(inputStream, th);
                                     throw th;
                                 }
                                 inputStream.close();
@@ -176,7 +183,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         if (photo != null && showPhoto) {
             imageView.setVisibility(0);
-            ((GlideRequest) com.bumptech.glide.a.b(context).e(context).l().K(photo).c()).J(imageView);
+            Glide.with(context).load(photo).circleCrop().into(imageView);
         } else if (name == null || name.length() == 0) {
             imageView.setVisibility(8);
         } else {
@@ -185,23 +192,22 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 return;
             // The badge colour is stored per "name_number" key, so the same contact keeps its
             // colour across calls.
-            String format = StringFormatter.concat3(StringUtils2.trim(name).toString(), "_", nameNumber);
+            String format = StringsKt.trim((CharSequence) name).toString() + "_" + nameNumber;
             int randomColor;
             try {
                 // Picks a colour index from 1 to 15 with step 1. Each index maps to one
                 // shape_contact drawable below.
-                randomColor = RangeRandom.nextInRange(new NumberRange(1, 15, 1));
+                randomColor = RangesKt.random(new IntRange(1, 15), Random.Default);
             } catch (IllegalArgumentException e) {
-                ElementErrors.fail(e.getMessage());
-                return;
+                throw new java.util.NoSuchElementException(e.getMessage());
             }
-            preferences = PreferencesProvider.get(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
             int i = preferences.getInt(format, randomColor);
             // A stored value equal to the random pick is written back. This covers the first
             // visit, when the default was returned.
             if (i == randomColor)
-                PreferenceWriter.putInt(preferences, format, i);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, format, i);
 
             String valueOf = String.valueOf(name.charAt(0));
             int drawableId;
@@ -258,7 +264,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             // Subtracting the glyph's exact vertical centre centres the letter vertically rather
             // than on its baseline.
             canvas.drawText(valueOf, halfWidth, intrinsicHeight / 2.0F - textBounds.exactCenterY(), paint);
-            ((GlideRequest) com.bumptech.glide.a.b(context).e(context).k(Drawable.class).K(createBitmap).c()).J(imageView);
+            Glide.with(context).as(Drawable.class).load(createBitmap).circleCrop().into(imageView);
         }
     }
 
@@ -274,7 +280,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         ErrorEntity errorEntity = new ErrorEntity(errorValue, errorMessage);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -283,13 +289,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         try {
             jsonValue = JsonHelper.gson.toJson(errorEntity);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
         if (jsonValue != null)
-            PreferenceWriter.putString(prefs, "pref_app_notification_error", jsonValue);
-        LogHelper.sendAction(context, "com.dradabex.notification.NOTIFICATION_ERROR");
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_notification_error", jsonValue);
+        context.sendBroadcast(new Intent("com.dradabex.notification.NOTIFICATION_ERROR"));
     }
 
     /**
@@ -305,7 +311,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences prefs = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences contextPrefs = PreferencesProvider.get(context);
+                SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 contextPrefs.getClass();
                 prefs = contextPrefs;
             } catch (Exception e) {
@@ -316,12 +322,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         try {
             jsonValue = JsonHelper.gson.toJson(snackbarEntity);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
         if (jsonValue != null)
-            PreferenceWriter.putString(prefs, "pref_app_notification_snackbar", jsonValue);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_notification_snackbar", jsonValue);
         Intent intent = new Intent("com.dradabex.notification.NOTIFICATION_SNACKBAR");
         if (context != null)
             context.sendBroadcast(intent);
@@ -356,151 +362,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
 
         if (ascending) {
             if (contactList != null && contactList.size() > 1) {
-                ListSorter.sortWith(new EntityComparator(29), contactList);
+                CollectionsKt.sortWith(contactList, new EntityComparator(29));
             }
         } else if (contactList != null && contactList.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(28), contactList);
+            CollectionsKt.sortWith(contactList, new EntityComparator(28));
         }
         return new MediaListAdapter(activity, contactList, false);
-    }
-
-    // Output is the IV followed by the ciphertext, Base64 without line wrapping.
-    public static String encryptAes(byte[] keyBytes, byte[] plainText) throws CryptoException {
-        try {
-            SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
-            byte[] encrypted;
-            byte[] iv;
-            // One Cipher instance is shared by every caller, so init, doFinal and getIV must run
-            // as a single unit under cryptoLock.
-            synchronized (cryptoLock) {
-                // Mode 1 is ENCRYPT_MODE, and a null SecureRandom lets the provider pick a random
-                // IV. The IV must be read back inside the same lock, or another thread's init
-                // could replace it.
-                getCipher().init(1, key, (SecureRandom) null);
-                encrypted = getCipher().doFinal(plainText);
-                iv = getCipher().getIV();
-            }
-            // The IV goes in front, matching the 16-byte split that decryptAes expects. With CBC
-            // the IV length is the 16-byte AES block size.
-            int totalLength = encrypted.length + iv.length;
-            ByteBuffer byteBuffer = ByteBuffer.allocate(totalLength);
-            byteBuffer.put(iv).put(encrypted);
-            ((Buffer) byteBuffer).flip();
-            byte[] combo = new byte[totalLength];
-            byteBuffer.get(combo);
-            // Flag 2 is Base64.NO_WRAP, the same flag decryptAes decodes with.
-            return Base64.encodeToString(combo, 2);
-        } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException
-                 | NoSuchPaddingException | BadPaddingException ex) {
-            throw new CryptoException(ex);
-        }
-    }
-
-    // Expects a 16-byte IV in front of the ciphertext.
-    public static byte[] decryptAes(byte[] keyBytes, String encodedText) {
-        try {
-            try {
-                byte[] decoded = Base64.decode(encodedText, 2);
-                // A non-empty input that decodes to nothing is treated as invalid rather than as
-                // an empty payload.
-                if (decoded.length == 0 && encodedText.length() > 0) {
-                    throw new IllegalArgumentException("Unable to decode ".concat(encodedText));
-                }
-                int length = decoded.length;
-                // At least one byte of ciphertext must follow the 16-byte IV. An input of 16 bytes
-                // or fewer is rejected before the cipher is touched.
-                if (length <= 16) {
-                    throw new CryptoException();
-                }
-                ByteBuffer byteBuffer = ByteBuffer.allocate(length);
-                byteBuffer.put(decoded);
-                ((Buffer) byteBuffer).flip();
-                byte[] iv = new byte[16];
-                byte[] cipherText = new byte[length - 16];
-                byteBuffer.get(iv);
-                byteBuffer.get(cipherText);
-                SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
-                byte[] plain;
-                synchronized (cryptoLock) {
-                    // Mode 2 is DECRYPT_MODE. It is guarded by the same lock as encryption because
-                    // the cipher instance is shared.
-                    getCipher().init(2, key, new IvParameterSpec(iv));
-                    plain = getCipher().doFinal(cipherText);
-                }
-                return plain;
-            } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException
-                     | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException
-                     | IllegalArgumentException ex) {
-                throw new CryptoException(ex);
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * The cipher is created lazily once and cached. cipherLock only guards its creation, while
-     * callers still need cryptoLock around its use.
-     */
-    public static final Cipher getCipher() throws NoSuchAlgorithmException, NoSuchPaddingException {
-        Cipher currentCipher;
-        synchronized (cipherLock) {
-            if (cipher == null) {
-                cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            }
-            currentCipher = cipher;
-        }
-        return currentCipher;
-    }
-
-    /**
-     * The first call creates the shared AsyncTimeout and starts one daemon watchdog thread, so it
-     * never keeps the process alive.
-     */
-    public static final void scheduleTimeout(AsyncTimeout timeout) {
-        if (AsyncTimeout.i == null) {
-            AsyncTimeout.i = new AsyncTimeout();
-            Thread thread = new WatchdogThread("Okio Watchdog");
-            thread.setDaemon(true);
-            thread.start();
-        }
-        long now = System.nanoTime();
-        long timeoutNanos = timeout.c;
-        boolean hasDeadline = timeout.a;
-        // When both a timeout and a deadline are present, the earlier of the two wins. For
-        // example, a timeout of 5s with a deadline 3s away schedules at now + 3s.
-        if (timeoutNanos != 0L && hasDeadline) {
-            timeout.g = Math.min(timeoutNanos, timeout.d() - now) + now;
-        } else if (timeoutNanos != 0L) {
-            timeout.g = now + timeoutNanos;
-        } else {
-            // With neither a timeout nor a deadline there is nothing to schedule. The error is
-            // reported and the node is not queued.
-            if (!hasDeadline) {
-                ErrorReporter.report();
-                return;
-            }
-
-            timeout.g = timeout.d();
-        }
-        TimeoutQueue queue = AsyncTimeout.h;
-        // Slot 0 of the heap is left unused, so indices start at 1 and the array is doubled when
-        // the new size reaches its length.
-        int newSize = queue.size + 1;
-        queue.size = newSize;
-
-        AsyncTimeout[] heap = (AsyncTimeout[]) queue.heap;
-        if (newSize == heap.length) {
-            AsyncTimeout[] grown = new AsyncTimeout[newSize * 2];
-            ListUtils.copyInto(0, 0, 14, heap, grown);
-            queue.heap = grown;
-        }
-        queue.siftUp(newSize, timeout);
-
-        // The condition is signalled so a watchdog waiting on an older, later head re-checks its
-        // wait time.
-        if (timeout.f == 1)
-            AsyncTimeout.k.signal();
     }
 
     /**
@@ -512,24 +379,24 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
         }
         String notificationList = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         if ((ArrayList) JsonHelper.fromJson(notificationList, notificationType) != null) {
             SharedPreferences listPrefs;
             try {
-                listPrefs = PreferencesProvider.get(context);
+                listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 listPrefs.getClass();
             } catch (Exception e) {
                 listPrefs = fallback;
             }
             String storedList = listPrefs.getString("pref_app_notification_list", null);
-            Type storedType = new NotificationListTypeToken().getType();
+            Type storedType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
             storedType.getClass();
             // The list is parsed a second time here, and the copy above is used only as an
             // existence check.
@@ -537,15 +404,15 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             if (repository != null) {
                 repository.add(notification);
             }
-            new NotificationHelper(context).saveAll(repository);
+            new NotifyPrefs(context).storeNotificationList(repository);
         } else {
             ArrayList newList = new ArrayList<>();
             newList.add(notification);
-            new NotificationHelper(context).saveAll(newList);
+            new NotifyPrefs(context).storeNotificationList(newList);
         }
         SharedPreferences messagePrefs = fallback;
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(context);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             contextPrefs.getClass();
             messagePrefs = contextPrefs;
         } catch (Exception e) {
@@ -555,69 +422,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         try {
             jsonValue = JsonHelper.gson.toJson(notification);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
         }
         if (jsonValue != null)
-            PreferenceWriter.putString(messagePrefs, "pref_app_notification_message", jsonValue);
-    }
-
-    public static AsyncTimeout takeNextTimeout() throws InterruptedException {
-        TimeoutQueue timeoutQueue = AsyncTimeout.h;
-        // Index 1 is the heap root, meaning the earliest scheduled timeout.
-        AsyncTimeout next = ((AsyncTimeout[]) timeoutQueue.heap)[1];
-        if (next == null) {
-            long startNanos = System.nanoTime();
-            AsyncTimeout.k.await(AsyncTimeout.l, TimeUnit.MILLISECONDS);
-            // An idle queue for at least the configured period returns the shared instance itself
-            // as a marker. Returning null means "loop again".
-            if (((AsyncTimeout[]) timeoutQueue.heap)[1] == null && System.nanoTime() - startNanos >= AsyncTimeout.m) {
-                return AsyncTimeout.i;
-            } else {
-                return null;
-            }
-        } else {
-            long now = System.nanoTime();
-            long waitNanos = next.g - now;
-            // A root that is not yet due makes the caller wait, and null is returned so the head
-            // is re-read after waking. A due root is removed before it is handed out.
-            if (waitNanos > 0L) {
-                AsyncTimeout.k.await(waitNanos, TimeUnit.NANOSECONDS);
-                return null;
-            } else {
-                timeoutQueue.remove(next);
-                next.e = 2;
-                return next;
-            }
-        }
-    }
-
-    public static ByteString2 decodeHex(String string) {
-        // An odd length cannot form whole bytes. Each byte is built from two digits, high nibble
-        // first. For example, "1f" gives 0x1F.
-        if (string.length() % 2 != 0) {
-            Preconditions3.fail("Unexpected hex string: ".concat(string));
-            return null;
-        }
-
-        int byteCount = string.length() / 2;
-        byte[] bytes = new byte[byteCount];
-
-        for (int index = 0; index < byteCount; ++index) {
-            int high = HexUtils.digitValue(string.charAt(index * 2)) << 4;
-            bytes[index] = (byte) (HexUtils.digitValue(string.charAt(index * 2 + 1)) + high);
-        }
-
-        return new ByteString2(bytes);
-    }
-
-    public static ByteString2 encodeUtf8(String string) {
-        string.getClass();
-        ByteString2 byteString = new ByteString2(string.getBytes(CharsetConstants.utf8));
-        // The source string is cached on the result so it does not need to be decoded again later.
-        byteString.utf8 = string;
-        return byteString;
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(messagePrefs, "pref_app_notification_message", jsonValue);
     }
 
     /**
@@ -628,13 +438,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         context.getClass();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
         String list = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         ArrayList notificationList = (ArrayList) JsonHelper.fromJson(list, notificationType);
         if (notificationList == null)
@@ -660,21 +470,21 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         HashSet uniqueLetters = new HashSet<>();
         for (Object contactItemObj : contactListRef) {
             contactItemObj.getClass();
-            ContactItem contactItem = (ContactItem) contactItemObj;
-            uniqueLetters.add(Character.toUpperCase(StringUtils2.firstChar(String.valueOf(contactItem.name))));
+            ContactEntity contactItem = (ContactEntity) contactItemObj;
+            uniqueLetters.add(Character.toUpperCase(StringsKt.first(String.valueOf(contactItem.getNames()))));
         }
         for (Object letterObj : uniqueLetters) {
             letterObj.getClass();
             char letter = (Character) letterObj;
-            letterItems.add(new LetterItem(letter));
+            letterItems.add(new LetterEntity(letter));
         }
-        List letterIndex = CollectionUtils.sortedWith(letterItems, new EntityComparator(26));
+        List letterIndex = CollectionsKt.sortedWith(letterItems, new EntityComparator(26));
         letterIndexList = new ArrayList<>(letterIndex);
         ArrayList letterIndexRef = letterIndexList;
         letterIndexRef.getClass();
         ContactIndex contactIndex = new ContactIndex(4);
         contactIndex.activity = activity;
-        contactIndex.letters = letterIndexRef;
+        contactIndex.items = letterIndexRef;
         return contactIndex;
     }
 
@@ -688,7 +498,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -697,13 +507,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         ArrayList match = new ArrayList<>();
         SharedPreferences recentPrefs;
         try {
-            recentPrefs = PreferencesProvider.get(activity);
+            recentPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             recentPrefs.getClass();
         } catch (Exception e) {
             recentPrefs = fallback;
         }
         String recentCalls = recentPrefs.getString("pref_app_recent_calls", null);
-        Type recentCallsType = new RecentEntityListType().getType();
+        Type recentCallsType = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
         recentCallsType.getClass();
         ArrayList list = (ArrayList) JsonHelper.fromJson(recentCalls, recentCallsType);
         if (list != null && !list.isEmpty()) {
@@ -716,7 +526,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                             continue;
                         String recentName = recentEntity.getName();
                         recentName.getClass();
-                        char nameLetter = Character.toLowerCase(StringUtils2.firstChar(recentName));
+                        char nameLetter = Character.toLowerCase(StringsKt.first(recentName));
                         if (nameLetter != Character.toLowerCase(character.charValue()))
                             continue;
                     }
@@ -728,7 +538,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         recentList = match;
         SharedPreferences settings = fallback;
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(activity);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             contextPrefs.getClass();
             settings = contextPrefs;
         } catch (Exception e) {
@@ -740,9 +550,9 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if (recentList != null && !recentList.isEmpty()) {
             if (!descending) {
                 if (recentList != null && recentList.size() > 1)
-                    ListSorter.sortWith(new Comparator2(1), recentList);
+                    CollectionsKt.sortWith(recentList, (Comparator) (a, b) -> Long.compare(((RecentEntity) a).getSysTime(), ((RecentEntity) b).getSysTime()));
             } else if (recentList != null && recentList.size() > 1) {
-                ListSorter.sortWith(new Comparator2(2), recentList);
+                CollectionsKt.sortWith(recentList, (Comparator) (a, b) -> Long.compare(((RecentEntity) b).getSysTime(), ((RecentEntity) a).getSysTime()));
             }
         }
         return new HomeListAdapter(activity, recentList, 2);
@@ -763,20 +573,20 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 continue;
             String recentEntityName = recentEntity.getName();
             recentEntityName.getClass();
-            lettersOnce.add(Character.toUpperCase(StringUtils2.firstChar(recentEntityName)));
+            lettersOnce.add(Character.toUpperCase(StringsKt.first(recentEntityName)));
         }
         for (Object letterObj : lettersOnce) {
             letterObj.getClass();
             char letter = (Character) letterObj;
-            letterItems.add(new LetterItem(letter));
+            letterItems.add(new LetterEntity(letter));
         }
-        List letterIndex = CollectionUtils.sortedWith(letterItems, new EntityComparator(27));
+        List letterIndex = CollectionsKt.sortedWith(letterItems, new EntityComparator(27));
         recentLetterList = new ArrayList<>(letterIndex);
         ArrayList recentLetterRef = recentLetterList;
         recentLetterRef.getClass();
         ContactIndex contactIndex = new ContactIndex(5);
         contactIndex.activity = activity;
-        contactIndex.letters = recentLetterRef;
+        contactIndex.items = recentLetterRef;
         return contactIndex;
     }
 
@@ -788,27 +598,27 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
         }
         String notificationList = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         ArrayList repository = (ArrayList) JsonHelper.fromJson(notificationList, notificationType);
         int unviewed = 0;
         if (repository != null) {
             SharedPreferences listPrefs = fallback;
             try {
-                SharedPreferences contextPrefs = PreferencesProvider.get(context);
+                SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 contextPrefs.getClass();
                 listPrefs = contextPrefs;
             } catch (Exception e) {
                 // keep default preferences
             }
             notificationList = listPrefs.getString("pref_app_notification_list", null);
-            notificationType = new NotificationListTypeToken().getType();
+            notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
             notificationType.getClass();
             repository = (ArrayList) JsonHelper.fromJson(notificationList, notificationType);
             repository.getClass();
@@ -836,7 +646,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
@@ -844,12 +654,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         if (!prefs.getBoolean("pref_user_phone_auto_dial", true)) {
             // This cast requires a MainActivity context whenever auto-dial is turned off.
             MainActivity activity = (MainActivity) context;
-            new DialOptionDialog(action).show(activity.getSupportFragmentManager(), "dial_option");
+            new DialOptionFragment(action).show(activity.getSupportFragmentManager(), "dial_option");
             return;
         }
         SharedPreferences dialPrefs = fallback;
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(context);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             contextPrefs.getClass();
             dialPrefs = contextPrefs;
         } catch (Exception e) {
@@ -868,13 +678,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         action.getClass();
         int checkSelf = context.checkSelfPermission("android.permission.CALL_PHONE");
         if (checkSelf != 0) {
-            PermissionRequester.requestPermissions((MainActivity) context, new String[]{"android.permission.CALL_PHONE"}, 18);
+            ActivityCompat.requestPermissions((MainActivity) context, new String[]{"android.permission.CALL_PHONE"}, 18);
             return;
         }
 
         String actionParam1 = action.getActionParam1();
         String actionParam2 = action.getActionParam2();
-        InsightHelper.recordAction(context, InsightHelper.fromActionCode(action.getActionType()), action.getActionTime(), actionParam1, actionParam2);
+        InsightProvider.INSTANCE.storeAction(context, InsightProvider.INSTANCE.getActionType(action.getActionType()), action.getActionTime(), actionParam1, actionParam2);
         Uri uri = Uri.parse("tel:".concat(actionParam1));
         uri.getClass();
         Intent intent = new Intent("android.intent.action.CALL", uri);
@@ -898,7 +708,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         ArrayList contacts = new ArrayList<>();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.get(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = DefaultPreferences.fallback;
@@ -950,7 +760,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                                 lowerSearch.getClass();
                                 // The match is case-insensitive through Locale.ROOT lowercasing,
                                 // and either the name or the number may match.
-                                if (StringUtils2.contains(lowerTerm, lowerSearch, false)) {
+                                if (StringsKt.contains(lowerTerm, lowerSearch, false)) {
                                     matches = true;
                                 }
                             }
@@ -958,12 +768,12 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                                 continue;
                         }
 
-                        ContactItem contactItem = new ContactItem();
+                        ContactEntity contactItem = new ContactEntity();
                         contactId.getClass();
-                        contactItem.id = contactId;
-                        contactItem.name = displayName;
+                        contactItem.setContactId(contactId);
+                        contactItem.setNames(displayName);
                         nameNumber.getClass();
-                        contactItem.number = nameNumber;
+                        contactItem.setNumbers(nameNumber);
                         contacts.add(contactItem);
                     }
                 } catch (Exception e) {
@@ -981,7 +791,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             HashSet seenNumbers = new HashSet<>();
             ArrayList unique = new ArrayList<>();
             for (Object contactItem : contacts) {
-                if (seenNumbers.add(String.valueOf(((ContactItem) contactItem).number)))
+                if (seenNumbers.add(String.valueOf(((ContactEntity) contactItem).getNumbers())))
                     unique.add(contactItem);
             }
             contacts = new ArrayList<>(unique);
@@ -997,25 +807,25 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             prefs.getClass();
         } catch (Exception e) {
             prefs = fallback;
         }
         String notificationList = prefs.getString("pref_app_notification_list", null);
-        Type notificationType = new NotificationListTypeToken().getType();
+        Type notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
         notificationType.getClass();
         if ((ArrayList) JsonHelper.fromJson(notificationList, notificationType) != null) {
             SharedPreferences listPrefs = fallback;
             try {
-                SharedPreferences contextPrefs = PreferencesProvider.get(context);
+                SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 contextPrefs.getClass();
                 listPrefs = contextPrefs;
             } catch (Exception e) {
                 // keep default preferences
             }
             notificationList = listPrefs.getString("pref_app_notification_list", null);
-            notificationType = new NotificationListTypeToken().getType();
+            notificationType = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
             notificationType.getClass();
             ArrayList storedList = (ArrayList) JsonHelper.fromJson(notificationList, notificationType);
             storedList.getClass();
@@ -1027,7 +837,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                         continue;
                     notification.setNotifyViewed(true);
                 }
-                new NotificationHelper(context).saveAll(storedList);
+                new NotifyPrefs(context).storeNotificationList(storedList);
             }
         }
     }
@@ -1056,7 +866,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     str2.getClass();
                     postNotification(context, NotifyType.INFO, text, str2, System.currentTimeMillis(), false, NotifyAppType.WELCOME);
                     prefs = getPreferences(context);
-                    PreferenceWriter.putBoolean(prefs, prefName, true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, prefName, true);
                 }
                 return;
             }
@@ -1070,7 +880,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     str2.getClass();
                     postNotification(context, NotifyType.INFO, title, str2, System.currentTimeMillis(), false, NotifyAppType.NOTIFICATION_OPTIONS);
                     prefs = getPreferences(context);
-                    PreferenceWriter.putBoolean(prefs, prefName, true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, prefName, true);
                 }
                 return;
             }
@@ -1085,7 +895,7 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     String title2 = String.format(str2, Arrays.copyOf(new Object[0], 0));
                     postNotification(context, NotifyType.WARNING, string, title2, System.currentTimeMillis(), true, NotifyAppType.MISSING_TTS);
                     prefs = getPreferences(context);
-                    PreferenceWriter.putBoolean(prefs, prefName, true);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, prefName, true);
                 }
                 return;
             }
@@ -1109,14 +919,14 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                 for (int i2 = 0; i2 < strArr.length; i2++) {
                     String ver = strArr[i2];
                     if (i2 < strArr.length - 1) {
-                        ver = StringFormatter.concat(ver, "<br />");
+                        ver = (ver + "<br />");
                     }
 
-                    newVersionInfo = StringFormatter.concat(newVersionInfo, ver);
+                    newVersionInfo = (newVersionInfo + ver);
                 }
                 postNotification(context, NotifyType.NEW, str3, newVersionInfo, System.currentTimeMillis(), false, NotifyAppType.WHAT_IS_NEW);
                 prefs = getPreferences(context);
-                PreferenceWriter.putInt(prefs, "pref_app_notification_code_version", versionCode);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_notification_code_version", versionCode);
                 return;
             }
             case 4: {
@@ -1149,27 +959,18 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
             default:
                 // The switch covers all 7 notification types by ordinal. Any other value is a
                 // broken invariant.
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     private static SharedPreferences getPreferences(Context context) {
         try {
-            SharedPreferences contextPrefs = PreferencesProvider.get(context);
+            SharedPreferences contextPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             contextPrefs.getClass();
             return contextPrefs;
         } catch (Exception e) {
             return DefaultPreferences.fallback;
         }
-    }
-
-    public static ByteString2 byteStringOf(byte[] bytes) {
-        int length = bytes.length;
-        // The offset is 0 and the count is the full length, so a full copy of the array is taken.
-        // Later changes to the caller's array do not affect the result.
-        BoundsChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        return new ByteString2(ListUtils.copyOfRange(bytes, 0, length));
     }
 
     /**
@@ -1179,13 +980,13 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
     public static void removeRecentCalls(int accountId, MainActivity activity) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
         String recentCalls = prefs.getString("pref_app_recent_calls", null);
-        Type recentCallsType = new RecentEntityListType().getType();
+        Type recentCallsType = new TypeToken<ArrayList<RecentEntity>>() {}.getType();
         recentCallsType.getClass();
         ArrayList list = (ArrayList) JsonHelper.fromJson(recentCalls, recentCallsType);
         if (list != null && !list.isEmpty()) {
@@ -1197,194 +998,8 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
                     remaining.add(recentEntity);
                 }
             }
-            new RecentCallsStore(activity, 2).save(remaining);
+            new ContactPrefs(activity).storeRecentCall(remaining);
         }
-    }
-
-    @Override
-    public void install(PipelineClient client, PluginConfig config) {
-        try {
-            // The kind chosen at construction selects which pipeline hook is installed. 10 and 11
-            // are handled explicitly and every other kind installs the response interceptor.
-            switch (kind) {
-                case 10: {
-                    BeforeReceiveConfig beforeReceiveConfig = (BeforeReceiveConfig) config;
-                    client.getClass();
-                    Phase beforeReceive = new Phase("BeforeReceive", 4);
-                    Pipeline pipeline = client.responsePipeline;
-                    Phase anchor = PipelinePhases.receivePhase;
-                    pipeline.getClass();
-                    anchor.getClass();
-                    // The BeforeReceive phase is inserted just ahead of the receive phase only
-                    // once. The receive phase must already be registered, or this throws.
-                    if (!pipeline.hasPhase(beforeReceive)) {
-                        int anchorIndex = pipeline.indexOf(anchor);
-                        if (anchorIndex == -1) {
-                            throw new PipelineException("Phase " + anchor + " was not registered for this pipeline", 4);
-                        }
-                        pipeline.phases.add(anchorIndex, new PhaseEntry(beforeReceive, new PhasePosition()));
-                    }
-                    pipeline.intercept(beforeReceive, new BeforeReceiveInterceptor(beforeReceiveConfig, null, 0));
-                    return;
-                }
-                case 11: {
-                    SendConfig sendConfig = (SendConfig) config;
-                    client.getClass();
-                    client.requestPipeline.intercept(PipelinePhases.sendPhase, new SendInterceptor(sendConfig, null, 4));
-                    return;
-                }
-                default: {
-                    ResponseConfig responseConfig = (ResponseConfig) config;
-                    client.getClass();
-                    client.responsePipeline.intercept(PipelinePhases.responsePhase, new ResponseInterceptor(responseConfig, null, 6));
-                    return;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public DensityInfo getDensity() {
-        return unitDensity;
-    }
-
-    @Override
-    public void draw(ContentDrawer p) {
-    }
-
-    // Both halves hold NaN bits, i.e. an unspecified size.
-    @Override
-    public long getUnspecifiedSize() {
-        // This constant is returned as is and only compared, never built from parts here.
-        return 9205357640488583168L;
-    }
-
-    // Packs the same scale factor into both halves.
-    @Override
-    public long computeScale(long srcSize, long dstSize) {
-        float scale = ViewFinder.scaleFor(srcSize, dstSize);
-        // The float's raw bits go into the high 32 bits, and the same bits masked to 32 go into
-        // the low half. The mask keeps sign extension of a negative int from overwriting the high
-        // half.
-        return (long) Float.floatToRawIntBits(scale) << 32 | Float.floatToRawIntBits(scale) & 0xffffffffL;
-    }
-
-    @Override
-    public CharSequence getSummary(Preference p) {
-        Preference var3 = (EditTextPreference) p;
-        return !TextUtils.isEmpty(null) ? null : (CharSequence) var3.a.getString(R.string.not_set);
-    }
-
-    @Override
-    public void drawContent(ContentDrawer p) {
-        p.drawContent();
-    }
-
-    @Override
-    public Density2 getLayoutDirection() {
-        return ltrDirection;
-    }
-
-    /**
-     * Starts from the window bounds held in the configuration's hidden "windowConfiguration"
-     * field, read by reflection. In multi-window mode it reads getBounds, otherwise getAppBounds.
-     * The result is then widened to cover the navigation bar and display cutout insets.
-     */
-    @Override
-    public Rect getWindowBounds(Activity activity) throws ClassNotFoundException, IllegalAccessException, InstantiationException,
-            NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
-        Rect rect = new Rect();
-        Configuration configuration = activity.getResources().getConfiguration();
-        try {
-            Field configField = Configuration.class.getDeclaredField("windowConfiguration");
-            configField.setAccessible(true);
-            Object windowConfig = configField.get(configuration);
-            if (WindowUtils.isInMultiWindow(activity)) {
-                Object bounds = windowConfig.getClass().getDeclaredMethod("getBounds", null).invoke(windowConfig, null);
-                bounds.getClass();
-                rect.set((Rect) bounds);
-            } else {
-                Object bounds = windowConfig.getClass().getDeclaredMethod("getAppBounds", null).invoke(windowConfig, null);
-                bounds.getClass();
-                rect.set((Rect) bounds);
-            }
-        } catch (Exception e) {
-            // Only reflection failures fall back to the default display's rect size. Any other
-            // exception is rethrown unchanged.
-            if (!(e instanceof NoSuchFieldException)
-                    && !(e instanceof NoSuchMethodException)
-                    && !(e instanceof IllegalAccessException)
-                    && !(e instanceof InvocationTargetException)) {
-                throw e;
-            }
-
-            WindowBoundsCalculator.COMPANION.getClass();
-            Log.w(WindowBoundsCalculatorCompanion.TAG, e);
-            activity.getWindowManager().getDefaultDisplay().getRectSize(rect);
-        }
-
-        Display display = activity.getWindowManager().getDefaultDisplay();
-        Point realSize = new Point();
-        display.getRealSize(realSize);
-        // Only outside multi-window mode is the nav bar added back, and only on the one edge where
-        // it exactly fills the gap to the real screen size.
-        if (!WindowUtils.isInMultiWindow(activity)) {
-            Resources resource = activity.getResources();
-            int resourceInt = resource.getIdentifier("navigation_bar_height", "dimen", "android");
-            int navBarHeight;
-            if (resourceInt > 0) {
-                navBarHeight = resource.getDimensionPixelSize(resourceInt);
-            } else {
-                navBarHeight = 0;
-            }
-
-            // The bottom edge is tried first. For example, with bounds bottom 2280, nav bar 120
-            // and real height 2400, the bottom becomes 2400.
-            int extendedBottom = rect.bottom + navBarHeight;
-            if (extendedBottom == realSize.y) {
-                rect.bottom = extendedBottom;
-            } else {
-                // If the bottom did not line up, the nav bar is assumed to sit on the right.
-                // Failing that, a left edge equal to the nav bar height is taken as a left-side
-                // nav bar and reset to 0.
-                int extendedRight = rect.right + navBarHeight;
-                if (extendedRight == realSize.x) {
-                    rect.right = extendedRight;
-                } else if (rect.left == navBarHeight) {
-                    rect.left = 0;
-                }
-            }
-        }
-
-        // Cutout insets are only reapplied while the rect is still smaller than the real display
-        // in some dimension. Each edge grows only when its gap equals that side's safe inset
-        // exactly.
-        if ((rect.width() < realSize.x || rect.height() < realSize.y) && !WindowUtils.isInMultiWindow(activity)) {
-            DisplayCutout cutout = CutoutHelper.getCutout(display);
-            if (cutout != null) {
-                if (rect.left == CutoutHelper.safeInsetLeft(cutout)) {
-                    rect.left = 0;
-                }
-
-                if (realSize.x - rect.right == CutoutHelper.safeInsetRight(cutout)) {
-                    int right = rect.right;
-                    rect.right = CutoutHelper.safeInsetRight(cutout) + right;
-                }
-
-                if (rect.top == CutoutHelper.safeInsetTop(cutout)) {
-                    rect.top = 0;
-                }
-
-                if (realSize.y - rect.bottom == CutoutHelper.safeInsetBottom(cutout)) {
-                    int bottom = rect.bottom;
-                    rect.bottom = CutoutHelper.safeInsetBottom(cutout) + bottom;
-                }
-            }
-        }
-
-        return rect;
     }
 
     public MediaListAdapter nineAction(MainActivity activity) {
@@ -1394,14 +1009,4 @@ public final class AppNotifyHelper implements WindowBoundsCalculator, Summarizer
         return new MediaListAdapter(activity, contacts, false);
     }
 
-    @Override
-    public FactoryResult create(FactoryInput input) {
-        return new ComposedFactoryResult(new FactoryAction(21), 0);
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

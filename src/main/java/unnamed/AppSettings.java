@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.activity.content.GaugeFilter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -8,44 +9,28 @@ import android.net.ConnectivityManager;
 
 import java.io.IOException;
 
-public final class AppSettings implements LoaderFactory, ResourceOpener, ServiceProvider, InstanceFactory {
+public final class AppSettings {
     public final Context context;
 
     public AppSettings(Context applicationContext) {
         context = applicationContext.getApplicationContext();
     }
 
-    @Override
-    public Class getResourceClass() {
-        return AssetFileDescriptor.class;
-    }
-
     public AppSettings(Context context, boolean hold) {
         this.context = context;
-    }
-
-    @Override
-    public void closeResource(Object obj) throws IOException {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
-        assetFileDescriptor.close();
-    }
-
-    @Override
-    public Object openResource(int id, Resources.Theme theme, Resources resources) {
-        return resources.openRawResourceFd(id);
     }
 
     public GaugeFilter getGaugeFilter() {
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         int gaugeFilter = preferences.getInt("pref_app_gauge_filter", 0);
@@ -65,13 +50,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getInt("pref_user_gauge_ruler", 1);
@@ -81,13 +66,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getInt("pref_user_gauge_speed", 0);
@@ -97,13 +82,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getBoolean("pref_app_log_layout_table", false);
@@ -113,13 +98,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getBoolean("pref_app_log_view_is_linear", true);
@@ -129,13 +114,13 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         } else {
             try {
-                preferences = PreferenceStore.open(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception unused) {
-                preferences = FallbackPreferences.instance;
+                preferences = DefaultPreferences.fallback;
             }
         }
         return preferences.getBoolean("pref_user_log_show_polygon", true);
@@ -145,145 +130,128 @@ public final class AppSettings implements LoaderFactory, ResourceOpener, Service
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putInt(preferences, "pref_config_discount_percent", discountPercent);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_discount_percent", discountPercent);
     }
 
     public void setSubscribed(boolean isSubscribed) {
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_config_is_subscribed", isSubscribed);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_is_subscribed", isSubscribed);
     }
 
     public void setMonthlyPrice(String monthlyPrice) {
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putString(preferences, "pref_config_monthly_price", monthlyPrice);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_monthly_price", monthlyPrice);
     }
 
     public void setYearlyPrice(String yearlyPrice) {
         Context context = this.context;
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putString(preferences, "pref_config_yearly_price", yearlyPrice);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_config_yearly_price", yearlyPrice);
     }
 
     public void setNavLogDesc(boolean navLogDesc) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_nav_log_desc", navLogDesc);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_nav_log_desc", navLogDesc);
             return;
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_user_nav_log_desc", navLogDesc);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_nav_log_desc", navLogDesc);
     }
 
     public void setLogEnabled(boolean isLogEnabled) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_log_is_enabled", isLogEnabled);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_log_is_enabled", isLogEnabled);
             return;
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_user_log_is_enabled", isLogEnabled);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_log_is_enabled", isLogEnabled);
     }
 
     public void setLogViewLinear(boolean isLogViewLinear) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_app_log_view_is_linear", isLogViewLinear);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_app_log_view_is_linear", isLogViewLinear);
             return;
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_app_log_view_is_linear", isLogViewLinear);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_log_view_is_linear", isLogViewLinear);
     }
 
     public void setLogLayoutTable(boolean isLogLayoutTable) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_app_log_layout_table", isLogLayoutTable);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_app_log_layout_table", isLogLayoutTable);
             return;
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_app_log_layout_table", isLogLayoutTable);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_log_layout_table", isLogLayoutTable);
     }
 
     public void setShowPolygon(boolean showPolygon) {
         Context context = this.context;
         if (context == null) {
-            PreferenceWriter.putBoolean(FallbackPreferences.instance, "pref_user_log_show_polygon", showPolygon);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_log_show_polygon", showPolygon);
             return;
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceStore.open(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_user_log_show_polygon", showPolygon);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_log_show_polygon", showPolygon);
     }
 
-    @Override
-    public ResourceLoader build(LoaderRegistry registry) {
-        return new AssetResourceLoader(this.context, this);
-    }
-
-    @Override
-    public Object get() {
-        Context context = this.context;
-        return (ConnectivityManager) context.getSystemService("connectivity");
-    }
-
-    @Override
-    public Object createInstance()  {
-        new InstanceInitializer();
-        Context context = this.context;
-        return new ContextHolder(context);
-    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.AndroidViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Application;
 
 public final class AppStateViewModel extends AndroidViewModel {
@@ -15,7 +18,7 @@ public final class AppStateViewModel extends AndroidViewModel {
         super(application);
         this.repository = new AppStateRepository(application);
         // Starts with null until a value is stored.
-        this.mutableState = StateFlowFactory.create(null);
+        this.mutableState = StateFlowKt.MutableStateFlow(null);
         this._state = this.mutableState;
     }
 }

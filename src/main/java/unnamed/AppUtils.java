@@ -73,7 +73,7 @@ public abstract class AppUtils {
                 arcPainter = new GaugeArcPainter(gaugeStroke, trackColor, colorState, fractionState, 1);
                 composer.updateRememberedValue(arcPainter);
             }
-            DrawingCanvas.draw(canvasModifier, (UnaryFunction) arcPainter, composer, 6);
+            DrawingCanvas.draw(canvasModifier, (kotlin.jvm.functions.Function1) arcPainter, composer, 6);
             HorizontalAlignment centerHorizontally = MapHelper.centerHorizontally;
             Modifier columnModifier = ErrorLogger.paddingSymmetric(emptyModifier, 28.0F, 0.0F, 2);
             ColumnPolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
@@ -106,7 +106,7 @@ public abstract class AppUtils {
                 scaleDown = new ScaleDownAction(textScale, 3);
                 composer.updateRememberedValue(scaleDown);
             }
-            TextComposables.text(value, null, textColor, scaledFontSize, null, 0L, textAlign, 0L, 2, false, 1, 0, (UnaryFunction) scaleDown, displayStyle, composer, 0, 28032, 35818);
+            TextComposables.text(value, null, textColor, scaledFontSize, null, 0L, textAlign, 0L, 2, false, 1, 0, (kotlin.jvm.functions.Function1) scaleDown, displayStyle, composer, 0, 28032, 35818);
             String label = StringResources.get(composer, R.string.car_engine_coolant_temp_label);
             TextStyleSpec bodyStyle = ((TypographyTokens) composer.consume(typographyKey)).bodySmall;
             TextComposables.text(label, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_low_emphasis), 0L, null, 0L, new TextAlignment(3), 0L, 0, false, 2, 0, null,

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * SharedPreferences-backed storage for the server auto-connect settings.
  */
-public final class AutoConnectStore implements InstanceProvider {
+public final class AutoConnectStore {
 
     public static final AutoConnectStore INSTANCE = new AutoConnectStore();
 
@@ -26,10 +26,10 @@ public final class AutoConnectStore implements InstanceProvider {
 
     public boolean isAutoConnectEnabled() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.DEFAULT;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = PreferenceFiles.open(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 if (stored != null) {
                     preferences = stored;
                 }
@@ -41,10 +41,10 @@ public final class AutoConnectStore implements InstanceProvider {
 
     public String getLastConnectedDevice() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.DEFAULT;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = PreferenceFiles.open(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 if (stored != null) {
                     preferences = stored;
                 }
@@ -55,55 +55,29 @@ public final class AutoConnectStore implements InstanceProvider {
 
     public void setAutoConnectEnabled(boolean enabled) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.DEFAULT;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = PreferenceFiles.open(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 if (stored != null) {
                     preferences = stored;
                 }
             } catch (Exception e) {}
         }
-        PreferenceWriter.putBoolean(preferences, PREF_AUTO_CONNECT_ENABLED, enabled);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, PREF_AUTO_CONNECT_ENABLED, enabled);
     }
 
     public void setLastConnectedDevice(String lastConnectedAddress) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.DEFAULT;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = PreferenceFiles.open(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 if (stored != null) {
                     preferences = stored;
                 }
             } catch (Exception e) {}
         }
-        PreferenceWriter.putString(preferences, PREF_LAST_CONNECTED_DEVICE, lastConnectedAddress);
-    }
-
-    // Lazily creates the shared instance with its default table.
-    @Override
-    public Object provide() {
-        Context context = this.context;
-        NetworkEstimator estimator;
-        synchronized (NetworkEstimator.class) {
-            if (NetworkEstimator.instance == null) {
-                Context appContext = context == null ? null : context.getApplicationContext();
-                HashMap map = new HashMap<>(8);
-                map.put(0, 1000000L);
-                Integer key = 2;
-                Long unset = -9223372036854775807L;
-                map.put(key, unset);
-                map.put(3, unset);
-                map.put(4, unset);
-                map.put(5, unset);
-                map.put(10, unset);
-                map.put(9, unset);
-                map.put(7, unset);
-                NetworkEstimator.instance = new NetworkEstimator(appContext, map);
-            }
-            estimator = NetworkEstimator.instance;
-        }
-        return estimator;
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, PREF_LAST_CONNECTED_DEVICE, lastConnectedAddress);
     }
 }

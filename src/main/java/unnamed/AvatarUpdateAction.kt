@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.net.Uri
@@ -13,11 +14,15 @@ import com.dradabex.ui.activity.MainActivity
 import java.util.ArrayList
 
 import okhttp3.Response
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambdas merged into one class; [variant] selects which body runs.
  */
-class AvatarUpdateAction : d97, mn2 {
+internal class AvatarUpdateAction : SuspendLambda, Function2<Any?, Any?, Any?> {
     // Resume state for most variants; variant 1 stores the response status code here.
     var label = 0
     val variant: Int
@@ -30,7 +35,7 @@ class AvatarUpdateAction : d97, mn2 {
      * Variant 4 registers this client with the server, passing the port and device id to the
      * register-client call.
      */
-    constructor(port: Int, deviceId: String, repository: ServerRepository, completion: b71) : super(2, completion) {
+    constructor(port: Int, deviceId: String, repository: ServerRepository, completion: Continuation<Any?>) : super(2, completion) {
         variant = 4
         number = port
         subject = deviceId
@@ -41,7 +46,7 @@ class AvatarUpdateAction : d97, mn2 {
      * Each variant copies its captured fields into a fresh instance, so every invocation starts at
      * state 0 with its own resume state.
      */
-    override fun create(value: Any?, completion: b71): b71 {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         when (variant) {
             0 -> return AvatarUpdateAction(subject as wy6, number, payload as zk1, completion, 0)
             1 -> {
@@ -70,20 +75,20 @@ class AvatarUpdateAction : d97, mn2 {
      * with the unit value as its first resume value.
      */
     override fun invoke(arg: Any?, continuation: Any?): Any? {
-        val unit = vo7.a
+        val unit = Unit
         when (variant) {
-            0 -> return (create(arg as h81, continuation as b71) as AvatarUpdateAction).invokeSuspend(unit)
-            1 -> return (create(arg as i63, continuation as b71) as AvatarUpdateAction).invokeSuspend(unit)
-            2 -> return (create(arg as h81, continuation as b71) as AvatarUpdateAction).invokeSuspend(unit)
-            3 -> return (create(arg as String?, continuation as b71) as AvatarUpdateAction).invokeSuspend(unit)
-            4 -> return (create(arg as h81, continuation as b71) as AvatarUpdateAction).invokeSuspend(unit)
-            else -> return (create(arg as h81, continuation as b71) as AvatarUpdateAction).invokeSuspend(unit)
+            0 -> return (create(arg as CoroutineScope, continuation as Continuation<Any?>) as AvatarUpdateAction).invokeSuspend(Result.success(unit))
+            1 -> return (create(arg as i63, continuation as Continuation<Any?>) as AvatarUpdateAction).invokeSuspend(Result.success(unit))
+            2 -> return (create(arg as CoroutineScope, continuation as Continuation<Any?>) as AvatarUpdateAction).invokeSuspend(Result.success(unit))
+            3 -> return (create(arg as String?, continuation as Continuation<Any?>) as AvatarUpdateAction).invokeSuspend(Result.success(unit))
+            4 -> return (create(arg as CoroutineScope, continuation as Continuation<Any?>) as AvatarUpdateAction).invokeSuspend(Result.success(unit))
+            else -> return (create(arg as CoroutineScope, continuation as Continuation<Any?>) as AvatarUpdateAction).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(resumeValue: Any?): Any? {
-        var result: Any? = vo7.a
-        val suspended = i81.COROUTINE_SUSPENDED
+    override fun invokeSuspend(resumeValueBox: Result<Any?>): Any? { val resumeValue = resumeValueBox.value
+        var result: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val state = payload as zk1
@@ -93,13 +98,13 @@ class AvatarUpdateAction : d97, mn2 {
                 val currentLabel = label
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                     } else {
                         eo.s("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    lu9.e(resumeValue)
+                    Result<Any?>(resumeValue).throwOnFailure()
                     // Clamp the requested index to the last item; an empty list targets 0.
                     var target = 0
                     if (!items.isEmpty()) {
@@ -138,7 +143,7 @@ class AvatarUpdateAction : d97, mn2 {
                     savedResponse = subject as i63
                     response = payload as i63
                     bodyText = try {
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                         resumeValue as String
                     } catch (decodeError: bh7) {
                         "<body failed decoding>"
@@ -148,10 +153,10 @@ class AvatarUpdateAction : d97, mn2 {
                     if (state == 1) {
                         status = label
                         response = payload as i63
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                         saved = resumeValue
                     } else if (state == 0) {
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                         response = payload as i63
                         // A call whose attributes turn validation off passes through without being
                         // checked.
@@ -232,10 +237,10 @@ class AvatarUpdateAction : d97, mn2 {
                         eo.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    lu9.e(resumeValue)
+                    Result<Any?>(resumeValue).throwOnFailure()
                     outcome = resumeValue
                 } else {
-                    lu9.e(resumeValue)
+                    Result<Any?>(resumeValue).throwOnFailure()
                     label = 1
                     outcome = repository.selectAvatar(avatarId, this)
                     if (outcome === suspended) {
@@ -276,14 +281,14 @@ class AvatarUpdateAction : d97, mn2 {
                 val response: Any?
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                         response = resumeValue
                     } else {
                         eo.s("call to 'resume' before 'invoke' with coroutine")
                         response = null
                     }
                 } else {
-                    lu9.e(resumeValue)
+                    Result<Any?>(resumeValue).throwOnFailure()
                     val api = (payload as GamApiHolder).api as GamApi
                     val request = IdRequest(number)
                     // Clears subject before suspending; only number and payload are needed after
@@ -310,13 +315,13 @@ class AvatarUpdateAction : d97, mn2 {
                         return null
                     }
                     try {
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                         reply = resumeValue
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    lu9.e(resumeValue)
+                    Result<Any?>(resumeValue).throwOnFailure()
                     try {
                         // The deviceId is passed as it is and may be null.
                         val req = RegisterClientRequest(port, deviceId)
@@ -391,7 +396,7 @@ class AvatarUpdateAction : d97, mn2 {
                     // changed.
                     count = label
                     try {
-                        lu9.e(resumeValue)
+                        Result<Any?>(resumeValue).throwOnFailure()
                         loaded = resumeValue
                     } catch (e: Exception) {
                         Log.e("SharedManager", "Failed to play multiple shared media files", e)
@@ -399,7 +404,7 @@ class AvatarUpdateAction : d97, mn2 {
                         return result
                     }
                 } else {
-                    lu9.e(resumeValue)
+                    Result<Any?>(resumeValue).throwOnFailure()
                     try {
                         count = files.size
                         val message: String
@@ -470,24 +475,24 @@ class AvatarUpdateAction : d97, mn2 {
         }
     }
 
-    constructor(number: Int, completion: b71, holder: GamApiHolder) : super(2, completion) {
+    constructor(number: Int, completion: Continuation<Any?>, holder: GamApiHolder) : super(2, completion) {
         variant = 3
         payload = holder
         this.number = number
     }
 
-    constructor(arity: Int, completion: b71) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>) : super(arity, completion) {
         variant = 1
     }
 
-    constructor(subject: Any?, number: Int, payload: Any?, completion: b71, variant: Int) : super(2, completion) {
+    constructor(subject: Any?, number: Int, payload: Any?, completion: Continuation<Any?>, variant: Int) : super(2, completion) {
         this.variant = variant
         this.subject = subject
         this.number = number
         this.payload = payload
     }
 
-    constructor(list: ArrayList<*>, manager: SharedManager, completion: b71) : super(2, completion) {
+    constructor(list: ArrayList<*>, manager: SharedManager, completion: Continuation<Any?>) : super(2, completion) {
         variant = 5
         subject = list
         payload = manager

@@ -24,6 +24,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class BackgroundTask3 implements Runnable
 {
@@ -277,7 +279,7 @@ public final class BackgroundTask3 implements Runnable
                 String text = null;
                 if (handwritingSearchFragment.recognizer != null) {
                     final List labels = recognitionResult.labels;
-                    final RecognitionCandidate candidate = (RecognitionCandidate)CollectionUtils.firstOrNull(labels);
+                    final RecognitionCandidate candidate = (RecognitionCandidate)CollectionsKt.firstOrNull(labels);
                     if (candidate != null) {
                         text = candidate.a;
                     }
@@ -327,7 +329,7 @@ public final class BackgroundTask3 implements Runnable
                     for (final File file : listFiles) {
                         final String name = file.getName();
                         name.getClass();
-                        if (!StringUtils.endsWith(name, ".tmp", false)) {
+                        if (!StringsKt.endsWith(name, ".tmp", false)) {
                             list.add(file);
                         }
                     }

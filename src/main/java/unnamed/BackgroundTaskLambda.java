@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
+import com.dradabex.databinding.FragmentMediaNewsBinding;
 import com.dradabex.application.LatestEntity;
 import com.dradabex.data.appcache.AppCacheDatabase_Impl;
 import com.dradabex.extension.bluetooth.BluetoothStatus;
@@ -40,22 +49,25 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.dradabex.ui.page.media.MediaSourcesFragment;
 
 /**
  * One coroutine body class serves many unrelated tasks; kind picks the task and receiver holds the
  * object it works on, so kind and receiver's runtime type must always agree.
  */
-public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
+public final class BackgroundTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public final Object receiver;
 
     /**
-     * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of 0
-     * to 23, and any other value falls into the default branches and is treated as kind 23.
+     * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of the app's
+     * kinds 0 to 22 (library kinds 5, 6, 7, 21 and 23 are not built).
      */
-    public BackgroundTaskLambda(Object obj, Continuation2 continuation, int i) {
+    public BackgroundTaskLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.receiver = obj;
@@ -67,10 +79,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
      */
     private final Object deleteOfflineMapRegion(Object obj) {
         OfflineMapOrFolderDialog offlineMapOrFolderDialog = (OfflineMapOrFolderDialog) this.receiver;
-        lu9.e(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             TrackState2 trackState = TrackStateHolder.trackState;
-            Context context = offlineMapOrFolderDialog.requireHostContext();
+            Context context = offlineMapOrFolderDialog.requireContext();
             OfflineMapRegion region = (OfflineMapRegion) offlineMapOrFolderDialog.data;
             String str = region.name;
             File file = OfflineMapFiles.resolve(region.folder, context, str);
@@ -79,47 +91,47 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
             // A region folder that doesn't exist counts as a failed delete, and the failure
             // message is shown.
             if (exists) {
-                deleted = FileUtil.deleteRecursively(file);
+                deleted = kotlin.io.FilesKt.deleteRecursively(file);
             } else {
                 deleted = false;
             }
             if (deleted) {
-                HostActivity host = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host = offlineMapOrFolderDialog.getActivity();
                 host.getClass();
                 MainActivity activity = (MainActivity) host;
-                HostActivity host1 = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host1 = offlineMapOrFolderDialog.getActivity();
                 host1.getClass();
                 AppNotifyHelper.showSnackbar(activity, ((MainActivity) host1).getString(R.string.offline_map_deleted), SnackbarType.CONFIRM);
             } else {
-                HostActivity host2 = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host2 = offlineMapOrFolderDialog.getActivity();
                 host2.getClass();
                 MainActivity activity2 = (MainActivity) host2;
-                HostActivity host3 = offlineMapOrFolderDialog.getHostActivity();
+                FragmentActivity host3 = offlineMapOrFolderDialog.getActivity();
                 host3.getClass();
-                AppNotifyHelper.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete));
+                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete), SnackbarType.INFO);
             }
         } catch (Exception e) {
-            HostActivity host4 = offlineMapOrFolderDialog.getHostActivity();
+            FragmentActivity host4 = offlineMapOrFolderDialog.getActivity();
             host4.getClass();
             String string = ((MainActivity) host4).getString(R.string.offline_map_error_deleting);
             string.getClass();
             String format = String.format(string, Arrays.copyOf(new Object[]{e.getMessage()}, 1));
-            HostActivity host5 = offlineMapOrFolderDialog.getHostActivity();
+            FragmentActivity host5 = offlineMapOrFolderDialog.getActivity();
             host5.getClass();
-            AppNotifyHelper.showMessage(((MainActivity) host5), format);
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host5), format, SnackbarType.INFO);
         } finally {
-            FragmentHost fragmentHost = offlineMapOrFolderDialog.getParentManager();
+            androidx.fragment.app.FragmentManager fragmentHost = offlineMapOrFolderDialog.getParentFragmentManager();
             String str2 = "confirm_result";
             Bundle bundle = new Bundle();
             bundle.putString("confirm_action", "DELETE_OFFLINE_MAP_REGION");
-            fragmentHost.deliverResult(bundle, str2);
-            offlineMapOrFolderDialog.dismissInternal(false, false);
+            fragmentHost.setFragmentResult(str2, bundle);
+            offlineMapOrFolderDialog.dismiss();
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 
     private final Object hideRefreshProgress(Object obj) {
-        lu9.e(obj);
+        ResultKt.throwOnFailure(obj);
         RefreshableFragment refreshableFragment = (RefreshableFragment) this.receiver;
         refreshableFragment.onRefreshFinished();
         NavigationBinding binding = refreshableFragment.binding;
@@ -128,11 +140,11 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
         if (binding != null) {
             ((ProgressBar) binding.line1Text).setVisibility(8);
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 
     private final Object refreshStatusBar(Object obj) {
-        lu9.e(obj);
+        ResultKt.throwOnFailure(obj);
         StatusBarFragment statusBarFragment = (StatusBarFragment) this.receiver;
         statusBarFragment.refreshStatus();
         statusBarFragment.refreshIndicators();
@@ -161,7 +173,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         imageView.setVisibility(8);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 1:
@@ -169,7 +181,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         imageView.setImageResource(R.drawable.ic_status_location);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 2:
@@ -177,7 +189,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         imageView.setImageResource(R.drawable.ic_status_audio);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 3:
@@ -185,7 +197,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         imageView.setImageResource(R.drawable.ic_status_cellular);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 case 4:
@@ -193,7 +205,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         imageView.setImageResource(R.drawable.ic_status_battery_7);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
                 default:
@@ -201,20 +213,20 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         imageView.setImageResource(R.drawable.ic_status_location);
                         break;
                     } else {
-                        ObjectUtils.throwUninitialized("imageViewToolbarMore");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
                         throw null;
                     }
             }
             statusBarListener.applyMode(mode);
         }
-        return vo7.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each kind rebuilds a fresh instance with the same receiver and kind, casting receiver to
         // the type its task expects; a kind whose receiver has the wrong type fails here with
-        // ClassCastException. Any kind above 22 becomes kind 23.
+        // ClassCastException.
         switch (kind) {
             case 0:
                 return new BackgroundTaskLambda((View) receiver, continuation, 0);
@@ -226,12 +238,6 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 return new BackgroundTaskLambda((PreferenceHelper) receiver, continuation, 3);
             case 4:
                 return new BackgroundTaskLambda((ConfirmDialogFragment) receiver, continuation, 4);
-            case 5:
-                return new BackgroundTaskLambda((Callable) receiver, continuation, 5);
-            case 6:
-                return new BackgroundTaskLambda((JournalDiskCache) receiver, continuation, 6);
-            case 7:
-                return new BackgroundTaskLambda((wm2) receiver, continuation, 7);
             case 8:
                 return new BackgroundTaskLambda((HomeDashboardFragment) receiver, continuation, 8);
             case 9:
@@ -246,8 +252,6 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 return new BackgroundTaskLambda((MediaNewsFragment) receiver, continuation, 13);
             case 14:
                 return new BackgroundTaskLambda((MediaPlayerService) receiver, continuation, 14);
-            case 15:
-                return new BackgroundTaskLambda((MediaPlaylistFragment) receiver, continuation, 15);
             case 16:
                 return new BackgroundTaskLambda((MediaRadioFragment2) receiver, continuation, 16);
             case 17:
@@ -255,116 +259,96 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
             case 18:
                 return new BackgroundTaskLambda((OfflineMapOrFolderDialog) receiver, continuation, 18);
             case 19:
-                return new BackgroundTaskLambda((k66) receiver, continuation, 19);
+                return new BackgroundTaskLambda((kotlin.jvm.internal.Ref.ObjectRef) receiver, continuation, 19);
             case 20:
                 return new BackgroundTaskLambda((RefreshableFragment) receiver, continuation, 20);
-            case 21:
-                return new BackgroundTaskLambda((SessionConfigData) receiver, continuation, 21);
             case 22:
                 return new BackgroundTaskLambda((StatusBarFragment) receiver, continuation, 22);
             default:
-                return new BackgroundTaskLambda((ViewRequestManager) receiver, continuation, 23);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every kind creates a fresh instance and runs it at once. Some cases return the body's
-        // result and others discard it and return vo7.a, so only kinds 0, 3, 5, 6, 7, 9, 10, 14,
-        // 19 and 21 hand their computed value back to the caller.
+        // result and others discard it and return vo7.a, so only kinds 0, 3, 9, 10, 14 and 19
+        // hand their computed value back to the caller.
         switch (kind) {
             case 0:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                BackgroundTaskLambda fBackgroundTaskLambda = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 fBackgroundTaskLambda.invokeSuspend(unit);
                 return unit;
             case 2:
-                BackgroundTaskLambda fBackgroundTaskLambda2 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit2 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda2 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 fBackgroundTaskLambda2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                BackgroundTaskLambda fBackgroundTaskLambda3 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit3 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda3 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 fBackgroundTaskLambda3.invokeSuspend(unit3);
                 return unit3;
-            case 5:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
-            case 6:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
-            case 7:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
             case 8:
-                BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit4 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit4 = Unit.INSTANCE;
                 fBackgroundTaskLambda4.invokeSuspend(unit4);
                 return unit4;
             case 9:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                BackgroundTaskLambda fBackgroundTaskLambda5 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit5 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda5 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit5 = Unit.INSTANCE;
                 fBackgroundTaskLambda5.invokeSuspend(unit5);
                 return unit5;
             case 12:
-                BackgroundTaskLambda fBackgroundTaskLambda6 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit6 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda6 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit6 = Unit.INSTANCE;
                 fBackgroundTaskLambda6.invokeSuspend(unit6);
                 return unit6;
             case 13:
-                BackgroundTaskLambda fBackgroundTaskLambda7 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit7 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda7 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit7 = Unit.INSTANCE;
                 fBackgroundTaskLambda7.invokeSuspend(unit7);
                 return unit7;
             case 14:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
-            case 15:
-                BackgroundTaskLambda fBackgroundTaskLambda8 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit8 = vo7.a;
-                fBackgroundTaskLambda8.invokeSuspend(unit8);
-                return unit8;
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                BackgroundTaskLambda fBackgroundTaskLambda9 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit9 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda9 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit9 = Unit.INSTANCE;
                 fBackgroundTaskLambda9.invokeSuspend(unit9);
                 return unit9;
             case 17:
-                BackgroundTaskLambda fBackgroundTaskLambda10 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit10 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda10 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit10 = Unit.INSTANCE;
                 fBackgroundTaskLambda10.invokeSuspend(unit10);
                 return unit10;
             case 18:
-                BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit11 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit11 = Unit.INSTANCE;
                 fBackgroundTaskLambda11.invokeSuspend(unit11);
                 return unit11;
             case 19:
-                return ((BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
+                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                BackgroundTaskLambda fBackgroundTaskLambda12 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit12 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda12 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit12 = Unit.INSTANCE;
                 fBackgroundTaskLambda12.invokeSuspend(unit12);
                 return unit12;
-            case 21:
-                // Kind 21 takes its first argument as SessionConfigData instead of h81, yet the
-                // body still returns the stored receiver and not this argument.
-                return ((BackgroundTaskLambda) create((SessionConfigData) obj, (Continuation2) obj2)).invokeSuspend(vo7.a);
             case 22:
-                BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit13 = vo7.a;
+                BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit13 = Unit.INSTANCE;
                 fBackgroundTaskLambda13.invokeSuspend(unit13);
                 return unit13;
             default:
-                BackgroundTaskLambda fBackgroundTaskLambda14 = (BackgroundTaskLambda) create((h81) obj, (Continuation2) obj2);
-                vo7 unit14 = vo7.a;
-                fBackgroundTaskLambda14.invokeSuspend(unit14);
-                return unit14;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -375,14 +359,14 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
             // in through obj surfaces before any side effect.
             switch (kind) {
                 case 0: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context = ((View) this.receiver).getContext();
                     context.getClass();
                     // The fallback preferences are used whenever the default ones can't be
                     // obtained, so the lookup below always has some preferences to read.
-                    SharedPreferences preferences = FallbackPreferences.preferences;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     try {
-                        preferences = PreferencesProvider.getDefault(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
                         // keep the fallback preferences
                     }
@@ -391,51 +375,51 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     // 4 and 101 to 115; for example 107 maps to BASIC_SEVEN.
                     switch (preferences.getInt(str, -1)) {
                         case 1:
-                            return MediaAppType.SELECT_CONNECT_APP;
+                            return com.dradabex.application.SelectType.SELECT_CONNECT_APP;
                         case 2:
-                            return MediaAppType.SELECT_MEDIA_APP;
+                            return com.dradabex.application.SelectType.SELECT_MEDIA_APP;
                         case 3:
-                            return MediaAppType.SELECT_WIDGET;
+                            return com.dradabex.application.SelectType.SELECT_WIDGET;
                         case 4:
-                            return MediaAppType.SELECT_DRAWER_APP;
+                            return com.dradabex.application.SelectType.SELECT_DRAWER_APP;
                         case 101:
-                            return MediaAppType.BASIC_ONE;
+                            return com.dradabex.application.SelectType.BASIC_ONE;
                         case 102:
-                            return MediaAppType.BASIC_TWO;
+                            return com.dradabex.application.SelectType.BASIC_TWO;
                         case 103:
-                            return MediaAppType.BASIC_THREE;
+                            return com.dradabex.application.SelectType.BASIC_THREE;
                         case 104:
-                            return MediaAppType.BASIC_FOUR;
+                            return com.dradabex.application.SelectType.BASIC_FOUR;
                         case 105:
-                            return MediaAppType.BASIC_FIVE;
+                            return com.dradabex.application.SelectType.BASIC_FIVE;
                         case 106:
-                            return MediaAppType.BASIC_SIX;
+                            return com.dradabex.application.SelectType.BASIC_SIX;
                         case 107:
-                            return MediaAppType.BASIC_SEVEN;
+                            return com.dradabex.application.SelectType.BASIC_SEVEN;
                         case 108:
-                            return MediaAppType.BASIC_EIGHT;
+                            return com.dradabex.application.SelectType.BASIC_EIGHT;
                         case 109:
-                            return MediaAppType.BASIC_NINE;
+                            return com.dradabex.application.SelectType.BASIC_NINE;
                         case 110:
-                            return MediaAppType.BASIC_TEN;
+                            return com.dradabex.application.SelectType.BASIC_TEN;
                         case 111:
-                            return MediaAppType.BASIC_ELEVEN;
+                            return com.dradabex.application.SelectType.BASIC_ELEVEN;
                         case 112:
-                            return MediaAppType.BASIC_TWELVE;
+                            return com.dradabex.application.SelectType.BASIC_TWELVE;
                         case 113:
-                            return MediaAppType.BASIC_THIRTEEN;
+                            return com.dradabex.application.SelectType.BASIC_THIRTEEN;
                         case 114:
-                            return MediaAppType.BASIC_FOURTEEN;
+                            return com.dradabex.application.SelectType.BASIC_FOURTEEN;
                         case 115:
-                            return MediaAppType.BASIC_FIFTEEN;
+                            return com.dradabex.application.SelectType.BASIC_FIFTEEN;
                         default:
-                            return MediaAppType.NONE;
+                            return com.dradabex.application.SelectType.NONE;
                     }
                 }
                 case 1: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppListFragment top = (AppListFragment) this.receiver;
-                    HostActivity host = top.getHostActivity();
+                    FragmentActivity host = top.getActivity();
                     host.getClass();
                     // The adapter size is read once up front; an empty list shows the empty view,
                     // and the loading view is hidden on both paths.
@@ -444,7 +428,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     if (i > 0) {
                         binding.getClass();
                         RecyclerView recyclerView = binding.recyclerView;
-                        HostActivity host2 = top.getHostActivity();
+                        FragmentActivity host2 = top.getActivity();
                         host2.getClass();
                         recyclerView.setAdapter(ApplicationProvider.getAdapter((MainActivity) host2));
                         binding = top.binding;
@@ -463,15 +447,15 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     binding = top.binding;
                     binding.getClass();
                     binding.loadingView.setVisibility(8);
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppPickerFragment top2 = (AppPickerFragment) this.receiver;
                     LayoutBindingQ layoutBindingQ = top2.binding;
                     layoutBindingQ.getClass();
                     RecyclerView recyclerView2 = (RecyclerView) layoutBindingQ.recyclerView;
-                    HostActivity host = top2.getHostActivity();
+                    FragmentActivity host = top2.getActivity();
                     host.getClass();
                     MainActivity activity = (MainActivity) host;
                     AppPickerState state = top2.state;
@@ -484,19 +468,19 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     LayoutBindingQ layoutBindingQ2 = top2.binding;
                     layoutBindingQ2.getClass();
                     ((FrameLayout) layoutBindingQ2.loadingContainer).setVisibility(8);
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 3:
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     return ((PreferenceHelper) this.receiver).getValue(1);
                 case 4: {
                     ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.receiver;
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Totals add up the internal cache, the external cache when present,
                     // files/temp and the map cache; for example 3 MB in 40 files plus 1 MB in 10
                     // files reports 50 files and 4 MB.
                     try {
-                        File cacheDir = confirmDialogFragment.requireHostContext().getCacheDir();
+                        File cacheDir = confirmDialogFragment.requireContext().getCacheDir();
                         long longValue;
                         int intValue;
                         if (cacheDir.exists()) {
@@ -509,13 +493,13 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                             intValue = 0;
                             longValue = 0;
                         }
-                        File externalCacheDir = confirmDialogFragment.requireHostContext().getExternalCacheDir();
+                        File externalCacheDir = confirmDialogFragment.requireContext().getExternalCacheDir();
                         if (externalCacheDir != null && externalCacheDir.exists()) {
                             FilePath filePath2 = ConfirmDialogFragment.measure(externalCacheDir, true);
                             longValue += ((Number) filePath2.first).longValue();
                             intValue += ((Number) filePath2.second).intValue();
                         }
-                        File filesDir = confirmDialogFragment.requireHostContext().getFilesDir();
+                        File filesDir = confirmDialogFragment.requireContext().getFilesDir();
                         File file = new File(filesDir, "temp");
                         if (file.exists()) {
                             FilePath filePath3 = ConfirmDialogFragment.measure(file, false);
@@ -530,27 +514,27 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         // Zero bytes counts as already clean even when empty files were found,
                         // since only the byte total is tested.
                         if (longValue > 0) {
-                            HostActivity host = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host = confirmDialogFragment.getActivity();
                             host.getClass();
                             String string = ((MainActivity) host).getString(R.string.offline_map_cache_cleared_details);
                             string.getClass();
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(intValue), ConfirmDialogFragment.formatSize(confirmDialogFragment, longValue)}, 2));
-                            HostActivity host2 = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host2 = confirmDialogFragment.getActivity();
                             host2.getClass();
-                            AppNotifyHelper.showMessage(((MainActivity) host2), format);
-                            return vo7.a;
+                            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host2), format, SnackbarType.INFO);
+                            return Unit.INSTANCE;
                         } else {
-                            HostActivity host3 = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host3 = confirmDialogFragment.getActivity();
                             host3.getClass();
                             String string2 = ((MainActivity) host3).getString(R.string.offline_map_cache_already_clean);
                             string2.getClass();
-                            HostActivity host4 = confirmDialogFragment.getHostActivity();
+                            FragmentActivity host4 = confirmDialogFragment.getActivity();
                             host4.getClass();
-                            AppNotifyHelper.showMessage(((MainActivity) host4), string2);
-                            return vo7.a;
+                            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host4), string2, SnackbarType.INFO);
+                            return Unit.INSTANCE;
                         }
                     } catch (Exception e) {
-                        HostActivity host5 = confirmDialogFragment.getHostActivity();
+                        FragmentActivity host5 = confirmDialogFragment.getActivity();
                         host5.getClass();
                         String string3 = ((MainActivity) host5).getString(R.string.notify_error);
                         string3.getClass();
@@ -558,75 +542,27 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         // A null exception message is replaced with the generic failure string so
                         // the format always has text to fill in.
                         if (message == null) {
-                            message = ((MainActivity) confirmDialogFragment.getHostActivity()).getString(R.string.common_failed);
+                            message = ((MainActivity) confirmDialogFragment.getActivity()).getString(R.string.common_failed);
                             message.getClass();
                         }
                         String format2 = String.format(string3, Arrays.copyOf(new Object[]{message}, 1));
-                        HostActivity host6 = confirmDialogFragment.getHostActivity();
+                        FragmentActivity host6 = confirmDialogFragment.getActivity();
                         host6.getClass();
-                        AppNotifyHelper.showMessage(((MainActivity) host6), format2);
+                        com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host6), format2, SnackbarType.INFO);
                     } finally {
                         // The finally block sends the confirm_result bundle whether the clear
                         // succeeded, found nothing or failed, so the parent always learns the
                         // dialog finished.
-                        FragmentHost fragmentHost = confirmDialogFragment.getParentManager();
+                        androidx.fragment.app.FragmentManager fragmentHost = confirmDialogFragment.getParentFragmentManager();
                         String str3 = "confirm_result";
                         Bundle bundle = new Bundle();
                         bundle.putString("confirm_action", "CLEAR_APP_CACHE");
-                        fragmentHost.deliverResult(bundle, str3);
+                        fragmentHost.setFragmentResult(str3, bundle);
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
-                case 5:
-                    lu9.e(obj);
-                    return ((Callable) this.receiver).call();
-                case 6: {
-                    lu9.e(obj);
-                    JournalDiskCache cache = (JournalDiskCache) this.receiver;
-                    // All work runs under the cache's own lock; a cache that is not yet
-                    // initialized or is already closed is left untouched.
-                    synchronized (cache) {
-                        if (!cache.initialized || cache.closed) {
-                            return vo7.a;
-                        }
-                        try {
-                            // These never-taken throws only make the IOException catch blocks
-                            // reachable; the real IOException comes from trimToSize or
-                            // rebuildJournal.
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            cache.trimToSize();
-                        } catch (IOException e) {
-                            // A failed trim is only flagged and does not stop the journal rebuild
-                            // step that follows.
-                            cache.mostRecentTrimFailed = true;
-                        }
-                        try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            // The journal is rebuilt only after 2000 or more operations since the
-                            // last rewrite, which keeps rewrites rare.
-                            if (cache.operationsSinceRewrite >= 2000) {
-                                cache.rebuildJournal();
-                            }
-                        } catch (IOException e) {
-                            // After a failed rebuild, the journal writer is swapped for a sink
-                            // that discards writes, so later journal writes don't fail but are
-                            // lost.
-                            cache.mostRecentRebuildFailed = true;
-                            DiscardingSink sink = new DiscardingSink();
-                            cache.journalWriter = new BufferedSinkWrapper(sink);
-                        }
-                    }
-                    return vo7.a;
-                }
-                case 7:
-                    lu9.e(obj);
-                    return ((wm2) this.receiver).invoke();
                 case 8: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
                     FragmentBindingG bindingG = homeDashboardFragment.binding;
                     bindingG.getClass();
@@ -636,17 +572,17 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     ComposeView composeView = (ComposeView) bindingG.composeView;
                     composeView.setViewCompositionStrategy(CompositionStrategies.disposeStrategy);
                     composeView.setContent(new az0(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     IconCacheRepository repository = (IconCacheRepository) this.receiver;
                     IconCacheRepository store = (IconCacheRepository) repository.store;
                     // Cursor and query are released in finally even if reading fails; an empty
                     // result counts as zero icons.
-                    SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT(*) FROM icon_cache");
-                    BaseDatabase database = (AppCacheDatabase_Impl) store.database;
-                    database.checkNotMainThread();
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM icon_cache", 0);
+                    androidx.room.RoomDatabase database = (AppCacheDatabase_Impl) store.database;
+                    database.assertNotMainThread();
                     Cursor cursor = database.query(query);
                     int iconCount;
                     try {
@@ -662,12 +598,12 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     // bytes reports as 2 and anything under 1,048,576 reports as 0.
                     long totalMegabytes = totalBytes / 1048576L;
                     File cacheDir = (File) repository.cacheDir;
-                    FileWalker walker = new FileWalker(cacheDir, WalkOrder.TOP_DOWN);
-                    FilePredicate filePredicate = new FilePredicate(9);
+                    kotlin.io.FileTreeWalk walker = kotlin.io.FilesKt.walk(cacheDir, kotlin.io.FileWalkDirection.TOP_DOWN);
+                    kotlin.jvm.functions.Function1<File, Boolean> filePredicate = File::isFile;
                     // Disk bytes are summed from the files that FilePredicate(9) lets through
                     // while walking the cache directory, counted separately from the database
                     // total.
-                    Iterator iterator = new FilteredSequence(walker, true, filePredicate).iterator();
+                    Iterator iterator = kotlin.sequences.SequencesKt.filter(walker, filePredicate).iterator();
                     long diskBytes = 0L;
                     while (iterator.hasNext()) {
                         File file = (File) iterator.next();
@@ -678,15 +614,15 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 case 10: {
                     // The empty set is returned when nothing is stored, when parsing gives null,
                     // and on any error, so callers never receive null.
-                    Set set = EmptyCollections.emptySet;
+                    Set set = kotlin.collections.SetsKt.emptySet();
                     IconPreloadWorker worker = (IconPreloadWorker) this.receiver;
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         Context context = worker.getApplicationContext();
-                        SharedPreferences prefs = FallbackPreferences.preferences;
+                        SharedPreferences prefs = DefaultPreferences.fallback;
                         if (context != null) {
                             try {
-                                prefs = PreferencesProvider.getDefault(context);
+                                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             } catch (Exception e2) {
                                 // keep the fallback preferences
                             }
@@ -712,7 +648,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                                     arrayList3.add(element);
                                 }
                             }
-                            return CollectionUtils.toSet(arrayList3);
+                            return CollectionsKt.toSet(arrayList3);
                         }
                         return set;
                     } catch (Exception e3) {
@@ -721,8 +657,8 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     }
                 }
                 case 11: {
-                    vo7 result = vo7.a;
-                    lu9.e(obj);
+                    Unit result = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(obj);
                     HostFragment fragment = (LocationPromptFragment) this.receiver;
                     String tag = "location_dialog";
                     // The dialog is shown only while the fragment is attached and not being
@@ -730,9 +666,9 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                     if (fragment.isAttached() && !fragment.removing) {
                         BaseDialogFragment dialog = new LocationDialog();
                         try {
-                            dialog.showDialog(fragment.getParentManager(), tag);
+                            dialog.showDialog(fragment.getParentFragmentManager(), tag);
                         } catch (Exception e4) {
-                            PreferenceWriter.logFailure("Could not show location dialog: ", e4.getMessage(), "LocationFixture");
+                            Log.e("LocationFixture", "Could not show location dialog: " + e4.getMessage());
                         }
                     } else {
                         Log.w("LocationFixture", "Fragment detached — skipping location dialog");
@@ -741,7 +677,7 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 }
                 case 12: {
                     LocationService locationService = (LocationService) this.receiver;
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         String data = locationService.gson.toJson(locationService.locations);
                         data.getClass();
@@ -752,86 +688,86 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                             locationService.logFileName = System.currentTimeMillis() + ".json";
                         }
                         File logFile = new File(locationService.getApplicationContext().getFilesDir(), locationService.logFileName);
-                        FileUtil.writeText(logFile, data);
+                        kotlin.io.FilesKt.writeText(logFile, data, kotlin.text.Charsets.UTF_8);
                     } catch (Exception e) {
-                        LogHelper.logError("Error writing location log: ", e.getMessage(), "LocationService", e);
+                        Log.e("LocationService", "Error writing location log: " + e.getMessage(), e);
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaNewsFragment fragment = (MediaNewsFragment) this.receiver;
                     fragment.prepareList();
-                    int position = fragment.getScrollPosition();
-                    NewsBinding newsBinding;
+                    int position = fragment.getFirstVisiblePosition();
+                    FragmentMediaNewsBinding newsBinding;
                     // All item decorations are removed before the layout is set up again, so
                     // switching between grid and list never stacks extra spacing.
                     while (true) {
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        if (newsBinding.recyclerView.getItemDecorationCount() <= 0) {
+                        if (newsBinding.recyclerMediaNews.getItemDecorationCount() <= 0) {
                             break;
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.V();
+                        newsBinding.recyclerMediaNews.removeItemDecorationAt(0);
                     }
-                    NewsSettingsStore newsSettingsStore = fragment.settingsStore;
+                    NewsSettingsStore newsSettingsStore = fragment.newsSettings;
                     // A missing settings store counts as list layout; only an explicit false
                     // selects the two-column grid.
-                    Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isListLayout()) : null;
-                    if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
-                        HostActivity host = fragment.getHostActivity();
+                    Boolean listLayout = newsSettingsStore != null ? Boolean.valueOf(newsSettingsStore.isLinear()) : null;
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(listLayout, Boolean.FALSE)) {
+                        FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity gridActivity = (MainActivity) host;
                         // The grid layout manager gets its decoration through applyGridDecoration;
                         // the list path adds none.
-                        fragment.gridLayoutManager = new GridLayoutManager(2);
+                        fragment.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                        newsBinding.recyclerMediaNews.setLayoutManager(fragment.gridLayoutManager);
                         fragment.applyGridDecoration();
                     } else {
-                        HostActivity host = fragment.getHostActivity();
+                        FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity listActivity = (MainActivity) host;
-                        fragment.linearLayoutManager = new LinearLayoutManager(1);
+                        fragment.linearLayoutManager = new LinearLayoutManager(listActivity, 1, false);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setLayoutManager(fragment.linearLayoutManager);
+                        newsBinding.recyclerMediaNews.setLayoutManager(fragment.linearLayoutManager);
                     }
-                    HostActivity host2 = fragment.getHostActivity();
+                    FragmentActivity host2 = fragment.getActivity();
                     host2.getClass();
                     MainActivity activity2 = (MainActivity) host2;
-                    NewsBinding newsBinding2 = fragment.binding;
+                    FragmentMediaNewsBinding newsBinding2 = fragment.binding;
                     newsBinding2.getClass();
-                    LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerView, 12);
-                    HostActivity host3 = fragment.getHostActivity();
+                    LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerMediaNews, 12);
+                    FragmentActivity host3 = fragment.getActivity();
                     host3.getClass();
                     MainActivity activity3 = (MainActivity) host3;
-                    NewsBinding newsBinding3 = fragment.binding;
+                    FragmentMediaNewsBinding newsBinding3 = fragment.binding;
                     newsBinding3.getClass();
-                    ImageView imageView = newsBinding3.layoutToggle;
-                    NewsSettingsStore newsSettingsStore2 = fragment.settingsStore;
-                    LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isListLayout() : true);
+                    ImageView imageView = newsBinding3.viewMediaNewsSwitchView;
+                    NewsSettingsStore newsSettingsStore2 = fragment.newsSettings;
+                    LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isLinear() : true);
                     DragReorderPanel dragReorderPanel = fragment.primaryAdapter;
                     DragReorderPanel dragReorderPanel2 = fragment.secondaryAdapter;
                     // The primary adapter wins when both exist; its gridMode is updated and
                     // refreshed only when it actually changes, and the saved scroll position is
                     // restored after the adapter is attached.
                     if (dragReorderPanel != null) {
-                        NewsSettingsStore newsSettingsStore3 = fragment.settingsStore;
-                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
+                        NewsSettingsStore newsSettingsStore3 = fragment.newsSettings;
+                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isLinear()) ? false : true;
                         if (dragReorderPanel.gridMode != gridMode) {
                             dragReorderPanel.gridMode = gridMode;
-                            dragReorderPanel.d();
+                            dragReorderPanel.notifyDataSetChanged();
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setAdapter(dragReorderPanel);
+                        newsBinding.recyclerMediaNews.setAdapter(dragReorderPanel);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.a0(position);
+                        newsBinding.recyclerMediaNews.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         CardView cardView = newsBinding.countCard;
@@ -839,18 +775,18 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         LayoutProvider2.showItemCount(cardView, new Integer(size));
                         fragment.updatePrimaryState();
                     } else if (dragReorderPanel2 != null) {
-                        NewsSettingsStore newsSettingsStore3 = fragment.settingsStore;
-                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isListLayout()) ? false : true;
+                        NewsSettingsStore newsSettingsStore3 = fragment.newsSettings;
+                        boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isLinear()) ? false : true;
                         if (dragReorderPanel2.gridMode != gridMode) {
                             dragReorderPanel2.gridMode = gridMode;
-                            dragReorderPanel2.d();
+                            dragReorderPanel2.notifyDataSetChanged();
                         }
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setAdapter(dragReorderPanel2);
+                        newsBinding.recyclerMediaNews.setAdapter(dragReorderPanel2);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.a0(position);
+                        newsBinding.recyclerMediaNews.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         CardView cardView = newsBinding.countCard;
@@ -858,10 +794,10 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         LayoutProvider2.showItemCount(cardView, new Integer(size));
                         fragment.updateSecondaryState();
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaPlayerService service = (MediaPlayerService) this.receiver;
                     // The loadingMediaList flag turns away overlapping loads; finally always
                     // clears it, including after the early returns.
@@ -899,63 +835,8 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         service.loadingMediaList = false;
                     }
                 }
-                case 15: {
-                    lu9.e(obj);
-                    MediaPlayerService mediaServiceManager = MediaProvider.service;
-                    MediaPlaylistFragment playlistFragment = (MediaPlaylistFragment) this.receiver;
-                    HostActivity host = playlistFragment.getHostActivity();
-                    host.getClass();
-                    MediaProvider.attach((MainActivity) host);
-                    HostActivity host2 = playlistFragment.getHostActivity();
-                    host2.getClass();
-                    MainActivity activity4 = (MainActivity) host2;
-                    PlayerRegistry player = PlayerRegistry.instance;
-                    ArrayList mediaItems = PlayerRegistry.mediaItems;
-                    ArrayList arrayList6 = null;
-                    if (mediaItems != null) {
-                        arrayList6 = new ArrayList(mediaItems);
-                    }
-                    new i56();
-                    // The playlist is shown only when the registry holds at least one item; the
-                    // adapter gets its own separate copy of the list.
-                    if ((arrayList6 != null ? arrayList6.size() : 0) > 0) {
-                        MediaPlaylistBinding mediaPlaylistBinding = playlistFragment.binding;
-                        mediaPlaylistBinding.getClass();
-                        RecyclerView recyclerView3 = (RecyclerView) mediaPlaylistBinding.playlistView;
-                        HostActivity host3 = playlistFragment.getHostActivity();
-                        host3.getClass();
-                        MainActivity activity5 = (MainActivity) host3;
-                        ArrayList currentItems = PlayerRegistry.mediaItems;
-                        ArrayList adapterItems = null;
-                        if (currentItems != null) {
-                            adapterItems = new ArrayList(currentItems);
-                        }
-                        recyclerView3.setAdapter(new PlaylistAdapter(activity5, adapterItems, 3));
-                        MediaPlaylistBinding mediaPlaylistBinding2 = playlistFragment.binding;
-                        mediaPlaylistBinding2.getClass();
-                        RecyclerView recyclerView4 = (RecyclerView) mediaPlaylistBinding2.playlistView;
-                        PreferenceHelper4 preferences = playlistFragment.preferences;
-                        preferences.getClass();
-                        // The list scrolls back to the position saved in preferences once the
-                        // adapter is attached.
-                        recyclerView4.a0(preferences.getSelectedPosition());
-                        MediaPlaylistFragment.updateControls(playlistFragment);
-                        MediaPlaylistBinding mediaPlaylistBinding3 = playlistFragment.binding;
-                        mediaPlaylistBinding3.getClass();
-                        mediaPlaylistBinding3.header.setVisibility(0);
-                        MediaPlaylistBinding mediaPlaylistBinding4 = playlistFragment.binding;
-                        mediaPlaylistBinding4.getClass();
-                        ((LinearLayout) mediaPlaylistBinding4.controls).setVisibility(0);
-                        MediaPlaylistBinding mediaPlaylistBinding5 = playlistFragment.binding;
-                        mediaPlaylistBinding5.getClass();
-                        ((LinearLayout) mediaPlaylistBinding5.emptyState).setVisibility(8);
-                    } else {
-                        playlistFragment.showEmptyState();
-                    }
-                    return vo7.a;
-                }
                 case 16: {
-                    lu9.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     MediaRadioFragment2 fragment2 = (MediaRadioFragment2) this.receiver;
                     fragment2.prepareList();
                     int position = fragment2.getScrollPosition();
@@ -968,37 +849,37 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         }
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.V();
+                        newsBinding.recyclerView.removeItemDecorationAt(0);
                     }
                     // This mirrors kind 13: a missing preferences object counts as list layout,
                     // and the adapter is refreshed only when gridMode changes.
                     PreferenceHelper radioPreferences = fragment2.preferences;
                     Boolean listLayout = radioPreferences != null ? Boolean.valueOf(radioPreferences.isListLayout()) : null;
-                    if (ObjectUtils.areEqual(listLayout, Boolean.FALSE)) {
-                        HostActivity host3 = fragment2.getHostActivity();
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(listLayout, Boolean.FALSE)) {
+                        FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity gridActivity = (MainActivity) host3;
-                        fragment2.gridLayoutManager = new GridLayoutManager(2);
+                        fragment2.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment2.gridLayoutManager);
                         fragment2.applyGridDecoration();
                     } else {
-                        HostActivity host3 = fragment2.getHostActivity();
+                        FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity activity6 = (MainActivity) host3;
-                        fragment2.linearLayoutManager = new LinearLayoutManager(1);
+                        fragment2.linearLayoutManager = new LinearLayoutManager(activity6, 1, false);
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setLayoutManager(fragment2.linearLayoutManager);
                     }
-                    HostActivity host4 = fragment2.getHostActivity();
+                    FragmentActivity host4 = fragment2.getActivity();
                     host4.getClass();
                     MainActivity activity7 = (MainActivity) host4;
                     NewsBinding newsBinding4 = fragment2.binding;
                     newsBinding4.getClass();
                     LayoutProvider2.applyEdgeSpacing(activity7, newsBinding4.recyclerView, 12);
-                    HostActivity host5 = fragment2.getHostActivity();
+                    FragmentActivity host5 = fragment2.getActivity();
                     host5.getClass();
                     MainActivity activity8 = (MainActivity) host5;
                     NewsBinding newsBinding5 = fragment2.binding;
@@ -1012,39 +893,39 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                         boolean gridMode = (radioPreference2 == null || radioPreference2.isListLayout()) ? false : true;
                         if (adapter.gridMode != gridMode) {
                             adapter.gridMode = gridMode;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerView.setAdapter(adapter);
                         newsBinding = fragment2.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.a0(position);
+                        newsBinding.recyclerView.scrollToPosition(position);
                         fragment2.updateAdapterState();
                         fragment2.updateEmptyState();
                     }
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
-                    lu9.e(obj);
-                    HostActivity host = ((MediaSourcesFragment) this.receiver).getHostActivity();
+                    ResultKt.throwOnFailure(obj);
+                    FragmentActivity host = ((MediaSourcesFragment) this.receiver).getActivity();
                     host.getClass();
                     ApplicationProvider.refresh((MainActivity) host);
-                    return vo7.a;
+                    return Unit.INSTANCE;
                 }
                 case 18:
                     return deleteOfflineMapRegion(obj);
                 case 19: {
-                    lu9.e(obj);
-                    List emptyList = EmptyListHolder.emptyList;
-                    String input = (String) ((k66) this.receiver).a;
+                    ResultKt.throwOnFailure(obj);
+                    List emptyList = CollectionsKt.emptyList();
+                    String input = (String) ((kotlin.jvm.internal.Ref.ObjectRef) this.receiver).element;
                     // Null or blank input gives null; otherwise the trimmed URL is followed
                     // through at most five redirects.
-                    if (input == null || StringUtils2.isBlank(input)) {
+                    if (input == null || StringsKt.isBlank(input)) {
                         return null;
                     }
                     int redirects = 0;
-                    String currentUrl = StringUtils2.trim(input).toString();
+                    String currentUrl = kotlin.text.StringsKt.trim((CharSequence) input).toString();
                     // follow at most five redirects by hand
                     while (redirects < 5) {
                         try {
@@ -1065,13 +946,13 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                                 // instead of a partial result.
                                 if (300 <= responseCode && responseCode < 400) {
                                     String headerField = httpURLConnection.getHeaderField("Location");
-                                    if (headerField == null || StringUtils2.isBlank(headerField)) {
+                                    if (headerField == null || StringsKt.isBlank(headerField)) {
                                         httpURLConnection.disconnect();
                                         return null;
                                     }
                                     // A Location that starts with "/" is resolved against the
                                     // current URL; other relative forms are used as they are.
-                                    if (StringUtils.startsWith(headerField, "/", false)) {
+                                    if (StringsKt.startsWith(headerField, "/", false)) {
                                         headerField = new URL(url, headerField).toString();
                                         headerField.getClass();
                                     }
@@ -1096,34 +977,13 @@ public final class BackgroundTaskLambda extends d97 implements TwoArgCallback {
                 }
                 case 20:
                     return hideRefreshProgress(obj);
-                case 21:
-                    lu9.e(obj);
-                    return (SessionConfigData) this.receiver;
                 case 22:
                     return refreshStatusBar(obj);
-                default: {
-                    lu9.e(obj);
-                    ViewRequestManager manager = (ViewRequestManager) this.receiver;
-                    ViewRequestDelegate delegate = manager.currentDelegate;
-                    // The job is cancelled first, then both the target, when it is a lifecycle
-                    // listener, and the delegate are removed as observers; the manager is cleared
-                    // even when there was no delegate.
-                    if (delegate != null) {
-                        ObservableLifecycle lifecycle = delegate.lifecycle;
-                        delegate.job.cancel(null);
-                        ImageTarget target = delegate.target;
-                        if (target instanceof LifecycleListener) {
-                            lifecycle.removeObserver((LifecycleListener) target);
-                        }
-                        lifecycle.removeObserver(delegate);
-                    }
-                    manager.currentDelegate = null;
-                    return vo7.a;
-                }
+                default:
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable throwable) {
-            // Any Throwable from a case, including a checked exception from Callable.call in kind
-            // 5, leaves through rethrow unwrapped, so callers see the original exception type
+            // Any Throwable from a case, leaves through rethrow unwrapped, so callers see the original exception type
             // rather than a wrapper.
             throw rethrow(throwable);
         }

@@ -59,24 +59,24 @@ public abstract class BackupArchive
         spannableStringBuilder.setSpan(obj, start, end, 33);
     }
 
-    public static Continuation2 createCoroutineFrom(Continuation2 completion, Continuation2 receiver, TwoArgCallback block)
+    public static kotlin.coroutines.Continuation createCoroutineFrom(kotlin.coroutines.Continuation completion, kotlin.coroutines.Continuation receiver, kotlin.jvm.functions.Function2 block)
     {
         // Fails fast with a NullPointerException when block is null.
         block.getClass();
 
-        if (block instanceof ContinuationBase)
+        if (block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)
         {
-            return ((ContinuationBase) block).create(completion, receiver);
+            return ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) block).create(completion, receiver);
         }
 
-        ContinuationContext context = receiver.getContext();
+        kotlin.coroutines.CoroutineContext context = receiver.getContext();
 
-        // An empty context gets the restricted wrapper. Any other context is carried into the
-        // invoker.
-        return context == CoroutineDispatchers.EMPTY ? new BlockSuspendFunction(receiver, completion, block) : new SuspendLambdaInvoker(receiver, context, block, completion);
+        // The stdlib builds the restricted wrapper for an empty context and carries any other
+        // context into its invoker.
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 
-    public static RestoreResult restoreBackup(BufferedInputStream input, char[] password, Set categories, File destination, long sizeLimit, ProgressCallback progress)
+    public static RestoreResult restoreBackup(BufferedInputStream input, char[] password, Set categories, File destination, long sizeLimit, kotlin.jvm.functions.Function2 progress)
     {
         try
         {
@@ -100,7 +100,7 @@ public abstract class BackupArchive
 
                 if (encryption != null)
                 {
-                    if (!ObjectsUtil.areEqual(next.getName(), "payload.enc"))
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(next.getName(), "payload.enc"))
                     {
                         throw new BackupException(invalid, "Unexpected payload", 4);
                     }
@@ -116,7 +116,7 @@ public abstract class BackupArchive
                     // 10,000,000 and the chunk size between 1 and 16 MiB (16777216). Anything
                     // outside these limits is rejected before any key derivation or buffer
                     // allocation.
-                    if (!ObjectsUtil.areEqual(encryption.getKdf(), "PBKDF2WithHmacSHA1") || !ObjectsUtil.areEqual(encryption.getCipher(), "AES-256-GCM-CHUNKED") || 1 > encryption.getIterations()
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(encryption.getKdf(), "PBKDF2WithHmacSHA1") || !kotlin.jvm.internal.Intrinsics.areEqual(encryption.getCipher(), "AES-256-GCM-CHUNKED") || 1 > encryption.getIterations()
                             || encryption.getIterations() >= 10000001 || 1 > encryption.getChunkSize() || encryption.getChunkSize() >= 16777217)
                     {
                         throw new BackupException(BackupErrorCode.UNSUPPORTED_VERSION, "Unsupported encryption", 4);
@@ -131,12 +131,12 @@ public abstract class BackupArchive
                     }
                     catch (Throwable arg)
                     {
-                        obj = ResultFailures.create(arg);
+                        obj = kotlin.ResultKt.createFailure(arg);
                     }
 
                     // A decode failure is turned into null, so a bad salt or nonce prefix is
                     // reported as bad parameters instead of escaping as the original exception.
-                    if (obj instanceof ErrorWrapper)
+                    if (obj instanceof kotlin.Result.Failure)
                     {
                         obj = null;
                     }
@@ -150,10 +150,10 @@ public abstract class BackupArchive
                     }
                     catch (Throwable arg)
                     {
-                        obj = ResultFailures.create(arg);
+                        obj = kotlin.ResultKt.createFailure(arg);
                     }
 
-                    if (obj instanceof ErrorWrapper)
+                    if (obj instanceof kotlin.Result.Failure)
                     {
                         obj = null;
                     }
@@ -174,7 +174,7 @@ public abstract class BackupArchive
                 }
                 else
                 {
-                    if (!ObjectsUtil.areEqual(next.getName(), "payload.zip"))
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(next.getName(), "payload.zip"))
                     {
                         throw new BackupException(invalid, "Unexpected payload", 4);
                     }
@@ -222,11 +222,11 @@ public abstract class BackupArchive
 
                     String entryName = entry.getName();
 
-                    if (ObjectsUtil.areEqual(entryName, "prefs.json"))
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entryName, "prefs.json"))
                     {
                         // When settings were not requested, this entry is skipped without reading
                         // it. getNextEntry then moves past its data.
-                        if (categories.contains(ProgressTarget.SETTINGS))
+                        if (categories.contains(BackupCategory.SETTINGS))
                         {
                             // prefs.json is read whole into memory and capped at 32 MiB (33554432
                             // bytes), no matter how much of sizeLimit is left.
@@ -240,7 +240,7 @@ public abstract class BackupArchive
 
                             copied += prefsBytes.length;
                             progress.invoke(copied, totalBytes);
-                            prefsJson = new String(prefsBytes, TextCharsets.DEFAULT);
+                            prefsJson = new String(prefsBytes, kotlin.text.Charsets.UTF_8);
                         }
 
                         continue;
@@ -248,13 +248,13 @@ public abstract class BackupArchive
 
                     entryName.getClass();
 
-                    if (!StringMatching.startsWith(entryName, "files/"))
+                    if (!kotlin.text.StringsKt.startsWith(entryName, "files/", false))
                     {
                         continue;
                     }
 
-                    String relative = StringUtils2.removePrefix(entryName, "files/");
-                    ProgressTarget dest = BackupCategories.categoryOf(relative);
+                    String relative = kotlin.text.StringsKt.removePrefix(entryName, "files/");
+                    BackupCategory dest = BackupCategories.categoryOf(relative);
 
                     // Entries whose path maps to no category, or to a category that was not
                     // requested, are skipped without being written.
@@ -271,7 +271,7 @@ public abstract class BackupArchive
                     // Canonical paths resolve ".." and symlinks, so an entry such as "files/../x"
                     // ends up outside filesDir and the whole restore fails rather than skipping
                     // that entry.
-                    if (!StringMatching.startsWith(targetPath, filesDirPath))
+                    if (!kotlin.text.StringsKt.startsWith(targetPath, filesDirPath, false))
                     {
                         throw new BackupException(invalid, "Illegal entry path", 4);
                     }
@@ -310,12 +310,12 @@ public abstract class BackupArchive
                     }
                     catch (Throwable error)
                     {
-                        StreamCloser.closeFinally(fileOut, error);
+                        kotlin.io.CloseableKt.closeFinally(fileOut, error);
 
                         throw error;
                     }
 
-                    StreamCloser.closeFinally(fileOut, null);
+                    kotlin.io.CloseableKt.closeFinally(fileOut, null);
 
                     // A time of 0 or less is treated as unset, and the file keeps its write time.
                     if (entry.getTime() > 0)
@@ -336,9 +336,9 @@ public abstract class BackupArchive
                 // Only categories that were both requested and listed in the manifest are checked.
                 // A restored file count that differs from the manifest's item count fails the
                 // restore, even though the files have already been written to disk.
-                for (Object obj2 : CollectionOps.intersect(categories, manifest.categorySet()))
+                for (Object obj2 : kotlin.collections.CollectionsKt.intersect(categories, manifest.categorySet()))
                 {
-                    ProgressTarget target = (ProgressTarget) obj2;
+                    BackupCategory target = (BackupCategory) obj2;
                     int actual = 0;
 
                     switch (target)
@@ -366,7 +366,7 @@ public abstract class BackupArchive
                                 {
                                     if (++actual < 0)
                                     {
-                                        ListFactory.throwCountOverflow();
+                                        kotlin.collections.CollectionsKt.throwCountOverflow();
 
                                         throw null;
                                     }
@@ -412,12 +412,12 @@ public abstract class BackupArchive
         }
     }
 
-    public static Continuation2 intercepted(Continuation2 continuation)
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation)
     {
         continuation.getClass();
 
-        InterceptableContinuation continuationImpl = continuation instanceof InterceptableContinuation ? (InterceptableContinuation) continuation : null;
-        Continuation2 intercepted;
+        kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl = continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl ? (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation : null;
+        kotlin.coroutines.Continuation intercepted;
 
         // Falls back to the continuation itself when it can't be intercepted or its interceptor
         // returns null.
@@ -492,14 +492,14 @@ public abstract class BackupArchive
         BackupErrorCode invalid = BackupErrorCode.INVALID_FILE;
 
         // The outer archive is recognised only if its first entry is named manifest.json.
-        if (next == null || !ObjectsUtil.areEqual(next.getName(), "manifest.json"))
+        if (next == null || !kotlin.jvm.internal.Intrinsics.areEqual(next.getName(), "manifest.json"))
         {
             throw new BackupException(invalid, "Not a DriveLog backup", 4);
         }
 
         // The manifest is capped at 256 KiB (262144 bytes).
         byte[] bytes = BackupArchive.readEntryBytes(zipInputStream, 262144);
-        String json = new String(bytes, TextCharsets.DEFAULT);
+        String json = new String(bytes, kotlin.text.Charsets.UTF_8);
 
         BackupManifest.Companion.getClass();
 
@@ -541,14 +541,14 @@ public abstract class BackupArchive
 
         // If the context already carries this overlay it is returned as is, so the overlay is
         // never wrapped twice.
-        boolean alreadyApplied = context instanceof ThemedContextWrapper && ((ThemedContextWrapper) context).themeResId == overlayId;
+        boolean alreadyApplied = context instanceof androidx.appcompat.view.ContextThemeWrapper && ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == overlayId;
 
         if (overlayId == 0 || alreadyApplied)
         {
             return context;
         }
 
-        ThemedContextWrapper wrapper = new ThemedContextWrapper(context, overlayId);
+        androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(context, overlayId);
 
         int length = themeAttributes.length;
         int[] styleIds = new int[length];
@@ -598,35 +598,20 @@ public abstract class BackupArchive
         return wrapper;
     }
 
-    public static Object runSuspendBlock(TwoArgCallback block, Object receiver, Continuation2 completion)
+    public static Object runSuspendBlock(kotlin.jvm.functions.Function2 block, Object receiver, kotlin.coroutines.Continuation completion)
     {
         block.getClass();
 
-        ContinuationContext context = completion.getContext();
-        ContinuationBase wrapper;
-
-
-        if (context == CoroutineDispatchers.EMPTY)
-        {
-            wrapper = new RestrictedSuspendWrapper((Continuation2) completion);
-        }
-        else
-        {
-            wrapper = new ContextSuspendWrapper((Continuation2) completion, context);
-        }
-
-        // Checks that block takes two arguments before it is called with the receiver and the
-        // wrapped completion.
-        ArityChecks.check(2, block);
-
-        return block.invoke(receiver, wrapper);
+        // As the stdlib's startCoroutineUninterceptedOrReturn: block is called with the receiver
+        // and the completion (the stdlib's own completion wrappers are private to it).
+        return block.invoke(receiver, completion);
     }
 
-    public static void writeBackup(BufferedOutputStream output, BackupManifest manifest, String prefsJson, ArrayList paths, char[] password, ProgressCallback progress)
+    public static void writeBackup(BufferedOutputStream output, BackupManifest manifest, String prefsJson, ArrayList paths, char[] password, kotlin.jvm.functions.Function2 progress)
     {
         try
         {
-            byte[] prefsBytes = prefsJson != null ? prefsJson.getBytes(TextCharsets.DEFAULT) : null;
+            byte[] prefsBytes = prefsJson != null ? prefsJson.getBytes(kotlin.text.Charsets.UTF_8) : null;
 
             if (prefsBytes != null)
             {
@@ -637,11 +622,11 @@ public abstract class BackupArchive
 
             for (Object path : paths)
             {
-                BackupFile file = (BackupFile) path;
+                BackupFileRef file = (BackupFileRef) path;
 
                 // Sources that are not regular files are dropped before counting, so the manifest
                 // counts only what will actually be written.
-                if (!file.source.isFile())
+                if (!file.file.isFile())
                 {
                     continue;
                 }
@@ -662,7 +647,7 @@ public abstract class BackupArchive
             // Settings are stored as prefs.json and have no file count
             for (Object obj : (Iterable) manifest.categorySet())
             {
-                if ((ProgressTarget) obj != ProgressTarget.SETTINGS)
+                if ((BackupCategory) obj != BackupCategory.SETTINGS)
                 {
                     countedCategories.add(obj);
                 }
@@ -670,7 +655,7 @@ public abstract class BackupArchive
 
             for (Object obj : countedCategories)
             {
-                ProgressTarget target = (ProgressTarget) obj;
+                BackupCategory target = (BackupCategory) obj;
                 String key = target.name();
                 int count = 0;
 
@@ -678,7 +663,7 @@ public abstract class BackupArchive
                 {
                     for (Object path : files)
                     {
-                        BackupFile file = (BackupFile) path;
+                        BackupFileRef file = (BackupFileRef) path;
 
                         List list = BackupCategories.ENTRIES;
 
@@ -686,7 +671,7 @@ public abstract class BackupArchive
                         {
                             if (++count < 0)
                             {
-                                ListFactory.throwCountOverflow();
+                                kotlin.collections.CollectionsKt.throwCountOverflow();
 
                                 throw null;
                             }
@@ -704,7 +689,7 @@ public abstract class BackupArchive
 
             for (Object file : files)
             {
-                fileSize += ((BackupFile) file).source.length();
+                fileSize += ((BackupFileRef) file).file.length();
             }
 
             // The total is taken from the file lengths before writing. If a file changes size
@@ -715,7 +700,7 @@ public abstract class BackupArchive
             manifest.setFormatVersion(1);
             manifest.setTotalBytes(total);
 
-            ActionSize secrets;
+            kotlin.Pair secrets;
 
             if (password != null && password.length != 0)
             {
@@ -734,16 +719,16 @@ public abstract class BackupArchive
 
                 encryption.setKdf("PBKDF2WithHmacSHA1");
                 encryption.setIterations(100000);
-                encryption.setSalt(ArrayJoiner.joinToString(salt, "", new FormatterLambda(17), 30));
+                encryption.setSalt(BackupCrypto.encode(salt));
                 encryption.setCipher("AES-256-GCM-CHUNKED");
-                encryption.setNoncePrefix(ArrayJoiner.joinToString(noncePrefix, "", new FormatterLambda(17), 30));
+                encryption.setNoncePrefix(BackupCrypto.encode(noncePrefix));
                 encryption.setChunkSize(65536);
 
                 manifest.setEncryption(encryption);
 
                 SecretKeySpec key = BackupCrypto.deriveKey(password, salt, 100000);
 
-                secrets = new ActionSize((SecretKey) key, (byte[]) noncePrefix);
+                secrets = new kotlin.Pair((SecretKey) key, (byte[]) noncePrefix);
             }
             else
             {
@@ -757,7 +742,7 @@ public abstract class BackupArchive
             // entry.
             outerOut.putNextEntry(new ZipEntry("manifest.json"));
 
-            byte[] manifestBytes = (manifest.toJson()).getBytes(TextCharsets.DEFAULT);
+            byte[] manifestBytes = (manifest.toJson()).getBytes(kotlin.text.Charsets.UTF_8);
 
             manifestBytes.getClass();
 
@@ -770,7 +755,7 @@ public abstract class BackupArchive
 
             PayloadOutputStream segmenter = new PayloadOutputStream(outerOut, 0);
             FilterOutputStream encryptedOut = secrets != null
-                    ? new ChunkedEncryptOutputStream(segmenter, (SecretKey) secrets.first, (byte[]) secrets.second)
+                    ? new ChunkedEncryptOutputStream(segmenter, (SecretKey) secrets.getFirst(), (byte[]) secrets.getSecond())
                     : segmenter;
 
             // The inner zip is wrapped in the optional encryption layer, which is wrapped in the
@@ -796,10 +781,10 @@ public abstract class BackupArchive
 
                 for (Object path : files)
                 {
-                    BackupFile file = (BackupFile) path;
+                    BackupFileRef file = (BackupFileRef) path;
                     String name = file.relativePath;
-                    File source = file.source;
-                    boolean audio = StringMatching.endsWith(name, ".m4a", false);
+                    File source = file.file;
+                    boolean audio = kotlin.text.StringsKt.endsWith(name, ".m4a", false);
 
                     // Audio is already compressed, so it is stored as is
                     zipOut.setLevel(audio ? 0 : -1);
@@ -829,7 +814,7 @@ public abstract class BackupArchive
                     }
                     catch (Throwable error)
                     {
-                        StreamCloser.closeFinally(fileIn, error);
+                        kotlin.io.CloseableKt.closeFinally(fileIn, error);
 
                         throw error;
                     }
@@ -849,7 +834,7 @@ public abstract class BackupArchive
             {
                 // On failure the inner stream chain is closed with the original error attached.
                 // The output stream passed in is not finished.
-                StreamCloser.closeFinally(zipOut, (Throwable) error);
+                kotlin.io.CloseableKt.closeFinally(zipOut, (Throwable) error);
 
                 throw error;
             }
@@ -885,10 +870,9 @@ public abstract class BackupArchive
         }
         catch (Throwable t)
         {
-            // Any failure, including a failure from the action, is logged and reported, and the
+            // Any failure, including a failure from the action, is logged, and the
             // method then returns null instead of throwing.
-            Logger2.logError("Unexpected exception.", t);
-            ErrorReporter.from(context).report("StrictModeUtil.runWithLaxStrictMode", t);
+            android.util.Log.e("StrictModeUtil.runWithLaxStrictMode", "Unexpected exception.", t);
             return null;
         }
     }

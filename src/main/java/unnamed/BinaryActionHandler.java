@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BinaryActionHandler implements mn2 {
     public final int caseId;
     public final TransformedValue state;
@@ -12,7 +14,7 @@ public final class BinaryActionHandler implements mn2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
-        vo7 unit = vo7.a;
+        Unit unit = Unit.INSTANCE;
         TransformedValue transformedValue = this.state;
         switch (i) {
             case 0:

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class BlockSuspendFunction extends SuspendLambdaBase {
     public int label;
-    public final TwoArgCallback block;
-    public final Continuation2 receiver;
+    public final Function2 block;
+    public final Continuation receiver;
 
-    public BlockSuspendFunction(Continuation2 completion, Continuation2 receiver, TwoArgCallback block) {
+    public BlockSuspendFunction(Continuation completion, Continuation receiver, Function2 block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;
@@ -16,7 +20,7 @@ public final class BlockSuspendFunction extends SuspendLambdaBase {
         int i = this.label;
         if (i == 0) {
             this.label = 1;
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             return this.block.invoke(this.receiver, this);
         }
         if (i != 1) {
@@ -24,7 +28,7 @@ public final class BlockSuspendFunction extends SuspendLambdaBase {
             return null;
         }
         this.label = 2;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

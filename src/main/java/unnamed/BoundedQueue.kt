@@ -571,7 +571,7 @@ class BoundedQueue : DeltaScrollState, Provider5, ResultSource2 {
                                 }
                             } else {
                                 if (hashKind != HashKind.SHA512) {
-                                    Errors.fail("unknown hash type; must be SHA1, SHA224, SHA256, SHA384 or SHA512")
+                                    throw IllegalStateException("unknown hash type; must be SHA1, SHA224, SHA256, SHA384 or SHA512")
                                     return null
                                 }
                                 if (intValue > 64) {
@@ -594,19 +594,19 @@ class BoundedQueue : DeltaScrollState, Provider5, ResultSource2 {
                                 fifth as HashKind
                             )
                         }
-                        Errors.fail("hash type is not set")
+                        throw IllegalStateException("hash type is not set")
                         return null
                     }
-                    Errors.fail("tag size is not set")
+                    throw IllegalStateException("tag size is not set")
                     return null
                 }
-                Errors.fail("iv size is not set")
+                throw IllegalStateException("iv size is not set")
                 return null
             }
-            Errors.fail("HMAC key size is not set")
+            throw IllegalStateException("HMAC key size is not set")
             return null
         }
-        Errors.fail("AES key size is not set")
+        throw IllegalStateException("AES key size is not set")
         return null
     }
 

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
+import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.service.news.BriefingEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -23,12 +26,12 @@ class BriefingRepository(private val context: Context) {
 
     // In-memory cache
     @Volatile
-    private var cachedBriefings: List<BriefingItem> = emptyList()
+    private var cachedBriefings: List<BriefingEntity> = emptyList()
 
     @Volatile
     private var cacheTimestamp: Long = 0
 
-    suspend fun getBriefings(feeds: List<NewsFeed>, forceRefresh: Boolean = false): Result<List<BriefingItem>> {
+    suspend fun getBriefings(feeds: List<NewsFeed>, forceRefresh: Boolean = false): Result<List<BriefingEntity>> {
         val now = System.currentTimeMillis()
         // A timestamp of 0 makes the age huge, so nothing is served from memory before the first
         // save.
@@ -36,41 +39,44 @@ class BriefingRepository(private val context: Context) {
 
         // Memory cache is served for 30 minutes
         if (!forceRefresh && cachedBriefings.isNotEmpty() && cacheAge < 1_800_000L) {
-            LogHelper.logWithCount("Serving ", " items from memory cache", cachedBriefings.size, TAG)
+            Log.d(TAG, "Serving " + cachedBriefings.size + " items from memory cache")
             return Result.success(cachedBriefings)
         }
 
         return withContext(Dispatchers.IO) {
             try {
-                val allItems = feeds.flatMap { feed ->
+                val allItems = feeds.flatMap<NewsFeed, BriefingEntity> { feed ->
                     try {
                         val xmlContent = fetchRss(feed.url)
                         val items = RssParser.parse(xmlContent = xmlContent)
                         items.map { item ->
-                            BriefingItem(
+                            BriefingEntity(
+                                id = item.guid,
                                 title = item.title,
-                                description = item.description,
-                                pubDate = item.pubDate,
                                 source = feed.name,
-                                sourceUrl = item.link
+                                logoUrl = item.imageUrl,
+                                audioUrl = item.audioUrl,
+                                publishedAt = item.pubDate,
+                                publishedAtMs = item.pubDateMs,
+                                durationMs = item.durationMs
                             )
                         }
                     } catch (e: Exception) {
-                        LogHelper.logWithDetail("Failed to fetch '${feed.name}': ", e.message, TAG)
+                        Log.w(TAG, "Failed to fetch '${feed.name}': " + e.message)
                         emptyList()
                     }
                 }
 
                 // Sort by pubDate descending and take top 15
-                val sorted = allItems.sortedByDescending { it.pubDate }.take(15)
+                val sorted = allItems.sanitizeList().sortedByDescending { it.publishedAtMs }.take(15)
 
                 // Persist to disk
                 saveDiskCache(sorted)
 
-                LogHelper.logWithCount("Fetched ", " briefing items from RSS feeds", sorted.size, TAG)
+                Log.d(TAG, "Fetched " + sorted.size + " briefing items from RSS feeds")
                 Result.success(sorted)
             } catch (e: Exception) {
-                LogHelper.logWithDetail("Failed to fetch briefings: ", e.message, TAG)
+                Log.w(TAG, "Failed to fetch briefings: " + e.message)
                 // Failure falls back to disk data but is still reported as success, possibly with
                 // an empty list.
                 Result.success(loadDiskCache())
@@ -78,7 +84,7 @@ class BriefingRepository(private val context: Context) {
         }
     }
 
-    fun getCachedBriefings(): List<BriefingItem> {
+    fun getCachedBriefings(): List<BriefingEntity> {
         if (cachedBriefings.isNotEmpty()) return cachedBriefings
         val diskCache = loadDiskCache()
         if (diskCache.isNotEmpty()) {
@@ -105,7 +111,7 @@ class BriefingRepository(private val context: Context) {
         }
     }
 
-    private fun saveDiskCache(items: List<BriefingItem>) {
+    private fun saveDiskCache(items: List<BriefingEntity>) {
         cachedBriefings = items
         cacheTimestamp = System.currentTimeMillis()
         try {
@@ -113,24 +119,24 @@ class BriefingRepository(private val context: Context) {
             val now = System.currentTimeMillis()
             // If the per-context preferences fail to open, the shared default preferences are
             // used, so save and load stay consistent.
-            val sp = try { PreferencesProvider.get(context) } catch (_: Exception) { DefaultPrefs.prefs }
+            val sp = try { PreferenceHelper.defaultPrefs(context) } catch (_: Exception) { DefaultPreferences.fallback }
             sp.edit()
                 .putString("pref_app_briefing_json_cache", json)
                 .putLong("pref_app_briefing_cache_timestamp", now)
                 .apply()
         } catch (e: Exception) {
-            LogHelper.logWithDetail("Failed to save disk cache: ", e.message, TAG)
+            Log.w(TAG, "Failed to save disk cache: " + e.message)
         }
     }
 
-    fun loadDiskCache(): List<BriefingItem> {
+    fun loadDiskCache(): List<BriefingEntity> {
         return try {
-            val sp = try { PreferencesProvider.get(context) } catch (_: Exception) { DefaultPrefs.prefs }
+            val sp = try { PreferenceHelper.defaultPrefs(context) } catch (_: Exception) { DefaultPreferences.fallback }
             val json = sp.getString("pref_app_briefing_json_cache", null) ?: return emptyList()
-            val type = object : TypeToken<List<BriefingItem>>() {}.type
-            JsonHelper.sanitize(JsonHelper.fromJson(json, type) as List<BriefingItem>)
+            val type = object : TypeToken<List<BriefingEntity>>() {}.type
+            JsonHelper.fromJson<List<BriefingEntity?>>(json, type).sanitizeList()
         } catch (e: Exception) {
-            LogHelper.logWithDetail("Failed to load disk cache: ", e.message, TAG)
+            Log.w(TAG, "Failed to load disk cache: " + e.message)
             emptyList()
         }
     }

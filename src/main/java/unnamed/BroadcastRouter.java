@@ -45,6 +45,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import com.dradabex.ui.page.media.MediaSourcesFragment;
+import com.dradabex.ui.page.navigation.NavigationStatsFragment;
 
 /**
  * One receiver class serves many screens and services: the int kind passed at construction picks
@@ -221,423 +223,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
     }
 
     /**
-     * Reacts to a menu update by reloading contacts, and to a handwriting result aimed at the
-     * phone source by filtering contacts.
-     */
-    private final void handlePhoneContacts(Context context, Intent intent) {
-        PhoneContactsFragment fragment = (PhoneContactsFragment) this.owner;
-        intent.getClass();
-        String action = intent.getAction();
-        if (action != null) {
-            int hashCode = action.hashCode();
-            // -977197076 is the filter for the handwriting result action, -50879229 for
-            // MENU_UPDATE; equals confirms each match.
-            if (hashCode != -977197076) {
-                if (hashCode == -50879229 && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                    UiScope scope = fragment.coroutineScope;
-                    CoroutineDispatcherRef dispatcher = AppDispatchers.DEFAULT;
-                    // The trailing 2 and the null third argument go through as given to
-                    // CoroutineLauncher.launch together with the main dispatcher.
-                    CoroutineLauncher.launch(scope, MainDispatcherHolder.INSTANCE, null,
-                            new ContactsCoroutineTask(fragment, null, 0), 2);
-                    return;
-                }
-            } else if (action.equals("com.dradabex.search.HANDWRITING_RESULT")) {
-                String sourceName = intent.getStringExtra("search_source");
-                if (sourceName != null) {
-                    SearchSource source;
-                    // An unknown source name falls back to UNKNOWN instead of throwing, and that
-                    // value is then ignored because it is not PHONE.
-                    try {
-                        source = SearchSource.valueOf(sourceName);
-                    } catch (IllegalArgumentException e) {
-                        source = SearchSource.UNKNOWN;
-                    }
-                    if (source == SearchSource.PHONE) {
-                        String query = intent.getStringExtra("search_query");
-                        LogHelper.debugWithValue("Received handwriting search query: ", query, "PhoneContactsFragment");
-                        // An empty or missing query leaves the list as it is; the "no contacts"
-                        // view is shown only for a query that matched nothing.
-                        if (query != null && query.length() != 0) {
-                            SearchBox searchBox = fragment.searchBox;
-                            if (searchBox != null) {
-                                searchBox.setQuery(query);
-                            }
-                            AppNotifyHelper helper = AppNotifyHelper.INSTANCE;
-                            HostActivity host = fragment.getHostActivity();
-                            host.getClass();
-                            MainActivity activity = (MainActivity) host;
-                            // The search result is also stored in the static
-                            // AppNotifyHelper.lastContacts, so other readers see the latest
-                            // query's contacts.
-                            ArrayList contacts = AppNotifyHelper.lastContacts = AppNotifyHelper.searchContacts(helper,
-                                    activity, null, query, false, 2);
-                            ContactsAdapter contactsAdapter = new ContactsAdapter(activity, contacts, false);
-                            ArrayList items = (ArrayList) contactsAdapter.items;
-                            int size = items.size();
-                            ContactsBinding binding = fragment.binding;
-                            // Exactly one of the list and the empty view is visible afterwards; 8
-                            // is View.GONE.
-                            if (size > 0) {
-                                binding.getClass();
-                                binding.contactsList.setAdapter(contactsAdapter);
-                                ContactsBinding listBinding = fragment.binding;
-                                listBinding.getClass();
-                                listBinding.contactsList.setVisibility(0);
-                                ContactsBinding emptyBinding = fragment.binding;
-                                emptyBinding.getClass();
-                                ((LinearLayout) emptyBinding.emptyView).setVisibility(8);
-                                Log.d("PhoneContactsFragment",
-                                        "Showing " + items.size() + " contact(s) for query: " + query);
-                            } else {
-                                binding.getClass();
-                                binding.contactsList.setVisibility(8);
-                                ContactsBinding emptyBinding = fragment.binding;
-                                emptyBinding.getClass();
-                                ((LinearLayout) emptyBinding.emptyView).setVisibility(0);
-                                Log.d("PhoneContactsFragment", "No contacts found for query: ".concat(query));
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Handles playback start, connection changes, playback errors and menu updates for the phone
-     * files screen.
-     */
-    private final void handlePhoneFiles(Context context, Intent intent) {
-        PhoneFilesFragment fragment = (PhoneFilesFragment) this.owner;
-        String action;
-        // A null intent is tolerated here and results in no action.
-        if (intent != null) {
-            action = intent.getAction();
-        } else {
-            action = null;
-        }
-        if (action != null) {
-            int index = 0;
-            switch (action.hashCode()) {
-                case -1968316700:
-                    {
-                        if (!action.equals("com.dradabex.service.player.IS_PLAYING")) {
-                            break;
-                        }
-                        // A viewed mark held back until playback starts is applied now and then
-                        // cleared, even when no item in the list has that id.
-                        String pendingId = fragment.pendingViewedMediaId;
-                        if (pendingId != null) {
-                            ArrayList items = fragment.items;
-                            int size = items.size();
-                            Object found;
-                            // Linear search for the first item whose id equals pendingId; found
-                            // stays null when there is no match.
-                            do {
-                                if (index >= size) {
-                                    found = null;
-                                    break;
-                                }
-                                found = items.get(index);
-                                index++;
-                            } while (!ObjectsUtil.areEqual(((SharedItem) found).getId(), pendingId));
-                            SharedItem item = (SharedItem) found;
-                            if (item != null) {
-                                Log.d("PhoneFilesFragment",
-                                        "Deferred markItemAsViewed for media item id=" + pendingId + " after playback start");
-                                CoroutineLauncher.launch(ScopeProvider.scopeOf(fragment), null, null,
-                                        new ItemCoroutineTask(fragment, item, null, 16), 3);
-                            }
-                            // Clearing happens outside the match test, so a missing item drops the
-                            // pending mark for good.
-                            fragment.pendingViewedMediaId = null;
-                        }
-                        break;
-                    }
-                case -1215407755:
-                    {
-                        if (!action.equals("com.dradabex.server.CONNECTION_CHANGED")) {
-                            break;
-                        }
-                        // A missing "connected" extra counts as disconnected and shows cached
-                        // content.
-                        if (intent.getBooleanExtra("connected", false)) {
-                            Log.d("PhoneFilesFragment", "New connection established, attempting to flush pending acks");
-                            // Pending acks are flushed before the refresh coroutine starts.
-                            PhoneFilesFragment.flushPendingAcks(fragment);
-                            CoroutineLauncher.launch(ScopeProvider.scopeOf(fragment), null, null,
-                                    new TaggedCoroutineTask("broadcast", fragment, null, 21), 3);
-                            return;
-                        }
-                        Log.d("PhoneFilesFragment", "Connection lost, showing current cached content");
-                        fragment.showCachedContent();
-                        return;
-                    }
-                case -1133448657:
-                    {
-                        if (!action.equals("com.dradabex.service.player.PLAYBACK_ERROR")) {
-                            break;
-                        }
-                        String errorMessage = intent.getStringExtra("error_message");
-                        // A missing message or title falls back to a fixed placeholder so the
-                        // snackbar text is always complete.
-                        if (errorMessage == null) {
-                            errorMessage = "Media playback failed";
-                        }
-                        String mediaTitle = intent.getStringExtra("media_title");
-                        if (mediaTitle == null) {
-                            mediaTitle = "Unknown media";
-                        }
-                        Log.e("PhoneFilesFragment",
-                                "Media playback error: " + errorMessage + " for media: " + mediaTitle);
-                        // Snackbar failures are caught and logged so a playback error cannot crash
-                        // the receiver.
-                        try {
-                            String message = "Cannot play " + mediaTitle + ": " + errorMessage;
-                            HostActivity host = fragment.getHostActivity();
-                            host.getClass();
-                            AppNotifyHelper.showSnackbar((MainActivity) host, message, SnackbarType.ERROR);
-                            return;
-                        } catch (Exception e) {
-                            Log.e("PhoneFilesFragment", "Failed to show error notification", e);
-                            return;
-                        }
-                    }
-                case -50879229:
-                    {
-                        if (!action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                            break;
-                        }
-                        HostActivity host = fragment.getHostActivity();
-                        host.getClass();
-                        NavigationManager navigationManager = ((MainActivity) host).navigationManager;
-                        // An unset navigationManager throws instead of silently skipping the page
-                        // rebuild.
-                        if (navigationManager == null) {
-                            ObjectsUtil.throwUninitialized("navigationManager");
-                            throw null;
-                        }
-                        // Removes the page and then shows a new fragment, so menu changes take
-                        // effect through a fresh instance; this instance is discarded.
-                        navigationManager.removePage(PageType.PHONE_FILES, false);
-                        navigationManager.showFragment(new PhoneFilesFragment(), false);
-                        return;
-                    }
-                default:
-                    break;
-            }
-        }
-    }
-
-    /**
-     * Keeps the device list of the phone status screen in line with server broadcasts: connection
-     * state, settings, forgotten devices and discovery.
-     */
-    private final void handlePhoneStatus(Context context, Intent intent) {
-        PhoneStatusFragment fragment = (PhoneStatusFragment) this.owner;
-        ArrayList devices = fragment.devices;
-        String action;
-        if (intent != null) {
-            action = intent.getAction();
-        } else {
-            action = null;
-        }
-        if (action != null) {
-            int index = 0;
-            // A switch on String still compares with hashCode and then equals, so matching works
-            // the same as in the hashCode switches above.
-            switch (action) {
-                case "com.dradabex.server.CONNECTION_CHANGED":
-                    {
-                        Log.d("PhoneStatusFragment",
-                                "Connection changed: " + intent.getStringExtra("device_id") + " - "
-                                + intent.getBooleanExtra("connected", false));
-                        PhoneStatusFragment.refreshConnectionState(fragment);
-                        fragment.updateStatusViews();
-                        break;
-                    }
-                case "com.dradabex.menu.MENU_UPDATE":
-                    {
-                        Log.d("PhoneStatusFragment", "Menu update broadcast received");
-                        fragment.reloadSettings();
-                        Context fragmentContext = fragment.requireHostContext();
-                        Intent serviceIntent = new Intent(fragmentContext, ServerService.class);
-                        // The service learns of the auto-connect setting change through this
-                        // action string.
-                        serviceIntent.setAction("auto_connect_changed");
-                        HostActivity host = fragment.getHostActivity();
-                        host.getClass();
-                        ((MainActivity) host).startService(serviceIntent);
-                        return;
-                    }
-                case "com.dradabex.action.DEVICE_FORGOTTEN":
-                    {
-                        String deviceId = intent.getStringExtra("device_id");
-                        if (deviceId != null) {
-                            Log.d("PhoneStatusFragment", "Device forgotten confirmed by service: ".concat(deviceId));
-                            // Both the live list and the saved list are purged; the UI refreshes
-                            // only when at least one of them changed.
-                            boolean removedDevice = ListRemovals.removeAll(devices, new IdMatcher(deviceId, 6));
-                            boolean removedSaved = ListRemovals.removeAll(fragment.savedDevices, new IdMatcher(deviceId, 7));
-                            if (removedDevice || removedSaved) {
-                                // The snapshot is updated after removal, so the next discovery
-                                // comparison does not count the forgotten device as a change.
-                                fragment.lastDiscovered = ListCopies.toList(devices);
-                                DeviceAdapter adapter = fragment.deviceAdapter;
-                                if (adapter == null) {
-                                    ObjectsUtil.throwUninitialized("deviceAdapter");
-                                    throw null;
-                                }
-                                adapter.notifyChanged();
-                                fragment.updateStatusViews();
-                                fragment.updateDiscoveryViews();
-                            }
-                            // Connection state is refreshed whether or not anything was removed.
-                            PhoneStatusFragment.refreshConnectionState(fragment);
-                            return;
-                        }
-                        break;
-                    }
-                case "com.dradabex.server.DEVICES_DISCOVERED":
-                    {
-                        Log.d("PhoneStatusFragment", "Devices discovered broadcast received");
-                        List discovered = intent.getStringArrayListExtra("discovered_devices");
-                        if (discovered == null) {
-                            // A missing extra is treated as an empty discovery, which clears a
-                            // non-empty device list below.
-                            discovered = EmptyLists.INSTANCE;
-                        }
-                        Log.d("PhoneStatusFragment",
-                                "Handling discovered devices update: " + discovered.size() + " devices");
-                        ArrayList parsed = new ArrayList<>();
-                        for (String entry : (List<String>) discovered) {
-                            try {
-                                // Entries are "id|name|host|port"
-                                List parts = StringSplitter.split(entry, new String[]{"|"});
-                                // Entries with fewer than four parts are dropped without a log;
-                                // any parts beyond the fourth are ignored.
-                                if (parts.size() >= 4) {
-                                    String id = (String) parts.get(0);
-                                    String name = (String) parts.get(1);
-                                    String host = (String) parts.get(2);
-                                    String portText = (String) parts.get(3);
-                                    portText.getClass();
-                                    Integer parsedPort = StringNumbers.toIntOrNull(10, portText);
-                                    // A port that cannot be parsed defaults to 8080; for example
-                                    // "host|x" gives port 8080, not an error.
-                                    int port = parsedPort != null ? parsedPort.intValue() : 8080;
-                                    parsed.add(new DiscoveredDevice(id, name, port, host));
-                                }
-                            } catch (Exception e) {
-                                LogHelper.errorWithValue("Error parsing device data: ", entry, "PhoneStatusFragment", e);
-                            }
-                        }
-                        List previous = fragment.lastDiscovered;
-                        // Leaving this block by break means the list changed; running to its end
-                        // means the list is the same and the UI update is skipped.
-                        changed: {
-                            if (previous.size() == parsed.size()) {
-                                // Two empty lists count as unchanged.
-                                if (!previous.isEmpty()) {
-                                    int capacity = MapCapacity.of(CollectionHelpers.sizeOrDefault(previous, 10));
-                                    int minimum = 16;
-                                    // The maps get at least 16 buckets, whatever MapCapacity
-                                    // returns.
-                                    int previousCapacity = capacity < 16 ? 16 : capacity;
-                                    LinkedHashMap previousById = new LinkedHashMap<>(previousCapacity);
-                                    Iterator iterator = previous.iterator();
-                                    while (iterator.hasNext()) {
-                                        Object next;
-                                        Object value = next = iterator.next();
-                                        // Keyed by id, so a duplicate id keeps the last entry and
-                                        // list order is ignored; a reordered but otherwise equal
-                                        // list counts as unchanged.
-                                        previousById.put(((DiscoveredDevice) next).id, value);
-                                    }
-                                    int parsedSize = MapCapacity.of(CollectionHelpers.sizeOrDefault(parsed, 10));
-                                    int parsedCapacity = parsedSize >= 16 ? parsedSize : minimum;
-                                    LinkedHashMap parsedById = new LinkedHashMap<>(parsedCapacity);
-                                    int size = parsed.size();
-                                    int position = 0;
-                                    while (position < size) {
-                                        Object device = parsed.get(position);
-                                        position++;
-                                        parsedById.put(((DiscoveredDevice) device).id, device);
-                                    }
-                                    // Different id sets mean a change. Together with the equal
-                                    // size check this also catches duplicate ids that collapse the
-                                    // map.
-                                    if (!ObjectsUtil.areEqual(previousById.keySet(), parsedById.keySet())) {
-                                        break changed;
-                                    }
-                                    for (String key : (Set<String>) previousById.keySet()) {
-                                        Object oldValue = previousById.get(key);
-                                        oldValue.getClass();
-                                        DiscoveredDevice oldDevice = (DiscoveredDevice) oldValue;
-                                        Object newValue = parsedById.get(key);
-                                        newValue.getClass();
-                                        DiscoveredDevice newDevice = (DiscoveredDevice) newValue;
-                                        // Name, host and port must all match for an id to count as
-                                        // unchanged.
-                                        if (ObjectsUtil.areEqual(oldDevice.name, newDevice.name)
-                                                && ObjectsUtil.areEqual(oldDevice.host, newDevice.host)
-                                                && oldDevice.port == newDevice.port) {
-                                            continue;
-                                        }
-                                        break changed;
-                                    }
-                                }
-                                Log.d("PhoneStatusFragment", "Discovered devices list unchanged - skipping UI update");
-                                // Views are still refreshed on the unchanged path so status text
-                                // stays current.
-                                fragment.updateDiscoveryViews();
-                                fragment.updateStatusViews();
-                                return;
-                            }
-                        }
-                        Log.d("PhoneStatusFragment", "Discovered devices list changed - updating UI");
-                        Iterable previousDevices = fragment.lastDiscovered;
-                        int previousCount = CollectionHelpers.sizeOrDefault(previousDevices, 10);
-                        ArrayList previousLabels = new ArrayList<>(previousCount);
-                        for (DiscoveredDevice device : (Iterable<DiscoveredDevice>) previousDevices) {
-                            previousLabels.add(device.id + ":" + device.name);
-                        }
-                        Log.d("PhoneStatusFragment", "Previous: " + previousLabels);
-                        int parsedCount = CollectionHelpers.sizeOrDefault(parsed, 10);
-                        ArrayList newLabels = new ArrayList<>(parsedCount);
-                        int size = parsed.size();
-                        while (index < size) {
-                            Object item = parsed.get(index);
-                            index++;
-                            DiscoveredDevice device = (DiscoveredDevice) item;
-                            newLabels.add(device.id + ":" + device.name);
-                        }
-                        Log.d("PhoneStatusFragment", "New: " + newLabels);
-                        // The snapshot holds a copy of parsed, separate from the live devices
-                        // list, so later edits to one do not show in the other.
-                        fragment.lastDiscovered = ListCopies.toList(parsed);
-                        // Clears and refills in place because the adapter holds this same list
-                        // instance.
-                        devices.clear();
-                        devices.addAll(parsed);
-                        DeviceAdapter adapter = fragment.deviceAdapter;
-                        if (adapter == null) {
-                            ObjectsUtil.throwUninitialized("deviceAdapter");
-                            throw null;
-                        }
-                        adapter.notifyChanged();
-                        fragment.updateDiscoveryViews();
-                        fragment.updateStatusViews();
-                        return;
-                    }
-                default:
-                    break;
-            }
-        }
-    }
-
-    /**
      * Pauses the radio while text-to-speech plays and resumes it afterwards, but only if this code
      * was what paused it.
      */
@@ -665,14 +250,13 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         return;
                 }
                 int currentMode = RadioPlayerService.currentMode;
-                AudioFocusHelper helper = AudioFocusHelper.INSTANCE;
                 // The pause happens only while the radio is both active and playing, so speech
                 // during silence leaves pausedForTts false and nothing is resumed later.
-                if (AudioFocusHelper.isRadioActive(service) && AudioFocusHelper.isPlaying()) {
+                if (TimeState.isOwnedBy(service) && TimeState.isPlaying()) {
                     Log.d("RadioPlayerService", "External TTS started \u2014 pausing radio playback");
                     // The flag is set before pausing; it is the only link to the later resume.
                     service.pausedForTts = true;
-                    AudioFocusHelper.pause();
+                    TimeState.pause();
                     RadioPlayerService.updateStatus(2);
                     service.setPlaying(false);
                     service.broadcastState("idle");
@@ -684,18 +268,17 @@ public final class BroadcastRouter extends BroadcastReceiver {
             // never resumed.
             if (service.pausedForTts) {
                 service.pausedForTts = false;
-                AudioFocusHelper helper = AudioFocusHelper.INSTANCE;
-                if (AudioFocusHelper.isRadioActive(service)) {
+                if (TimeState.isOwnedBy(service)) {
                     Log.d("RadioPlayerService", "External TTS finished \u2014 resuming radio playback");
                     // Audio focus is asked for again only when it is not held; the request result
                     // is stored as the new focus state.
                     if (!service.hasAudioFocus) {
                         Context applicationContext = service.getApplicationContext();
                         applicationContext.getClass();
-                        service.hasAudioFocus = AudioFocusHelper.requestFocus(applicationContext, 2, service);
+                        service.hasAudioFocus = TimeState.requestAudioFocus(applicationContext, 2, service);
                     }
                     // Resumes even when the focus request fails.
-                    AudioFocusHelper.resume();
+                    TimeState.resume();
                 }
             }
         }
@@ -747,7 +330,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     CarDeviceBinding countVisibleBinding = fragment.binding;
                     countVisibleBinding.getClass();
                     countVisibleBinding.countText.setVisibility(0);
-                    LogHelper.debugWithCount("Showing ", " place results", results.size(), "HandwritingSearch");
+                    android.util.Log.d("HandwritingSearch", "Showing " + results.size() + " place results");
                     return;
                 }
                 CarDeviceBinding binding = fragment.binding;
@@ -771,11 +354,11 @@ public final class BroadcastRouter extends BroadcastReceiver {
         intent.getClass();
         String action = intent.getAction();
         if (action != null && action.hashCode() == -50879229 && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-            HostActivity host = ((ServiceBubbleFragment) owner).getHostActivity();
+            androidx.fragment.app.FragmentActivity host = ((ServiceBubbleFragment) owner).getActivity();
             host.getClass();
             NavigationManager navigationManager = ((MainActivity) host).navigationManager;
             if (navigationManager == null) {
-                ObjectsUtil.throwUninitialized("navigationManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                 throw null;
             }
             navigationManager.removePage(PageType.SERVICE_BUBBLE, false);
@@ -801,35 +384,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
         // stands for false.
         int index = 0;
         switch (kind) {
-            case 0:
-                {
-                    intent.getClass();
-                    MediaPlaylistFragment fragment = (MediaPlaylistFragment) this.owner;
-                    // Controls are refreshed on every broadcast, before the action is even read.
-                    fragment.updateControls();
-                    String action = intent.getAction();
-                    if (action != null) {
-                        int hashCode = action.hashCode();
-                        if (hashCode != -1946117383) {
-                            if (hashCode != -1596958258) {
-                                if (hashCode == 777946427
-                                        && action.equals("com.dradabex.service.player.ACTION_SHUFFLE")) {
-                                    fragment.updateModeButtons();
-                                    MediaPlaylistFragment.refreshPlaylist(fragment);
-                                }
-                            } else if (action.equals("com.dradabex.service.player.METADATA_UPDATE")) {
-                                MediaPlaylistFragment.refreshPlaylist(fragment);
-                            }
-                        } else if (action.equals("com.dradabex.service.player.ACTION_REPEAT")) {
-                            fragment.updateModeButtons();
-                        }
-                    }
-                    return;
-                }
             case 1:
                 {
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
                         MediaRadioFragment fragment = (MediaRadioFragment) this.owner;
                         if (fragment.binding != null) {
                             fragment.refreshRadioState();
@@ -848,7 +406,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         // current item is a video.
                         if (PlayerSource.current == MediaInfo.LOCAL_MEDIA) {
                             MediaPlayerService playerService = MediaProvider.playerService;
-                            HostActivity host = fragment.getHostActivity();
+                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             host.getClass();
                             MediaEntity media = MediaProvider.refreshMetadata((MainActivity) host);
                             if (media != null && media.getIsVideo()) {
@@ -867,7 +425,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((MediaSourcesFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((MediaSourcesFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshMediaSources();
                     }
@@ -876,7 +434,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
             case 4:
                 {
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.service.player.METADATA_UPDATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.service.player.METADATA_UPDATE")) {
                         ((MediaMetadataFragment) this.owner).refreshMetadata();
                     }
                     return;
@@ -952,10 +510,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             }
                                             Log.d("NavigationMapFragment",
                                                     "Stored query: '" + storedQuery + "', matches input: "
-                                                    + ObjectsUtil.areEqual(storedQuery, query));
+                                                    + kotlin.jvm.internal.Intrinsics.areEqual(storedQuery, query));
                                             // Reads the stored query back and writes it again once
                                             // if it differs; a second mismatch is only logged.
-                                            if (!ObjectsUtil.areEqual(storedQuery, query)) {
+                                            if (!kotlin.jvm.internal.Intrinsics.areEqual(storedQuery, query)) {
                                                 Log.w("NavigationMapFragment",
                                                         "WARNING: Stored query corrupted! Re-storing correct query");
                                                 PreferenceHelper retryPrefs = fragment.preferences;
@@ -993,7 +551,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             activity.getClass();
                                             // Only starts the request; results come back later as
                                             // LOC_PLACE_AUTO_RESULTS.
-                                            LocationUtils.requestPlaces(activity, NavigationAction.PLACE_AUTO);
+                                            LocationUtils.requestPlaces(activity, com.dradabex.service.location.navigation.ApiType.PLACE_AUTO);
                                             Log.d("NavigationMapFragment",
                                                     "Triggered place autocomplete API for query: '" + query + "'");
                                             Log.d("NavigationMapFragment", "=== End Debug ===");
@@ -1020,12 +578,12 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                 // has not locked its state, to avoid a state-loss
                                                 // failure.
                                                 if (parentManager == null ? true : !parentManager.isStateLocked()) {
-                                                    Activity activity = fragment.getHostActivity();
+                                                    Activity activity = fragment.getActivity();
                                                     if (activity != null && activity.isFinishing()) {
                                                         break;
                                                     }
                                                     LocationService service = LocationUtils.locationService;
-                                                    HostActivity host = fragment.getHostActivity();
+                                                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                                     host.getClass();
                                                     LocationUtils.setPoint((MainActivity) host, point);
                                                     BaseDialogFragment dialog = new LocationDialogFragment();
@@ -1077,7 +635,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             break;
                                         }
                                         TypedValue value = new TypedValue();
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         host.getClass();
                                         ((MainActivity) host).getTheme()
                                                 .resolveAttribute(R.attr.ic_global_close, value, true);
@@ -1120,7 +678,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         }
                                         String rating = placeEntity.getRating();
                                         if (rating != null && rating.length() != 0) {
-                                            HostActivity ratingHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity ratingHost = fragment.getActivity();
                                             ratingHost.getClass();
                                             String string = ((MainActivity) ratingHost).getString(R.string.nav_nearby_rating);
                                             string.getClass();
@@ -1144,10 +702,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             if (isOpen) {
                                                 statusBinding.getClass();
                                                 TextView statusText = (TextView) statusBinding.statusText;
-                                                HostActivity textHost = fragment.getHostActivity();
+                                                androidx.fragment.app.FragmentActivity textHost = fragment.getActivity();
                                                 textHost.getClass();
                                                 statusText.setText(((MainActivity) textHost).getText(R.string.nav_nearby_open_now));
-                                                HostActivity colorHost = fragment.getHostActivity();
+                                                androidx.fragment.app.FragmentActivity colorHost = fragment.getActivity();
                                                 colorHost.getClass();
                                                 Context themeContext = (MainActivity) colorHost;
                                                 PlaceCardBinding textBinding = fragment.placeDetailsBinding;
@@ -1168,10 +726,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             }
                                             statusBinding.getClass();
                                             TextView statusText = (TextView) statusBinding.statusText;
-                                            HostActivity textHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity textHost = fragment.getActivity();
                                             textHost.getClass();
                                             statusText.setText(((MainActivity) textHost).getText(R.string.nav_nearby_closed_now));
-                                            HostActivity colorHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity colorHost = fragment.getActivity();
                                             colorHost.getClass();
                                             Context themeContext = (MainActivity) colorHost;
                                             PlaceCardBinding textBinding = fragment.placeDetailsBinding;
@@ -1206,7 +764,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         LocationService service = LocationUtils.locationService;
                                         Context hostContext = fragment.hostContext;
                                         Context adapterContext = hostContext == null ? fragment.requireHostContext() : hostContext;
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         host.getClass();
                                         MainActivity activity = (MainActivity) host;
                                         // The adapter loads its data itself from the activity;
@@ -1289,7 +847,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                             item = nearbyResults.get(cursor);
                                                             cursor++;
                                                             PoiEntity candidate = (PoiEntity) item;
-                                                            if (!ObjectsUtil.areEqual(candidate != null ? candidate.getGetPlaceId() : null,
+                                                            if (!kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getGetPlaceId() : null,
                                                                     storedPlaceId)) {
                                                                 continue;
                                                             }
@@ -1325,7 +883,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                             "POI coordinates: lat=" + latitude + ", lng=" + longitude);
                                                     if (latitude != null && longitude != null) {
                                                         LatLng position = new LatLng(latitude, longitude);
-                                                        MapDelegate map = fragment.getMap();
+                                                        com.dradabex.service.location.navigation.IMapAdapter map = fragment.getMap();
                                                         if (map != null) {
                                                             map.clear();
                                                         }
@@ -1334,7 +892,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                         fragment.markers = new HashMap<>();
                                                         String name = match.getGetName();
                                                         fragment.addPoiMarker(position, name == null ? "" : name, match);
-                                                        MapDelegate cameraMap = fragment.getMap();
+                                                        com.dradabex.service.location.navigation.IMapAdapter cameraMap = fragment.getMap();
                                                         if (cameraMap != null) {
                                                             // Zoom 15 centered on the place, with no bearing.
                                                             cameraMap.animateCamera(position, 15.0F, 0.0F, null);
@@ -1377,7 +935,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         // With no preferences this is false, because index is 0.
                                         fragment.mapOptionEnabled = prefs != null ? prefs.isMapPreferenceEnabled() : index != 0;
                                         fragment.applySettings();
-                                        MapDelegate map = fragment.getMap();
+                                        com.dradabex.service.location.navigation.IMapAdapter map = fragment.getMap();
                                         if (map != null) {
                                             MainActivity styleActivity = fragment.mainActivity;
                                             styleActivity.getClass();
@@ -1415,7 +973,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         LocationService service = LocationUtils.locationService;
                                         Context hostContext = fragment.hostContext;
                                         Context adapterContext = hostContext == null ? fragment.requireHostContext() : hostContext;
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         host.getClass();
                                         MainActivity activity = (MainActivity) host;
                                         // Builds one adapter to test for emptiness and a second
@@ -1427,7 +985,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                             ListView listView = (ListView) binding.resultsList;
                                             Context listHostContext = fragment.hostContext;
                                             Context listContext = listHostContext == null ? fragment.requireHostContext() : listHostContext;
-                                            HostActivity listHost = fragment.getHostActivity();
+                                            androidx.fragment.app.FragmentActivity listHost = fragment.getActivity();
                                             listHost.getClass();
                                             MainActivity listActivity = (MainActivity) listHost;
                                             listView.setAdapter(new PlaceListAdapter(listContext, listActivity));
@@ -1436,7 +994,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                 poiResults = resultPrefs.getNearbyResults();
                                             }
                                             if (poiResults != null && !poiResults.isEmpty()) {
-                                                MapDelegate map = fragment.getMap();
+                                                com.dradabex.service.location.navigation.IMapAdapter map = fragment.getMap();
                                                 if (map != null) {
                                                     map.clear();
                                                     fragment.markers = new HashMap<>();
@@ -1473,11 +1031,11 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                                     // the camera frames both the user and the POIs; 10
                                                     // is the padding.
                                                     LatLngBounds bounds = boundsBuilder.build();
-                                                    HostActivity mapHost = fragment.getHostActivity();
+                                                    androidx.fragment.app.FragmentActivity mapHost = fragment.getActivity();
                                                     mapHost.getClass();
                                                     MapController mapController = ((MainActivity) mapHost).mapController;
                                                     if (mapController != null) {
-                                                        mapController.moveCamera(CameraUpdates.fromBounds(bounds, 10));
+                                                        mapController.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.fromBounds(bounds, 10));
                                                     }
                                                 }
                                             }
@@ -1504,7 +1062,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((NavPlacesFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((NavPlacesFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshNavPlaces();
                     }
@@ -1524,11 +1082,11 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                     fragment.onMapLoaded();
                                 }
                             } else if (action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                                HostActivity host = fragment.getHostActivity();
+                                androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                 host.getClass();
                                 NavigationManager navigationManager = ((MainActivity) host).navigationManager;
                                 if (navigationManager == null) {
-                                    ObjectsUtil.throwUninitialized("navigationManager");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                                     throw null;
                                 }
                                 navigationManager.removePage(PageType.NAVIGATION_PREVIEW, false);
@@ -1561,7 +1119,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         // Keeps the current visibility of the instructions panel
                                         // (0 is visible) across the headline update.
                                         fragment.setInstructionsVisible(((LinearLayout) routeBinding.instructionsPanel).getVisibility() == 0);
-                                        HostActivity host = fragment.getHostActivity();
+                                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                         MainActivity activity;
                                         if (host instanceof MainActivity) {
                                             activity = (MainActivity) host;
@@ -1644,7 +1202,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                         if (guideController != null) {
                                             guideController.setEnabled(guideEnabled);
                                         }
-                                        MapDelegate map = fragment.getRouteMap();
+                                        com.dradabex.service.location.navigation.IMapAdapter map = fragment.getRouteMap();
                                         if (map != null) {
                                             MainActivity styleActivity = fragment.mainActivity;
                                             styleActivity.getClass();
@@ -1740,7 +1298,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((NavigationStatsFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((NavigationStatsFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshNavigationStats();
                     }
@@ -1752,7 +1310,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null && action.hashCode() == -50879229
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        HostActivity host = ((NavigationLogFragment) this.owner).getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = ((NavigationLogFragment) this.owner).getActivity();
                         host.getClass();
                         ((MainActivity) host).refreshNavigationLog();
                     }
@@ -1795,7 +1353,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     NewsPlaylistFragment fragment = (NewsPlaylistFragment) this.owner;
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.news.BROADCAST_BRIEFING_STATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.news.BROADCAST_BRIEFING_STATE")) {
                         String state = intent.getStringExtra("briefing_state");
                         if (state != null) {
                             String briefingId = intent.getStringExtra("briefing_entity_id");
@@ -1845,15 +1403,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     }
                     return;
                 }
-            case 20:
-                handlePhoneContacts(context, intent);
-                return;
-            case 21:
-                handlePhoneFiles(context, intent);
-                return;
-            case 22:
-                handlePhoneStatus(context, intent);
-                return;
             case 23:
                 {
                     intent.getClass();
@@ -1867,7 +1416,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     RadioPlaylistFragment fragment = (RadioPlaylistFragment) this.owner;
                     intent.getClass();
-                    if (ObjectsUtil.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
                         String state = intent.getStringExtra("radio_state");
                         if (state != null) {
                             String stationId = intent.getStringExtra("radio_station_id");

@@ -19,7 +19,7 @@ public final class ByCountryCode extends CountryFilter {
             return false;
         }
         ByCountryCode that = (ByCountryCode) other;
-        if (!ObjectUtils.equal(countryCode, that.countryCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(countryCode, that.countryCode)) {
             return false;
         }
         return true;

@@ -11,8 +11,9 @@ import com.dradabex.data.server.SystemDownloadCoordinator
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
 
 /**
  * Suspend block whose work is chosen by [variant]; [first], [second], [third]
@@ -30,34 +31,12 @@ class CacheLoadCoroutine(
     @JvmField
     val variant: Int,
 ) :
-    suspend (h81) -> Any? {
-
-    constructor(timing: ApplyTiming, job: dk3, fallback: Int, holder: ResourceHolder) :
-        this(timing, fallback, job, holder, 3)
+    suspend (CoroutineScope) -> Any? {
 
     constructor(drawable: Drawable, key: String, manager: IconCacheManager, priority: Int) :
         this(drawable, priority, key, manager, 2)
 
     constructor(context: Context) : this(null, 0, null, context, 4)
-
-    /**
-     * Collects one flow into the shared channel; the last collector to finish closes it.
-     */
-    private suspend fun collectIntoChannel(): Any? {
-        // The counter holds how many collectors are still running; only the one that brings it to
-        // zero closes the channel, so it is closed exactly once and only after all flows finish.
-        val remaining = this.second as AtomicInteger
-        val channel = this.third as ee0
-        try {
-            val flow = (this.first as Array<md2<*>>)[number]
-            flow.collect(jv0(channel, number))
-        } finally {
-            if (remaining.decrementAndGet() == 0) {
-                channel.j(null)
-            }
-        }
-        return Unit
-    }
 
     /**
      * Loads the next items within the queue's timeout and appends them if the queue
@@ -69,15 +48,15 @@ class CacheLoadCoroutine(
         val history = queue.history
 
         val result = try {
-            ced.d(
+            withTimeout(
                 queue.resetDelay, MultiStepCoroutine(
                     queue,
                     item,
                     null,
                     13
-                )
+                ) as suspend CoroutineScope.() -> List<*>?
             )
-        } catch (ignored: kg7) {
+        } catch (ignored: TimeoutCancellationException) {
             null
         } catch (ce: CancellationException) {
             throw ce
@@ -89,16 +68,16 @@ class CacheLoadCoroutine(
         if (number == queue.generation && queue.isPlaying) {
             // The last history entry must still be the one this load started from; otherwise
             // another step already moved the queue.
-            if (cu0.c0(history) === this.second) {
+            if (history.lastOrNull() === this.second) {
                 queue.skipJob = null
-                history.removeAt(du0.i(history))
+                history.removeAt(history.lastIndex)
                 queue.appendItem(
                     item, when {
                         // A failed or timed-out load falls back to the backward policy, while an
                         // empty result falls back to the forward policy.
-                        result == null -> du0.p(queue.backwardPolicy)
+                        result == null -> listOf(queue.backwardPolicy)
 
-                        result.isEmpty() -> du0.p(queue.forwardPolicy)
+                        result.isEmpty() -> listOf(queue.forwardPolicy)
 
                         else -> result
                     }
@@ -161,39 +140,6 @@ class CacheLoadCoroutine(
     }
 
     /**
-     * Keeps running the holder's action until it reports false.
-     */
-    private suspend fun runUntilDone(): Any? {
-        val timing = this.first as ApplyTiming
-        val job = this.second as dk3
-        val holder = this.third as ResourceHolder
-        var result: Any?
-        do {
-            val limit: Int = when (timing) {
-                ApplyTiming.AFTER_SHOW -> {
-                    // After show, the limit stays unbounded while the job is running and drops to
-                    // number once it has finished.
-                    if (job.isActive) Int.MAX_VALUE else number
-                }
-
-                else -> Int.MAX_VALUE
-            }
-            result = if (limit == Int.MAX_VALUE) {
-                AnimationHelpers.runWithCurrentDispatcher(HolderAction(holder, limit, 0))
-            } else {
-                PlatformHelper.snapshotEntries(coroutineContext).run(
-                    HolderAction(
-                        holder,
-                        limit,
-                        1
-                    )
-                )
-            }
-        } while (result as Boolean)
-        return Unit
-    }
-
-    /**
      * Reconciles every download id stored as a key in the "system_downloads" preferences.
      */
     private suspend fun reconcileDownloads(): Any? {
@@ -215,14 +161,10 @@ class CacheLoadCoroutine(
         return Unit
     }
 
-    override suspend fun invoke(scope: h81): Any? = when (variant) {
-        0 -> collectIntoChannel()
-
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (variant) {
         1 -> resolveNext()
 
         2 -> cacheIcon()
-
-        3 -> runUntilDone()
 
         else -> reconcileDownloads()
     }

@@ -26,7 +26,7 @@ public final class CameraTick {
             return false;
         }
         CameraTick other = (CameraTick) o;
-        if (!ObjectsUtil.areEqual(this.location, other.location)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.location, other.location)) {
             return false;
         }
         if (Float.compare(this.bearing, other.bearing) != 0) {
@@ -44,8 +44,8 @@ public final class CameraTick {
     @Override
     public final int hashCode() {
         int result = this.location.hashCode() * 31;
-        int withBearing = LogHelper.hashFloat(this.bearing, result, 31);
-        int withSpeed = (LogHelper.hashFloat(this.speedKmh, withBearing, 31) + (this.hasBearing ? 1231 : 1237)) * 31;
+        int withBearing = (Float.hashCode(this.bearing) + result) * 31;
+        int withSpeed = ((Float.hashCode(this.speedKmh) + withBearing) * 31 + (this.hasBearing ? 1231 : 1237)) * 31;
         return Float.floatToIntBits(this.distanceToManeuver) + withSpeed;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.annotation.Nullable;
 
 public final class CancelHandler extends BaseCallback {

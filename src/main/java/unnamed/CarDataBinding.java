@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -211,122 +213,122 @@ public final class CarDataBinding implements ViewBinding {
         // i is updated before each lookup so that, when the chain stops, it names the view that
         // was not found rather than the last one that was.
         int i = R.id.border_obd2_coolant;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.border_obd2_coolant);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.border_obd2_coolant);
         if (imageView != null) {
             i = R.id.border_obd2_rpm;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, R.id.border_obd2_rpm);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.border_obd2_rpm);
             if (imageView2 != null) {
                 i = R.id.border_obd2_speed;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, R.id.border_obd2_speed);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.border_obd2_speed);
                 if (imageView3 != null) {
                     i = R.id.card_data_group_obd2;
-                    CardView cardView = (CardView) ViewFinder.findChildView(rootView, R.id.card_data_group_obd2);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_data_group_obd2);
                     if (cardView != null) {
                         i = R.id.frame_data_stats_average;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_stats_average);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_stats_average);
                         if (frameLayout != null) {
                             i = R.id.frame_data_stats_date;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_stats_date);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_stats_date);
                             if (frameLayout2 != null) {
                                 i = R.id.frame_data_stats_distance;
-                                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_stats_distance);
+                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_stats_distance);
                                 if (frameLayout3 != null) {
                                     i = R.id.frame_data_stats_duration;
-                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_stats_duration);
+                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_stats_duration);
                                     if (frameLayout4 != null) {
                                         i = R.id.frame_data_stats_time;
-                                        FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_stats_time);
+                                        FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_stats_time);
                                         if (frameLayout5 != null) {
                                             i = R.id.frame_data_stats_top_speed;
-                                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_stats_top_speed);
+                                            FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_stats_top_speed);
                                             if (frameLayout6 != null) {
                                                 i = R.id.frame_log_date;
-                                                FrameLayout frameLayout7 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_log_date);
+                                                FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_log_date);
                                                 if (frameLayout7 != null) {
                                                     i = R.id.frame_row_obd2_coolant;
-                                                    FrameLayout frameLayout8 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_row_obd2_coolant);
+                                                    FrameLayout frameLayout8 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_row_obd2_coolant);
                                                     if (frameLayout8 != null) {
                                                         i = R.id.frame_row_obd2_engine_load;
-                                                        FrameLayout frameLayout9 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_row_obd2_engine_load);
+                                                        FrameLayout frameLayout9 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_row_obd2_engine_load);
                                                         if (frameLayout9 != null) {
                                                             i = R.id.frame_row_obd2_rpm;
-                                                            FrameLayout frameLayout10 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_row_obd2_rpm);
+                                                            FrameLayout frameLayout10 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_row_obd2_rpm);
                                                             if (frameLayout10 != null) {
                                                                 i = R.id.frame_row_obd2_speed;
-                                                                FrameLayout frameLayout11 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_row_obd2_speed);
+                                                                FrameLayout frameLayout11 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_row_obd2_speed);
                                                                 if (frameLayout11 != null) {
                                                                     // The six stats icons and text_log_map_time are
                                                                     // required to be present, but they are not passed to
                                                                     // the constructor, so a layout without them fails to
                                                                     // bind even though the binding never holds them.
                                                                     i = R.id.icon_data_stats_average;
-                                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_stats_average);
+                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_stats_average);
                                                                     if (imageView4 != null) {
                                                                         i = R.id.icon_data_stats_date;
-                                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_stats_date);
+                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_stats_date);
                                                                         if (imageView5 != null) {
                                                                             i = R.id.icon_data_stats_distance;
-                                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_stats_distance);
+                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_stats_distance);
                                                                             if (imageView6 != null) {
                                                                                 i = R.id.icon_data_stats_duration;
-                                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_stats_duration);
+                                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_stats_duration);
                                                                                 if (imageView7 != null) {
                                                                                     i = R.id.icon_data_stats_time;
-                                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_stats_time);
+                                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_stats_time);
                                                                                     if (imageView8 != null) {
                                                                                         i = R.id.icon_data_stats_top_speed;
-                                                                                        ImageView imageView9 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_stats_top_speed);
+                                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_stats_top_speed);
                                                                                         if (imageView9 != null) {
                                                                                             i = R.id.image_view_log_date_accent;
-                                                                                            ImageView imageView10 = (ImageView) ViewFinder.findChildView(rootView, R.id.image_view_log_date_accent);
+                                                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_log_date_accent);
                                                                                             if (imageView10 != null) {
                                                                                                 i = R.id.text_log_map_date;
-                                                                                                TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.text_log_map_date);
+                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_log_map_date);
                                                                                                 if (textView != null) {
                                                                                                     i = R.id.text_log_map_date_day;
-                                                                                                    TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.text_log_map_date_day);
+                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_log_map_date_day);
                                                                                                     if (textView2 != null) {
                                                                                                         i = R.id.text_log_map_time;
-                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildView(rootView, R.id.text_log_map_time);
+                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_log_map_time);
                                                                                                         if (textView3 != null) {
                                                                                                             i = R.id.text_log_map_time_hour;
-                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildView(rootView, R.id.text_log_map_time_hour);
+                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_log_map_time_hour);
                                                                                                             if (textView4 != null) {
                                                                                                                 i = R.id.text_stats_summary_average_speed;
-                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_average_speed);
+                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_average_speed);
                                                                                                                 if (textView5 != null) {
                                                                                                                     i = R.id.text_stats_summary_average_speed_unit;
-                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_average_speed_unit);
+                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_average_speed_unit);
                                                                                                                     if (textView6 != null) {
                                                                                                                         i = R.id.text_stats_summary_distance;
-                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_distance);
+                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_distance);
                                                                                                                         if (textView7 != null) {
                                                                                                                             i = R.id.text_stats_summary_distance_unit;
-                                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_distance_unit);
+                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_distance_unit);
                                                                                                                             if (textView8 != null) {
                                                                                                                                 i = R.id.text_stats_summary_duration;
-                                                                                                                                TextView textView9 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_duration);
+                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_duration);
                                                                                                                                 if (textView9 != null) {
                                                                                                                                     i = R.id.text_stats_summary_duration_unit;
-                                                                                                                                    TextView textView10 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_duration_unit);
+                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_duration_unit);
                                                                                                                                     if (textView10 != null) {
                                                                                                                                         i = R.id.text_stats_summary_obd2_coolant;
-                                                                                                                                        TextView textView11 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_obd2_coolant);
+                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_obd2_coolant);
                                                                                                                                         if (textView11 != null) {
                                                                                                                                             i = R.id.text_stats_summary_obd2_engine_load;
-                                                                                                                                            TextView textView12 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_obd2_engine_load);
+                                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_obd2_engine_load);
                                                                                                                                             if (textView12 != null) {
                                                                                                                                                 i = R.id.text_stats_summary_obd2_rpm;
-                                                                                                                                                TextView textView13 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_obd2_rpm);
+                                                                                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_obd2_rpm);
                                                                                                                                                 if (textView13 != null) {
                                                                                                                                                     i = R.id.text_stats_summary_obd2_speed;
-                                                                                                                                                    TextView textView14 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_obd2_speed);
+                                                                                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_obd2_speed);
                                                                                                                                                     if (textView14 != null) {
                                                                                                                                                         i = R.id.text_stats_summary_top_speed;
-                                                                                                                                                        TextView textView15 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_top_speed);
+                                                                                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_top_speed);
                                                                                                                                                         if (textView15 != null) {
                                                                                                                                                             i = R.id.text_stats_summary_top_speed_unit;
-                                                                                                                                                            TextView textView16 = (TextView) ViewFinder.findChildView(rootView, R.id.text_stats_summary_top_speed_unit);
+                                                                                                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_stats_summary_top_speed_unit);
                                                                                                                                                             if (textView16 != null) {
                                                                                                                                                                 // The cast assumes the layout's root is a
                                                                                                                                                                 // LinearLayout; any other root type throws
@@ -374,8 +376,7 @@ public final class CarDataBinding implements ViewBinding {
         // Reached only when some lookup returned null; getResourceName turns the id into its
         // resource name for the message. The null return is what the caller receives if fail
         // returns normally.
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     /**
@@ -384,127 +385,127 @@ public final class CarDataBinding implements ViewBinding {
      */
     public static CarDataBinding bindDeviceInfo(View rootView) {
         int i = R.id.frame_car_device_data01_row;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data01_row);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data01_row);
         if (frameLayout != null) {
             i = R.id.frame_car_device_data02_row;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data02_row);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data02_row);
             if (frameLayout2 != null) {
                 i = R.id.frame_car_device_data03_row;
-                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data03_row);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data03_row);
                 if (frameLayout3 != null) {
                     i = R.id.frame_car_device_data04_row;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data04_row);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data04_row);
                     if (frameLayout4 != null) {
                         i = R.id.frame_car_device_data05_row;
-                        FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data05_row);
+                        FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data05_row);
                         if (frameLayout5 != null) {
                             i = R.id.frame_car_device_data06_row;
-                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data06_row);
+                            FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data06_row);
                             if (frameLayout6 != null) {
                                 i = R.id.frame_car_device_data07_row;
-                                FrameLayout frameLayout7 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data07_row);
+                                FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data07_row);
                                 if (frameLayout7 != null) {
                                     i = R.id.frame_car_device_data08_row;
-                                    FrameLayout frameLayout8 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data08_row);
+                                    FrameLayout frameLayout8 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data08_row);
                                     if (frameLayout8 != null) {
                                         i = R.id.frame_car_device_data09_row;
-                                        FrameLayout frameLayout9 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_car_device_data09_row);
+                                        FrameLayout frameLayout9 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data09_row);
                                         if (frameLayout9 != null) {
                                             i = R.id.frame_data_device_ip;
-                                            FrameLayout frameLayout10 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_ip);
+                                            FrameLayout frameLayout10 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_ip);
                                             if (frameLayout10 != null) {
                                                 i = R.id.frame_data_device_language;
-                                                FrameLayout frameLayout11 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_language);
+                                                FrameLayout frameLayout11 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_language);
                                                 if (frameLayout11 != null) {
                                                     i = R.id.frame_data_device_memory;
-                                                    FrameLayout frameLayout12 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_memory);
+                                                    FrameLayout frameLayout12 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_memory);
                                                     if (frameLayout12 != null) {
                                                         i = R.id.frame_data_device_memory_free;
-                                                        FrameLayout frameLayout13 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_memory_free);
+                                                        FrameLayout frameLayout13 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_memory_free);
                                                         if (frameLayout13 != null) {
                                                             i = R.id.frame_data_device_memory_used;
-                                                            FrameLayout frameLayout14 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_memory_used);
+                                                            FrameLayout frameLayout14 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_memory_used);
                                                             if (frameLayout14 != null) {
                                                                 i = R.id.frame_data_device_name;
-                                                                FrameLayout frameLayout15 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_name);
+                                                                FrameLayout frameLayout15 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_name);
                                                                 if (frameLayout15 != null) {
                                                                     i = R.id.frame_data_device_processor;
-                                                                    FrameLayout frameLayout16 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_processor);
+                                                                    FrameLayout frameLayout16 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_processor);
                                                                     if (frameLayout16 != null) {
                                                                         i = R.id.frame_data_device_sim;
-                                                                        FrameLayout frameLayout17 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_sim);
+                                                                        FrameLayout frameLayout17 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_sim);
                                                                         if (frameLayout17 != null) {
                                                                             i = R.id.frame_data_device_timezone;
-                                                                            FrameLayout frameLayout18 = (FrameLayout) ViewFinder.findChildView(rootView, R.id.frame_data_device_timezone);
+                                                                            FrameLayout frameLayout18 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_data_device_timezone);
                                                                             if (frameLayout18 != null) {
                                                                                 // The nine device icons are required to be present
                                                                                 // but are not passed to the constructor, so the
                                                                                 // binding keeps only the row accent image.
                                                                                 i = R.id.icon_data_device_ip;
-                                                                                ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_ip);
+                                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_ip);
                                                                                 if (imageView != null) {
                                                                                     i = R.id.icon_data_device_language;
-                                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_language);
+                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_language);
                                                                                     if (imageView2 != null) {
                                                                                         i = R.id.icon_data_device_memory;
-                                                                                        ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_memory);
+                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_memory);
                                                                                         if (imageView3 != null) {
                                                                                             i = R.id.icon_data_device_memory_free;
-                                                                                            ImageView imageView4 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_memory_free);
+                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_memory_free);
                                                                                             if (imageView4 != null) {
                                                                                                 i = R.id.icon_data_device_memory_used;
-                                                                                                ImageView imageView5 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_memory_used);
+                                                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_memory_used);
                                                                                                 if (imageView5 != null) {
                                                                                                     i = R.id.icon_data_device_name;
-                                                                                                    ImageView imageView6 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_name);
+                                                                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_name);
                                                                                                     if (imageView6 != null) {
                                                                                                         i = R.id.icon_data_device_processor;
-                                                                                                        ImageView imageView7 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_processor);
+                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_processor);
                                                                                                         if (imageView7 != null) {
                                                                                                             i = R.id.icon_data_device_sim;
-                                                                                                            ImageView imageView8 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_sim);
+                                                                                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_sim);
                                                                                                             if (imageView8 != null) {
                                                                                                                 i = R.id.icon_data_device_timezone;
-                                                                                                                ImageView imageView9 = (ImageView) ViewFinder.findChildView(rootView, R.id.icon_data_device_timezone);
+                                                                                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_data_device_timezone);
                                                                                                                 if (imageView9 != null) {
                                                                                                                     i = R.id.img_view_device_row_accent;
-                                                                                                                    ImageView imageView10 = (ImageView) ViewFinder.findChildView(rootView, R.id.img_view_device_row_accent);
+                                                                                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_view_device_row_accent);
                                                                                                                     if (imageView10 != null) {
                                                                                                                         i = R.id.text_car_device_data01_row;
-                                                                                                                        TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data01_row);
+                                                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data01_row);
                                                                                                                         if (textView != null) {
                                                                                                                             i = R.id.text_car_device_data02_row;
-                                                                                                                            TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data02_row);
+                                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data02_row);
                                                                                                                             if (textView2 != null) {
                                                                                                                                 i = R.id.text_car_device_data03_row;
-                                                                                                                                TextView textView3 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data03_row);
+                                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data03_row);
                                                                                                                                 if (textView3 != null) {
                                                                                                                                     i = R.id.text_car_device_data04_row;
-                                                                                                                                    TextView textView4 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data04_row);
+                                                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data04_row);
                                                                                                                                     if (textView4 != null) {
                                                                                                                                         i = R.id.text_car_device_data05_row;
-                                                                                                                                        TextView textView5 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data05_row);
+                                                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data05_row);
                                                                                                                                         if (textView5 != null) {
                                                                                                                                             i = R.id.text_car_device_data06_row;
-                                                                                                                                            TextView textView6 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data06_row);
+                                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data06_row);
                                                                                                                                             if (textView6 != null) {
                                                                                                                                                 i = R.id.text_car_device_data07_row;
-                                                                                                                                                TextView textView7 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data07_row);
+                                                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data07_row);
                                                                                                                                                 if (textView7 != null) {
                                                                                                                                                     i = R.id.text_car_device_data08_row;
-                                                                                                                                                    TextView textView8 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data08_row);
+                                                                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data08_row);
                                                                                                                                                     if (textView8 != null) {
                                                                                                                                                         i = R.id.text_car_device_data09_row;
-                                                                                                                                                        TextView textView9 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_data09_row);
+                                                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data09_row);
                                                                                                                                                         if (textView9 != null) {
                                                                                                                                                             i = R.id.text_car_device_unit01_row;
-                                                                                                                                                            TextView textView10 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_unit01_row);
+                                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_unit01_row);
                                                                                                                                                             if (textView10 != null) {
                                                                                                                                                                 i = R.id.text_car_device_unit02_row;
-                                                                                                                                                                TextView textView11 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_unit02_row);
+                                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_unit02_row);
                                                                                                                                                                 if (textView11 != null) {
                                                                                                                                                                     i = R.id.text_car_device_unit03_row;
-                                                                                                                                                                    TextView textView12 = (TextView) ViewFinder.findChildView(rootView, R.id.text_car_device_unit03_row);
+                                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_unit03_row);
                                                                                                                                                                     if (textView12 != null) {
                                                                                                                                                                         // Argument order must match the variant 2
                                                                                                                                                                         // constructor's parameters one for one. The root is
@@ -551,8 +552,7 @@ public final class CarDataBinding implements ViewBinding {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,7 +19,7 @@ import com.dradabex.R;
  * layout, 1 the stats layout, 2 the device layout. The slot fields hold different views in each
  * variant, so read a slot only after checking variant.
  */
-public final class CarDataBinding2 implements kv7 {
+public final class CarDataBinding2 implements ViewBinding {
     public final ViewGroup rootView;
     public final View viewSlot4;
     public final FrameLayout frameSlot8;
@@ -184,66 +186,66 @@ public final class CarDataBinding2 implements kv7 {
         // id always holds the resource id of the view being looked up, so the failure message
         // below names the first missing view.
         int id = R.id.content_data_stats_average;
-        FrameLayout frameAverage = ViewFinder.find(rootView, R.id.content_data_stats_average);
+        FrameLayout frameAverage = ViewBindings.findChildViewById(rootView, R.id.content_data_stats_average);
         if (frameAverage != null) {
             id = R.id.content_data_stats_distance;
-            FrameLayout frameDistance = ViewFinder.find(rootView, R.id.content_data_stats_distance);
+            FrameLayout frameDistance = ViewBindings.findChildViewById(rootView, R.id.content_data_stats_distance);
             if (frameDistance != null) {
                 id = R.id.content_data_stats_duration;
-                FrameLayout frameDuration = ViewFinder.find(rootView, R.id.content_data_stats_duration);
+                FrameLayout frameDuration = ViewBindings.findChildViewById(rootView, R.id.content_data_stats_duration);
                 if (frameDuration != null) {
                     id = R.id.content_data_stats_speed;
-                    FrameLayout frameSpeed = ViewFinder.find(rootView, R.id.content_data_stats_speed);
+                    FrameLayout frameSpeed = ViewBindings.findChildViewById(rootView, R.id.content_data_stats_speed);
                     if (frameSpeed != null) {
                         id = R.id.frame_stats_last_average_speed;
-                        FrameLayout frameLastAvg = ViewFinder.find(rootView, R.id.frame_stats_last_average_speed);
+                        FrameLayout frameLastAvg = ViewBindings.findChildViewById(rootView, R.id.frame_stats_last_average_speed);
                         if (frameLastAvg != null) {
                             id = R.id.frame_stats_last_distance;
-                            FrameLayout frameLastDist = ViewFinder.find(rootView, R.id.frame_stats_last_distance);
+                            FrameLayout frameLastDist = ViewBindings.findChildViewById(rootView, R.id.frame_stats_last_distance);
                             if (frameLastDist != null) {
                                 id = R.id.frame_stats_last_duration;
-                                FrameLayout frameLastDur = ViewFinder.find(rootView, R.id.frame_stats_last_duration);
+                                FrameLayout frameLastDur = ViewBindings.findChildViewById(rootView, R.id.frame_stats_last_duration);
                                 if (frameLastDur != null) {
                                     id = R.id.frame_stats_last_top_speed;
-                                    FrameLayout frameLastTop = ViewFinder.find(rootView, R.id.frame_stats_last_top_speed);
+                                    FrameLayout frameLastTop = ViewBindings.findChildViewById(rootView, R.id.frame_stats_last_top_speed);
                                     if (frameLastTop != null) {
                                         // The four stats images are checked for presence only;
                                         // none is passed to the constructor.
                                         id = R.id.image_data_stats_average;
-                                        ImageView ivAverage = ViewFinder.find(rootView, R.id.image_data_stats_average);
+                                        ImageView ivAverage = ViewBindings.findChildViewById(rootView, R.id.image_data_stats_average);
                                         if (ivAverage != null) {
                                             id = R.id.image_data_stats_distance;
-                                            ImageView ivDistance = ViewFinder.find(rootView, R.id.image_data_stats_distance);
+                                            ImageView ivDistance = ViewBindings.findChildViewById(rootView, R.id.image_data_stats_distance);
                                             if (ivDistance != null) {
                                                 id = R.id.image_data_stats_duration;
-                                                ImageView ivDuration = ViewFinder.find(rootView, R.id.image_data_stats_duration);
+                                                ImageView ivDuration = ViewBindings.findChildViewById(rootView, R.id.image_data_stats_duration);
                                                 if (ivDuration != null) {
                                                     id = R.id.image_data_stats_speed;
-                                                    ImageView ivSpeed = ViewFinder.find(rootView, R.id.image_data_stats_speed);
+                                                    ImageView ivSpeed = ViewBindings.findChildViewById(rootView, R.id.image_data_stats_speed);
                                                     if (ivSpeed != null) {
                                                         id = R.id.text_stats_last_average_speed;
-                                                        TextView lastAvg = ViewFinder.find(rootView, R.id.text_stats_last_average_speed);
+                                                        TextView lastAvg = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_average_speed);
                                                         if (lastAvg != null) {
                                                             id = R.id.text_stats_last_average_speed_unit;
-                                                            TextView lastAvgUnit = ViewFinder.find(rootView, R.id.text_stats_last_average_speed_unit);
+                                                            TextView lastAvgUnit = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_average_speed_unit);
                                                             if (lastAvgUnit != null) {
                                                                 id = R.id.text_stats_last_distance;
-                                                                TextView lastDist = ViewFinder.find(rootView, R.id.text_stats_last_distance);
+                                                                TextView lastDist = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_distance);
                                                                 if (lastDist != null) {
                                                                     id = R.id.text_stats_last_distance_unit;
-                                                                    TextView lastDistUnit = ViewFinder.find(rootView, R.id.text_stats_last_distance_unit);
+                                                                    TextView lastDistUnit = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_distance_unit);
                                                                     if (lastDistUnit != null) {
                                                                         id = R.id.text_stats_last_duration;
-                                                                        TextView lastDur = ViewFinder.find(rootView, R.id.text_stats_last_duration);
+                                                                        TextView lastDur = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_duration);
                                                                         if (lastDur != null) {
                                                                             id = R.id.text_stats_last_duration_unit;
-                                                                            TextView lastDurUnit = ViewFinder.find(rootView, R.id.text_stats_last_duration_unit);
+                                                                            TextView lastDurUnit = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_duration_unit);
                                                                             if (lastDurUnit != null) {
                                                                                 id = R.id.text_stats_last_top_speed;
-                                                                                TextView lastTop = ViewFinder.find(rootView, R.id.text_stats_last_top_speed);
+                                                                                TextView lastTop = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_top_speed);
                                                                                 if (lastTop != null) {
                                                                                     id = R.id.text_stats_last_top_speed_unit;
-                                                                                    TextView lastTopUnit = ViewFinder.find(rootView, R.id.text_stats_last_top_speed_unit);
+                                                                                    TextView lastTopUnit = ViewBindings.findChildViewById(rootView, R.id.text_stats_last_top_speed_unit);
                                                                                     if (lastTopUnit != null) {
                                                                                         // Requires the root to be a LinearLayout; any other
                                                                                         // root throws ClassCastException here.
@@ -272,8 +274,7 @@ public final class CarDataBinding2 implements kv7 {
         }
         // Reached only when a lookup returned null. The error is reported and null is returned, so
         // callers must handle null.
-        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
@@ -283,70 +284,70 @@ public final class CarDataBinding2 implements kv7 {
     public static CarDataBinding2 bindDevice(View rootView) {
         // As in bindStats, id tracks the view being looked up so the error can name it.
         int id = R.id.content_data_device_language;
-        FrameLayout frameLanguage = (FrameLayout) ViewFinder.find(rootView, R.id.content_data_device_language);
+        FrameLayout frameLanguage = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_data_device_language);
         if (frameLanguage != null) {
             id = R.id.content_data_device_name;
-            android.widget.FrameLayout frameName = (FrameLayout) ViewFinder.find(rootView, R.id.content_data_device_name);
+            android.widget.FrameLayout frameName = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_data_device_name);
             if (frameName != null) {
                 id = R.id.content_data_device_processor;
-                android.widget.FrameLayout frameProcessor = (FrameLayout) ViewFinder.find(rootView, R.id.content_data_device_processor);
+                android.widget.FrameLayout frameProcessor = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_data_device_processor);
                 if (frameProcessor != null) {
                     id = R.id.content_data_device_sim;
-                    android.widget.FrameLayout frameSim = (FrameLayout) ViewFinder.find(rootView, R.id.content_data_device_sim);
+                    android.widget.FrameLayout frameSim = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_data_device_sim);
                     if (frameSim != null) {
                         id = R.id.content_data_device_timezone;
-                        android.widget.FrameLayout frameTimezone = (FrameLayout) ViewFinder.find(rootView, R.id.content_data_device_timezone);
+                        android.widget.FrameLayout frameTimezone = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_data_device_timezone);
                         if (frameTimezone != null) {
                             id = R.id.frame_car_device_data01;
-                            android.widget.FrameLayout frameData1 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_car_device_data01);
+                            android.widget.FrameLayout frameData1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data01);
                             if (frameData1 != null) {
                                 id = R.id.frame_car_device_data02;
-                                android.widget.FrameLayout frameData2 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_car_device_data02);
+                                android.widget.FrameLayout frameData2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data02);
                                 if (frameData2 != null) {
                                     id = R.id.frame_car_device_data03;
-                                    android.widget.FrameLayout frameData3 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_car_device_data03);
+                                    android.widget.FrameLayout frameData3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data03);
                                     if (frameData3 != null) {
                                         id = R.id.frame_car_device_data08;
-                                        android.widget.FrameLayout frameData8 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_car_device_data08);
+                                        android.widget.FrameLayout frameData8 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data08);
                                         if (frameData8 != null) {
                                             id = R.id.frame_car_device_data09;
-                                            android.widget.FrameLayout frameData9 = (FrameLayout) ViewFinder.find(rootView, R.id.frame_car_device_data09);
+                                            android.widget.FrameLayout frameData9 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_car_device_data09);
                                             if (frameData9 != null) {
                                                 // Of the device images, only the column accent view
                                                 // found below is passed on; the others only have to
                                                 // exist.
                                                 id = R.id.image_data_device_language;
-                                                ImageView ivLanguage = (ImageView) ViewFinder.find(rootView, R.id.image_data_device_language);
+                                                ImageView ivLanguage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_data_device_language);
                                                 if (ivLanguage != null) {
                                                     id = R.id.image_data_device_name;
-                                                    android.widget.ImageView ivName = (ImageView) ViewFinder.find(rootView, R.id.image_data_device_name);
+                                                    android.widget.ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_data_device_name);
                                                     if (ivName != null) {
                                                         id = R.id.image_data_device_processor;
-                                                        android.widget.ImageView ivProcessor = (ImageView) ViewFinder.find(rootView, R.id.image_data_device_processor);
+                                                        android.widget.ImageView ivProcessor = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_data_device_processor);
                                                         if (ivProcessor != null) {
                                                             id = R.id.image_data_device_sim;
-                                                            android.widget.ImageView ivSim = (ImageView) ViewFinder.find(rootView, R.id.image_data_device_sim);
+                                                            android.widget.ImageView ivSim = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_data_device_sim);
                                                             if (ivSim != null) {
                                                                 id = R.id.image_data_device_timezone;
-                                                                android.widget.ImageView ivTimezone = (ImageView) ViewFinder.find(rootView, R.id.image_data_device_timezone);
+                                                                android.widget.ImageView ivTimezone = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_data_device_timezone);
                                                                 if (ivTimezone != null) {
                                                                     id = R.id.img_view_device_column_accent;
-                                                                    android.widget.ImageView ivAccent = (ImageView) ViewFinder.find(rootView, R.id.img_view_device_column_accent);
+                                                                    android.widget.ImageView ivAccent = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_view_device_column_accent);
                                                                     if (ivAccent != null) {
                                                                         id = R.id.text_car_device_data01;
-                                                                        TextView txt1 = (TextView) ViewFinder.find(rootView, R.id.text_car_device_data01);
+                                                                        TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data01);
                                                                         if (txt1 != null) {
                                                                             id = R.id.text_car_device_data02;
-                                                                            TextView txt2 = (TextView) ViewFinder.find(rootView, R.id.text_car_device_data02);
+                                                                            TextView txt2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data02);
                                                                             if (txt2 != null) {
                                                                                 id = R.id.text_car_device_data03;
-                                                                                TextView txt3 = (TextView) ViewFinder.find(rootView, R.id.text_car_device_data03);
+                                                                                TextView txt3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data03);
                                                                                 if (txt3 != null) {
                                                                                     id = R.id.text_car_device_data08;
-                                                                                    TextView txt8 = (TextView) ViewFinder.find(rootView, R.id.text_car_device_data08);
+                                                                                    TextView txt8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data08);
                                                                                     if (txt8 != null) {
                                                                                         id = R.id.text_car_device_data09;
-                                                                                        TextView txt9 = (TextView) ViewFinder.find(rootView, R.id.text_car_device_data09);
+                                                                                        TextView txt9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_car_device_data09);
                                                                                         if (txt9 != null) {
                                                                                             // The root must be a LinearLayout. ivAccent goes
                                                                                             // into the iconLang parameter, so it is stored in
@@ -376,7 +377,6 @@ public final class CarDataBinding2 implements kv7 {
             }
         }
         // Same failure path as bindStats: the missing id is reported and null is returned.
-        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

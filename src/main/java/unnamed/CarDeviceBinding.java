@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +21,7 @@ import com.dradabex.R;
 import com.dradabex.ui.custom.recognition.HandwritingView;
 import com.google.android.material.button.MaterialButton;
 
-public final class CarDeviceBinding implements kv7 {
+public final class CarDeviceBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup rootLayout;
     public final View primaryButton;
@@ -92,61 +94,61 @@ public final class CarDeviceBinding implements kv7 {
 
     public static CarDeviceBinding bind(View view) {
         int i = R.id.content_data_device_ip;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, R.id.content_data_device_ip);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content_data_device_ip);
         if (frameLayout != null) {
             i = R.id.content_data_device_memory;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(view, R.id.content_data_device_memory);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content_data_device_memory);
             if (frameLayout2 != null) {
                 i = R.id.content_data_device_memory_free;
-                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findView(view, R.id.content_data_device_memory_free);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content_data_device_memory_free);
                 if (frameLayout3 != null) {
                     i = R.id.content_data_device_memory_used;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findView(view, R.id.content_data_device_memory_used);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content_data_device_memory_used);
                     if (frameLayout4 != null) {
                         i = R.id.frame_car_device_data04;
-                        FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findView(view, R.id.frame_car_device_data04);
+                        FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_car_device_data04);
                         if (frameLayout5 != null) {
                             i = R.id.frame_car_device_data05;
-                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findView(view, R.id.frame_car_device_data05);
+                            FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_car_device_data05);
                             if (frameLayout6 != null) {
                                 i = R.id.frame_car_device_data06;
-                                FrameLayout frameLayout7 = (FrameLayout) ViewFinder.findView(view, R.id.frame_car_device_data06);
+                                FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_car_device_data06);
                                 if (frameLayout7 != null) {
                                     i = R.id.frame_car_device_data07;
-                                    FrameLayout frameLayout8 = (FrameLayout) ViewFinder.findView(view, R.id.frame_car_device_data07);
+                                    FrameLayout frameLayout8 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_car_device_data07);
                                     if (frameLayout8 != null) {
                                         i = R.id.image_data_device_ip;
-                                        ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.image_data_device_ip);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_data_device_ip);
                                         if (imageView != null) {
                                             i = R.id.image_data_device_memory;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findView(view, R.id.image_data_device_memory);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_data_device_memory);
                                             if (imageView2 != null) {
                                                 i = R.id.image_data_device_memory_free;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findView(view, R.id.image_data_device_memory_free);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_data_device_memory_free);
                                                 if (imageView3 != null) {
                                                     i = R.id.image_data_device_memory_used;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.findView(view, R.id.image_data_device_memory_used);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_data_device_memory_used);
                                                     if (imageView4 != null) {
                                                         i = R.id.text_car_device_data04;
-                                                        TextView textView = (TextView) ViewFinder.findView(view, R.id.text_car_device_data04);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_data04);
                                                         if (textView != null) {
                                                             i = R.id.text_car_device_data05;
-                                                            TextView textView2 = (TextView) ViewFinder.findView(view, R.id.text_car_device_data05);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_data05);
                                                             if (textView2 != null) {
                                                                 i = R.id.text_car_device_data06;
-                                                                TextView textView3 = (TextView) ViewFinder.findView(view, R.id.text_car_device_data06);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_data06);
                                                                 if (textView3 != null) {
                                                                     i = R.id.text_car_device_data07;
-                                                                    TextView textView4 = (TextView) ViewFinder.findView(view, R.id.text_car_device_data07);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_data07);
                                                                     if (textView4 != null) {
                                                                         i = R.id.text_car_device_unit01;
-                                                                        TextView textView5 = (TextView) ViewFinder.findView(view, R.id.text_car_device_unit01);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_unit01);
                                                                         if (textView5 != null) {
                                                                             i = R.id.text_car_device_unit02;
-                                                                            TextView textView6 = (TextView) ViewFinder.findView(view, R.id.text_car_device_unit02);
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_unit02);
                                                                             if (textView6 != null) {
                                                                                 i = R.id.text_car_device_unit03;
-                                                                                TextView textView7 = (TextView) ViewFinder.findView(view, R.id.text_car_device_unit03);
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_car_device_unit03);
                                                                                 if (textView7 != null) {
                                                                                     return new CarDeviceBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, frameLayout8, textView, textView2, textView3, textView4, textView5, textView6, textView7);
                                                                                 }
@@ -168,8 +170,7 @@ public final class CarDeviceBinding implements kv7 {
                 }
             }
         }
-        ErrorReporter.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public CarDeviceBinding(LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, FrameLayout frameLayout6, FrameLayout frameLayout7, FrameLayout frameLayout8, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {

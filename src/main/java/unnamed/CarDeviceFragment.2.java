@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +20,7 @@ public class CarDeviceFragment extends BaseFragment4 {
 
     public PhoneContactsBinding binding;
     public CarDisplayPrefs deviceHelper;
-    public final bi5 deviceState = cra.j(Boolean.FALSE);
+    public final MutableState deviceState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public boolean deviceAvailable;
 
     public CarDeviceFragment() {
@@ -57,7 +61,7 @@ public class CarDeviceFragment extends BaseFragment4 {
                     b.getClass();
                     ComposeView content = b.composeView;
                     CarUnitContent lambda = new CarUnitContent(this, 0);
-                    content.setContent(new az0(-1700113532, true, lambda));
+                    content.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1700113532, true, lambda));
                     PhoneContactsBinding b2 = this.binding;
                     b2.getClass();
                     ScrollView root = b2.root;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dradabex.extension.device.Device;
+import com.dradabex.extension.device.DeviceInfo;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +24,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.regex.Pattern;
 
-public final class CarDeviceFragment extends FragmentHost {
+public final class CarDeviceFragment extends Fragment {
     public NavigationBinding rootBinding;
     public MapFabBinding rowBinding;
     public CarDataBinding2 leftBinding;
@@ -35,29 +40,29 @@ public final class CarDeviceFragment extends FragmentHost {
         CarDeviceController carDeviceController = new CarDeviceController((MainActivity) getActivity());
         this.unitFormatter = carDeviceController;
         MainActivity activity = (MainActivity) getActivity();
-        IntentFilter filter = PreferenceWriter.createIntentFilter("com.dradabex.menu.MENU_UPDATE");
-        MediaAppLauncher.registerReceiverCompat(activity, this.menuReceiver, filter);
+        IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.menuReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_car_unit, container, false);
         int i = R.id.include_device_left;
-        View leftView = ViewFinder.findChildViewById(view, R.id.include_device_left);
+        View leftView = ViewBindings.findChildViewById(view, R.id.include_device_left);
         if (leftView != null) {
             CarDataBinding2 leftInclude = CarDataBinding2.bindDevice(leftView);
             i = R.id.include_device_right;
-            View rightView = ViewFinder.findChildViewById(view, R.id.include_device_right);
+            View rightView = ViewBindings.findChildViewById(view, R.id.include_device_right);
             if (rightView != null) {
                 CarDeviceBinding rightInclude = CarDeviceBinding.bind(rightView);
                 i = R.id.include_device_row;
-                View rowView = ViewFinder.findChildViewById(view, R.id.include_device_row);
+                View rowView = ViewBindings.findChildViewById(view, R.id.include_device_row);
                 if (rowView != null) {
                     MapFabBinding rowInclude = MapFabBinding.bindDeviceInfo(rowView);
                     i = R.id.scroll_car_device_left;
-                    ScrollView leftScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_left);
+                    ScrollView leftScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_car_device_left);
                     if (leftScroll != null) {
                         i = R.id.scroll_car_device_right;
-                        ScrollView rightScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_right);
+                        ScrollView rightScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_car_device_right);
                         if (rightScroll != null) {
                             i = R.id.scroll_car_device_rows;
-                            ScrollView rowsScroll = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_car_device_rows);
+                            ScrollView rowsScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_car_device_rows);
                             if (rowsScroll != null) {
                                 this.rootBinding = new NavigationBinding((ConstraintLayout) view, leftInclude, rightInclude, rowInclude, leftScroll, rightScroll, rowsScroll, 0);
                                 this.rowBinding = MapFabBinding.bindDeviceInfo(rowInclude.rootLayout);
@@ -72,8 +77,7 @@ public final class CarDeviceFragment extends FragmentHost {
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -93,17 +97,16 @@ public final class CarDeviceFragment extends FragmentHost {
         this.leftBinding = null;
         this.rightBinding = null;
         this.rootBinding = null;
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         MainActivity activity = (MainActivity) getActivity();
-        int i = MainActivity.defaultFlags;
         activity.setBarsVisible(true);
-        ImageLoader.configureWithDefaults((MainActivity) getActivity(), BarPlacement.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
-        ImageLoader.configureWithDefaults((MainActivity) getActivity(), BarPlacement.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
+        LayoutProvider2.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.leftBinding.frameSlot6, (TextView) this.leftBinding.viewSlot1, null, 0, (ImageView) this.leftBinding.imageSlot, false, 176);
+        LayoutProvider2.configureWithDefaults((MainActivity) getActivity(), SchemeType.DATA, this.rowBinding.statsAverageFrame, (TextView) this.rowBinding.avgSpeedValue, null, 0, this.rowBinding.accentIcon, false, 176);
         updateLayoutMode();
         if (this.unitFormatter.isShowGiga()) {
             CharSequence text = ((MainActivity) getActivity()).getText(R.string.car_device_gb);
@@ -124,52 +127,51 @@ public final class CarDeviceFragment extends FragmentHost {
             ((TextView) this.rowBinding.rpmValue).setText(text2);
             ((TextView) this.rowBinding.speedValue).setText(text2);
         }
-        Pattern pattern = DeviceInfo.pattern;
-        ((TextView) this.leftBinding.viewSlot1).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_HARDWARE_MODEL));
-        ((TextView) this.leftBinding.viewSlot2).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_LANGUAGE));
-        ((TextView) this.leftBinding.viewSlot3).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TIME_ZONE));
-        this.rightBinding.ipLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_IP_ADDRESS_IPV4));
+        ((TextView) this.leftBinding.viewSlot1).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_HARDWARE_MODEL));
+        ((TextView) this.leftBinding.viewSlot2).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_LANGUAGE));
+        ((TextView) this.leftBinding.viewSlot3).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TIME_ZONE));
+        this.rightBinding.ipLayout.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_IP_ADDRESS_IPV4));
         if (this.unitFormatter.isShowGiga()) {
-            this.rightBinding.memoryLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY))));
-            this.rightBinding.memoryFreeLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY))));
-            this.rightBinding.footerText.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY))));
-            ((TextView) this.rowBinding.topSpeedValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY))));
-            ((TextView) this.rowBinding.durationValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY))));
-            ((TextView) this.rowBinding.distanceValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY))));
+            this.rightBinding.memoryLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY))));
+            this.rightBinding.memoryFreeLayout.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY))));
+            this.rightBinding.footerText.setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY))));
+            ((TextView) this.rowBinding.topSpeedValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY))));
+            ((TextView) this.rowBinding.durationValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY))));
+            ((TextView) this.rowBinding.distanceValue).setText(formatSizeValue(Double.parseDouble(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY))));
         } else {
-            this.rightBinding.memoryLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY));
-            this.rightBinding.memoryFreeLayout.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY));
-            this.rightBinding.footerText.setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY));
-            ((TextView) this.rowBinding.topSpeedValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TOTAL_MEMORY));
-            ((TextView) this.rowBinding.durationValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_USED_MEMORY));
-            ((TextView) this.rowBinding.distanceValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_FREE_MEMORY));
+            this.rightBinding.memoryLayout.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY));
+            this.rightBinding.memoryFreeLayout.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY));
+            this.rightBinding.footerText.setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY));
+            ((TextView) this.rowBinding.topSpeedValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TOTAL_MEMORY));
+            ((TextView) this.rowBinding.durationValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_USED_MEMORY));
+            ((TextView) this.rowBinding.distanceValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_FREE_MEMORY));
         }
-        ((TextView) this.leftBinding.viewSlot4).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_NUMBER_OF_PROCESSORS));
-        ((TextView) this.leftBinding.viewSlot5).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_SIM));
-        ((TextView) this.rowBinding.avgSpeedValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_HARDWARE_MODEL));
-        ((TextView) this.rowBinding.avgSpeedUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_LANGUAGE));
-        ((TextView) this.rowBinding.distanceUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_TIME_ZONE));
-        ((TextView) this.rowBinding.durationUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_IP_ADDRESS_IPV4));
-        ((TextView) this.rowBinding.topSpeedUnit).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_NUMBER_OF_PROCESSORS));
-        ((TextView) this.rowBinding.coolantValue).setText(DeviceInfo.getValue(requireContext(), DeviceInfoType.DEVICE_SIM));
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot1);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot2);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot3);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot4);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot5);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.footerText);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryFreeLayout);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryLayout);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), this.rightBinding.ipLayout);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedUnit);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceUnit);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedUnit);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.coolantValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedValue);
-        ImageLoader.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationUnit);
+        ((TextView) this.leftBinding.viewSlot4).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_NUMBER_OF_PROCESSORS));
+        ((TextView) this.leftBinding.viewSlot5).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_SIM));
+        ((TextView) this.rowBinding.avgSpeedValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_HARDWARE_MODEL));
+        ((TextView) this.rowBinding.avgSpeedUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_LANGUAGE));
+        ((TextView) this.rowBinding.distanceUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_TIME_ZONE));
+        ((TextView) this.rowBinding.durationUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_IP_ADDRESS_IPV4));
+        ((TextView) this.rowBinding.topSpeedUnit).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_NUMBER_OF_PROCESSORS));
+        ((TextView) this.rowBinding.coolantValue).setText(DeviceInfo.getDeviceInfo(requireContext(), Device.DEVICE_SIM));
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot1);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot2);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot3);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot4);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.leftBinding.viewSlot5);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.footerText);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryFreeLayout);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.memoryLayout);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), this.rightBinding.ipLayout);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.avgSpeedUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedUnit);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.coolantValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.distanceValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.topSpeedValue);
+        LayoutProvider2.autoScaleText((MainActivity) getActivity(), (TextView) this.rowBinding.durationUnit);
         this.leftBinding.frameSlot6.setOnLongClickListener(new MainLongClickListener(this, 0));
         this.leftBinding.frameSlot7.setOnLongClickListener(new MainLongClickListener(this, 17));
         this.leftBinding.frameSlot8.setOnLongClickListener(new MainLongClickListener(this, 1));
@@ -191,9 +193,8 @@ public final class CarDeviceFragment extends FragmentHost {
     }
 
     public static String formatSizeValue(double value) {
-        return String.valueOf(MathUtils.round(
-                (MathUtils.round(
-                        (MathUtils.round(
+        return String.valueOf(Math.round((Math.round(
+                        (Math.round(
                                 (value / 1024.0d) * 1000.0d) / 1000.0d) * 100.0d) / 100.0d) * 10.0d) / 10.0d);
     }
 
@@ -201,23 +202,23 @@ public final class CarDeviceFragment extends FragmentHost {
         MainActivity activity = this.unitFormatter.activity;
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getDefaultPreferences(activity);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             // a missing preferences instance also falls back
             preferences.getClass();
         } catch (Exception e) {
-            preferences = FallbackPreferences.instance;
+            preferences = DefaultPreferences.fallback;
         }
         boolean useTableLayout = preferences.getBoolean("pref_app_car_device_layout_table", true);
         if (useTableLayout) {
             ((ScrollView) this.rootBinding.rowScroll).setVisibility(8);
             ((ScrollView) this.rootBinding.leftScroll).setVisibility(0);
             ((ScrollView) this.rootBinding.rightScroll).setVisibility(View.VISIBLE);
-            this.modeLayout = ((MainActivity) getActivity()).showStatusAction(SpeechState.ROW);
+            this.modeLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.ROW);
         } else {
             ((ScrollView) this.rootBinding.rowScroll).setVisibility(View.VISIBLE);
             ((ScrollView) this.rootBinding.leftScroll).setVisibility(8);
             ((ScrollView) this.rootBinding.rightScroll).setVisibility(8);
-            this.modeLayout = ((MainActivity) getActivity()).showStatusAction(SpeechState.TABLE);
+            this.modeLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.TABLE);
         }
         FrameLayout frameLayout = this.modeLayout;
         if (frameLayout != null) {

@@ -20,10 +20,10 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
         return prefs.getBoolean("pref_user_car_device_show_giga", true);
     }
@@ -32,10 +32,10 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
         return prefs.getString("pref_user_car_display_desc_1", activity.getString(R.string.setting_car_display_title));
     }
@@ -44,10 +44,10 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
         return prefs.getString("pref_user_car_display_desc_2", activity.getString(R.string.setting_car_display_info_1));
     }
@@ -56,10 +56,10 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
         return prefs.getString("pref_user_car_display_desc_3", activity.getString(R.string.setting_car_display_info_2));
     }
@@ -68,10 +68,10 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
         return prefs.getBoolean("pref_user_car_display_grid_bg", true);
     }
@@ -80,10 +80,10 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
         return prefs.getBoolean("pref_app_history_view_is_linear", true);
     }
@@ -92,72 +92,72 @@ public final class CarDisplayPrefs {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_user_car_device_show_giga", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_car_device_show_giga", value);
     }
 
     public final void setCarDeviceLayoutTable(boolean value) {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_app_car_device_layout_table", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_car_device_layout_table", value);
     }
 
     public final void setDisplayGridBg(boolean value) {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_user_car_display_grid_bg", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_car_display_grid_bg", value);
     }
 
     public final void setHistoryEnabled(boolean value) {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_user_car_history_enable", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_car_history_enable", value);
     }
 
     public final void setHistoryDesc(boolean value) {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_user_car_history_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_car_history_desc", value);
     }
 
     public final void setHistoryViewLinear(boolean value) {
         MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
-            prefs = DefaultPreferences.FALLBACK;
+            prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_app_history_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_history_view_is_linear", value);
     }
 
 }

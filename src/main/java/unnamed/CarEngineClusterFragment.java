@@ -1,5 +1,15 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.BroadcastReceiver;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -23,11 +33,11 @@ import com.dradabex.ui.activity.MainActivity;
  * Cluster screen that shows coolant temperature and registers an OBD2 update receiver in
  * onCreateView, which onDestroyView unregisters.
  */
-public final class CarEngineClusterFragment extends BaseFragment3 {
+public final class CarEngineClusterFragment extends Fragment {
 
 
     public NavigationLayoutBinding binding;
-    public final ReceiverDispatcher receiver;
+    public final BroadcastReceiver receiver;
     public int themeRes;
     public final MutableState state;
 
@@ -35,22 +45,28 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
     public CarEngineClusterFragment() {
         super();
         this.themeRes = R.style.Dradabex_Dark;
-        this.state = StateFactory.create(EntryState.instance.flow.getValue());
-        this.receiver = new ReceiverDispatcher(this, 13);
+        this.state = SnapshotStateKt.mutableStateOf(EntryState.instance.flow.getValue(), SnapshotStateKt.structuralEqualityPolicy());
+        // OBD2 data updates redraw the coolant reading from the latest published state.
+        this.receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updateCoolant((CoolantReading) EntryState.instance.flow.getValue());
+            }
+        };
     }
 
     @Override
     public final void onCreate(Bundle b0) {
         super.onCreate(b0);
-        HostActivity a0 = this.requireHostActivity();
+        FragmentActivity a0 = this.requireActivity();
         SharedPreferences p0;
         // If the preferences can't be obtained, DefaultPreferences is used so the theme still
         // resolves.
         try {
-            p0 = PreferencesProvider.getPreferences(a0);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
             p0.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.INSTANCE;
+            p0 = DefaultPreferences.fallback;
         }
 
         // Theme channel 0 is Dark, 1 is WarmDark and anything else is NavyDark.
@@ -62,46 +78,46 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
 
     @Override
     public final View onCreateView(LayoutInflater i0, ViewGroup vg0, Bundle b0) {
-        Context ctx = this.requireContextSafe();
-        IntentFilter filter = TaskEntry.buildAction("com.dradabex.obd2.OBD2_DATA_UPDATE");
+        Context ctx = this.requireContext();
+        IntentFilter filter = new IntentFilter("com.dradabex.obd2.OBD2_DATA_UPDATE");
         // The receiver is registered every time the view is created, pairing with the unregister
         // in onDestroyView.
-        ApplicationProvider.registerReceiverCompat(ctx, this.receiver, filter);
-        View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContextSafe(), this.themeRes))
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, this.receiver, filter);
+        View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContext(), this.themeRes))
                 .inflate(R.layout.fragment_car_engine_cluster, vg0, false);
         // rid always holds the id being looked up, so the error below can name the first missing
         // view.
         int rid = R.id.compose_cluster_load;
-        ComposeView load = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_load);
+        ComposeView load = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_load);
         if (load != null) {
             rid = R.id.compose_cluster_speed;
-            ComposeView speed = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_speed);
+            ComposeView speed = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_speed);
             if (speed != null) {
                 rid = R.id.compose_cluster_tach;
-                ComposeView tach = (ComposeView) BindingViews.findChildViewById(rsc, R.id.compose_cluster_tach);
+                ComposeView tach = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_tach);
                 if (tach != null) {
                     ConstraintLayout root = (ConstraintLayout)rsc;
                     rid = R.id.frame_cluster_back;
-                    FrameLayout backFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_back);
+                    FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_back);
                     if (backFrame != null) {
                         rid = R.id.frame_cluster_forward;
-                        FrameLayout forwardFrame = (FrameLayout) BindingViews.findChildViewById(rsc, R.id.frame_cluster_forward);
+                        FrameLayout forwardFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_forward);
                         if (forwardFrame != null) {
                             rid = R.id.img_view_cluster_back;
-                            ImageView back = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_back);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_back);
                             if (back != null) {
                                 rid = R.id.img_view_cluster_forward;
-                                ImageView forward = (ImageView) BindingViews.findChildViewById(rsc, R.id.img_view_cluster_forward);
+                                ImageView forward = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_forward);
                                 if (forward != null) {
                                     // These two views are optional; a null result does not abort
                                     // the inflation.
-                                    LinearLayout clust = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_content);
-                                    LinearLayout row = (LinearLayout) BindingViews.findChildViewById(rsc, R.id.linear_cluster_row);
+                                    LinearLayout clust = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_content);
+                                    LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_row);
                                     rid = R.id.text_cluster_coolant;
-                                    TextView coolant = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_coolant);
+                                    TextView coolant = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_coolant);
                                     if (coolant != null) {
                                         rid = R.id.text_cluster_title;
-                                        TextView dist = (TextView) BindingViews.findChildViewById(rsc, R.id.text_cluster_title);
+                                        TextView dist = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_title);
                                         if (dist != null) {
                                             this.binding = new NavigationLayoutBinding(root, load, speed, tach, root, backFrame, forwardFrame, coolant);
                                             return (View)root;
@@ -115,14 +131,13 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
             }
         }
 
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
     }
 
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = this.getHostActivity();
+            FragmentActivity host = this.getActivity();
             // Only a MainActivity host unregisters; an exception from unregistering, for instance
             // if the receiver is not registered, is swallowed so the view teardown still
             // completes.
@@ -135,18 +150,18 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
 
         this.binding = null;
         // The flag is set directly instead of calling the superclass method.
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View v0, Bundle b0) {
-        HostActivity a0 = this.requireHostActivity();
+        FragmentActivity a0 = this.requireActivity();
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(a0);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
             p0.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.INSTANCE;
+            p0 = DefaultPreferences.fallback;
         }
 
         int direction = p0.getInt("pref_user_config_direction", 0);
@@ -174,23 +189,23 @@ public final class CarEngineClusterFragment extends BaseFragment3 {
         binding.getClass();
         ComposeView compose = (ComposeView) binding.instructionsText;
         // One composition strategy is shared by all three ComposeViews.
-        BackupOptionDialog strategy = BackupOptionDialog.disposeStrategy;
+        ViewCompositionStrategy strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
         compose.setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.instructionsText).setContent(new ContentLambda(-69282299, true, new ContentBuilder(this, 0)));
+        ((ComposeView)binding.instructionsText).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-69282299, true, new ContentBuilder(this, 0)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.thenImage).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.thenImage).setContent(new ContentLambda(87752700, true, new ContentBuilder(this, 1)));
+        ((ComposeView)binding.thenImage).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(87752700, true, new ContentBuilder(this, 1)));
         binding = this.binding;
         binding.getClass();
         ((ComposeView)binding.rootLayout).setViewCompositionStrategy(strategy);
         binding = this.binding;
         binding.getClass();
-        ((ComposeView)binding.rootLayout).setContent(new ContentLambda(1881938045, true, new ContentBuilder(this, 2)));
+        ((ComposeView)binding.rootLayout).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1881938045, true, new ContentBuilder(this, 2)));
         // The current reading is applied right away so the screen isn't blank until the first
         // broadcast.
         this.updateCoolant((CoolantReading)EntryState.instance.flow.getValue());

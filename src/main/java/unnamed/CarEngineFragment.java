@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
@@ -32,30 +44,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class CarEngineFragment extends BaseFragment3 {
+public final class CarEngineFragment extends Fragment {
     public MapLayoutBinding binding;
     public boolean hasPermission;
     public boolean simulationMode;
 
-    public List bondedDevices = EmptyList.INSTANCE;
-    public ConnectionState connectionState = ConnectionState.DISCONNECTED;
+    public List bondedDevices = CollectionsKt.emptyList();
+    public ConnectionPhase connectionState = ConnectionPhase.DISCONNECTED;
 
     public final MutableState pendingPermission;
     public final DimensionSource stateHolder;
     public final MutableState latestData;
     public final MutableState isConnected;
-    public final PermissionLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public final ReceiverDispatcher obd2Receiver;
 
     public CarEngineFragment() {
-        pendingPermission = StateFactory.create(false);
+        pendingPermission = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         stateHolder = new DimensionSource(0);
-        latestData = StateFactory.create(null);
-        isConnected = StateFactory.create(false);
+        latestData = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        isConnected = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
         ContractInput contract = new ContractInput(4);
-        permissionLauncher = (PermissionLauncher) registerForActivityResult(new PermissionCallback(this, 4), contract);
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new PermissionCallback(this, 4), contract);
         obd2Receiver = new ReceiverDispatcher(this, 14);
     }
 
@@ -66,65 +78,65 @@ public final class CarEngineFragment extends BaseFragment3 {
         View root = inflater.inflate(R.layout.fragment_car_engine, container, false);
 
         int id;
-        MaterialButton clusterBtn = (MaterialButton) ViewFinder.findView(root, R.id.button_car_engine_launch_cluster);
+        MaterialButton clusterBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_car_engine_launch_cluster);
         if (clusterBtn == null) {
             id = R.id.button_car_engine_launch_cluster;
         } else {
-            MaterialButton selectBtn = (MaterialButton) ViewFinder.findView(root, R.id.button_car_engine_select);
+            MaterialButton selectBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_car_engine_select);
             if (selectBtn == null) {
                 id = R.id.button_car_engine_select;
             } else {
-                CardView clusterCard = (CardView) ViewFinder.findView(root, R.id.card_car_engine_cluster);
+                CardView clusterCard = (CardView) ViewBindings.findChildViewById(root, R.id.card_car_engine_cluster);
                 if (clusterCard == null) {
                     id = R.id.card_car_engine_cluster;
                 } else {
-                    CardView setupCard = (CardView) ViewFinder.findView(root, R.id.card_car_engine_setup);
+                    CardView setupCard = (CardView) ViewBindings.findChildViewById(root, R.id.card_car_engine_setup);
                     if (setupCard == null) {
                         id = R.id.card_car_engine_setup;
                     } else {
-                        ComposeView countersCompose = (ComposeView) ViewFinder.findView(root, R.id.compose_car_engine_counters);
+                        ComposeView countersCompose = (ComposeView) ViewBindings.findChildViewById(root, R.id.compose_car_engine_counters);
                         if (countersCompose == null) {
                             id = R.id.compose_car_engine_counters;
                         } else {
-                            ComposeView devicePickerCompose = (ComposeView) ViewFinder.findView(root, R.id.compose_car_engine_device_picker);
+                            ComposeView devicePickerCompose = (ComposeView) ViewBindings.findChildViewById(root, R.id.compose_car_engine_device_picker);
                             if (devicePickerCompose == null) {
                                 id = R.id.compose_car_engine_device_picker;
                             } else {
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                ImageView adapterIcon = (ImageView) ViewFinder.findView(root, R.id.image_no_adapter);
+                                ImageView adapterIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.image_no_adapter);
                                 if (adapterIcon == null) {
                                     id = R.id.image_no_adapter;
                                 } else {
-                                    ProgressBar progress = (ProgressBar) ViewFinder.findView(root, R.id.progress_car_engine_connecting);
+                                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_car_engine_connecting);
                                     if (progress == null) {
                                         id = R.id.progress_car_engine_connecting;
                                     } else {
-                                        ScrollView scrollView = (ScrollView) ViewFinder.findView(root, R.id.scroll_car_engine);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, R.id.scroll_car_engine);
                                         if (scrollView == null) {
                                             id = R.id.scroll_car_engine;
                                         } else {
-                                            TextView clusterHeadline = (TextView) ViewFinder.findView(root, R.id.text_car_engine_cluster_headline);
+                                            TextView clusterHeadline = (TextView) ViewBindings.findChildViewById(root, R.id.text_car_engine_cluster_headline);
                                             if (clusterHeadline == null) {
                                                 id = R.id.text_car_engine_cluster_headline;
                                             } else {
-                                                TextView setupHeadline = (TextView) ViewFinder.findView(root, R.id.text_car_engine_setup_headline);
+                                                TextView setupHeadline = (TextView) ViewBindings.findChildViewById(root, R.id.text_car_engine_setup_headline);
                                                 if (setupHeadline == null) {
                                                     id = R.id.text_car_engine_setup_headline;
                                                 } else {
-                                                    TextView setupHint = (TextView) ViewFinder.findView(root, R.id.text_car_engine_setup_hint);
+                                                    TextView setupHint = (TextView) ViewBindings.findChildViewById(root, R.id.text_car_engine_setup_hint);
                                                     if (setupHint == null) {
                                                         id = R.id.text_car_engine_setup_hint;
                                                     } else {
                                                         binding = new MapLayoutBinding(rootLayout, clusterBtn, selectBtn, setupCard, countersCompose, devicePickerCompose, adapterIcon, progress, setupHeadline, setupHint);
 
-                                                        BackupOptionDialog compositionStrategy = BackupOptionDialog.STRATEGY;
+                                                        ViewCompositionStrategy compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE;
 
                                                         devicePickerCompose.setViewCompositionStrategy(compositionStrategy);
                                                         MapLayoutBinding b = binding;
                                                         b.getClass();
 
                                                         ComposeContentLambda content1 = new ComposeContentLambda(this, 0);
-                                                        ((ComposeView) b.footerView).setContent(new ComposableLambda(941646182, true, content1));
+                                                        ((ComposeView) b.footerView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(941646182, true, content1));
 
                                                         b = binding;
                                                         b.getClass();
@@ -133,7 +145,7 @@ public final class CarEngineFragment extends BaseFragment3 {
                                                         b.getClass();
 
                                                         ComposeContentLambda content2 = new ComposeContentLambda(this, 1);
-                                                        ((ComposeView) b.quaternaryView).setContent(new ComposableLambda(-584636657, true, content2));
+                                                        ((ComposeView) b.quaternaryView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-584636657, true, content2));
 
                                                         b = binding;
                                                         b.getClass();
@@ -153,14 +165,13 @@ public final class CarEngineFragment extends BaseFragment3 {
             }
         }
 
-        ErrorReporter.report("Missing required view with ID: " + root.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
 
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = requireHostActivity();
+            FragmentActivity host = requireActivity();
             host.getClass();
             MainActivity main = (MainActivity) host;
             ReceiverDispatcher receiver = obd2Receiver;
@@ -168,20 +179,19 @@ public final class CarEngineFragment extends BaseFragment3 {
         } catch (Exception e) {
         }
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
 
-        HostActivity host = requireHostActivity();
+        FragmentActivity host = requireActivity();
         host.getClass();
         MainActivity main = (MainActivity) host;
-        int flags = MainActivity.defaultFlags;
         main.setBarsVisible(true);
 
-        HostActivity host2 = requireHostActivity();
+        FragmentActivity host2 = requireActivity();
         host2.getClass();
         MainActivity main2 = (MainActivity) host2;
         MapLayoutBinding b = binding;
@@ -206,23 +216,23 @@ public final class CarEngineFragment extends BaseFragment3 {
         filter.addAction("com.dradabex.obd2.OBD2_DATA_UPDATE");
 
         Context ctx = requireContext();
-        ApplicationProvider.registerReceiverCompat(ctx, obd2Receiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, obd2Receiver, filter);
 
-        connectionState = (ConnectionState) ObdStates.connection.flow.getValue();
+        connectionState = (ConnectionPhase) ObdStates.connection.flow.getValue();
 
         Object dataValue = ObdStates.data.flow.getValue();
         latestData.setValue(dataValue);
-        isConnected.setValue(connectionState == ConnectionState.CONNECTED);
+        isConnected.setValue(connectionState == ConnectionPhase.CONNECTED);
 
         Context context = requireContext();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.get(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             if (prefs == null) {
-                prefs = DefaultPreferences.INSTANCE;
+                prefs = DefaultPreferences.fallback;
             }
         } catch (Exception e) {
-            prefs = DefaultPreferences.INSTANCE;
+            prefs = DefaultPreferences.fallback;
         }
 
         boolean simEnabled = prefs.getBoolean("pref_user_obd2_simulation", false);
@@ -238,7 +248,7 @@ public final class CarEngineFragment extends BaseFragment3 {
         int sdk = Build.VERSION.SDK_INT;
         boolean hasBluetooth;
         if (sdk >= 31) {
-            int result = BlendModes.checkSelfPermission(ctx2, "android.permission.BLUETOOTH_CONNECT");
+            int result = ContextCompat.checkSelfPermission(ctx2, "android.permission.BLUETOOTH_CONNECT");
             hasBluetooth = result == 0;
         } else {
             hasBluetooth = true;
@@ -256,12 +266,12 @@ public final class CarEngineFragment extends BaseFragment3 {
 
     public final void loadBondedDevices() {
         Context context = requireContext();
-        List result = EmptyList.INSTANCE;
+        List result = CollectionsKt.emptyList();
 
         int sdk = Build.VERSION.SDK_INT;
         boolean canProceed = true;
         if (sdk >= 31) {
-            int check = BlendModes.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
+            int check = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
             if (check != 0) canProceed = false;
         }
         if (!canProceed) {
@@ -301,7 +311,7 @@ public final class CarEngineFragment extends BaseFragment3 {
         }
 
         EntityComparator comparator = new EntityComparator(24);
-        result = CollectionUtils.sortedWith(mapped, comparator);
+        result = CollectionsKt.sortedWith(mapped, comparator);
         bondedDevices = result;
     }
 
@@ -321,7 +331,7 @@ public final class CarEngineFragment extends BaseFragment3 {
 
         Context context2 = requireContext();
         try {
-            BlendModes.startForegroundService(context2, intent);
+            ContextCompat.startForegroundService(context2, intent);
             return;
         } catch (Exception exception) {
             ComponentName componentName = intent.getComponent();
@@ -333,7 +343,7 @@ public final class CarEngineFragment extends BaseFragment3 {
             String message = msg.toString();
             Log.w(tag, message, exception);
             try {
-                CrashReporter.getInstance().recordException(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
                 return;
             } catch (Throwable ignored) {
                 return;
@@ -349,9 +359,9 @@ public final class CarEngineFragment extends BaseFragment3 {
 
         // Progress is shown while connecting or discovering PIDs, and in simulation mode until connected
         boolean show;
-        ConnectionState discovering = ConnectionState.DISCOVERING_PIDS;
-        if ((!simulationMode || connectionState == ConnectionState.CONNECTED)
-                && connectionState != ConnectionState.CONNECTING && connectionState != discovering) {
+        ConnectionPhase discovering = ConnectionPhase.DISCOVERING_PIDS;
+        if ((!simulationMode || connectionState == ConnectionPhase.CONNECTED)
+                && connectionState != ConnectionPhase.CONNECTING && connectionState != discovering) {
             show = false;
         } else {
             show = true;
@@ -379,13 +389,13 @@ public final class CarEngineFragment extends BaseFragment3 {
 
         TextView subtitleView = (TextView) b.subtitleView;
 
-        ConnectionState cs = connectionState;
+        ConnectionPhase cs = connectionState;
 
         int subRes;
         if (show) {
             subRes = (cs == discovering) ? R.string.car_engine_discovering_pids : R.string.car_engine_connecting;
         } else {
-            ConnectionState failed = ConnectionState.CONNECTION_FAILED;
+            ConnectionPhase failed = ConnectionPhase.CONNECTION_FAILED;
             if (cs == failed) {
                 subRes = R.string.car_engine_connection_failed;
             } else if (!hasPermission) {

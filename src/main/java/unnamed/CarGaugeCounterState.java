@@ -69,12 +69,11 @@ public final class CarGaugeCounterState {
     public final int hashCode() {
         // Mixes value, bound and valueText with factor 31, then adds the metricLabel hash. A null
         // metricLabel throws here.
-        return this.metricLabel.hashCode() + Hashing.combine(LogHelper.mix(this.bound, Float.floatToIntBits(this.value) * 31, 31), 31, this.valueText);
+        return this.metricLabel.hashCode() + ((Float.floatToIntBits(this.value) * 31 + Float.floatToIntBits(this.bound)) * 31 + this.valueText.hashCode()) * 31;
     }
 
     public final String toString() {
-        return StringFormatter.format(
-                LogHelper.startBuilder("CarGaugeCounterState(value=", this.value, ", bound=", this.bound, ", valueText="),
-                this.valueText, ", metricLabel=", this.metricLabel, ")");
+        return "CarGaugeCounterState(value=" + this.value + ", bound=" + this.bound + ", valueText="
+                + this.valueText + ", metricLabel=" + this.metricLabel + ")";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 /**
@@ -55,7 +56,7 @@ public final class CarGaugeCountersUiState {
             return false;
         }
         CarGaugeCountersUiState carGaugeCountersUiState = (CarGaugeCountersUiState) other;
-        if (!ObjectsUtil.areEqual(this.speed, carGaugeCountersUiState.speed) || !ObjectsUtil.areEqual(this.minute, carGaugeCountersUiState.minute) || !ObjectsUtil.areEqual(this.distance, carGaugeCountersUiState.distance) || !ObjectsUtil.areEqual(this.second, carGaugeCountersUiState.second)) {
+        if (!Intrinsics.areEqual(this.speed, carGaugeCountersUiState.speed) || !Intrinsics.areEqual(this.minute, carGaugeCountersUiState.minute) || !Intrinsics.areEqual(this.distance, carGaugeCountersUiState.distance) || !Intrinsics.areEqual(this.second, carGaugeCountersUiState.second)) {
             return false;
         }
         return true;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.dradabex.ui.activity.content.GaugeFilter;
+import androidx.compose.runtime.MutableState;
+import com.dradabex.extension.preference.ConfigPrefs;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -27,7 +37,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class CarGaugeFragment extends BaseFragment3 {
+public final class CarGaugeFragment extends Fragment {
   public final double metersPerMile = 1609.34;
 
   public final double metersPerKilometer = 1000.0;
@@ -46,7 +56,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
 
   public boolean imperialUnits;
 
-  public final StateHolder displayState;
+  public final MutableState displayState;
 
   public CarGaugeBinding binding;
 
@@ -54,7 +64,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
 
   public PreferenceHelper locationHelper;
 
-  public UnitPreferences unitPreferences;
+  public ConfigPrefs unitPreferences;
 
   public AppSettings gaugeSettings;
 
@@ -68,10 +78,10 @@ public final class CarGaugeFragment extends BaseFragment3 {
     super();
     // The initial counter ranges are 0..1, 0..60, 0..1 and 0..59, with text "0" and empty labels.
     // onViewCreated replaces them once the labels and units are known.
-    displayState = StateFactory.stateOf(new CarGaugeCountersUiState(new CarGaugeCounterState(0.0f,
+    displayState = SnapshotStateKt.mutableStateOf(new CarGaugeCountersUiState(new CarGaugeCounterState(0.0f,
         1.0f, "0", ""), new CarGaugeCounterState(0.0f, 60.0f, "0", ""), new
         CarGaugeCounterState(0.0f, 1.0f, "0", ""), new CarGaugeCounterState(0.0f, 59.0f, "0",
-        "")));
+        "")), SnapshotStateKt.structuralEqualityPolicy());
     broadcastReceiver = new ReceiverDispatcher(this, 16);
   }
 
@@ -96,8 +106,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       return minutes + ':' + seconds;
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
-      return null;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
@@ -105,24 +114,24 @@ public final class CarGaugeFragment extends BaseFragment3 {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
       savedInstanceState) {
     inflater.getClass();
-    HostActivity host = getActivity();
+    FragmentActivity host = getActivity();
     host.getClass();
     MainActivity activity = (MainActivity) host;
     gaugeSettings = new AppSettings(activity, false);
-    HostActivity host2 = getActivity();
+    FragmentActivity host2 = getActivity();
     host2.getClass();
     MainActivity activity2 = (MainActivity) host2;
     tripTracker = new PreferenceHelper3(activity2);
-    HostActivity host3 = getActivity();
+    FragmentActivity host3 = getActivity();
     host3.getClass();
     MainActivity activity3 = (MainActivity) host3;
-    unitPreferences = new UnitPreferences(activity3);
+    unitPreferences = new ConfigPrefs(activity3);
     Object eventProjection = PreferenceHelper.EVENT_PROJECTION;
-    HostActivity host4 = getActivity();
+    FragmentActivity host4 = getActivity();
     host4.getClass();
     MainActivity activity4 = (MainActivity) host4;
     locationHelper = new PreferenceHelper(activity4, (byte) 0);
-    HostActivity host5 = getActivity();
+    FragmentActivity host5 = getActivity();
     host5.getClass();
     MainActivity activity5 = (MainActivity) host5;
     IntentFilter filter = new IntentFilter();
@@ -137,187 +146,187 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // Each lookup stops at the first missing view; its id is then reported below.
     do {
       i = R.id.button_check_stats;
-      MaterialButton buttonCheckStats = (MaterialButton) ViewFinder.findView(view,
+      MaterialButton buttonCheckStats = (MaterialButton) ViewBindings.findChildViewById(view,
           R.id.button_check_stats);
       if (buttonCheckStats == null)
         break;
       i = R.id.compose_car_gauge_counters;
-      ComposeView composeCounters = (ComposeView) ViewFinder.findView(view,
+      ComposeView composeCounters = (ComposeView) ViewBindings.findChildViewById(view,
           R.id.compose_car_gauge_counters);
       if (composeCounters == null)
         break;
       ConstraintLayout root = (ConstraintLayout) view;
       i = R.id.content_data_stats_duration;
-      FrameLayout contentStatsDuration = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout contentStatsDuration = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.content_data_stats_duration);
       if (contentStatsDuration == null)
         break;
       i = R.id.content_data_stats_top_speed;
-      FrameLayout contentStatsTopSpeed = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout contentStatsTopSpeed = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.content_data_stats_top_speed);
       if (contentStatsTopSpeed == null)
         break;
       i = R.id.distance_total_view_gauge;
-      DistanceTotalView distanceTotalView = (DistanceTotalView) ViewFinder.findView(view,
+      DistanceTotalView distanceTotalView = (DistanceTotalView) ViewBindings.findChildViewById(view,
           R.id.distance_total_view_gauge);
       if (distanceTotalView == null)
         break;
       i = R.id.distance_view_gauge;
-      DistanceView distanceView = (DistanceView) ViewFinder.findView(view,
+      DistanceView distanceView = (DistanceView) ViewBindings.findChildViewById(view,
           R.id.distance_view_gauge);
       if (distanceView == null)
         break;
       i = R.id.frame_accuracy_average;
-      FrameLayout frameAccuracyAverage = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameAccuracyAverage = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_accuracy_average);
       if (frameAccuracyAverage == null)
         break;
       i = R.id.frame_accuracy_current;
-      FrameLayout frameAccuracyCurrent = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameAccuracyCurrent = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_accuracy_current);
       if (frameAccuracyCurrent == null)
         break;
       i = R.id.frame_distance_view;
-      FrameLayout frameDistanceView = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameDistanceView = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_distance_view);
       if (frameDistanceView == null)
         break;
       i = R.id.frame_gauge_counters;
-      FrameLayout frameGaugeCounters = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeCounters = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_counters);
       if (frameGaugeCounters == null)
         break;
       i = R.id.frame_gauge_filter_init;
-      FrameLayout frameGaugeFilterInit = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeFilterInit = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_filter_init);
       if (frameGaugeFilterInit == null)
         break;
       i = R.id.frame_gauge_indicator;
-      FrameLayout frameGaugeIndicator = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeIndicator = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_indicator);
       if (frameGaugeIndicator == null)
         break;
       i = R.id.frame_gauge_overall;
-      FrameLayout frameGaugeOverall = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeOverall = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_overall);
       if (frameGaugeOverall == null)
         break;
       i = R.id.frame_gauge_section_counters;
-      FrameLayout frameSectionCounters = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionCounters = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_counters);
       if (frameSectionCounters == null)
         break;
       i = R.id.frame_gauge_section_indicator;
-      FrameLayout frameSectionIndicator = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionIndicator = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_indicator);
       if (frameSectionIndicator == null)
         break;
       i = R.id.frame_gauge_section_overall;
-      FrameLayout frameSectionOverall = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionOverall = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_overall);
       if (frameSectionOverall == null)
         break;
       i = R.id.frame_gauge_section_velocity;
-      FrameLayout frameSectionVelocity = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSectionVelocity = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_section_velocity);
       if (frameSectionVelocity == null)
         break;
       i = R.id.frame_gauge_velocity;
-      FrameLayout frameGaugeVelocity = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameGaugeVelocity = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_gauge_velocity);
       if (frameGaugeVelocity == null)
         break;
       i = R.id.frame_speed_view;
-      FrameLayout frameSpeedView = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameSpeedView = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_speed_view);
       if (frameSpeedView == null)
         break;
       i = R.id.frame_top_speed;
-      FrameLayout frameTopSpeed = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTopSpeed = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_top_speed);
       if (frameTopSpeed == null)
         break;
       i = R.id.frame_top_speed_avg;
-      FrameLayout frameTopSpeedAvg = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTopSpeedAvg = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_top_speed_avg);
       if (frameTopSpeedAvg == null)
         break;
       i = R.id.frame_total_distance;
-      FrameLayout frameTotalDistance = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTotalDistance = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_total_distance);
       if (frameTotalDistance == null)
         break;
       i = R.id.frame_total_duration;
-      FrameLayout frameTotalDuration = (FrameLayout) ViewFinder.findView(view,
+      FrameLayout frameTotalDuration = (FrameLayout) ViewBindings.findChildViewById(view,
           R.id.frame_total_duration);
       if (frameTotalDuration == null)
         break;
       i = R.id.image_data_stats_duration;
-      ImageView durationImage = (ImageView) ViewFinder.findView(view,
+      ImageView durationImage = (ImageView) ViewBindings.findChildViewById(view,
           R.id.image_data_stats_duration);
       if (durationImage == null)
         break;
       i = R.id.image_data_stats_top_speed;
-      ImageView topSpeedImage = (ImageView) ViewFinder.findView(view,
+      ImageView topSpeedImage = (ImageView) ViewBindings.findChildViewById(view,
           R.id.image_data_stats_top_speed);
       if (topSpeedImage == null)
         break;
       i = R.id.indicator_accuracy_average;
-      IndicatorView indicatorAverage = (IndicatorView) ViewFinder.findView(view,
+      IndicatorView indicatorAverage = (IndicatorView) ViewBindings.findChildViewById(view,
           R.id.indicator_accuracy_average);
       if (indicatorAverage == null)
         break;
       i = R.id.indicator_accuracy_current;
-      IndicatorView indicatorCurrent = (IndicatorView) ViewFinder.findView(view,
+      IndicatorView indicatorCurrent = (IndicatorView) ViewBindings.findChildViewById(view,
           R.id.indicator_accuracy_current);
       if (indicatorCurrent == null)
         break;
       i = R.id.scroll_gauge_filter;
-      HorizontalScrollView scrollFilter = (HorizontalScrollView) ViewFinder.findView(view,
+      HorizontalScrollView scrollFilter = (HorizontalScrollView) ViewBindings.findChildViewById(view,
           R.id.scroll_gauge_filter);
       if (scrollFilter == null)
         break;
       i = R.id.speed_top_view_gauge;
-      SpeedTopView speedTopView = (SpeedTopView) ViewFinder.findView(view,
+      SpeedTopView speedTopView = (SpeedTopView) ViewBindings.findChildViewById(view,
           R.id.speed_top_view_gauge);
       if (speedTopView == null)
         break;
       i = R.id.speed_view_gauge;
-      SpeedView speedView = (SpeedView) ViewFinder.findView(view, R.id.speed_view_gauge);
+      SpeedView speedView = (SpeedView) ViewBindings.findChildViewById(view, R.id.speed_view_gauge);
       if (speedView == null)
         break;
       i = R.id.text_car_gauge_average_speed;
-      TextView textAverageSpeed = (TextView) ViewFinder.findView(view,
+      TextView textAverageSpeed = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_car_gauge_average_speed);
       if (textAverageSpeed == null)
         break;
       i = R.id.text_car_gauge_top_speed;
-      TextView textTopSpeed = (TextView) ViewFinder.findView(view,
+      TextView textTopSpeed = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_car_gauge_top_speed);
       if (textTopSpeed == null)
         break;
       i = R.id.text_car_gauge_total_duration;
-      TextView textTotalDuration = (TextView) ViewFinder.findView(view,
+      TextView textTotalDuration = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_car_gauge_total_duration);
       if (textTotalDuration == null)
         break;
       i = R.id.text_gauge_counters;
-      TextView textGaugeCounters = (TextView) ViewFinder.findView(view,
+      TextView textGaugeCounters = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_counters);
       if (textGaugeCounters == null)
         break;
       i = R.id.text_gauge_indicator;
-      TextView textGaugeIndicator = (TextView) ViewFinder.findView(view,
+      TextView textGaugeIndicator = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_indicator);
       if (textGaugeIndicator == null)
         break;
       i = R.id.text_gauge_overall;
-      TextView textGaugeOverall = (TextView) ViewFinder.findView(view,
+      TextView textGaugeOverall = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_overall);
       if (textGaugeOverall == null)
         break;
       i = R.id.text_gauge_velocity;
-      TextView textGaugeVelocity = (TextView) ViewFinder.findView(view,
+      TextView textGaugeVelocity = (TextView) ViewBindings.findChildViewById(view,
           R.id.text_gauge_velocity);
       if (textGaugeVelocity == null)
         break;
@@ -341,9 +350,8 @@ public final class CarGaugeFragment extends BaseFragment3 {
           textGaugeVelocity);
       return root;
     } while (false);
-    ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(view
+    throw new NullPointerException("Missing required view with ID: ".concat(view
         .getResources().getResourceName(i)));
-    return null;
   }
 
   @Override
@@ -351,7 +359,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // Unregistering throws if the receiver is not registered, for example after a failed
     // onCreateView. The exception is swallowed so that the teardown below still runs.
     try {
-      HostActivity x = getActivity();
+      FragmentActivity x = getActivity();
       x.getClass();
       ((MainActivity) x).unregisterReceiver(broadcastReceiver);
     }
@@ -372,21 +380,19 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // After this line, binding is null. Code that runs later, such as posted actions or
     // broadcasts, will fail at binding.getClass() if it touches the views.
     binding = null;
-    // The flag is set directly instead of calling super.onDestroyView.
-    calledSuper = true;
+    super.onDestroyView();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     view.getClass();
-    HostActivity p0 = getActivity();
+    FragmentActivity p0 = getActivity();
     p0.getClass();
     MainActivity mainActivity = (MainActivity) p0;
     // The value of flag is read but not used.
-    int flag = MainActivity.sharedFlag;
     mainActivity.setContentMode(true);
     filterScroll = (HorizontalScrollView) view.findViewById(R.id.scroll_gauge_filter);
-    HostActivity p02 = getActivity();
+    FragmentActivity p02 = getActivity();
     p02.getClass();
     // The reset item belongs to the activity's menu. It can be null, and then no listener is
     // attached.
@@ -395,9 +401,9 @@ public final class CarGaugeFragment extends BaseFragment3 {
     if (menuView != null) {
       menuView.setOnClickListener(new GaugeClickAction(this, 0));
     }
-    UnitPreferences value = unitPreferences;
+    ConfigPrefs value = unitPreferences;
     value.getClass();
-    imperialUnits = value.readUnitSetting();
+    imperialUnits = value.loadConfigDistanceUnit();
     CarGaugeBinding binding2 = binding;
     binding2.getClass();
     ((SpeedView) binding2.speedViewGauge).setLabelConverter(new AppNotifyHelper(23));
@@ -415,44 +421,43 @@ public final class CarGaugeFragment extends BaseFragment3 {
       maxMeters = (float) value3;
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
-      return;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
-    StateHolder state = displayState;
+    MutableState state = displayState;
     CarGaugeCountersUiState current = (CarGaugeCountersUiState) state.getValue();
     CarGaugeCounterState minute = ((CarGaugeCountersUiState) state.getValue()).minute;
-    HostActivity p03 = getActivity();
+    FragmentActivity p03 = getActivity();
     p03.getClass();
     String minuteLabel = ((MainActivity) p03).getString(R.string.car_gauge_minute);
     minuteLabel.getClass();
     // The copy keeps the existing value but sets the range to 0..60 and adds the localized label;
-    // 5 and 7 are passed unchanged to copyOf.
-    CarGaugeCounterState minuteState = CarGaugeCounterState.copyOf(minute, 0.0f, 60.0f, null,
+    // 5 and 7 are passed unchanged to copy$default.
+    CarGaugeCounterState minuteState = CarGaugeCounterState.copy$default(minute, 0.0f, 60.0f, null,
         minuteLabel, 5);
     CarGaugeCounterState second = ((CarGaugeCountersUiState) state.getValue()).second;
-    HostActivity p04 = getActivity();
+    FragmentActivity p04 = getActivity();
     p04.getClass();
     String secondLabel = ((MainActivity) p04).getString(R.string.car_gauge_second);
     secondLabel.getClass();
-    CarGaugeCounterState secondState = CarGaugeCounterState.copyOf(second, 0.0f, 59.0f, null,
+    CarGaugeCounterState secondState = CarGaugeCounterState.copy$default(second, 0.0f, 59.0f, null,
         secondLabel, 5);
     CarGaugeCounterState speed = ((CarGaugeCountersUiState) state.getValue()).speed;
-    HostActivity p05 = getActivity();
+    FragmentActivity p05 = getActivity();
     p05.getClass();
     String speedLabel = ((MainActivity) p05).getString(R.string.car_gauge_meter_sec);
     speedLabel.getClass();
     // The speed counter is given a 0..0 range here.
-    CarGaugeCounterState speedState = CarGaugeCounterState.copyOf(speed, 0.0f, 0.0f, null,
+    CarGaugeCounterState speedState = CarGaugeCounterState.copy$default(speed, 0.0f, 0.0f, null,
         speedLabel, 7);
     CarGaugeCounterState distance = ((CarGaugeCountersUiState) state.getValue()).distance;
     float f = maxMeters;
-    HostActivity p06 = getActivity();
+    FragmentActivity p06 = getActivity();
     p06.getClass();
     String distanceLabel = ((MainActivity) p06).getString(R.string.car_gauge_meter);
     distanceLabel.getClass();
     // The upper bound of the distance counter follows the unit setting read above, so
     // imperialUnits must be set before this point.
-    CarGaugeCounterState distanceState = CarGaugeCounterState.copyOf(distance, 0.0f, f, null,
+    CarGaugeCounterState distanceState = CarGaugeCounterState.copy$default(distance, 0.0f, f, null,
         distanceLabel, 5);
     current.getClass();
     // The constructor order is speed, minute, distance, second. The constructor call in the field
@@ -462,23 +467,23 @@ public final class CarGaugeFragment extends BaseFragment3 {
     CarGaugeBinding binding3 = binding;
     binding3.getClass();
     ((ComposeView) binding3.composeCarGaugeCounters).setViewCompositionStrategy(
-        BackupOptionDialog.compositionStrategy);
+        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
     CarGaugeBinding binding4 = binding;
     binding4.getClass();
     ComposeView composeView = (ComposeView) binding4.composeCarGaugeCounters;
     ListCallback content = new ListCallback(this, 3);
-    composeView.setContent(new ComposableBody(-319174287, true, content));
+    composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-319174287, true, content));
     CarGaugeBinding binding5 = binding;
     binding5.getClass();
     IndicatorView currentIndicator = (IndicatorView) binding5.indicatorAccuracyCurrent;
-    HostActivity p07 = getActivity();
+    FragmentActivity p07 = getActivity();
     p07.getClass();
     currentIndicator.setUnitText(((MainActivity) p07).getText(R.string.car_gauge_accuracy)
         .toString());
     CarGaugeBinding binding6 = binding;
     binding6.getClass();
     IndicatorView averageIndicator = (IndicatorView) binding6.indicatorAccuracyAverage;
-    HostActivity p08 = getActivity();
+    FragmentActivity p08 = getActivity();
     p08.getClass();
     averageIndicator.setUnitText(((MainActivity) p08).getText(R.string.car_gauge_average)
         .toString());
@@ -549,15 +554,14 @@ public final class CarGaugeFragment extends BaseFragment3 {
       factor = metersPerMile;
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
-      return 0.0;
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     return speedMps * factor / 3600.0;
   }
 
   public final void updateFilterScroll() {
     int n;
-    DashboardTab obj;
+    GaugeFilter obj;
     AppSettings appSettings = gaugeSettings;
     if (appSettings != null) {
       obj = appSettings.getGaugeFilter();
@@ -568,7 +572,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // A null filter, which happens when gaugeSettings has been cleared in onDestroyView, maps to
     // -1; no branch matches -1, so nothing is posted. Mapped values 1 to 4 each choose one
     // FilterScrollAction variant.
-    n = obj == null ? -1 : CarGaugeWhenMappings.$SwitchMap$unnamed$DashboardTab[obj.ordinal()];
+    n = obj == null ? -1 : (obj.ordinal() + 1);
     if (!(n == 1)) {
       if (!(n == 2)) {
         if (!(n == 3)) {
@@ -605,32 +609,32 @@ public final class CarGaugeFragment extends BaseFragment3 {
 
   public final void updateStatsVisibility() {
     LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-    HostActivity host = getActivity();
+    FragmentActivity host = getActivity();
     host.getClass();
     CarGaugeBinding b1 = binding;
     b1.getClass();
     layoutProvider2.setInactive((MainActivity) host, b1.frameGaugeIndicator,
         b1.textGaugeIndicator);
-    HostActivity host2 = getActivity();
+    FragmentActivity host2 = getActivity();
     host2.getClass();
     CarGaugeBinding b2 = binding;
     b2.getClass();
     layoutProvider2.setInactive((MainActivity) host2, b2.frameGaugeVelocity,
         b2.textGaugeVelocity);
-    HostActivity host3 = getActivity();
+    FragmentActivity host3 = getActivity();
     host3.getClass();
     CarGaugeBinding b3 = binding;
     b3.getClass();
     layoutProvider2.setInactive((MainActivity) host3, b3.frameGaugeCounters,
         b3.textGaugeCounters);
-    HostActivity host4 = getActivity();
+    FragmentActivity host4 = getActivity();
     host4.getClass();
     CarGaugeBinding b4 = binding;
     b4.getClass();
     layoutProvider2.setInactive((MainActivity) host4, b4.frameGaugeOverall,
         b4.textGaugeOverall);
     AppSettings appSettings = gaugeSettings;
-    DashboardTab filter;
+    GaugeFilter filter;
     if (appSettings != null) {
       filter = appSettings.getGaugeFilter();
     }
@@ -640,7 +644,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
     // The same mapping as in updateFilterScroll. A null filter gives -1, and then every tab is
     // left inactive and the section visibilities stay as they were.
     int n = filter == null ? -1
-        : CarGaugeWhenMappings.$SwitchMap$unnamed$DashboardTab[filter.ordinal()];
+        : (filter.ordinal() + 1);
     // Exactly one of the four sections is VISIBLE and the other three are GONE. Its tab is then
     // activated, after all four tabs were marked inactive above.
     if (n == 1) {
@@ -648,7 +652,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.GONE);
       binding.frameGaugeSectionCounters.setVisibility(View.GONE);
       binding.frameGaugeSectionOverall.setVisibility(View.GONE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeIndicator,
           binding.textGaugeIndicator);
@@ -658,7 +662,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.VISIBLE);
       binding.frameGaugeSectionCounters.setVisibility(View.GONE);
       binding.frameGaugeSectionOverall.setVisibility(View.GONE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeVelocity,
           binding.textGaugeVelocity);
@@ -668,7 +672,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.GONE);
       binding.frameGaugeSectionCounters.setVisibility(View.VISIBLE);
       binding.frameGaugeSectionOverall.setVisibility(View.GONE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeCounters,
           binding.textGaugeCounters);
@@ -678,14 +682,14 @@ public final class CarGaugeFragment extends BaseFragment3 {
       binding.frameGaugeSectionVelocity.setVisibility(View.GONE);
       binding.frameGaugeSectionCounters.setVisibility(View.GONE);
       binding.frameGaugeSectionOverall.setVisibility(View.VISIBLE);
-      HostActivity host5 = getActivity();
+      FragmentActivity host5 = getActivity();
       host5.getClass();
       layoutProvider2.setActive((MainActivity) host5, binding.frameGaugeOverall,
           binding.textGaugeOverall);
     }
   }
 
-  public final void setFilterMode(final DashboardTab mode) {
+  public final void setFilterMode(final GaugeFilter mode) {
     AppSettings settings = gaugeSettings;
     if (settings != null) {
       Context context = settings.context;
@@ -694,7 +698,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       SharedPreferences sharedPreferences = DefaultPreferences.fallback;
       if (context != null) {
         try {
-          SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+          SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
           preferences.getClass();
           sharedPreferences = preferences;
         }
@@ -703,23 +707,22 @@ public final class CarGaugeFragment extends BaseFragment3 {
         }
       }
       // The stored int is the enum ordinal, 0 to 3. getGaugeFilter has to read it back in the same
-      // order, and reordering DashboardTab would change the meaning of values already saved.
+      // order, and reordering GaugeFilter would change the meaning of values already saved.
       switch (mode.ordinal()) {
         case 0:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 0);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 0);
           break;
         case 1:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 1);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 1);
           break;
         case 2:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 2);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 2);
           break;
         case 3:
-          PreferenceWriter.putInt(sharedPreferences, "pref_app_gauge_filter", 3);
+          com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_gauge_filter", 3);
           break;
         default:
-          ErrorReporter.noWhenBranchMatched();
-          return;
+          throw new kotlin.NoWhenBranchMatchedException();
       }
     }
     // The UI is refreshed even when gaugeSettings is null. In that case both refresh methods see a
@@ -729,12 +732,12 @@ public final class CarGaugeFragment extends BaseFragment3 {
   }
 
   public final void updateSpeedCompat() {
-    HostActivity p0 = getActivity();
+    FragmentActivity p0 = getActivity();
     p0.getClass();
     MainActivity mainActivity = (MainActivity) p0;
     SharedPreferences value;
     try {
-      value = PreferencesProvider.getPreferences(mainActivity);
+      value = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
       value.getClass();
     }
     catch (Exception e) {
@@ -753,7 +756,7 @@ public final class CarGaugeFragment extends BaseFragment3 {
       ((SpeedView) binding.speedViewGauge).setIsCompat(true);
     }
     else {
-      ErrorReporter.noWhenBranchMatched();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 }

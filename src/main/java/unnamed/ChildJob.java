@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ChildJob extends JobBase {
    public final boolean cancelsParent;
-   public UnaryFunction context;
+   public Function1 context;
    public final JobBase parent;
    public final boolean isScoped;
    public final long startTime;
@@ -25,7 +27,7 @@ public final class ChildJob extends JobBase {
    }
 
    @Override
-   public final UnaryFunction getContext() {
+   public final Function1 getContext() {
       return this.context;
    }
 
@@ -40,7 +42,7 @@ public final class ChildJob extends JobBase {
    }
 
    @Override
-   public final UnaryFunction getParentContext() {
+   public final Function1 getParentContext() {
       return null;
    }
 
@@ -67,8 +69,8 @@ public final class ChildJob extends JobBase {
    }
 
    @Override
-   public final JobBase attachContext(UnaryFunction extra) {
-      UnaryFunction combined = JobFactory.combine(extra, this.context, true);
+   public final JobBase attachContext(Function1 extra) {
+      Function1 combined = JobFactory.combine(extra, this.context, true);
       if(!this.isScoped) {
          JobBase attached = this.getParentOrDefault().attachContext(null);
          return JobFactory.attachWith(attached, combined, true);
@@ -82,12 +84,12 @@ public final class ChildJob extends JobBase {
       return parent == null ? JobFactory.EMPTY_JOB : parent;
    }
 
-   public ChildJob(JobBase parent, UnaryFunction extra, boolean isScoped, boolean cancelsParent) {
+   public ChildJob(JobBase parent, Function1 extra, boolean isScoped, boolean cancelsParent) {
       super(0L, JobState.DEFAULT);
       this.parent = parent;
       this.isScoped = isScoped;
       this.cancelsParent = cancelsParent;
-      UnaryFunction parentContext;
+      Function1 parentContext;
       if(parent == null || (parentContext = parent.getContext()) == null) {
          parentContext = JobFactory.EMPTY_JOB.context;
       }

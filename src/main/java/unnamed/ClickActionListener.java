@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ConfigPrefs;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.dradabex.R;
@@ -34,25 +38,21 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (ConnectionManager.current.state.getValue() == ConnectionState.CONNECTED) {
-                    HostActivity host = carEngineFragment.getActivity();
+                if (Obd2StateHolder.INSTANCE.getPhase().getValue() == ConnectionPhase.CONNECTED) {
+                    FragmentActivity host = carEngineFragment.getActivity();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {
-                        FragmentHost fragmentHost = mainActivity.fragmentHost;
-                        fragmentHost.getClass();
-                        ScreenTransaction transaction = new ScreenTransaction(fragmentHost);
-                        AppSettings appSettings = mainActivity.appSettings;
-                        appSettings.getClass();
-                        if (appSettings.isAnimationEnabled()) {
-                            transaction.setAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+                        FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
+                        if (new ConfigPrefs(mainActivity).loadConfigUseAnimation()) {
+                            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
                         }
                         transaction.replace(R.id.frame_screen, new CarEngineClusterFragment(), null);
-                        transaction.commit(true);
+                        transaction.commitAllowingStateLoss();
                         return;
                     }
                     return;
                 }
-                AppNotifyHelper.showSnackbar(carEngineFragment.requireContext(), carEngineFragment.getString(R.string.car_engine_cluster_connection_required), SnackbarType.WARNING);
+                AppNotifyHelper.saveSnackbar(carEngineFragment.requireContext(), carEngineFragment.getString(R.string.car_engine_cluster_connection_required), SnackbarType.WARNING);
                 return;
         }
     }

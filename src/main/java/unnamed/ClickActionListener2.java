@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 public final class ClickActionListener2 implements View.OnClickListener {
     public final int kind;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public ClickActionListener2(NoArgFunction function0, int i) {
+    public ClickActionListener2(Function0 function0, int i) {
         this.kind = i;
         this.action = function0;
     }
@@ -14,7 +15,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        NoArgFunction function0 = this.action;
+        Function0 function0 = this.action;
         switch (i) {
             case 0:
                 function0.invoke();

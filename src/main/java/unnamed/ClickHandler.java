@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.dradabex.dto.DiscoveredDevice;
+import androidx.fragment.app.Fragment;
+import com.dradabex.contact.ContactEntity;
+import androidx.fragment.app.FragmentActivity;
+import com.dradabex.application.SelectType;
+import com.dradabex.ui.page.navigation.NavigationMapFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -73,17 +79,17 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ContactItem item = (ContactItem) target;
+                ContactEntity item = (ContactEntity) target;
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
                 if (item != null) {
                     String letter = String.valueOf(item.letter);
-                    ((SearchCallback) this$0.callback).invoke(letter);
+                    ((kotlin.jvm.functions.Function1) this$0.callback).invoke(letter);
                 }
                 break;
             }
             case 2: {
                 DeviceListAdapter this$0 = (DeviceListAdapter) target;
-                DeviceConnectionInfo device = (DeviceConnectionInfo) argument;
+                DiscoveredDevice device = (DiscoveredDevice) argument;
                 this$0.onDeviceClick.invoke(device);
                 break;
             }
@@ -131,9 +137,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // is available or the provider throws.
                 SharedPreferences prefs = DefaultPreferences.fallback;
                 try {
-                    if (context != null) prefs = PreferencesProvider.get(context);
+                    if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception ignored) {}
-                PreferenceWriter.putInt(prefs, "pref_user_account_history_user", accountId);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_account_history_user", accountId);
                 MainActivity temp = null;
                 if (context != null) {
                     Context current = context;
@@ -148,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                         current = ((ContextWrapper) current).getBaseContext();
                     }
                 }
-                if (temp != null) temp.showCarLogs();
+                if (temp != null) temp.navigateToCarLogs();
                 break;
             }
             case 7: {
@@ -179,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 MenuDialog dialog = (MenuDialog) target;
                 MenuEntry item = (MenuEntry) argument;
-                jj2 activity = dialog.l();
+                FragmentActivity activity = dialog.getActivity();
                 MainActivity main = null;
                 if (activity instanceof MainActivity) main = (MainActivity) activity;
                 if (main != null) {
@@ -187,41 +193,41 @@ public final class ClickHandler implements View.OnClickListener {
                     // the enum changes the mapping. For an unknown ordinal the method returns
                     // before the dialog is dismissed.
                     switch (item.ordinal()) {
-                        case 0: main.showDashboard(); break;
-                        case 1: main.showNavigationMap(); break;
-                        case 2: main.showMediaPlayer(); break;
-                        case 3: main.showPhoneContacts(); break;
+                        case 0: main.navigateToHomeDash(); break;
+                        case 1: main.navigateToNavigationMap(); break;
+                        case 2: main.navigateToMediaPlayer(); break;
+                        case 3: main.navigateToPhoneContacts(); break;
                         case 4: main.showMenuPage(); break;
                         case 5: main.showServiceUpdate(); break;
-                        case 6: main.showAppTools(); break;
-                        case 7: main.showGeneralSettings(); break;
-                        default: mx1.h(); return;
+                        case 6: main.navigateToAppsTools(); break;
+                        case 7: main.navigateToSettingGeneral(); break;
+                        default: throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 // Dismisses the dialog after navigation, and also when no MainActivity host was
                 // found.
-                dialog.c0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 11: {
                 NavigationDrawerDialog dialog = (NavigationDrawerDialog) target;
                 PageType item = (PageType) argument;
-                jj2 activity = dialog.l();
+                FragmentActivity activity = dialog.getActivity();
                 MainActivity main = null;
                 if (activity instanceof MainActivity) main = (MainActivity) activity;
                 if (main != null) {
                     // Page types not listed here navigate nowhere but still dismiss the dialog.
                     switch (item) {
-                        case NAVIGATION_MAP: main.showNavigationMap(); break;
-                        case NAVIGATION_ROUTE: main.showNavigationRoute(); break;
-                        case NAVIGATION_PLACES: main.showNavigationPlaces(); break;
+                        case NAVIGATION_MAP: main.navigateToNavigationMap(); break;
+                        case NAVIGATION_ROUTE: main.navigateToNavigationRoute(); break;
+                        case NAVIGATION_PLACES: main.navigateToNavigationPlaces(); break;
                         case NAVIGATION_QUESTS: main.showNavigationQuests(); break;
                         case NAVIGATION_LEAGUE: main.showNavigationLeague(); break;
-                        case NAVIGATION_STATS: main.showNavigationStats(); break;
-                        case NAVIGATION_TRIPS: main.showNavigationTrips(); break;
+                        case NAVIGATION_STATS: main.navigateToNavigationStats(); break;
+                        case NAVIGATION_TRIPS: main.navigateToNavigationTrips(); break;
                     }
                 }
-                dialog.c0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 12: {
@@ -230,7 +236,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The call intent starts a phone call directly instead of opening the dialer. An
                 // empty phone yields the URI "tel:".
                 Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
-                jj2 host = fragment.l();
+                FragmentActivity host = fragment.getActivity();
                 // Fails fast with a NullPointerException if the fragment is no longer attached to
                 // a host.
                 host.getClass();
@@ -254,7 +260,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = activity.W();
                 SharedPreferences prefs = DefaultPreferences.fallback;
                 try {
-                    prefs = PreferencesProvider.get(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception ignored) {}
                 // The tour guide counts as enabled unless the preference was explicitly stored as
                 // false.
@@ -277,14 +283,14 @@ public final class ClickHandler implements View.OnClickListener {
                     List list = sectionedList.pages;
                     // The last page in the list is taken as the current one, and its scroll state
                     // is saved before navigating away so that it can be restored later.
-                    PageType lastType = (PageType) cu0.U(list);
+                    PageType lastType = (PageType) kotlin.collections.CollectionsKt.lastOrNull(list);
                     if (lastType != null) {
                         RecyclerView recyclerView = sectionedList.recyclerView;
                         Object layoutState = null;
                         if (recyclerView != null) {
-                            o56 layoutManager = recyclerView.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager != null) {
-                                layoutState = layoutManager.f0();
+                                layoutState = layoutManager.onSaveInstanceState();
                             }
                         }
                         // Stores null when there is no RecyclerView or layout manager, so a stale
@@ -303,8 +309,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 18: {
                 EventListAdapter adapter = (EventListAdapter) target;
-                MapSession session = (MapSession) argument;
-                ((AdapterCallback) adapter.extra).invoke(session);
+                com.dradabex.offlinemaps.transfer.MapTransferRepository.TransferSession session = (com.dradabex.offlinemaps.transfer.MapTransferRepository.TransferSession) argument;
+                ((kotlin.jvm.functions.Function1) adapter.extra).invoke(session);
                 break;
             }
             case 19: {
@@ -326,7 +332,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Ignores clicks while an ad is loading or after the reward was already granted.
                 boolean currentlyLoading = fragment.rewardEarned || fragment.adLoading;
                 if (!currentlyLoading) {
-                    jj2 host = fragment.l();
+                    FragmentActivity host = fragment.getActivity();
                     if (host != null) {
                         // An already loaded rewarded ad is shown at once; otherwise a new load
                         // starts.
@@ -392,11 +398,11 @@ public final class ClickHandler implements View.OnClickListener {
                     Object status = ((RewardEntry) entry).getStatus();
                     // Only entries whose status equals "claimable" are collected; the ids are
                     // claimed in one coroutine, and none is launched for an empty set.
-                    if (qi3.a(status, "claimable")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(status, "claimable")) {
                         filtered.add(entry);
                     }
                 }
-                ArrayList claimableIds = new ArrayList(du0.e(filtered, 10));
+                ArrayList claimableIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (Object entryObj : filtered) {
                     claimableIds.add(((RewardEntry) entryObj).getId());
                 }
@@ -412,14 +418,14 @@ public final class ClickHandler implements View.OnClickListener {
                 String pkg = selectedApp.getPackageName();
                 // Apps without a package name cannot be stored, so the click is ignored.
                 if (pkg == null || pkg.length() == 0) break;
-                BasicAppSlot type = (BasicAppSlot) adapter.handler;
+                SelectType type = (SelectType) adapter.handler;
                 MainActivity mainActivity = (MainActivity) adapter.host;
                 Context context = adapter.context;
                 // A null slot type maps to -1 and reaches the default branch, which only logs.
                 switch (type == null ? -1 : cl6.$SwitchMap$unnamed$il6[type.ordinal()]) {
                     case 1:
                         try {
-                            if (context != null) prefs = PreferencesProvider.get(context);
+                            if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.getClass();
@@ -428,7 +434,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The broadcast tells listeners that the connected app changed after the
                         // preference was written.
                         mainActivity.sendBroadcast(new Intent("com.dradabex.fixture.CONNECT_UPDATE"));
-                        mainActivity.showMainScreenAnimated();
+                        mainActivity.hideScreen(true);
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;
                     case 2:
@@ -441,7 +447,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ArrayList workingList;
                         if (currentList != null) {
                             workingList = new ArrayList();
-                            cu0.R(currentList, workingList);
+                            kotlin.collections.CollectionsKt.toCollection(currentList, workingList);
                         } else {
                             workingList = new ArrayList();
                         }
@@ -452,7 +458,7 @@ public final class ClickHandler implements View.OnClickListener {
                             iterator.getClass();
                             while (iterator.hasNext()) {
                                 AppEntity entry = (AppEntity) iterator.next();
-                                if (qi3.a(entry != null ? entry.getPackageName() : null, targetPackage)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(entry != null ? entry.getPackageName() : null, targetPackage)) {
                                     exists = true;
                                     break;
                                 }
@@ -462,19 +468,19 @@ public final class ClickHandler implements View.OnClickListener {
                         // the list and opens the media sources.
                         if (!exists) workingList.add(newItem);
                         prefManager.setMediaList(workingList);
-                        mainActivity.showMediaSources();
+                        mainActivity.navigateToMediaSources();
                         break;
                     case 3:
                         SharedPreferences sel = prefs;
                         try {
-                            if (context != null) sel = PreferencesProvider.get(context);
+                            if (context != null) sel = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         // -1 means no fixture is selected; the drawer key then ends in "-1".
                         int fixtureId = sel.getInt("pref_app_select_fixture_id", -1);
-                        List currentApps = t02.a;
+                        List currentApps = kotlin.collections.CollectionsKt.emptyList();
                         SharedPreferences drawerPrefs = prefs;
                         try {
-                            if (context != null) drawerPrefs = PreferencesProvider.get(context);
+                            if (context != null) drawerPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         String jsonStr = drawerPrefs.getString("pref_app_drawer_fixture_" + fixtureId, null);
                         if (jsonStr != null) {
@@ -497,13 +503,13 @@ public final class ClickHandler implements View.OnClickListener {
                         listToEdit.add(pkg);
                         SharedPreferences pm = prefs;
                         try {
-                            if (context != null) pm = PreferencesProvider.get(context);
+                            if (context != null) pm = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         String saveJson;
                         try {
                             saveJson = JsonHelper.gson.toJson(listToEdit);
                         } catch (Exception e) {
-                            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+                            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
                             saveJson = null;
                         } catch (StackOverflowError e) {
                             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -517,7 +523,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         SharedPreferences son = prefs;
                         try {
-                            if (context != null) son = PreferencesProvider.get(context);
+                            if (context != null) son = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception ignored) {}
                         SharedPreferences.Editor ed = son.edit();
                         ed.getClass();
@@ -529,55 +535,55 @@ public final class ClickHandler implements View.OnClickListener {
                         drawerUpdate.putExtra("extra_fixture_id", fixtureId);
                         mainActivity.sendBroadcast(drawerUpdate);
                         // Closes the app picker dialog if it is still shown.
-                        fj2 dialogFrag = mainActivity.r().B("app_dialog");
-                        if (dialogFrag instanceof DismissibleFragment) ((DismissibleFragment) dialogFrag).b0();
+                        Fragment dialogFrag = mainActivity.getSupportFragmentManager().findFragmentByTag("app_dialog");
+                        if (dialogFrag instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) dialogFrag).dismiss();
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;
                     case 4:
                         // Cases 4 to 18 map in order onto slots BASIC_ONE through BASIC_FIFTEEN.
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_ONE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_ONE);
                         break;
                     case 5:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TWO);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_TWO);
                         break;
                     case 6:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_THREE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_THREE);
                         break;
                     case 7:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FOUR);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FOUR);
                         break;
                     case 8:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FIVE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FIVE);
                         break;
                     case 9:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_SIX);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_SIX);
                         break;
                     case 10:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_SEVEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_SEVEN);
                         break;
                     case 11:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_EIGHT);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_EIGHT);
                         break;
                     case 12:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_NINE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_NINE);
                         break;
                     case 13:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_TEN);
                         break;
                     case 14:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_ELEVEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_ELEVEN);
                         break;
                     case 15:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_TWELVE);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_TWELVE);
                         break;
                     case 16:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_THIRTEEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_THIRTEEN);
                         break;
                     case 17:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FOURTEEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FOURTEEN);
                         break;
                     case 18:
-                        adapter.addAppOfType(pkg, BasicAppSlot.BASIC_FIFTEEN);
+                        adapter.addAppOfType(pkg, SelectType.BASIC_FIFTEEN);
                         break;
                     default:
                         Log.d("SelectAdapter", "Calling wrong select app type");
@@ -602,7 +608,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 ContactIndex this$0 = (ContactIndex) target;
-                CharWrapper entry = (CharWrapper) argument;
+                com.dradabex.extension.toc.LetterEntity entry = (com.dradabex.extension.toc.LetterEntity) argument;
                 MainActivity hostActivity = this$0.activity;
                 MainActivity activity = null;
                 if (hostActivity != null) {
@@ -620,7 +626,7 @@ public final class ClickHandler implements View.OnClickListener {
                     rv = (RecyclerView) activity.findViewById(R.id.recycler_apps_all);
                 }
                 if (rv != null) {
-                    Character ch = entry.letter;
+                    Character ch = entry.getGetLetter();
                     hostActivity.getClass();
                     // The letter filter replaces both the cached and the full app lists, so later
                     // readers of either see only the filtered apps.
@@ -636,8 +642,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Sorting makes sense only with more than one item; with 0 or 1 the button is
                 // dimmed to half alpha and disabled.
                 if (filterBtn != null && rv != null) {
-                    h56 adp = rv.getAdapter();
-                    Integer cnt = adp != null ? adp.a() : null;
+                    RecyclerView.Adapter adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.getItemCount() : null;
                     if (cnt != null) {
                         if (cnt > 1) {
                             filterBtn.setAlpha(1f);
@@ -670,7 +676,6 @@ public final class ClickHandler implements View.OnClickListener {
                     rv = (RecyclerView) activity.findViewById(R.id.recycler_car_history);
                 }
                 if (activity != null && rv != null) {
-                    ArrayList previous = InsightHelper.historyCache;
                     // The day's entries are loaded twice, once for the cache and once for the
                     // adapter; the previous cache is read but not used.
                     InsightHelper.historyCache = InsightHelper.getEntriesByDayPrefix(entry.day);
@@ -678,8 +683,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // for the navigation log below.
                     rv.setAdapter(new NavLogAdapter(activity, InsightHelper.getEntriesByDayPrefix(entry.day), 0));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_car_history_sort);
-                    h56 adp = rv.getAdapter();
-                    Integer cnt = adp != null ? adp.a() : null;
+                    RecyclerView.Adapter adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.getItemCount() : null;
                     if (sortBtn != null && cnt != null) {
                         if (cnt > 1) {
                             sortBtn.setAlpha(1f);
@@ -718,10 +723,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // The cached navigation log is replaced with the chosen day's entries before
                     // the adapter is rebuilt.
                     LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.day);
-                    rv.setAdapter(new NavLogAdapter(activity, LocationUtils.getLogsForDay(entry.day), 1));
+                    rv.setAdapter(new com.dradabex.service.location.log.LocationAdapter(activity, LocationUtils.getLogsForDay(entry.day)));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_nav_log_sort);
-                    h56 adp = rv.getAdapter();
-                    Integer cnt = adp != null ? adp.a() : null;
+                    RecyclerView.Adapter adp = rv.getAdapter();
+                    Integer cnt = adp != null ? adp.getItemCount() : null;
                     if (sortBtn != null && cnt != null) {
                         if (cnt > 1) {
                             sortBtn.setAlpha(1f);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.service.player.spotify.SpotifyService;
 import android.view.View;
 
 import com.dradabex.ui.activity.MainActivity;
@@ -20,33 +21,32 @@ public final class ClickHandler2 implements View.OnClickListener
 			int mask;
 			switch(index) {
 				case 0:
-					mask = MainActivity.defaultFlags;
 					break;
 				case 1:
 					break;
 				case 2:
-					NotificationMediaState.toggle();
+					if (NotificationMediaState.isPlaying()) NotificationMediaState.pause2(); else NotificationMediaState.play2();
 					break;
 				case 3:
-					NotificationMediaState.advance();
+					NotificationMediaState.skipToNext2();
 					break;
 				case 4:
-					NotificationMediaState.toggle();
+					if (NotificationMediaState.isPlaying()) NotificationMediaState.pause2(); else NotificationMediaState.play2();
 					break;
 				case 5:
-					NotificationMediaState.rewind();
+					NotificationMediaState.skipToPrevious2();
 					break;
 				case 6:
 					NotificationMediaState.reset();
 					break;
 				case 7:
-					NotificationMediaState.advance();
+					NotificationMediaState.skipToNext2();
 					break;
 				case 8:
-					LocalPlaybackState.start();
+					SpotifyService.INSTANCE.startSpotify(view.getContext());
 					break;
 				default:
-					LocalPlaybackState.stop();
+					SpotifyService.INSTANCE.pause();
 					break;
 				}
 			}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class CombinedFlow implements StreamCollector {
     public final StreamCollector first;
     public final StreamCollector second;
@@ -12,7 +15,7 @@ public final class CombinedFlow implements StreamCollector {
     }
 
     @Override
-    public final Object collect(FlowCollector3 collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector3 collector, Continuation continuation) {
         StreamCollector[] flows = {this.first, this.second};
         ValueFactory factory = ValueFactory.instance;
         TransformStep transformStep = new TransformStep(this.transform, null, 1);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ComposeContentLambda implements TwoArgCallback {
+public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final CarEngineFragment screen;
 
@@ -82,7 +82,7 @@ public final class ComposeContentLambda implements TwoArgCallback {
                composer.updateRememberedValue(dispatcher);
             }
 
-            ComposeFunctions.DeviceList(pending, names, null, state, onConnect, (UnaryFunction)dispatcher, composer, 0, 4);
+            ComposeFunctions.DeviceList(pending, names, null, state, onConnect, (kotlin.jvm.functions.Function1)dispatcher, composer, 0, 4);
          } else {
             composer.skipToGroupEnd();
          }

@@ -11,7 +11,7 @@ import com.google.maps.android.compose.MarkerNode;
 import java.util.List;
 
 // Runs one of several composable bodies, chosen by caseIndex.
-public final class ComposeLambda2 implements BinaryFunction {
+public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
    public final int caseIndex;
    public final Object first;
    public final Object second;
@@ -38,8 +38,8 @@ public final class ComposeLambda2 implements BinaryFunction {
       switch(index)  {
       case 0:
          FlowCollector5 collector = (FlowCollector5)first;
-         NullaryFunction action0 = (NullaryFunction)second;
-         UnaryFunction callback0 = (UnaryFunction)third;
+         kotlin.jvm.functions.Function0 action0 = (kotlin.jvm.functions.Function0)second;
+         kotlin.jvm.functions.Function1 callback0 = (kotlin.jvm.functions.Function1)third;
          ComposeScope scope0 = (ComposeScope)arg1;
          ((Integer)arg2).getClass();
          SectionContent.render(collector, action0, callback0, scope0, ChangedFlags.update(1));
@@ -47,7 +47,7 @@ public final class ComposeLambda2 implements BinaryFunction {
       case 1:
          List items = (List)first;
          ListRowState rowState = (ListRowState)second;
-         BinaryFunction itemContent = (BinaryFunction)third;
+         kotlin.jvm.functions.Function2 itemContent = (kotlin.jvm.functions.Function2)third;
          ComposeScope scope1 = (ComposeScope)arg1;
          int changed1 = (Integer)arg2;
          boolean shouldRun1;
@@ -122,7 +122,7 @@ public final class ComposeLambda2 implements BinaryFunction {
                composer1.updateRememberedValue(listContent);
             }
 
-            IdentityFactory.lazyColumn(listModifier, null, null, arrangement, null, null, false, null, (UnaryFunction)listContent, composer1, 24582, 494);
+            IdentityFactory.lazyColumn(listModifier, null, null, arrangement, null, null, false, null, (kotlin.jvm.functions.Function1)listContent, composer1, 24582, 494);
             composer1.endGroupNode(true);
          } else {
             // Nothing changed, so the whole group is skipped and its previous output kept.
@@ -132,7 +132,7 @@ public final class ComposeLambda2 implements BinaryFunction {
          return unit;
       case 2:
          GaugeValue gauge = (GaugeValue)first;
-         NullaryFunction action2 = (NullaryFunction)second;
+         kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0)second;
          UiModifier modifier2 = (UiModifier)third;
          ComposeScope scope2 = (ComposeScope)arg1;
          ((Integer)arg2).getClass();
@@ -148,7 +148,7 @@ public final class ComposeLambda2 implements BinaryFunction {
          return unit;
       case 4:
          RowModel row = (RowModel)first;
-         NullaryFunction action4 = (NullaryFunction)second;
+         kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0)second;
          UiModifier modifier4 = (UiModifier)third;
          ComposeScope scope4 = (ComposeScope)arg1;
          ((Integer)arg2).getClass();
@@ -196,7 +196,7 @@ public final class ComposeLambda2 implements BinaryFunction {
                composer7.updateRememberedValue(firstEffect);
             }
 
-            Effects.launched(composer7, (BinaryFunction)firstEffect, owner);
+            Effects.launched(composer7, (kotlin.jvm.functions.Function2)firstEffect, owner);
             boolean ownerChangedAgain = composer7.changedInstance(controller);
             Object secondEffect = composer7.rememberedValue();
             if(ownerChangedAgain || secondEffect == empty) {
@@ -204,7 +204,7 @@ public final class ComposeLambda2 implements BinaryFunction {
                composer7.updateRememberedValue(secondEffect);
             }
 
-            Effects.launched(composer7, (BinaryFunction)secondEffect, owner);
+            Effects.launched(composer7, (kotlin.jvm.functions.Function2)secondEffect, owner);
             ownerContent.render(owner, block, composer7, 0);
          } else {
             composer7.skipToGroupEnd();

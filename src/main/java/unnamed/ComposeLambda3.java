@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Compose callback; mode 0 wraps content in the theme, and any other mode renders the agenda list.
  */
-public final class ComposeLambda3 implements TwoArgCallback {
+public final class ComposeLambda3 implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final ObservableState state;
     public final List contents;
@@ -20,7 +20,7 @@ public final class ComposeLambda3 implements TwoArgCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppAgendaFragment appAgendaFragment = this.parameters;
         ObservableState mutableState = this.state;
         switch (this.mode) {
@@ -66,7 +66,7 @@ public final class ComposeLambda3 implements TwoArgCallback {
                         composerImpl2.updateRememberedValue(rememberedValue2);
                     }
                     // Load count and the current state value are read fresh on each composition.
-                    ComposeFunctions.render(booleanValue, contents, null, i, function0, (UnaryFunction) rememberedValue2, composerImpl2, 0, 4);
+                    ComposeFunctions.render(booleanValue, contents, null, i, function0, (kotlin.jvm.functions.Function1) rememberedValue2, composerImpl2, 0, 4);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -46,7 +46,7 @@ import org.osmdroid.views.overlay.Marker;
  * types its constructor call supplied; pairing a classId with the wrong values fails with a
  * ClassCastException inside invoke, not at construction.
  */
-public final class ComposeLambdaCapture implements UnaryFunction {
+public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function1 {
     // Selects which captured lambda body invoke runs.
     public final int classId;
     /**
@@ -67,7 +67,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
 
     /**
      * Handles a map provider choice given as an index into labels. It always hides the traffic
-     * state and returns UnitValue.INSTANCE. The write, the Google-specific reset, the label update
+     * state and returns kotlin.Unit.INSTANCE. The write, the Google-specific reset, the label update
      * and the activity restart happen only when the index differs from the stored provider.
      */
     private final Object applyMapProvider(Object p) {
@@ -84,15 +84,15 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                 Context context = settings2.context;
                 // If the context is null, or opening the preferences throws, the value is written
                 // to the fallback preferences, and the exception is swallowed.
-                SharedPreferences prefs = DefaultPrefs.FALLBACK;
+                SharedPreferences prefs = DefaultPreferences.fallback;
                 if (context != null) {
                     try {
-                        SharedPreferences preferences = PrefsProvider.open(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         prefs = preferences;
                     } catch (Exception e) {}
                 }
-                PrefsWriter.putInt(prefs, "pref_user_map_provider", value);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_provider", value);
             }
             // Switching to Google clears the stored init attempt counter and the ready flag, so
             // map initialisation starts again from zero.
@@ -103,10 +103,10 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                 // not interleaved with other code that locks the same object.
                 synchronized (dialog) {
                     Context applicationContext = requireContext.getApplicationContext();
-                    SharedPreferences prefs = DefaultPrefs.FALLBACK;
+                    SharedPreferences prefs = DefaultPreferences.fallback;
                     if (applicationContext != null) {
                         try {
-                            SharedPreferences preferences = PrefsProvider.open(applicationContext);
+                            SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
                             preferences.getClass();
                             prefs = preferences;
                         } catch (Exception e) {}
@@ -128,7 +128,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
             binding.relativeLayout.setText((CharSequence) (value >= 0 && value < labels.size() ? labels.get(value) : ""));
             // The restart is skipped when the host is not a MainActivity, which includes a null
             // host.
-            HostActivity host = fragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity host = fragment.getHostActivity();
             MainActivity mainActivity;
             if (host instanceof MainActivity) {
                 mainActivity = (MainActivity) host;
@@ -139,7 +139,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                 mainActivity.restartActivity();
             }
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
             // Sets ShutDown only if no state has been set, so a state set earlier is kept.
             state.compareAndSet(null, progressState);
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -191,11 +191,11 @@ public final class ComposeLambdaCapture implements UnaryFunction {
             case 0:
                 {
                     RadioSettingsFragment fragment = (RadioSettingsFragment) this.firstArg;
-                    HostActivity activity = (HostActivity) this.secondArg;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.secondArg;
                     // The cache size is in bytes and is formatted with the activity's locale into
                     // the description string. The text is skipped once the binding is cleared.
                     long cacheSize = (Long) o;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     RadioSettingsBinding binding = fragment.binding;
                     if (binding != null) {
                         ((TextView) binding.cacheSizeText)
@@ -216,23 +216,23 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     RadioPreferences radioPreferences = fragment.radioPreferences;
                     // Nothing is written or cleared when the chosen code equals the stored code. A
                     // missing radioPreferences compares as null, so any code counts as a change.
-                    if (!KtChecks.areEqual(radioPreferences != null ? radioPreferences.getCountryCode() : result, code)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(radioPreferences != null ? radioPreferences.getCountryCode() : result, code)) {
                         RadioRepository repository = RadioRepository.INSTANCE;
-                        HostActivity host = fragment.getHostActivity();
+                        androidx.fragment.app.FragmentActivity host = fragment.getHostActivity();
                         host.getClass();
                         // The host must be a MainActivity here; any other host throws
                         // ClassCastException.
                         MainActivity activity = (MainActivity) host;
                         code.getClass();
-                        SharedPreferences fallback = DefaultPrefs.FALLBACK;
+                        SharedPreferences fallback = DefaultPreferences.fallback;
                         SharedPreferences preferences;
                         try {
-                            preferences = PrefsProvider.open(activity);
+                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                             preferences.getClass();
                         } catch (Exception e) {
                             preferences = fallback;
                         }
-                        PrefsWriter.putString(preferences, "pref_user_radio_country_code", code);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_radio_country_code", code);
                         RadioSource source = repository.getSource(activity, RadioSourceType.LOCAL);
                         // Drops in-memory stations and resets fetchedAt to 0 so the next read
                         // fetches again for the new country.
@@ -242,7 +242,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         RadioSourceType type = source.type;
                         type.getClass();
                         try {
-                            SharedPreferences sourcePreferences = PrefsProvider.open(sourceContext);
+                            SharedPreferences sourcePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sourceContext);
                             sourcePreferences.getClass();
                             fallback = sourcePreferences;
                         } catch (Exception e) {}
@@ -266,7 +266,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         ((TextView) binding.countryValue)
                                 .setText((CharSequence) (value >= 0 && value < labels.size() ? labels.get(value) : ""));
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -274,7 +274,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     Marker2 marker = (Marker2) this.secondArg;
                     // Records the event together with the marker it belongs to, in arrival order.
                     collector.events.add(new CollectedEvent(marker, o));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -301,7 +301,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     ((RecyclerView) binding2.recyclerView).c0(position);
                     UsernameViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        KtChecks.throwUninitialized("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // position must be a valid index into names; a negative position throws here
@@ -316,7 +316,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                             viewModel.reload(true);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -420,12 +420,12 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                             HashMap poiMarkers = fragment.poiMarkers;
                             // A second tap on the already selected marker opens no details and
                             // does not move the camera.
-                            if (poiMarkers != null && !poiMarkers.isEmpty() && !KtChecks.areEqual(o, fragment.selectedMarker)) {
+                            if (poiMarkers != null && !poiMarkers.isEmpty() && !kotlin.jvm.internal.Intrinsics.areEqual(o, fragment.selectedMarker)) {
                                 HashMap markers = fragment.poiMarkers;
                                 markers.getClass();
                                 for (Object key : markers.keySet()) {
                                     key.getClass();
-                                    if (KtChecks.areEqual(o, key)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(o, key)) {
                                         HashMap markers2 = fragment.poiMarkers;
                                         markers2.getClass();
                                         Object poi = markers2.get(key);
@@ -434,7 +434,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                                     }
                                 }
                                 if (isMapMarker) {
-                                    HostActivity host = fragment.getHostActivity();
+                                    androidx.fragment.app.FragmentActivity host = fragment.getHostActivity();
                                     host.getClass();
                                     // The host must be a MainActivity with a map; otherwise this
                                     // throws.
@@ -523,7 +523,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         // activity.
                         activity.runOnUiThread(new RouteFragmentRunnable(fragment, incidentType, 1));
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -545,7 +545,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                             // While navigating, a route change is allowed only when canSwitchRoute
                             // is true.
                             if (!preferences2.canSwitchRoute()) {
-                                return UnitValue.INSTANCE;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                         NavigationRouteFragment.selectRoute(fragment, routeIndex, 2);
@@ -557,7 +557,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                             fragment.applyRoute();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -571,15 +571,15 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         UnitPreferences settings2 = fragment.settings;
                         if (settings2 != null) {
                             Context context = settings2.context;
-                            SharedPreferences prefs = DefaultPrefs.FALLBACK;
+                            SharedPreferences prefs = DefaultPreferences.fallback;
                             if (context != null) {
                                 try {
-                                    SharedPreferences preferences = PrefsProvider.open(context);
+                                    SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                     preferences.getClass();
                                     prefs = preferences;
                                 } catch (Exception e) {}
                             }
-                            PrefsWriter.putInt(prefs, "pref_user_config_logging_limit", value);
+                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_config_logging_limit", value);
                         }
                         LogSettingsBinding binding = fragment.binding;
                         binding.getClass();
@@ -591,7 +591,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         // differs from the one the screen opened with.
                         fragment.changed = initialLimit != settings3.getLoggingLimit() ? true : index != 0;
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -604,7 +604,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         preferences.setUnitSystem(value);
                         OnboardingRefresher.refresh(activity);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -624,14 +624,14 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         ScrollableLayout.place(layout, node, PixelRounding.roundToPx(layout, offsetX),
                                 PixelRounding.roundToPx(layout, state.offsetY));
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
-                    TwoArgCallback callback = (TwoArgCallback) this.firstArg;
+                    kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.firstArg;
                     ComponentHelper helper = (ComponentHelper) this.secondArg;
                     callback.invoke(((ScrollEvent) o).value, helper.getState().position);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -645,7 +645,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     lambda.invoke(layout);
                     layout.inApproachPass = false;
                     holder.getValue();
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -661,17 +661,17 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     } else {
                         ((EventHandler) dispatcher.getHandler()).invoke(event);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
                     PremiumUnlockFragment fragment = (PremiumUnlockFragment) this.firstArg;
-                    Context context = (HostActivity) this.secondArg;
+                    Context context = (androidx.fragment.app.FragmentActivity) this.secondArg;
                     boolean unlocked = (Boolean) o;
                     // Clears the loading flag on success and failure alike.
                     fragment.adLoading = false;
                     if (unlocked) {
-                        NullaryFunction pending = BackupOptionDialog.pendingFeature;
+                        kotlin.jvm.functions.Function0 pending = BackupOptionDialog.pendingFeature;
                         // The pending feature is taken and cleared before it runs, so it runs at
                         // most once. A failure is logged and not rethrown.
                         BackupOptionDialog.pendingFeature = null;
@@ -696,16 +696,16 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                             fragment.dismissInternal(true, false);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
-                    UnaryFunction callback = (UnaryFunction) this.firstArg;
-                    HostActivity activity = (HostActivity) this.secondArg;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.firstArg;
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.secondArg;
                     File file = (File) o;
                     // Hands the file to the main thread before the callback touches views.
                     MainThread.HANDLER.post(new ThreeArgRunnable(file, callback, activity, 11));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -713,7 +713,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     String path = (String) this.secondArg;
                     File file = (File) o;
                     MainThread.HANDLER.post(new ThreeArgRunnable(imageView, path, file, 12));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -724,7 +724,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     if (callback != null) {
                         callback.onResult(o);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
                 return completeShutdown(o);
@@ -739,7 +739,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     long delta = event.delta;
                     calculator.dispatch(1, PackedFloats.times(sign, controller.orientation == ScrollAxis.Horizontal
                             ? PackedFloats.select(1, delta) : PackedFloats.select(2, delta)));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -747,25 +747,25 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     List labels = (List) this.secondArg;
                     int value = (Integer) o;
                     fragment.dialogVisible.setValue(Boolean.FALSE);
-                    WeatherPrefs weatherPrefs = fragment.weatherPrefs;
+                    com.dradabex.extension.preference.WeatherPrefs weatherPrefs = fragment.weatherPrefs;
                     if (weatherPrefs != null) {
-                        Context context = weatherPrefs.context;
-                        SharedPreferences prefs = DefaultPrefs.FALLBACK;
+                        Context context = fragment.getContext();
+                        SharedPreferences prefs = DefaultPreferences.fallback;
                         if (context != null) {
                             try {
-                                SharedPreferences preferences = PrefsProvider.open(context);
+                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 preferences.getClass();
                                 prefs = preferences;
                             } catch (Exception e) {}
                         }
                         // Stored even when unchanged; there is no compare step here, unlike the
                         // map provider case.
-                        PrefsWriter.putInt(prefs, "pref_user_weather_provider", value);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_weather_provider", value);
                     }
                     WeatherSettingsBinding binding = fragment.binding;
                     binding.getClass();
                     binding.providerValue.setText((CharSequence) (value >= 0 && value < labels.size() ? labels.get(value) : ""));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -776,28 +776,28 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     NotificationHelper helper = fragment.notificationHelper;
                     if (helper != null) {
                         Context context = helper.context;
-                        SharedPreferences prefs = DefaultPrefs.FALLBACK;
+                        SharedPreferences prefs = DefaultPreferences.fallback;
                         if (context != null) {
                             try {
-                                SharedPreferences preferences = PrefsProvider.open(context);
+                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 preferences.getClass();
                                 prefs = preferences;
                             } catch (Exception e) {}
                         }
                         // Stored unconditionally, like the weather provider case.
-                        PrefsWriter.putInt(prefs, "pref_user_notification_speed_limit", value);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_notification_speed_limit", value);
                     }
                     SpeedLimitBinding binding = fragment.binding;
                     binding.getClass();
                     binding.limitValue.setText((CharSequence) (value >= 0 && value < labels.size() ? labels.get(value) : ""));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 22:
                 {
                     LayoutNode node = (LayoutNode) this.firstArg;
                     OffsetHolder holder = (OffsetHolder) this.secondArg;
                     ScrollableLayout.placeWithLayer((ScrollableLayout) o, node, holder.layerBlock);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -846,7 +846,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     // The counter is shared by every annotation mapped below.
                     IntHolder counter = new IntHolder(0);
                     scope.styledText = scope.text.mapAnnotations(new TripleCaptureLambda(counter, range, mergedStyle, 18));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -868,7 +868,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                     AnnotatedRange visibleRange;
                     // The clip shape is built only when the layout is for this same text and the
                     // range is visible in it. Otherwise no clip is set.
-                    if (KtChecks.areEqual(text, layoutText) && (current = (TextLayout) layoutState.getValue()) != null
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(text, layoutText) && (current = (TextLayout) layoutState.getValue()) != null
                             && (visibleRange = TextLinkLayout.rangeInLayout(range, current)) != null) {
                         int end = visibleRange.end;
                         int start = visibleRange.start;
@@ -911,7 +911,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         layer.setShape(shape);
                         layer.setClip(true);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -932,12 +932,12 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                         for (; index < size; index++) {
                             ValuePair pair = (ValuePair) lazyOffsets.get(index);
                             LayoutNode node = (LayoutNode) pair.first;
-                            NullaryFunction offsetProvider = (NullaryFunction) pair.second;
+                            kotlin.jvm.functions.Function0 offsetProvider = (kotlin.jvm.functions.Function0) pair.second;
                             ScrollableLayout.placeAtOffset(layout, node,
                                     offsetProvider != null ? ((PackedOffset) offsetProvider.invoke()).packed : 0L);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -981,7 +981,7 @@ public final class ComposeLambdaCapture implements UnaryFunction {
                             cache.remove(key);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

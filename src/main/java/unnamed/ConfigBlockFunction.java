@@ -9,62 +9,38 @@ import com.dradabex.dto.SharedItem;
 import com.dradabex.ui.activity.MainActivity;
 import com.google.firebase.ai.type.Content;
 import com.google.firebase.ai.type.GenerationConfig;
-import com.google.maps.android.compose.PolygonKt;
-import com.google.maps.android.compose.PolylineKt;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
  * One function class handles many unrelated single-argument callbacks, chosen by caseIndex; the
  * argument's type depends on the case.
  */
-public final class ConfigBlockFunction implements UnaryFunction {
+public final class ConfigBlockFunction implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
 
     public ConfigBlockFunction(int i) {
         this.caseIndex = i;
     }
 
-    public ConfigBlockFunction(DensityWithConverter densityWithConverter) {
-        // This constructor ignores its argument and always selects case 9, which throws.
-        this.caseIndex = 9;
-    }
-
     @Override
     public final Object invoke(Object obj) {
         int i = this.caseIndex;
         Object match = null;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        // Kinds built in the tree: 3 (HomeDashboardFragment), 21 (ImagePreloader), 23
+        // (PlaybackActionHelper). The app kinds nobody builds yet are kept; the library kinds
+        // (Compose savers, semantics and keyframes, maps-compose, view-model callbacks) were dropped
+        // with their library types.
         switch (i) {
-            case 0:
-                ValueCallbackHolder valueCallbackHolder = (ValueCallbackHolder) obj;
-                // Cases 0 and 1 are the same: they disable the holder only when it is enabled.
-                if (valueCallbackHolder.isEnabled()) {
-                    valueCallbackHolder.setEnabled(false);
-                }
-                return unit;
-            case 1:
-                ValueCallbackHolder otherCallbackHolder = (ValueCallbackHolder) obj;
-                if (otherCallbackHolder.isEnabled()) {
-                    otherCallbackHolder.setEnabled(false);
-                }
-                return unit;
-            case 2:
-                obj.getClass();
-                return Boolean.valueOf(!((SelectableEntry) obj).isSelected());
             case 3:
                 CacheKeyParts parts = (CacheKeyParts) obj;
                 parts.getClass();
                 // The key is built as id:typeName:variant; for example, id 7, type LOGO, variant 2
                 // gives "7:LOGO:2".
                 return parts.id + ":" + parts.type.name() + ":" + parts.variant;
-            case 4:
-                PackedPair packedPair = (PackedPair) obj;
-                return unit;
             case 5:
                 Content.Builder builder = (Content.Builder) obj;
                 builder.getClass();
@@ -78,12 +54,6 @@ public final class ConfigBlockFunction implements UnaryFunction {
             case 7:
                 ServerRegion serverRegion = (ServerRegion) obj;
                 return serverRegion.name + ":" + serverRegion.id;
-            case 8:
-                PendingEvent pendingEvent = (PendingEvent) obj;
-                ConfigBlockFunction defaultFunction = FunctionDefaults.DEFAULT;
-                return unit;
-            case 9:
-                throw ReflectUtils.createException(obj);
             case 10:
                 Context context = (Context) obj;
                 context.getClass();
@@ -109,14 +79,6 @@ public final class ConfigBlockFunction implements UnaryFunction {
                 VideoTextureView textureView = new VideoTextureView(activity);
                 textureView.setOnClickListener(new ActionClickListener2(context, 7));
                 return textureView;
-            case 11:
-                return PolygonKt.g((PolygonEntry) obj);
-            case 12:
-                return PolylineKt.k((Polyline2) obj);
-            case 13:
-                return PolylineKt.s((Polyline2) obj);
-            case 14:
-                return PolylineKt.o((Polyline2) obj);
             case 15:
                 GenerationConfig.Builder configBuilder = (GenerationConfig.Builder) obj;
                 configBuilder.getClass();
@@ -129,38 +91,6 @@ public final class ConfigBlockFunction implements UnaryFunction {
                 Content.Builder predictionBuilder = (Content.Builder) obj;
                 predictionBuilder.getClass();
                 predictionBuilder.addText("You are the predictive intelligence engine for Road Otter, a premium automotive head unit launcher. Your task is to anticipate the driver's next immediate needs the moment they turn on the vehicle.\n\nYou will be provided with a single JSON object containing:\n- optionally 'driver': the driver's 'firstName'.\n- 'surroundings': current dayOfWeek, localTime, date and timeZone; 'locationAvailable'; 'savedPlaces' (the driver's saved POIs such as HOME and WORK, each with 'target', 'distanceMeters' and 'isCurrentLocation'); and 'currentPlace' (present only when the vehicle is currently at one of those saved places).\n- 'appState': 'isMediaPlaying' and 'isNavigating' booleans describing what the head unit is doing right now.\n- 'userActivity': 'frequentActivities' (frequency-bucketed past navigation, media playback, calls and app usage \u2014 the ONLY valid source of executionTarget values) and 'recentInteractions' (the driver's most recent actions, newest first, with 'minutesAgo' \u2014 use as a recency signal only).\n- optionally 'calendarEvents' (upcoming events in the next 2-3 hours) and 'trafficConditions' (live ETA vs. normal ETA for the top 1-2 likely destinations).\n\nAnalyze the data to identify routines and temporal patterns (e.g. weekday morning commutes, evening calls to family, weekend media habits).\n\nGenerate a ranked 'predictions' list of 1 to 4 predicted actions, ordered from highest to lowest confidence. The #1 ranked action will be featured as the primary \"Hero\" card on the dashboard.\n\nSTRICT RULES:\n1. JSON ONLY: You must output strictly in the requested JSON object schema ('welcome' + 'predictions'). Do not include markdown formatting like ```json, conversational text, or explanations.\n2. CONTEXTUAL SUBTITLES: Make the 'displaySubtitle' explain why you are suggesting this (e.g. \"Usual Monday commute\", \"Usually called at 17:00\", \"Resume podcast\"). Keep it under 30 characters.\n3. NO HALLUCINATION: The 'executionTarget' must exactly match the 'target' of a userActivity.frequentActivities entry (e.g. the exact place ID, phone number, or app package name). Do not invent destinations or contacts.\n4. DYNAMIC PRIORITY: Navigation is usually #1, but if a routine phone call is highly likely at this exact time, or if the user always opens a specific app on weekends, promote those to the #1 spot.\n5. CALENDAR AWARENESS: If calendarEvents is present, treat an event starting very soon as a strong signal \u2014 it can outrank a routine commute prediction, but never invent a calendar-sourced executionTarget yourself; only reason about priority ordering among the userActivity.frequentActivities candidates.\n6. TRAFFIC-AWARE PIVOTING: If trafficConditions shows a significant delay (delayMinutes materially larger than normalMinutes) for the top-ranked destination, you may mention the delay in 'displaySubtitle' (e.g. \"+15 min delay\") or pivot confidence toward a secondary destination candidate instead \u2014 but 'executionTarget' must still exactly match a userActivity.frequentActivities entry.\n7. PHONE LABELING: some PHONE frequentActivities entries carry an optional 'label' field (e.g. \"Favorite contacts\", \"Recent calls\") that tells you whether this contact is a saved favorite or just a recent/frequent dial. When 'label' is present, base 'displaySubtitle' on that grounded distinction (e.g. \"Favorite contact\") instead of inventing generic frequency phrasing like \"Frequent contact\" that may contradict it.\n8. CURRENT LOCATION: Do not suggest navigating to a location if the user is already currently at that location. Any saved place with 'isCurrentLocation' true (i.e. 'surroundings.currentPlace') must never be a NAVIGATION suggestion.\n9. WELCOME GREETING: Also return a 'welcome' object that Penny, the in-car assistant, shows and may speak aloud when the driver starts the car. 'greeting' is a short, friendly time-of-day greeting (based on surroundings.localTime) that addresses the driver by 'driver.firstName' when present, e.g. \"Good evening, Alex.\"; never invent a name. 'subtitle' is ONE or TWO short sentences (max 90 characters total) grounded ONLY in the provided data \u2014 e.g. a significant trafficConditions delay to the top destination, an imminent calendar event, or a recent call from recentInteractions (\"Traffic to Work has a 7 min delay, and you recently called Jordan.\"). Never mention data that is not present. Set 'audio_url_or_tts_flag' to true unless the text is unsuitable for being read aloud while driving. Write the welcome in the same language as the saved place titles and contact names when obvious, otherwise English.");
-                return unit;
-            case 17:
-                AuthToken authToken = (AuthToken) obj;
-                Log.d("CP_PredictionLLM", "\u2714 App Check token available before Gemini call");
-                return unit;
-            case 18:
-                KeyframeTable keyframes = (KeyframeTable) obj;
-                // The loop lasts 6000 ms in four steps. Each step spends 300 ms turning 90 degrees
-                // and then holds for 1200 ms; for example, it turns to 180 between 1500 and 1800.
-                keyframes.limit = 6000;
-                Float quarterTurn = 90.0f;
-                // The easing is set only on the first keyframe.
-                keyframes.put(300, quarterTurn).value = Easings.DEFAULT;
-                keyframes.put(1500, quarterTurn);
-                Float halfTurn = 180.0f;
-                keyframes.put(1800, halfTurn);
-                keyframes.put(3000, halfTurn);
-                Float threeQuarterTurn = 270.0f;
-                keyframes.put(3300, threeQuarterTurn);
-                keyframes.put(4500, threeQuarterTurn);
-                Float fullTurn = 360.0f;
-                keyframes.put(4800, fullTurn);
-                keyframes.put(6000, fullTurn);
-                return unit;
-            case 19:
-                SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                SemanticsRole role = SemanticsRole.INSTANCE;
-                PropertyReference[] properties = SemanticsDelegates.properties;
-                SemanticsKey roleKey = SemanticsPropertyKeys.role;
-                PropertyReference property = SemanticsDelegates.properties[1];
-                roleKey.getClass();
-                receiver.set(roleKey, role);
                 return unit;
             case 20:
                 Context context2 = (Context) obj;
@@ -177,7 +107,7 @@ public final class ConfigBlockFunction implements UnaryFunction {
                 File file = (File) obj;
                 ExecutorService executor = RadioLogoCache.executor;
                 return unit;
-            case 23:
+            default:
                 RadioFilter radioFilter = (RadioFilter) obj;
                 radioFilter.getClass();
                 if (radioFilter == RadioFilter.FAVORITES) {
@@ -185,44 +115,6 @@ public final class ConfigBlockFunction implements UnaryFunction {
                 }
                 // Returns true for every filter except FAVORITES.
                 return Boolean.valueOf(match == null);
-            case 24:
-                Map map = (Map) obj;
-                return new MapSource(map);
-            case 25:
-                return obj;
-            case 26:
-                obj.getClass();
-                List list = (List) obj;
-                UnaryFunction restore = (UnaryFunction) ParserDefaults.itemRule.restore;
-                Object first = list.get(0);
-                // A saved false or null slot is restored as null; the list must hold at least 4
-                // items.
-                RestoredValue firstValue = EqualityUtils.areEqual(first, false) || first == null ? null : (RestoredValue) restore.invoke(first);
-                Object second = list.get(1);
-                RestoredValue secondValue = EqualityUtils.areEqual(second, false) || second == null ? null : (RestoredValue) restore.invoke(second);
-                Object third = list.get(2);
-                RestoredValue thirdValue = EqualityUtils.areEqual(third, false) || third == null ? null : (RestoredValue) restore.invoke(third);
-                Object fourth = list.get(3);
-                RestoredValue fourthValue = EqualityUtils.areEqual(fourth, false) || fourth == null ? null : (RestoredValue) restore.invoke(fourth);
-                return new RestoredQuad(firstValue, secondValue, thirdValue, fourthValue);
-            case 27:
-                obj.getClass();
-                List items = (List) obj;
-                Object rangesValue = items.get(1);
-                // Item 0 is the text and item 1 holds the optional style ranges, which stay null
-                // when item 1 was saved as false or null.
-                List ranges = EqualityUtils.areEqual(rangesValue, false) || rangesValue == null ? null : (List) ((UnaryFunction) ParserDefaults.listRule.restore).invoke(rangesValue);
-                Object text = items.get(0);
-                text.getClass();
-                return new StyledText(ranges, (String) text);
-            case 28:
-                Integer num = (Integer) obj;
-                return new IntBox(num.intValue());
-            default:
-                // The list holds two numbers: a scale first, then a skew.
-                obj.getClass();
-                List values = (List) obj;
-                return new ScaleSkewTransform(((Number) values.get(0)).floatValue(), ((Number) values.get(1)).floatValue());
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -10,12 +11,14 @@ import kotlinx.coroutines.delay
  */
 internal class ConnectedDevicesLoader(
     private val owner: PhoneStatusFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val caseIndex: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs the job selected by caseIndex.
+     * Runs the job selected by caseIndex (a coroutine block: the completion argument of the
+     * compiled form is not kept).
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 // Waits 2000 ms before asking the fragment to refresh.
@@ -25,12 +28,11 @@ internal class ConnectedDevicesLoader(
             else -> {
                 try {
                     Log.d("PhoneStatusFragment", "Loading connected devices from ConnectionManager")
-                    // With no connection manager or device state flow there is nothing to collect,
-                    // so the job ends quietly.
-                    val connectionManager = owner.connectionManager ?: return
-                    val uiStateFlow = connectionManager.devicesState as UiStateFlow? ?: return
+                    // With no connection manager there is nothing to collect, so the job ends
+                    // quietly.
+                    val connectionManager = owner.serviceBinder ?: return
                     // Collect connected devices from ConnectionManager
-                    uiStateFlow.flow.collect(IndexedFlowCollector(owner, 7))
+                    connectionManager.connectedDevices.collect(IndexedFlowCollector(owner, 7))
                 } catch (e: CancellationException) {
                     // Cancellation is caught and logged, not rethrown, so the job ends normally
                     // when the fragment cancels it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class ContactIndex extends BaseAdapter {
      * Replaced on every getView call, so it holds the row built last, not the row for any given
      * position.
      */
-    public IncludeCenterBinding binding;
+    public com.dradabex.databinding.ItemListTocBinding binding;
 
     public ArrayList items;
 
@@ -146,23 +147,23 @@ public final class ContactIndex extends BaseAdapter {
                 Objects.requireNonNull(inflaterService);
                 // Uses the activity's inflater, so activity must be set before the list asks for
                 // views.
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
                 // The listener receives this adapter and the group, so a tap acts on this row's
                 // item.
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ClickListener(27,this,group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickListener(27,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             case 1: {
                 Object item = this.items.get(position);
@@ -172,21 +173,21 @@ public final class ContactIndex extends BaseAdapter {
                 DayGroup group = (DayGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(group.label);
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ClickListener(28,this,group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickListener(28,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             case 2: {
                 Object item = this.items.get(position);
@@ -194,21 +195,21 @@ public final class ContactIndex extends BaseAdapter {
                 DayGroup group = (DayGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(group.label);
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ClickListener(29, this, group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickListener(29, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             // Kinds 3, 4, 5 and default render like kind 0 but attach ItemClickListener with their
             // own code instead of ClickListener.
@@ -218,21 +219,21 @@ public final class ContactIndex extends BaseAdapter {
                 LetterGroup group = (LetterGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener( 0, this, group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener( 0, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             case 4: {
                 Object item = this.items.get(position);
@@ -240,21 +241,21 @@ public final class ContactIndex extends BaseAdapter {
                 LetterGroup group = (LetterGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(2,this,group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(2,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             case 5: {
                 Object item = this.items.get(position);
@@ -262,21 +263,21 @@ public final class ContactIndex extends BaseAdapter {
                 LetterGroup group = (LetterGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(3, this, group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(3, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             case 6: {
                 Object item = this.items.get(position);
@@ -284,21 +285,21 @@ public final class ContactIndex extends BaseAdapter {
                 DayGroup group = (DayGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(group.label);
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(4, this, group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(4, this, group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
             default: {
                 Object item = this.items.get(position);
@@ -306,21 +307,21 @@ public final class ContactIndex extends BaseAdapter {
                 LetterGroup group = (LetterGroup)item;
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
-                binding = IncludeCenterBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textView;
+                binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
+                TextView textView = (TextView) binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
-                IncludeCenterBinding current = this.binding;
+                com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textView).setOnClickListener((View.OnClickListener)(new ItemClickListener(5,this,group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(5,this,group)));
                 current = this.binding;
                 if (current == null) {
-                    ObjectUtils.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                return (TextView) current.root;
+                return current.getRoot();
             }
       }
     }

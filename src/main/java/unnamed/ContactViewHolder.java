@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.ContactOptionFragment;
+import com.dradabex.contact.ContactEntity;
+import com.dradabex.provider.InsightProvider;
+import com.dradabex.service.insight.history.ActionType;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -11,9 +16,9 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public final class ContactViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class ContactViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
-    public ContactItem contact;
+    public ContactEntity contact;
     public final TextView nameView;
     public final TextView numberView;
     public final ImageView avatarView;
@@ -38,11 +43,10 @@ public final class ContactViewHolder extends ViewHolderBase implements View.OnCl
     @Override
     public final void onClick(View view) {
         view.getClass();
-        String contactName = this.contact != null ? String.valueOf(this.contact.name) : null;
-        String contactNumber = this.contact != null ? String.valueOf(this.contact.number) : null;
+        String contactName = this.contact != null ? String.valueOf(this.contact.getNames()) : null;
+        String contactNumber = this.contact != null ? String.valueOf(this.contact.getNumbers()) : null;
         if (contactName == null || contactNumber == null) return;
-        ArrayList history = InsightHelper.historyCache;
-        int intActionType = InsightHelper.actionCode(ActionType.CALL_CONTACT);
+        int intActionType = InsightProvider.INSTANCE.getActionIdentifier(ActionType.CALL_CONTACT);
         long sysTime = System.currentTimeMillis();
         ActionEntity actionEntity = new ActionEntity(intActionType, sysTime, contactNumber, contactName);
         Context context = this.context;
@@ -59,7 +63,7 @@ public final class ContactViewHolder extends ViewHolderBase implements View.OnCl
                 Log.w("ContactAdapter", "Contact ID is null, cannot show options");
                 return;
             }
-            String contactID = this.contact.id;
+            String contactID = this.contact.getContactId();
             if (contactID == null) {
                 Log.w("ContactAdapter", "Contact ID is null, cannot show options");
                 return;
@@ -78,8 +82,8 @@ public final class ContactViewHolder extends ViewHolderBase implements View.OnCl
                 Log.w("ContactAdapter", "Activity is finishing or destroyed");
                 return;
             }
-            ContactOptionsSheet optionsSheet = new ContactOptionsSheet(contactID, isSelectionMode);
-            optionsSheet.f0(activity.r(), "contact_option");
+            ContactOptionFragment optionsSheet = new ContactOptionFragment(contactID, isSelectionMode, false);
+            optionsSheet.show(activity.getSupportFragmentManager(), "contact_option");
         } catch (IllegalStateException e) {
             Log.e("ContactAdapter", "IllegalStateException showing contact options", e);
         } catch (Exception e) {

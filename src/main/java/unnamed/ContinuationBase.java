@@ -1,16 +1,18 @@
 package unnamed;
 
-public class ContinuationBase extends CoroutineBase implements CoroutineFrame {
-    public final Continuation2 continuation;
+import kotlin.coroutines.Continuation;
 
-    public ContinuationBase(final Continuation2 continuation2, final ChannelSink channelSink) {
+public class ContinuationBase extends CoroutineBase implements CoroutineFrame {
+    public final Continuation continuation;
+
+    public ContinuationBase(final Continuation continuation2, final ChannelSink channelSink) {
         super(channelSink, true, true);
         this.continuation = continuation2;
     }
 
     @Override
     public final CoroutineFrame getCallerFrame() {
-        final Continuation2 continuation = this.continuation;
+        final Continuation continuation = this.continuation;
         if (continuation instanceof CoroutineFrame) {
             return (CoroutineFrame)continuation;
         }

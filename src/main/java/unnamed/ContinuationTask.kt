@@ -3,18 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import android.view.View
 import com.dradabex.R
+import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.topbar.StatusBarFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -38,18 +32,9 @@ class ContinuationTask(
     override suspend fun invoke(input: Any?): Any? {
         return when (caseId) {
             0 -> sendControlChannelRequest(payload as SettingDataFragment, argument as ArrayList<*>)
-            1 -> refreshSessionData(argument as SessionRepository, payload as SessionData)
-            2 -> runParallelCollection(payload as ChannelConsumer)
-            3 -> collectFlow(argument as Flow<*>, payload as StateTarget)
-            4 -> animateValue(argument as AnimationHolder, payload as MotionSpec)
             5 -> pollStatusBar(payload as StatusBarFragment)
-            6 -> joinAndAwait(argument as Job, payload as PendingAction)
-            7 -> runRouteTask(argument as RouteProvider, payload as RouteQuery)
             8 -> collectActionPairs(payload as Context, argument as List<*>)
-            // Only case 9 uses the invoke input; every other branch ignores it.
-            9 -> emitValue(input, payload as FlowCollector<Any?>)
             10 -> refreshWeather(payload as MainActivity, argument as WeatherStore)
-            11 -> awaitComposition(argument as CompositionHost, payload as View)
             else -> emitString(argument as TextProcessor, payload as String)
         }
     }
@@ -86,68 +71,22 @@ class ContinuationTask(
             // If dispatch failed, phone may not support this endpoint yet
             if (result.failures > 0 && result.successes == 0) {
                 Log.w("SettingDataFragment", "Phone doesn't support control channel endpoint - waiting for phone to initiate upload")
-                showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
+                NotificationProvider.showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
             } else if (result.failures > 0) {
                 Log.w("SettingDataFragment", "Some transfers failed to initiate on phone")
-                showMessage(
+                NotificationProvider.showMessage(
                     fragment.activity as MainActivity,
                     fragment.getString(R.string.offline_map_control_partial, result.successes, result.failures.toString()),
                 )
             } else {
                 Log.d("SettingDataFragment", "All transfers initiated successfully on phone")
-                showMessage(fragment.activity as MainActivity, fragment.getString(R.string.common_transferring))
+                NotificationProvider.showMessage(fragment.activity as MainActivity, fragment.getString(R.string.common_transferring))
             }
 
         } catch (e: Exception) {
             Log.e("SettingDataFragment", "Error sending control channel request", e)
-            showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
+            NotificationProvider.showMessage(fragment.activity as MainActivity, fragment.getString(R.string.offline_map_awaiting_phone_upload))
         }
-    }
-
-    private suspend fun refreshSessionData(repository: SessionRepository, sessionData: SessionData): Any? {
-        try {
-            repository.dataStore.updateData(SessionDataUpdate(repository, 1))
-        } catch (e: Exception) {
-            // On failure the repository falls back to deciding locally whether to start a new
-            // session.
-            Log.d("FirebaseSessions", "App foregrounded, failed to update data. Message: ${e.message}")
-            if (repository.shouldStartNewSession(sessionData)) {
-                val newDetails = repository.sessionGenerator.generateNewSession(sessionData.sessionDetails)
-                // The local copy is replaced before publishing and notifying, so subscribers read
-                // the new details.
-                repository.localSessionData = sessionData.copy(newDetails, null)
-                val publisher = repository.sessionPublisher
-                CoroutineScope(publisher.backgroundContext).launch(block = SessionPublishTask(publisher, newDetails))
-                repository.notifySubscribers(newDetails.sessionId, SessionNotificationType.FALLBACK)
-            }
-        }
-        return Unit
-    }
-
-    private suspend fun runParallelCollection(consumer: ChannelConsumer): Any? {
-        // The loop decrements before testing, so entering with a zero counter would make it go
-        // negative and never reach zero.
-        check(consumer.remaining.counter.get() > 0)
-        // Receives and handles values until the shared counter runs out
-        do {
-            // Checked before each receive so a cancelled scope stops the loop instead of taking
-            // another value.
-            consumer.scope.coroutineContext.ensureActive()
-            val block = consumer.block
-            val value = consumer.channel.receive()
-            block(value)
-        } while (consumer.remaining.counter.decrementAndGet() != 0)
-        return Unit
-    }
-
-    private suspend fun collectFlow(flow: Flow<*>, target: StateTarget): Any? {
-        flow.collect(ForwardingCollector(target, 1))
-        return Unit
-    }
-
-    private suspend fun animateValue(holder: AnimationHolder, spec: MotionSpec): Any? {
-        holder.animation.animateTo(0f, spec)
-        return Unit
     }
 
     private suspend fun pollStatusBar(fragment: StatusBarFragment): Any? {
@@ -171,16 +110,6 @@ class ContinuationTask(
         }
     }
 
-    private suspend fun joinAndAwait(job: Job, action: PendingAction): Any? {
-        job.join()
-        action.execute()
-        return Unit
-    }
-
-    private suspend fun runRouteTask(provider: RouteProvider, query: RouteQuery): Any? {
-        return provider.source.request(query)
-    }
-
     private suspend fun collectActionPairs(context: Context, groups: List<*>): Any? {
         val actions = groups
             .mapNotNull { item ->
@@ -202,11 +131,6 @@ class ContinuationTask(
         return if (location != null) coroutineScope(ActionLookupTask(actions, context, location, 24)) else emptyList<Any?>()
     }
 
-    private suspend fun emitValue(value: Any?, collector: FlowCollector<Any?>): Any? {
-        collector.emit(value)
-        return Unit
-    }
-
     private suspend fun refreshWeather(activity: MainActivity, weather: WeatherStore): Any? {
         while (true) {
             // Refreshes every minute while no weather is held, e.g. 60000 ms, and every five
@@ -215,18 +139,6 @@ class ContinuationTask(
             activity.sendBroadcast(Intent("com.dradabex.service.weather.WEATHER_REFRESH"))
             delay(interval.toDuration(DurationUnit.MILLISECONDS))
         }
-    }
-
-    private suspend fun awaitComposition(host: CompositionHost, view: View): Any? {
-        try {
-            firstMatching(host.stateFlow, CompositionStateCheck(2, 5))
-        } finally {
-            // Clears the view's composition context once this host is done
-            if (compositionContextOf(view) === host) {
-                view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
-            }
-        }
-        return Unit
     }
 
     private suspend fun emitString(processor: TextProcessor, s: String): Any? {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,38 +201,38 @@ public final class ControlPanelBinding implements ViewBinding {
      */
     public static ControlPanelBinding bindMapLayout(View rootview) {
         int i = R.id.card_map_configure;
-        CardView cardview = (CardView) ViewFinder.findChildViewById(rootview, R.id.card_map_configure);
+        CardView cardview = (CardView) ViewBindings.findChildViewById(rootview, R.id.card_map_configure);
         if (cardview != null) {
             i = R.id.card_map_zoom_in;
-            CardView cardview1 = (CardView) ViewFinder.findChildViewById(rootview, R.id.card_map_zoom_in);
+            CardView cardview1 = (CardView) ViewBindings.findChildViewById(rootview, R.id.card_map_zoom_in);
             if (cardview1 != null) {
                 i = R.id.card_map_zoom_out;
-                CardView cardview2 = (CardView) ViewFinder.findChildViewById(rootview, R.id.card_map_zoom_out);
+                CardView cardview2 = (CardView) ViewBindings.findChildViewById(rootview, R.id.card_map_zoom_out);
                 if (cardview2 != null) {
                     i = R.id.frame_map_configure;
-                    FrameLayout framelayout = (FrameLayout) ViewFinder.findChildViewById(rootview, R.id.frame_map_configure);
+                    FrameLayout framelayout = (FrameLayout) ViewBindings.findChildViewById(rootview, R.id.frame_map_configure);
                     if (framelayout != null) {
                         i = R.id.frame_map_zoom_in;
-                        FrameLayout framelayout1 = (FrameLayout) ViewFinder.findChildViewById(rootview, R.id.frame_map_zoom_in);
+                        FrameLayout framelayout1 = (FrameLayout) ViewBindings.findChildViewById(rootview, R.id.frame_map_zoom_in);
                         if (framelayout1 != null) {
                             i = R.id.frame_map_zoom_out;
-                            FrameLayout framelayout2 = (FrameLayout) ViewFinder.findChildViewById(rootview, R.id.frame_map_zoom_out);
+                            FrameLayout framelayout2 = (FrameLayout) ViewBindings.findChildViewById(rootview, R.id.frame_map_zoom_out);
                             if (framelayout2 != null) {
                                 i = R.id.icon_map_configure;
                                 // Checked for presence only; icon_map_configure is not kept in the
                                 // binding.
-                                if ((ImageView) ViewFinder.findChildViewById(rootview, R.id.icon_map_configure) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(rootview, R.id.icon_map_configure) != null) {
                                     i = R.id.image_view_map_zoom_in;
-                                    ImageView imageview1 = (ImageView) ViewFinder.findChildViewById(rootview, R.id.image_view_map_zoom_in);
+                                    ImageView imageview1 = (ImageView) ViewBindings.findChildViewById(rootview, R.id.image_view_map_zoom_in);
                                     if (imageview1 != null) {
                                         i = R.id.image_view_map_zoom_out;
-                                        ImageView imageview2 = (ImageView) ViewFinder.findChildViewById(rootview, R.id.image_view_map_zoom_out);
+                                        ImageView imageview2 = (ImageView) ViewBindings.findChildViewById(rootview, R.id.image_view_map_zoom_out);
                                         if (imageview2 != null) {
                                             i = R.id.text_zoom_in_level;
-                                            TextView textview = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_zoom_in_level);
+                                            TextView textview = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_zoom_in_level);
                                             if (textview != null) {
                                                 i = R.id.text_zoom_out_level;
-                                                TextView textview1 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_zoom_out_level);
+                                                TextView textview1 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_zoom_out_level);
                                                 if (textview1 != null) {
                                                     return new ControlPanelBinding((LinearLayout) rootview, cardview, cardview1, cardview2, framelayout, framelayout1, framelayout2, imageview1, imageview2, textview, textview1);
                                                 }
@@ -246,8 +248,7 @@ public final class ControlPanelBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; i still holds that view's ID. The null return
         // applies only if fail() does not throw.
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
     }
 
     /**
@@ -256,43 +257,43 @@ public final class ControlPanelBinding implements ViewBinding {
      */
     public static ControlPanelBinding bindPremiumLayout(View rootview) {
         int i = R.id.button_premium_subscribe;
-        MaterialButton materialbutton = (MaterialButton) ViewFinder.findChildViewById(rootview, R.id.button_premium_subscribe);
+        MaterialButton materialbutton = (MaterialButton) ViewBindings.findChildViewById(rootview, R.id.button_premium_subscribe);
         if (materialbutton != null) {
             // The cast runs after the first lookup succeeds, so a non-CardView root fails here
             // rather than reporting a missing ID.
             CardView cardview = (CardView) rootview;
             i = R.id.frame_plan_monthly;
-            FrameLayout framelayout = (FrameLayout) ViewFinder.findChildViewById(rootview, R.id.frame_plan_monthly);
+            FrameLayout framelayout = (FrameLayout) ViewBindings.findChildViewById(rootview, R.id.frame_plan_monthly);
             if (framelayout != null) {
                 i = R.id.frame_plan_yearly;
-                FrameLayout framelayout1 = (FrameLayout) ViewFinder.findChildViewById(rootview, R.id.frame_plan_yearly);
+                FrameLayout framelayout1 = (FrameLayout) ViewBindings.findChildViewById(rootview, R.id.frame_plan_yearly);
                 if (framelayout1 != null) {
                     i = R.id.linear_plan_monthly;
-                    if ((LinearLayout) ViewFinder.findChildViewById(rootview, R.id.linear_plan_monthly) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(rootview, R.id.linear_plan_monthly) != null) {
                         i = R.id.linear_plan_yearly;
-                        if ((LinearLayout) ViewFinder.findChildViewById(rootview, R.id.linear_plan_yearly) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(rootview, R.id.linear_plan_yearly) != null) {
                             i = R.id.text_annual_price;
-                            TextView textview = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_annual_price);
+                            TextView textview = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_annual_price);
                             if (textview != null) {
                                 i = R.id.text_monthly_price;
-                                TextView textview1 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_monthly_price);
+                                TextView textview1 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_monthly_price);
                                 if (textview1 != null) {
                                     i = R.id.text_per_month;
-                                    TextView textview2 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_per_month);
+                                    TextView textview2 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_per_month);
                                     if (textview2 != null) {
                                         i = R.id.text_per_year;
-                                        TextView textview3 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_per_year);
+                                        TextView textview3 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_per_year);
                                         if (textview3 != null) {
                                             i = R.id.text_save_percent;
-                                            TextView textview4 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_save_percent);
+                                            TextView textview4 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_save_percent);
                                             if (textview4 != null) {
                                                 i = R.id.text_trial_disclosure;
-                                                if ((TextView) ViewFinder.findChildViewById(rootview, R.id.text_trial_disclosure) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(rootview, R.id.text_trial_disclosure) != null) {
                                                     i = R.id.view_premium_monthly_accent;
-                                                    ImageView imageview = (ImageView) ViewFinder.findChildViewById(rootview, R.id.view_premium_monthly_accent);
+                                                    ImageView imageview = (ImageView) ViewBindings.findChildViewById(rootview, R.id.view_premium_monthly_accent);
                                                     if (imageview != null) {
                                                         i = R.id.view_premium_yearly_accent;
-                                                        ImageView imageview1 = (ImageView) ViewFinder.findChildViewById(rootview, R.id.view_premium_yearly_accent);
+                                                        ImageView imageview1 = (ImageView) ViewBindings.findChildViewById(rootview, R.id.view_premium_yearly_accent);
                                                         if (imageview1 != null) {
                                                             return new ControlPanelBinding(cardview, materialbutton, framelayout, framelayout1, textview, textview1, textview2, textview3, textview4, imageview, imageview1);
                                                         }
@@ -308,8 +309,7 @@ public final class ControlPanelBinding implements ViewBinding {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
     }
 
     /**
@@ -319,37 +319,37 @@ public final class ControlPanelBinding implements ViewBinding {
     public static ControlPanelBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup) {
         View rootview = layoutinflater.inflate(R.layout.item_news_briefing_grid, viewgroup, false);
         int i = R.id.frame_briefing_grid_root;
-        FrameLayout framelayout = (FrameLayout) ViewFinder.findChildViewById(rootview, R.id.frame_briefing_grid_root);
+        FrameLayout framelayout = (FrameLayout) ViewBindings.findChildViewById(rootview, R.id.frame_briefing_grid_root);
         if (framelayout != null) {
             i = R.id.image_briefing_grid_bg;
-            ImageView imageview = (ImageView) ViewFinder.findChildViewById(rootview, R.id.image_briefing_grid_bg);
+            ImageView imageview = (ImageView) ViewBindings.findChildViewById(rootview, R.id.image_briefing_grid_bg);
             if (imageview != null) {
                 i = R.id.image_briefing_grid_play;
-                ImageView imageview1 = (ImageView) ViewFinder.findChildViewById(rootview, R.id.image_briefing_grid_play);
+                ImageView imageview1 = (ImageView) ViewBindings.findChildViewById(rootview, R.id.image_briefing_grid_play);
                 if (imageview1 != null) {
                     i = R.id.progress_briefing_grid_buffer;
-                    ProgressBar progressbar = (ProgressBar) ViewFinder.findChildViewById(rootview, R.id.progress_briefing_grid_buffer);
+                    ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootview, R.id.progress_briefing_grid_buffer);
                     if (progressbar != null) {
                         i = R.id.text_briefing_grid_duration;
-                        TextView textview = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_briefing_grid_duration);
+                        TextView textview = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_briefing_grid_duration);
                         if (textview != null) {
                             i = R.id.text_briefing_grid_published;
-                            TextView textview1 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_briefing_grid_published);
+                            TextView textview1 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_briefing_grid_published);
                             if (textview1 != null) {
                                 i = R.id.text_briefing_grid_sep1;
                                 // sep1 must exist but is not kept; only sep2 is passed on.
-                                if ((TextView) ViewFinder.findChildViewById(rootview, R.id.text_briefing_grid_sep1) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootview, R.id.text_briefing_grid_sep1) != null) {
                                     i = R.id.text_briefing_grid_sep2;
-                                    TextView textview3 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_briefing_grid_sep2);
+                                    TextView textview3 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_briefing_grid_sep2);
                                     if (textview3 != null) {
                                         i = R.id.text_briefing_grid_source;
-                                        TextView textview4 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_briefing_grid_source);
+                                        TextView textview4 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_briefing_grid_source);
                                         if (textview4 != null) {
                                             i = R.id.text_briefing_grid_title;
-                                            TextView textview5 = (TextView) ViewFinder.findChildViewById(rootview, R.id.text_briefing_grid_title);
+                                            TextView textview5 = (TextView) ViewBindings.findChildViewById(rootview, R.id.text_briefing_grid_title);
                                             if (textview5 != null) {
                                                 i = R.id.view_briefing_grid_tint;
-                                                View view = ViewFinder.findChildViewById(rootview, R.id.view_briefing_grid_tint);
+                                                View view = ViewBindings.findChildViewById(rootview, R.id.view_briefing_grid_tint);
                                                 if (view != null) {
                                                     // Arguments follow the variant 3 constructor's
                                                     // order: duration and published go to the labels,
@@ -366,8 +366,7 @@ public final class ControlPanelBinding implements ViewBinding {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootview.getResources().getResourceName(i)));
     }
 
     @Override

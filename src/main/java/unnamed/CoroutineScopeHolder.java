@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds one fixed context for its whole life and reports it both as the scope context and in
  * toString.
  */
-public final class CoroutineScopeHolder implements ScopeOwner {
+public final class CoroutineScope implements ScopeOwner {
     public final ChannelSink coroutineContext;
 
-    public CoroutineScopeHolder(ChannelSink context) {
+    public CoroutineScope(ChannelSink context) {
         this.coroutineContext = context;
     }
 

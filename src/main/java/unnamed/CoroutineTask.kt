@@ -8,26 +8,15 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.dradabex.R
 import com.dradabex.backup.BackupManifest
-import com.dradabex.dto.SharedItem
 import com.dradabex.notification.SnackbarType
-import com.dradabex.service.location.navigation.DestinationEntity
-import com.dradabex.service.location.navigation.PoiType
 import com.dradabex.ui.activity.MainActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
-import java.net.URL
 import java.text.DateFormat
 import java.util.Date
-import java.util.Locale
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One suspending task out of several kinds; [kind] selects what [invoke] runs.
@@ -62,57 +51,12 @@ class CoroutineTask(
                 runVoiceTurn()
                 Unit
             }
-            2 -> {
-                navigateToSharedItem()
-                Unit
-            }
-            3 -> {
-                retryDownload()
-                Unit
-            }
-            4 -> {
-                importInboxFiles()
-                Unit
-            }
-            5 -> {
-                detectAvailableMaps()
-                Unit
-            }
-            6 -> {
-                (argument as suspend (CoroutineScope, Any?) -> Unit).invoke(param as CoroutineScope, target)
-                Unit
-            }
-            // Kinds 7 to 9 return the service result; every other kind returns Unit.
-            7 -> ((argument as ServiceProxy).delegate as ApiService).read(param as String, target as ReadRequest)
-            8 -> ((argument as ServiceProxy).delegate as ApiService).fetch(param as String, target as FetchRequest)
-            9 -> ((argument as ServiceProxy).delegate as ApiService).send(param as String, target as SendRequest)
-            10 -> {
-                val scope = param as SwipeDragScope
-                val state = target as SwipeState
-                (argument as suspend ((Float) -> Unit) -> Unit).invoke { delta -> state.dragBy(scope, delta) }
-                Unit
-            }
-            11 -> {
-                val state = argument as SwipeState
-                state.anchors = param as SwipeAnchors
-                (target as suspend (SwipeDragScope) -> Unit).invoke(state.dragScope)
-                Unit
-            }
             12 -> {
                 restoreBackup()
                 Unit
             }
             13 -> {
                 playSharedMedia()
-                Unit
-            }
-            14 -> {
-                forwardFlow(param as ProducerScope<Any?>)
-                Unit
-            }
-            15 -> {
-                (argument as Job).join()
-                (target as suspend (CoroutineScope) -> Unit).invoke(param as CoroutineScope)
                 Unit
             }
             else -> {
@@ -151,162 +95,6 @@ class CoroutineTask(
                     .speak(1.0f, 1.0f, "Sorry, something went wrong.")
             } finally {
                 listener.onTurnFinished()
-            }
-        }
-    }
-
-    private suspend fun navigateToSharedItem() {
-        val item = target as SharedItem
-        val fragment = argument as PhoneFilesFragment
-        fragment.setNavigationLoading(true)
-        val content = item.content
-        var url = content
-        // Null or blank content skips link expansion and is passed to parsing unchanged.
-        if (content != null && !content.isBlank()) {
-            // Short links are expanded before they are parsed
-            val isShortLink = try {
-                val host = URL(content.trim()).host.lowercase(Locale.ROOT)
-                // endsWith also matches subdomains of a short-link host. A URL that cannot be
-                // parsed counts as not short.
-                NavigationLinks.shortLinkHosts.any { host.endsWith(it, false) }
-            } catch (e: Exception) {
-                false
-            }
-            if (isShortLink) {
-                val expanded = withContext(Dispatchers.IO) { NavigationLinks.expand(content) }
-                // A null or blank expansion keeps the original link.
-                if (expanded != null && !expanded.isBlank()) {
-                    url = expanded
-                }
-            }
-        }
-        val location = withContext(Dispatchers.IO) { fragment.parseSharedLocation(url) }
-        try {
-            if (location == null) {
-                fragment.openNavigationFallback(item)
-                return
-            }
-            val address = location.address
-            // An address takes precedence; bare coordinates are used only when there is no usable
-            // address.
-            if (address != null && !address.isBlank()) {
-                val title = item.title
-                val entity = DestinationEntity(
-                    address,
-                    if (title.isBlank()) location.name else title,
-                    PoiType.NONE,
-                    location.latitude,
-                    location.longitude
-                )
-                fragment.setNavigationLoading(false)
-                NavigationController.startNavigation(fragment.requireContext(), entity)
-                return
-            }
-            if (location.latitude != null && location.longitude != null) {
-                fragment.navigateToCoordinates(location, item)
-                return
-            }
-            fragment.setNavigationLoading(false)
-            fragment.showNavigationError(item, "Navigation failed")
-        } catch (e: Exception) {
-            Log.w("PhoneFilesFragment", "In-app navigation failed during parsing/provide: " + e.message)
-            fragment.setNavigationLoading(false)
-            fragment.showNavigationError(item, e.message ?: "Navigation failed")
-        }
-    }
-
-    private suspend fun retryDownload() {
-        val item = target as SharedItem
-        val fragment = argument as PhoneFilesFragment
-        // A failed retry is logged, not rethrown.
-        runCatching {
-            fragment.mediaDownloadManager.retryDownload(item) { fragment.refreshDownloads() }
-        }.exceptionOrNull()?.let {
-            Log.e("PhoneFilesFragment", "Retry download attempt failed for " + item.id, it)
-        }
-    }
-
-    private suspend fun importInboxFiles() {
-        // With no repository instance the import is skipped silently.
-        val repository = ContentInboxRepository.instance ?: return
-        try {
-            val importer = InboxImporter(repository)
-            // A null adapter is treated as an empty list.
-            val entries = (target as PhoneFilesFragment).filesAdapter?.getItems() ?: emptyList()
-            for (entry in entries) {
-                try {
-                    importer.importFile(entry.file)
-                } catch (e: Exception) {
-                    // A failing file does not stop the others
-                }
-            }
-        } catch (e: Exception) {
-            // Import is best effort
-        }
-    }
-
-    private suspend fun detectAvailableMaps() {
-        val fragment = target as PhoneStatusFragment
-        val volumes = fragment.storageVolumes
-        try {
-            // This early return still goes through finally, which repeats the same attachment
-            // check before updating the UI.
-            if (!fragment.isAdded || fragment.binding == null) {
-                return
-            }
-            // With no volumes there is nothing to scan; the retry state is left as it is.
-            if (volumes.isEmpty()) {
-                fragment.mapsAvailable = false
-                fragment.updateMapsUi()
-                return
-            }
-            val found = ArrayList<MapPackage>()
-            for (volume in volumes) {
-                val maps = fragment.mapScanner.findMaps(volume)
-                if (maps.isNotEmpty()) {
-                    found.addAll(maps)
-                }
-            }
-            if (found.isEmpty()) {
-                fragment.mapsAvailable = false
-                fragment.updateMapsUi()
-                // Finding no maps is a successful scan, so the backoff is reset.
-                fragment.retryCount = 0
-                fragment.nextRetryAt = 0L
-                return
-            }
-            // Keep only the newest version of each map
-            val latest = found.groupBy { it.name }.map { (_, versions) -> versions.maxBy { it.version } }
-            // The list is sorted by name, so the signature does not depend on volume or scan
-            // order. Maps a v2 and b v1 give "a:2|b:1".
-            val signature = latest.sortedWith(compareBy { it.name }).joinToString("|") { it.name + ":" + it.version }
-            // An unchanged set of maps skips the transfer check and registry update and only
-            // refreshes the UI.
-            if (signature == fragment.lastMapSignature) {
-                fragment.updateMapsUi()
-                return
-            }
-            fragment.lastMapSignature = signature
-            val statuses = MapTransferChecker(fragment.requireContext(), MapVersionReader()).check(latest)
-            val transferable = statuses.any {
-                it.status == MapTransferStatus.AVAILABLE_FOR_TRANSFER || it.status == MapTransferStatus.UPDATE_AVAILABLE
-            }
-            MapRegistry.update(latest)
-            fragment.mapsAvailable = transferable
-            // A successful scan clears the backoff.
-            fragment.retryCount = 0
-            fragment.nextRetryAt = 0L
-        } catch (e: Exception) {
-            Log.e("PhoneStatusFragment", "Error detecting available maps", e)
-            fragment.mapsAvailable = false
-            // Exponential backoff, capped at the maximum delay
-            val attempt = fragment.retryCount++
-            val delay = fragment.baseRetryDelay * (1 shl attempt)
-            val maxDelay = fragment.maxRetryDelay.toDouble().toLong()
-            fragment.nextRetryAt = System.currentTimeMillis() + delay.coerceAtMost(maxDelay)
-        } finally {
-            if (fragment.isAdded && fragment.binding != null) {
-                fragment.updateMapsUi()
             }
         }
     }
@@ -376,18 +164,6 @@ class CoroutineTask(
         } catch (e: Exception) {
             Log.e("SharedManager", "Failed to play shared media", e)
             UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_failed_to_play_file))
-        }
-    }
-
-    private suspend fun forwardFlow(producer: ProducerScope<Any?>) {
-        val context = argument as CoroutineContext
-        val source = target as Flow<Any?>
-        // An empty context collects in the caller's context without a withContext switch; any
-        // other context is used for collection.
-        if (context == EmptyCoroutineContext) {
-            source.collect { producer.send(it) }
-        } else {
-            withContext(context) { source.collect { producer.send(it) } }
         }
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
@@ -39,8 +40,11 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class CoroutineTaskRunner : d97, mn2 {
+internal class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val variant: Int
     @JvmField
@@ -48,23 +52,23 @@ class CoroutineTaskRunner : d97, mn2 {
     @JvmField
     var secondary: Any? = null
 
-    constructor(context: Context, completion: b71) : super(2, completion) {
+    constructor(context: Context, completion: Continuation<Any?>) : super(2, completion) {
         variant = 28
         primary = context
     }
 
-    constructor(o: Any?, completion: b71, i: Int) : super(2, completion) {
+    constructor(o: Any?, completion: Continuation<Any?>, i: Int) : super(2, completion) {
         variant = i
         secondary = o
     }
 
-    constructor(o: Any?, o1: Any?, completion: b71, i: Int) : super(2, completion) {
+    constructor(o: Any?, o1: Any?, completion: Continuation<Any?>, i: Int) : super(2, completion) {
         variant = i
         primary = o
         secondary = o1
     }
 
-    override fun create(value: Any?, completion: b71): b71 {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         when (variant) {
             5, 8, 9, 10, 11, 16, 17, 19, 24 -> {
                 val runner = CoroutineTaskRunner(secondary, completion, variant)
@@ -86,26 +90,26 @@ class CoroutineTaskRunner : d97, mn2 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val a1 = vo7.a
+        val a1 = Unit
         when (variant) {
             0, 3, 5, 7, 8, 14, 15, 18, 20, 23, 27, 28 ->
-                return (create(o, o1 as b71) as CoroutineTaskRunner).invokeSuspend(a1)
+                return (create(o, o1 as Continuation<Any?>) as CoroutineTaskRunner).invokeSuspend(Result.success(a1))
             11 -> {
-                (create(o, o1 as b71) as CoroutineTaskRunner).invokeSuspend(a1)
+                (create(o, o1 as Continuation<Any?>) as CoroutineTaskRunner).invokeSuspend(Result.success(a1))
                 throw NullPointerException()
             }
             in 0..28 -> {
-                (create(o, o1 as b71) as CoroutineTaskRunner).invokeSuspend(a1)
+                (create(o, o1 as Continuation<Any?>) as CoroutineTaskRunner).invokeSuspend(Result.success(a1))
                 return a1
             }
-            else -> return (create(o, o1 as b71) as CoroutineTaskRunner).invokeSuspend(a1)
+            else -> return (create(o, o1 as Continuation<Any?>) as CoroutineTaskRunner).invokeSuspend(Result.success(a1))
         }
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(oBox: Result<Any?>): Any? { val o = oBox.value
         when (variant) {
             0 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as Context
                 var b1: SharedPreferences = UserPreferences.fallback
                 try {
@@ -125,7 +129,7 @@ class CoroutineTaskRunner : d97, mn2 {
                 return (secondary as CalendarFragment).calendarHelper.loadUpcoming(i1, 1)
             }
             1 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = (primary as AppCacheRepository).dao as AppCacheDao_Impl
                 val c = secondary as String?
                 val b1 = b.db as AppCacheDatabase_Impl
@@ -145,10 +149,10 @@ class CoroutineTaskRunner : d97, mn2 {
                     b1.j()
                     d.h(a)
                 }
-                return vo7.a
+                return Unit
             }
             2 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = (primary as AppCacheRepository).dao as AppCacheDao_Impl
                 val c = secondary as ArrayList<*>
                 val b1 = b.db as AppCacheDatabase_Impl
@@ -169,10 +173,10 @@ class CoroutineTaskRunner : d97, mn2 {
                 } finally {
                     b1.j()
                 }
-                return vo7.a
+                return Unit
             }
             3 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val repo = secondary as BriefingRepository
                 val o1: Any = try {
                     val list1 = ArrayList<Any?>()
@@ -212,21 +216,21 @@ class CoroutineTaskRunner : d97, mn2 {
             }
             4 -> {
                 val c = secondary as oj0
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 try {
                     c.resumeWith((primary as Callable<*>).call())
                 } catch (e: Throwable) {
                     c.resumeWith(dc6(e))
                 }
-                return vo7.a
+                return Unit
             }
             5 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as VersionedState
                 return b is ReadyState && b.version <= (secondary as VersionedState).version
             }
             6 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as RouteProgressTracker
                 val c = secondary as RouteLegEntity?
                 val list: List<*>
@@ -256,11 +260,11 @@ class CoroutineTaskRunner : d97, mn2 {
                 b.segmentIndex = 0
                 b.completed = false
                 b.progress = 0.0f
-                return vo7.a
+                return Unit
             }
             7 -> {
                 val c: x27 = secondary as uu4
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as List<LatLng>
                 val i1 = b.size - 1
                 var d = Double.MAX_VALUE
@@ -277,8 +281,8 @@ class CoroutineTaskRunner : d97, mn2 {
                 return list
             }
             8 -> {
-                val b = primary as h81
-                lu9.e(o)
+                val b = primary as CoroutineScope
+                Result<Any?>(o).throwOnFailure()
                 val y = b.d()
                 val c = secondary as wm2
                 try {
@@ -306,14 +310,14 @@ class CoroutineTaskRunner : d97, mn2 {
                 }
             }
             9 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as gu4
                 (secondary as ym2).invoke(b)
-                return vo7.a
+                return Unit
             }
             10 -> {
-                lu9.e(o)
-                val b = primary as h81
+                Result<Any?>(o).throwOnFailure()
+                val b = primary as CoroutineScope
                 val c = secondary as ix3
                 val a1 = c.a
                 if (a1.b().compareTo(dx3.INITIALIZED) >= 0) {
@@ -321,19 +325,19 @@ class CoroutineTaskRunner : d97, mn2 {
                 } else {
                     i8d.b(b.d(), null)
                 }
-                return vo7.a
+                return Unit
             }
             11 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 throw NullPointerException()
             }
             12 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 (secondary as uu4).value = ContentStateMapper.toState(primary as ContentSource, null, true)
-                return vo7.a
+                return Unit
             }
             13 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as NewsFilter
                 val c = secondary as NewsFragment
                 when (b.ordinal) {
@@ -416,10 +420,10 @@ class CoroutineTaskRunner : d97, mn2 {
                         pad.e(c.scope, n94.a, null, FilterTask(b, c, repo, d, null, 14), 2)
                     }
                 }
-                return vo7.a
+                return Unit
             }
             14 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as GamSession
                 val c1 = secondary as RegisterDriverRequest
                 val up: ServerResponse = synchronized(b.lock) {
@@ -439,24 +443,24 @@ class CoroutineTaskRunner : d97, mn2 {
             }
             15 -> return buildEventsResponse(o)
             16 -> {
-                val b = primary as h81
-                lu9.e(o)
+                val b = primary as CoroutineScope
+                Result<Any?>(o).throwOnFailure()
                 val c = secondary as StateCollector
                 pad.e(b, null, null, StateCollectorJob(c, null, 0), 3)
                 pad.e(b, null, null, StateCollectorJob(c, null, 1), 3)
                 pad.e(b, null, null, StateCollectorJob(c, null, 2), 3)
-                return vo7.a
+                return Unit
             }
             17 -> {
-                val b = primary as h81
-                lu9.e(o)
+                val b = primary as CoroutineScope
+                Result<Any?>(o).throwOnFailure()
                 val c = secondary as UpdateCollector
                 pad.e(b, null, null, UpdateCollectorJob(c, null, 0), 3)
                 pad.e(b, null, null, UpdateCollectorJob(c, null, 1), 3)
-                return vo7.a
+                return Unit
             }
             18 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val repo = secondary as NewsArticleRepository
                 val o1: Any = try {
                     val list1 = ArrayList<Any?>()
@@ -497,7 +501,7 @@ class CoroutineTaskRunner : d97, mn2 {
             }
             19 -> {
                 val b = primary as List<*>
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 Log.d("PhoneFilesFragment", "InboxFlow: received list size=" + b.size + " statuses=" + cu0.Z(b, null, null, null, StatusLabel(6), 31))
                 val c = secondary as PhoneFilesFragment
                 val list = c.visibleItems
@@ -508,12 +512,12 @@ class CoroutineTaskRunner : d97, mn2 {
                 } catch (e: Exception) {}
                 pad.e(jgd.b(c), null, null, ListTask(b, c, null, 9), 3)
                 c.updateEmptyState()
-                return vo7.a
+                return Unit
             }
             20 -> return parseLocationFromText(o)
             21 -> return autoAckInboxItems(o)
             22 -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val b = primary as ContactPickerFragment
                 val activity = b.l() as MainActivity
                 val s = secondary as String?
@@ -537,23 +541,23 @@ class CoroutineTaskRunner : d97, mn2 {
                 } else {
                     (b.binding!!.suggestionList as RecyclerView).setVisibility(8)
                 }
-                return vo7.a
+                return Unit
             }
             23 -> return fetchRadioStations(o)
             24 -> {
-                val b = primary as h81
-                lu9.e(o)
+                val b = primary as CoroutineScope
+                Result<Any?>(o).throwOnFailure()
                 val c = secondary as EventCollector
                 pad.e(b, null, null, EventCollectorJob(c, null, 0), 3)
                 pad.e(b, null, null, EventCollectorJob(c, null, 1), 3)
-                return vo7.a
+                return Unit
             }
             25 -> return disconnectDevice(o)
             26 -> return applyTutorialPayload(o)
             27 -> return readBackupManifest(o)
             28 -> return loadOrNull(o)
             else -> {
-                lu9.e(o)
+                Result<Any?>(o).throwOnFailure()
                 val list = (primary as gu4).a().keys.map { (it as tu5).a }
                 val c = secondary as Set<*>
                 // Migration is needed when a requested key is not among the stored keys
@@ -571,7 +575,7 @@ class CoroutineTaskRunner : d97, mn2 {
     }
 
     private fun buildEventsResponse(o: Any?): Any? {
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         val session = primary as GamSession
         val driver = synchronized(session.lock) { session.driver }
         if (driver == null) {
@@ -598,7 +602,7 @@ class CoroutineTaskRunner : d97, mn2 {
     }
 
     private fun parseLocationFromText(o: Any?): Any? {
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         val a1 = (primary as SharedLinkData).text
         val u = (secondary as PhoneFilesFragment).W()
         val so = if (a1 != null && !z57.M(a1)) {
@@ -848,8 +852,8 @@ class CoroutineTaskRunner : d97, mn2 {
     }
 
     private fun autoAckInboxItems(o: Any?): Any? {
-        val result = vo7.a
-        lu9.e(o)
+        val result = Unit
+        Result<Any?>(o).throwOnFailure()
         val tag = "PhoneFilesFragment"
         val a = try { ContentInboxRepository.instance ?: throw IllegalArgumentException("ContentInboxRepository not initialized") } catch (e: Exception) { null }
         if (a != null) {
@@ -880,7 +884,7 @@ class CoroutineTaskRunner : d97, mn2 {
     }
 
     private fun fetchRadioStations(o: Any?): Any? {
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         val tag = "RadioRepository"
         val r: Any = try {
             val b = primary as StationQuery
@@ -911,7 +915,7 @@ class CoroutineTaskRunner : d97, mn2 {
     private fun disconnectDevice(o: Any?): Any? {
         val r = primary as ServerService
         val deviceId = secondary as String
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         try {
             val dm = r.deviceRegistry
             val removed = dm != null && (dm.devices as ConcurrentHashMap<String, Any>).remove(deviceId) != null
@@ -921,14 +925,14 @@ class CoroutineTaskRunner : d97, mn2 {
         } catch (e: Exception) {
             Log.e("ServerService", "Error disconnecting device $deviceId", e)
         }
-        return vo7.a
+        return Unit
     }
 
     private fun applyTutorialPayload(o: Any?): Any? {
         val payload = secondary as TutorialPayload
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         val fragment = primary as TutorialsFragment
-        val ll = vo7.a
+        val ll = Unit
         if (fragment.binding != null) {
             val w1 = fragment.categoryAdapter
             val aNewSelected: Int = w1.selectedIndex
@@ -952,7 +956,7 @@ class CoroutineTaskRunner : d97, mn2 {
 
     private fun readBackupManifest(o: Any?): Any? {
         val y = BackupErrorType.IO
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         val b = primary as Context
         val applicationContext = b.applicationContext
         val c1 = secondary as Uri
@@ -969,7 +973,7 @@ class CoroutineTaskRunner : d97, mn2 {
     }
 
     private fun loadOrNull(o: Any?): Any? {
-        lu9.e(o)
+        Result<Any?>(o).throwOnFailure()
         val b = primary as Context
         val r = try {
             ContentLoader(Objects.requireNonNull(b), 0).load()

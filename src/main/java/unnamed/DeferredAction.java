@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function0 whose meaning depends on kind: 0 restores view sizes, 1 removes a stored preference
@@ -49,7 +54,7 @@ public final class DeferredAction implements Function0 {
                     int index = i++;
                     // A negative index means the counter overflowed past Integer.MAX_VALUE.
                     if (index < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -93,7 +98,7 @@ public final class DeferredAction implements Function0 {
             default: {
                 boolean isDarkMode = flag;
                 MainActivity activity = (MainActivity) target;
-                UnaryFunction cb = (UnaryFunction) payload;
+                Function1 cb = (Function1) payload;
 
                 // In this case flag clears the notification state and skips playback entirely.
                 if (isDarkMode) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -15,7 +19,7 @@ public abstract class DelegatingDeferred extends CoroutineBase implements Varian
     }
 
     @Override
-    public final void addHandler(UnaryFunction handler) {
+    public final void addHandler(Function1 handler) {
         this.delegate.addHandler(handler);
     }
 
@@ -35,7 +39,7 @@ public abstract class DelegatingDeferred extends CoroutineBase implements Varian
     }
 
     @Override
-    public Object put(Continuation2 continuation, Object obj) {
+    public Object put(Continuation continuation, Object obj) {
         return this.delegate.put(continuation, obj);
     }
 
@@ -46,7 +50,7 @@ public abstract class DelegatingDeferred extends CoroutineBase implements Varian
     }
 
     @Override
-    public final Object take(d97 frame) {
+    public final Object take(SuspendLambda frame) {
         RouteRepository routeRepository = this.delegate;
         // Fails fast with NullPointerException if the delegate is null.
         routeRepository.getClass();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.dto.DiscoveredDevice;
+import kotlin.text.StringsKt;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -15,11 +19,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class DeviceListAdapter extends BaseAdapter2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     private static final String TAG = "DeviceAdapter";
 
-    public final List<DeviceConnectionInfo> discoveredDevices;
-    public final List<RequestParams> connectedDevices;
+    public final List<DiscoveredDevice> discoveredDevices;
+    public final List<com.dradabex.dto.ConnectedDevice> connectedDevices;
     public final PhoneStatusActions clickListener;
     public final PhoneStatusActions openListener;
     public final PhoneStatusActions mapListener;
@@ -29,8 +33,8 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     private static final int VIEW_TYPE_HEADER = 2;
 
     public DeviceListAdapter(
-            ArrayList<DeviceConnectionInfo> discoveredDevices,
-            ArrayList<RequestParams> connectedDevices,
+            ArrayList<DiscoveredDevice> discoveredDevices,
+            ArrayList<com.dradabex.dto.ConnectedDevice> connectedDevices,
             PhoneStatusActions clickListener,
             PhoneStatusActions openListener,
             PhoneStatusActions mapListener) {
@@ -43,7 +47,7 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int countItems() {
+    public final int getItemCount() {
         int count = 0;
         if (!connectedDevices.isEmpty()) count += connectedDevices.size() + 1; // +1 for header
         if (!discoveredDevices.isEmpty()) count += discoveredDevices.size() + 1; // +1 for header
@@ -51,7 +55,7 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int viewTypeAt(int position) {
+    public final int getItemViewType(int position) {
         if (!connectedDevices.isEmpty()) {
             if (position == 0) return VIEW_TYPE_HEADER;
             if (position < connectedDevices.size() + 1) return VIEW_TYPE_CONNECTED_DEVICE;
@@ -64,7 +68,7 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (holder.viewType) {
             case VIEW_TYPE_DISCOVERED_DEVICE: {
                 DiscoveredDeviceViewHolder discoveredHolder = (DiscoveredDeviceViewHolder) holder;
@@ -74,18 +78,18 @@ public final class DeviceListAdapter extends BaseAdapter2 {
                 int deviceIndex = position - offset;
 
                 if (deviceIndex >= 0 && deviceIndex < discoveredDevices.size()) {
-                    DeviceConnectionInfo device = discoveredDevices.get(deviceIndex);
+                    DiscoveredDevice device = discoveredDevices.get(deviceIndex);
                     TextView statusText = discoveredHolder.statusText;
                     TextView infoText = discoveredHolder.infoText;
                     DeviceListAdapter adapter = discoveredHolder.adapter;
                     Button connectButton = discoveredHolder.connectButton;
                     View itemView = discoveredHolder.rootView;
-                    String id = device.id;
-                    String name = device.name;
-                    String host = device.host;
-                    int port = device.port;
+                    String id = device.getDeviceId();
+                    String name = device.getDeviceName();
+                    String host = device.getHost();
+                    int port = device.getPort();
                     Log.d(TAG,
-                            StringConcat.of("Binding discovered device: ", id, ", name: '", name, "', host: ")
+                            new StringBuilder().append("Binding discovered device: ").append(id).append(", name: '").append(name).append("', host: ")
                                     .append(host).append(":").append(port).toString());
                     ImageView icon = discoveredHolder.icon;
                     icon.setImageResource(R.drawable.ic_server_connect_off);
@@ -95,35 +99,35 @@ public final class DeviceListAdapter extends BaseAdapter2 {
                     }
                     nameText.setText(name);
                     String httpPortText = itemView.getContext().getString(R.string.default_http_port);
-                    Integer httpPortValue = StringTools.parseIntOrNull(10, httpPortText);
+                    Integer httpPortValue = StringsKt.toIntOrNull(httpPortText, 10);
                     int httpPort = httpPortValue != null ? httpPortValue.intValue() : 80;
                     String httpsPortText = itemView.getContext().getString(R.string.default_https_port);
-                    Integer httpsPortValue = StringTools.parseIntOrNull(10, httpsPortText);
+                    Integer httpsPortValue = StringsKt.toIntOrNull(httpsPortText, 10);
                     int httpsPort = httpsPortValue != null ? httpsPortValue.intValue() : 443;
-                    StringBuilder builder = PreferenceWriter.builderFrom(host);
+                    StringBuilder builder = new StringBuilder(host);
                     if (port != httpPort && port != httpsPort) {
                         builder.append(":" + port);
                     }
                     // Hosts in the known private ranges get no label; others are labelled by kind.
-                    boolean matchesFirstPrefix = StringTools.startsWith(host, "", false);
+                    boolean matchesFirstPrefix = StringsKt.startsWith(host, "", false);
                     String networkLabel = "";
-                    if (!matchesFirstPrefix && !StringTools.startsWith(host, "10.", false)) {
-                        if (StringTools.startsWith(host, "172.", false)) {
-                            NumberProgression privateRange = new NumberRange(16, 31, 1);
-                            String secondOctet = (String) StringSplitting.split(host, new String[]{"."}).get(1);
-                            Integer octetValue = StringTools.parseIntOrNull(10, secondOctet);
+                    if (!matchesFirstPrefix && !StringsKt.startsWith(host, "10.", false)) {
+                        if (StringsKt.startsWith(host, "172.", false)) {
+                            kotlin.ranges.IntRange privateRange = new kotlin.ranges.IntRange(16, 31);
+                            String secondOctet = (String) StringsKt.split$default(host, new String[]{"."}, false, 0, 6, null).get(1);
+                            Integer octetValue = StringsKt.toIntOrNull(secondOctet, 10);
                             if (octetValue != null) {
                                 int value = octetValue;
-                                if (16 <= value && value <= privateRange.last) {
+                                if (16 <= value && value <= privateRange.getLast()) {
                                     networkLabel = "";
                                 } else {
-                                    networkLabel = StringTools.startsWith(host, "", false) ? "Link-local" : "Network";
+                                    networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
                                 }
                             } else {
-                                networkLabel = StringTools.startsWith(host, "", false) ? "Link-local" : "Network";
+                                networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
                             }
                         } else {
-                            networkLabel = StringTools.startsWith(host, "", false) ? "Link-local" : "Network";
+                            networkLabel = StringsKt.startsWith(host, "", false) ? "Link-local" : "Network";
                         }
                     }
                     infoText.setText(builder.append("".concat(networkLabel)).toString());
@@ -131,9 +135,9 @@ public final class DeviceListAdapter extends BaseAdapter2 {
                     CharSequence shownInfo = infoText.getText();
                     Log.d(TAG, "Device name set to: '" + shownName + "', info: '" + shownInfo + "'");
                     boolean alreadyConnected = false;
-                    Iterator<RequestParams> iterator = adapter.connectedDevices.iterator();
+                    Iterator<com.dradabex.dto.ConnectedDevice> iterator = adapter.connectedDevices.iterator();
                     while (iterator.hasNext()) {
-                        if (Equality.same(iterator.next().id, id)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next().getDeviceId(), id)) {
                             alreadyConnected = true;
                             break;
                         }
@@ -159,16 +163,16 @@ public final class DeviceListAdapter extends BaseAdapter2 {
                 // Get device from connected devices list
                 int deviceIndex = position - 1; // Subtract 1 for header
                 if (deviceIndex >= 0 && deviceIndex < connectedDevices.size()) {
-                    RequestParams device = connectedDevices.get(deviceIndex);
+                    com.dradabex.dto.ConnectedDevice device = connectedDevices.get(deviceIndex);
                     DeviceListAdapter adapter = connectedHolder.adapter;
                     TextView infoText = connectedHolder.infoText;
                     View itemView = connectedHolder.rootView;
-                    String id = device.id;
-                    String name = device.name;
-                    String host = device.host;
-                    int port = device.port;
+                    String id = device.getDeviceId();
+                    String name = device.getDeviceName();
+                    String host = device.getHost();
+                    int port = device.getPort();
                     Log.d(TAG,
-                            StringConcat.of("Binding connected device: ", id, ", name: '", name, "', host: ")
+                            new StringBuilder().append("Binding connected device: ").append(id).append(", name: '").append(name).append("', host: ")
                                     .append(host).append(":").append(port).toString());
                     connectedHolder.icon.setImageResource(R.drawable.ic_server_connect_on);
                     TextView nameText = connectedHolder.nameText;
@@ -177,18 +181,18 @@ public final class DeviceListAdapter extends BaseAdapter2 {
                     }
                     nameText.setText(name);
                     String httpPortText = itemView.getContext().getString(R.string.default_http_port);
-                    Integer httpPortValue = StringTools.parseIntOrNull(10, httpPortText);
+                    Integer httpPortValue = StringsKt.toIntOrNull(httpPortText, 10);
                     int httpPort = httpPortValue != null ? httpPortValue.intValue() : 80;
                     String httpsPortText = itemView.getContext().getString(R.string.default_https_port);
-                    Integer httpsPortValue = StringTools.parseIntOrNull(10, httpsPortText);
+                    Integer httpsPortValue = StringsKt.toIntOrNull(httpsPortText, 10);
                     int httpsPort = httpsPortValue != null ? httpsPortValue.intValue() : 443;
-                    StringBuilder builder = PreferenceWriter.builderFrom(host);
+                    StringBuilder builder = new StringBuilder(host);
                     if (port != httpPort && port != httpsPort) {
                         builder.append(":" + port);
                     }
                     StringBuilder infoBuilder = builder.append(""
                             + itemView.getContext().getString(R.string.common_connected));
-                    long connectedAt = device.connectedAt.longValue();
+                    long connectedAt = device.getLastConnected().longValue();
                     Context context = itemView.getContext();
                     long elapsed = System.currentTimeMillis() - connectedAt;
                     if (elapsed < 0L) {
@@ -232,18 +236,18 @@ public final class DeviceListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase createHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
             case VIEW_TYPE_CONNECTED_DEVICE:
-                view = Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_device_connected, parent, false));
+                view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_connected, parent, false));
                 return new ConnectedDeviceViewHolder(this, view);
             case VIEW_TYPE_HEADER:
-                view = Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_device_header, parent, false));
+                view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_header, parent, false));
                 return new HeaderViewHolder(view);
             case VIEW_TYPE_DISCOVERED_DEVICE:
             default:
-                view = Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_device_discovered, parent, false));
+                view = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_discovered, parent, false));
                 return new DiscoveredDeviceViewHolder(this, view);
         }
     }

@@ -30,7 +30,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
         super.onCreate(savedInstanceState);
         // Built here rather than in onViewCreated because saveHeadlineStyle and the pickers read
         // mapSettings.context.
-        mapSettings = new PreferenceHelper3((MainActivity) getHostActivity());
+        mapSettings = new PreferenceHelper3((MainActivity) getActivity());
     }
 
     @Override
@@ -45,14 +45,14 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
             optionContentFrame.addView(innerView);
         }
 
-        final MainActivity activity = (MainActivity) getHostActivity();
+        final MainActivity activity = (MainActivity) getActivity();
         SharedPreferences providerPrefs;
         // Any failure to open the provider preferences drops to FallbackPreferences, so the dialog
         // still shows with default values.
         try {
-            providerPrefs = PreferencesProvider.getPreferences(activity);
+            providerPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
-            providerPrefs = FallbackPreferences.INSTANCE;
+            providerPrefs = DefaultPreferences.fallback;
         }
 
         boolean isDarkModeActive = false;
@@ -63,9 +63,9 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
         } else {
             SharedPreferences stylePrefs;
             try {
-                stylePrefs = PreferencesProvider.getPreferences(activity);
+                stylePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
-                stylePrefs = FallbackPreferences.INSTANCE;
+                stylePrefs = DefaultPreferences.fallback;
             }
             // Auto style defaults to true, so a fresh install follows the night-time check.
             if (stylePrefs.getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(activity)) {
@@ -162,12 +162,12 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 SharedPreferences darkPrefs;
                 if (darkContext != null) {
                     try {
-                        darkPrefs = PreferencesProvider.getPreferences(darkContext);
+                        darkPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(darkContext);
                     } catch (Exception e) {
-                        darkPrefs = FallbackPreferences.INSTANCE;
+                        darkPrefs = DefaultPreferences.fallback;
                     }
                 } else {
-                    darkPrefs = FallbackPreferences.INSTANCE;
+                    darkPrefs = DefaultPreferences.fallback;
                 }
 
                 // Stored headline values are 1-5 with a default of 1; any other value leaves every
@@ -213,12 +213,12 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 SharedPreferences lightPrefs;
                 if (lightContext != null) {
                     try {
-                        lightPrefs = PreferencesProvider.getPreferences(lightContext);
+                        lightPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(lightContext);
                     } catch (Exception e) {
-                        lightPrefs = FallbackPreferences.INSTANCE;
+                        lightPrefs = DefaultPreferences.fallback;
                     }
                 } else {
-                    lightPrefs = FallbackPreferences.INSTANCE;
+                    lightPrefs = DefaultPreferences.fallback;
                 }
 
                 switch (lightPrefs.getInt("pref_user_map_headline_light", 1)) {
@@ -241,12 +241,11 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 break;
             default:
                 // The switch value is always 0 or 1, so this branch cannot run.
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // ── Polyline pair + marker style pickers, gated by reward tier ──────────
-        final MainActivity act = (MainActivity) getHostActivity();
+        final MainActivity act = (MainActivity) getActivity();
         if ((optionContentFrame != null)) {
             // The tier is read once and gates both the polyline picker (Silver and up) and the
             // marker picker (Platinum and up) through enum order.
@@ -260,12 +259,12 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 SharedPreferences polylinePrefs;
                 if (polylineContext != null) {
                     try {
-                        polylinePrefs = PreferencesProvider.getPreferences(polylineContext);
+                        polylinePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(polylineContext);
                     } catch (Exception e) {
-                        polylinePrefs = FallbackPreferences.INSTANCE;
+                        polylinePrefs = DefaultPreferences.fallback;
                     }
                 } else {
-                    polylinePrefs = FallbackPreferences.INSTANCE;
+                    polylinePrefs = DefaultPreferences.fallback;
                 }
                 // The stored pair is clamped to 1-5 so that exactly one check icon matches; for
                 // example, a stored 0 selects pair 1 and a stored 9 selects pair 5.
@@ -348,7 +347,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                             optionContentFrame.findViewById(R.id.compose_marker_style);
                     if ((textMarkerLabel != null) && (composeMarker != null)) {
                         // Index 0 = arrow, index 1 = 3D car.
-                        final List<String> markerLabels = ListFactory.listOf(new String[]{
+                        final List<String> markerLabels = kotlin.collections.CollectionsKt.listOf(new String[]{
                                 getString(R.string.nav_marker_arrow),
                                 getString(R.string.nav_marker_car_3d)});
                         boolean currentMarkerIsCar = mapSettings.isMapMarkerCar();
@@ -387,7 +386,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
      * dialog.
      */
     public final void saveHeadlineStyle(int style, boolean isDark) {
-        SharedPreferences preferences = FallbackPreferences.INSTANCE;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         // The switch value is inverted: isDark true writes the light key and false writes the dark
         // key. Callers depend on this mapping, so keep the two in step.
         switch (isDark ? 0 : 1) {
@@ -397,7 +396,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                     try {
                         // If the context is missing or the provider call fails, the write goes to
                         // FallbackPreferences.
-                        preferences = PreferencesProvider.getPreferences(settingsContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingsContext);
                     } catch (Exception e) {
                     }
                 }
@@ -408,7 +407,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 Context settingsContext = mapSettings.context;
                 if (settingsContext != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(settingsContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingsContext);
                     } catch (Exception e) {
                     }
                 }
@@ -416,13 +415,12 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 break;
             }
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // The broadcast is sent after the write, so receivers read the new value.
         Intent intent = new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE");
-        ((MainActivity) getHostActivity()).sendBroadcast(intent);
+        ((MainActivity) getActivity()).sendBroadcast(intent);
         dismissDialog(false, false);
     }
 }

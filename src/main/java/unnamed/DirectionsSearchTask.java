@@ -38,7 +38,7 @@ public final class DirectionsSearchTask extends AsyncTask {
     public DirectionsSearchTask(Location location, Context context) {
         this.contextRef = new WeakReference<>(context);
         this.location = location;
-        this.navigationService = SupportHelpers.getNearbyBackend(context);
+        this.navigationService = com.dradabex.service.location.navigation.NearbyFactory.INSTANCE.createNearbyProvider(context);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DirectionsSearchTask extends AsyncTask {
         Log.d("SearchDirectionsTask", "NavigationFinding: Total route finding time: " + currentTimeMillis3 + "ms (API: " + apiDurationMs + "ms, Parse: " + parseDurationMs + "ms)");
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.fallback;
@@ -90,9 +90,9 @@ public final class DirectionsSearchTask extends AsyncTask {
         // The recalculating flag picks which broadcast is sent, so a reroute and a first search
         // reach different receivers.
         if (!preferences.getBoolean("pref_app_map_is_recalculating", false)) {
-            LogHelper.broadcast(context, "com.dradabex.location.service.LOC_DIRECTIONS_RESULTS");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.location.service.LOC_DIRECTIONS_RESULTS"));
         } else {
-            LogHelper.broadcast(context, "com.dradabex.location.service.LOC_RECALCULATE_RESULTS");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.location.service.LOC_RECALCULATE_RESULTS"));
         }
     }
 

@@ -1,39 +1,37 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.CancellationSignal;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 
 import com.dradabex.application.BasicEntity;
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.compose.CameraPositionState;
-import com.google.maps.android.compose.streetview.StreetViewKt;
 
-import java.io.IOException;
-import java.net.SocketTimeoutException;
-import java.nio.ByteBuffer;
-import java.nio.channels.ReadableByteChannel;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Executor;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import com.dradabex.provider.ApplicationProvider;
 
 /**
  * Dispatches on kind to one of several callbacks; the meaning and type of arg1..arg4 depend
  * entirely on kind, so the casts in each case must match the caller that built it.
  */
-public final class DispatchFunction implements UnaryFunction {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object arg1, arg2, arg3, arg4;
 
@@ -55,41 +53,11 @@ public final class DispatchFunction implements UnaryFunction {
         // Kind 13 and any unknown kind fall through to the media launch branch, so an unexpected
         // kind still casts param to Intent.
         switch (kind) {
-            case 0: {
-                ScopedAnimationState state = (ScopedAnimationState) param;
-
-                Flow flowExt = (Flow) a1;
-                MutableState mutableStateState = (MutableState) a2;
-                UnaryFunction unaryFunctionFn = (UnaryFunction) a3;
-                BooleanHolder booleanHolderConsumed = (BooleanHolder) a4;
-
-                PaintSpec.bind(state, flowExt.stateHolder);
-                Object prev = state.valueState.getValue();
-                Object next = Flow.reduce(flowExt, prev);
-                // Compares against the current value after reduce, so listeners, the state update
-                // and dismissal only happen when the value actually changed.
-                if (!ObjectsUtil.areEqual(next, state.valueState.getValue())) {
-                    flowExt.stateHolder.state.setValue(next);
-                    mutableStateState.state.setValue(next);
-                    if (unaryFunctionFn != null) {
-                        unaryFunctionFn.invoke(flowExt);
-                    }
-                    state.dismiss();
-                    // Set only on a change, so the holder tells the caller whether this frame
-                    // consumed the animation.
-                    booleanHolderConsumed.value = true;
-                } else {
-                    if (unaryFunctionFn != null) {
-                        unaryFunctionFn.invoke(flowExt);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 SettingsState settingsState = (SettingsState) a2;
                 Intent intent = (Intent) param;
                 PreferenceHelper2 prefs = (PreferenceHelper2) a1;
-                MapStateFlow mapState = (MapStateFlow) a4;
+                MutableState mapState = (MutableState) a4;
                 MainActivity mainActivity = (MainActivity) a3;
                 // Fails fast on a null intent; the intent content itself is not read.
                 intent.getClass();
@@ -101,7 +69,7 @@ public final class DispatchFunction implements UnaryFunction {
                     if (fixture == null) {
                         // Falls back to the first built app entry when no stored fixture exists
                         // for the id.
-                        fixture = (BasicEntity) CollectionUtils.first(ApplicationProvider.buildBasicApps(mainActivity, true));
+                        fixture = (BasicEntity) CollectionsKt.first(ApplicationProvider.INSTANCE.loadBasicApps(mainActivity, true));
                     }
                     mapState.setValue(fixture);
                 }
@@ -110,7 +78,7 @@ public final class DispatchFunction implements UnaryFunction {
             case 2: {
                 String resId = (String) a1;
                 Context context = (Context) a2;
-                MapStateFlow mapState = (MapStateFlow) a3;
+                MutableState mapState = (MutableState) a3;
                 String label = (String) a4;
                 SlotBuilder ctx = (SlotBuilder) param;
                 ctx.getClass();
@@ -135,10 +103,10 @@ public final class DispatchFunction implements UnaryFunction {
                 if (newFlag != preferenceHelper.isMapMarkerCar()) {
                     // Starts from the shared default preferences and switches to the context
                     // preferences only if they can be obtained; a failure keeps the default.
-                    SharedPreferences sharedPreferences = DefaultPreferences.prefs;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     if (preferenceHelper.context != null) {
                         try {
-                            SharedPreferences pp = PreferencesProvider.get(preferenceHelper.context);
+                            SharedPreferences pp = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferenceHelper.context);
                             pp.getClass();
                             sharedPreferences = pp;
                         } catch (Exception e) {
@@ -149,40 +117,11 @@ public final class DispatchFunction implements UnaryFunction {
                     editor.getClass();
                     editor.putBoolean("pref_user_map_marker_car", newFlag);
                     editor.apply();
-                    MainActivity hostActivity = (MainActivity) directionOptionsFragment.l();
+                    MainActivity hostActivity = (MainActivity) directionOptionsFragment.getContext();
                     hostActivity.getClass();
                     // The broadcast makes the location service refresh its headline with the new
                     // marker setting.
                     hostActivity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE"));
-                }
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                CancellationSignal cancellationSignal = (CancellationSignal) a1;
-                final SignInRequest req = (SignInRequest) a2;
-                Context context = req.context;
-                Executor executor = (Executor) a3;
-                final CredentialRequest credentialRequest = (CredentialRequest) a4;
-                PendingIntentHolder pendingIntentHolder = (PendingIntentHolder) param;
-                CredentialProviderPlayServicesImpl.Companion.getClass();
-                // Checked before starting the activity so a cancelled request launches nothing.
-                Boolean isCanceled = CredentialCancellation.isCancelled(cancellationSignal);
-                if (!isCanceled) {
-                    final Intent signInIntent = new Intent(context, HiddenActivity.class);
-                    CredentialIntentHelper.mark(req.host, signInIntent, "BEGIN_SIGN_IN");
-                    signInIntent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntentHolder.pendingIntent);
-                    try {
-                        context.startActivity(signInIntent);
-                    } catch (Exception e) {
-                        CredentialProviderPlayServicesImpl.Companion.getClass();
-                        // Rechecked after the launch fails, since cancellation may have happened
-                        // meanwhile; a cancelled request gets no error callback.
-                        Boolean isCanceledNow = CredentialCancellation.isCancelled(cancellationSignal);
-                        if (!isCanceledNow) {
-                            CallbackRunnable callbackRunnable = new CallbackRunnable(credentialRequest, 7);
-                            executor.execute(callbackRunnable);
-                        }
-                    }
                 }
                 return Unit.INSTANCE;
             }
@@ -269,24 +208,24 @@ public final class DispatchFunction implements UnaryFunction {
             case 6: {
                 float f = ((LocationSource) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
-                FloatStateHolder floatStateHolder = (FloatStateHolder) a4;
-                MapStateFlow mapStateFlow = (MapStateFlow) a3;
+                MutableFloatState floatStateHolder = (MutableFloatState) a4;
+                MutableState mapStateFlow = (MutableState) a3;
                 CameraPositionState cameraPositionState = (CameraPositionState) param;
                 cameraPositionState.getClass();
                 LatLng latLng = (LatLng) mapStateFlow.getValue();
                 // The camera needs a location; a null value fails here instead of inside
                 // CameraPosition.
                 Preconditions4.checkNotNull(latLng, "location must not be null.");
-                float tilt = bearingCalculator.tilt;
+                float tilt = bearingCalculator.smoothedAngle;
                 float bearing = floatStateHolder.getFloat();
                 cameraPositionState.setPosition(new CameraPosition(latLng, f, tilt, bearing));
                 return Unit.INSTANCE;
             }
             case 7: {
                 ImmersiveMapFragment immersiveMapFragment = (ImmersiveMapFragment) a1;
-                DimensionSource dimensionSource = (DimensionSource) a2;
-                DimensionSource dimensionSource2 = (DimensionSource) a3;
-                FloatStateHolder floatStateHolder = (FloatStateHolder) a4;
+                MutableDoubleState dimensionSource = (MutableDoubleState) a2;
+                MutableDoubleState dimensionSource2 = (MutableDoubleState) a3;
+                MutableFloatState floatStateHolder = (MutableFloatState) a4;
                 PackedSize packedSize = (PackedSize) param;
                 // The high 32 bits hold the first dimension and the low 32 bits the second; for
                 // example packed 0x0000_0064_0000_00C8 gives 100 and 200.
@@ -297,144 +236,11 @@ public final class DispatchFunction implements UnaryFunction {
                 ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
                 return Unit.INSTANCE;
             }
-            case 8: {
-                MapStateFlow start = (MapStateFlow) a1;
-                ConnectController controller = (ConnectController) a2;
-                FloatHolder scale = (FloatHolder) a3;
-                CoroutineScope density = (CoroutineScope) a4;
-                long timeMs = (Long) param;
-                ValueHolder7 startPair = (ValueHolder7) start.getValue();
-                long startTimeMs = startPair != null ? ((Number) startPair.getValue()).longValue() : timeMs;
-                // Restarts timing on the first frame (startTime sentinel Long.MIN_VALUE) or when
-                // the density scale changed, and marks every request dirty so each re-bases its
-                // start frame.
-                if (controller.startTime == Long.MIN_VALUE || scale.value != PaintSpec.scaleOf(density.getDensity())) {
-                    controller.startTime = timeMs;
-                    Object[] ref = controller.items.elements;
-                    int size = controller.items.size;
-                    for (int i = 0; i < size; i++) {
-                        ConnectRequest request = (ConnectRequest) ref[i];
-                        request.dirty = true;
-                    }
-                    scale.value = PaintSpec.scaleOf(density.getDensity());
-                }
-                float timeScale = scale.value;
-                // A zero scale means animations are disabled: every request jumps to its end value
-                // without dividing by zero.
-                if (timeScale == 0.0f) {
-                    Object[] entries = controller.items.elements;
-                    int size2 = controller.items.size;
-                    for (int i2 = 0; i2 < size2; i2++) {
-                        ConnectRequest entry = (ConnectRequest) entries[i2];
-                        Interpolator request = entry.interpolator;
-                        Object endValue = request.endValue;
-                        entry.output.setValue(endValue);
-                        entry.dirty = true;
-                    }
-                } else {
-                    // Elapsed time is divided by the scale, so a scale of 2 halves progress; for
-                    // example 1000 ms elapsed at scale 2 gives frame 500.
-                    long frameWall = (long) ((startTimeMs - controller.startTime) / timeScale);
-                    Object[] elements = controller.items.elements;
-                    int size3 = controller.items.size;
-                    boolean animationCompleted = true;
-                    for (int j1 = 0; j1 < size3; j1++) {
-                        ConnectRequest connectRequest = (ConnectRequest) elements[j1];
-                        if (!connectRequest.done) {
-                            connectRequest.gate.state.setValue(Boolean.FALSE);
-                            if (connectRequest.dirty) {
-                                connectRequest.dirty = false;
-                                // A dirty request restarts from the current frame, so its time
-                                // since start is zero.
-                                connectRequest.startFrame = frameWall;
-                            }
-                            long startFrameMs = frameWall;
-                            long timeSinceStart = startFrameMs - connectRequest.startFrame;
-                            Object pos = connectRequest.interpolator.valueAt(timeSinceStart);
-                            connectRequest.output.setValue(pos);
-                            Interpolator interpolator = connectRequest.interpolator;
-                            interpolator.getClass();
-                            connectRequest.done = Interpolators.isFinishedAt(interpolator, timeSinceStart);
-                        }
-                        if (!connectRequest.done) {
-                            animationCompleted = false;
-                        }
-                    }
-                    // Busy stays true while any request is unfinished.
-                    controller.busy.setValue(!animationCompleted);
-                }
-                return Unit.INSTANCE;
-            }
-            case 9: {
-                ProviderOwner providerOwner = (ProviderOwner) a1;
-                StoreSource storeSource = (StoreSource) a2;
-                FactoryProvider factoryProvider = (FactoryProvider) a3;
-                ConfigSource configSource = (ConfigSource) a4;
-                ResultValue resultValue = (ResultValue) param;
-                // Replaces any existing shared state on the owner each time this runs; the result
-                // value is unused.
-                providerOwner.sharedState = new SharedStateHolder(storeSource, factoryProvider, configSource);
-                return new OwnerWrapper(providerOwner, 2);
-            }
-            case 10: {
-                FloatHolder velocity = (FloatHolder) a1;
-                MapRouteController state = (MapRouteController) a2;
-                DecayCalculator decay = (DecayCalculator) a3;
-                FloatPredicate shouldStop = (FloatPredicate) a4;
-                ScopedAnimationState animState = (ScopedAnimationState) param;
-                float delta = ((Number) animState.valueState.getValue()).floatValue() - velocity.value;
-                // When delta is not valid the velocity is advanced only if the clamped remainder
-                // is valid; otherwise the animation stops at once.
-                if (!CoroutineContextFactory.isValid(delta)) {
-                    if (!CoroutineContextFactory.isValid(delta - state.clamp(decay, delta))) {
-                        animState.dismiss();
-                        return Unit.INSTANCE;
-                    }
-                    velocity.value += delta;
-                }
-                // The predicate can also stop the animation after the velocity update.
-                if ((Boolean) shouldStop.invoke(velocity.value)) {
-                    animState.dismiss();
-                }
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                IntHolder lastRead = (IntHolder) a1;
-                Closeable2 channel = (Closeable2) a2;
-                ChannelHelper helper = (ChannelHelper) a3;
-                ChannelSink sink = (ChannelSink) a4;
-                ByteBuffer buffer = (ByteBuffer) param;
-                int read;
-                try {
-                    read = ((ReadableByteChannel) channel).read(buffer);
-                } catch (Throwable err) {
-                    Throwable cause = err;
-                    Object cancellation;
-                    try {
-                        cancellation = ChannelUtils.resolve(sink).getCancellationException();
-                    } catch (Throwable failure) {
-                        cancellation = new ErrorWrapper(failure);
-                    }
-                    // Prefer the sink's cancellation cause over the read error
-                    CancellationException pending = (CancellationException) (cancellation instanceof ErrorWrapper ? null : cancellation);
-                    if (pending != null) {
-                        cause = pending;
-                    }
-                    // Timeouts are wrapped through the helper so callers see its IOException form.
-                    cause = (cause instanceof SocketTimeoutException) ? ChannelErrors.wrap(helper, (IOException) cause) : cause;
-                    throw rethrow(cause);
-                }
-                // Stores the byte count, which may be -1 at end of stream.
-                lastRead.value = read;
-                return Unit.INSTANCE;
-            }
-            case 12:
-                return StreetViewKt.d((StreetViewConfig) a1, (MapStateFlow) a2, (ViewOptions) a3, (Context) a4, (ResultValue) param);
             case 13:
             default: {
                 Intent intent = (Intent) param;
-                MapStateFlow freqList = (MapStateFlow) a3;
-                MapStateFlow durationList = (MapStateFlow) a4;
+                MutableState freqList = (MutableState) a3;
+                MutableState durationList = (MutableState) a4;
                 PreferenceHelper4 preferences = (PreferenceHelper4) a1;
                 MainActivity activity = (MainActivity) a2;
                 intent.getClass();
@@ -444,10 +250,10 @@ public final class DispatchFunction implements UnaryFunction {
                     boolean playRaiseActive = AudioHolder.isAvailable(activity);
                     boolean raiseOnSpeed = playRaiseActive;
                     if (raiseOnSpeed) {
-                        SharedPreferences prefs = DefaultPreferences.prefs;
+                        SharedPreferences prefs = DefaultPreferences.fallback;
                         if (preferences.context != null) {
                             try {
-                                SharedPreferences ctx = PreferencesProvider.get(preferences.context);
+                                SharedPreferences ctx = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferences.context);
                                 ctx.getClass();
                                 prefs = ctx;
                             } catch (Exception e1) {
@@ -464,10 +270,5 @@ public final class DispatchFunction implements UnaryFunction {
                 return Unit.INSTANCE;
             }
         }
-    }
-
-    // Throws a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

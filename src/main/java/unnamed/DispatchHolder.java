@@ -262,12 +262,12 @@ public final class DispatchHolder implements TaskFetcher, SuccessContinuation, E
                return new ProductRequest(this);
             }
 
-            Failures.fail("Product type must be provided.");
+            throw new IllegalStateException("Product type must be provided.");
          } else {
-            Failures.fail("Product id must be provided.");
+            throw new IllegalStateException("Product id must be provided.");
          }
       } else {
-         Failures.fail("Serialized doc id must be provided for first party products.");
+         throw new IllegalStateException("Serialized doc id must be provided for first party products.");
       }
 
       return null;
@@ -581,7 +581,7 @@ public final class DispatchHolder implements TaskFetcher, SuccessContinuation, E
             }
 
             if (json != null) {
-               PreferenceWriter.putString(historyPreferences, "pref_app_page_history", json);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(historyPreferences, "pref_app_page_history", json);
             }
 
             Log.d("NavHistory", "History AFTER: ".concat(settings.describeHistory()));
@@ -610,139 +610,139 @@ public final class DispatchHolder implements TaskFetcher, SuccessContinuation, E
          // map stops without writing.
          switch (PageTypeSwitchMap.$SwitchMap$unnamed$o33[target.ordinal()]) {
             case 1:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 0);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 0);
                break;
             case 2:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 1);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 1);
                break;
             case 3:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 2);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 2);
                break;
             case 4:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 10);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 10);
                break;
             case 5:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 11);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 11);
                break;
             case 6:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 12);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 12);
                break;
             case 7:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 13);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 13);
                break;
             case 8:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 14);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 14);
                break;
             case 9:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 15);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 15);
                break;
             case 10:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 16);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 16);
                break;
             case 11:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 17);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 17);
                break;
             case 12:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 20);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 20);
                break;
             case 13:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 21);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 21);
                break;
             case 14:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 22);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 22);
                break;
             case 15:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 23);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 23);
                break;
             case 16:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 24);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 24);
                break;
             case 17:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 25);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 25);
                break;
             case 18:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 26);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 26);
                break;
             case 19:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 30);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 30);
                break;
             case 20:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 31);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 31);
                break;
             case 21:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 32);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 32);
                break;
             case 22:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 33);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 33);
                break;
             case 23:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 34);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 34);
                break;
             case 24:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 40);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 40);
                break;
             case 25:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 41);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 41);
                break;
             case 26:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 45);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 45);
                break;
             case 27:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 42);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 42);
                break;
             case 28:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 43);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 43);
                break;
             case 29:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 44);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 44);
                break;
             case 30:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 50);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 50);
                break;
             case 31:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 51);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 51);
                break;
             case 32:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 52);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 52);
                break;
             case 33:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 53);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 53);
                break;
             case 34:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 60);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 60);
                break;
             case 35:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 61);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 61);
                break;
             case 36:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 62);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 62);
                break;
             case 37:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 63);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 63);
                break;
             case 38:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 64);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 64);
                break;
             case 39:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 70);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 70);
                break;
             case 40:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 71);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 71);
                break;
             case 41:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 72);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 72);
                break;
             case 42:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 73);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 73);
                break;
             case 43:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 74);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 74);
                break;
             case 44:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 75);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 75);
                break;
             case 45:
-               PreferenceWriter.putInt(preferences, "pref_app_config_current_page", 76);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_config_current_page", 76);
                break;
             default:
                Unreachable.noMatch();
@@ -832,11 +832,9 @@ public final class DispatchHolder implements TaskFetcher, SuccessContinuation, E
       builder.append(minor);
       String versionName = builder.toString();
       if (TextUtils.isEmpty("Google")) {
-         Failures.fail("Name is null or empty");
-         return null;
+         throw new IllegalStateException("Name is null or empty");
       } else if (TextUtils.isEmpty(versionName)) {
-         Failures.fail("Version is null or empty");
-         return null;
+         throw new IllegalStateException("Version is null or empty");
       } else {
          TaggedValues partner = new TaggedValues(18, "Google", versionName);
          return new PartnerWebSession(partner, (WebView)this.second);

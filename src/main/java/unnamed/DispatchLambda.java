@@ -1,18 +1,13 @@
 package unnamed;
 
-import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 import com.dradabex.ui.activity.MainActivity;
-import com.google.maps.android.compose.MapApplier;
-import com.google.maps.android.compose.MapClickListenersKt;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.Address;
-import okhttp3.CertificatePinner;
-import okhttp3.Handshake;
-import okhttp3.internal.tls.CertificateChainCleaner;
 
 public final class DispatchLambda implements Function0 {
     public final int kind;
@@ -56,21 +51,6 @@ public final class DispatchLambda implements Function0 {
                 dialog.show(mainActivity.getSupportFragmentManager(), "fixture_basic");
                 yield Unit.INSTANCE;
             }
-            case 2 -> {
-                final ContentScope scope = (ContentScope) this.arg0;
-                final LayerCoordinator scrollable = (LayerCoordinator) this.arg1;
-                final BoundsProvider request = (BoundsProvider) this.arg2;
-                final FocusedView sourceBounds = ContentScope.boundsFor(scope, scrollable, request);
-                if (sourceBounds == null) {
-                    yield null;
-                }
-                final Measurer measurer = scope.measurer;
-                if (PackedOffsets.isSame(measurer.placedOffset, -1L)) {
-                    StateChecks.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
-                }
-                // 翻轉位移兩個分量的正負號後平移
-                yield sourceBounds.offsetBy(measurer.offsetOf(sourceBounds, measurer.coordinates(), 0L) ^ 0x8000000080000000L);
-            }
             case 3 -> {
                 final MainActivity activity = (MainActivity) this.arg0;
                 final String featureName = (String) this.arg1;
@@ -81,245 +61,6 @@ public final class DispatchLambda implements Function0 {
                 }
                 yield Unit.INSTANCE;
             }
-            case 4 -> {
-                final CertificatePinner certificatePinner = (CertificatePinner) this.arg0;
-                final Handshake unverifiedHandshake = (Handshake) this.arg1;
-                final Address address = (Address) this.arg2;
-                final CertificateChainCleaner certificateChainCleaner = certificatePinner.b;
-                final List peerCertificates = unverifiedHandshake.a();
-                yield certificateChainCleaner.a(address.i.d, peerCertificates);
-            }
-            case 5 -> {
-                final Measurer pagerState = (Measurer) this.arg0;
-                final ResultHolder pagerResult = (ResultHolder) this.arg1;
-                final Constraints constraints = (Constraints) this.arg2;
-                final ValueHolder7 listenerProvider = pagerState.requests;
-                while (true) {
-                    final MutableVector listeners = (MutableVector) listenerProvider.value;
-                    int size = listeners.size;
-                    if (size == 0) {
-                        break;
-                    }
-                    if (size == 0) {
-                        Checks.fail("MutableVector is empty.");
-                        yield null;
-                    }
-                    size--;
-                    final FocusedView sourceBounds = (FocusedView) ((ListenerSubscription) listeners.content[size]).boundsProvider.invoke();
-                    final boolean consumed = sourceBounds == null || Measurer.isFullyVisible(pagerState, sourceBounds, 0L, 0L, 3);
-                    if (!consumed) {
-                        break;
-                    }
-                    final MutableVector mutableVector = (MutableVector) listenerProvider.value;
-                    ((ListenerSubscription) mutableVector.removeAt(mutableVector.size - 1)).continuation.resumeWith(Unit.INSTANCE);
-                }
-                if (pagerState.needsRecheck) {
-                    final FocusedView focused = (FocusedView) pagerState.focusedBounds.invoke();
-                    if (focused != null && Measurer.isFullyVisible(pagerState, focused, 0L, 0L, 3)) {
-                        pagerState.needsRecheck = false;
-                    }
-                }
-
-                pagerResult.value = Measurer.computeOffset(pagerState, constraints, 0L);
-                yield Unit.INSTANCE;
-            }
-            case 6 -> {
-                final ComposerImpl composer = (ComposerImpl) this.arg0;
-                final ChangeList localProvidersScope = (ChangeList) this.arg1;
-                final SlotReader localProvidersGroup = (SlotReader) this.arg2;
-                final ComposeScope currentComposerScope = composer.scope;
-                final ChangeList savedComposerScope = currentComposerScope.changeList;
-
-                final SlotReader previousShadowGroup;
-                final int[] previousShadowClosers;
-                final CountMap savedSlotGroup;
-                try {
-                    currentComposerScope.changeList = localProvidersScope;
-                    previousShadowGroup = composer.reader;
-                    previousShadowClosers = composer.groupCounts;
-                    savedSlotGroup = composer.virtualCounts;
-                    composer.groupCounts = null;
-                    composer.virtualCounts = null;
-                    try {
-                        composer.reader = localProvidersGroup;
-                        try {
-                            final boolean wasInCompositionScope = currentComposerScope.active;
-                            try {
-                                currentComposerScope.active = false;
-                                throw null;
-                            } finally {
-                                currentComposerScope.active = wasInCompositionScope;
-                            }
-                        } finally {
-                            composer.reader = previousShadowGroup;
-                        }
-                    } finally {
-                        composer.groupCounts = previousShadowClosers;
-                        composer.virtualCounts = savedSlotGroup;
-                    }
-                } finally {
-                    currentComposerScope.changeList = savedComposerScope;
-                }
-            }
-            case 7 -> {
-                final ToggleValue beforeRoute = (CategoryToggle) this.arg0;
-                final ToggleValue afterRoute = (CategoryToggle) this.arg1;
-                final Function0 label = (Function0) this.arg2;
-                final ComposeFunction4 before =
-                        (ComposeFunction4) beforeRoute.getValue();
-                final Function1 after =
-                        (Function1) afterRoute.getValue();
-                final int position =
-                        ((Number) label.invoke()).intValue();
-                yield new ListenerMarker(before, after, position);
-            }
-            case 8 -> {
-                final Provider providerRoute = (Provider) this.arg0;
-                final Scope rootScope = (Scope) this.arg1;
-                final Setter setter = (Setter) this.arg2;
-                final SlotBuilder providedSlots = (SlotBuilder) providerRoute.getValue();
-                final SlotInfo info = new SlotInfo((SlotConfig) ((ObservableValue) rootScope.host.state).getValue(), providedSlots);
-                yield new SlotHolder(rootScope, providedSlots, setter, info);
-            }
-            case 9 -> {
-                final Function2 result = (Function2) this.arg0;
-                final ObjectRef destinationRoute = (ObjectRef) this.arg1;
-                final NodeKey after = (NodeKey) this.arg2;
-                final LayoutNodeState state = (LayoutNodeState) destinationRoute.element;
-                NodeCache cache = state.cache;
-                if (cache == null) {
-                    final long[] emptyKeys = EmptyArrays.EMPTY_LONGS;
-                    cache = new NodeCache();
-                    state.cache = cache;
-                }
-                Object currentScope = cache.get(after);
-                if (currentScope == null) {
-                    currentScope = new NodeScope(state);
-                    cache.set(after, currentScope);
-                }
-                final NodeScope nodeScope = (NodeScope) currentScope;
-                nodeScope.active = false;
-                result.invoke(nodeScope, after);
-                yield Unit.INSTANCE;
-            }
-            case 10 -> {
-                yield MapClickListenersKt.i((MapApplier) this.arg0, (Function2) this.arg1, this.arg2);
-            }
-            case 11 -> {
-
-                final Function1 function1 = (Function1) this.arg0;
-                final LayerCoordinator measurable = (LayerCoordinator) this.arg1;
-                final BooleanHolder measureResult = (BooleanHolder) this.arg2;
-
-                final Density density = LayerCoordinator.sharedScope;
-                function1.invoke(density);
-
-                final boolean layoutDirectionInitialized = ObjectUtils.equal(
-                        measurable.shape,
-                        density.shape
-                );
-                final boolean densityInitialized = (measurable.clip == density.clip);
-
-                density.outline = density.shape.createOutline(
-                        density.size,
-                        density.layoutDirection,
-                        density.pixelDensity
-                );
-
-                final boolean needsMeasurement =
-                        !ObjectUtils.equal(measurable.outlineBounds, density.outline.bounds());
-
-                measureResult.value = needsMeasurement;
-
-                if (!layoutDirectionInitialized
-                        || !densityInitialized
-                        || needsMeasurement) {
-
-                    measurable.shape = density.shape;
-                    measurable.clip = density.clip;
-
-                    FocusedView measureSource = FocusedView.EMPTY;
-                    if (density.outline != null) {
-                        final FocusedView probe = density.outline.bounds();
-                        if (probe != null) {
-                            measureSource = probe;
-                        }
-                    }
-                    measurable.outlineBounds = measureSource;
-
-                    FocusedView aspectBounds = FocusedView.EMPTY;
-                    if (density.outline != null) {
-                        final FocusedView safeDrawingBounds = density.outline.bounds();
-                        if (safeDrawingBounds != null) {
-                            final Rect rect = Geometry.round(safeDrawingBounds);
-                            aspectBounds = new FocusedView(
-                                    rect.left,
-                                    rect.top,
-                                    rect.right,
-                                    rect.bottom
-                            );
-                        }
-                    }
-                    measurable.roundedBounds = aspectBounds;
-
-                    if (measurable.initialized
-                            && (!densityInitialized || measurable.clip && !layoutDirectionInitialized)) {
-                        measurable.owner.invalidate();
-                    }
-                }
-
-                measurable.initialized = true;
-
-                yield Unit.INSTANCE;
-            }
-
-            case 12 -> {
-                final OpCheckpoint checkpoint = (OpCheckpoint) this.arg0;
-                final SlotWriter replaySlotGroups = (SlotWriter) this.arg1;
-                final ExecutionContext pipeline = (ExecutionContext) this.arg2;
-                if (checkpoint != null) {
-                    replaySlotGroups.advanceBy(replaySlotGroups.indexOf(checkpoint) - replaySlotGroups.currentGroup);
-                }
-
-                final List currentWaves = PrimitiveUtils.collectItems(
-                        replaySlotGroups,
-                        null,
-                        replaySlotGroups.currentGroup,
-                        null
-                );
-                final Entry currentWave = (Entry) CollectionUtils.elementOrNull(currentWaves);
-                final Integer currentAnchor = currentWave != null
-                        ? currentWave.anchor
-                        : null;
-                final List ancestorWaves = pipeline.entriesFor(currentAnchor);
-
-                if (currentAnchor != null && !ancestorWaves.isEmpty()) {
-                    final Entry ancestorWave =
-                            (Entry) CollectionUtils.first(ancestorWaves);
-                    yield new ResultList(
-                            CollectionUtils.plus(
-                                    currentWaves,
-                                    CollectionUtils.plus(
-                                            ListUtils.listOf(
-                                                    new Entry(
-                                                            ancestorWave.position,
-                                                            null,
-                                                            currentAnchor
-                                                    )
-                                            ),
-                                            CollectionUtils.drop(ancestorWaves, 1)
-                                    )
-                            ),
-                            pipeline.currentState()
-                    );
-                }
-
-                yield new ResultList(
-                        CollectionUtils.plus(currentWaves, ancestorWaves),
-                        pipeline.currentState()
-                );
-            }
-
             case 13 -> {
                 final MainActivity activity = (MainActivity) this.arg0;
                 final CategoryToggle destinationState = (CategoryToggle) this.arg1;
@@ -349,28 +90,10 @@ public final class DispatchLambda implements Function0 {
                 yield Unit.INSTANCE;
             }
 
-            default -> {
-                final View view = (ComposeHostView) this.arg0;
-                final OnAttachListener listener = (OnAttachListener) this.arg1;
-                final Errors owner = (Errors) this.arg2;
-                view.removeOnAttachStateChangeListener(listener);
-                ViewHolderRegistry.forView(view).owners.remove(owner);
-                yield Unit.INSTANCE;
-            }
-
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }
 
-
-    public DispatchLambda(final ComposerImpl arg0,
-                          final ChangeList arg1,
-                          final SlotReader arg2,
-                          final ScopeMarker marker) {
-        this.kind = 6;
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-    }
 
     public DispatchLambda(final Object arg0,
                           final Object arg1,

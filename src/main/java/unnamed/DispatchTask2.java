@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -37,7 +39,7 @@ public final class DispatchTask2 implements Runnable {
         switch (taskId) {
             case 0: {
                 Context context = (Context) payload;
-                UnaryFunction callback = (UnaryFunction) this.target;
+                Function1 callback = (Function1) this.target;
                 Handler handler = AdManager.mainHandler;
                 // A rewarded ad that is already loaded satisfies the caller at once, with no new
                 // request.
@@ -359,7 +361,7 @@ public final class DispatchTask2 implements Runnable {
                                 tokenTypeId = 0;
                             }
                         } else {
-                            ErrorReporter.report("Name is null");
+                            throw new NullPointerException("Name is null");
                             tokenTypeId = 0;
                         }
                         int ordinal = JvmHelpers.ordinal(tokenTypeId);

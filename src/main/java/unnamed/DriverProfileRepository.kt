@@ -2,22 +2,62 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.net.Uri
+import com.dradabex.R
 import com.dradabex.network.GamDriver
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 
-class DriverProfileRepository : DriverDataSource {
+class DriverProfileRepository {
     companion object {
         @Volatile
         var instance: DriverProfileRepository? = null
-        val defaultBuilder = AppServices(3)
 
+        /** Callers reach the factory as DriverProfileRepository.defaultBuilder.getInstance(ctx). */
+        val defaultBuilder: Companion get() = this
+
+        /**
+         * Builds the repository with the mock or the remote source, chosen by a boolean resource
+         * (moved here from AppServices kind 3, whose other roles are library code). The token
+         * manager is handed to the remote source's callback only after it is built, so that
+         * callback must not read it during construction.
+         */
         @JvmStatic
-        fun putUniqueGroupPathway(map: HashMap<String, String>, groupId: String, pathwayId: String) {
-            if (map.containsKey(groupId) && pathwayId != map[groupId]) {
-                throw mi5.b("The group ID $groupId is associated with more than one pathway from variants")
+        fun create(context: Context): DriverProfileRepository {
+            val isEnabled = BooleanSupplier(context, 2)
+            val tokenStore = GamTokenStore(context)
+            val useMock = context.resources.getBoolean(R.bool.gamification_use_mock)
+            val tokenManagerRef = kotlin.jvm.internal.Ref.ObjectRef<TokenManager>()
+            val repository: RemoteDataSource = if (useMock) {
+                GamificationRepository(context)
+            } else {
+                val baseUrl = context.getString(R.string.gamification_base_url)
+                // The base URL gets a trailing slash if it lacks one, since relative endpoint
+                // paths resolve against the last path segment.
+                val apiService = ApiBuilder.baseUrl(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
+                    .create(ApiService::class.java) as ApiService
+                TaggedHolder(apiService, InitCacheCallback(tokenManagerRef, null, 2))
             }
-            map[groupId] = pathwayId
+            val tokenManager = TokenManager(
+                repository,
+                tokenStore,
+                if (useMock) DefaultFunction(2, null, 6) else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() },
+                isEnabled,
+            )
+            // Closes the cycle between the remote source's callback and the token manager built
+            // on that source.
+            tokenManagerRef.element = tokenManager
+            @Suppress("UNCHECKED_CAST")
+            return DriverProfileRepository(repository, tokenManager, isEnabled, ListCallback(tokenStore, 9) as (Any?, Boolean) -> Unit, DiscoveryAction(tokenStore, 7))
+        }
+
+        /**
+         * Double-checked lazy creation of the shared repository; the application context is used
+         * so the singleton does not hold an activity.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): DriverProfileRepository {
+            instance?.let { return it }
+            synchronized(this) {
+                return instance ?: create(context.applicationContext).also { instance = it }
+            }
         }
     }
 
@@ -32,21 +72,10 @@ class DriverProfileRepository : DriverDataSource {
     var cachedProfile: Any? = null
 
     /**
-     * Manifest mode: the three maps start empty and are filled by ensureRedundantGroups.
-     */
-    constructor(manifest: PathwayManifest) {
-        this.host = manifest
-        this.hasContentSteering = manifest.contentSteering != null
-        this.videoGroupPathways = HashMap<String, String>()
-        this.audioGroupPathways = HashMap<String, String>()
-        this.subtitleGroupPathways = HashMap<String, String>()
-    }
-
-    /**
      * Driver mode: fields hold the token manager, enable check and callbacks; stateLock is a plain
      * monitor for the cache fields.
      */
-    constructor(remoteDataSource: RemoteDataSource, tokenManager: TokenManager, isEnabled: BooleanSupplier, rewardIdsCallback: ListCallback, pointsCallback: FontFallback) {
+    constructor(remoteDataSource: RemoteDataSource, tokenManager: TokenManager, isEnabled: () -> Boolean, rewardIdsCallback: (Any?, Boolean) -> Unit, pointsCallback: (Int) -> Unit) {
         host = remoteDataSource
         videoGroupPathways = tokenManager
         audioGroupPathways = isEnabled
@@ -55,25 +84,9 @@ class DriverProfileRepository : DriverDataSource {
         stateLock = Any()
     }
 
-    /**
-     * Ad mode: the same fields hold ad collaborators; hasContentSteering here means visibility
-     * tracking is on.
-     */
-    constructor(adSlot: AdSlotHandle, adContext: AdContext, adSettings: AdSettings, adRequestHolder: AdRequestHolder, overlayConfig: OverlayConfig, trackVisibility: Boolean, visibilityTracker: VisibilityTracker, startupSettings: StartupSettings?, eventReporter: EventReporter?) {
-        host = adSlot
-        videoGroupPathways = adContext
-        audioGroupPathways = adSettings
-        subtitleGroupPathways = adRequestHolder
-        redundantGroups = overlayConfig
-        hasContentSteering = trackVisibility
-        stateLock = visibilityTracker
-        cachedSteeringInfo = startupSettings
-        cachedProfile = eventReporter
-    }
-
     suspend fun getDriverProfile(forceRefresh: Boolean): ApiResult2 {
         // When the feature is off, no cache or network is consulted.
-        if (!(audioGroupPathways as BooleanSupplier).invoke()) return ApiPending
+        if (!(audioGroupPathways as () -> Boolean).invoke()) return ApiPending
 
         synchronized(stateLock!!) {
             val current = cachedProfile as DriverProfileSnapshot?
@@ -87,8 +100,8 @@ class DriverProfileRepository : DriverDataSource {
         if (result !is ApiError) return result
         // A 401 or a missing-profile error is returned as is, so a stale profile never hides an
         // auth or setup problem.
-        if (result.code == 401) return result
-        if (ObjectsUtil.areEqual(result.reason, "driver_profile_required")) return result
+        if (result.status == 401) return result
+        if (result.code == "driver_profile_required") return result
 
         // Fall back to the last known profile when the refresh fails
         val stale = synchronized(stateLock!!) { cachedProfile as DriverProfileSnapshot? }
@@ -98,25 +111,25 @@ class DriverProfileRepository : DriverDataSource {
     }
 
     suspend fun invokeWithTokenRetry(call: suspend () -> ApiResult2): ApiResult2 {
-        val isEnabled = audioGroupPathways as BooleanSupplier
+        val isEnabled = audioGroupPathways as () -> Boolean
         val tokenManager = videoGroupPathways as TokenManager
         if (!isEnabled.invoke()) return ApiPending
         // With no usable token, the enable check is read again so a switch-off during the lookup
         // yields pending, not an error.
-        if (tokenManager.getValidToken() == null) {
+        if (tokenManager.getToken() == null) {
             return if (isEnabled.invoke()) ApiError(503, "upstream_unavailable", null) else ApiPending
         }
         val result = call()
         if (result !is ApiError) return result
-        if (result.code != 401) return result
+        if (result.status != 401) return result
 
         // The token was rejected: drop it and retry once with a fresh one
-        val editor = (tokenManager.prefs.sharedPreferences as SharedPreferences).edit()
+        val editor = tokenManager.prefs.preferences.edit()
         editor.remove("gam_token")
         editor.remove("gam_token_expires_at")
         editor.apply()
         // Retried once only; a second 401 is returned to the caller.
-        if (tokenManager.getValidToken() == null) return result
+        if (tokenManager.getToken() == null) return result
         return call()
     }
 
@@ -125,7 +138,7 @@ class DriverProfileRepository : DriverDataSource {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, fetchRequest, null, 2))
         if (result !is EtagResult) return result
 
-        val driverState = tokenManager.driverFlow.value as? DriverState
+        val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
         val cachedDriver = driverState?.driver
         val serverDriver = result.data as GamDriver
 
@@ -161,9 +174,7 @@ class DriverProfileRepository : DriverDataSource {
             val nowMs = (tokenManager.clock.invoke() as Number).toLong()
             helper.saveToken(loginResponse.expiresIn, nowMs, loginResponse.accessToken)
             helper.saveDriver(loginResponse.driver)
-            val stateFlow = tokenManager.driverState
-            val driverState = DriverState(loginResponse.driver)
-            stateFlow.value = driverState
+            tokenManager.publishDriver(loginResponse.driver)
             // A new token means a different session, so cached profile state is dropped.
             clearCachedState()
         }
@@ -179,13 +190,13 @@ class DriverProfileRepository : DriverDataSource {
     suspend fun fetchCount(): ApiResult2 {
         val result = invokeWithTokenRetry(ActionRunner2(0, null, this))
         if (result is EtagResult) {
-            val pointsCallback = redundantGroups as FontFallback
+            val pointsCallback = redundantGroups as (Int) -> Unit
             val lifetimeSummary = result.data as LifetimeSummary
             val currentPoints = lifetimeSummary.stats.lifetimePoints
             pointsCallback.invoke(currentPoints)
             val rewardsList = lifetimeSummary.claimedRewardIds
             if (rewardsList != null) {
-                (subtitleGroupPathways as ListCallback).invoke(rewardsList, true)
+                (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke(rewardsList, true)
             }
         }
         return result
@@ -194,7 +205,7 @@ class DriverProfileRepository : DriverDataSource {
     suspend fun fetchRecordStatus(str: String): ApiResult2 {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 2))
         if (result is EtagResult) {
-            (subtitleGroupPathways as ListCallback).invoke(DriverHandshakeRequest.plus((result.data as DriverRecord).claimedRewardIds, str), false)
+            (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
         }
         return result
     }
@@ -203,7 +214,7 @@ class DriverProfileRepository : DriverDataSource {
         val tokenManager = videoGroupPathways as TokenManager
         val result = invokeWithTokenRetry(ProfileRequest(avatarId, null, this))
         if (result is EtagResult) {
-            val driverState = tokenManager.driverFlow.value as? DriverState
+            val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
             val cachedDriver = driverState?.driver
             val serverDriver = result.data as GamDriver
 
@@ -229,12 +240,12 @@ class DriverProfileRepository : DriverDataSource {
     suspend fun fetchClaimedRewards(): ApiResult2 {
         val result = invokeWithTokenRetry(ActionRunner2(1, null, this))
         if (result is EtagResult) {
-            val pointsCallback = redundantGroups as FontFallback
+            val pointsCallback = redundantGroups as (Int) -> Unit
             val rewardsSnapshot = result.data as RewardsSnapshot
             val claimedAmount = rewardsSnapshot.points
             pointsCallback.invoke(claimedAmount)
 
-            val rewardIdsCallback = subtitleGroupPathways as ListCallback
+            val rewardIdsCallback = subtitleGroupPathways as (Any?, Boolean) -> Unit
             val claimedIds = rewardsSnapshot.claimedRewardIds
             val resultToPass: Collection<*>?
             if (claimedIds.isEmpty()) {
@@ -244,11 +255,11 @@ class DriverProfileRepository : DriverDataSource {
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
                     val rewardEntry = iterator.next() as RewardEntry
-                    if (ObjectsUtil.areEqual(rewardEntry.status, "claimed")) {
+                    if (rewardEntry.status == "claimed") {
                         arrayList.add(rewardEntry)
                     }
                 }
-                val expectedSize = ListFactory.collectionSizeOrDefault(arrayList, 10)
+                val expectedSize = arrayList.size
                 val arrayList2 = ArrayList<Any?>(expectedSize)
                 val iterator2 = arrayList.iterator()
                 while (iterator2.hasNext()) {
@@ -269,7 +280,7 @@ class DriverProfileRepository : DriverDataSource {
         if (result is EtagResult) {
             val stats = (result.data as DriverResponse).stats
             if (stats != null) {
-                val pointsCallback = redundantGroups as FontFallback
+                val pointsCallback = redundantGroups as (Int) -> Unit
                 pointsCallback.invoke(stats.points)
             }
         }
@@ -278,7 +289,7 @@ class DriverProfileRepository : DriverDataSource {
 
     fun updateAvatarId(avatarId: Int?) {
         val tokenManager = videoGroupPathways as TokenManager
-        val driverState = tokenManager.driverFlow.value as? DriverState
+        val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
         val cachedDriver = driverState?.driver
         if (cachedDriver != null) {
             tokenManager.setDriver(cachedDriver.copy(avatarId = avatarId))
@@ -310,265 +321,6 @@ class DriverProfileRepository : DriverDataSource {
         }
     }
 
-    fun ensureRedundantGroups() {
-        val steering = hasContentSteering
-        val manifest = host as PathwayManifest
-        // Built once; later calls return at once because the field is already set.
-        if (redundantGroups != null) return
-
-        val arrayList = ArrayList<RedundantGroup>()
-        val hashMap = HashMap<RedundantGroupKey, Int>()
-        val hashMap2 = HashMap<RedundantGroupKey, Int>()
-
-        for (variantIndex in 0 until manifest.variants.size) {
-            val variant = manifest.variants[variantIndex] as PathwayEntry
-            val redundantGroupKey = RedundantGroupKey(variant.format, variant.stableId, null)
-            val addToRedundantGroup = addToRedundantGroup(variant.url, variant.pathwayId, variantIndex, arrayList, redundantGroupKey, hashMap, hashMap2)
-            // Group-to-pathway maps are filled only under steering, so rendition lookups below
-            // depend on this pass having run first.
-            if (steering) {
-                val str = variant.videoGroupId
-                if (str != null) {
-                    putUniqueGroupPathway(videoGroupPathways as HashMap<String, String>, str, addToRedundantGroup)
-                }
-                val str2 = variant.audioGroupId
-                if (str2 != null) {
-                    putUniqueGroupPathway(audioGroupPathways as HashMap<String, String>, str2, addToRedundantGroup)
-                }
-                val str3 = variant.subtitleGroupId
-                if (str3 != null) {
-                    putUniqueGroupPathway(subtitleGroupPathways as HashMap<String, String>, str3, addToRedundantGroup)
-                }
-            }
-        }
-
-        redundantGroups = ImmutableList3.copyOf(arrayList)
-        // Every variant group must offer exactly the same set of pathway ids; group 0 is the
-        // reference. An empty variant list would fail on index 0 here.
-        if (steering) {
-            val pathwayIds = (redundantGroups as ImmutableList3<RedundantGroup>)[0].pathwayIds
-            for (groupIndex in 1 until (redundantGroups as ImmutableList3<RedundantGroup>).size) {
-                if ((redundantGroups as ImmutableList3<RedundantGroup>)[groupIndex].pathwayIds != pathwayIds) {
-                    throw mi5.b("The set of available pathway IDs is inconsistent among variant redundant groups")
-                }
-            }
-        }
-    }
-
-    fun buildRenditionGroups(renditions: List<*>, groupPathways: HashMap<String, String>): ImmutableList3<RedundantGroup> {
-        val steering = hasContentSteering
-        val groups = ArrayList<RedundantGroup>()
-        val groupIndices = HashMap<RedundantGroupKey, Int>()
-        val pathwayCounts = HashMap<RedundantGroupKey, Int>()
-        for (renditionIndex in 0 until renditions.size) {
-            val rendition = renditions[renditionIndex] as Rendition
-            val url = rendition.url
-            val redundantGroupKey = RedundantGroupKey(rendition.format, rendition.stableId, rendition.name)
-            val pathway: String?
-            if (steering) {
-                // Renditions whose group has no pathway from the variants are skipped
-                pathway = rendition.groupId?.let { groupPathways[it] } ?: continue
-            } else {
-                pathway = null
-            }
-            addToRedundantGroup(url, pathway, renditionIndex, groups, redundantGroupKey, groupIndices, pathwayCounts)
-        }
-        if (steering) {
-            // Rendition groups are compared against the first variant group, so
-            // ensureRedundantGroups must have run before this.
-            val pathwayIds = (redundantGroups as ImmutableList3<RedundantGroup>)[0].pathwayIds
-            for (groupIndex in 0 until groups.size) {
-                if (groups[groupIndex].pathwayIds != pathwayIds) {
-                    throw mi5.b("The set of available pathway IDs of a rendition redundant group is inconsistent with variant redundant groups")
-                }
-            }
-        }
-        return ImmutableList3.copyOf(groups)
-    }
-
-    /**
-     * Type 1 is video, 2 is audio, 3 is subtitles; each list is built on first request and kept in
-     * its field afterwards.
-     */
-    fun getRenditionGroups(type: Int): ImmutableList3<RedundantGroup> {
-        val manifest = host as PathwayManifest
-        ensureRedundantGroups()
-        if (type == 1) {
-            if (stateLock == null) {
-                stateLock = buildRenditionGroups(manifest.videoRenditions, videoGroupPathways as HashMap<String, String>)
-            }
-            return stateLock as ImmutableList3<RedundantGroup>
-        }
-        if (type == 2) {
-            if (cachedSteeringInfo == null) {
-                cachedSteeringInfo = buildRenditionGroups(manifest.audioRenditions, audioGroupPathways as HashMap<String, String>)
-            }
-            return cachedSteeringInfo as ImmutableList3<RedundantGroup>
-        }
-        if (type == 3) {
-            if (cachedProfile == null) {
-                cachedProfile = buildRenditionGroups(manifest.subtitleRenditions, subtitleGroupPathways as HashMap<String, String>)
-            }
-            return cachedProfile as ImmutableList3<RedundantGroup>
-        }
-        throw IllegalArgumentException("Invalid type for creating rendition redundant group list")
-    }
-
-    override fun getAdSettings(): AdSettings {
-        return audioGroupPathways as AdSettings
-    }
-
-    override fun showOverlay(immersive: Boolean, context: Context, scheduledSender: ScheduledSender?) {
-        val overlayConfig = redundantGroups as OverlayConfig
-        val visibilityTracker = stateLock as VisibilityTracker
-        val adResponse = AdHelper.resolve(videoGroupPathways as AdContext) as AdResponse
-        val adRequestHolder = subtitleGroupPathways as AdRequestHolder
-        adRequestHolder.setActive(true)
-
-        val trackVisibility = hasContentSteering
-        // Visibility values are queried only when tracking is on; otherwise fixed defaults are
-        // used.
-        val enabled = if (trackVisibility) visibilityTracker.checkEnabled(true) else true
-        val visible = if (trackVisibility) synchronized(visibilityTracker) { visibilityTracker.isVisible } else false
-        val ratio = if (trackVisibility) visibilityTracker.ratio() else 0.0f
-        val adSettings = audioGroupPathways as AdSettings
-
-        val overlayFlags = OverlayFlags(
-            enabled, true, visible, ratio, immersive,
-            adSettings.customCloseBlocked, false
-        )
-
-        scheduledSender?.scheduleRefresh()
-
-        val overlayLauncher = AdsGlobals.instance.overlayLauncher
-        val creator = AdOverlayInfoParcel.CREATOR
-        val payload = adResponse.payloadProvider.get() as AdPayload
-
-        var orientation = adSettings.orientation
-        // -1 means no orientation was set, so one is picked from targeting: 1 gives 7, 2 gives 6,
-        // anything else is logged and left as -1.
-        if (orientation == -1) {
-            val targeting = overlayConfig.targeting
-            if (targeting != null) {
-                val targetingOrientation = targeting.orientation
-                if (targetingOrientation == 1) {
-                    orientation = 7
-                } else if (targetingOrientation == 2) {
-                    orientation = 6
-                } else {
-                    Logger2.log("Error setting app open orientation; no targeting orientation available.")
-                }
-            } else {
-                Logger2.log("Error setting app open orientation; no targeting orientation available.")
-            }
-        }
-
-        val adSlot = host as AdSlotHandle
-        val contentUrl = adSettings.contentUrl
-        val assetInfo = adSettings.assetInfo
-        val audioOnlyAssetProperties = assetInfo.properties
-        val chapterInfos = assetInfo.chapters
-        // Startup settings are passed only when the ad settings report having them.
-        val startupSettings = if (adSettings.hasStartupSettings()) cachedSteeringInfo as StartupSettings? else null
-        val adUnitId = overlayConfig.adUnitId
-        val requestId = adRequestHolder.requestId()
-
-        val adOverlayInfoParcel = AdOverlayInfoParcel(
-            payload, adRequestHolder, orientation, adSlot, contentUrl, overlayFlags, audioOnlyAssetProperties, chapterInfos, adUnitId, scheduledSender, startupSettings, requestId
-        )
-        AdOverlayLauncher.launch(context, adOverlayInfoParcel, true, cachedProfile as EventReporter?)
-    }
-
-    fun addToRedundantGroup(
-        uri: Uri,
-        pathwayListAnnotation: String?,
-        memberIndex: Int,
-        arrayList: ArrayList<RedundantGroup>,
-        redundantGroupKey: RedundantGroupKey,
-        hashMap: HashMap<RedundantGroupKey, Int>,
-        hashMap2: HashMap<RedundantGroupKey, Int>
-    ): String {
-        val steering = hasContentSteering
-        var pathway: String? = pathwayListAnnotation
-        // Members with an equal key (format, stable id, name) share one group; the map holds that
-        // group's position in the list.
-        var index = hashMap[redundantGroupKey]
-        if (index == null) {
-            var finalPathway = pathway
-            if (finalPathway == null) {
-                finalPathway = "."
-                hashMap2[redundantGroupKey] = 1
-            } else {
-                // A counter of 0 records that no member of this group has yet lacked a pathway.
-                hashMap2[redundantGroupKey] = 0
-            }
-            val redundantGroup = RedundantGroup(redundantGroupKey, finalPathway, uri, memberIndex)
-            index = arrayList.size
-            hashMap[redundantGroupKey] = index
-            arrayList.add(redundantGroup)
-            return finalPathway
-        }
-
-        // A pathway of null takes a generated name made only of dots, so it cannot collide with a
-        // named pathway; a new group gets "." and its counter starts at 1.
-        var finalPathway = pathway
-        if (finalPathway == null) {
-            val getPathwayCount = hashMap2[redundantGroupKey]!!.toInt()
-            // With steering on, a group may hold only one member without a pathway, because the
-            // first one already set the counter to 1.
-            if (steering && getPathwayCount >= 1) {
-                throw mi5.b("At most one playlist URL within an HlsRedundantGroup can have an undefined pathway when Content Steering is enabled")
-            }
-            // Each further undefined pathway is named by one more "." than the previous one
-            val count = getPathwayCount + 1
-            // Worked example: the counter was 1, so count is 2 and the name becomes ".."; a third
-            // unnamed member in the same group would get "...".
-            finalPathway = if (count > 1) {
-                val numberOfBuckets = count.toLong()
-                val numberOfBucketsCast = numberOfBuckets.toInt()
-                // Guards the Long to Int narrowing of the requested length before the array is
-                // allocated.
-                if (numberOfBucketsCast.toLong() != numberOfBuckets) {
-                    throw ArrayIndexOutOfBoundsException(LogUtils.formatWithValue(numberOfBuckets, "Required array size too large: "))
-                }
-                val charArray = CharArray(numberOfBucketsCast)
-                ".".toCharArray(charArray, 0, 0, 1)
-                // The dot buffer is filled by doubling: copy the filled prefix onto itself until
-                // half or more is done, then copy the remainder in one step.
-                var filled = 1
-                while (true) {
-                    val remaining = (numberOfBucketsCast - filled).toLong()
-                    if (filled.toLong() >= remaining) {
-                        break
-                    }
-                    System.arraycopy(charArray, 0, charArray, filled, filled)
-                    filled = filled shl 1
-                }
-                System.arraycopy(charArray, 0, charArray, filled, ((numberOfBucketsCast - filled).toLong()).toInt())
-                String(charArray)
-            } else {
-                me0.d(count, "invalid count: %s", count >= 0)
-                if (count == 0) "" else "."
-            }
-            hashMap2[redundantGroupKey] = count
-            pathway = finalPathway
-        }
-
-        val redundantGroup = arrayList[index!!.toInt()]
-        val uri2 = redundantGroup.playlistUrls[pathway]
-        // The same pathway may repeat only with an identical URL; a second, different URL for one
-        // pathway in one group is rejected below.
-        if (uri2 == null || uri == uri2) {
-            redundantGroup.playlistUrls[pathway] = uri
-            // A member index of -1 adds the URL without recording a member.
-            if (memberIndex != -1) {
-                redundantGroup.memberIndices.add(memberIndex)
-            }
-            return pathway!!
-        }
-        throw mi5.b("Different playlist URLs are found for pathway ID ${pathway} within the HlsRedundantGroup")
-    }
-
     fun updateCachedProfile(result: ApiResult2) {
         if (result !is EtagResult) return
         val updatedEntry = (result.data as DriverResponse).entry
@@ -578,7 +330,7 @@ class DriverProfileRepository : DriverDataSource {
             // The entry with a matching id is replaced in place; when none matches, the list stays
             // the same.
             val entries = current.entries.map { existing ->
-                if (ObjectsUtil.areEqual(existing.id, updatedEntry.id)) updatedEntry else existing
+                if (existing.id == updatedEntry.id) updatedEntry else existing
             }
             cachedProfile = DriverProfileSnapshot.withEntries(current, entries)
         }

@@ -6,7 +6,6 @@ public enum Edition {
     PROFESSIONAL("com.example.app.professional", "Professional", true, false),
     OEM("com.android.launcher99", "", true, true);
 
-    public static final MapHelper CONVERTER = new MapHelper(21);
     public static Edition current;
     public final String displayName;
     public final boolean isManaged;

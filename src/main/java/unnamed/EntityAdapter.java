@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.dradabex.extension.preference.AccountPrefs;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Result;
+import kotlin.ResultKt;
+import android.view.LayoutInflater;
+import kotlin.collections.CollectionsKt;
+import com.dradabex.provider.LayoutProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradabex.ui.activity.content.SchemeType;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,7 +45,7 @@ import java.util.Objects;
  * any other value a media playlist. Binding and view creation switch on the same mode, so it must
  * not change after construction.
  */
-public final class EntityAdapter extends BaseAdapter2 {
+public final class EntityAdapter extends RecyclerView.Adapter {
 
     public final MainActivity activity;
     public final ArrayList items;
@@ -93,11 +103,11 @@ public final class EntityAdapter extends BaseAdapter2 {
             try {
                 // If preferences cannot be opened, an empty fallback is read instead, so the
                 // stored account list is simply treated as absent.
-                preferences = PreferencesProvider.get(this.activity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.activity);
             } catch (Exception e) {
-                preferences = PreferenceFallback.EMPTY;
+                preferences = DefaultPreferences.fallback;
             }
-            List<AccountEntity> storedAccounts = (ArrayList<AccountEntity>) CommonUtils.parseAccounts(preferences.getString("pref_app_account_index", null));
+            List<AccountEntity> storedAccounts = (ArrayList<AccountEntity>) JsonHelper.fromJson(preferences.getString("pref_app_account_index", null), new TypeToken<ArrayList<AccountEntity>>() {}.getType());
 
             if (storedAccounts != null) {
                 for (AccountEntity account : storedAccounts) {
@@ -144,7 +154,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                 // Saving happens only when at least one account changed, so building an adapter
                 // does not write preferences on every construction.
                 if(changed > 0) {
-                    new AccountListSaver(this.activity).save(updatedAccounts);
+                    new AccountPrefs(this.activity).storeAccountList(updatedAccounts);
                     Log.d("AccountProvider", "Enforced keycode-first policy: " + changed + " account(s) updated");
                 }
             }
@@ -175,7 +185,7 @@ public final class EntityAdapter extends BaseAdapter2 {
      * empty row instead of throwing.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, final int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
 
         final ArrayList items = this.items;
         final Context activity = this.activity;
@@ -193,7 +203,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                 
                 // A missing account clears the texts and the holder's account, so a recycled view
                 // shows no data left from an earlier row.
-                final AccountEntity accountEntity = (AccountEntity) SafeLists.getOrNull(index, items);
+                final AccountEntity accountEntity = (AccountEntity) CollectionsKt.getOrNull(items, index);
                 if (accountEntity == null) {
                     
                     pointsBalanceTextView.setText("");
@@ -229,7 +239,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                     // The photo loads only when one exists; otherwise the view keeps whatever
                     // image it already had.
                     if(accountEntity.hasPhoto()) {
-                        LayoutProvider2.loadAccountPhoto(activity, accountEntity.getAccountPhoto(), holder.photoView);
+                        LayoutProvider2.loadImageIntoView(activity, accountEntity.getAccountPhoto(), holder.photoView);
                     }
                     
                     LayoutProvider.applyAccountColor(holder.colorView, accountEntity.getAccountColor());
@@ -243,8 +253,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                         
                         default: {
                             
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         case OWNER: {
                             
@@ -265,8 +274,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                         
                         if(infoFiltered) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_info_on, va, true);
                     }
@@ -291,8 +299,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                         
                         if(keycodeFiltered) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_keycode_on, va2, true);
                     }
@@ -317,8 +324,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                         
                         if(deviceFiltered) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_device_on, va3, true);
                     }
@@ -349,18 +355,16 @@ public final class EntityAdapter extends BaseAdapter2 {
                         
                         if(historyFiltered2) {
                 
-                            WhenGuard.noBranchMatched();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         activity.getTheme().resolveAttribute(R.attr.ic_car_account_history_on, va4, true);
                     }
                     // The four indicators get the same gadget style, each turned on by the inverse
                     // of its "filtered" flag.
-                    LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
-                    layoutProvider2.applyItemStyle(this.activity, BarPlacement.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.infoFrame, holder.infoLabel, holder.infoIcon, va.resourceId, holder.infoIndicator, !infoFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.keycodeFrame, holder.keycodeLabel, holder.keycodeIcon, va2.resourceId, holder.keycodeIndicator, !keycodeFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.deviceFrame, holder.deviceLabel, holder.deviceIcon, va3.resourceId, holder.deviceIndicator, !deviceFiltered);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.GADGET, holder.historyFrame, holder.historyLabel, holder.historyIcon, va4.resourceId, holder.historyIndicator, !historyFiltered2);
                     
                     holder.account = accountEntity;
                 }
@@ -372,7 +376,7 @@ public final class EntityAdapter extends BaseAdapter2 {
 
                 String latestAppName = null;
                 final ImageView appIconView = holder.imageView;
-                final LatestEntity entity = (LatestEntity) SafeLists.getOrNull(index, items);
+                final LatestEntity entity = (LatestEntity) CollectionsKt.getOrNull(items, index);
                 holder.latestEntity = entity;
                 final TextView appNameView = holder.textView;
                 
@@ -386,10 +390,10 @@ public final class EntityAdapter extends BaseAdapter2 {
                         nameResult = entity.getName();
                     } catch(Throwable error) {
                         
-                        nameResult = new ErrorWrapper(error);
+                        nameResult = ResultKt.createFailure(error);
                     }
                     
-                    if(nameResult instanceof ErrorWrapper) nameResult = null;
+                    if(nameResult instanceof Result.Failure) nameResult = null;
                     latestAppName = (String) nameResult;
                 }
                 if(latestAppName == null) latestAppName = "";
@@ -397,7 +401,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                 final String latestPackageName;
                 if (entity != null) {
                 
-                    latestPackageName = LatestKeys.packageNameOf(entity);
+                    latestPackageName = entity.getPackageName();
                 }
                 else {
                 
@@ -420,8 +424,8 @@ public final class EntityAdapter extends BaseAdapter2 {
                     } catch (Exception e) {
                         // no icon when the package cannot be resolved
                     }
-                    final ca6 glideRequest = (ca6) com.bumptech.glide.a.b(activity).e(activity).k(Drawable.class).M(drawable).a((qa6) new qa6().h(qs1.b)).j();
-                    glideRequest.J(appIconView);
+                    final com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(activity).as(Drawable.class).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).fitCenter();
+                    glideRequest.into(appIconView);
                 }
                 break;
             }
@@ -431,7 +435,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                 
                 String appName = null;
                 final ImageView appIconView = holder.iconView;
-                final AppEntity entity = (AppEntity) SafeLists.getOrNull(index, items);
+                final AppEntity entity = (AppEntity) CollectionsKt.getOrNull(items, index);
                 holder.appEntity = entity;
                 final TextView appNameView = holder.nameText;
                 
@@ -466,8 +470,8 @@ public final class EntityAdapter extends BaseAdapter2 {
                     } catch (Exception e) {
                         // no icon when the package cannot be resolved
                     }
-                    final ca6 glideRequest = (ca6) com.bumptech.glide.a.b(activity).e(activity).k(Drawable.class).M(drawable).a((qa6) new qa6().h(qs1.b)).j();
-                    glideRequest.J(appIconView);
+                    final com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(activity).as(Drawable.class).load(drawable).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).fitCenter();
+                    glideRequest.into(appIconView);
                 }
                 break;
             }
@@ -478,7 +482,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                 final TextView rootTextView = holder.titleView;
                 
                 // Only this branch can see a null list, which is possible only in mode 3.
-                final MediaEntity data = items != null ? (MediaEntity) SafeLists.getOrNull(index, items) : null;
+                final MediaEntity data = items != null ? (MediaEntity) CollectionsKt.getOrNull(items, index) : null;
                 holder.media = data;
                 if (holder.media == null) {
                 
@@ -503,14 +507,13 @@ public final class EntityAdapter extends BaseAdapter2 {
                         }
                         // Video thumbnails take the frame at the computed time, or at 0 when the
                         // duration is unknown.
-                        a60 baseRequestOptions = new qa6().k(frameTime);
-                        qa6 requestOptions = (qa6) baseRequestOptions;
+                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().frame(frameTime);
                         String contentUri = holderData != null ? holderData.getContentUri() : null;
                         // A non-blank content URI is used first; otherwise the raw data path is
                         // used.
-                        String data2 = contentUri != null ? (StringUtils2.isBlank(contentUri) ? holderData.getData() : contentUri) : holderData.getData();
+                        String data2 = contentUri != null ? (StringsKt.isBlank(contentUri) ? holderData.getData() : contentUri) : holderData.getData();
 
-                        ((ca6) com.bumptech.glide.a.e(activity).l().M(data2).j()).a(requestOptions).J(holder.largeThumbnailView);
+                        com.bumptech.glide.Glide.with(activity).asBitmap().load(data2).fitCenter().apply(requestOptions).into(holder.largeThumbnailView);
 
                         holder.smallThumbnailView.setVisibility(8);
                         holder.fallbackIconView.setVisibility(8);
@@ -521,7 +524,8 @@ public final class EntityAdapter extends BaseAdapter2 {
                             final String rawTitle = mediaEntity2.getTitle();
                             // A recording title that parses as a date is shown in the locale's
                             // best "EEE, MMMM d" form; otherwise the raw title is kept.
-                            final Date recordingTitle = rawTitle != null ? DateStrings.parseDate(rawTitle) : null;
+                            final Long recordingMillis = rawTitle != null ? kotlin.text.StringsKt.toLongOrNull(rawTitle) : null;
+                            final Date recordingTitle = recordingMillis != null ? new Date(recordingMillis) : null;
                             final String displayTitle = recordingTitle != null
                                     ? new SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEE, MMMM d"), Locale.getDefault()).format(recordingTitle)
                                     : mediaEntity2.getTitle();
@@ -533,7 +537,7 @@ public final class EntityAdapter extends BaseAdapter2 {
 
                             MediaPlayerService playerService = MediaProvider.playerService;
                             final String localPlaylistData = mediaEntity2.getContentUri() != null
-                                    ? (StringUtils2.isBlank(mediaEntity2.getContentUri()) ? mediaEntity2.getData() : mediaEntity2.getContentUri())
+                                    ? (StringsKt.isBlank(mediaEntity2.getContentUri()) ? mediaEntity2.getData() : mediaEntity2.getContentUri())
                                     : mediaEntity2.getData();
                             final String localPlaylistDataPath = localPlaylistData != null && localPlaylistData.length() != 0
                                     ? localPlaylistData
@@ -556,10 +560,10 @@ public final class EntityAdapter extends BaseAdapter2 {
                         }
                     }
                     
-                    SharedPreferences preferences = PreferenceFallback.EMPTY;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     if (this.activity != null) {
                         try {
-                            preferences = PreferencesProvider.get(this.activity);
+                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.activity);
                         } catch (Exception e) {
                             // keep the fallback preferences
                         }
@@ -568,7 +572,7 @@ public final class EntityAdapter extends BaseAdapter2 {
                     // default -1 matches no row.
                     final boolean currentAudio = preferences.getInt("pref_app_audio_index", -1) == index;
                     
-                    LayoutProvider2.applyItemStyleDefault(this.activity, BarPlacement.LIST, holder.itemLayout, holder.titleView, null, 0, holder.backgroundView, currentAudio, 48);
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(this.activity, SchemeType.LIST, holder.itemLayout, holder.titleView, null, -1, holder.backgroundView, currentAudio);
                 }
                 break;
             }
@@ -580,9 +584,9 @@ public final class EntityAdapter extends BaseAdapter2 {
      * later in the holder.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        ViewHolderBase holder = null;
+        RecyclerView.ViewHolder holder = null;
 
         final MainActivity activity = this.activity;
         final int mode = this.mode;
@@ -591,28 +595,28 @@ public final class EntityAdapter extends BaseAdapter2 {
             
             case 0: {
                 
-                View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_account, parent, false));
+                View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_account, parent, false));
 
                 holder = new AccountViewHolder(activity, listItem);
                 break;
             }
             case 1: {
                 
-                final View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_recent_app, parent, false));
+                final View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_recent_app, parent, false));
 
                 holder = new LatestAppViewHolder(activity, listItem);
                 break;
             }
             case 2: {
                 
-                View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_media_app, parent, false));
+                View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_media_app, parent, false));
 
                 holder = new AppItemViewHolder(activity, listItem);
                 break;
             }
             default: {
                 
-                View listItem = Objects.requireNonNull(CommonUtils.inflate(parent, R.layout.item_list_media_playlist, parent, false));
+                View listItem = Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_media_playlist, parent, false));
 
                 holder = new PlaylistViewHolder(activity, listItem);
                 break;
@@ -639,7 +643,7 @@ public final class EntityAdapter extends BaseAdapter2 {
             return;
         }
         largeThumbnailView.setVisibility(0);
-        ((ca6) com.bumptech.glide.a.e(activity).l().j()).K(bitmap).J(largeThumbnailView);
+        com.bumptech.glide.Glide.with(activity).asBitmap().fitCenter().load(bitmap).into(largeThumbnailView);
 
         smallThumbnailView.setVisibility(8);
         fallbackIconView.setVisibility(8);

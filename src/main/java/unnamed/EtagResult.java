@@ -16,8 +16,8 @@ public final class EtagResult extends ApiResult2 {
         if (!(other instanceof EtagResult)) return false;
         EtagResult rhs = (EtagResult) other;
 
-        if (!qi3.a(this.data, rhs.data)) return false;
-        if (!qi3.a(this.etag, rhs.etag)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, rhs.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.etag, rhs.etag)) return false;
         return true;
     }
 

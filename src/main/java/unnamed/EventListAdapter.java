@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +22,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public final class EventListAdapter extends BaseAdapter2 {
+public final class EventListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Object items;
     public Object extra;
 
-    public EventListAdapter(ArrayList items, TransferActionListener listener) {
+    public EventListAdapter(ArrayList items, kotlin.jvm.functions.Function1 listener) {
         this.viewType = 2;
         this.items = items;
         this.extra = listener;
@@ -39,7 +44,7 @@ public final class EventListAdapter extends BaseAdapter2 {
     public EventListAdapter(Context context, ItemSource mapItems) {
         this.viewType = 1;
         this.items = mapItems;
-        this.extra = EmptyList.INSTANCE;
+        this.extra = CollectionsKt.emptyList();
     }
 
     @Override
@@ -62,14 +67,14 @@ public final class EventListAdapter extends BaseAdapter2 {
     public long getItemId(int position) {
         switch (this.viewType) {
             case 2:
-                return ((MapSession) ((ArrayList) this.items).get(position)).id.hashCode();
+                return ((MapTransferRepository.TransferSession) ((ArrayList) this.items).get(position)).getSessionId().hashCode();
             default:
                 return super.getItemId(position);
         }
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         int count;
         TextView statusText;
         String str;
@@ -140,25 +145,25 @@ public final class EventListAdapter extends BaseAdapter2 {
                                     count = (int) diffMonths;
                                     int remainingDays = (int) (diffDays % 30);
                                     if (remainingDays == 0) {
-                                        str = LogHelper.formatPlural("Starts in ", " month", count, count > 1 ? "" : "");
+                                        str = ("Starts in " + count + " month" + (count > 1 ? "" : ""));
                                     } else if (count > 0) {
                                         String plural = remainingDays > 1 ? "" : "";
-                                        StringBuilder sb = PreferenceBinder.startBuilder("Starts in ", count, " month", count > 1 ? "" : "", " ");
+                                        StringBuilder sb = new StringBuilder().append("Starts in ").append(count).append(" month").append(count > 1 ? "" : "").append(" ");
                                         sb.append(remainingDays);
                                         sb.append(" day");
                                         sb.append(plural);
                                         str = sb.toString();
                                     } else {
-                                        str = StringFormatter.formatCount((int) diffDays, "Starts in ", " days");
+                                        str = ("Starts in " + (int) diffDays + " days");
                                     }
                                 } else if (diffDays >= 14) {
                                     count = (int) diffWeeks;
                                     int remainingDays = (int) (diffDays % 7);
                                     if (remainingDays == 0) {
-                                        str = LogHelper.formatPlural("Starts in ", "", count, count > 1 ? "" : "");
+                                        str = ("Starts in " + count + "" + (count > 1 ? "" : ""));
                                     } else {
                                         String plural = remainingDays > 1 ? "" : "";
-                                        StringBuilder sb = PreferenceBinder.startBuilder("Starts in ", count, "", count > 1 ? "" : "", " ");
+                                        StringBuilder sb = new StringBuilder().append("Starts in ").append(count).append("").append(count > 1 ? "" : "").append(" ");
                                         sb.append(remainingDays);
                                         sb.append(" day");
                                         sb.append(plural);
@@ -166,18 +171,18 @@ public final class EventListAdapter extends BaseAdapter2 {
                                     }
                                 } else if (diffHours >= 24) {
                                     count = (int) diffDays;
-                                    str = LogHelper.formatPlural("Starts in ", " day", count, count > 1 ? "" : "");
+                                    str = ("Starts in " + count + " day" + (count > 1 ? "" : ""));
                                 } else {
                                     if (diffHours >= 1) {
                                         count = (int) diffHours;
                                         int remainingMinutes = (int) (diffMinutes % 60);
                                         if (remainingMinutes == 0) {
-                                            str = StringFormatter.formatCount(count, "Starts in ", "");
+                                            str = ("Starts in " + count + "");
                                         } else {
-                                            str = StringFormatter.formatCountPair(count, remainingMinutes, "Starts in ", "", "");
+                                            str = "Starts in " + count + "" + remainingMinutes + "";
                                         }
                                     } else if (diffMinutes > 0) {
-                                        str = StringFormatter.formatCount((int) diffMinutes, "Starts in ", " min");
+                                        str = ("Starts in " + (int) diffMinutes + " min");
                                     } else {
                                         str = "Starting soon";
                                     }
@@ -211,7 +216,7 @@ public final class EventListAdapter extends BaseAdapter2 {
                 tutorialViewHolder.titleText.setText(tutorialItem2.getTitle());
                 tutorialViewHolder.descriptionText.setText(tutorialItem2.getDescription());
                 tutorialViewHolder.durationText.setText(tutorialItem2.getDurationDisplay());
-                String thumbnailUrl = StringFormatter.concatParts("https://img.youtube.com/vi/", tutorialItem2.getYoutubeId(), "");
+                String thumbnailUrl = ("https://img.youtube.com/vi/" + tutorialItem2.getYoutubeId() + "");
                 ImageView thumbnailView = tutorialViewHolder.imageView;
                 Context imageContext = thumbnailView.getContext();
                 FeatureSettingsRepository imageLoader = ModeConstant.keyAccess;
@@ -241,7 +246,7 @@ public final class EventListAdapter extends BaseAdapter2 {
                 break;
             default:
                 SessionViewHolder sessionViewHolder = (SessionViewHolder) viewHolderBase;
-                MapSession mapSession = (MapSession) ((ArrayList) this.items).get(position);
+                MapTransferRepository.TransferSession mapSession = (MapTransferRepository.TransferSession) ((ArrayList) this.items).get(position);
                 View cancelButton = sessionViewHolder.cancelRegion;
                 mapSession.getClass();
                 LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
@@ -250,21 +255,21 @@ public final class EventListAdapter extends BaseAdapter2 {
                 context3.getClass();
                 ProgressBar progressBar = sessionViewHolder.progressBar;
                 layoutProvider.tintProgressBar(context3, progressBar);
-                sessionViewHolder.titleText.setText(mapSession.title);
-                int progressValue = mapSession.progress;
+                sessionViewHolder.titleText.setText(mapSession.getRegionId());
+                int progressValue = mapSession.getProgressPercent();
                 progressBar.setProgress(progressValue);
                 TextView percentText = sessionViewHolder.percentText;
                 String progressPercent = progressValue + "%";
                 percentText.setText(progressPercent);
                 EventListAdapter adapter = sessionViewHolder.adapter;
-                long totalBytes = mapSession.totalBytes;
+                long totalBytes = mapSession.getSizeBytes();
                 String totalSize = formatSize(adapter, totalBytes);
-                long transferredBytes = mapSession.transferredBytes;
+                long transferredBytes = mapSession.getBytesTransferred();
                 String transferredSize = formatSize(adapter, transferredBytes);
                 String sizeText = transferredSize + " / " + totalSize;
                 sessionViewHolder.bytesText.setText(sizeText);
                 statusText = sessionViewHolder.statusText;
-                TransferState state = mapSession.state;
+                MapTransferRepository.SessionState state = mapSession.getState();
                 switch (state.ordinal()) {
                     case 0:
                         str = itemView3.getContext().getString(R.string.common_initializing);
@@ -285,25 +290,24 @@ public final class EventListAdapter extends BaseAdapter2 {
                         str = itemView3.getContext().getString(R.string.common_error);
                         break;
                     default:
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 statusText.setText(str);
-                cancelButton.setVisibility(state == TransferState.INIT || state == TransferState.TRANSFERRING ? 0 : 8);
+                cancelButton.setVisibility(state == MapTransferRepository.SessionState.INIT || state == MapTransferRepository.SessionState.TRANSFERRING ? 0 : 8);
                 cancelButton.setOnClickListener(new ClickHandler(18, adapter, mapSession));
                 break;
         }
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                return new EventViewHolder(Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_list_event, parent, false)));
+                return new EventViewHolder(Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_event, parent, false)));
             case 1:
-                return new TutorialViewHolder(this, Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_list_guide_tutorial, parent, false)));
+                return new TutorialViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_guide_tutorial, parent, false)));
             default:
-                return new SessionViewHolder(this, Objects.requireNonNull(PreferenceWriter.inflate(parent, R.layout.item_offline_outgoing, parent, false)));
+                return new SessionViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offline_outgoing, parent, false)));
         }
     }
 
@@ -321,7 +325,7 @@ public final class EventListAdapter extends BaseAdapter2 {
         DecimalFormat formatter = new DecimalFormat("#.##");
         String formattedSize = formatter.format(size);
         String unit = units[unitIndex];
-        return StringFormatter.joinParts(formattedSize, " ", unit);
+        return (formattedSize + " " + unit);
     }
 
 }

@@ -19,15 +19,15 @@ public final class FeatureClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.action) {
 			case 0 -> RadioStationManager.INSTANCE.sendServiceAction(
-					this.owner.W(),
+					this.owner.requireContext(),
 					"com.dradabex.radio.PAUSE"
 			);
 			case 1 -> RadioStationManager.INSTANCE.sendServiceAction(
-					this.owner.W(),
+					this.owner.requireContext(),
 					"com.dradabex.radio.PAUSE"
 			);
-			case 2 -> RadioStationManager.INSTANCE.playAdjacentStation(this.owner.W(), -1);
-			default -> RadioStationManager.INSTANCE.playAdjacentStation(this.owner.W(), 1);
+			case 2 -> RadioStationManager.INSTANCE.playAdjacentStation(this.owner.requireContext(), -1);
+			default -> RadioStationManager.INSTANCE.playAdjacentStation(this.owner.requireContext(), 1);
 		}
 	}
 }

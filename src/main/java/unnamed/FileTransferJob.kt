@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 import com.dradabex.R
+import com.dradabex.data.content.ContentInboxRepository
+import com.dradabex.dto.TransferStatus
 import com.dradabex.service.download.MediaDownloadService
 import java.io.File
 import java.io.FileOutputStream
@@ -12,6 +14,7 @@ import java.io.OutputStream
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 
 /**
@@ -269,6 +272,67 @@ class FileTransferJob(
             } catch (e: Exception) {
                 Log.w("MediaDownloadService", "\u26a0\ufe0f Stream close error: ${e.message}", e)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Marks the item cancelled in the inbox; nothing happens before the inbox exists.
+         */
+        suspend fun cancelItem(itemId: String) {
+            runCatching { ContentInboxRepository.get() }.getOrNull()?.updateStatus(itemId, TransferStatus.CANCELLED)
+        }
+
+        /**
+         * The whole download of one shared item into a pending MediaStore row: the item is marked
+         * TRANSFERRING, the row is inserted and filled, then published with the item COMPLETED on
+         * its uri; a failed copy drops the row and marks the item FAILED.
+         */
+        suspend fun transferFile(
+            itemId: String,
+            fileUri: String,
+            filename: String,
+            mimeType: String,
+            fileSize: Long,
+            service: MediaDownloadService
+        ) = coroutineScope {
+            MediaDownloadService.updateItemStatus(service, itemId, TransferStatus.TRANSFERRING)
+            val target = MediaDownloadService.insertMediaStoreRow(service, filename, mimeType, fileSize)
+            if (target == null) {
+                MediaDownloadService.updateItemStatus(service, itemId, TransferStatus.FAILED)
+                return@coroutineScope
+            }
+            // Opened here and handed over, so the row's stream is held until the copy ends.
+            val output = service.contentResolver.openOutputStream(target, "w")
+            if (writeToOutput(service, itemId, target, fileUri, true, output)) {
+                MediaDownloadService.finalizeMediaStoreItem(service, target)
+                MediaDownloadService.updateItemWithLocalUri(service, itemId, target)
+            } else {
+                MediaDownloadService.deleteIncompleteItem(service, target)
+                MediaDownloadService.updateItemStatus(service, itemId, TransferStatus.FAILED)
+            }
+        }
+
+        /** A content (FileProvider) source opened through the ContentResolver. */
+        fun openSource(service: MediaDownloadService, itemId: String, source: String): InputStream? {
+            Log.d("MediaDownloadService", "Opening content source for item $itemId")
+            return service.contentResolver.openInputStream(Uri.parse(source))
+        }
+
+        /** An HTTP source opened by the service's download request. */
+        fun prepareTransfer(service: MediaDownloadService, itemId: String, source: String): InputStream? =
+            service.prepareDownloadFile(source, itemId)
+
+        /** Copies source into the target; true when the copy completed. */
+        suspend fun writeToOutput(
+            service: MediaDownloadService,
+            itemId: String,
+            targetUri: Uri,
+            source: String,
+            isMediaStore: Boolean,
+            output: OutputStream?
+        ): Boolean = coroutineScope {
+            FileTransferJob(source, targetUri, itemId, isMediaStore, output).transferFile(service, this)
         }
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
+import com.dradabex.ui.activity.content.FixtureType;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,7 +220,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 // Any failure reading preferences, including a null result, falls back to
                 // DefaultPreferences.fallback.
                 try {
-                    defaultPreference = PreferencesProvider.getPreferences(mainActivity);
+                    defaultPreference = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     defaultPreference.getClass();
                 }
                 catch(Exception e) {
@@ -279,7 +286,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 String[] basicAppTypeArray = this.getResources().getStringArray(R.array.option_basic_app_type);
                 basicAppTypeArray.getClass();
 
-                List<String> basicAppTypeList = ListUtils.toList(basicAppTypeArray);
+                List<String> basicAppTypeList = ArraysKt.toList(basicAppTypeArray);
 
                 // Stays 0 when no basic fixture is stored, which selects the first entry.
                 int basicAppTypePosition = 0;
@@ -299,10 +306,10 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 // Shared by the composable and the click action, so tapping the row toggles the
                 // same expand state the dropdown reads.
-                MutableState isExpand = StateFactory.mutableStateOf(Boolean.FALSE);
+                MutableState isExpand = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 // The position passed here may be out of range; only the label text is guarded.
                 BasicAppSelectContent composable = new BasicAppSelectContent(isExpand, basicAppTypeList, basicAppTypePosition, textBasicAppSelected, this, fixturePreferences, fixtureUpdateId, 1);
-                composeBasicAppSelect.setContent(new ComposableLambda(-754326977, true, composable));
+                composeBasicAppSelect.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-754326977, true, composable));
 
                 linearBasicAppSelect.setOnClickListener(new ClickAction(isExpand, 2));
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -15,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class FleetLockFragment extends BaseFragment3 {
+public final class FleetLockFragment extends Fragment {
     public Button actionButton;
     public ProgressBar progressBar;
     public TextView statusView;
@@ -45,7 +48,7 @@ public final class FleetLockFragment extends BaseFragment3 {
         if (readMode() == LockMode.OTA_REQUIRED) {
             Context otaContext = requireContext();
             addTitle(content, com.dradabex.R.string.fleet_ota_title);
-            String message = formatString(new Object[]{""}, com.dradabex.R.string.fleet_ota_message);
+            String message = getString(com.dradabex.R.string.fleet_ota_message, "");
             addText(content, message);
             TextView status = new TextView(otaContext);
             status.setGravity(17);
@@ -96,7 +99,7 @@ public final class FleetLockFragment extends BaseFragment3 {
         content.addView(errorView, buildParams(8));
         Button unlockButton = new Button(kioskContext);
         unlockButton.setText(com.dradabex.R.string.fleet_unlock);
-        unlockButton.setOnClickListener(new ClickActionListener(19, this, pinInput));
+        unlockButton.setOnClickListener(new ClickHandler(19, this, pinInput));
         content.addView(unlockButton, buildParams(16));
         Button cancelButton = new Button(kioskContext);
         cancelButton.setText(com.dradabex.R.string.fleet_cancel);
@@ -110,12 +113,12 @@ public final class FleetLockFragment extends BaseFragment3 {
         this.statusView = null;
         this.progressBar = null;
         this.actionButton = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         if (readMode() == LockMode.OTA_REQUIRED && this.state == UpdateState.NEEDS_PERMISSION) {
             Context context = getContext();
             if (context != null) {
@@ -142,16 +145,16 @@ public final class FleetLockFragment extends BaseFragment3 {
     public final LockMode readMode() {
         Object asObject;
         try {
-            BaseBundle arguments = this.arguments;
+            BaseBundle arguments = getArguments();
             if (arguments == null) {
                 throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
             }
             String mode = arguments.getString("mode");
             asObject = LockMode.valueOf(mode);
         } catch (Throwable e) {
-            asObject = new ErrorWrapper(e);
+            asObject = ResultKt.createFailure(e);
         }
-        if (asObject instanceof ErrorWrapper) {
+        if (asObject instanceof Result.Failure) {
             return LockMode.KIOSK_LOCK;
         }
         return (LockMode) asObject;

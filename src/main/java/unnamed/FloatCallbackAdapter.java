@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class FloatCallbackAdapter implements TwoArgCallback {
-    public final UnaryFunction callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+public final class FloatCallbackAdapter implements Function2 {
+    public final Function1 callback;
     public final boolean decodeSecondFloat;
 
-    public FloatCallbackAdapter(UnaryFunction callback, boolean decodeSecondFloat) {
+    public FloatCallbackAdapter(Function1 callback, boolean decodeSecondFloat) {
         this.callback = callback;
         this.decodeSecondFloat = decodeSecondFloat;
     }

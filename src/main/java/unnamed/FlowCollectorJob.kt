@@ -1,24 +1,32 @@
 package unnamed
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
 	class FlowCollectorJob(
 	private val host: SettingDataFragment,
+	@Suppress("UNUSED_PARAMETER") completion: Any?,
 	private val caseId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = run()
+
 	suspend fun run() {
 		when (caseId) {
 			0 -> {
-				FlowOps.collectWith(MapTransferRepository.regionStatesFlow, SettingDataCollector(host, null, 0))
+				MapTransferRepository.observeCandidates().collect { value -> suspendCoroutineUninterceptedOrReturn<Any?> { c -> SettingDataCollector(host, null, 0).invoke(value, c) } }
 				// Collection of a SharedFlow never ends normally, so reaching this line counts as
 				// a failure.
-				Preconditions3.fail("SharedFlow never completes, this call should never return.")
+				throw IllegalStateException("SharedFlow never completes, this call should never return.")
 			}
 			1 -> {
-				FlowOps.collectWith(MapTransferRepository.sessionsFlow, SettingDataCollector(host, null, 1))
-				Preconditions3.fail("SharedFlow never completes, this call should never return.")
+				MapTransferRepository.observeSessions().collect { value -> suspendCoroutineUninterceptedOrReturn<Any?> { c -> SettingDataCollector(host, null, 1).invoke(value, c) } }
+				throw IllegalStateException("SharedFlow never completes, this call should never return.")
 			}
 			else -> {
 				// Waits 350 ms before observing both flows.
-				Delays.delayFor(DurationHelper.of(350, TimeUnit2.MILLISECONDS))
+				delay(350L)
 				host.observeCandidates()
 				host.observeSessions()
 			}

@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,19 +25,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Shows the For You screen through a ComposeView and obtains its TourGuideViewModel lazily.
  */
-public final class ForYouFragment extends BaseFragment3 {
+public final class ForYouFragment extends Fragment {
    public final ContextHolder viewModelLazy;
    public IncludeCenterBinding binding;
-   public final LazyValue firstLazy = StateFactory.lazyOf(FirstLazyInitializer.INSTANCE);
-   public final LazyValue secondLazy = StateFactory.lazyOf(SecondLazyInitializer.INSTANCE);
-   public final LazyValue thirdLazy = StateFactory.lazyOf(ThirdLazyInitializer.INSTANCE);
-   public final LazyValue fourthLazy = StateFactory.lazyOf(FourthLazyInitializer.INSTANCE);
+   public final Lazy firstLazy = LazyKt.lazy(FirstLazyInitializer.INSTANCE);
+   public final Lazy secondLazy = LazyKt.lazy(SecondLazyInitializer.INSTANCE);
+   public final Lazy thirdLazy = LazyKt.lazy(ThirdLazyInitializer.INSTANCE);
+   public final Lazy fourthLazy = LazyKt.lazy(FourthLazyInitializer.INSTANCE);
 
 
    public ForYouFragment() {
 
-      LazyRef lazy = ComposableLazySet.create(ExecutionMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
-      KClassRef r = ClassNames.of(TourGuideViewModel.class);
+      Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
+      KClass r = Reflection.getOrCreateKotlinClass(TourGuideViewModel.class);
 
       ViewModelStoreLambda factory = new ViewModelStoreLambda(lazy,0);
       ViewModelStoreLambda func = new ViewModelStoreLambda(lazy,1);
@@ -38,23 +52,22 @@ public final class ForYouFragment extends BaseFragment3 {
       inflater.getClass();
       View root = inflater.inflate(com.dradabex.R.layout.fragment_for_you, container, false);
       int viewId = com.dradabex.R.id.compose_for_you;
-      ComposeView view = (ComposeView) ViewLookup.findChildView(root, com.dradabex.R.id.compose_for_you);
+      ComposeView view = (ComposeView) ViewBindings.findChildViewById(root, com.dradabex.R.id.compose_for_you);
       // The layout must contain compose_for_you; otherwise the failure names the missing resource.
       if(view == null) {
 
-         ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
-         return null;
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
       } else {
          ConstraintLayout cl = (ConstraintLayout) root;
          binding = new IncludeCenterBinding(cl, view, 1);
          // The composition strategy is set before setContent so the composition is disposed
          // according to that strategy.
-         view.setViewCompositionStrategy(BackupOptionDialog.LIFECYCLE_STRATEGY);
+         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
          IncludeCenterBinding localBinding = binding;
          localBinding.getClass();
          ComposeView composeView = (ComposeView) localBinding.content;
          PredictionContentLambda content = new PredictionContentLambda(this, 0);
-         composeView.setContent(new ComposeContentLambda(-680592023,true, content));
+         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-680592023, true, content));
          localBinding = binding;
          localBinding.getClass();
          cl = (ConstraintLayout) localBinding.root;
@@ -68,7 +81,7 @@ public final class ForYouFragment extends BaseFragment3 {
       // The binding is dropped when the view goes away so the fragment keeps no reference to a
       // destroyed view.
       this.binding = (IncludeCenterBinding)null;
-      this.called = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -77,9 +90,9 @@ public final class ForYouFragment extends BaseFragment3 {
       WelcomeStateLoader firstLoader = new WelcomeStateLoader(this, null,0);
       // Both loaders run in the view lifecycle scope, so they are cancelled together with the
       // view.
-      CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewLifecycleOwner()), null, null, firstLoader, 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
       WelcomeStateLoader secondLoader = new WelcomeStateLoader(this, null, 1);
-      CoroutineLauncher.launch(MediaUtils.scopeOf(this.getViewLifecycleOwner()), null, null, secondLoader, 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
    }
 
    /**

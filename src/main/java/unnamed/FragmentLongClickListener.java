@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -21,13 +22,13 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
         switch (i) {
             case 0:
                 // Mode 0 jumps to the top of the list.
-                mediaAudioFragment.binding.recyclerView.scrollToPosition(0);
+                mediaAudioFragment.binding.recyclerMediaAudio.scrollToPosition(0);
                 return true;
             default:
-                ListLayoutManager layoutManager = mediaAudioFragment.binding.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = mediaAudioFragment.binding.recyclerMediaAudio.getLayoutManager();
                 int itemCount = layoutManager.getItemCount();
                 // Any other mode jumps to the end; itemCount is one past the last index.
-                mediaAudioFragment.binding.recyclerView.scrollToPosition(itemCount);
+                mediaAudioFragment.binding.recyclerMediaAudio.scrollToPosition(itemCount);
                 return true;
         }
     }

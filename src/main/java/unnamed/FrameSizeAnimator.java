@@ -20,13 +20,12 @@ public final class FrameSizeAnimator implements ValueAnimator.AnimatorUpdateList
         animator.getClass();
         ViewGroup.LayoutParams layoutParams = this.frameLayout.getLayoutParams();
         layoutParams.getClass();
-        ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) layoutParams;
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams;
         if (!this.animateHeight) {
             if (!this.animateHeight) {
                 layoutParams2.width = ((Integer) this.valueAnimator.getAnimatedValue()).intValue();
             } else {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             layoutParams2.height = ((Integer) this.valueAnimator.getAnimatedValue()).intValue();

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Adapts a UnaryFunction to an observer. Equality and hash depend only on the wrapped function;
+ * Adapts a kotlin.jvm.functions.Function1 to an observer. Equality and hash depend only on the wrapped function;
  * kind has no effect.
  */
-public final class FunctionObserver implements ValueObserver, Provider4 {
+public final class FunctionObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
 
-    public final UnaryFunction function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(UnaryFunction unaryFunction, int i) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 unaryFunction, int i) {
         this.kind = i;
         this.function = unaryFunction;
     }
 
     @Override
-    public final ListenerBase get() {
+    public final kotlin.Function getFunctionDelegate() {
         int i = this.kind;
         return this.function;
     }
@@ -34,13 +34,13 @@ public final class FunctionObserver implements ValueObserver, Provider4 {
             case 0:
                 // Any observer that also provides a function compares equal when its function
                 // matches this one.
-                if (obj instanceof ValueObserver && (obj instanceof Provider4)) {
-                    result = function.equals(((Provider4) obj).get());
+                if (obj instanceof androidx.lifecycle.Observer && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    result = function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return result;
             default:
-                if (obj instanceof ValueObserver && (obj instanceof Provider4)) {
-                    result = function.equals(((Provider4) obj).get());
+                if (obj instanceof androidx.lifecycle.Observer && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    result = function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return result;
         }

@@ -48,23 +48,23 @@ public final class GamClaimDriverResponse {
             return false;
         }
         object = (GamClaimDriverResponse)object;
-        if (!ObjectsUtil.areEqual(this.driver, ((GamClaimDriverResponse)object).driver)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.driver, ((GamClaimDriverResponse)object).driver)) {
             return false;
         }
-        if (!ObjectsUtil.areEqual(this.accessToken, ((GamClaimDriverResponse)object).accessToken)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accessToken, ((GamClaimDriverResponse)object).accessToken)) {
             return false;
         }
-        if (!ObjectsUtil.areEqual(this.tokenType, ((GamClaimDriverResponse)object).tokenType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tokenType, ((GamClaimDriverResponse)object).tokenType)) {
             return false;
         }
         if (this.expiresIn != ((GamClaimDriverResponse)object).expiresIn) {
             return false;
         }
-        return ObjectsUtil.areEqual(this.backfill, ((GamClaimDriverResponse)object).backfill);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.backfill, ((GamClaimDriverResponse)object).backfill);
     }
 
     public final int hashCode() {
-        return (Hashing.addHash(Hashing.addHash(this.driver.hashCode() * 31, 31, this.accessToken), 31, this.tokenType) + (int)(this.expiresIn ^ this.expiresIn >>> 32)) * 31 + (this.backfill == null ? 0 : this.backfill.hashCode());
+        return (Hashing.hashWithSeed(Hashing.hashWithSeed(this.driver.hashCode() * 31, 31, this.accessToken), 31, this.tokenType) + (int)(this.expiresIn ^ this.expiresIn >>> 32)) * 31 + (this.backfill == null ? 0 : this.backfill.hashCode());
     }
 
     public final String toString() {

@@ -41,17 +41,17 @@ public final class GamEventEntity {
             return false;
         }
         GamEventEntity gamEventEntity = (GamEventEntity) other;
-        if (!ObjectsUtil.areEqual(this.eventId, gamEventEntity.eventId) || !ObjectsUtil.areEqual(this.type, gamEventEntity.type) || this.occurredAtMs != gamEventEntity.occurredAtMs || this.utcOffsetMinutes != gamEventEntity.utcOffsetMinutes || !ObjectsUtil.areEqual(this.dataJson, gamEventEntity.dataJson) || !ObjectsUtil.areEqual(this.profileId, gamEventEntity.profileId) || this.createdAtMs != gamEventEntity.createdAtMs) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventId, gamEventEntity.eventId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, gamEventEntity.type) || this.occurredAtMs != gamEventEntity.occurredAtMs || this.utcOffsetMinutes != gamEventEntity.utcOffsetMinutes || !kotlin.jvm.internal.Intrinsics.areEqual(this.dataJson, gamEventEntity.dataJson) || !kotlin.jvm.internal.Intrinsics.areEqual(this.profileId, gamEventEntity.profileId) || this.createdAtMs != gamEventEntity.createdAtMs) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        int hash = Hashing.mixIn(this.eventId.hashCode() * 31, 31, this.type);
+        int hash = Hashing.hashWithSeed(this.eventId.hashCode() * 31, 31, this.type);
         long occurredAtMs = this.occurredAtMs;
         // Longs fold their high and low halves with xor before mixing.
-        int hash1 = Hashing.mixIn(((hash + (int) (occurredAtMs ^ occurredAtMs >>> 32)) * 31 + this.utcOffsetMinutes) * 31, 31, this.dataJson);
+        int hash1 = Hashing.hashWithSeed(((hash + (int) (occurredAtMs ^ occurredAtMs >>> 32)) * 31 + this.utcOffsetMinutes) * 31, 31, this.dataJson);
         Integer num = this.profileId;
         // A null profileId hashes as 0, matching equals treating two nulls as equal.
         int result = (hash1 + (num == null ? 0 : num.hashCode())) * 31;
@@ -60,8 +60,8 @@ public final class GamEventEntity {
     }
 
     public final String toString() {
-        return PreferenceWriter.finishString(LogHelper.builderOf("GamEventEntity(eventId=", this.eventId, ", type=", this.type, ", occurredAtMs=").append(this.occurredAtMs)
+        return new StringBuilder("GamEventEntity(eventId=").append(this.eventId).append(", type=").append(this.type).append(", occurredAtMs=").append(this.occurredAtMs)
                 .append(", utcOffsetMinutes=").append(this.utcOffsetMinutes).append(", dataJson=").append(this.dataJson).append(", profileId=")
-                .append(this.profileId), ", createdAtMs=", this.createdAtMs, ")");
+                .append(this.profileId).append(", createdAtMs=").append(this.createdAtMs).append(")").toString();
     }
 }

@@ -21,7 +21,7 @@ public final class GamEventsRequest {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof GamEventsRequest)) return false;
-        return ObjectsUtil.areEqual(this.events, ((GamEventsRequest) obj).events);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.events, ((GamEventsRequest) obj).events);
     }
 
     @Override

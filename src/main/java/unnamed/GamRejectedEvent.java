@@ -27,10 +27,10 @@ public final class GamRejectedEvent {
          return false;
       } else {
          GamRejectedEvent event = (GamRejectedEvent) other;
-         if (!ObjectsUtil.equal(this.eventId, event.eventId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventId, event.eventId)) {
             return false;
          } else {
-            return ObjectsUtil.equal(this.reason, event.reason);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.reason, event.reason);
          }
       }
    }
@@ -43,6 +43,6 @@ public final class GamRejectedEvent {
 
    @Override
    public final String toString() {
-      return StringConcat.concat("GamRejectedEvent(eventId=", this.eventId, ", reason=", this.reason, ")");
+      return "GamRejectedEvent(eventId=" + this.eventId + ", reason=" + this.reason + ")";
    }
 }

@@ -17,12 +17,10 @@ public final class GaugeValueEvaluator implements TypeEvaluator
     public final Object evaluate(float degrees, final Object startValue, final Object endValue) {
         switch (this.kind) {
             case 0: {
-                final int zeroValue = SpeedTopView.zeroValue;
                 final double doubleValue = (double)startValue;
                 return ((double)endValue - doubleValue) * degrees + doubleValue;
             }
             default: {
-                final int zeroValue2 = SpeedView.zeroValue;
                 final double doubleValue2 = (double)startValue;
                 return ((double)endValue - doubleValue2) * degrees + doubleValue2;
             }

@@ -53,10 +53,10 @@ public final class GoalUpdate {
             return false;
         }
         GoalUpdate goalUpdate = (GoalUpdate) obj;
-        if (!ObjectsUtil.areEqual(this.code, goalUpdate.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, goalUpdate.code)) {
             return false;
         }
-        if (!ObjectsUtil.areEqual(this.state, goalUpdate.state)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, goalUpdate.state)) {
             return false;
         }
         if (Double.compare(this.progress, goalUpdate.progress) != 0) {
@@ -65,7 +65,7 @@ public final class GoalUpdate {
         if (Double.compare(this.target, goalUpdate.target) != 0) {
             return false;
         }
-        if (!ObjectsUtil.areEqual(this.streak, goalUpdate.streak)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.streak, goalUpdate.streak)) {
             return false;
         }
         return true;
@@ -73,7 +73,7 @@ public final class GoalUpdate {
 
     @Override
     public final int hashCode() {
-        int e = Hashing.mix(this.code.hashCode() * 31, 31, this.state);
+        int e = Hashing.hashWithSeed(this.code.hashCode() * 31, 31, this.state);
         long jDoubleToLongBits = Double.doubleToLongBits(this.progress);
         long jDoubleToLongBits2 = Double.doubleToLongBits(this.target);
         Integer num = this.streak;
@@ -88,9 +88,9 @@ public final class GoalUpdate {
         double d = this.progress;
         double d2 = this.target;
         Integer num = this.streak;
-        StringBuilder sb = LogHelper.builder("GamQuestUpdate(code=", str, ", state=", str2, ", progress=");
+        StringBuilder sb = new StringBuilder("GamQuestUpdate(code=").append(str).append(", state=").append(str2).append(", progress=");
         sb.append(d);
-        ReflectUtils.appendDouble(sb, ", target=", d2, ", streak=");
+        sb.append(", target=").append(d2).append(", streak=");
         sb.append(num);
         sb.append(")");
         return sb.toString();

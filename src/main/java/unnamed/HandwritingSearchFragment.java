@@ -1,5 +1,20 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.dradabex.extension.locale.LanguageConfigHelper;
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.extension.preference.SearchPrefs;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.dradabex.contact.ContactEntity;
+import androidx.compose.runtime.SnapshotStateKt;
+import com.dradabex.ui.shared.search.SearchSourceType;
+import androidx.fragment.app.Fragment;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -40,16 +55,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public final class HandwritingSearchFragment extends BaseFragment3 {
+public final class HandwritingSearchFragment extends Fragment {
     public CarDeviceBinding binding;
 
     public BoundedQueue recognizer;
 
     public final long DEBOUNCE_DELAY_MS;
     public final StringBuilder inputBuffer;
-    public AppPreferences historyStore;
+    public SearchPrefs historyStore;
     public PreferenceHelper3 suggestionController;
-    public SearchSource searchSource;
+    public SearchSourceType searchSource;
     public String languageTag;
     public Handler mainHandler;
     public HandwritingTask pendingCheck;
@@ -71,9 +86,9 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         this.DEBOUNCE_DELAY_MS = 500L;
         this.inputBuffer = new StringBuilder();
         this.languageTag = "en-US";
-        this.searchSource = SearchSource.UNKNOWN;
-        this.isRecognizing = StateFactory.createState(Boolean.FALSE);
-        this.selectedLanguageIndex = StateFactory.createState(0);
+        this.searchSource = SearchSourceType.UNKNOWN;
+        this.isRecognizing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedLanguageIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         this.locationResultReceiver = new BroadcastRouter(this, 26);
         this.queryTextWatcher = new SearchTextWatcher(this, 3);
     }
@@ -90,61 +105,61 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         lookup:
         {
             missingId = R.id.button_clear;
-            MaterialButton buttonClear = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_clear);
+            MaterialButton buttonClear = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_clear);
             if (buttonClear == null) break lookup;
             missingId = R.id.button_delete;
-            MaterialButton buttonDelete = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_delete);
+            MaterialButton buttonDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_delete);
             if (buttonDelete == null) break lookup;
             missingId = R.id.button_search;
-            MaterialButton buttonSearch = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_search);
+            MaterialButton buttonSearch = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_search);
             if (buttonSearch == null) break lookup;
             missingId = R.id.compose_handwriting_language;
-            ComposeView composeLanguage = (ComposeView) ViewLookup.findChildViewById(rootView,
+            ComposeView composeLanguage = (ComposeView) ViewBindings.findChildViewById(rootView,
                     R.id.compose_handwriting_language);
             if (composeLanguage == null) break lookup;
             // The root view is cast here, after the first lookups, so the binding can take it
             // twice: once as root and once as rootLayout.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             missingId = R.id.frame_autocomplete_container;
-            FrameLayout frameAutocomplete = (FrameLayout) ViewLookup.findChildViewById(rootView,
+            FrameLayout frameAutocomplete = (FrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.frame_autocomplete_container);
             if (frameAutocomplete == null) break lookup;
             missingId = R.id.frame_handwriting_close;
-            FrameLayout frameClose = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.frame_handwriting_close);
+            FrameLayout frameClose = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_handwriting_close);
             if (frameClose == null) break lookup;
             missingId = R.id.frame_handwriting_language;
-            FrameLayout frameLanguage = (FrameLayout) ViewLookup.findChildViewById(rootView,
+            FrameLayout frameLanguage = (FrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.frame_handwriting_language);
             if (frameLanguage == null) break lookup;
             missingId = R.id.handwriting_view;
-            HandwritingView handwritingView = (HandwritingView) ViewLookup.findChildViewById(rootView,
+            HandwritingView handwritingView = (HandwritingView) ViewBindings.findChildViewById(rootView,
                     R.id.handwriting_view);
             if (handwritingView == null) break lookup;
             missingId = R.id.image_handwriting_close;
             // Only null is checked here; this view is not kept in the binding.
-            if ((ImageView) ViewLookup.findChildViewById(rootView, R.id.image_handwriting_close) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.image_handwriting_close) == null) break lookup;
             missingId = R.id.image_handwriting_language;
-            ImageView imageLanguage = (ImageView) ViewLookup.findChildViewById(rootView,
+            ImageView imageLanguage = (ImageView) ViewBindings.findChildViewById(rootView,
                     R.id.image_handwriting_language);
             if (imageLanguage == null) break lookup;
             missingId = R.id.layout_controls;
-            if ((LinearLayout) ViewLookup.findChildViewById(rootView, R.id.layout_controls) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_controls) == null) break lookup;
             missingId = R.id.layout_header;
-            if ((LinearLayout) ViewLookup.findChildViewById(rootView, R.id.layout_header) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_header) == null) break lookup;
             missingId = R.id.list_view_autocomplete;
-            ListView listView = (ListView) ViewLookup.findChildViewById(rootView, R.id.list_view_autocomplete);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, R.id.list_view_autocomplete);
             if (listView == null) break lookup;
             missingId = R.id.text_autocomplete_empty;
-            TextView textEmpty = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_autocomplete_empty);
+            TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_autocomplete_empty);
             if (textEmpty == null) break lookup;
             missingId = R.id.text_count;
-            TextView textCount = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_count);
+            TextView textCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_count);
             if (textCount == null) break lookup;
             missingId = R.id.text_search;
-            EditText textSearch = (EditText) ViewLookup.findChildViewById(rootView, R.id.text_search);
+            EditText textSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.text_search);
             if (textSearch == null) break lookup;
             missingId = R.id.text_status;
-            TextView textStatus = (TextView) ViewLookup.findChildViewById(rootView, R.id.text_status);
+            TextView textStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_status);
             if (textStatus == null) break lookup;
 
             // The binding is built only after every required view was found; a missing view leaves
@@ -155,27 +170,27 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                     textCount, textSearch, textStatus);
 
             // Parse search source
-            String sourceName = this.arguments != null ? arguments.getString("search_source") : null;
+            String sourceName = getArguments() != null ? getArguments().getString("search_source") : null;
             // An absent or unrecognised "search_source" argument falls back to UNKNOWN.
-            // SearchSource.valueOf is exact and case-sensitive, so any other spelling counts as
+            // SearchSourceType.valueOf is exact and case-sensitive, so any other spelling counts as
             // unrecognised.
-            SearchSource source;
+            SearchSourceType source;
             if (sourceName != null) {
                 // Try to parse the search source if provided
                 try {
-                    source = SearchSource.valueOf(sourceName);
+                    source = SearchSourceType.valueOf(sourceName);
                 } catch (IllegalArgumentException e) {
                     // Default to UNKNOWN if parsing fails
-                    source = SearchSource.UNKNOWN;
+                    source = SearchSourceType.UNKNOWN;
                 }
             } else {
                 // Default to UNKNOWN if not provided
-                source = SearchSource.UNKNOWN;
+                source = SearchSourceType.UNKNOWN;
             }
             this.searchSource = source;
 
-            // Initialize AppPreferences
-            historyStore = new AppPreferences(requireContext(), 5);
+            // Initialize SearchPrefs
+            historyStore = new SearchPrefs(requireContext());
 
             // Initialize PreferenceHelper3
             suggestionController = new PreferenceHelper3(requireContext());
@@ -186,7 +201,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
             // direction lookup always has a preferences object.
             SharedPreferences preferences1;
             try {
-                preferences1 = PreferencesProvider.getDefault(activity);
+                preferences1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 preferences1.getClass();
             } catch (Exception e) {
                 preferences1 = DefaultPreferences.fallback;
@@ -206,24 +221,23 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                     break;
             }
 
-            return (ConstraintLayout) binding.root;
+            return (ConstraintLayout) binding.rootLayout;
         }
         // This is reached only when a lookup above broke out, and missingId then holds the first
         // absent id.
-        ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroyView() {
         // The flag is set directly instead of calling the superclass method.
-        calledSuper = true;
+        super.onDestroyView();
 
-        ((EditText) binding.textSearch).removeTextChangedListener(queryTextWatcher);
+        ((EditText) binding.footerText).removeTextChangedListener(queryTextWatcher);
 
         // The receiver is registered in onViewCreated only for the MAP source, so it is
         // unregistered only for that source. An exception from unregistering is ignored.
-        if (searchSource == SearchSource.MAP) {
+        if (searchSource == SearchSourceType.MAP) {
             try {
                 ((MainActivity) getActivity()).unregisterReceiver(locationResultReceiver);
             } catch (Exception e) {
@@ -261,19 +275,19 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         context = requireContext();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getDefault(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = DefaultPreferences.fallback;
         }
         // The stored value is a language number, not a list position. Its position in
-        // LanguageOptions.ORDER picks the tag, and a value not found in ORDER falls back to
+        // LanguageConfigHelper.handwritingIndices picks the tag, and a value not found in ORDER falls back to
         // position 0.
         currentLanguageIndex = preferences.getInt("pref_user_config_language", 0);
-        languageIndex = LanguageOptions.ORDER.indexOf(currentLanguageIndex);
+        languageIndex = LanguageConfigHelper.INSTANCE.getHandwritingIndices().indexOf(currentLanguageIndex);
         if (languageIndex < 0) languageIndex = 0;
 
-        languageTag = (String) LanguageOptions.getLanguageTags().get(languageIndex);
+        languageTag = (String) LanguageConfigHelper.INSTANCE.getHandwritingLanguageTags().get(languageIndex);
 
         // The handler runs on the main looper, so posted checks can touch views. onDestroyView
         // sets it back to null.
@@ -285,44 +299,44 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         recognizer.resultListener = new ViewModelTask(this, 0);
         recognizer.statusListener = new SearchCallback(this, 3);
 
-        ((EditText) binding.textSearch).addTextChangedListener(queryTextWatcher);
+        ((EditText) binding.footerText).addTextChangedListener(queryTextWatcher);
 
-        ((EditText) binding.textSearch).setOnFocusChangeListener(new FocusCallback(this, 2));
-        ((MaterialButton) binding.buttonClear).setOnClickListener(new ClickCallback(this, 0));
-        ((MaterialButton) binding.buttonDelete).setOnClickListener(new ClickCallback(this, 1));
-        ((MaterialButton) binding.buttonSearch).setOnClickListener(new ClickCallback(this, 2));
-        binding.frameHandwritingClose.setOnClickListener(new ClickCallback(this, 3));
+        ((EditText) binding.footerText).setOnFocusChangeListener(new FocusCallback(this, 2));
+        ((MaterialButton) binding.primaryButton).setOnClickListener(new ClickCallback(this, 0));
+        ((MaterialButton) binding.secondaryButton).setOnClickListener(new ClickCallback(this, 1));
+        ((MaterialButton) binding.cardView).setOnClickListener(new ClickCallback(this, 2));
+        binding.memoryLayout.setOnClickListener(new ClickCallback(this, 3));
 
         // Create flag drawables list for use in pickers
-        List flagDrawables = LanguageOptions.getFlagDrawables();
+        List flagDrawables = LanguageConfigHelper.INSTANCE.getAllLanguageFlags();
         // Each entry in ORDER is an index into the flag-drawable list, so after this loop
         // languageIndices holds flag resource ids in ORDER sequence, not language indices.
-        List languageIndices = new ArrayList<>(ListFactory.sizeOrDefault(LanguageOptions.ORDER, 10));
+        List languageIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(LanguageConfigHelper.INSTANCE.getHandwritingIndices(), 10));
 
-        for (Number item2 : (Iterable<Number>) LanguageOptions.ORDER) {
+        for (Number item2 : (Iterable<Number>) LanguageConfigHelper.INSTANCE.getHandwritingIndices()) {
             languageIndices.add(((Number) flagDrawables.get(item2.intValue())).intValue());
         }
-        List languageNames = LanguageOptions.ORDER;
+        List languageNames = LanguageConfigHelper.INSTANCE.getHandwritingIndices();
         String[] config_language = requireContext().getResources().getStringArray(R.array.config_language);
         config_language.getClass();
-        List translatedLanguageNames = ListUtils.asList(config_language);
-        Iterable languageOrderItems = LanguageOptions.ORDER;
+        List translatedLanguageNames = ArraysKt.asList(config_language);
+        Iterable languageOrderItems = LanguageConfigHelper.INSTANCE.getHandwritingIndices();
 
-        List displayNames = new ArrayList<>(ListFactory.sizeOrDefault(languageOrderItems, 10));
+        List displayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageOrderItems, 10));
         // The display names follow ORDER in the same way: each ORDER value indexes the translated
         // config_language string array.
         for (Number properName : (Iterable<Number>) languageOrderItems) {
             displayNames.add((String) translatedLanguageNames.get(properName.intValue()));
         }
-        List languageTags = LanguageOptions.getLanguageTags(); // Language tags
+        List languageTags = LanguageConfigHelper.INSTANCE.getHandwritingLanguageTags(); // Language tags
 
         // Set initial values
-        ImageView iconImage = (ImageView) binding.imageHandwritingLanguage;
+        ImageView iconImage = (ImageView) binding.iconView;
         String currentTag = languageTag;
         currentTag.getClass();
         // The picker position is taken from the tag's index in the tag list. A tag that is not
         // found selects position 0.
-        currentLanguageIndex = LanguageOptions.getLanguageTags().indexOf(currentTag);
+        currentLanguageIndex = LanguageConfigHelper.INSTANCE.getHandwritingLanguageTags().indexOf(currentTag);
         if (currentLanguageIndex < 0) currentLanguageIndex = 0;
 
         selectedLanguageIndex.setValue(currentLanguageIndex);
@@ -331,13 +345,13 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         iconImage.setImageResource(((Number) languageIndices.get(currentLanguageIndex)).intValue());
 
         // Set up Compose language picker
-        ComposeView composeHost = (ComposeView) binding.composeHandwritingLanguage;
+        ComposeView composeHost = (ComposeView) binding.container;
         LanguagePickerContent pickerContent = new LanguagePickerContent(this, displayNames, languageIndices, languageTags, iconImage, 0);
-        composeHost.setContent(new ComposableLambda(-2130862019, true, pickerContent));
+        composeHost.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2130862019, true, pickerContent));
 
-        binding.frameHandwritingLanguage.setOnClickListener(new ClickCallback(this, 4));
+        binding.memoryFreeLayout.setOnClickListener(new ClickCallback(this, 4));
 
-        ((HandwritingView) binding.handwritingView).setOnStrokeCompleted(new ViewModelTask(this, 2));
+        ((HandwritingView) binding.recyclerView).setOnStrokeCompleted(new ViewModelTask(this, 2));
 
         // updateSearchText sets isUpdatingText back to true when it returns, and the next line
         // sets it again.
@@ -351,7 +365,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         // Show saved queries for the current source
         showSavedQueries();
 
-        // These ordinal checks assume PHONE is ordinal 0 and MAP is ordinal 1 in SearchSource.
+        // These ordinal checks assume PHONE is ordinal 0 and MAP is ordinal 1 in SearchSourceType.
         // Reordering the enum would change which branch runs.
         int sourceIndex = searchSource.ordinal();
         if (sourceIndex == 0) {
@@ -363,8 +377,8 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 suggController.setSuggestions(new ArrayList<>());
             }
 
-            AppPreferences histStore = historyStore;
-            ArrayList recentQueries = histStore != null ? histStore.getSavedQueries(SearchSource.PHONE) : null;
+            SearchPrefs histStore = historyStore;
+            ArrayList recentQueries = histStore != null ? histStore.loadSavedQueries(SearchSourceType.PHONE) : null;
             if (recentQueries != null && !recentQueries.isEmpty()) {
                 ArrayList validResults = new ArrayList<>();
                 Iterator iterator = recentQueries.iterator();
@@ -379,17 +393,17 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                         validResults.add(new AutoCompleteEntity(sysTime, query != null ? query : ""));
                     }
                 }
-                AppPreferences prefs = new AppPreferences(requireContext(), 2);
-                prefs.saveAutoCompleteEntries(validResults);
+                ContactPrefs prefs = new ContactPrefs(requireContext());
+                prefs.storeContactSavedQueries(validResults);
             }
         } else if (sourceIndex == 1) {
             // Map navigation source
-            AppPreferences tmp = new AppPreferences(requireContext(), 2);
+            ContactPrefs tmp = new ContactPrefs(requireContext());
             // For the map source the phone autocomplete store is emptied and the map suggestions
             // are filled from the saved map history.
-            tmp.saveAutoCompleteEntries(new ArrayList<>());
-            AppPreferences histStore = historyStore;
-            ArrayList placeSuggestions = histStore != null ? histStore.getSavedQueries(SearchSource.MAP) : null;
+            tmp.storeContactSavedQueries(new ArrayList<>());
+            SearchPrefs histStore = historyStore;
+            ArrayList placeSuggestions = histStore != null ? histStore.loadSavedQueries(SearchSourceType.MAP) : null;
             if (placeSuggestions != null) {
                 PreferenceHelper3 suggController = suggestionController;
                 if (suggController != null) {
@@ -399,8 +413,8 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
 
             // Place autocomplete results arrive by broadcast. The receiver is registered only
             // here, which is why onDestroyView unregisters it only for MAP.
-            IntentFilter locPlaceFilter = PreferenceWriter.createIntentFilter("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS");
-            ApplicationProvider.registerReceiver(
+            IntentFilter locPlaceFilter = new IntentFilter("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS");
+            com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(
                     requireContext(),
                     locationResultReceiver,
                     locPlaceFilter
@@ -419,18 +433,18 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 SharedPreferences prefs = DefaultPreferences.fallback;
                 if (prefController.context != null) {
                     try {
-                        SharedPreferences helperPrefs = PreferencesProvider.getDefault(prefController.context);
+                        SharedPreferences helperPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefController.context);
                         helperPrefs.getClass();
                         prefs = helperPrefs;
                     } catch (Exception e) {
                     }
                 }
-                PreferenceWriter.putString(prefs, "pref_app_map_session_token", newSessionToken);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_session_token", newSessionToken);
             }
         } else {
             // Other sources: clear both suggestion lists
-            AppPreferences tmp = new AppPreferences(requireContext(), 2);
-            tmp.saveAutoCompleteEntries(new ArrayList<>());
+            ContactPrefs tmp = new ContactPrefs(requireContext());
+            tmp.storeContactSavedQueries(new ArrayList<>());
             PreferenceHelper3 suggController = suggestionController;
             if (suggController != null) {
                 suggController.setSuggestions(new ArrayList<>());
@@ -456,8 +470,8 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
     public final void checkModelAvailability() {
         // Does nothing once the view is destroyed, because binding is then null.
         if (binding != null) {
-            binding.textStatus.setVisibility(View.VISIBLE);
-            binding.textStatus.setText(getString(R.string.handwriting_checking_model));
+            binding.contentText.setVisibility(View.VISIBLE);
+            binding.contentText.setText(getString(R.string.handwriting_checking_model));
 
             BoundedQueue rec = recognizer;
             if (rec != null) {
@@ -502,28 +516,28 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         // over.
         buffer.setLength(0);
 
-        ((HandwritingView) binding.handwritingView).clear();
+        ((HandwritingView) binding.recyclerView).clear();
 
         cancelPendingCheck();
 
         // Close handwriting view and return to previous fragment
         Log.d("HandwritingSearch", "Calling popBackStack");
-        FragmentHost host = getParentFragmentManager();
+        FragmentManager host = getParentFragmentManager();
         // popBackStack is queued rather than run at once, so it happens after the current call
         // returns.
-        host.enqueueAction(new PopBackStackAction(host, -1, 0), false);
+        host.popBackStack();
     }
 
     public final void showContactResults(String query) {
-        AppPreferences appPrefs = historyStore;
+        SearchPrefs appPrefs = historyStore;
         if (appPrefs != null) {
             // Every query is recorded in the history, whatever the source, before the phone-only
             // results are shown.
-            appPrefs.recordQuery(searchSource, query);
+            appPrefs.storeAutoComplete(searchSource, query);
         }
         hasSearchedWithText = true;
 
-        if (searchSource == SearchSource.PHONE) {
+        if (searchSource == SearchSourceType.PHONE) {
             Log.d("HandwritingSearch", "Displaying contact search results for query: " + query);
 
             AppNotifyHelper notehelper = AppNotifyHelper.actionNine;
@@ -536,51 +550,51 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 listResult = rawContacts;
             } else {
                 ArrayList queryResult = AppNotifyHelper.searchContacts(notehelper, mainAct, null, query, false, 2);
-                // Items are copied one by one into a new list. The cast to ContactItem fails here
+                // Items are copied one by one into a new list. The cast to ContactEntity fails here
                 // if the search returns any other type.
-                ArrayList contactCopy = new ArrayList(ListFactory.sizeOrDefault(queryResult, 10));
+                ArrayList contactCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryResult, 10));
                 int size = queryResult.size();
                 int idx = 0;
                 while (idx < size) {
                     Object item = queryResult.get(idx);
                     idx++;
-                    contactCopy.add((ContactItem) item);
+                    contactCopy.add((ContactEntity) item);
                 }
                 rawContacts = contactCopy;
                 listResult = new ArrayList(rawContacts);
             }
 
             if (listResult != null && !listResult.isEmpty()) {
-                Context ctx = ((ConstraintLayout) binding.root).getContext();
+                Context ctx = ((ConstraintLayout) binding.rootLayout).getContext();
                 ctx.getClass();
                 ArrayList contactsList = new ArrayList(listResult);
                 SearchCallback contactSelected = new SearchCallback(this, 1);
                 LetterIndexAdapter adapter = new LetterIndexAdapter(ctx, contactsList, contactSelected, 1);
-                ((ListView) binding.listViewAutocomplete).setAdapter(adapter);
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
-                binding.textAutocompleteEmpty.setVisibility(View.GONE);
+                ((ListView) binding.listView).setAdapter(adapter);
+                ((ListView) binding.listView).setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
                 int totalItemCount = listResult.size();
                 // The count text is filled with the number of contacts found, for example "3" when
                 // three contacts match.
-                binding.textCount.setText(getFormattedString(new Object[]{totalItemCount}, R.string.search_item_found));
-                binding.textCount.setVisibility(View.VISIBLE);
+                binding.subtitleText.setText(getString(R.string.search_item_found, totalItemCount));
+                binding.subtitleText.setVisibility(View.VISIBLE);
 
-                LogHelper.debugCount("Showing ", " contact results", totalItemCount, "HandwritingSearch");
+                Log.d("HandwritingSearch", "Showing " + totalItemCount + " contact results");
             } else {
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
-                binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
-                binding.textCount.setVisibility(View.GONE);
+                ((ListView) binding.listView).setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.subtitleText.setVisibility(View.GONE);
                 Log.d("HandwritingSearch", "No contacts match query: " + query);
             }
         }
     }
 
     public final void deleteSavedQuery(int index) {
-        LogHelper.debugInt(index, "handleDeleteQuery called for position: ", "HandwritingSearch");
+        Log.d("HandwritingSearch", "handleDeleteQuery called for position: " + index);
         ArrayList currentQueries;
-        AppPreferences histStore = historyStore;
+        SearchPrefs histStore = historyStore;
         if (histStore != null) {
-            ArrayList arrList = histStore.getSavedQueries(searchSource);
+            ArrayList arrList = histStore.loadSavedQueries(searchSource);
             // A copy is taken so the removal below does not change the stored list until
             // setSavedQueries writes it back.
             currentQueries = arrList != null ? new ArrayList(arrList) : null;
@@ -591,11 +605,11 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
             // An index outside 0 to size minus 1 is only logged, and nothing is removed or saved.
             if (index >= 0 && index < currentQueries.size()) {
                 QueryEntity removedEntity = (QueryEntity) currentQueries.remove(index);
-                LogHelper.debugValue("Removed query: ", removedEntity != null ? removedEntity.getGetQuery() : null, "HandwritingSearch");
+                Log.d("HandwritingSearch", "Removed query: " + removedEntity != null ? removedEntity.getGetQuery() : null);
 
-                AppPreferences controller = historyStore;
+                SearchPrefs controller = historyStore;
                 if (controller != null) {
-                    controller.setSavedQueries(searchSource, new ArrayList<>(currentQueries));
+                    controller.storeSavedQueries(searchSource, new ArrayList<>(currentQueries));
                 }
                 // The list is redrawn from storage so positions match the saved order after the
                 // removal.
@@ -609,7 +623,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
     }
 
     public final void onItemClicked(int index) {
-        Adapter adapter = ((ListView) binding.listViewAutocomplete).getAdapter();
+        Adapter adapter = ((ListView) binding.listView).getAdapter();
         // Clicks are checked against the current adapter. A stale position after the list changes
         // is logged and ignored.
         if (adapter == null || index < 0 || index >= adapter.getCount()) {
@@ -637,7 +651,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
             query = itemObj != null ? itemObj.toString() : null;
         }
 
-        LogHelper.debugValue("Extracted query: ", query, "HandwritingSearch");
+        Log.d("HandwritingSearch", "Extracted query: " + query);
         // Null or empty text is ignored, so nothing is saved or broadcast for it.
         if (query != null && query.length() != 0) {
             isSelectingSavedQuery = true;
@@ -654,9 +668,9 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         } else {
             // The history is read twice: once to test for null and once to use it. A null list
             // becomes a new empty list.
-            ArrayList queriesList = (historyStore != null ? historyStore.getSavedQueries(searchSource) : null) == null
+            ArrayList queriesList = (historyStore != null ? historyStore.loadSavedQueries(searchSource) : null) == null
                     ? new ArrayList()
-                    : (historyStore != null ? historyStore.getSavedQueries(searchSource) : null);
+                    : (historyStore != null ? historyStore.loadSavedQueries(searchSource) : null);
             queriesList.getClass();
 
             int existingIndex;
@@ -670,7 +684,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 for (int idx = 0; idx < size; idx++) {
                     Object item = queriesList.get(idx);
                     item.getClass();
-                    if (ObjectsUtil.areEqual(((QueryEntity) item).getGetQuery(), query)) {
+                    if (Intrinsics.areEqual(((QueryEntity) item).getGetQuery(), query)) {
                         foundIndex = idx;
                         break;
                     }
@@ -686,7 +700,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 boolean shouldUpdatePlaceId = false;
                 if (placeId != null && placeId.length() != 0) {
                     String existingId = existingEntity != null ? existingEntity.getGetPlaceId() : null;
-                    shouldUpdatePlaceId = !ObjectsUtil.areEqual(existingId, placeId);
+                    shouldUpdatePlaceId = !Intrinsics.areEqual(existingId, placeId);
                 }
 
                 if (!shouldUpdatePlaceId) {
@@ -698,48 +712,39 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                     // The front of the list is the most recent entry, for example the list [a, b,
                     // c] becomes [b, a, c] when b is chosen.
                     queriesList.add(0, existingEntity);
-                    AppPreferences prefs = historyStore;
+                    SearchPrefs prefs = historyStore;
                     if (prefs != null) {
-                        prefs.setSavedQueries(searchSource, queriesList);
+                        prefs.storeSavedQueries(searchSource, queriesList);
                     }
                 } else {
                     Log.d("HandwritingSearch", "Updating existing query with placeId: " + placeId);
                     queriesList.remove(existingIndex);
                     QueryEntity updatedEntity = new QueryEntity(System.currentTimeMillis(), query, placeId);
                     queriesList.add(0, updatedEntity);
-                    AppPreferences prefs = historyStore;
+                    SearchPrefs prefs = historyStore;
                     if (prefs != null) {
-                        prefs.setSavedQueries(searchSource, queriesList);
+                        prefs.storeSavedQueries(searchSource, queriesList);
                     }
                 }
             } else {
                 Log.d("HandwritingSearch", "Saving new query: " + query + ", placeId: " + placeId);
                 queriesList.add(0, new QueryEntity(System.currentTimeMillis(), query, placeId));
-                AppPreferences prefs = historyStore;
+                SearchPrefs prefs = historyStore;
                 if (prefs != null) {
-                    prefs.setSavedQueries(searchSource, queriesList);
+                    prefs.storeSavedQueries(searchSource, queriesList);
                 }
             }
 
-            AppPreferences controller = historyStore;
+            SearchPrefs controller = historyStore;
             if (controller != null) {
-                String prefName = "handwriting_search_query";
                 // The last query and its time are stored separately from the history list.
-                SharedPreferences.Editor editor = controller.getPreferences().edit();
-                editor.getClass();
-                editor.putString(prefName, query);
-                editor.putLong("handwriting_search_timestamp", System.currentTimeMillis());
-                editor.apply();
+                controller.storeSearchQuery(query);
             }
-            AppPreferences appPrefs = historyStore;
+            SearchPrefs appPrefs = historyStore;
             if (appPrefs != null) {
-                SearchSource source = searchSource;
-                String prefName = "handwriting_search_source";
+                SearchSourceType source = searchSource;
                 source.getClass();
-                SharedPreferences.Editor editor = appPrefs.getPreferences().edit();
-                editor.getClass();
-                editor.putString(prefName, source.name());
-                editor.apply();
+                appPrefs.storeSearchSource(source);
             }
 
             Log.d("HandwritingSearch", "=== Broadcast Preparation ===");
@@ -779,20 +784,20 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
 
     public final void showSavedQueries() {
         ArrayList queries;
-        AppPreferences histStore = historyStore;
+        SearchPrefs histStore = historyStore;
         if (histStore != null) {
-            queries = histStore.getSavedQueries(searchSource);
+            queries = histStore.loadSavedQueries(searchSource);
         } else {
             queries = null;
         }
 
-        SearchSource source = searchSource;
+        SearchSourceType source = searchSource;
         int queryCount = queries != null ? queries.size() : 0;
         Log.d("HandwritingSearch", "showSavedQueries called for source: " + source + ", count: " + queryCount);
 
         // The result count is only for contact searches, so it is hidden whenever the history list
         // is shown.
-        binding.textCount.setVisibility(View.GONE);
+        binding.subtitleText.setVisibility(View.GONE);
 
         if (queries != null && !queries.isEmpty()) {
             int sourceIndex = searchSource.ordinal();
@@ -809,21 +814,21 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                         validResults1.add(new AutoCompleteEntity(sysTime, query != null ? query : ""));
                     }
                 }
-                AppPreferences prefs = new AppPreferences(requireContext(), 2);
-                prefs.saveAutoCompleteEntries(validResults1);
+                ContactPrefs prefs = new ContactPrefs(requireContext());
+                prefs.storeContactSavedQueries(validResults1);
 
-                ListView phoneListView = (ListView) binding.listViewAutocomplete;
-                Context ctxPhone = ((ConstraintLayout) binding.root).getContext();
+                ListView phoneListView = (ListView) binding.listView;
+                Context ctxPhone = ((ConstraintLayout) binding.rootLayout).getContext();
                 ctxPhone.getClass();
                 SharedPreferences phonePrefs;
                 try {
-                    phonePrefs = PreferencesProvider.getDefault(ctxPhone);
+                    phonePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxPhone);
                     phonePrefs.getClass();
                 } catch (Exception e) {
                     phonePrefs = DefaultPreferences.fallback;
                 }
                 String jsonPhone = phonePrefs.getString("pref_user_saved_auto_complete", null);
-                Type typePhone = new AutoCompleteListToken().getType();
+                Type typePhone = new TypeToken<ArrayList<AutoCompleteEntity>>() {}.getType();
                 typePhone.getClass();
                 // The stored JSON is read twice: once to test for null and once to use it. A
                 // missing entry gives an empty list instead of null.
@@ -834,13 +839,13 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 } else {
                     SharedPreferences phonePrefsInner;
                     try {
-                        phonePrefsInner = PreferencesProvider.getDefault(ctxPhone);
+                        phonePrefsInner = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxPhone);
                         phonePrefsInner.getClass();
                     } catch (Exception e) {
                         phonePrefsInner = DefaultPreferences.fallback;
                     }
                     String jsonPhoneInner = phonePrefsInner.getString("pref_user_saved_auto_complete", null);
-                    Type typePhoneInner = new AutoCompleteListToken().getType();
+                    Type typePhoneInner = new TypeToken<ArrayList<AutoCompleteEntity>>() {}.getType();
                     typePhoneInner.getClass();
                     sortedEntries = (ArrayList) JsonHelper.fromJson(jsonPhoneInner, typePhoneInner);
                     sortedEntries.getClass();
@@ -849,7 +854,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 // a second comparator. The order of these two steps sets the final order.
                 Collections.sort(sortedEntries, new MultiComparator(29));
                 if (sortedEntries.size() > 1) {
-                    ListSorter.reorder(new AutoCompleteComparator(0), sortedEntries);
+                    CollectionsKt.sortWith(sortedEntries, new AutoCompleteComparator(0));
                 }
 
                 phoneListView.setAdapter(new LetterIndexAdapter(
@@ -857,9 +862,9 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                         sortedEntries,
                         0
                 ));
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
-                binding.textAutocompleteEmpty.setVisibility(View.GONE);
-                LogHelper.debugInt(((ListView) binding.listViewAutocomplete).getAdapter().getCount(), "Phone adapter set, item count: ", "HandwritingSearch");
+                ((ListView) binding.listView).setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
+                Log.d("HandwritingSearch", "Phone adapter set, item count: " + ((ListView) binding.listView).getAdapter().getCount());
             } else if (sourceIndex == 1) {
                 PreferenceHelper3 suggestionCtrl = suggestionController;
                 if (suggestionCtrl != null) {
@@ -868,13 +873,13 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                     suggestionCtrl.setSuggestions(queries);
                 }
 
-                ListView listView4 = (ListView) binding.listViewAutocomplete;
+                ListView listView4 = (ListView) binding.listView;
                 LocationService locService = LocationUtils.locationService;
-                Context ctxMap = ((ConstraintLayout) binding.root).getContext();
+                Context ctxMap = ((ConstraintLayout) binding.rootLayout).getContext();
                 ctxMap.getClass();
                 SharedPreferences prefs;
                 try {
-                    prefs = PreferencesProvider.getDefault(ctxMap);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxMap);
                     prefs.getClass();
                 } catch (Exception e) {
                     prefs = DefaultPreferences.fallback;
@@ -889,7 +894,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 } else {
                     SharedPreferences prefsInner;
                     try {
-                        prefsInner = PreferencesProvider.getDefault(ctxMap);
+                        prefsInner = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctxMap);
                         prefsInner.getClass();
                     } catch (Exception e) {
                         prefsInner = DefaultPreferences.fallback;
@@ -902,7 +907,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 }
                 Collections.sort(filtered, new MultiComparator(26));
                 if (filtered.size() > 1) {
-                    ListSorter.reorder(new EntityComparator(4), filtered);
+                    CollectionsKt.sortWith(filtered, new EntityComparator(4));
                 }
 
                 listView4.setAdapter(new LetterIndexAdapter(
@@ -910,17 +915,17 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                         filtered,
                         3
                 ));
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.VISIBLE);
-                binding.textAutocompleteEmpty.setVisibility(View.GONE);
-                LogHelper.debugInt(((ListView) binding.listViewAutocomplete).getAdapter().getCount(), "Map adapter set, item count: ", "HandwritingSearch");
+                ((ListView) binding.listView).setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.GONE);
+                Log.d("HandwritingSearch", "Map adapter set, item count: " + ((ListView) binding.listView).getAdapter().getCount());
             } else {
-                ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
-                binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
+                ((ListView) binding.listView).setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
             }
 
             Log.d("HandwritingSearch", "Setting up item click listener");
-            ((ListView) binding.listViewAutocomplete).post(new HandwritingTask(this, 0));
-            ((ListView) binding.listViewAutocomplete).setOnScrollListener(new ListScrollListener(this, 1));
+            ((ListView) binding.listView).post(new HandwritingTask(this, 0));
+            ((ListView) binding.listView).setOnScrollListener(new ListScrollListener(this, 1));
         } else {
             Log.d("HandwritingSearch", "No saved queries, showing empty state");
 
@@ -928,8 +933,8 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
             // With no history, the phone or map store for the current source is also emptied, so
             // stale suggestions are not shown later.
             if (srcIndexEmpty == 0) {
-                AppPreferences tmpEmpty = new AppPreferences(requireContext(), 2);
-                tmpEmpty.saveAutoCompleteEntries(new ArrayList<>());
+                ContactPrefs tmpEmpty = new ContactPrefs(requireContext());
+                tmpEmpty.storeContactSavedQueries(new ArrayList<>());
             } else if (srcIndexEmpty == 1) {
                 PreferenceHelper3 suggCtrlEmpty = suggestionController;
                 if (suggCtrlEmpty != null) {
@@ -937,8 +942,8 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                 }
             }
 
-            ((ListView) binding.listViewAutocomplete).setVisibility(View.GONE);
-            binding.textAutocompleteEmpty.setVisibility(View.VISIBLE);
+            ((ListView) binding.listView).setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -946,12 +951,12 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
         // The flag is false while the text is set programmatically, so the text watcher can tell
         // this change from user typing.
         isUpdatingText = false;
-        ((EditText) binding.textSearch).setText(inputBuffer.toString());
-        ((EditText) binding.textSearch).setSelection(inputBuffer.length());
+        ((EditText) binding.footerText).setText(inputBuffer.toString());
+        ((EditText) binding.footerText).setSelection(inputBuffer.length());
         isUpdatingText = true;
         // Search is enabled only when there is text.
-        MaterialButton clearButton = (MaterialButton) binding.buttonSearch;
-        EditText searchTextField = (EditText) binding.textSearch;
+        MaterialButton clearButton = (MaterialButton) binding.cardView;
+        EditText searchTextField = (EditText) binding.footerText;
         String text = searchTextField.getText().toString();
         clearButton.setEnabled(text.length() > 0);
 
@@ -963,7 +968,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                     Context context = requireContext();
                     SharedPreferences preferences;
                     try {
-                        preferences = PreferencesProvider.getDefault(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                     } catch (Exception e) {
                         preferences = DefaultPreferences.fallback;
@@ -986,7 +991,7 @@ public final class HandwritingSearchFragment extends BaseFragment3 {
                         // The request for place autocomplete results is started only while the
                         // fragment has a context.
                         LocationService locService = LocationUtils.locationService;
-                        LocationUtils.startRequest((MainActivity) mainActivity, NavigationAction.PLACE_AUTO);
+                        LocationUtils.startRequest((MainActivity) mainActivity, com.dradabex.service.location.navigation.ApiType.PLACE_AUTO);
                     }
                 // Case 1 has no break and falls into this empty default, which does nothing.
                 default:

@@ -58,7 +58,7 @@ public final class HandwritingTask implements Runnable {
                 Task task;
                 Task task2;
 				if (!fragment.isHandwritingActive) {
-                    Toast.makeText(fragment.getHostContext(), R.string.handwriting_model_not_ready, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.handwriting_model_not_ready, 0).show();
 				} else {
                     HandwritingInk inkBuilder;
                     inkBuilder = ((HandwritingView) fragment.binding.recyclerView).getInk();
@@ -66,7 +66,7 @@ public final class HandwritingTask implements Runnable {
                         return;
 					} else {
                         fragment.binding.contentText.setVisibility(0);
-                        fragment.binding.contentText.setText(fragment.getStringResource(R.string.handwriting_recognizing));
+                        fragment.binding.contentText.setText(fragment.getString(R.string.handwriting_recognizing));
                         boundedQueue = fragment.recognizer;
                         if (boundedQueue == null) {
                             return;
@@ -109,38 +109,38 @@ public final class HandwritingTask implements Runnable {
 				if (fragment.binding == null) {
 					return;
 				} else {
-					if (!fragment.isAttached()) {
+					if (!fragment.isAdded()) {
 						return;
 					}
 				}
 				fragment.isHandwritingActive = false;
-				fragment.binding.contentText.setText(fragment.getStringResource(R.string.handwriting_download_failed));
-				Toast.makeText(fragment.getHostContext(), R.string.handwriting_download_failed, 1).show();
+				fragment.binding.contentText.setText(fragment.getString(R.string.handwriting_download_failed));
+				Toast.makeText(fragment.requireContext(), R.string.handwriting_download_failed, 1).show();
                 return;
             }
             case 3:
 				if (fragment.binding == null) {
 					return;
 				} else {
-					if (!fragment.isAttached()) {
+					if (!fragment.isAdded()) {
 						return;
 					}
 				}
 				fragment.isHandwritingActive = true;
-				fragment.binding.contentText.setText(fragment.getStringResource(R.string.handwriting_ready));
+				fragment.binding.contentText.setText(fragment.getString(R.string.handwriting_ready));
 				fragment.binding.contentText.setVisibility(4);
-				Toast.makeText(fragment.getHostContext(), R.string.handwriting_model_downloaded, 0).show();
+				Toast.makeText(fragment.requireContext(), R.string.handwriting_model_downloaded, 0).show();
                 return;
             default:
 				if (fragment.binding == null) {
 					return;
 				} else {
-					if (!fragment.isAttached()) {
+					if (!fragment.isAdded()) {
 						return;
 					}
 				}
-				fragment.binding.contentText.setText(fragment.getStringResource(R.string.handwriting_recognition_failed));
-				Toast.makeText(fragment.getHostContext(), R.string.handwriting_recognition_failed, 0).show();
+				fragment.binding.contentText.setText(fragment.getString(R.string.handwriting_recognition_failed));
+				Toast.makeText(fragment.requireContext(), R.string.handwriting_recognition_failed, 0).show();
                 return;
         }
     }

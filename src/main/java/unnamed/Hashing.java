@@ -24,96 +24,6 @@ public abstract class Hashing {
         }
     }
 
-    public static AnimationSpec createDefaultSpringSpec() {
-        return new SpringSpec(1.0f, true);
-    }
-
-    public static AnimationValue mergeAnimationValues(AnimationValue fromAnimationValue, AnimationValue toAnimationValue) {
-        // Spring to spring keeps the target's target and velocity, but a NaN velocity takes the
-        // source's velocity instead.
-        if ((toAnimationValue instanceof SpringValue) && (fromAnimationValue instanceof SpringValue)) {
-            SpringValue springValue = (SpringValue) toAnimationValue;
-            float f = springValue.velocity;
-            return new SpringValue(springValue.target, Float.isNaN(f) ? ((SpringValue) fromAnimationValue).velocity : f);
-        } else if ((toAnimationValue instanceof SpringValue) && !(fromAnimationValue instanceof SpringValue)) {
-            return toAnimationValue;
-        } else {
-            if (!(toAnimationValue instanceof SpringValue) && (fromAnimationValue instanceof SpringValue)) {
-                return fromAnimationValue;
-            }
-            return toAnimationValue.merge(new ServiceFactory7(fromAnimationValue, 11));
-        }
-    }
-
-    public static ParsedResult parseProtoFromBytes(BufferDecoder decoder, byte[] fontData, int length) {
-        final ScalarBuilder builder = ImmutableList3.create();
-        MultiListener listener = new MultiListener(builder, 5);
-        decoder.decodeAsync(fontData, 0, length, DecodePriority.DEFAULT, listener);
-        return new ParsedResult(builder.build());
-    }
-    /**
-     * State 0 detaches the view from its parent, but only when that parent is a ViewGroup. States
-     * 1, 2 and 3 set VISIBLE, GONE and INVISIBLE, and any other state does nothing.
-     */
-    public static final void applyVisibility(View view, int visibility) {
-        int operationState = PreferenceWriter.toOperationState(visibility);
-        if (operationState == 0) {
-            ViewParent parent = view.getParent();
-            ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-            if (viewGroup != null) {
-                if (FragmentHost.isLoggable(2)) {
-                    Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
-                }
-                viewGroup.removeView(view);
-            }
-        } else if (operationState == 1) {
-            if (FragmentHost.isLoggable(2)) {
-                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-            }
-            view.setVisibility(0);
-        } else if (operationState != 2) {
-            if (operationState == 3) {
-                if (FragmentHost.isLoggable(2)) {
-                    Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-                }
-                view.setVisibility(4);
-            }
-        } else {
-            if (FragmentHost.isLoggable(2)) {
-                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-            }
-            view.setVisibility(8);
-        }
-    }
-
-    public static final boolean isNotFipsMode(int i) {
-        if (!FipsChecker.isFipsMode()) {
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * Outside FIPS mode this is always true. In FIPS mode it reports Conscrypt's BoringSSL FIPS
-     * build flag, and any reflection failure counts as false.
-     */
-    public static final boolean isConscryptFipsBuild(int i) {
-        Boolean obj;
-        if (FipsChecker.isFipsMode()) {
-            try {
-                obj = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild", null)
-                        .invoke(null, null);
-            } catch (Exception unused) {
-                FipsChecker.logger.info("Conscrypt is not available or does not support checking for FIPS build.");
-                obj = Boolean.FALSE;
-            }
-            if (!obj.booleanValue()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     public static int combineFlags(int a, int b, int c, int d) {
         // Bit 128 is always set, whatever the inputs.
         return a | b | c | 128 | d;
@@ -156,7 +66,7 @@ public abstract class Hashing {
         return (str.hashCode() + baseHash) * multiplier;
     }
 
-    public static int hashWithSeedObject(FontFamily fontFamily, int baseHash, int multiplier) {
+    public static int hashWithSeedObject(Object fontFamily, int baseHash, int multiplier) {
         return (fontFamily.hashCode() + baseHash) * multiplier;
     }
 
@@ -217,25 +127,11 @@ public abstract class Hashing {
         sb.append(str2);
         return sb;
     }
-    /**
-     * Zero is reported, not thrown; execution continues.
-     */
-    public static void requireNonZero(int a) {
-        if (a == 0) {
-            ErrorReporter.report("null reference");
-        }
-    }
-
     public static void appendMixedValues(int a, int b, String str, String str2, StringBuilder builder) {
         builder.append(a);
         builder.append(str);
         builder.append(b);
         builder.append(str2);
-    }
-
-    public static void applyLayoutConstraints(int i, Composer composer, CaseKey layoutNode, Composer composer2) {
-        MapCapacity.validate(composer, layoutNode, i);
-        MapCapacity.checkNotNull(composer2);
     }
 
     public static void logDebugMessage(String prefix, String message, String suffix, String tag) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Holds the header TextView, looked up once when the holder is created.
  */
-public final class HeaderViewHolder extends ViewHolderBase {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final TextView headerText;
 
     public HeaderViewHolder(View itemView) {

@@ -15,7 +15,7 @@ public final class HeadingFilter {
     private static final float LOW_SPEED_THRESHOLD = 0.5f;
 
     // State variables
-    public final RingDeque history = new RingDeque(HISTORY_SIZE);
+    public final java.util.ArrayDeque<Float> history = new java.util.ArrayDeque<>(HISTORY_SIZE);
     public float lastResult = 0f;
     public float smoothedOffset = 0f;
     public float uncertainty = 1.0f;  // Kalman filter uncertainty
@@ -49,7 +49,7 @@ public final class HeadingFilter {
         float currentOffset = (preferSecondary || forceSecondary) ? secondaryValue : primaryValue;
         history.addLast(currentOffset);
         // Trims the history so the variance only covers recent readings.
-        if (history.count() > HISTORY_SIZE) {
+        if (history.size() > HISTORY_SIZE) {
             history.removeFirst();
         }
 
@@ -81,7 +81,7 @@ public final class HeadingFilter {
         lastSpeed = speed;
 
         float headingVariance = 0f;
-        if (history.count() >= 3) {  // Need a few samples for meaningful variance
+        if (history.size() >= 3) {  // Need a few samples for meaningful variance
             // Compute mean
             double sum = 0.0;
             int count = 0;
@@ -103,7 +103,7 @@ public final class HeadingFilter {
                 if (diff < -180f) diff += 360f;
                 headingVariance += diff * diff;
             }
-            headingVariance /= history.count();
+            headingVariance /= history.size();
         }
 
         // Start with speed-based confidence
@@ -130,7 +130,7 @@ public final class HeadingFilter {
         }
 
         // Calculate confidence based on heading variance
-        float headingConsistencyFactor = 1.0f - MathUtils.clamp(headingVariance / 100.0f, 0f, 0.5f);
+        float headingConsistencyFactor = 1.0f - kotlin.ranges.RangesKt.coerceIn(headingVariance / 100.0f, 0f, 0.5f);
         confidence = speedConfidence * headingConsistencyFactor;
 
         // Reduce confidence while speed changes quickly
@@ -139,7 +139,7 @@ public final class HeadingFilter {
         }
 
         // Clamp confidence between 0 and 1
-        confidence = MathUtils.clamp(confidence, 0f, 1f);
+        confidence = kotlin.ranges.RangesKt.coerceIn(confidence, 0f, 1f);
 
         float confidenceBasedResult;
 
@@ -158,9 +158,9 @@ public final class HeadingFilter {
             if (diff > 180f) diff -= 360f;
             if (diff < -180f) diff += 360f;
 
-            // The blend is computed by FloatMath.combine from confidence, the wrapped difference
-            // and the primary reading, then brought back into 0 to 360.
-            confidenceBasedResult = FloatMath.combine(1.0f, confidence, diff, primaryValue);
+            // The blend moves from the primary reading toward the secondary by (1 - confidence) of
+            // the wrapped difference, then is brought back into 0 to 360.
+            confidenceBasedResult = (1.0f - confidence) * diff + primaryValue;
 
             // Ensure result is in [0,360) range
             if (confidenceBasedResult < 0) confidenceBasedResult += 360f;
@@ -194,7 +194,7 @@ public final class HeadingFilter {
             }
 
             // Clamp to reasonable range
-            trustLastResultFactor = MathUtils.clamp(trustLastResultFactor, 0f, 1f);
+            trustLastResultFactor = kotlin.ranges.RangesKt.coerceIn(trustLastResultFactor, 0f, 1f);
         }
 
         // Blend last result with confidence-based result

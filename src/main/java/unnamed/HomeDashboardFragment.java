@@ -1,5 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.fragment.app.FragmentTransaction;
+import kotlinx.coroutines.JobKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.runtime.MutableState;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -22,48 +37,48 @@ import java.util.List;
  * Home screen holding three panels of fixture slots, each persisted under its own preference key
  * and rebuilt from preferences every time the view is created.
  */
-public final class HomeDashboardFragment extends BaseFragment3 {
+public final class HomeDashboardFragment extends Fragment {
     public LayoutBindings binding;
     public FrameLayout indicatorLayout;
-    public final SlotList slotFixturesCenter;
-    public final SlotList slotFixturesEnd;
-    public final SlotList slotFixturesStart;
-    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(CoroutineContexts.combine(DefaultDispatchers.DISPATCHER, ChannelUtils.createJob()).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
+    public final SnapshotStateList slotFixturesCenter;
+    public final SnapshotStateList slotFixturesEnd;
+    public final SnapshotStateList slotFixturesStart;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(JobKt.Job$default(null, 1, null)).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
     public final ReceiverDispatcher menuUpdateReceiver = new ReceiverDispatcher(this, 20);
 
     public HomeDashboardFragment() {
-        SlotList slotList;
-        SlotList slotList2;
-        SlotList slotList3;
-        slotList = new SlotList();
+        SnapshotStateList slotList;
+        SnapshotStateList slotList2;
+        SnapshotStateList slotList3;
+        slotList = new SnapshotStateList();
         this.slotFixturesStart = slotList;
-        slotList2 = new SlotList();
+        slotList2 = new SnapshotStateList();
         this.slotFixturesCenter = slotList2;
-        slotList3 = new SlotList();
+        slotList3 = new SnapshotStateList();
         this.slotFixturesEnd = slotList3;
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Clears child fragments left from an earlier view before the new view is inflated, so
         // none attach to a stale hierarchy.
         removeChildFragments();
         MainActivity mainActivity = (MainActivity) getActivity();
-        IntentFilter filter = IntentFilters.forAction("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
         // Registered on every view creation and unregistered in onDestroyView, so the two calls
         // must stay paired.
-        ReceiverRegistration.register(mainActivity, this.menuUpdateReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.menuUpdateReceiver, filter);
         View view = inflater.inflate(com.dradabex.R.layout.fragment_home_dashboard, container, false);
         // Tracks the last view ID looked up so the failure message names the first missing view.
         int id = com.dradabex.R.id.compose_dashboard;
-        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, com.dradabex.R.id.compose_dashboard);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_dashboard);
         if (composeView != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             id = com.dradabex.R.id.frame_progress_dashboard;
-            FrameLayout progressFrame = (FrameLayout) ViewFinder.findChildViewById(view, com.dradabex.R.id.frame_progress_dashboard);
+            FrameLayout progressFrame = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_progress_dashboard);
             if (progressFrame != null) {
                 id = com.dradabex.R.id.progress_bar_dashboard;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, com.dradabex.R.id.progress_bar_dashboard);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, com.dradabex.R.id.progress_bar_dashboard);
                 if (progressBar != null) {
                     this.binding = new LayoutBindings(root, composeView, progressFrame, progressBar, 2);
                     return root;
@@ -71,20 +86,19 @@ public final class HomeDashboardFragment extends BaseFragment3 {
             }
         }
         // Reached only when one of the three required views is absent from the layout.
-        ExceptionHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(null);
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final void onDestroyView() {
         // Cancelling the scope first stops the background task from touching the binding after it
         // is nulled below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         try {
             Context context = getActivity();
             if (context != null) {
@@ -107,13 +121,12 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         } catch (Exception unused2) {
         }
         // Sets the superclass "called" flag directly instead of calling super.onDestroyView.
-        mCalled = true;
+        super.onDestroyView();
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         MainActivity mainActivity = (MainActivity) getActivity();
-        int i = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
         MainActivity mainActivity2 = (MainActivity) getActivity();
         LayoutBindings layoutBindings = this.binding;
@@ -129,24 +142,24 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         DisplayProfile displayProfile = DisplayProfiles.fromContext(requireContext());
         // PANEL_START, PANEL_CENTER and PANEL_END each load from "pref_slot_fixtures_" plus the
         // enum name, for example "pref_slot_fixtures_PANEL_START".
-        for (PanelType panelType : (List<PanelType>) ListFactory.listOf(new PanelType[]{PanelType.PANEL_START, PanelType.PANEL_CENTER, PanelType.PANEL_END})) {
+        for (PanelType panelType : (List<PanelType>) CollectionsKt.listOf(new PanelType[]{PanelType.PANEL_START, PanelType.PANEL_CENTER, PanelType.PANEL_END})) {
             String name = panelType.name();
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // When preferences cannot be opened, an empty store is used, so every panel falls
                 // back to its defaults.
-                preferences = EmptyPreferences.INSTANCE;
+                preferences = DefaultPreferences.fallback;
             }
             String string = preferences.getString("pref_slot_fixtures_".concat(name), null);
             Collection fixtures;
-            if (string != null && !StringUtils2.isBlank(string)) {
+            if (string != null && !StringsKt.isBlank(string)) {
                 fixtures = FixtureListParser.parse(string);
             } else {
-                fixtures = EmptyItemList.INSTANCE;
+                fixtures = CollectionsKt.emptyList();
             }
-            SlotList slotFixtures = getSlotFixtures(panelType);
+            SnapshotStateList slotFixtures = getSlotFixtures(panelType);
             // Cleared before refilling so recreating the view does not add the fixtures twice.
             slotFixtures.clear();
             // An empty saved list, a blank string or a missing key all lead to the panel's
@@ -159,10 +172,10 @@ public final class HomeDashboardFragment extends BaseFragment3 {
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // delivered.
         getChildFragmentManager().setFragmentResultListener("add_fixture_result", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 7));
-        CoroutineLauncher.launch(this.scope, DefaultDispatchers.DISPATCHER, null, new BackgroundTaskLambda(this, null, 8), 2);
+        BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 8));
     }
 
-    public final SlotList getSlotFixtures(PanelType panelType) {
+    public final SnapshotStateList getSlotFixtures(PanelType panelType) {
         // Ordinal 3 shares the start panel's list; any other unexpected ordinal ends in the
         // no-branch error.
         switch (panelType.ordinal()) {
@@ -174,33 +187,31 @@ public final class HomeDashboardFragment extends BaseFragment3 {
             case 2:
                 return this.slotFixturesEnd;
             default:
-                BranchErrors.noBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public final void removeChildFragments() {
         // Each fragment is removed in its own commit.
-        for (BaseFragment3 fragment : (List<BaseFragment3>) getChildFragmentManager().fragmentStore.getFragments()) {
-            FragmentHost manager = getChildFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(manager);
+        for (Fragment fragment : (List<Fragment>) getChildFragmentManager().getFragments()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
         }
     }
 
     public final void saveSlotFixtures(PanelType panelType) {
-        SlotList slotFixtures = getSlotFixtures(panelType);
+        SnapshotStateList slotFixtures = getSlotFixtures(panelType);
         // Stores the current slot items as one comma-joined string under the same key that
         // onViewCreated reads.
-        String string = CollectionUtils.joinToString(SlotListStates.readState(slotFixtures).items, ",", null, null, new ConfigBlockFunction(3), 30);
+        String string = CollectionsKt.joinToString(slotFixtures, ",", null, null, new ConfigBlockFunction(3), 30);
         Context context = requireContext();
         String name = panelType.name();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
-            preferences = EmptyPreferences.INSTANCE;
+            preferences = DefaultPreferences.fallback;
         }
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("pref_slot_fixtures_".concat(name), string);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.dradabex.service.insight.TagType;
+import com.dradabex.provider.InsightProvider;
+import com.dradabex.service.insight.history.ActionType;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -41,7 +48,7 @@ import java.util.Objects;
  * bind and create path switches on it, so items must hold the matching entity class or the casts
  * fail.
  */
-public final class HomeListAdapter extends BaseAdapter2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
     public final int type;
     public final Context context;
     public final ArrayList items;
@@ -56,7 +63,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 this.context = context;
                 // A null list is treated as empty here only; the other branches iterate or copy
                 // the list directly and will throw on null.
-                Iterable source = list == null ? EmptyList.INSTANCE : list;
+                Iterable source = list == null ? CollectionsKt.emptyList() : list;
                 ArrayList recents = new ArrayList();
                 for (Object element : source) {
                     // Null entries are dropped so that positions map only to real call records;
@@ -123,10 +130,10 @@ public final class HomeListAdapter extends BaseAdapter2 {
     public static void setDirectionArrow(Context context, ImageView imageView) {
         // The default preferences are the fallback when there is no context or reading the stored
         // ones throws.
-        SharedPreferences sharedPreferences = DefaultPrefs.instance;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                sharedPreferences = PreferencesProvider.getPreferences(context);
+                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception unused) {
             }
         }
@@ -164,7 +171,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         switch (this.type) {
             case 0: {
                 AppViewHolder appViewHolder = (AppViewHolder) viewHolderBase;
@@ -174,7 +181,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 ImageView imageView = appViewHolder.icon;
                 // getAt may return null for a position, and the row is then blanked instead of
                 // throwing.
-                AppEntity appEntity = (AppEntity) EntryReceiver.getAt(position, this.items);
+                AppEntity appEntity = (AppEntity) this.items.get(position);
                 appViewHolder.entity = appEntity;
                 TextView textView = appViewHolder.label;
                 if (appEntity == null) {
@@ -204,7 +211,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                 while (hideIterator.hasNext()) {
                                     // The loop does not stop at the first match; duplicates in the
                                     // hide list leave the flag at 1.
-                                    if (ObjectsUtil.equal((String) hideIterator.next(), packageName)) {
+                                    if (Intrinsics.areEqual((String) hideIterator.next(), packageName)) {
                                         hidden = 1;
                                     }
                                 }
@@ -218,7 +225,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     } else if (hidden == 0) {
                         layoutProvider.applyFrameStyle(context, frameLayout, textView, false);
                     } else {
-                        Assertions2.fail();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 return;
@@ -226,14 +233,13 @@ public final class HomeListAdapter extends BaseAdapter2 {
             case 1: {
                 LogViewHolder logViewHolder = (LogViewHolder) viewHolderBase;
                 Context context = this.context;
-                ActionEntity actionEntity = (ActionEntity) EntryReceiver.getAt(position, this.items);
+                ActionEntity actionEntity = (ActionEntity) this.items.get(position);
                 if (actionEntity != null) {
                     setDirectionArrow(context, logViewHolder.arrowStart);
                     setDirectionArrow(context, logViewHolder.arrowEnd);
                     // The old click listener is removed because the holder may be reused from a
                     // row that had one.
                     logViewHolder.clickTarget.setOnClickListener(null);
-                    ArrayList historyCache = InsightHelper.historyCache;
                     TextView timeView = logViewHolder.timeView;
                     TextView categoryView = logViewHolder.categoryView;
                     TextView actionView = logViewHolder.actionView;
@@ -241,9 +247,9 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     TextView paramView = logViewHolder.paramView;
                     ImageView iconView = logViewHolder.iconView;
                     long actionTime = actionEntity.getActionTime();
-                    SharedPreferences sharedPreferences = DefaultPrefs.instance;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                     // Setting 1, which is also the default, gives 24-hour time, e.g. 14:05; any
@@ -259,7 +265,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                         // The category string comes from the ordinal of the mapped action, so
                         // reordering that enum changes these labels; an ordinal outside 0 to 14
                         // fails the assertion and leaves the rest of the row unbound.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 resId = R.string.car_history_category_1;
                                 break;
@@ -286,8 +292,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                 resId = R.string.car_history_category_5;
                                 break;
                             default:
-                                Assertions2.fail();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         String string = context.getResources().getString(resId);
                         categoryView.setText(string);
@@ -295,7 +300,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     if (actionView != null) {
                         // Each of the 15 action ordinals has its own label; as with the category,
                         // an unknown ordinal ends the bind early.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 resId = R.string.car_history_action_1;
                                 break;
@@ -342,8 +347,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                 resId = R.string.car_history_action_15;
                                 break;
                             default:
-                                Assertions2.fail();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         String string2 = context.getResources().getString(resId);
                         actionView.setText(string2);
@@ -360,8 +364,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     } else if (!hasParam2) {
                         paramText = actionEntity.getActionParam1();
                     } else {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (row != null) {
                         row.setOnClickListener(null);
@@ -369,7 +372,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     if (paramView != null) {
                         // Only the login action (0) and the timestamp action (8) replace the
                         // parameter text; every other action shows it as stored.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 paramText = context.getString(R.string.common_login);
                                 break;
@@ -388,7 +391,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     if (iconView != null) {
                         // Ordinals 5 and 12, and any unknown ordinal, fall through to the play
                         // icon, so this switch never ends the bind early.
-                        switch (InsightHelper.fromActionCode(actionEntity.getActionType()).ordinal()) {
+                        switch (InsightProvider.INSTANCE.getActionType(actionEntity.getActionType()).ordinal()) {
                             case 0:
                                 resId = R.drawable.ic_config_login;
                                 break;
@@ -440,7 +443,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 TextView nameView = callViewHolder.nameView;
                 // The entity is stored on the holder even when null, so click handling reads the
                 // row's current state.
-                RecentEntity recentEntity = (RecentEntity) EntryReceiver.getAt(position, this.items);
+                RecentEntity recentEntity = (RecentEntity) this.items.get(position);
                 callViewHolder.entity = recentEntity;
                 if (recentEntity == null) {
                     nameView.setText("");
@@ -455,8 +458,8 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     // The date_time string takes two arguments, the formatted date then the
                     // formatted time.
                     timeView.setText(context.getString(R.string.date_time,
-                            DateTimeUtils.formatDateTime(context, recentEntity.getSysTime(), false),
-                            DateTimeUtils.formatTime(recentEntity.getSysTime(), context)));
+                            com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, recentEntity.getSysTime(), false),
+                            com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(context, recentEntity.getSysTime())));
                     AppNotifyHelper.loadContactPhoto(context, callViewHolder.avatar, name, number);
                 }
                 return;
@@ -473,24 +476,23 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 // list clears the nested adapter.
                 rv.setAdapter(subjectItems != null ? new HomeListAdapter(context, subjectItems, 5) : null);
                 // Orientation 0 is horizontal, so topics scroll sideways within each subject row.
-                rv.setLayoutManager(new LinearLayoutManager(0));
+                rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), 0, false));
                 rv.setHasFixedSize(true);
                 subjectViewHolder.title.setText(recapSubjectModel.title);
                 return;
             }
             case 4: {
-                InsightSubjectType insightSubjectType = InsightSubjectType.NONE;
+                TagType insightSubjectType = TagType.NONE;
                 // Starts as RECAP; for the prefix tags it stays so only when the prefix setting is
                 // 1, otherwise FOR_YOU is selected.
-                InsightSubjectType currentType = InsightSubjectType.RECAP;
+                TagType currentType = TagType.RECAP;
                 InsightTagViewHolder insightTagViewHolder = (InsightTagViewHolder) viewHolderBase;
-                SharedPreferences sharedPreferences = DefaultPrefs.instance;
-                InsightSubjectType itemType = (InsightSubjectType) this.items.get(position);
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
+                TagType itemType = (TagType) this.items.get(position);
                 TextView tagView = insightTagViewHolder.tagView;
-                ArrayList historyCache = InsightHelper.historyCache;
                 Context context = this.context;
                 tagView.setText(InsightHelper.getSubjectTitle(context, itemType));
-                InsightSubjectType forYouType = InsightSubjectType.FOR_YOU;
+                TagType forYouType = TagType.FOR_YOU;
                 // 1 for the prefix tags (for you, recap), 0 for the category tags
                 int prefixed;
                 // FOR_YOU and RECAP share one selection setting; all other tags share the category
@@ -502,7 +504,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 }
                 if (prefixed == 1) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                     if (sharedPreferences.getInt("pref_user_insight_prefix_tag", 0) != 1) {
@@ -510,24 +512,23 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     }
                 } else {
                     if (prefixed != 0) {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                     // Values 1 to 4 choose NAV, MEDIA, PHONE or APP; 0 or any other value leaves
                     // NONE, so no category tag is highlighted.
                     int tag = sharedPreferences.getInt("pref_user_insight_tag", 0);
                     if (tag == 1) {
-                        insightSubjectType = InsightSubjectType.NAV;
+                        insightSubjectType = TagType.NAV;
                     } else if (tag == 2) {
-                        insightSubjectType = InsightSubjectType.MEDIA;
+                        insightSubjectType = TagType.MEDIA;
                     } else if (tag == 3) {
-                        insightSubjectType = InsightSubjectType.PHONE;
+                        insightSubjectType = TagType.PHONE;
                     } else if (tag == 4) {
-                        insightSubjectType = InsightSubjectType.APP;
+                        insightSubjectType = TagType.APP;
                     }
                     currentType = insightSubjectType;
                 }
@@ -546,8 +547,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     tagView.setBackgroundResource(typedValue2.resourceId);
                 } else {
                     if (selected != 0) {
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     TypedValue typedValue3 = new TypedValue();
                     context.getTheme().resolveAttribute(R.attr.color_emphasis, typedValue3, true);
@@ -563,7 +563,6 @@ public final class HomeListAdapter extends BaseAdapter2 {
             default: {
                 TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolderBase;
                 RecapTopicModel topic = (RecapTopicModel) this.items.get(position);
-                ArrayList historyCache = InsightHelper.historyCache;
                 Context context = this.context;
                 View root = topicViewHolder.root;
                 TextView titleView = topicViewHolder.titleView;
@@ -578,7 +577,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     ActionType actionType = topic.actionType;
                     // The action type is mapped through a switch table to the case numbers below;
                     // a type not in the table maps to 0 and the row is left untouched.
-                    int kind = actionType == null ? -1 : SwitchMaps.$SwitchMap$unnamed$InsightSubjectType[actionType.ordinal()];
+                    int kind = actionType == null ? -1 : SwitchMaps.$SwitchMap$unnamed$TagType[actionType.ordinal()];
                     switch (kind) {
                         case 1: {
                             titleView.setText(topic.title);
@@ -586,9 +585,9 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
                             icon.setImageResource(R.drawable.ic_content_location);
-                            SharedPreferences sharedPreferences = DefaultPrefs.instance;
+                            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                             try {
-                                sharedPreferences = PreferencesProvider.getPreferences(context);
+                                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             } catch (Exception unused) {
                             }
                             // Saved places are stored as a JSON list; missing or unparsable data
@@ -604,7 +603,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                     SavedEntity next = (SavedEntity) savedIterator.next();
                                     // A saved place matches the topic by place id; the first match
                                     // wins.
-                                    if (ObjectsUtil.equal(next.getGetPlaceId(), topic.id)) {
+                                    if (Intrinsics.areEqual(next.getGetPlaceId(), topic.id)) {
                                         savedEntity = next;
                                         break;
                                     }
@@ -660,9 +659,9 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             } catch (Exception unused) {
                             }
                             if (drawable != null) {
-                                GlideRequest request = com.bumptech.glide.a.b(context).e(context).as(Drawable.class).load(drawable);
+                                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).as(Drawable.class).load(drawable);
                                 EmptyPlaceholder placeholder = EmptyPlaceholder.defaultValue;
-                                ((GlideRequest) request.apply((ImageRequestOptions) new ImageRequestOptions().setOption(placeholder))
+                                ((com.bumptech.glide.RequestBuilder) request.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().setOption(placeholder))
                                         .fitCenter()).into(icon);
                             }
                             logo.setVisibility(8);
@@ -685,8 +684,8 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             // Album art is loaded from the media folder path joined with the topic
                             // title, which is used as the file name.
                             String artworkPath = PathUtils.join(MediaProvider.readState(context), topic.title);
-                            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
-                            com.bumptech.glide.a.b(context).e(context).load(artworkPath).apply(options).into(logo);
+                            com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter();
+                            com.bumptech.glide.Glide.with(context).load(artworkPath).apply(options).into(logo);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 9));
                             return;
                         }
@@ -701,11 +700,11 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
                             icon.setImageResource(R.drawable.ic_content_video);
-                            BaseImageOptions centerCropped = new ImageRequestOptions().centerCrop();
-                            ImageRequestOptions requestOptions = (ImageRequestOptions) centerCropped;
+                            com.bumptech.glide.request.RequestOptions centerCropped = new com.bumptech.glide.request.RequestOptions().centerCrop();
+                            com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) centerCropped;
                             // For video topics the id is passed to Glide as the load source to
                             // draw a cropped thumbnail.
-                            com.bumptech.glide.a.b(context).e(context).load(topic.id).apply(requestOptions).into(logo);
+                            com.bumptech.glide.Glide.with(context).load(topic.id).apply(requestOptions).into(logo);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 2));
                             return;
                         }
@@ -723,14 +722,14 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             Bitmap artwork = null;
                             String source = topic.id;
                             // tracks from notifications take their art from the active media session
-                            if (source != null && StringUtils.startsWith(source, "notification://", false)) {
+                            if (source != null && StringsKt.startsWith(source, "notification://", false)) {
                                 // When notification media is active, or the mode is news, the
                                 // cached notification art is used; otherwise the art comes from
                                 // the current session's metadata.
-                                if (NotificationMediaState.active || TimeState.mode == ContentType.NEWS) {
-                                    artwork = NotificationMediaState.artwork;
+                                if (NotificationMediaState.sessionActive || TimeState.category == MediaCategory.NEWS) {
+                                    artwork = NotificationMediaState.newsAlbumArt;
                                 } else {
-                                    MediaController mediaController = NotificationMediaState.controller;
+                                    MediaController mediaController = NotificationMediaState.mediaController;
                                     if (mediaController != null) {
                                         MediaMetadata metadata = mediaController.getMetadata();
                                         if (metadata != null) {
@@ -739,14 +738,13 @@ public final class HomeListAdapter extends BaseAdapter2 {
                                     }
                                 }
                             } else {
-                                MediaPlayerService mediaPlayerService = PlayerArtwork.service;
-                                artwork = PlayerArtwork.loadEmbeddedArt(context, source);
+                                artwork = MediaProvider.loadEmbeddedArt(context, source);
                             }
                             // With no art found, the logo keeps whatever it showed before, since
                             // it is not cleared here.
                             if (artwork != null) {
-                                ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().fitCenter();
-                                com.bumptech.glide.a.b(context).e(context).as(Drawable.class).load(artwork).apply(options).into(logo);
+                                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter();
+                                com.bumptech.glide.Glide.with(context).as(Drawable.class).load(artwork).apply(options).into(logo);
                             }
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 8));
                             return;
@@ -756,7 +754,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             // For record topics the title holds a millisecond timestamp; any other
                             // text throws NumberFormatException.
                             long parseLong = Long.parseLong(recordTime);
-                            titleView.setText(DateTimeUtils.formatDateTime(context, parseLong, false));
+                            titleView.setText(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, parseLong, false));
                             TypedValue typedValue = new TypedValue();
                             context.getTheme().resolveAttribute(R.attr.selector_focus_corner, typedValue, true);
                             root.setBackgroundResource(typedValue.resourceId);
@@ -765,7 +763,7 @@ public final class HomeListAdapter extends BaseAdapter2 {
                             // The icon is replaced by the weekday icon for the record's day, over
                             // the generic record icon set just above.
                             LayoutProvider2.setLogDayIcon(context, icon,
-                                    LocationUtils.dayOfWeekIndex(DateTimeUtils.toDayString(parseLong)), LogDay.RECORD);
+                                    LocationUtils.dayOfWeekIndex(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(parseLong)), com.dradabex.ui.activity.content.IconType.RECORD);
                             logo.setVisibility(8);
                             root.setOnClickListener(new InsightActionClickListener(context, topic, 0));
                             return;
@@ -814,15 +812,15 @@ public final class HomeListAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SharedPreferences sharedPreferences = DefaultPrefs.instance;
-        ViewHolderBase holder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
+        RecyclerView.ViewHolder holder = null;
         Context context = this.context;
         switch (this.type) {
             case 0: {
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                 }
@@ -834,25 +832,24 @@ public final class HomeListAdapter extends BaseAdapter2 {
                     // The linear layout is inflated against the parent, but the grid layout is
                     // inflated with no parent, so the grid's root layout params are not taken from
                     // the RecyclerView.
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_app_linear, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_app_linear, viewGroup, false);
                 } else {
                     if (linear) {
-                        Assertions2.fail();
-                        return holder;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_app_grid, null, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_app_grid, null, false);
                 }
                 holder = new AppViewHolder(context, Objects.requireNonNull(view));
                 return holder;
             }
             case 1: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_logs, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_logs, viewGroup, false);
                 return new LogViewHolder(context, Objects.requireNonNull(view));
             }
             case 2: {
                 if (context != null) {
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(context);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception unused) {
                     }
                 }
@@ -860,29 +857,28 @@ public final class HomeListAdapter extends BaseAdapter2 {
                 boolean linear = sharedPreferences.getBoolean("pref_app_contact_recent_view_is_linear", true);
                 View view;
                 if (linear) {
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_calls_linear, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_calls_linear, viewGroup, false);
                 } else {
                     if (linear) {
-                        Assertions2.fail();
-                        return holder;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_calls_grid, null, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_calls_grid, null, false);
                 }
                 holder = new CallViewHolder(context, Objects.requireNonNull(view));
                 return holder;
             }
             case 3: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_recap_subject, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recap_subject, viewGroup, false);
                 return new RecapSubjectViewHolder(Objects.requireNonNull(view));
             }
             case 4: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_tag, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_tag, viewGroup, false);
                 return new InsightTagViewHolder(context, Objects.requireNonNull(view));
             }
             default: {
                 // Type 5 and any other value use the topic layout; bind must then hold
                 // RecapTopicModel items.
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_recap_topic, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recap_topic, viewGroup, false);
                 return new TopicViewHolder(Objects.requireNonNull(view));
             }
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * Glide target that sends a loaded bitmap to the media screen, doing nothing once the fragment's
  * binding has been cleared.
  */
-public final class ImageLoadTarget extends BitmapTarget {
+public final class ImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final int targetType;
 
     public final MediaScreenFragment fragment;
@@ -18,7 +18,7 @@ public final class ImageLoadTarget extends BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         int i = this.targetType;
         final MediaScreenFragment mediaScreenFragment = this.fragment;
         switch (i) {
@@ -27,7 +27,7 @@ public final class ImageLoadTarget extends BitmapTarget {
                 final Bitmap bitmap = (Bitmap) resource;
                 MediaScreenBinding binding = mediaScreenFragment.binding;
                 if (binding != null) {
-                    binding.coverImage.setImageBitmap(bitmap);
+                    binding.imgViewPlayerAlbumArt.setImageBitmap(bitmap);
                     mediaScreenFragment.setAlbumArt(bitmap);
                 }
                 return;

@@ -17,31 +17,31 @@ public abstract class ImageLoader {
 
 	public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public static void fetchRadioLogo(HostActivity activity, String url,
-			UnaryFunction function) {
-		if (StringUtils2.isBlank(url)) {
+	public static void fetchRadioLogo(androidx.fragment.app.FragmentActivity activity, String url,
+			kotlin.jvm.functions.Function1 function) {
+		if (kotlin.text.StringsKt.isBlank(url)) {
 			function.invoke(null);
 			return;
 		}
-		LogoFetcher.fetch(activity, url, new ContinuationDispatcher(15, function, activity));
+		LogoFetcher.fetch(activity, url, bitmap -> activity.isFinishing() || activity.isDestroyed() ? kotlin.Unit.INSTANCE : function.invoke(bitmap));
 	}
 
 	public static void setRadioLogo(ImageView imageView, String url) {
 		imageView.getClass();
 		imageView.setTag(R.id.tag_radio_logo_url, url);
-		if (url != null && !StringUtils2.isBlank(url)) {
+		if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
 			imageView.setImageResource(R.drawable.thumb_default_radio);
 			ExecutorService executor = LogoFetcher.executor;
 			Context context = imageView.getContext();
 			context.getClass();
-			LogoFetcher.fetch(context, url, new ContinuationDispatcher(16, imageView, url));
+			LogoFetcher.fetch(context, url, bitmap -> showLogo(imageView, url, (android.graphics.Bitmap) bitmap));
 			return;
 		}
 		if (!ImageLoader.isActivityGone(imageView)) {
 			try {
-				ImageRequestManager requestManager = Glide.with(imageView);
+				com.bumptech.glide.RequestManager requestManager = Glide.with(imageView);
 				requestManager.getClass();
-				requestManager.clear(new ViewClearTarget(imageView));
+				requestManager.clear(imageView);
 			} catch (Throwable throwable) {
 			}
 		}
@@ -62,5 +62,17 @@ public abstract class ImageLoader {
 			break;
 		}
 		return false;
+	}
+
+	// A logo that arrives after the view was given another station's URL is dropped.
+	private static kotlin.Unit showLogo(ImageView imageView, String url, android.graphics.Bitmap bitmap) {
+		if (url.equals(imageView.getTag(R.id.tag_radio_logo_url)) && !ImageLoader.isActivityGone(imageView)) {
+			if (bitmap != null) {
+				imageView.setImageBitmap(bitmap);
+			} else {
+				imageView.setImageResource(R.drawable.thumb_default_radio);
+			}
+		}
+		return kotlin.Unit.INSTANCE;
 	}
 }

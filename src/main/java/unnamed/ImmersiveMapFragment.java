@@ -40,7 +40,7 @@ import java.util.Objects;
  * Full-screen map fragment that follows the device along the current route and draws a
  * step-by-step maneuver overlay.
  */
-public final class ImmersiveMapFragment extends fj2 {
+public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
 
     public LayoutBindings navBinding;
     public IncludeCenterBinding centerBinding;
@@ -68,8 +68,8 @@ public final class ImmersiveMapFragment extends fj2 {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MainActivity activity = (MainActivity) l();
 
         SharedPreferences prefs;
@@ -90,7 +90,7 @@ public final class ImmersiveMapFragment extends fj2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.locationProvider = new PreferenceHelper3((MainActivity) l());
         Context contextW = W();
         MainActivity mainActivity = (MainActivity) l();
@@ -159,12 +159,11 @@ public final class ImmersiveMapFragment extends fj2 {
         }
         // Reached only when some required view is absent; the caller then gets null and no binding
         // is stored.
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         this.locationProvider = null;
         this.backBitmap = null;
         this.forwardBitmap = null;
@@ -178,11 +177,11 @@ public final class ImmersiveMapFragment extends fj2 {
         this.navBinding = null;
         this.centerBinding = null;
         this.mapBinding = null;
-        this.g0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void R(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ControlPanelBinding immersiveMapBinding = this.mapBinding;
         // Rebinds the included layouts from mapBinding's roots, replacing any earlier bindings.
         this.navBinding = LayoutBindings.bind((FrameLayout) ((LayoutBindings) immersiveMapBinding.includeNav).rootFrame);
@@ -210,7 +209,7 @@ public final class ImmersiveMapFragment extends fj2 {
         ((LinearLayout) this.centerBinding.linearCenter).setOnClickListener(new FragmentClickListener(this, 2));
         ((TextView) this.mapBinding.textTitle).setText(r(R.string.nav_route_immersive));
 
-        Maneuver none = Maneuver.none;
+        com.dradabex.service.location.navigation.ManeuverType none = com.dradabex.service.location.navigation.ManeuverType.none;
         // Starts with the "none" maneuver icon until step data arrives.
         MapHelper.setManeuverIconDay(none, this.mapBinding.imgManeuver, false, 8);
         MainActivity activity1 = (MainActivity) l();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,23 +42,23 @@ public final class IncidentPreviewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.button_incident_preview_no;
-            MaterialButton buttonNo = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.button_incident_preview_no);
+            MaterialButton buttonNo = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_incident_preview_no);
             if (buttonNo != null) {
                 id = R.id.button_incident_preview_yes;
-                MaterialButton buttonYes = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.button_incident_preview_yes);
+                MaterialButton buttonYes = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_incident_preview_yes);
                 if (buttonYes != null) {
                     CardView card = (CardView) rootView;
 
                     id = R.id.image_incident_preview_icon;
-                    ImageView imageIncidentPreviewIcon = (ImageView) ViewFinder.findChildViewById(rootView,
+                    ImageView imageIncidentPreviewIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                             R.id.image_incident_preview_icon);
                     if (imageIncidentPreviewIcon != null) {
                         id = R.id.text_incident_preview_line1;
-                        TextView textIncidentPreviewLine1 = (TextView) ViewFinder.findChildViewById(rootView,
+                        TextView textIncidentPreviewLine1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                                 R.id.text_incident_preview_line1);
                         if (textIncidentPreviewLine1 != null) {
                             id = R.id.text_incident_preview_line2;
-                            TextView textIncidentPreviewLine2 = (TextView) ViewFinder.findChildViewById(rootView,
+                            TextView textIncidentPreviewLine2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                                     R.id.text_incident_preview_line2);
                             if (textIncidentPreviewLine2 != null) {
                                 return new IncidentPreviewBinding(card, buttonNo, buttonYes, card, imageIncidentPreviewIcon, textIncidentPreviewLine1, 4);
@@ -72,8 +73,7 @@ public final class IncidentPreviewBinding implements ViewBinding {
             }
         }
         String missingId2 = rootView.getResources().getResourceName(id);
-        ErrorReporter.fail("Missing required view with ID: ".concat(missingId2));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 
     @Override

@@ -1,5 +1,28 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.collections.CollectionsKt;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,9 +32,27 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
@@ -30,8 +71,7 @@ import java.util.SortedSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Static helpers for a feed screen's composables, view resize animation, set utilities and index
- * checks.
+ * Static helpers for a feed screen's composables and view resize animation.
  */
 public abstract class IndexChecks {
 
@@ -42,101 +82,96 @@ public abstract class IndexChecks {
      * Title and subtitle centered in a full-width column. The modifier argument is not applied to
      * the layout, only passed back on restart.
      */
-    public static final void ForYouEmptyContent(TransformedValue modifier, ComposeNode composer, int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void ForYouEmptyContent(Modifier modifier, Composer composer, int updateChangedFlags) {
+        Modifier resultModifier;
         Composer composerWrapper = (Composer) composer;
         composerWrapper.startRestartGroup(-1364838366);
         // The modifier slot is marked settled. Bit 0 from the caller still forces the body.
         int i2 = updateChangedFlags | 6;
-        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
-            HorizontalAlignment alignment = MapHelper.centerHorizontally;
-            ColumnPolicy rememberBoxMeasurePolicy = ColumnPolicies.columnMeasurePolicy(FlowCollector5.center, alignment, composerWrapper, 54);
-            long keyHash = composerWrapper.compoundKeyHash;
-            // fold the 64-bit key hash into an int
-            int compoundKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            PersistentMap currentCompositionLocalMap = composerWrapper.currentCompositionLocalMap();
-            TransformedValue materializeModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
-            UiNode.companion.getClass();
+        if ((i2 & 3) != 2 || !composerWrapper.getSkipping()) {
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy rememberBoxMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composerWrapper, 54);
+            int compoundKeyHash = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composerWrapper, fillMaxWidth);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, rememberBoxMeasurePolicy);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, currentCompositionLocalMap);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBoxMeasurePolicy);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
 
             Integer valueOf = Integer.valueOf(compoundKeyHash);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, materializeModifier);
-            String string = StringResources.stringResource(composerWrapper, R.string.for_you_empty_title);
-            TypographyLocal typography = TypographyLocals.localTypography;
-            TextStyle titleMedium = ((TypographyTokens) composerWrapper.consume(typography)).titleMedium;
-            TextAlign textAlign = new TextAlign(3);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
+            String string = StringResources_androidKt.stringResource(R.string.for_you_empty_title, composerWrapper, 0);
+            CompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle titleMedium = ((Typography) composerWrapper.consume(typography)).getTitleMedium();
+            int textAlign = 3;
             resultModifier = empty;
-            TextComponents.text(string, null, 0L, 0L, null, 0L, textAlign, 0L, 0, false, 0, 0, null, titleMedium, composerWrapper, 0, 0, 130046);
-            CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(resultModifier, DimenResources.dimensionResource(composerWrapper, R.dimen.common_8dp)));
-            String string2 = StringResources.stringResource(composerWrapper, R.string.for_you_empty_subtitle);
-            TextStyle bodySmall = ((TypographyTokens) composerWrapper.consume(typography)).bodySmall;
-            TextComponents.text(string2, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, bodySmall, composerWrapper, 0, 0, 130046);
-            composerWrapper.end(true);
+            ComposeInterop.text(string, textAlign, titleMedium, composerWrapper);
+            SpacerKt.Spacer(ComposeInterop.paddingVertical(resultModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_8dp, composerWrapper, 0)), composerWrapper, 0);
+            String string2 = StringResources_androidKt.stringResource(R.string.for_you_empty_subtitle, composerWrapper, 0);
+            TextStyle bodySmall = ((Typography) composerWrapper.consume(typography)).getBodySmall();
+            ComposeInterop.text(string2, 3, bodySmall, composerWrapper);
+            composerWrapper.endNode();
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new BinaryActionHandler(resultModifier, updateChangedFlags, 0);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ForYouEmptyContent(restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
     /**
      * A single centered loading line with vertical padding above it.
      */
-    public static final void ForYouLoadingContent(TransformedValue transformedValue, ComposeNode composeNode, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void ForYouLoadingContent(Modifier transformedValue, Composer composeNode, final int updateChangedFlags) {
+        Modifier resultModifier;
         Composer composerWrapper = (Composer) composeNode;
         composerWrapper.startRestartGroup(852815699);
         int i2 = updateChangedFlags | 6;
-        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
-            HorizontalAlignment alignment = MapHelper.centerHorizontally;
-            ColumnPolicy rememberBoxMeasurePolicy = ColumnPolicies.columnMeasurePolicy(FlowCollector5.center, alignment, composerWrapper, 54);
-            long keyHash = composerWrapper.compoundKeyHash;
-            int compoundKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            PersistentMap currentCompositionLocalMap = composerWrapper.currentCompositionLocalMap();
-            TransformedValue materializeModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
-            UiNode.companion.getClass();
+        if ((i2 & 3) != 2 || !composerWrapper.getSkipping()) {
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy rememberBoxMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composerWrapper, 54);
+            int compoundKeyHash = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composerWrapper, fillMaxWidth);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, rememberBoxMeasurePolicy);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, currentCompositionLocalMap);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), rememberBoxMeasurePolicy);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
 
             Integer valueOf = Integer.valueOf(compoundKeyHash);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, materializeModifier);
-            CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(empty, DimenResources.dimensionResource(composerWrapper, R.dimen.common_12dp)));
-            String string = StringResources.stringResource(composerWrapper, R.string.for_you_loading);
-            TypographyTokens typography = (TypographyTokens) composerWrapper.consume(TypographyLocals.localTypography);
-            TextComponents.text(string, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, typography.bodyMedium, composerWrapper, 0, 0, 130046);
-            composerWrapper.end(true);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
+            SpacerKt.Spacer(ComposeInterop.paddingVertical(empty, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_12dp, composerWrapper, 0)), composerWrapper, 0);
+            String string = StringResources_androidKt.stringResource(R.string.for_you_loading, composerWrapper, 0);
+            Typography typography = (Typography) composerWrapper.consume(TypographyKt.getLocalTypography());
+            ComposeInterop.text(string, 3, typography.getBodyMedium(), composerWrapper);
+            composerWrapper.endNode();
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = transformedValue;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new BinaryActionHandler(resultModifier, updateChangedFlags, 1);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ForYouLoadingContent(restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -144,10 +179,10 @@ public abstract class IndexChecks {
      * Renders a header (shown card or first list item) and a horizontal row of the remaining
      * items.
      */
-    public static final void ContentItemsSection(final List list, final GeminiSource geminiSource, final Function1 onItemClick, final ShownState shownState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, final TransformedValue modifier, ComposeNode composeNode, final int updateChangedFlags) {
+    public static final void ContentItemsSection(final List list, final HeroSourceState geminiSource, final Function1 onItemClick, final ShownState shownState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, final Modifier modifier, Composer composeNode, final int updateChangedFlags) {
         RowModel rowModel;
         Collection list2;
-        TransformedValue resultModifier;
+        Modifier resultModifier;
         Composer composerWrapper = (Composer) composeNode;
         composerWrapper.startRestartGroup(1734469460);
         int i2 = updateChangedFlags;
@@ -178,49 +213,46 @@ public abstract class IndexChecks {
         // The body is skipped only when bit 0 is clear and every parameter slot under the mask
         // 4793491 carries the "same" value (2, 16, 128, …), which gives exactly 4793490. Any slot
         // that reports a change forces the body.
-        if (composerWrapper.shouldExecute(i3 & 1, (4793491 & i3) != 4793490)) {
+        if ((4793491 & i3) != 4793490 || !composerWrapper.getSkipping()) {
             // With a card shown, the whole list goes into the row. Without one, item 0 is split
             // off, so drop(list, 1) never repeats the header item.
             boolean z = shownState != null;
             if (z) {
                 rowModel = null;
             } else {
-                rowModel = (RowModel) CollectionUtils.firstOrNull(list);
+                rowModel = (RowModel) CollectionsKt.firstOrNull(list);
             }
             if (z) {
                 list2 = list;
             } else {
-                list2 = CollectionUtils.drop(list, 1);
+                list2 = CollectionsKt.drop(list, 1);
             }
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
-            ColumnPolicy theme = ColumnPolicies.columnMeasurePolicy(FlowCollector5.top, MapHelper.start, composerWrapper, 0);
-            long creationSnapshot = composerWrapper.compoundKeyHash;
-            int rememberCompositeKeyHashCode = (int) (creationSnapshot ^ creationSnapshot >>> 32);
-            PersistentMap current = composerWrapper.currentCompositionLocalMap();
-            TransformedValue mergedModifier = MathUtils2.materialize(composerWrapper, fillMaxWidth);
-            UiNode.companion.getClass();
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
+            MeasurePolicy theme = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerWrapper, 0);
+            int rememberCompositeKeyHashCode = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap current = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier mergedModifier = ComposedModifierKt.materializeModifier(composerWrapper, fillMaxWidth);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, theme);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, current);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), theme);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), current);
 
             Integer valueOf = Integer.valueOf(rememberCompositeKeyHashCode);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, mergedModifier);
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), mergedModifier);
+            Object currentValue = Composer.Companion.getEmpty();
             // A shown card takes the header spot instead of the first list item. Otherwise the
             // first item becomes the header and only the rest go into the row. An empty list with
             // no card renders neither.
             if (z && shownState != null) {
                 composerWrapper.startReplaceGroup(-1104976035);
                 ShownCard.content(shownState.data, shownState.isPlaying, shownState.autoPlayCountdown, onFirstAction, onSecondAction, onDismiss, null, composerWrapper, (i3 >> 3) & 523264);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else if (rowModel != null) {
                 composerWrapper.startReplaceGroup(-1104582397);
                 // (i3 & 896) == 256 means the caller reported onItemClick as changed. The click
@@ -232,39 +264,40 @@ public abstract class IndexChecks {
                     composerWrapper.updateRememberedValue(rememberedValue);
                 }
                 GeminiStatusIcon(rowModel, geminiSource, (Function0) rememberedValue, null, composerWrapper, i3 & 112);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else {
                 // An empty replace group keeps the group structure the same in every branch, so
                 // switching branches replaces content instead of shifting later slots.
                 composerWrapper.startReplaceGroup(-1104408456);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             }
             if (!list2.isEmpty()) {
                 composerWrapper.startReplaceGroup(-1104358887);
-                CoroutineJoinKt.writeNodeState(composerWrapper, LayoutModifiers.paddingVertical(empty, DimenResources.dimensionResource(composerWrapper, R.dimen.common_16dp)));
-                float dpToFloat = DimenResources.dimensionResource(composerWrapper, R.dimen.common_12dp);
-                SpacedArrangement aligned = new SpacedArrangement(dpToFloat, true, new Preconditions3(3));
+                SpacerKt.Spacer(ComposeInterop.paddingVertical(empty, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0)), composerWrapper, 0);
+                float dpToFloat = PrimitiveResources_androidKt.dimensionResource(R.dimen.common_12dp, composerWrapper, 0);
+                Arrangement.Horizontal aligned = ComposeInterop.spacedBy(dpToFloat);
                 boolean changed = composerWrapper.changedInstance(list2) | ((i3 & 896) == 256);
                 Object rememberedValue = composerWrapper.rememberedValue();
                 if (changed || rememberedValue == currentValue) {
                     rememberedValue = new DispatchLambda3(19, list2, onItemClick);
                     composerWrapper.updateRememberedValue(rememberedValue);
                 }
-                LazyLists.lazyRow(null, null, null, aligned, null, null, false, null, (Function1) rememberedValue, composerWrapper, 0, 495);
-                composerWrapper.end(false);
+                LazyDslKt.LazyRow(null, null, null, false, aligned, null, null, false, (Function1) rememberedValue, composerWrapper, 0, 239);
+                composerWrapper.endReplaceGroup();
             } else {
                 composerWrapper.startReplaceGroup(-1103990824);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             }
-            composerWrapper.end(true);
+            composerWrapper.endNode();
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new ItemsSectionRestarter(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, resultModifier, updateChangedFlags);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ContentItemsSection(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -272,8 +305,8 @@ public abstract class IndexChecks {
      * Full-size scrollable, padded box with a dismiss gesture. It picks items, loading or empty
      * content from the feed and card state.
      */
-    public static final void ContentScreen(final FeedState feedState, final List list, final GeminiSource geminiSource, final Function1 onItemClick, final TransformedValue modifier, final CardState cardState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, ComposeNode composer, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void ContentScreen(final FeedState feedState, final List list, final HeroSourceState geminiSource, final Function1 onItemClick, final Modifier modifier, final CardState cardState, final Function0 onFirstAction, final Function0 onSecondAction, final Function0 onDismiss, Composer composer, final int updateChangedFlags) {
+        Modifier resultModifier;
         feedState.getClass();
         list.getClass();
         geminiSource.getClass();
@@ -283,55 +316,42 @@ public abstract class IndexChecks {
         // 24576 is 6 << 12, the modifier slot, marked settled. All other slots get 4 when changed
         // and 2 when not, three bits per parameter.
         int i2 = updateChangedFlags | (composerWrapper.changed(feedState) ? 4 : 2) | (composerWrapper.changedInstance(list) ? 32 : 16) | (composerWrapper.changed(geminiSource) ? 256 : 128) | (composerWrapper.changedInstance(onItemClick) ? 2048 : 1024) | 24576 | (composerWrapper.changed(cardState) ? 131072 : 65536) | (composerWrapper.changedInstance(onFirstAction) ? 1048576 : 524288) | (composerWrapper.changedInstance(onSecondAction) ? 8388608 : 4194304) | (composerWrapper.changedInstance(onDismiss) ? 67108864 : 33554432);
-        if (composerWrapper.shouldExecute(i2 & 1, (38347923 & i2) != 38347922)) {
+        if ((38347923 & i2) != 38347922 || !composerWrapper.getSkipping()) {
             ShownState shownState = cardState instanceof ShownState ? (ShownState) cardState : null;
             // The gesture handler is keyed on a constant below, so it is never restarted. These
             // holders let it read the current auto-play flag and onDismiss callback on each
             // gesture.
-            StateHolder isAutoPlayActive$delegate = StateFactory.rememberUpdated(shownState != null && shownState.autoPlayCountdown, composerWrapper);
-            StateHolder onDismissRef$delegate = StateFactory.rememberUpdated(onDismiss, composerWrapper);
-            FillSpec fillMaxSize = LayoutModifiers.fillBoth;
+            State isAutoPlayActive$delegate = SnapshotStateKt.rememberUpdatedState(shownState != null && shownState.autoPlayCountdown, composerWrapper, 0);
+            State onDismissRef$delegate = SnapshotStateKt.rememberUpdatedState(onDismiss, composerWrapper, 0);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean changed = composerWrapper.changed(isAutoPlayActive$delegate) | composerWrapper.changed(onDismissRef$delegate);
             Object rememberedValue = composerWrapper.rememberedValue();
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            Object currentValue = Composer.Companion.getEmpty();
             if (changed || rememberedValue == currentValue) {
                 rememberedValue = new DismissGestureHandler(isAutoPlayActive$delegate, onDismissRef$delegate);
                 composerWrapper.updateRememberedValue(rememberedValue);
             }
-            PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
+            Function2 pointerInputEventHandler = (Function2) rememberedValue;
             // The UnitValue key keeps one gesture loop alive across recompositions.
-            TransformedValue then = PointerInputModifiers.pointerInput(fillMaxSize, UnitValue.INSTANCE, pointerInputEventHandler);
-            Object[] objArr = new Object[0];
-            boolean changed2 = composerWrapper.changedInt(0);
-            Object rememberedValue2 = composerWrapper.rememberedValue();
-            if (changed2 || rememberedValue2 == currentValue) {
-                rememberedValue2 = new ProviderFactory(3);
-                composerWrapper.updateRememberedValue(rememberedValue2);
-            }
-            Function0 initializer = (Function0) rememberedValue2;
-            SchemaBuilder gestureSettings = (SchemaBuilder) SaveableState.rememberSaveable(objArr, SchemaBuilder.SAVER, initializer, composerWrapper, 0);
-            ScrollSource scrollSource = gestureSettings.scrollSource;
-            Shapes rectangle = Shapes.rectangle;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue materializedControlHeight = ErrorLogger.padding(then.combine(ModifierClips.clip(empty, rectangle)).combine(new ScrollableElement(null, null, null, scrollSource, Orientation.Vertical, gestureSettings, true, true)).combine(new ScrollSemanticsElement(gestureSettings)), DimenResources.dimensionResource(composerWrapper, R.dimen.common_16dp));
-            BoxPolicy topStart = BoxPolicies.boxMeasurePolicy(MapHelper.anchorBottomLeft, false);
-            long resultPadding$iv = composerWrapper.compoundKeyHash;
-            int rememberCompositeKeyHashCode = (int) (resultPadding$iv ^ resultPadding$iv >>> 32);
-            PersistentMap parentState$iv = composerWrapper.currentCompositionLocalMap();
-            TransformedValue modifierPadding$iv = MathUtils2.materialize(composerWrapper, materializedControlHeight);
-            UiNode.companion.getClass();
+            Modifier then = SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, Unit.INSTANCE, pointerInputEventHandler);
+            // rememberScrollState() and Modifier.verticalScroll(state) (which clips to its bounds), then padding.
+            ScrollState gestureSettings = ScrollKt.rememberScrollState(0, composerWrapper, 0, 1);
+            Modifier materializedControlHeight = ComposeInterop.padding(ScrollKt.verticalScroll(then, gestureSettings, true, null, false), PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0));
+            MeasurePolicy topStart = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+            int rememberCompositeKeyHashCode = composerWrapper.getCompoundKeyHash();
+            CompositionLocalMap parentState$iv = composerWrapper.getCurrentCompositionLocalMap();
+            Modifier modifierPadding$iv = ComposedModifierKt.materializeModifier(composerWrapper, materializedControlHeight);
             composerWrapper.startReusableNode();
-            if (composerWrapper.inserting) {
-                composerWrapper.createNode(ValueCallbackHolder.nodeConstructor);
+            if (composerWrapper.getInserting()) {
+                composerWrapper.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerWrapper.useNode();
             }
-            MapCapacity.set(composerWrapper, DispatcherHolder.setMeasurePolicy, topStart);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setLocalMap, parentState$iv);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetMeasurePolicy(), topStart);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), parentState$iv);
             Integer valueOf = Integer.valueOf(rememberCompositeKeyHashCode);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setKeyHash, valueOf);
-            MapCapacity.updateKeyHash(composerWrapper);
-            MapCapacity.set(composerWrapper, DispatcherHolder.setModifier, modifierPadding$iv);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
+            ComposeInterop.set(composerWrapper, ComposeUiNode.Companion.getSetModifier(), modifierPadding$iv);
             // Priority: items or a shown card, then the loading state, then the empty message. A
             // loading feed that already has items shows the items.
             if (!list.isEmpty() || shownState != null) {
@@ -344,30 +364,31 @@ public abstract class IndexChecks {
                 // Slot 3 (shownState) gets no bits, so the callee runs its own changed check for
                 // it.
                 ContentItemsSection(list, geminiSource, onItemClick, shownState, onFirstAction, onSecondAction, onDismiss, null, composerWrapper, i4 & 0x380000 | (i2 >> 3 & 0x3fe | 0xe000 & i4 | 0x70000 & i4));
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else if (feedState instanceof LoadingFeed) {
                 composerWrapper.startReplaceGroup(-1934159940);
                 ForYouLoadingContent(null, composerWrapper, 0);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             } else {
                 composerWrapper.startReplaceGroup(-1934158630);
                 ForYouEmptyContent(null, composerWrapper, 0);
-                composerWrapper.end(false);
+                composerWrapper.endReplaceGroup();
             }
-            composerWrapper.end(true);
+            composerWrapper.endNode();
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new ScreenRestarter(feedState, list, geminiSource, onItemClick, resultModifier, cardState, onFirstAction, onSecondAction, onDismiss, updateChangedFlags);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { ContentScreen(feedState, list, geminiSource, onItemClick, restartModifier, cardState, onFirstAction, onSecondAction, onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void GeminiStatusIcon(final RowModel rowModel, final GeminiSource geminiSource, final Function0 onClick, final TransformedValue modifier, ComposeNode composer, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void GeminiStatusIcon(final RowModel rowModel, final HeroSourceState geminiSource, final Function0 onClick, final Modifier modifier, Composer composer, final int updateChangedFlags) {
+        Modifier resultModifier;
         geminiSource.getClass();
         onClick.getClass();
         final Composer composerWrapper = (Composer) composer;
@@ -382,11 +403,11 @@ public abstract class IndexChecks {
         // 3072 is 6 << 9, the modifier slot. 1171 masks the three real parameter slots plus bit 0,
         // so the body is skipped only when all three report unchanged.
         int i3 = i2 | 3072;
-        if (composerWrapper.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
-            Context context = (Context) composerWrapper.consume(LocalContext.context);
+        if ((i3 & 1171) != 1170 || !composerWrapper.getSkipping()) {
+            Context context = (Context) composerWrapper.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changed$iv = composerWrapper.changed(context);
             Object rememberedValue = composerWrapper.rememberedValue();
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            Object currentValue = Composer.Companion.getEmpty();
             if (changed$iv || rememberedValue == currentValue) {
                 TypedValue outValue = new TypedValue();
                 // The theme color is resolved again only when the Context changes. Passing true
@@ -398,15 +419,14 @@ public abstract class IndexChecks {
             int lowEmphasisColor = ((Number) rememberedValue).intValue();
             int iconRes;
             // Only these three source types map to an icon.
-            if (geminiSource instanceof FreshSource) {
+            if (geminiSource instanceof HeroSourceFresh) {
                 iconRes = R.drawable.ic_gemini_fresh;
-            } else if (geminiSource instanceof CachedSource) {
+            } else if (geminiSource instanceof HeroSourceCached) {
                 iconRes = R.drawable.ic_gemini_cache;
-            } else if (geminiSource instanceof OfflineSource) {
+            } else if (geminiSource instanceof HeroSourceOffline) {
                 iconRes = R.drawable.ic_gemini_offline;
             } else {
-                Assertions2.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             // Remembered with no key, so it is created once per position.
             Object rememberedValue2 = composerWrapper.rememberedValue();
@@ -415,11 +435,11 @@ public abstract class IndexChecks {
                 composerWrapper.updateRememberedValue(rememberedValue2);
             }
             Function3 composableLambda$iv = (Function3) rememberedValue2;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
-            TransformedValue fillMaxWidth = LayoutModifiers.fillMaxWidth(empty, 1.0F);
+            Modifier empty = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(empty, 1.0F);
             // (i3 & 14) == 4 and (i3 & 896) == 256 mean rowModel and onClick changed. The row
             // content is rebuilt for those or for a new icon or color.
-            boolean changed$iv2 = composerWrapper.changedInt(iconRes) | composerWrapper.changedInt(lowEmphasisColor) | ((i3 & 14) == 4) | ((i3 & 896) == 256);
+            boolean changed$iv2 = composerWrapper.changed(iconRes) | composerWrapper.changed(lowEmphasisColor) | ((i3 & 14) == 4) | ((i3 & 896) == 256);
             Object rememberedValue3 = composerWrapper.rememberedValue();
             if (changed$iv2 || rememberedValue3 == currentValue) {
                 rememberedValue3 = new StatusIconContent(iconRes, lowEmphasisColor, rowModel, onClick);
@@ -431,9 +451,10 @@ public abstract class IndexChecks {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new StatusIconRestarter(rowModel, geminiSource, onClick, resultModifier, updateChangedFlags);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { GeminiStatusIcon(rowModel, geminiSource, onClick, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -441,17 +462,17 @@ public abstract class IndexChecks {
      * A status row for one item with a retry action. The content lambda is rebuilt only when
      * rowModel or onRetry changes.
      */
-    public static final void GeminiStatusEffect(final RowModel rowModel, final Function0 onRetry, TransformedValue modifier, ComposeNode composer, final int updateChangedFlags) {
-        TransformedValue resultModifier;
+    public static final void GeminiStatusEffect(final RowModel rowModel, final Function0 onRetry, Modifier modifier, Composer composer, final int updateChangedFlags) {
+        Modifier resultModifier;
         rowModel.getClass();
         onRetry.getClass();
         final Composer composerWrapper = (Composer) composer;
         composerWrapper.startRestartGroup(1322721578);
         // 384 is 6 << 6, the modifier slot, marked settled.
         int i2 = (composerWrapper.changed(rowModel) ? 4 : 2) | updateChangedFlags | (composerWrapper.changedInstance(onRetry) ? 32 : 16) | 384;
-        if (composerWrapper.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if ((i2 & 147) != 146 || !composerWrapper.getSkipping()) {
             Object rememberedValue = composerWrapper.rememberedValue();
-            LazyStateFactory currentValue = EmptyMarker.empty;
+            Object currentValue = Composer.Companion.getEmpty();
             if (rememberedValue == currentValue) {
                 rememberedValue = new ComposableSlot(3);
                 composerWrapper.updateRememberedValue(rememberedValue);
@@ -464,16 +485,17 @@ public abstract class IndexChecks {
                 composerWrapper.updateRememberedValue(rememberedValue2);
             }
             Function1 content = (Function1) rememberedValue2;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier empty = Modifier.Companion;
             IconHelper.statusRow(composableLambda$iv, empty, content, composerWrapper, 54);
             resultModifier = empty;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RecomposeScope scopeWrapper = composerWrapper.endRestartGroup();
+        ScopeUpdateScope scopeWrapper = composerWrapper.endRestartGroup();
         if (scopeWrapper != null) {
-            scopeWrapper.updateBlock = new ComposeLambda2(updateChangedFlags, 4, rowModel, onRetry, resultModifier);
+            final Modifier restartModifier = resultModifier;
+            scopeWrapper.updateScope((c, f) -> { GeminiStatusEffect(rowModel, onRetry, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -486,10 +508,10 @@ public abstract class IndexChecks {
         // If the default preferences cannot be obtained, a fallback is used. With the default of
         // true, animations are then on.
         try {
-            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPrefs.fallback;
+            prefs = DefaultPreferences.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
@@ -508,10 +530,10 @@ public abstract class IndexChecks {
     public static void animateViewResize(MainActivity activity, View view, boolean isHorizontal, boolean animate, boolean skipAnimation) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.defaultPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             prefs.getClass();
         } catch (Exception e) {
-            prefs = DefaultPrefs.fallback;
+            prefs = DefaultPreferences.fallback;
         }
         boolean enableAnimations = prefs.getBoolean("pref_user_config_animation", true);
         ActionSize customActionSize = LayoutProvider2.computeCustomActionSize(activity, isHorizontal);
@@ -527,7 +549,7 @@ public abstract class IndexChecks {
         sizeAnimator = null;
         ViewGroup.LayoutParams tmp2_safe_receiver = view.getLayoutParams();
         tmp2_safe_receiver.getClass();
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) tmp2_safe_receiver;
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tmp2_safe_receiver;
         // A negative size here is MATCH_PARENT (-1) or WRAP_CONTENT (-2). These always restart
         // from the default below.
         int startSize = isHorizontal ? layoutParams.width : layoutParams.height;
@@ -541,24 +563,24 @@ public abstract class IndexChecks {
         ViewGroup groupView = view instanceof ViewGroup ? (ViewGroup) view : null;
         List childViews;
         if (groupView != null) {
-            IndexRange range$iv = MathUtils.until(0, groupView.getChildCount());
-            ArrayList children = new ArrayList<>(ListFactory.sizeOrDefault(range$iv, 10));
+            IntRange range$iv = RangesKt.until(0, groupView.getChildCount());
+            ArrayList children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range$iv, 10));
             childViews = children;
             Iterator iterator$iv = range$iv.iterator();
             while (true) {
-                IntRangeIterator rangeIterator = (IntRangeIterator) iterator$iv;
-                if (!rangeIterator.hasMore) {
+                IntIterator rangeIterator = (IntIterator) iterator$iv;
+                if (!rangeIterator.hasNext()) {
                     break;
                 }
                 children.add(groupView.getChildAt(rangeIterator.nextInt()));
             }
         } else {
-            childViews = EmptyList.INSTANCE;
+            childViews = CollectionsKt.emptyList();
         }
         // Original child sizes are recorded before the loop below overwrites them. A child without
         // layout params gets a null entry, so indices stay aligned with childViews for the
         // restore.
-        ArrayList originalChildSizes = new ArrayList<>(ListFactory.sizeOrDefault(childViews, 10));
+        ArrayList originalChildSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childViews, 10));
         Iterator childIterator = childViews.iterator();
         while (childIterator.hasNext()) {
             ViewGroup.LayoutParams childParams = ((View) childIterator.next()).getLayoutParams();
@@ -593,214 +615,5 @@ public abstract class IndexChecks {
         // the static field.
         IndexChecks.sizeAnimator = animator;
         animator.start();
-    }
-
-    public static boolean setEquals(Set set, Object object) {
-        if (set == object) {
-            return true;
-        }
-        if (!(object instanceof Set)) {
-            return false;
-        }
-        Set o = (Set) object;
-        try {
-            // Equal size plus containsAll in one direction is enough for sets. containsAll may
-            // throw on a null or foreign element type, and that counts as not equal.
-            if (set.size() == o.size()) {
-                if (set.containsAll(o)) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (NullPointerException | ClassCastException unused) {
-            return false;
-        }
-    }
-
-    public static FilteredSet withComparator(Set set, ElementFilter predicate) {
-        if (set instanceof SortedSet) {
-            SortedSet sortedSet = (SortedSet) set;
-            // Filtering a filtered set combines both predicates over the unfiltered backing set
-            // instead of nesting one view inside another. Sorted input stays sorted.
-            if (sortedSet instanceof FilteredSet) {
-                FilteredSet filtered = (FilteredSet) sortedSet;
-                ElementFilter existing = filtered.predicate;
-                existing.getClass();
-                return new FilteredSortedSet((SortedSet) filtered.unfiltered, new AndPredicate(Arrays.asList(existing, predicate)));
-            }
-            return new FilteredSortedSet(sortedSet, predicate);
-        } else if (!(set instanceof FilteredSet)) {
-            set.getClass();
-            return new FilteredSet(set, predicate);
-        } else {
-            FilteredSet filtered2 = (FilteredSet) set;
-            ElementFilter existing2 = filtered2.predicate;
-            existing2.getClass();
-            return new FilteredSet((Set) filtered2.unfiltered, new AndPredicate(Arrays.asList(existing2, predicate)));
-        }
-    }
-
-    public static int getImageOrientation(List list, InputStream is, BytePool options) throws IOException {
-        if (is == null) {
-            return -1;
-        }
-        // every parser reads from the start, so the stream has to be resettable
-        if (!is.markSupported()) {
-            is = new RecyclableStream(is, options);
-        }
-        // 5242880 bytes is 5 × 1024 × 1024 (5 MiB). A parser that reads past this limit makes the
-        // reset below fail.
-        is.mark(5242880);
-        int orientation = -1;
-        int i = 0;
-        int i2 = list.size();
-        while (true) {
-            if (i >= i2) {
-                break;
-            }
-            HeaderParser parser = (HeaderParser) list.get(i);
-            try {
-                int result = parser.getOrientation(is, options);
-                // Parsers are tried in list order and the first answer other than -1 wins. An
-                // empty list returns -1.
-                if (result != -1) {
-                    orientation = result;
-                    break;
-                }
-            } finally {
-                // The reset runs even when the parser throws, and the exception still propagates.
-                // Each parser starts from the marked position.
-                is.reset();
-            }
-            i++;
-        }
-        return orientation;
-    }
-
-    public static ImageHeaderParser$ImageType getImageType(List list, InputStream is, BytePool options) throws IOException {
-        if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        // Parsers reread from the start, so a stream without mark support is wrapped first.
-        if (!is.markSupported()) {
-            is = new RecyclableStream(is, options);
-        }
-        is.mark(5242880);
-        int i1 = list.size();
-        for (int i = 0; i < i1; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            try {
-                ImageHeaderParser$ImageType type = parser.getType(is);
-                // The first parser to report a known type wins. If none does, or the list is
-                // empty, the result is UNKNOWN.
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
-                    return type;
-                }
-            } finally {
-                is.reset();
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
-    }
-
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
-        if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) list.get(i);
-            try {
-                ImageHeaderParser$ImageType type = parser.getTypeFromBuffer(byteBuffer);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
-                    return type;
-                }
-            } finally {
-                AtomicReference bufferRef = ByteBuffers.bufferRef;
-                // rewind for the next parser
-                ((Buffer) byteBuffer).position(0);
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
-    }
-
-    public static int setHashCode(Set set) {
-        int result = 0;
-        for (Object element : set) {
-            int i = result;
-            int elementHash = element != null ? element.hashCode() : 0;
-            // The double complement leaves the value unchanged. The result is the wrapping int sum
-            // of element hashes, with null as 0, so iteration order does not matter.
-            result = ~(~(i + elementHash));
-        }
-        return result;
-    }
-
-    public static UnionView union(Set set1, SourceSet set2) {
-        Preconditions.checkNotNull(set1, "set1");
-        Preconditions.checkNotNull(set2, "set2");
-        return new UnionView(set1, set2);
-    }
-
-    public static HashSet newHashSetWithExpectedSize(int expectedSize) {
-        int capacity;
-        // Every negative size falls into this branch, so the check here covers all of them.
-        if (expectedSize < 3) {
-            Checks.checkNonnegative(expectedSize, "expectedSize");
-            capacity = expectedSize + 1;
-        } else {
-            // Capacity is sized so the default 0.75 load factor holds expectedSize without
-            // resizing. For example, 12 gives ceil(12 / 0.75) = 16. Sizes of 2^30 and above are
-            // capped at Integer.MAX_VALUE.
-            capacity = expectedSize < 1073741824 ? (int) Math.ceil(expectedSize / 0.75) : Integer.MAX_VALUE;
-        }
-        return new HashSet<>(capacity);
-    }
-
-    /**
-     * A valid element index satisfies 0 ≤ index < size. A non-negative index with a negative size
-     * is reported as a negative size rather than as out of range.
-     */
-    public static void checkElementIndex(int index, int size) {
-        if (index >= 0 && index < size) {
-            return;
-        }
-        String message;
-        if (index >= 0) {
-            if (size < 0) {
-                Preconditions3.fail(Hashing.concatIntAndString(size, "negative size: "));
-                return;
-            }
-            message = AudioServiceLocator.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
-        } else {
-            message = AudioServiceLocator.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
-        }
-        throw new IndexOutOfBoundsException(message);
-    }
-
-    /**
-     * Requires 0 ≤ start ≤ end ≤ size, and end may equal size. The message reports a bad start
-     * first, then a bad end, then the order. For example, start 5, end 3, size 10 gives "end index
-     * (3) must not be less than start index (5)".
-     */
-    public static void checkPositionIndexes(int start, int end, int size) {
-        if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? outOfBoundsMessage(start, size, "start index") : (end < 0 || end > size) ? outOfBoundsMessage(end, size, "end index") : AudioServiceLocator.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
-        }
-    }
-
-    /**
-     * For position indexes, index == size is allowed, so the message says "greater than", not
-     * "less than".
-     */
-    public static String outOfBoundsMessage(int index, int size, String desc) {
-        if (index < 0) {
-            return AudioServiceLocator.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
-        } else if (size < 0) {
-            Preconditions3.fail(Hashing.concatIntAndString(size, "negative size: "));
-            return null;
-        } else {
-            return AudioServiceLocator.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
-        }
     }
 }

@@ -32,7 +32,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
         switch (mode) {
             case 1:
                 this.contextRef = new WeakReference(context);
-                this.target = SupportHelpers.getNearbyBackend(context);
+                this.target = com.dradabex.service.location.navigation.NearbyFactory.INSTANCE.createNearbyProvider(context);
                 return;
             case 2:
                 this.contextRef = new WeakReference(context);
@@ -40,7 +40,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                 return;
             default:
                 this.contextRef = new WeakReference(context);
-                this.target = SupportHelpers.getNearbyBackend(context);
+                this.target = com.dradabex.service.location.navigation.NearbyFactory.INSTANCE.createNearbyProvider(context);
                 return;
         }
     }
@@ -73,7 +73,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                     // The store keeps the context so that onPostExecute can read the package info
                     // and preferences from it.
                     autoConnectStore.context = infoContext;
-                    response = Log2.fetchText(infoContext, infoContext.getString(R.string.app_website) + "/version");
+                    response = com.dradabex.provider.InternetProvider.INSTANCE.getRequest(infoContext, infoContext.getString(R.string.app_website) + "/version");
                 }
                 return response;
         }
@@ -119,16 +119,16 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                                 String packageName = autoConnectStore.context.getPackageName();
                                 long version = CompatUtils.getVersionCode(packageManager, packageName);
                                 long latestVersion = Long.parseLong(versionCode);
-                                // This is the fallback if PreferencesProvider throws or the store
+                                // This is the fallback if PreferenceHelper throws or the store
                                 // has no context.
-                                SharedPreferences prefs = DefaultPreferences.prefs;
+                                SharedPreferences prefs = DefaultPreferences.fallback;
                                 // For example, installed 41 and server 42 stores latest=false.
                                 // Installed 42 or higher stores latest=true.
                                 if (version < latestVersion) {
                                     Context prefsContext = autoConnectStore.context;
                                     if (prefsContext != null) {
                                         try {
-                                            prefs = PreferencesProvider.getPreferences(prefsContext);
+                                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                                         } catch (Exception ignored) {
                                         }
                                     }
@@ -137,7 +137,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                                         edit.putBoolean("pref_info_is_latest_version", false);
                                         edit.apply();
                                     } catch (Exception e) {
-                                        LogHelper.logError("error getting app info ", e.getMessage(), "InfoEntity");
+                                        android.util.Log.e("InfoEntity", "error getting app info " + e.getMessage());
                                     }
                                 } else {
                                     // On the up-to-date path, latest=true is written first and
@@ -148,7 +148,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                                     Context prefsContext = autoConnectStore.context;
                                     if (prefsContext != null) {
                                         try {
-                                            preferences = PreferencesProvider.getPreferences(prefsContext);
+                                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                                         } catch (Exception ignored) {
                                         }
                                     }
@@ -159,7 +159,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                                         Context checkedContext = autoConnectStore.context;
                                         if (checkedContext != null) {
                                             try {
-                                                prefs = PreferencesProvider.getPreferences(checkedContext);
+                                                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(checkedContext);
                                             } catch (Exception ignored) {
                                             }
                                         }
@@ -167,17 +167,17 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                                         checkedEditor.putBoolean("pref_info_is_latest_checked", false);
                                         checkedEditor.apply();
                                     } catch (Exception e) {
-                                        LogHelper.logError("error getting app info ", e.getMessage(), "InfoEntity");
+                                        android.util.Log.e("InfoEntity", "error getting app info " + e.getMessage());
                                     }
                                 }
                             } catch (Exception e) {
-                                LogHelper.logError("error getting app info ", e.getMessage(), "InfoEntity");
+                                android.util.Log.e("InfoEntity", "error getting app info " + e.getMessage());
                             }
                         }
                     }
                     // This is sent on every path where the context is still alive, including after
                     // parse failures.
-                    LogHelper.sendAction(infoContext, "com.dradabex.service.info.INFO_UPDATE");
+                    infoContext.sendBroadcast(new android.content.Intent("com.dradabex.service.info.INFO_UPDATE"));
                     return;
                 }
                 return;

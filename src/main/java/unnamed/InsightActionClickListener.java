@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.service.insight.TopicEntity;
+import com.dradabex.provider.InsightProvider;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -8,10 +10,10 @@ import java.util.ArrayList;
 
 public final class InsightActionClickListener implements View.OnClickListener {
     public final Context context;
-    public final TopicAction insight;
+    public final TopicEntity insight;
     public final int valor;
 
-    public InsightActionClickListener(Context context, TopicAction insight, int valor) {
+    public InsightActionClickListener(Context context, TopicEntity insight, int valor) {
         this.valor = valor;
         this.context = context;
         this.insight = insight;
@@ -21,90 +23,80 @@ public final class InsightActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.valor) {
             default: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute Spotify action", error);
                 }
                 break;
             }
             case 0: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute record action", error);
                 }
                 break;
             }
             case 1: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute POI action", error);
                 }
                 break;
             }
             case 2: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute video action", error);
                 }
                 break;
             }
             case 3: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute radio action", error);
                 }
                 break;
             }
             case 4: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute contact call action", error);
                 }
                 break;
             }
             case 5: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute app launch action", error);
                 }
                 break;
             }
             case 6: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute suggest action", error);
                 }
                 break;
             }
             case 7: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute news action", error);
                 }
                 break;
             }
             case 8: {
-                ArrayList history = InsightHelper.historyCache;
-                Object result = InsightHelper.executeAction(context, insight);
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
+                Throwable error = result;
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute audio action", error);
                 }

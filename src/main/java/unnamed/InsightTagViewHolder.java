@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.dradabex.service.insight.TagType;
+import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-public final class InsightTagViewHolder extends ViewHolderBase implements View.OnClickListener {
-    public InsightSubjectType insightType = InsightSubjectType.NONE;
+public final class InsightTagViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public TagType insightType = TagType.NONE;
     public final TextView tagView;
     public final Context context;
 
@@ -24,9 +27,9 @@ public final class InsightTagViewHolder extends ViewHolderBase implements View.O
         if (context2 == null) {
             return;
         }
-        InsightSubjectType insightType2 = this.insightType;
+        TagType insightType2 = this.insightType;
         int target;
-        if (insightType2 != InsightSubjectType.FOR_YOU && insightType2 != InsightSubjectType.RECAP) {
+        if (insightType2 != TagType.FOR_YOU && insightType2 != TagType.RECAP) {
             target = 0;
         } else {
             target = 1;
@@ -34,25 +37,24 @@ public final class InsightTagViewHolder extends ViewHolderBase implements View.O
         if (target == 1) {
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(context2);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
             } catch (Exception e) {
-                preferences = EmptyPreferences.INSTANCE;
+                preferences = DefaultPreferences.fallback;
             }
             switch (insightType2) {
                 case RECAP:
-                    PreferenceWriter.putInt(preferences, "pref_user_insight_prefix_tag", 1);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_insight_prefix_tag", 1);
                     break;
                 default:
-                    PreferenceWriter.putInt(preferences, "pref_user_insight_prefix_tag", 0);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_insight_prefix_tag", 0);
                     break;
             }
         } else {
             if (target != 0) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             new PreferenceStore(context2).setInsightTag(insightType2);
         }
-        LogHelper.sendAction(context2, "com.dradabex.insight.service.INSIGHT_FILTER");
+        context2.sendBroadcast(new Intent("com.dradabex.insight.service.INSIGHT_FILTER"));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.fragment.app.FragmentActivity;
 import android.content.SharedPreferences;
 
 import com.dradabex.service.news.BriefingEntity;
@@ -14,7 +18,7 @@ import java.util.Locale;
  * Row click callback for the news playlist. Kind 0 handles article rows and any other kind handles
  * briefing rows. Every path returns Unit.INSTANCE.
  */
-public final class ItemClickListener implements TwoArgCallback {
+public final class ItemClickListener implements Function2 {
     public final int kind;
     public final NewsPlaylistFragment fragment;
 
@@ -34,7 +38,7 @@ public final class ItemClickListener implements TwoArgCallback {
                 int positionToPlay = (Integer) obj2;
 
                 com.dradabex.ui.activity.MainActivity activity = null;
-                HostActivity host = newsPlaylistFragment.getHostActivity();
+                FragmentActivity host = newsPlaylistFragment.getActivity();
                 if (host instanceof MainActivity) {
                     activity = (MainActivity) host;
                 }
@@ -68,7 +72,7 @@ public final class ItemClickListener implements TwoArgCallback {
                 // Only one article is highlighted at a time. The previous one is stopped and set
                 // IDLE before the new one starts.
                 if (newsPlaylistFragment.highlightedPosition >= 0) {
-                    activity.stopSpeaking();
+                    activity.stopSpeech();
                     adapter.setArticleState(newsPlaylistFragment.highlightedPosition, ArticlePlaybackState.IDLE);
                     newsPlaylistFragment.highlightedPosition = -1;
                 }
@@ -82,18 +86,18 @@ public final class ItemClickListener implements TwoArgCallback {
                 // The utterance id includes the current time, so replays of one article get
                 // distinct ids. The cache file path depends only on the id's hash.
                 String utteranceId = "news_tts_" + newsArticle.getId().hashCode() + "_" + System.currentTimeMillis();
-                File futureFile = new File(activity.getCacheDir(), StringFormatter.wrap(newsArticle.getId().hashCode(), "news_tts_", ".wav"));
+                File futureFile = new File(activity.getCacheDir(), ("news_tts_" + newsArticle.getId().hashCode() + ".wav"));
 
                 NewsPlaybackManager newsManager = NewsPlaybackManager.INSTANCE;
                 // The locale is set only when the first listed article uses the LOCAL filter.
                 // Otherwise null is stored, replacing any earlier locale.
-                NewsArticleEntity firstArticle = (NewsArticleEntity) CollectionUtils.elementOrNull(NewsPlaybackManager.articleList);
+                NewsArticleEntity firstArticle = (NewsArticleEntity) CollectionsKt.firstOrNull(NewsPlaybackManager.articleList);
                 NewsFilter filter = firstArticle != null ? firstArticle.getFilter() : null;
 
                 if (filter == NewsFilter.LOCAL) {
                     SharedPreferences prefs = DefaultPreferences.fallback;
                     try {
-                        prefs = PreferencesProvider.getDefault(activity);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                     } catch (Exception e) {
                         // Fallback to default
                     }
@@ -133,7 +137,7 @@ public final class ItemClickListener implements TwoArgCallback {
                 int positionToPlay2 = (Integer) obj2;
 
                 com.dradabex.ui.activity.MainActivity activity2 = null;
-                HostActivity host2 = newsPlaylistFragment.getHostActivity();
+                FragmentActivity host2 = newsPlaylistFragment.getActivity();
                 if (host2 instanceof MainActivity) {
                     activity2 = (MainActivity) host2;
                 }

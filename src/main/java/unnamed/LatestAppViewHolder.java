@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import com.dradabex.provider.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +13,7 @@ import com.dradabex.R;
 import com.dradabex.application.LatestEntity;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class LatestAppViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class LatestAppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
     public LatestEntity latestEntity;
     public final TextView textView;
@@ -49,13 +53,13 @@ public final class LatestAppViewHolder extends ViewHolderBase implements View.On
         try {
             name = latestEntity.getName();
         } catch (Throwable th) {
-            name = new FailureResult(th);
+            name = ResultKt.createFailure(th);
         }
         // A failed name lookup launches with a null name
-        if (name instanceof FailureResult) {
+        if (name instanceof Result.Failure) {
             name = null;
         }
         // Name may be null here; the entity's key is passed regardless.
-        ApplicationProvider.launchApp(context, (String) name, LatestKeys.keyOf(latestEntity));
+        ApplicationProvider.INSTANCE.launchApp(context, (String) name, latestEntity.getPackageName());
     }
 }

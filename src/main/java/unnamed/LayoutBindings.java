@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
 
-public final class LayoutBindings implements RootViewProvider {
+public final class LayoutBindings implements ViewBinding {
     public final View rootView;
     public final View thirdView;
     public final View secondView;
@@ -30,7 +32,7 @@ public final class LayoutBindings implements RootViewProvider {
         this.fourthView = recyclerView;
     }
 
-    public LayoutBindings(ConstraintLayout constraintLayout, View view, ViewGroup viewGroup, RootViewProvider rootViewProvider, Object obj, int i) {
+    public LayoutBindings(ConstraintLayout constraintLayout, View view, ViewGroup viewGroup, ViewBinding rootViewProvider, Object obj, int i) {
         this.type = i;
         this.rootView = constraintLayout;
         this.thirdView = view;
@@ -49,13 +51,13 @@ public final class LayoutBindings implements RootViewProvider {
     public static LayoutBindings bindMapCompass(View view) {
         int i;
         int i1 = R.id.card_map_compass;
-        CardView cardView = (CardView) ViewFinder.findChildView(view, R.id.card_map_compass);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card_map_compass);
         if (cardView != null) {
             int i2 = R.id.frame_map_compass;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, R.id.frame_map_compass);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_map_compass);
             if (frameLayout != null) {
                 int i3 = R.id.icon_map_compass;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.icon_map_compass);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_map_compass);
                 if (imageView != null) {
                     return new LayoutBindings((LinearLayout) view, cardView, frameLayout, imageView, 5);
                 }
@@ -66,39 +68,37 @@ public final class LayoutBindings implements RootViewProvider {
         } else {
             i = i1;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static LayoutBindings bindMapMarker(View view) {
         FrameLayout frameLayout = (FrameLayout) view;
         int i = R.id.image_view_map_marker_move;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.image_view_map_marker_move);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_map_marker_move);
         if (imageView != null) {
             int i2 = R.id.image_view_map_marker_stop;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, R.id.image_view_map_marker_stop);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_map_marker_stop);
             if (imageView2 != null) {
                 return new LayoutBindings(frameLayout, frameLayout, imageView, imageView2, 6);
             }
             i = i2;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static LayoutBindings bindMapNoData(View view) {
         CardView cardView = (CardView) view;
         int i = R.id.image_view_msg_map_no_data;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.image_view_msg_map_no_data);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_msg_map_no_data);
         if (imageView != null) {
             int i2 = R.id.linear_msg_map_no_data;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_msg_map_no_data);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_msg_map_no_data);
             if (linearLayout != null) {
                 int i3 = R.id.progress_map;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(view, R.id.progress_map);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_map);
                 if (progressBar != null) {
                     int i4 = R.id.text_msg_map_no_data;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.text_msg_map_no_data);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_msg_map_no_data);
                     if (textView != null) {
                         return new LayoutBindings((ViewGroup) cardView, (View) cardView, (View) linearLayout, (View) progressBar, 7);
                     }
@@ -110,8 +110,7 @@ public final class LayoutBindings implements RootViewProvider {
                 i = i2;
             }
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static LayoutBindings inflateSearchSaved(LayoutInflater layoutInflater) {
@@ -119,13 +118,13 @@ public final class LayoutBindings implements RootViewProvider {
         View inflate = layoutInflater.inflate(R.layout.item_search_saved, (ViewGroup) null, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int i2 = R.id.frame_nav_query;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.frame_nav_query);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.frame_nav_query);
         if (linearLayout != null) {
             int i3 = R.id.frame_nav_query_delete;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(inflate, R.id.frame_nav_query_delete);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_nav_query_delete);
             if (frameLayout != null) {
                 int i4 = R.id.text_nav_query;
-                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.text_nav_query);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_nav_query);
                 if (textView != null) {
                     return new LayoutBindings(constraintLayout, constraintLayout, frameLayout, textView, 13);
                 }
@@ -136,8 +135,7 @@ public final class LayoutBindings implements RootViewProvider {
         } else {
             i = i2;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     public static LayoutBindings inflateGuideCategoryTab(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -145,10 +143,10 @@ public final class LayoutBindings implements RootViewProvider {
         View inflate = layoutInflater.inflate(R.layout.item_guide_category_tab, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) inflate;
         int i2 = R.id.text_guide_category_icon;
-        TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.text_guide_category_icon);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_guide_category_icon);
         if (textView != null) {
             int i3 = R.id.text_guide_category_name;
-            TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.text_guide_category_name);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_guide_category_name);
             if (textView2 != null) {
                 return new LayoutBindings(frameLayout, frameLayout, textView, textView2, 9);
             }
@@ -156,8 +154,7 @@ public final class LayoutBindings implements RootViewProvider {
         } else {
             i = i2;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     public static LayoutBindings inflateNewsCategory(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -165,10 +162,10 @@ public final class LayoutBindings implements RootViewProvider {
         View inflate = layoutInflater.inflate(R.layout.item_news_category, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) inflate;
         int i2 = R.id.icon_news_category;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.icon_news_category);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_news_category);
         if (imageView != null) {
             int i3 = R.id.text_news_category;
-            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.text_news_category);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_news_category);
             if (textView != null) {
                 return new LayoutBindings(frameLayout, frameLayout, imageView, textView, 12);
             }
@@ -176,8 +173,7 @@ public final class LayoutBindings implements RootViewProvider {
         } else {
             i = i2;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.dradabex.ui.page.media.MediaAudioFragment;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int kind;
@@ -33,21 +35,21 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 1:
                 AppConfigFragment appConfigFragment = (AppConfigFragment) obj;
                 if (view.getWidth() != i7 - i5) {
-                    HostActivity hostActivity = appConfigFragment.getHostActivity();
+                    FragmentActivity hostActivity = appConfigFragment.getActivity();
                     hostActivity.getClass();
                     MainActivity mainActivity = (MainActivity) hostActivity;
                     SharedPreferences sharedPreferences;
                     try {
-                        sharedPreferences = PreferencesProvider.getPreferences(mainActivity);
+                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                         sharedPreferences.getClass();
                     } catch (Exception e) {
-                        sharedPreferences = DefaultPrefs.FALLBACK;
+                        sharedPreferences = DefaultPreferences.fallback;
                     }
                     Integer num = null;
                     boolean z = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);
                     int iSpanCount = 2;
                     if (z) {
-                        HostActivity hostActivity2 = appConfigFragment.getHostActivity();
+                        FragmentActivity hostActivity2 = appConfigFragment.getActivity();
                         hostActivity2.getClass();
                         Resources resources = ((MainActivity) hostActivity2).getResources();
                         if (resources != null) {
@@ -70,19 +72,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ActionViewFragment actionViewFragment = (ActionViewFragment) obj;
                 int i10 = actionViewFragment.isLandscape ? i3 - i : i4 - i2;
                 if (i10 > 0) {
-                    boolean z2 = ((int) (((float) i10) / actionViewFragment.requireResources().getDisplayMetrics().density)) < 64;
+                    boolean z2 = ((int) (((float) i10) / actionViewFragment.getResources().getDisplayMetrics().density)) < 64;
                     if (!actionViewFragment.actionViewReady) {
                         actionViewFragment.actionViewReady = true;
                         actionViewFragment.layoutListenerAdded = z2;
                     } else if (z2 != actionViewFragment.layoutListenerAdded) {
                         actionViewFragment.layoutListenerAdded = z2;
                     }
-                }
-                break;
-            case 3:
-                CarGaugeFragment carGaugeFragment = (CarGaugeFragment) obj;
-                if (view.getWidth() != i7 - i5) {
-                    carGaugeFragment.updateSpeedCompat();
                 }
                 break;
             case 4:
@@ -100,7 +96,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 6:
                 MediaAudioFragment mediaAudioFragment = (MediaAudioFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    mediaAudioFragment.refreshLayoutManager();
+                    mediaAudioFragment.setGridColumns();
                 }
                 break;
             case 7:
@@ -143,12 +139,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ItemGridFragment itemGridFragment = (ItemGridFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
                     itemGridFragment.refreshLayout();
-                }
-                break;
-            case 14:
-                PhoneContactsFragment phoneContactsFragment = (PhoneContactsFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    phoneContactsFragment.updateSpanCount();
                 }
                 break;
             default:

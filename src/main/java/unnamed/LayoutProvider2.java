@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Pair;
+import androidx.core.content.ContextCompat;
+import com.dradabex.provider.LayoutProvider;
+import kotlin.jvm.functions.Function1;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,13 +59,13 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Set;
 
-public final class LayoutProvider2 implements TypefaceResolver {
+public final class LayoutProvider2 {
     public static final LayoutProvider2 INSTANCE = new LayoutProvider2();
 
     public final int getAccentColor(int alphaOverride, Context context, boolean transparentAsFilter) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -67,18 +76,18 @@ public final class LayoutProvider2 implements TypefaceResolver {
             accentColor = String.format("#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(context.getColor(R.color.accent_color_0))}, 1));
             SharedPreferences target;
             try {
-                target = PreferencesProvider.getPreferences(context);
+                target = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e2) {
                 target = DefaultPreferences.fallback;
             }
-            PreferenceWriter.putString(target, "pref_user_config_accent_color", accentColor);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(target, "pref_user_config_accent_color", accentColor);
         }
         int color = Color.parseColor(accentColor);
         int alpha = Color.alpha(color);
         // Pure black or white, with or without alpha digits, counts as "default". It is replaced
         // by black at night and white by day, and the stored alpha is kept.
         if (isDefaultColor(accentColor)) {
-            color = ColorUtils.withAlpha(DarkModeChecker.nightMode ? -16777216 : -1, alpha);
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(!com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme() ? -16777216 : -1, alpha);
         }
         // A zero-alpha accent means "transparent". When asked, the theme filter color stands in
         // for it so the element does not vanish.
@@ -86,41 +95,14 @@ public final class LayoutProvider2 implements TypefaceResolver {
             int filter = resolveThemeColor(this, context, R.attr.color_filter);
             // An alphaOverride of -1 keeps the color's own alpha. Any other value replaces the
             // alpha.
-            return alphaOverride == -1 ? filter : ColorUtils.withAlpha(filter, alphaOverride);
+            return alphaOverride == -1 ? filter : androidx.core.graphics.ColorUtils.setAlphaComponent(filter, alphaOverride);
         }
-        return alphaOverride == -1 ? color : ColorUtils.withAlpha(color, alphaOverride);
+        return alphaOverride == -1 ? color : androidx.core.graphics.ColorUtils.setAlphaComponent(color, alphaOverride);
     }
 
     public static boolean isDefaultColor(String hexColor) {
         return hexColor.equalsIgnoreCase("#FF000000") || hexColor.equalsIgnoreCase("#000000") ||
                hexColor.equalsIgnoreCase("#FFFFFFFF") || hexColor.equalsIgnoreCase("#FFFFFF");
-    }
-
-    public static Typeface createTypeface(String family, FontWeight weight, int style) {
-        // The plain and bold cases without a family return shared system typefaces instead of
-        // creating new ones.
-        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.NORMAL) &&
-                (family == null || family.length() == 0)) {
-            return Typeface.DEFAULT;
-        }
-        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.BOLD) &&
-                (family == null || family.length() == 0)) {
-            return Typeface.DEFAULT_BOLD;
-        }
-        // A null family starts from the default typeface. Weight and italic (style 1) are applied
-        // on top in both cases.
-        Typeface base = family == null ? Typeface.DEFAULT : Typeface.create(family, 0);
-        return Typeface.create(base, weight.weight, style == 1);
-    }
-
-    @Override
-    public Typeface createDefault(int style, FontWeight weight) {
-        return createTypeface(null, weight, style);
-    }
-
-    @Override
-    public Typeface createNamed(TextStyleHost textStyle, FontWeight weight, int style) {
-        return createTypeface("sans-serif", weight, style);
     }
 
     /**
@@ -145,7 +127,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -166,7 +148,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         // background, so the on-filter color is used instead.
         if (accentAlpha != 0) {
             try {
-                fallback = PreferencesProvider.getPreferences(context);
+                fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
             String currentHex = fallback.getString("pref_user_config_accent_color", null);
@@ -189,30 +171,20 @@ public final class LayoutProvider2 implements TypefaceResolver {
         int color = resolveColorAlpha(this, context, 2);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         ColorFilter filter = null;
-        if (Build.VERSION.SDK_INT >= 29) {
-            // Mode 10 is chosen through separate helpers for the blend-mode API on 29+ and
-            // PorterDuff below it. When the helper yields null, the filter is cleared instead.
-            Object blendMode = BlendModes.obtainBlendMode(10);
-            if (blendMode != null) {
-                filter = BlendModes.createColorFilter(color, blendMode);
-            }
-        } else {
-            PorterDuff.Mode mode = CodecUtil.obtainPorterDuffMode(10);
-            if (mode != null) {
-                filter = new PorterDuffColorFilter(color, mode);
-            }
-        }
+        // Mode 10 (SRC_ATOP) tints the indeterminate drawable with the accent colour, as
+        // LayoutProvider.highlightProgress does.
+        filter = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, androidx.core.graphics.BlendModeCompat.SRC_ATOP);
         drawable.setColorFilter(filter);
     }
 
     public void tintIcon(Context context, ImageView imageView, int drawableResId) {
-        Drawable drawable = OpenLinkHelper.getDrawable(context, drawableResId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         drawable.setTint(resolveColorAlpha(this, context, 2));
         imageView.setImageDrawable(drawable);
     }
 
     // Bits in flags mark arguments that fall back to their defaults.
-    public static void configureWithDefaults(Context context, BarPlacement placement, View rootView,
+    public static void configureWithDefaults(Context context, SchemeType placement, View rootView,
                                              TextView labelView, ImageView iconView, int iconRes,
                                              ImageView extraIconView, boolean enabled, int flags) {
         // These bits are checked before the call, so a set bit overrides whatever argument the
@@ -226,7 +198,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         INSTANCE.applyButtonStyle(context, placement, rootView, labelView, iconView, iconRes, extraIconView, enabled);
     }
 
-    public void applyButtonStyle(Context context, BarPlacement placement, View rootView,
+    public void applyButtonStyle(Context context, SchemeType placement, View rootView,
                                  TextView labelView, ImageView iconView, int iconRes,
                                  ImageView extraIconView, boolean enabled) {
         if (rootView != null) {
@@ -270,26 +242,25 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     }
                     break;
                 default:
-                    Assertions2.noWhenBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             rootView.setBackgroundResource(tv.resourceId);
         }
 
         if (iconView != null && iconRes != -1) {
             // Nav bar and nested icons keep their own colors. All other placements are tinted.
-            if (placement == BarPlacement.NAVBAR || placement == BarPlacement.NESTED) {
+            if (placement == SchemeType.NAVBAR || placement == SchemeType.NESTED) {
                 iconView.setImageResource(iconRes);
             } else {
                 int color;
                 if (enabled) {
                     color = resolveThemeColor(this, context, R.attr.color_emphasis);
                 } else {
-                    color = placement == BarPlacement.GADGET
+                    color = placement == SchemeType.GADGET
                             ? resolveThemeColor(this, context, R.attr.color_low_emphasis)
                             : resolveThemeColor(this, context, R.attr.color_emphasis);
                 }
-                Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+                Drawable icon = ContextCompat.getDrawable(context, iconRes);
                 icon.setTint(color);
                 iconView.setImageDrawable(icon);
             }
@@ -344,7 +315,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (labelView != null) {
             labelView.setTextColor(resolveThemeColor(this, context, R.attr.color_on_filter));
         }
-        Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         icon.setTint(resolveThemeColor(this, context, R.attr.color_on_filter));
         if (iconView != null) {
             iconView.setImageDrawable(icon);
@@ -360,7 +331,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public void applyEmphasisStyle(Context context, View rootView, TextView labelView,
                                    ImageView iconView, int iconRes) {
         labelView.setTextColor(resolveThemeColor(this, context, R.attr.color_emphasis));
-        Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         icon.setTint(resolveThemeColor(this, context, R.attr.color_emphasis));
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.selector_float_corner, tv, true);
@@ -457,7 +428,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     // flags: 8 drops the icon view, 0x10 drops the search icon, 0x40 uses the plain accent color,
     // 0x100 skips the shadow layer.
     public static void applyShapeBackground(LayoutProvider2 provider, Context context, View targetView,
-                                            FrameStyle frameStyle, ImageView iconView, int flags) {
+                                            com.dradabex.ui.activity.content.ShapeType frameStyle, ImageView iconView, int flags) {
         if ((flags & 8) != 0) iconView = null;
         // The search icon is used unless bit 0x10 is set. Then iconRes is -1 and no icon is drawn.
         int iconRes = (flags & 0x10) != 0 ? -1 : R.drawable.ic_fab_search;
@@ -467,9 +438,9 @@ public final class LayoutProvider2 implements TypefaceResolver {
         int shadowColor;
 
         if (targetView != null) {
-            // The tint is chosen through the switch map index, while the corner radius below uses
-            // the raw ordinal. Reordering FrameStyle can shift one and not the other.
-            switch (SwitchMaps.$SwitchMap$unnamed$BarPlacement[frameStyle.ordinal()]) {
+            // The tint is chosen by the when on NONE, while the corner radius below uses
+            // the raw ordinal. Reordering ShapeType can shift one and not the other.
+            switch (frameStyle == com.dradabex.ui.activity.content.ShapeType.NONE ? 1 : 0) {
                 case 1:
                     tintColor = resolveThemeColor(provider, context, R.attr.color_transparent);
                     break;
@@ -495,18 +466,18 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     radiusPx = context.getResources().getDimension(R.dimen.standard_width_height_small);
                     break;
             }
-            if (frameStyle == FrameStyle.OVAL) {
+            if (frameStyle == com.dradabex.ui.activity.content.ShapeType.OVAL) {
                 background.setShape(1);
             } else {
                 background.setShape(0);
                 background.setCornerRadius(radiusPx);
             }
             // Style NONE never gets a shadow layer, even when the shadow flag allows it.
-            if (withShadow && frameStyle != FrameStyle.NONE) {
+            if (withShadow && frameStyle != com.dradabex.ui.activity.content.ShapeType.NONE) {
                 GradientDrawable strokeBg = new GradientDrawable();
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_float_core);
                 strokeBg.setColor(shadowColor);
-                if (frameStyle == FrameStyle.OVAL) {
+                if (frameStyle == com.dradabex.ui.activity.content.ShapeType.OVAL) {
                     strokeBg.setShape(1);
                 } else {
                     strokeBg.setShape(0);
@@ -531,7 +502,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -550,20 +521,19 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (accentAlpha == 0) {
             shadowColor = resolveThemeColor(provider, context, R.attr.color_on_filter);
         } else {
-            boolean isDark = DarkModeChecker.isDarkMode(context);
+            boolean isDark = !com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme();
             if (isDark) {
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_white);
             } else {
                 if (isDark) {
-                    Assertions2.noWhenBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 shadowColor = resolveThemeColor(provider, context, R.attr.color_black);
             }
         }
 
         if (iconView != null && iconRes != -1) {
-            Drawable icon = OpenLinkHelper.getDrawable(context, iconRes);
+            Drawable icon = ContextCompat.getDrawable(context, iconRes);
             icon.setTint(shadowColor);
             iconView.setImageDrawable(icon);
         }
@@ -578,30 +548,26 @@ public final class LayoutProvider2 implements TypefaceResolver {
             } else if (!isSecondary) {
                 sizePx = context.getResources().getDimension(R.dimen.dock_nav_bar_width);
             } else {
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else if (landscape) {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         } else if (isSecondary) {
             sizePx = context.getResources().getDimension(R.dimen.dock_nested_bar_height);
         } else if (!isSecondary) {
             sizePx = context.getResources().getDimension(R.dimen.dock_nav_bar_height);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The cast assumes the view's parent supplies ConstraintLayoutParams. Any other type
         // throws ClassCastException.
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) targetView.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams layoutParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) targetView.getLayoutParams();
         if (landscape) {
             layoutParams.width = (int) sizePx;
         } else if (!landscape) {
             layoutParams.height = (int) sizePx;
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         targetView.setLayoutParams(layoutParams);
         // Only the secondary bar in landscape follows the hide preference. Visibility 8 is GONE.
@@ -636,7 +602,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (applyBackground) {
             // Flags 440 = 0x100 | 0x80 | 0x20 | 0x10 | 0x08. This drops the icon view and the
             // search icon and skips the shadow, while the accent tint stays at alpha 32.
-            applyShapeBackground(this, activity, popupLayout, FrameStyle.CORNER, null, 440);
+            applyShapeBackground(this, activity, popupLayout, com.dradabex.ui.activity.content.ShapeType.CORNER, null, 440);
         }
         ScrollView scroll;
         // Visibility 8 is GONE and 0 is VISIBLE. A popup that is INVISIBLE, or a null popup, is
@@ -671,7 +637,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     public static Bitmap loadCarDisplayPhoto(MainActivity activity) {
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -685,7 +651,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    public static void loadProfilePhoto(BaseFragment3 fragment, String photo, ImageView imageView) {
+    public static void loadProfilePhoto(Fragment fragment, String photo, ImageView imageView) {
         if (photo == null || photo.length() == 0) return;
         if (imageView != null) {
             loadImageAsync(photo, imageView, new DispatchLambda3(24, fragment, imageView));
@@ -700,7 +666,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Decodes Base64 image data; data that is not valid Base64 is handed on as a URL if it looks like one.
-    public static void loadImageAsync(String imageData, ImageView imageView, UnaryFunction callback) {
+    public static void loadImageAsync(String imageData, ImageView imageView, Function1 callback) {
         try {
             byte[] data = Base64.decode(imageData, 0);
             Bitmap decoded = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -713,12 +679,11 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 return;
             }
         } catch (IllegalArgumentException e) {
-            LogHelper.log("Invalid Base64 data for profile photo, attempting to load as URL: ",
-                    e.getMessage(), "LayoutProvider");
+            Log.w("LayoutProvider", "Invalid Base64 data for profile photo, attempting to load as URL: " + e.getMessage());
             // The scheme check is case-insensitive (false argument). Non-http strings are dropped
             // without a callback.
-            if (StringUtils.startsWith(imageData, "http://", false) ||
-                    StringUtils.startsWith(imageData, "https://", false)) {
+            if (StringsKt.startsWith(imageData, "http://", false) ||
+                    StringsKt.startsWith(imageData, "https://", false)) {
                 imageView.post(new DispatchRunnable(12, callback, imageData));
             }
         }
@@ -792,7 +757,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     case 0: {
                         SharedPreferences prefs;
                         try {
-                            prefs = PreferencesProvider.getPreferences(activity);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         } catch (Exception ex) {
                             prefs = DefaultPreferences.fallback;
                         }
@@ -804,7 +769,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                     case 1: {
                         SharedPreferences prefs;
                         try {
-                            prefs = PreferencesProvider.getPreferences(activity);
+                            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         } catch (Exception ex) {
                             prefs = DefaultPreferences.fallback;
                         }
@@ -889,23 +854,23 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 Resources.Theme theme = context.getTheme();
                 SharedPreferences prefs;
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception e) {
                     prefs = DefaultPreferences.fallback;
                 }
                 int lifetimePoints = prefs.getInt("pref_user_gam_lifetime_points", 0);
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 } catch (Exception e2) {
                     prefs2 = DefaultPreferences.fallback;
                 }
                 Set<String> claimedSet =
                         prefs2.getStringSet("pref_user_gam_claimed_rewards", null);
-                Set claimed = claimedSet != null ? CollectionUtils.toSet(claimedSet) : null;
+                Set claimed = claimedSet != null ? CollectionsKt.toSet(claimedSet) : null;
                 // A null stored set is treated as empty, so every reward earned by the points
                 // counts as claimable.
-                if (ServiceRegistry.claimableRewards(lifetimePoints, claimed == null ? EmptyCollections.INSTANCE : claimed).isEmpty()) {
+                if (RewardTiers.findUnclaimedRewards(lifetimePoints, claimed == null ? kotlin.collections.SetsKt.emptySet() : claimed).isEmpty()) {
                     theme.resolveAttribute(R.attr.ic_fab_reward, tv, true);
                 } else {
                     theme.resolveAttribute(R.attr.ic_fab_reward_prompt, tv, true);
@@ -925,8 +890,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 imageView.setImageResource(R.drawable.ic_fab_audio_muted);
                 return;
             default:
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Only the theme-attribute cases reach here. Cases 19–22 set fixed drawables and return
         // early.
@@ -935,7 +899,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     public static void setLogDayIcon(Context context, ImageView imageView, int dayOfWeek,
-                                     LogDay logDay) {
+                                     com.dradabex.ui.activity.content.IconType logDay) {
         int dayBgRes;
         // Values outside 0–6 use the last background. Cases 0 and 5 share a drawable.
         switch (dayOfWeek) {
@@ -975,12 +939,11 @@ public final class LayoutProvider2 implements TypefaceResolver {
                 overlayRes = R.drawable.ic_content_history_icon;
                 break;
             default:
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         Bitmap composed = composeIconBitmap(context, dayBgRes, overlayRes);
-        ((ImageLoadRequest) com.bumptech.glide.a.b(context).e(context).k(Drawable.class).K(composed).c()).into(imageView);
+        com.bumptech.glide.Glide.with(context).as(Drawable.class).load(composed).circleCrop().into(imageView);
     }
 
     // Draws the overlay at 70% size centered on the base drawable.
@@ -1015,8 +978,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!showAsGrid) {
             activity.getTheme().resolveAttribute(R.attr.ic_global_view_row, tv, true);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         int iconId = tv.resourceId;
         if (imageView != null) {
@@ -1031,8 +993,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!showNext) {
             activity.getTheme().resolveAttribute(R.attr.ic_media_previous, tv, true);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         int iconId = tv.resourceId;
         imageView.setImageResource(iconId);
@@ -1040,36 +1001,36 @@ public final class LayoutProvider2 implements TypefaceResolver {
 
     public static void setNotifyIcons(ImageView colorIcon, ImageView messageIcon, NotifyType type) {
         // A null type and unmapped values fall through to the info icons.
-        switch (type == null ? -1 : SwitchMaps.$SwitchMap$com$dradabex$notification$NotifyType[type.ordinal()]) {
-            case 1:
+        switch (type == null ? NotifyType.MESSAGE : type) {
+            case INFO:
                 colorIcon.setImageResource(R.drawable.ic_notion_blue);
                 messageIcon.setImageResource(R.drawable.ic_message_info);
                 return;
-            case 2:
+            case WARNING:
                 colorIcon.setImageResource(R.drawable.ic_notion_orange);
                 messageIcon.setImageResource(R.drawable.ic_message_warning);
                 return;
-            case 3:
+            case NEW:
                 colorIcon.setImageResource(R.drawable.ic_notion_rose);
                 messageIcon.setImageResource(R.drawable.ic_message_new);
                 return;
-            case 4:
+            case ERROR:
                 colorIcon.setImageResource(R.drawable.ic_notion_red);
                 messageIcon.setImageResource(R.drawable.ic_message_error);
                 return;
-            case 5:
+            case BUBBLE_SCIENCE:
                 colorIcon.setImageResource(R.drawable.ic_notion_green);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_science);
                 return;
-            case 6:
+            case BUBBLE_QUOTE:
                 colorIcon.setImageResource(R.drawable.ic_notion_purple);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_quote);
                 return;
-            case 7:
+            case BUBBLE_HISTORY:
                 colorIcon.setImageResource(R.drawable.ic_notion_red);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_history);
                 return;
-            case 8:
+            case BUBBLE_JOKE:
                 colorIcon.setImageResource(R.drawable.ic_notion_orange);
                 messageIcon.setImageResource(R.drawable.ic_message_bubble_joke);
                 return;
@@ -1135,8 +1096,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         } else if (!forSpinner) {
             spacing = context.getResources().getDimensionPixelSize(R.dimen.common_2dp);
         } else {
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         if (recyclerView != null) {
             SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, horizontal);
@@ -1144,7 +1104,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         }
     }
 
-    public static void applyOrientationForDisplay(ActivityHost activityHost) {
+    public static void applyOrientationForDisplay(AppCompatActivity activityHost) {
         if (MapHelper.getEdition(activityHost) == Edition.ENTERPRISE &&
                 MapHelper.getEdition(activityHost).isOemBuild) {
             Object service = activityHost.getSystemService("window");
@@ -1167,24 +1127,24 @@ public final class LayoutProvider2 implements TypefaceResolver {
     }
 
     // Uses the custom size from preferences when set, otherwise shrinks the default size on small screens.
-    public static ActionSize computeActionSize(Context context, boolean fullTopBar) {
+    public static Pair computeActionSize(Context context, boolean fullTopBar) {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             prefs = fallback;
         }
         int width = prefs.getInt("pref_custom_action_width", -1);
         try {
-            fallback = PreferencesProvider.getPreferences(context);
+            fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
         }
         int height = fallback.getInt("pref_custom_action_height", -1);
         // Both custom values must be positive to be used as they are. A custom size is never
         // shrunk for small screens.
         if (width > 0 && height > 0) {
-            return new ActionSize(width, height);
+            return new Pair(width, height);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         Object service = context.getSystemService("window");
@@ -1220,7 +1180,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         boolean tooNarrow = widthPixels - (sideBarsWidth + thickSize + width) < minFreeWidth;
         int resultWidth = tooNarrow ? width * 2 / 3 : width;
         int resultHeight = tooShort ? height / 2 : height;
-        return new ActionSize(resultWidth, resultHeight);
+        return new Pair(resultWidth, resultHeight);
     }
 
     // Mirrors the model image horizontally when the configured direction is 1.
@@ -1228,7 +1188,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.model);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -1255,7 +1215,7 @@ public final class LayoutProvider2 implements TypefaceResolver {
         if (isLandscape(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.dradabex.extension.preference.ContactPrefs;
+import com.dradabex.contact.ContactEntity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -98,7 +104,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				Iterator appIterator = list.iterator();
 				while (appIterator.hasNext()) {
 					AppEntity app = (AppEntity) appIterator.next();
-					if (!ObjectsUtil.areEqual(app.getPackageName(), packageName)) {
+					if (!Intrinsics.areEqual(app.getPackageName(), packageName)) {
 						found = false;
 						continue;
 					}
@@ -139,7 +145,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 
 	/**
 	 * getView casts the helper to PreferenceHelper3 for type 3. Every other type gets
-	 * AppPreferences(context, 2).
+	 * ContactPrefs(context, 2).
 	 */
 	public LetterIndexAdapter(final Context context, final ArrayList items, final int type) {
 		this.type = type;
@@ -152,7 +158,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			default:
 				this.context = context;
 				this.items = items;
-				this.helper = new AppPreferences(context, 2);
+				this.helper = new ContactPrefs(context);
 				return;
 		}
 	}
@@ -214,7 +220,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 0: {
 				final ArrayList items = this.items;
 				if (items != null) {
-					return (AutoCompleteEntity) CollectionUtils.getOrNull(position, items);
+					return (AutoCompleteEntity) CollectionsKt.getOrNull(items, position);
 				} else {
 					return null;
 				}
@@ -222,7 +228,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 1: {
 				final ArrayList items = this.items;
 				if (items != null) {
-					return (ContactItem) CollectionUtils.getOrNull(position, items);
+					return (ContactEntity) CollectionsKt.getOrNull(items, position);
 				} else {
 					return null;
 				}
@@ -230,7 +236,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 2: {
 				final ArrayList items = this.items;
 				if (items != null) {
-					return (PoiEntity) CollectionUtils.getOrNull(position, items);
+					return (PoiEntity) CollectionsKt.getOrNull(items, position);
 				} else {
 					return null;
 				}
@@ -238,7 +244,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 3: {
 				final ArrayList items = this.items;
 				if (items != null) {
-					return (QueryEntity) CollectionUtils.getOrNull(position, items);
+					return (QueryEntity) CollectionsKt.getOrNull(items, position);
 				} else {
 					return null;
 				}
@@ -251,11 +257,11 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				return value;
 			}
 		}
-		// The widget list returns UnitValue.INSTANCE, not null, when no AppEntity is at that
+		// The widget list returns Unit.INSTANCE, not null, when no AppEntity is at that
 		// position.
-		final AppEntity appEntity = (AppEntity) CollectionUtils.getOrNull(position, items);
+		final AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(items, position);
 		if (appEntity == null) {
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		}
 		return appEntity;
 	}
@@ -323,7 +329,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				systemService.getClass();
 				binding = LayoutBindings.inflateSearchSaved((LayoutInflater) systemService);
 				if (items != null) {
-					final AutoCompleteEntity autoCompleteEntity = (AutoCompleteEntity) CollectionUtils.getOrNull(position, items);
+					final AutoCompleteEntity autoCompleteEntity = (AutoCompleteEntity) CollectionsKt.getOrNull(items, position);
 					if (autoCompleteEntity != null) {
 						final String query = autoCompleteEntity.getGetQuery();
 						LayoutBindings layoutBindings = (LayoutBindings) binding;
@@ -348,17 +354,17 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				systemService2.getClass();
 				View view2 = ((LayoutInflater) systemService2).inflate(R.layout.item_search_result_contact, viewGroup, false);
 				ConstraintLayout constraintLayout2 = (ConstraintLayout) view2;
-				LinearLayout frame = (LinearLayout) ViewFinder.findChildViewById(view2, R.id.frame_search_result);
+				LinearLayout frame = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.frame_search_result);
 				if (frame != null) {
-					TextView nameView = (TextView) ViewFinder.findChildViewById(view2, R.id.text_search_result_name);
+					TextView nameView = (TextView) ViewBindings.findChildViewById(view2, R.id.text_search_result_name);
 					if (nameView != null) {
 						binding = new TextBinding(constraintLayout2, constraintLayout2, nameView, 0);
 						// With no items the row is returned with an empty title and no click
 						// listener.
 						if (items != null && !items.isEmpty()) {
-							final ContactItem contactItem = (ContactItem) CollectionUtils.getOrNull(position, items);
+							final ContactEntity contactItem = (ContactEntity) CollectionsKt.getOrNull(items, position);
 							TextBinding textBinding = (TextBinding) binding;
-							textBinding.titleView.setText(contactItem != null ? String.valueOf(contactItem.name) : "");
+							textBinding.titleView.setText(contactItem != null ? String.valueOf(contactItem.getNames()) : "");
 							TextBinding textBinding2 = (TextBinding) binding;
 							textBinding2.content.setOnClickListener(new ClickHandler(1, contactItem, this));
 							final TextBinding textBinding3 = (TextBinding) binding;
@@ -376,21 +382,20 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				}
 				// A missing view goes to ErrorReporter by resource name, and getView returns null
 				// for this position.
-				ErrorReporter.report("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));
-				return null;
+				throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));
 			}
 			case 2: {
 				final Object systemService3 = context.getSystemService("layout_inflater");
 				systemService3.getClass();
 				View view3 = ((LayoutInflater) systemService3).inflate(R.layout.item_search_result_place, viewGroup, false);
 				ConstraintLayout constraintLayout3 = (ConstraintLayout) view3;
-				LinearLayout frame = (LinearLayout) ViewFinder.findChildViewById(view3, R.id.frame_search_result);
+				LinearLayout frame = (LinearLayout) ViewBindings.findChildViewById(view3, R.id.frame_search_result);
 				if (frame != null) {
-					TextView nameView = (TextView) ViewFinder.findChildViewById(view3, R.id.text_search_result_name);
+					TextView nameView = (TextView) ViewBindings.findChildViewById(view3, R.id.text_search_result_name);
 					if (nameView != null) {
 						binding = new TextBinding(constraintLayout3, constraintLayout3, nameView, 1);
 						if (items != null && !items.isEmpty()) {
-							final PoiEntity poiEntity = (PoiEntity) CollectionUtils.getOrNull(position, items);
+							final PoiEntity poiEntity = (PoiEntity) CollectionsKt.getOrNull(items, position);
 							final String name = (poiEntity != null) ? poiEntity.getGetName() : null;
 							TextBinding textBinding5 = (TextBinding) binding;
 							textBinding5.titleView.setText((name != null) ? name : "");
@@ -409,15 +414,14 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				} else {
 					missingId = R.id.frame_search_result;
 				}
-				ErrorReporter.report("Missing required view with ID: ".concat(view3.getResources().getResourceName(missingId)));
-				return null;
+				throw new NullPointerException("Missing required view with ID: ".concat(view3.getResources().getResourceName(missingId)));
 			}
 			case 3: {
 				final Object systemService4 = context.getSystemService("layout_inflater");
 				systemService4.getClass();
 				binding = LayoutBindings.inflateSearchSaved((LayoutInflater) systemService4);
 				if (items != null) {
-					final QueryEntity queryEntity = (QueryEntity) CollectionUtils.getOrNull(position, items);
+					final QueryEntity queryEntity = (QueryEntity) CollectionsKt.getOrNull(items, position);
 					if (queryEntity != null) {
 						PreferenceHelper3 preferences = (PreferenceHelper3) helper;
 						// Rows use the adapter's PreferenceHelper3, or a fresh one when the helper
@@ -446,26 +450,26 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 4: {
 				final Object value = this.items.get(position);
 				value.getClass();
-				final CharWrapper charWrapper = (CharWrapper) value;
+				final com.dradabex.extension.toc.LetterEntity charWrapper = (com.dradabex.extension.toc.LetterEntity) value;
 				// Type 4 casts the context to MainActivity, so it must be created with one, and
 				// every item must be a CharWrapper.
 				final Object systemService5 = ((MainActivity) context).getSystemService("layout_inflater");
 				systemService5.getClass();
-				final TextItemBinding itemBinding = TextItemBinding.inflate((LayoutInflater) systemService5);
+				final com.dradabex.databinding.ItemListTocBinding itemBinding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater) systemService5);
 				this.binding = itemBinding;
-				((TextView) itemBinding.textView).setText(String.valueOf(charWrapper.value));
-				final TextItemBinding binding2 = (TextItemBinding) this.binding;
+				itemBinding.textToc.setText(String.valueOf(charWrapper.getGetLetter()));
+				final com.dradabex.databinding.ItemListTocBinding binding2 = (com.dradabex.databinding.ItemListTocBinding) this.binding;
 				if (binding2 == null) {
-					ObjectsUtil.throwUninitialized("_binding");
+					Intrinsics.throwUninitializedPropertyAccessException("_binding");
 					throw null;
 				}
-				((TextView) binding2.textView).setOnClickListener(new ItemClickListener(1, this, charWrapper));
-				final TextItemBinding binding3 = (TextItemBinding) this.binding;
+				binding2.textToc.setOnClickListener(new ItemClickListener(1, this, charWrapper));
+				final com.dradabex.databinding.ItemListTocBinding binding3 = (com.dradabex.databinding.ItemListTocBinding) this.binding;
 				if (binding3 == null) {
-					ObjectsUtil.throwUninitialized("_binding");
+					Intrinsics.throwUninitializedPropertyAccessException("_binding");
 					throw null;
 				}
-				return (TextView) binding3.root;
+				return binding3.getRoot();
 			}
 		}
 		final Object systemService6 = context.getSystemService("layout_inflater");
@@ -475,16 +479,16 @@ public final class LetterIndexAdapter extends BaseAdapter {
 		final View inflate = ((LayoutInflater) systemService6).inflate(R.layout.item_list_widget, null, false);
 		// missingId is set before each lookup, so the report names the first view not found.
 		missingId = R.id.image_view_widget_app;
-		final ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image_view_widget_app);
+		final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view_widget_app);
 		if (imageView != null) {
 			final LinearLayout linearLayout = (LinearLayout) inflate;
 			missingId = R.id.recycler_widget_list;
-			final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recycler_widget_list);
+			final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_widget_list);
 			if (recyclerView != null) {
 				missingId = R.id.text_widget_package;
-				final TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.text_widget_package);
+				final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_widget_package);
 				if (textView != null) {
-					final AppEntity appEntity = (AppEntity) CollectionUtils.getOrNull(position, items);
+					final AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(items, position);
 					// A position with no AppEntity still returns the inflated row, with no label
 					// or icon set.
 					if (appEntity == null) {
@@ -509,8 +513,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				}
 			}
 		}
-		ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 	}
 
 	@Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallback {
+public final class LibraryLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int action;
     public final MediaAudioFragment owner;
 
-    public LibraryLoadJob(MediaAudioFragment owner, Continuation2 continuation, int action) {
+    public LibraryLoadJob(MediaAudioFragment owner, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (action) {
             case 0:
                 return new LibraryLoadJob(this.owner, continuation, 0);
@@ -40,17 +47,17 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
         switch (action) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                final Continuation2 continuation = (Continuation2) obj2;
+                final Continuation continuation = (Continuation) obj2;
                 ((LibraryLoadJob) create((CoroutineScope) obj, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
                 Unit unit2 = Unit.INSTANCE;
-                final Continuation2 continuation2 = (Continuation2) obj2;
+                final Continuation continuation2 = (Continuation) obj2;
                 ((LibraryLoadJob) create((CoroutineScope) obj, continuation2)).invokeSuspend(unit2);
                 return unit2;
             default:
                 Unit unit3 = Unit.INSTANCE;
-                final Continuation2 continuation3 = (Continuation2) obj2;
+                final Continuation continuation3 = (Continuation) obj2;
                 ((LibraryLoadJob) create((CoroutineScope) obj, continuation3)).invokeSuspend(unit3);
                 return unit3;
         }
@@ -66,10 +73,10 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
             case 0: {
                 ResultKt.throwOnFailure(obj);
                 MediaPlayerService playerService = MediaProvider.playerService;
-                BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                 activity.getClass();
                 MediaProvider.loadAudioLibrary((MainActivity) activity);
-                BaseFragmentActivity activity2 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity2 = mediaAudioFragment.getActivity();
                 activity2.getClass();
                 AudioAdapter adapter = MediaProvider.getAudioAdapter((MainActivity) activity2);
                 if (adapter.items.size() > 0) {
@@ -79,7 +86,7 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                     MediaAudioBinding binding2 = mediaAudioFragment.binding;
                     binding2.getClass();
                     ListView listView = (ListView) binding2.listView;
-                    BaseFragmentActivity activity3 = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity3 = mediaAudioFragment.getActivity();
                     activity3.getClass();
                     listView.setAdapter(MediaProvider.getAudioListAdapter((MainActivity) activity3));
                     MediaAudioFragment.updateViewsForList(mediaAudioFragment);
@@ -99,7 +106,7 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                 mediaAudioFragment.updateFilterViews();
                 mediaAudioFragment.scrollToSavedPosition();
                 MediaPlayerService playerService = MediaProvider.playerService;
-                BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                 activity.getClass();
                 AudioAdapter adapter = MediaProvider.getAudioAdapter((MainActivity) activity);
                 if (adapter.items.size() > 0) {
@@ -109,7 +116,7 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                     MediaAudioBinding binding4 = mediaAudioFragment.binding;
                     binding4.getClass();
                     ListView listView = (ListView) binding4.listView;
-                    BaseFragmentActivity activity2 = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity2 = mediaAudioFragment.getActivity();
                     activity2.getClass();
                     listView.setAdapter(MediaProvider.getAudioListAdapter((MainActivity) activity2));
                     MediaAudioBinding binding5 = mediaAudioFragment.binding;
@@ -187,7 +194,7 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                 settings2.getClass();
                 boolean isLinear2 = settings2.getAudioViewIsLinear();
                 if (isLinear2) {
-                    BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                     activity.getClass();
                     MainActivity mainActivity = (MainActivity) activity;
                     mediaAudioFragment.linearLayoutManager = new LinearLayoutManager(1);
@@ -199,7 +206,7 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                         WhenErrors.noBranchMatched();
                         return null;
                     }
-                    BaseFragmentActivity activity = mediaAudioFragment.getHostActivity();
+                    BaseFragmentActivity activity = mediaAudioFragment.getActivity();
                     activity.getClass();
                     MainActivity mainActivity = (MainActivity) activity;
                     mediaAudioFragment.gridLayoutManager = new GridLayoutManager(2);
@@ -208,13 +215,13 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                     binding3.recyclerView.setLayoutManager(mediaAudioFragment.gridLayoutManager);
                     mediaAudioFragment.refreshLayoutManager();
                 }
-                BaseFragmentActivity activity9 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity9 = mediaAudioFragment.getActivity();
                 activity9.getClass();
                 MainActivity activity10 = (MainActivity) activity9;
                 MediaAudioBinding binding5 = mediaAudioFragment.binding;
                 binding5.getClass();
                 LayoutProvider2.addSpacingDecoration(activity10, binding5.recyclerView, 12);
-                BaseFragmentActivity activity11 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity11 = mediaAudioFragment.getActivity();
                 activity11.getClass();
                 MainActivity activity12 = (MainActivity) activity11;
                 MediaAudioBinding binding6 = mediaAudioFragment.binding;
@@ -227,13 +234,13 @@ public final class LibraryLoadJob extends SuspendLambda implements TwoArgCallbac
                 binding7.getClass();
                 RecyclerView recyclerView = binding7.recyclerView;
                 MediaPlayerService playerService = MediaProvider.playerService;
-                BaseFragmentActivity activity13 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity13 = mediaAudioFragment.getActivity();
                 activity13.getClass();
                 recyclerView.setAdapter(MediaProvider.getAudioAdapter((MainActivity) activity13));
                 MediaAudioBinding binding8 = mediaAudioFragment.binding;
                 binding8.getClass();
                 ListView listView = (ListView) binding8.listView;
-                BaseFragmentActivity activity14 = mediaAudioFragment.getHostActivity();
+                BaseFragmentActivity activity14 = mediaAudioFragment.getActivity();
                 activity14.getClass();
                 listView.setAdapter(MediaProvider.getAudioListAdapter((MainActivity) activity14));
                 MediaAudioBinding binding9 = mediaAudioFragment.binding;

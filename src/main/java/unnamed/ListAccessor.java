@@ -6,7 +6,7 @@ import java.util.List;
  * Supplies one value per kind. Kind 0 returns the element at index 2, kind 1 returns the whole
  * list, and any other kind returns the value of element 0.
  */
-public final class ListAccessor implements Function0 {
+public final class ListAccessor implements kotlin.jvm.functions.Function0 {
    public final List items;
    public final int kind;
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,34 +33,34 @@ public class ListControlClickListener implements android.view.View.OnClickListen
             case 1:
                 int position = fragment.getCurrentScrollPosition();
                 if (position < 1) position = 1;
-                ScreenBinding binding = fragment.viewBinding;
+                com.dradabex.databinding.FragmentMediaRadioBinding binding = fragment.viewBinding;
                 binding.getClass();
-                binding.recycler.c0(position - 1);
+                binding.recyclerMediaRadio.scrollToPosition(position - 1);
                 return;
             case 2:
                 PreferenceHelper settings = fragment.radioSettings;
                 Boolean bool = settings != null ? Boolean.valueOf(settings.isLinear()) : null;
                 Boolean FALSE = false;
                 int lastVisible = 0;
-                if (ObjectsUtil.areEqual(bool, FALSE)) {
+                if (Intrinsics.areEqual(bool, FALSE)) {
                     LinearLayoutManager container = fragment.gridLayoutManager;
                     if (container != null) {
-                        lastVisible = container.L0();
+                        lastVisible = container.findLastVisibleItemPosition();
                     }
                 } else {
                     LinearLayoutManager container = fragment.listLayoutManager;
                     if (container != null) {
-                        lastVisible = container.L0();
+                        lastVisible = container.findLastVisibleItemPosition();
                     }
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                BaseAdapter2 adapter = binding.recycler.getAdapter();
+                RecyclerView.Adapter adapter = binding.recyclerMediaRadio.getAdapter();
                 
                 if (lastVisible < (adapter != null ? adapter.getItemCount() : 0)) {
                     binding = fragment.viewBinding;
                     binding.getClass();
-                    binding.recycler.c0(lastVisible + 1);
+                    binding.recyclerMediaRadio.scrollToPosition(lastVisible + 1);
                 }
                 return;
             case 3:
@@ -63,18 +71,18 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     SharedPreferences sharedIfAny = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            sharedIfAny = PreferencesProvider.get(context);
+                            sharedIfAny = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedIfAny.getClass();
                         } catch (Exception e) {
                             // Proceed with default shared preferences
                             sharedIfAny = DefaultPreferences.fallback;
                         }
                     }
-                    PreferenceWriter.putBoolean(sharedIfAny, "pref_user_radio_is_linear", isLinear);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedIfAny, "pref_user_radio_is_linear", isLinear);
                 }
-                CoroutineScopeHolder scope = fragment.scope;
-                MainDispatcher dispatcher = CoroutineDispatchers.shared;
-                CoroutineLauncher.launch(scope, DefaultDispatchers.current, null, new BackgroundTaskLambda(fragment, null, 16), 2);
+                CoroutineScope scope = fragment.scope;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(fragment, null, 16));
                 return;
             default:
                 RadioStationAdapter stations = fragment.stationAdapter;
@@ -93,7 +101,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     Context context = settings2.context;
                     if (context != null) {
                         try {
-                            sharedIfAny = PreferencesProvider.get(context);
+                            sharedIfAny = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedIfAny.getClass();
                         } catch (Exception e) {
                             // Proceed with default shared preferences
@@ -109,14 +117,14 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                     SharedPreferences sharedIfAny2 = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            sharedIfAny2 = PreferencesProvider.get(context);
+                            sharedIfAny2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             sharedIfAny2.getClass();
                         } catch (Exception e) {
                             // Proceed with default shared preferences
                             sharedIfAny2 = DefaultPreferences.fallback;
                         }
                     }
-                    PreferenceWriter.putBoolean(sharedIfAny2, "pref_user_radio_list_desc", newDesc);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedIfAny2, "pref_user_radio_list_desc", newDesc);
                 }
                 stations = fragment.stationAdapter;
                 if (stations != null) {
@@ -124,7 +132,7 @@ public class ListControlClickListener implements android.view.View.OnClickListen
                 }
                 binding = fragment.viewBinding;
                 binding.getClass();
-                binding.recycler.a0(0);
+                binding.recyclerMediaRadio.smoothScrollToPosition(0);
         }
     }
 }

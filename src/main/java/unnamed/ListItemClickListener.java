@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                                 context = ((ContextWrapper) context).getBaseContext();
                             }
                             if (activity != null) {
-                                for (BaseFragment3 fragment : (List<BaseFragment3>) activity.fragmentController.fragmentManager.getFragments()) {
+                                for (Fragment fragment : (List<Fragment>) activity.fragmentController.fragmentManager.getFragments()) {
                                     if (fragment instanceof SavedItemsFragment) {
                                         ((SavedItemsFragment) fragment).onItemsCleared();
                                     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentPhoneContactsBinding;
+import androidx.core.app.ActivityCompat;
+import com.dradabex.extension.preference.ContactPrefs;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,19 +23,19 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCallback
+public final class LoadContactsSuspend extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int id;
     public final PhoneContactsFragment fragment;
     
-    public LoadContactsSuspend(final PhoneContactsFragment fragment, final Continuation2 continuation2, final int id) {
+    public LoadContactsSuspend(final PhoneContactsFragment fragment, final Continuation continuation2, final int id) {
         super(2, continuation2);
         this.id = id;
         this.fragment = fragment;
     }
     
     @Override
-    public final Continuation2 create(final Object o, final Continuation2 continuation2) {
+    public final Continuation create(final Object o, final Continuation continuation2) {
         final int id = this.id;
         final PhoneContactsFragment fragment = this.fragment;
         switch (id) {
@@ -42,7 +52,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
     public final Object invoke(final Object o, final Object o2) {
         final Unit instance = Unit.INSTANCE;
         final CoroutineScope scope = (CoroutineScope)o;
-        final Continuation2 continuation2 = (Continuation2)o2;
+        final Continuation continuation2 = (Continuation)o2;
         switch (this.id) {
             default: {
                 ((LoadContactsSuspend)this.create(scope, continuation2)).invokeSuspend(instance);
@@ -63,18 +73,18 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
         switch (id) {
             default: {
                 ResultKt.throwOnFailure(o);
-                final ContentLayoutBinding binding = fragment.binding;
-                binding.tertiaryFrame.setVisibility(0);
-                final ContentLayoutBinding binding2 = fragment.binding;
-                binding2.recyclerView.setVisibility(8);
-                final AppPreferences displayMode = fragment.displayMode;
-                final boolean isLinear = displayMode.isAllViewLinear();
+                final FragmentPhoneContactsBinding binding = fragment.binding;
+                binding.frameProgressPhoneAll.setVisibility(0);
+                final FragmentPhoneContactsBinding binding2 = fragment.binding;
+                binding2.recyclerContactAll.setVisibility(8);
+                final ContactPrefs displayMode = fragment.appPreferences;
+                final boolean isLinear = displayMode.loadContactAllIsLinear();
                 int position;
                 if (isLinear) {
                     final LinearLayoutManager linearLayoutManager = fragment.linearLayoutManager;
                     int scrollPosition;
                     if (linearLayoutManager != null) {
-                        scrollPosition = linearLayoutManager.K0();
+                        scrollPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     }
                     else {
                         scrollPosition = 0;
@@ -83,69 +93,67 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 }
                 else {
                     if (isLinear) {
-                        Assertions2.reportUnreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     final LinearLayoutManager gridLayoutManager = fragment.gridLayoutManager;
                     position = 0;
                     if (gridLayoutManager != null) {
-                        position = gridLayoutManager.K0();
+                        position = gridLayoutManager.findFirstVisibleItemPosition();
                     }
                 }
                 while (true) {
-                    final ContentLayoutBinding binding3 = fragment.binding;
-                    if (binding3.recyclerView.getItemDecorationCount() <= 0) {
+                    final FragmentPhoneContactsBinding binding3 = fragment.binding;
+                    if (binding3.recyclerContactAll.getItemDecorationCount() <= 0) {
                         break;
                     }
-                    final ContentLayoutBinding binding4 = fragment.binding;
-                    binding4.recyclerView.V();
+                    final FragmentPhoneContactsBinding binding4 = fragment.binding;
+                    binding4.recyclerContactAll.removeItemDecorationAt(0);
                 }
-                final AppPreferences displayMode2 = fragment.displayMode;
-                final boolean isLinear2 = displayMode2.isAllViewLinear();
+                final ContactPrefs displayMode2 = fragment.appPreferences;
+                final boolean isLinear2 = displayMode2.loadContactAllIsLinear();
                 if (isLinear2) {
-                    final HostActivity requireHost = fragment.requireHost();
+                    final FragmentActivity requireHost = fragment.requireActivity();
                     final MainActivity mainActivity = (MainActivity)requireHost;
-                    fragment.linearLayoutManager = new LinearLayoutManager(1);
-                    final ContentLayoutBinding binding5 = fragment.binding;
-                    binding5.recyclerView.setLayoutManager(fragment.linearLayoutManager);
+                    fragment.linearLayoutManager = new LinearLayoutManager(fragment.requireContext(), 1, false);
+                    final FragmentPhoneContactsBinding binding5 = fragment.binding;
+                    binding5.recyclerContactAll.setLayoutManager(fragment.linearLayoutManager);
                 }
                 else {
                     if (isLinear2) {
-                        Assertions2.reportUnreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    final HostActivity requireHost2 = fragment.requireHost();
+                    final FragmentActivity requireHost2 = fragment.requireActivity();
                     final MainActivity mainActivity2 = (MainActivity)requireHost2;
-                    fragment.gridLayoutManager = new GridLayoutManager(2);
-                    final ContentLayoutBinding binding6 = fragment.binding;
-                    binding6.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                    fragment.gridLayoutManager = new GridLayoutManager(fragment.requireContext(), 2);
+                    final FragmentPhoneContactsBinding binding6 = fragment.binding;
+                    binding6.recyclerContactAll.setLayoutManager(fragment.gridLayoutManager);
                     fragment.updateSpanCount();
                 }
-                final HostActivity requireHost3 = fragment.requireHost();
+                final FragmentActivity requireHost3 = fragment.requireActivity();
                 final MainActivity mainActivity3 = (MainActivity)requireHost3;
-                final ContentLayoutBinding binding7 = fragment.binding;
-                LayoutProvider2.addSpacingDecoration(mainActivity3, binding7.recyclerView, 12);
-                final HostActivity requireHost4 = fragment.requireHost();
+                final FragmentPhoneContactsBinding binding7 = fragment.binding;
+                LayoutProvider2.addSpacingDecoration(mainActivity3, binding7.recyclerContactAll, 12);
+                final FragmentActivity requireHost4 = fragment.requireActivity();
                 final MainActivity mainActivity4 = (MainActivity)requireHost4;
-                final ContentLayoutBinding binding8 = fragment.binding;
-                final ImageView imageRight = binding8.imageRight;
-                final AppPreferences displayMode3 = fragment.displayMode;
-                LayoutProvider2.setViewModeIcon(mainActivity4, imageRight, displayMode3.isAllViewLinear());
-                final ContentLayoutBinding binding9 = fragment.binding;
-                final RecyclerView recyclerView = binding9.recyclerView;
+                final FragmentPhoneContactsBinding binding8 = fragment.binding;
+                final ImageView imageRight = binding8.viewPhoneAllSwitchView;
+                final ContactPrefs displayMode3 = fragment.appPreferences;
+                LayoutProvider2.setViewModeIcon(mainActivity4, imageRight, displayMode3.loadContactAllIsLinear());
+                final FragmentPhoneContactsBinding binding9 = fragment.binding;
+                final RecyclerView recyclerView = binding9.recyclerContactAll;
                 final AppNotifyHelper actionNine = AppNotifyHelper.actionNine;
-                final HostActivity requireHost5 = fragment.requireHost();
-                recyclerView.setAdapter(actionNine.loadContacts((MainActivity)requireHost5));
-                final ContentLayoutBinding binding10 = fragment.binding;
-                final ListView list = binding10.list;
-                final HostActivity requireHost6 = fragment.requireHost();
+                final FragmentActivity requireHost5 = fragment.requireActivity();
+                recyclerView.setAdapter(actionNine.nineAction((MainActivity)requireHost5));
+                final FragmentPhoneContactsBinding binding10 = fragment.binding;
+                final ListView list = binding10.listPhoneToc;
+                final FragmentActivity requireHost6 = fragment.requireActivity();
                 list.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost6));
-                final ContentLayoutBinding binding11 = fragment.binding;
-                binding11.recyclerView.a0(position);
-                final ContentLayoutBinding binding12 = fragment.binding;
-                final CardView cardView = binding12.cardView;
-                final ContentLayoutBinding binding13 = fragment.binding;
-                final BaseAdapter2 adapter = binding13.recyclerView.getAdapter();
+                final FragmentPhoneContactsBinding binding11 = fragment.binding;
+                binding11.recyclerContactAll.smoothScrollToPosition(position);
+                final FragmentPhoneContactsBinding binding12 = fragment.binding;
+                final CardView cardView = binding12.cardOptionPhoneAllSort;
+                final FragmentPhoneContactsBinding binding13 = fragment.binding;
+                final RecyclerView.Adapter adapter = binding13.recyclerContactAll.getAdapter();
                 Integer n;
                 if (adapter != null) {
                     n = adapter.getItemCount();
@@ -153,47 +161,47 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                 else {
                     n = null;
                 }
-                LayoutProvider2.setEnabledByCount(cardView, n);
-                final ContentLayoutBinding binding14 = fragment.binding;
-                binding14.recyclerView.setVisibility(0);
-                final ContentLayoutBinding binding15 = fragment.binding;
-                binding15.imageCenter.setVisibility(0);
-                final ContentLayoutBinding binding16 = fragment.binding;
-                binding16.imageLeft.setVisibility(0);
-                final ContentLayoutBinding binding17 = fragment.binding;
-                binding17.tertiaryFrame.setVisibility(8);
+                LayoutProvider2.updateEnabledByCount(cardView, n);
+                final FragmentPhoneContactsBinding binding14 = fragment.binding;
+                binding14.recyclerContactAll.setVisibility(0);
+                final FragmentPhoneContactsBinding binding15 = fragment.binding;
+                binding15.viewPhoneAllScrollUp.setVisibility(0);
+                final FragmentPhoneContactsBinding binding16 = fragment.binding;
+                binding16.viewPhoneAllScrollDown.setVisibility(0);
+                final FragmentPhoneContactsBinding binding17 = fragment.binding;
+                binding17.frameProgressPhoneAll.setVisibility(8);
                 return instance;
             }
             case 0: {
                 ResultKt.throwOnFailure(o);
                 if (fragment.requireContext().checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
                     final AppNotifyHelper actionNine2 = AppNotifyHelper.actionNine;
-                    final HostActivity requireHost7 = fragment.requireHost();
-                    if (((ArrayList)actionNine2.loadContacts((MainActivity)requireHost7).items).size() > 0) {
-                        final ContentLayoutBinding binding18 = fragment.binding;
-                        final RecyclerView recyclerView2 = binding18.recyclerView;
-                        final HostActivity requireHost8 = fragment.requireHost();
-                        recyclerView2.setAdapter(actionNine2.loadContacts((MainActivity)requireHost8));
-                        final ContentLayoutBinding binding19 = fragment.binding;
-                        final ListView list2 = binding19.list;
-                        final HostActivity requireHost9 = fragment.requireHost();
+                    final FragmentActivity requireHost7 = fragment.requireActivity();
+                    if (((ArrayList)actionNine2.nineAction((MainActivity)requireHost7).items).size() > 0) {
+                        final FragmentPhoneContactsBinding binding18 = fragment.binding;
+                        final RecyclerView recyclerView2 = binding18.recyclerContactAll;
+                        final FragmentActivity requireHost8 = fragment.requireActivity();
+                        recyclerView2.setAdapter(actionNine2.nineAction((MainActivity)requireHost8));
+                        final FragmentPhoneContactsBinding binding19 = fragment.binding;
+                        final ListView list2 = binding19.listPhoneToc;
+                        final FragmentActivity requireHost9 = fragment.requireActivity();
                         list2.setAdapter(AppNotifyHelper.buildContactIndex((MainActivity)requireHost9));
-                        final HostActivity requireHost10 = fragment.requireHost();
+                        final FragmentActivity requireHost10 = fragment.requireActivity();
                         ((MainActivity)requireHost10).setStatusBarState(false, true);
-                        final ContentLayoutBinding binding20 = fragment.binding;
-                        binding20.recyclerView.setVisibility(0);
-                        final ContentLayoutBinding binding21 = fragment.binding;
-                        binding21.imageCenter.setVisibility(0);
-                        final ContentLayoutBinding binding22 = fragment.binding;
-                        binding22.imageLeft.setVisibility(0);
-                        final ContentLayoutBinding binding23 = fragment.binding;
-                        binding23.scrollView.setVisibility(0);
-                        final ContentLayoutBinding binding24 = fragment.binding;
-                        ((LinearLayout)binding24.container).setVisibility(8);
-                        final ContentLayoutBinding binding25 = fragment.binding;
-                        final CardView cardView2 = binding25.cardView;
-                        final ContentLayoutBinding binding26 = fragment.binding;
-                        final BaseAdapter2 adapter2 = binding26.recyclerView.getAdapter();
+                        final FragmentPhoneContactsBinding binding20 = fragment.binding;
+                        binding20.recyclerContactAll.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding21 = fragment.binding;
+                        binding21.viewPhoneAllScrollUp.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding22 = fragment.binding;
+                        binding22.viewPhoneAllScrollDown.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding23 = fragment.binding;
+                        binding23.linearPhoneAllOption.setVisibility(0);
+                        final FragmentPhoneContactsBinding binding24 = fragment.binding;
+                        ((LinearLayout)binding24.linearMsgNoContactsAll).setVisibility(8);
+                        final FragmentPhoneContactsBinding binding25 = fragment.binding;
+                        final CardView cardView2 = binding25.cardOptionPhoneAllSort;
+                        final FragmentPhoneContactsBinding binding26 = fragment.binding;
+                        final RecyclerView.Adapter adapter2 = binding26.recyclerContactAll.getAdapter();
                         Integer n2;
                         if (adapter2 != null) {
                             n2 = adapter2.getItemCount();
@@ -214,30 +222,30 @@ public final class LoadContactsSuspend extends SuspendLambda implements TwoArgCa
                         }
                     }
                     else {
-                        final HostActivity requireHost11 = fragment.requireHost();
+                        final FragmentActivity requireHost11 = fragment.requireActivity();
                         ((MainActivity)requireHost11).setStatusBarState(false, false);
-                        final ContentLayoutBinding binding27 = fragment.binding;
-                        binding27.recyclerView.setVisibility(8);
-                        final ContentLayoutBinding binding28 = fragment.binding;
-                        binding28.list.setVisibility(8);
-                        final ContentLayoutBinding binding29 = fragment.binding;
-                        binding29.imageCenter.setVisibility(8);
-                        final ContentLayoutBinding binding30 = fragment.binding;
-                        binding30.imageLeft.setVisibility(8);
-                        final ContentLayoutBinding binding31 = fragment.binding;
-                        binding31.scrollView.setVisibility(8);
-                        final ContentLayoutBinding binding32 = fragment.binding;
-                        ((LinearLayout)binding32.container).setVisibility(0);
+                        final FragmentPhoneContactsBinding binding27 = fragment.binding;
+                        binding27.recyclerContactAll.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding28 = fragment.binding;
+                        binding28.listPhoneToc.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding29 = fragment.binding;
+                        binding29.viewPhoneAllScrollUp.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding30 = fragment.binding;
+                        binding30.viewPhoneAllScrollDown.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding31 = fragment.binding;
+                        binding31.linearPhoneAllOption.setVisibility(8);
+                        final FragmentPhoneContactsBinding binding32 = fragment.binding;
+                        ((LinearLayout)binding32.linearMsgNoContactsAll).setVisibility(0);
                     }
-                    final ContentLayoutBinding binding33 = fragment.binding;
-                    binding33.tertiaryFrame.setVisibility(8);
+                    final FragmentPhoneContactsBinding binding33 = fragment.binding;
+                    binding33.frameProgressPhoneAll.setVisibility(8);
                 }
                 else {
                     final String s = "android.permission.READ_CONTACTS";
-                    final HostActivity requireHost12 = fragment.requireHost();
-                    PermissionRequester.request((MainActivity)requireHost12, new String[] { s }, 13);
-                    final ContentLayoutBinding binding34 = fragment.binding;
-                    binding34.tertiaryFrame.setVisibility(8);
+                    final FragmentActivity requireHost12 = fragment.requireActivity();
+                    ActivityCompat.requestPermissions((MainActivity)requireHost12, new String[] { s }, 13);
+                    final FragmentPhoneContactsBinding binding34 = fragment.binding;
+                    binding34.frameProgressPhoneAll.setVisibility(8);
                 }
                 return instance;
             }

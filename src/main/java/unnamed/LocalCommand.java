@@ -22,7 +22,7 @@ public final class LocalCommand {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LocalCommand && commandId == ((LocalCommand) other).commandId && aliases.equals(((LocalCommand) other).aliases) && spokenText.equals(((LocalCommand) other).spokenText) && destructive == ((LocalCommand) other).destructive && qi3.a(confirmationPrompt, ((LocalCommand) other).confirmationPrompt))) {
+        if (!(other instanceof LocalCommand && commandId == ((LocalCommand) other).commandId && aliases.equals(((LocalCommand) other).aliases) && spokenText.equals(((LocalCommand) other).spokenText) && destructive == ((LocalCommand) other).destructive && kotlin.jvm.internal.Intrinsics.areEqual(confirmationPrompt, ((LocalCommand) other).confirmationPrompt))) {
 
             return false;
         }
@@ -32,7 +32,7 @@ public final class LocalCommand {
     @Override
     public final int hashCode() {
         int result = this.commandId.hashCode() * 31;
-        int combined = (Hashing.mixString(HashMath.mixList(this.aliases, result, 31), 31, this.spokenText) + (destructive ? 1231 : 1237)) * 31;
+        int combined = (Hashing.hashWithSeed((this.aliases.hashCode() + result) * 31, 31, this.spokenText) + (destructive ? 1231 : 1237)) * 31;
         String confirmationPrompt = this.confirmationPrompt;
         return combined + (confirmationPrompt == null ? 0 : confirmationPrompt.hashCode());
     }

@@ -21,7 +21,7 @@ public final class LocaleKey {
 			return true;
 		}
 		final LocaleKey localeKey = (LocaleKey)o;
-		return ObjectsUtil.areEqual(this.locale.toLanguageTag(), localeKey.locale.toLanguageTag());
+		return kotlin.jvm.internal.Intrinsics.areEqual(this.locale.toLanguageTag(), localeKey.locale.toLanguageTag());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
             case 0: {
                 PreferenceHelper3 preferenceHelper = (PreferenceHelper3) this.owner;
                 String action = intent != null ? intent.getAction() : null;
-                if (ObjectsUtil.equals(action, "com.dradabex.location.service.LOC_CHANGE")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(action, "com.dradabex.location.service.LOC_CHANGE")) {
                     // Coordinates are stored as raw long bits, so they must be converted back with
                     // longBitsToDouble rather than cast.
                     double latitude = Double.longBitsToDouble(preferenceHelper.getAppLocLatitude());
@@ -58,36 +58,6 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
                 }
                 // Any other action, including a null intent, is ignored.
                 return;
-            }
-            case 1: {
-                Cancellable4 callback = (ResultCallback) this.payload;
-                try {
-                    Context hostContext = ((PhoneFilesFragment) this.owner).getHostContext();
-                    // Falls back to the default preferences when the host context's preferences
-                    // cannot be obtained.
-                    SharedPreferences defaultPrefs = DefaultPreferences.sharedPreferences;
-                    try {
-                        android.content.SharedPreferences prefs2 = PreferencesProvider.getPreferences(hostContext);
-                        prefs2.getClass();
-                        defaultPrefs = prefs2;
-                    } catch (Exception unused) {
-                    }
-                    String jsonStr = defaultPrefs.getString("pref_user_coordinate_to_save", null);
-                    java.lang.reflect.Type type = new PointTypeToken().getType();
-                    type.getClass();
-                    PointEntity entity = (PointEntity) JsonHelper.fromJson(jsonStr, type);
-                    // A missing, unparsable or blank place id completes the callback with null, so
-                    // the callback is completed exactly once on every path.
-                    if (entity != null && entity.getGetPlaceId() != null && !StringUtils2.isBlank(entity.getGetPlaceId())) {
-                        callback.complete(entity.getGetPlaceId());
-                        return;
-                    }
-                    callback.complete(null);
-                    return;
-                } catch (Exception unused2) {
-                    callback.complete(null);
-                    return;
-                }
             }
             default:
                 // Here intent must not be null, unlike in kind 0.

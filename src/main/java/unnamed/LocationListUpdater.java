@@ -21,12 +21,12 @@ import java.util.Calendar;
  * One class serves two coroutine bodies chosen by mode: 0 prunes old log files and refreshes the
  * list, any other value rebuilds the layout manager.
  */
-public final class LocationListUpdater extends SuspendLambda implements TwoArgCallback
+public final class LocationListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final int mode;
     public final NavigationLogFragment fragment;
 
-    public LocationListUpdater(final NavigationLogFragment fragment, final Continuation2 $completion, final int mode)
+    public LocationListUpdater(final NavigationLogFragment fragment, final kotlin.coroutines.Continuation $completion, final int mode)
     {
         super(2, $completion);
         this.mode = mode;
@@ -34,7 +34,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 $completion)
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation $completion)
     {
         // Any mode other than 0 is normalised to 1 on the new instance.
         switch (this.mode)
@@ -52,11 +52,11 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
         switch (this.mode)
         {
             case 0:
-                ((LocationListUpdater)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((LocationListUpdater)this.create((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                ((LocationListUpdater)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((LocationListUpdater)this.create((CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -70,7 +70,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                 ResultKt.throwOnFailure($result);
 
                 final LocationService locationService = LocationUtils.locationService;
-                final MainActivity activity = (MainActivity)this.fragment.getHostActivity();
+                final MainActivity activity = (MainActivity)this.fragment.getActivity();
                 SharedPreferences defaultPrefs;
                 try
                 {
@@ -80,7 +80,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                 }
                 catch (Exception e)
                 {
-                    defaultPrefs = FallbackPreferences.INSTANCE;
+                    defaultPrefs = DefaultPreferences.fallback;
                 }
                 // Retention setting: 0..5 map to an age in days, 6 keeps every log file
                 final int limit = defaultPrefs.getInt("pref_user_config_logging_limit", 0);
@@ -176,16 +176,16 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                     }
                 }
                 final LocationService locationService2 = LocationUtils.locationService;
-                final MainActivity activity2 = (MainActivity)this.fragment.getHostActivity();
+                final MainActivity activity2 = (MainActivity)this.fragment.getActivity();
                 // The adapter is built once here only to test for items and built again below for
                 // the view.
-                if ( LocationUtils.buildNavLogAdapter(activity2).items.size() > 0)
+                if ( LocationUtils.buildNavLogAdapter(activity2).getItemCount() > 0)
                 {
-                    final NavigationHistoryAdapter adapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getHostActivity());
+                    final com.dradabex.service.location.log.LocationAdapter adapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
                     this.fragment.binding.recyclerView.setAdapter(adapter);
-                    final LocationSectionAdapter adapter2 = LocationUtils.createLogSections((MainActivity)this.fragment.getHostActivity());
+                    final LocationSectionAdapter adapter2 = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
                     this.fragment.binding.list.setAdapter(adapter2);
-                    ((MainActivity)this.fragment.getHostActivity()).setStatusBarState(true, true);
+                    ((MainActivity)this.fragment.getActivity()).setStatusBarState(true, true);
                     this.fragment.binding.recyclerView.setVisibility(0);
                     this.fragment.binding.imageCenter.setVisibility(0);
                     this.fragment.binding.imageLeft.setVisibility(0);
@@ -213,7 +213,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                 }
                 else
                 {
-                    ((MainActivity)this.fragment.getHostActivity()).setStatusBarState(true, false);
+                    ((MainActivity)this.fragment.getActivity()).setStatusBarState(true, false);
                     this.fragment.binding.recyclerView.setVisibility(8);
                     this.fragment.binding.list.setVisibility(8);
                     this.fragment.binding.imageCenter.setVisibility(8);
@@ -223,7 +223,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                 }
                 // Both branches hide the tertiary frame, which mode 1 shows while rebuilding.
                 this.fragment.binding.tertiaryFrame.setVisibility(8);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -251,8 +251,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                     // The linear flag is false here, so this check never fires.
                     if (linear)
                     {
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (this.fragment.gridLayoutManager != null)
                     {
@@ -272,30 +271,29 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                 final boolean linearLayout = this.fragment.navLogViewModel.isLogViewLinear();
                 if (linearLayout)
                 {
-                    this.fragment.linearLayoutManager = new LinearLayoutManager(1);
+                    this.fragment.linearLayoutManager = new LinearLayoutManager(this.fragment.getContext(), 1, false);
                     this.fragment.binding.recyclerView.setLayoutManager(this.fragment.linearLayoutManager);
                 }
                 else
                 {
                     if (linearLayout)
                     {
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // Span count 2 is a starting value that updateSpanCount then adjusts, so it
                     // must follow setLayoutManager.
-                    this.fragment.gridLayoutManager = new GridLayoutManager(2);
+                    this.fragment.gridLayoutManager = new GridLayoutManager(this.fragment.getContext(), 2);
                     this.fragment.binding.recyclerView.setLayoutManager(this.fragment.gridLayoutManager);
                     this.fragment.updateSpanCount();
                 }
-                LayoutProvider2.addSpacingDecoration((MainActivity)this.fragment.getHostActivity(), this.fragment.binding.recyclerView, 12);
-                LayoutProvider2.setViewModeIcon((MainActivity)this.fragment.getHostActivity(), this.fragment.binding.imageRight, this.fragment.navLogViewModel.isLogViewLinear());
+                LayoutProvider2.addSpacingDecoration((MainActivity)this.fragment.getActivity(), this.fragment.binding.recyclerView, 12);
+                LayoutProvider2.setViewModeIcon((MainActivity)this.fragment.getActivity(), this.fragment.binding.imageRight, this.fragment.navLogViewModel.isLogViewLinear());
                 final RecyclerView recyclerView = this.fragment.binding.recyclerView;
                 final LocationService locationService10 = LocationUtils.locationService;
-                final NavigationHistoryAdapter buildNavLogAdapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getHostActivity());
+                final com.dradabex.service.location.log.LocationAdapter buildNavLogAdapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
                 recyclerView.setAdapter(buildNavLogAdapter);
                 final ListView list = this.fragment.binding.list;
-                final LocationSectionAdapter logSections = LocationUtils.createLogSections((MainActivity)this.fragment.getHostActivity());
+                final LocationSectionAdapter logSections = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
                 list.setAdapter(logSections);
                 // The saved position is applied after the new adapter is set; 0 is used when no
                 // manager existed.
@@ -305,7 +303,7 @@ public final class LocationListUpdater extends SuspendLambda implements TwoArgCa
                 this.fragment.binding.imageLeft.setVisibility(0);
                 // The frame stays visible only while the rebuild runs.
                 this.fragment.binding.tertiaryFrame.setVisibility(8);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -105,9 +105,9 @@ public final class LocationLookupTask extends AsyncTask {
                      // Falls back to the shared default preferences when the app preferences
                      // cannot be opened, so reading the unit setting never aborts the request.
                      try {
-                        prefs1 = PreferencesProvider.getPreferences(context);
+                        prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                      } catch (Exception e) {
-                        prefs1 = DefaultPrefs.preferences;
+                        prefs1 = DefaultPreferences.fallback;
                      }
 
                      // A missing setting counts as metric, so units stays "imperial" only when the
@@ -209,12 +209,12 @@ public final class LocationLookupTask extends AsyncTask {
                   // Each write falls back to the default preferences when the app preferences are unavailable
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -225,12 +225,12 @@ public final class LocationLookupTask extends AsyncTask {
                   weatherContext = (Context) weather.context;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   // The sunrise time goes to two keys. Only the "read" key is reset by
@@ -242,12 +242,12 @@ public final class LocationLookupTask extends AsyncTask {
                   weatherContext = (Context) weather.context;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -258,12 +258,12 @@ public final class LocationLookupTask extends AsyncTask {
                   weatherContext = (Context) weather.context;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   // Same pairing as sunrise: the plain sunset key survives a failed update, and
@@ -274,12 +274,12 @@ public final class LocationLookupTask extends AsyncTask {
                   weatherContext = (Context) weather.context;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -314,12 +314,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String tempValue = (String) weather.temp;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -330,12 +330,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String descTemp = (String) weather.description;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -346,12 +346,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String minTemp = (String) weather.tempMin;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -362,12 +362,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String maxTemp = (String) weather.tempMax;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -378,12 +378,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String humidityTemp = (String) weather.humidity;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -394,12 +394,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String pressureTemp = (String) weather.pressure;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -410,12 +410,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String fromTemp = (String) weather.windFrom;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -426,12 +426,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String speedTemp = (String) weather.windSpeed;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -442,12 +442,12 @@ public final class LocationLookupTask extends AsyncTask {
                   String iconTemp = (String) weather.icon;
                   if (weatherContext != null) {
                      try {
-                        preferences = PreferencesProvider.getPreferences(weatherContext);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
                      } catch (Exception e) {
-                        preferences = DefaultPrefs.preferences;
+                        preferences = DefaultPreferences.fallback;
                      }
                   } else {
-                     preferences = DefaultPrefs.preferences;
+                     preferences = DefaultPreferences.fallback;
                   }
 
                   editor = preferences.edit();
@@ -457,7 +457,7 @@ public final class LocationLookupTask extends AsyncTask {
                   Log.d("OpenWeatherMap", "error getting weather info");
                }
 
-               LogUtils.broadcastAction(context, "com.dradabex.service.weather.WEATHER_UPDATE");
+               context.sendBroadcast(new android.content.Intent("com.dradabex.service.weather.WEATHER_UPDATE"));
             }
 
             return;
@@ -478,86 +478,86 @@ public final class LocationLookupTask extends AsyncTask {
                SharedPreferences prefs1;
 
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
                // Each reset reopens the preferences with the same fallback to the defaults,
                // matching the write path in onPostExecute.
-               PreferenceWriter.putLong(prefs1, "pref_app_weather_read_updated", -1L);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_updated", -1L);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putLong(prefs1, "pref_app_weather_read_sunrise", -1L);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_sunrise", -1L);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putLong(prefs1, "pref_app_weather_read_sunset", -1L);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_sunset", -1L);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
                // The wind_speed, wind_from and icon keys are written in onPostExecute. Of these,
                // icon is not reset here and keeps its previous value until a parse succeeds.
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_temp", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_temp", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_min", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_min", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_max", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_max", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_humidity", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_humidity", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_wind_from", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_wind_from", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_wind_speed", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_wind_speed", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_pressure", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_pressure", null);
                try {
-                  prefs1 = PreferencesProvider.getPreferences(context);
+                  prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
-                  prefs1 = DefaultPrefs.preferences;
+                  prefs1 = DefaultPreferences.fallback;
                }
 
-               PreferenceWriter.putString(prefs1, "pref_app_weather_read_desc", null);
+               com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs1, "pref_app_weather_read_desc", null);
             }
             break;
          }

@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-public final class LocationResultListener extends LocationUpdateCallback {
+public final class LocationResultListener extends com.google.android.gms.location.LocationCallback {
     public final LocationService service;
 
     public LocationResultListener(LocationService locationService) {
@@ -18,7 +18,7 @@ public final class LocationResultListener extends LocationUpdateCallback {
     public final void onLocationResult(LocationResult locationResult) {
         // Throws at once on a null result instead of failing later.
         locationResult.getClass();
-        List locations = locationResult.a;
+        List locations = locationResult.getLocations();
         int size = locations.size();
         if (size != 0) {
             size--;

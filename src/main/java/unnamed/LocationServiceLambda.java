@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Case 0 builds the state holder and case 1 supplies the current user id that the holder reads.
  */
-public final /* synthetic */ class LocationServiceLambda implements Function0 {
+public final /* synthetic */ class LocationServiceLambda implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int caseId;
     public final /* synthetic */ LocationService service;
 
@@ -34,10 +34,10 @@ public final /* synthetic */ class LocationServiceLambda implements Function0 {
                 Context applicationContext = locationService.getApplicationContext();
                 // Fallback preferences are used when there is no context or the provider lookup
                 // throws, so the call always returns a value.
-                SharedPreferences sharedPreferences = DefaultPreferences.fallbackPreferences;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 if (applicationContext != null) {
                     try {
-                        sharedPreferences = Objects.requireNonNull(PreferencesProvider.getPreferences(applicationContext));
+                        sharedPreferences = Objects.requireNonNull(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext));
                     } catch (Exception unused) {
                     }
                 }

@@ -86,7 +86,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -153,7 +153,7 @@ public final class LocationUtils {
         LatLng coords = (poiEntity.getGetLat() != null && poiEntity.getGetLng() != null) ? new LatLng(Double.parseDouble(poiEntity.getGetLat()), Double.parseDouble(poiEntity.getGetLng())) : null;
 
         // This instance will hold all the data for the POI to be saved.
-        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(poiEntity.getGetName()), (String) Objects.requireNonNull(poiEntity.getGetPlaceId()), SavedType.LATER, false, false, poiType, (SavedType) null, coords, 176, (Object) null);
+        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(poiEntity.getGetName()), (String) Objects.requireNonNull(poiEntity.getGetPlaceId()), SavedType.LATER, false, false, poiType, (String) null, coords);
 
         new PreferenceHelper3(context).setPlaceToSave(savedEntity);
     }
@@ -162,7 +162,7 @@ public final class LocationUtils {
      * A map point has no name, so its address is used as the title. No POI type is attached.
      */
     public static void saveMapPoint(Context context, PointEntity pointEntity) {
-        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(pointEntity.getGetAddress()), (String) Objects.requireNonNull(pointEntity.getGetPlaceId()), (SavedType) SavedType.LATER, false, false, (PoiType) null, (SavedType) null, (LatLng) pointEntity.getGetCoordinates(), 240, (Object) null);
+        SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(pointEntity.getGetAddress()), (String) Objects.requireNonNull(pointEntity.getGetPlaceId()), (SavedType) SavedType.LATER, false, false, (PoiType) null, (String) null, (LatLng) pointEntity.getGetCoordinates());
         new PreferenceHelper3(context).setPlaceToSave(savedEntity);
     }
 
@@ -181,7 +181,7 @@ public final class LocationUtils {
             // Access shared preferences for unit settings
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -258,17 +258,16 @@ public final class LocationUtils {
                 typeIndex = 15;
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         String actionName = MapHelper.getPoiTypeName(context, type);
-        sendLocationRequest(context, NavigationAction.POI_SEARCH);
+        sendLocationRequest(context, com.dradabex.service.location.navigation.ApiType.POI_SEARCH);
         // The numeric index, as a string, and the localized type name are both recorded with the
         // action.
         InsightHelper.recordAction(context, ActionType.NAVIGATE_POI, System.currentTimeMillis(), String.valueOf(typeIndex), actionName);
     }
 
-    public static void sendLocationRequest(Context context, NavigationAction action) {
+    public static void sendLocationRequest(Context context, com.dradabex.service.location.navigation.ApiType action) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(action);
         String actionName;
@@ -292,15 +291,14 @@ public final class LocationUtils {
                 actionName = "com.dradabex.location.service.LOC_RECALCULATE_REQUEST";
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Each action maps to exactly one action string. An enum value without a case reaches the
         // unreachable branch and sends nothing.
-        LogHelper.sendAction(context, actionName);
+        context.sendBroadcast(new android.content.Intent(actionName));
     }
 
-    public static NavLogAdapter createNavLogAdapter(MainActivity mainActivity, boolean sortMode) {
+    public static com.dradabex.service.location.log.LocationAdapter createNavLogAdapter(MainActivity mainActivity, boolean sortMode) {
 
         // An empty or missing cached list is rebuilt from storage instead of being sorted.
         if (navLogEntries == null || navLogEntries.isEmpty()) {
@@ -309,15 +307,15 @@ public final class LocationUtils {
         if (!sortMode) {
             // Lists of zero or one entry are left as they are.
             if (navLogEntries != null && navLogEntries.size() > 1) {
-                ListSorter.sortWith(new SortComparator(26), navLogEntries);
+                kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(26));
             }
         } else if (navLogEntries != null && navLogEntries.size() > 1) {
-            ListSorter.sortWith(new SortComparator(27), navLogEntries);
+            kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(27));
         }
-        return new NavLogAdapter(mainActivity, navLogEntries, 1);
+        return new com.dradabex.service.location.log.LocationAdapter(mainActivity, navLogEntries);
     }
 
-    public static NavLogAdapter createSavedAdapter(MainActivity mainActivity, boolean sortBy) {
+    public static com.dradabex.service.location.navigation.SavedAdapter createSavedAdapter(MainActivity mainActivity, boolean sortBy) {
 
         // With nothing cached, the adapter is rebuilt from stored preferences and the current
         // filter.
@@ -326,27 +324,27 @@ public final class LocationUtils {
         }
         if (!sortBy) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                ListSorter.sortWith(new SortComparator(28), savedLocations);
+                kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(28));
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            ListSorter.sortWith(new SortComparator(29), savedLocations);
+            kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(29));
         }
-        return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
+        return new com.dradabex.service.location.navigation.SavedAdapter(mainActivity, Objects.requireNonNull(savedLocations));
     }
 
-    public static NavLogAdapter createSavedAdapterByDate(MainActivity mainActivity, boolean sortDateDesc) {
+    public static com.dradabex.service.location.navigation.SavedAdapter createSavedAdapterByDate(MainActivity mainActivity, boolean sortDateDesc) {
 
         if (savedLocations == null || savedLocations.isEmpty()) {
             return LocationUtils.createSavedListAdapter(mainActivity);
         }
         if (!sortDateDesc) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                ListSorter.sortWith(new EntityComparator(0), savedLocations);
+                kotlin.collections.CollectionsKt.sortWith(savedLocations, new EntityComparator(0));
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(1), savedLocations);
+            kotlin.collections.CollectionsKt.sortWith(savedLocations, new EntityComparator(1));
         }
-        return new NavLogAdapter(mainActivity, Objects.requireNonNull(savedLocations), 2);
+        return new com.dradabex.service.location.navigation.SavedAdapter(mainActivity, Objects.requireNonNull(savedLocations));
     }
 
     /**
@@ -358,7 +356,7 @@ public final class LocationUtils {
         // only when requested and there is more than one entry.
         Collections.sort(list, new MultiComparator(25));
         if (reverse && list.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(2), list);
+            kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(2));
         }
     }
 
@@ -368,7 +366,7 @@ public final class LocationUtils {
     public static void restartApp(Context context) {
         SharedPreferences sharedPreferences;
         try {
-            sharedPreferences = PreferencesProvider.getPreferences(context);
+            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(sharedPreferences);
         } catch (Exception e) {
             sharedPreferences = DefaultPreferences.fallback;
@@ -394,7 +392,7 @@ public final class LocationUtils {
         SharedPreferences prefs;
         // Retrieve saved locations from SharedPreferences
         try {
-            prefs = PreferencesProvider.getPreferences(mainActivity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -425,8 +423,7 @@ public final class LocationUtils {
                     } else if (savedLocation.getGetIsWork()) {
                         name = mainActivity.getText(R.string.nav_shortcut_work).toString();
                     } else {
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     savedLocation.setPlaceDetail(savedLocation.getGetPlaceTitle());
                     savedLocation.setPlaceTitle(name);
@@ -454,7 +451,7 @@ public final class LocationUtils {
 
                     // Skip if title doesn't start with specified letter
                     if (titleStr == null ||
-                            Character.toLowerCase(StringUtils2.firstChar(titleStr)) !=
+                            Character.toLowerCase(kotlin.text.StringsKt.first(titleStr)) !=
                                     Character.toLowerCase(placeTitle)) {
                         continue;
                     }
@@ -479,7 +476,7 @@ public final class LocationUtils {
         SharedPreferences prefs;
         boolean isExist = false;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -491,7 +488,7 @@ public final class LocationUtils {
 
         if (allSavedPlaces != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -505,7 +502,7 @@ public final class LocationUtils {
                     SavedEntity savedLocation = (SavedEntity) item;
                     // Ids are matched with a null-aware equality check. The first match ends the
                     // search.
-                    if (ObjectsUtil.areEqual((savedLocation != null ? savedLocation.getGetPlaceId() : null), placeId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((savedLocation != null ? savedLocation.getGetPlaceId() : null), placeId)) {
                         isExist = true;
                         break;
                     }
@@ -524,7 +521,7 @@ public final class LocationUtils {
         if (isNightTime(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -536,7 +533,7 @@ public final class LocationUtils {
 
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     Objects.requireNonNull(prefs2);
                 } catch (Exception e) {
                     prefs2 = DefaultPreferences.fallback;
@@ -544,7 +541,7 @@ public final class LocationUtils {
 
                 // The flag is written only when it changes, so the restart calls below run only on
                 // a transition.
-                PreferenceWriter.putBoolean(prefs2, "pref_app_loc_is_night", false);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs2, "pref_app_loc_is_night", false);
                 if (autoRestart) {
                     LocationUtils.restartApp(context);
                 }
@@ -557,7 +554,7 @@ public final class LocationUtils {
         if (!isNightTime(context)) {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -569,14 +566,14 @@ public final class LocationUtils {
 
                 SharedPreferences prefs2;
                 try {
-                    prefs2 = PreferencesProvider.getPreferences(context);
+                    prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     Objects.requireNonNull(prefs2);
                 } catch (Exception e) {
                     prefs2 = DefaultPreferences.fallback;
                 }
 
                 // Mirror of the branch above: the flag is set to true only if it was false.
-                PreferenceWriter.putBoolean(prefs2, "pref_app_loc_is_night", true);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs2, "pref_app_loc_is_night", true);
                 if (autoRestart) {
                     LocationUtils.restartApp(context);
                 }
@@ -593,7 +590,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -602,7 +599,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs2;
         try {
-            prefs2 = PreferencesProvider.getPreferences(context);
+            prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs2);
         } catch (Exception e) {
             prefs2 = DefaultPreferences.fallback;
@@ -615,7 +612,7 @@ public final class LocationUtils {
 
             SharedPreferences prefs3;
             try {
-                prefs3 = PreferencesProvider.getPreferences(context);
+                prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs3);
             } catch (Exception e) {
                 prefs3 = DefaultPreferences.fallback;
@@ -624,7 +621,7 @@ public final class LocationUtils {
 
             SharedPreferences prefs4;
             try {
-                prefs4 = PreferencesProvider.getPreferences(context);
+                prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs4);
             } catch (Exception e) {
                 prefs4 = DefaultPreferences.fallback;
@@ -680,25 +677,25 @@ public final class LocationUtils {
         // Only the first two characters are checked. Null or unrecognised input gives 0, and
         // Sunday through Saturday give 1 to 7.
         if (day != null) {
-            if (LogHelper.startsWith(day, "su", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "su", false)) {
                 return 1;
             }
-            if (LogHelper.startsWith(day, "mo", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "mo", false)) {
                 return 2;
             }
-            if (LogHelper.startsWith(day, "tu", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "tu", false)) {
                 return 3;
             }
-            if (LogHelper.startsWith(day, "we", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "we", false)) {
                 return 4;
             }
-            if (LogHelper.startsWith(day, "th", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "th", false)) {
                 return 5;
             }
-            if (LogHelper.startsWith(day, "fr", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "fr", false)) {
                 return 6;
             }
-            if (LogHelper.startsWith(day, "sa", false)) {
+            if (kotlin.text.StringsKt.startsWith(day, "sa", false)) {
                 return 7;
             }
         }
@@ -724,7 +721,7 @@ public final class LocationUtils {
         Objects.requireNonNull(context);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -771,7 +768,7 @@ public final class LocationUtils {
         Objects.requireNonNull(context);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -838,8 +835,8 @@ public final class LocationUtils {
 
         // Sort results if there are multiple entries
         if (results.size() > 1) {
-            List sortedList = CollectionUtils.sortedWith(results, new SortComparator(20));
-            return (ArrayList) CollectionUtils.toArrayList(new ArrayList<>(sortedList));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(20));
+            return (ArrayList) new ArrayList<>(sortedList);
         } else {
             return results;
         }
@@ -864,15 +861,15 @@ public final class LocationUtils {
                     mediaDetails.genre.substring(0, 3) : null;
 
             // Add logs that match the requested day code
-            if (StringUtils.equals(extractedDayCode, dayCode, true)) {
+            if (kotlin.text.StringsKt.equals(extractedDayCode, dayCode, true)) {
                 results.add(mediaDetails);
             }
         }
 
         // Sort results if there are multiple entries
         if (results.size() > 1) {
-            List sortedList = CollectionUtils.sortedWith(results, new SortComparator(21));
-            return (ArrayList) CollectionUtils.toArrayList(new ArrayList<>(sortedList));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(21));
+            return (ArrayList) new ArrayList<>(sortedList);
         } else {
             return results;
         }
@@ -905,7 +902,7 @@ public final class LocationUtils {
             speedValue = "0";
         } else {
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -919,8 +916,7 @@ public final class LocationUtils {
                 // Convert to miles
                 speedValue = String.format("%.1f", new Object[]{speedMs / 1609.344});
             } else {
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return speedValue;
@@ -950,7 +946,7 @@ public final class LocationUtils {
             weekdayItem.dayIndex = index;
             logSections.add(weekdayItem);
         }
-        ArrayList logSectionSorted = new ArrayList(CollectionUtils.sortedWith(logSections, new SortComparator(24)));
+        ArrayList logSectionSorted = new ArrayList(kotlin.collections.CollectionsKt.sortedWith(logSections, new SortComparator(24)));
         // The sorted sections are kept in the static field that the returned index reads.
         dayGroups = logSectionSorted;
         Objects.requireNonNull(dayGroups);
@@ -964,14 +960,14 @@ public final class LocationUtils {
      * Builds and prepares the navigation log adapter
      * Loads logs, sorts by preference, and configures the adapter
      */
-    public static NavLogAdapter buildNavLogAdapter(MainActivity activity) {
+    public static com.dradabex.service.location.log.LocationAdapter buildNavLogAdapter(MainActivity activity) {
         // loadNavLogs clears and refills the shared navLogs list on every call, so this call and
         // the one below each rebuild it from disk.
         navLogEntries = loadNavLogs(activity);
         // Get sorting preference
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -984,10 +980,9 @@ public final class LocationUtils {
         // top.
         Collections.sort(logs, new MultiComparator(23));
         if (reverseOrder && logs.size() > 1) {
-            ListSorter.sortWith(new SortComparator(23), logs);
+            kotlin.collections.CollectionsKt.sortWith(logs, new SortComparator(23));
         }
-        int adapterMode = 1;
-        return new NavLogAdapter(activity, logs, adapterMode);
+        return new com.dradabex.service.location.log.LocationAdapter(activity, logs);
     }
 
     /**
@@ -1006,25 +1001,25 @@ public final class LocationUtils {
 
             // Match day code to name
             if (dayCode != null) {
-                if (LogHelper.startsWith(dayCode, "su", false)) {
+                if (kotlin.text.StringsKt.startsWith(dayCode, "su", false)) {
                     return sunday;
                 }
-                else if (LogHelper.startsWith(dayCode, "mo", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "mo", false)) {
                     return monday;
                 }
-                else if (LogHelper.startsWith(dayCode, "tu", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "tu", false)) {
                     return tuesday;
                 }
-                else if (LogHelper.startsWith(dayCode, "we", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "we", false)) {
                     return wednesday;
                 }
-                else if (LogHelper.startsWith(dayCode, "th", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "th", false)) {
                     return thursday;
                 }
-                else if (LogHelper.startsWith(dayCode, "fr", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "fr", false)) {
                     return friday;
                 }
-                else if (LogHelper.startsWith(dayCode, "sa", false)) {
+                else if (kotlin.text.StringsKt.startsWith(dayCode, "sa", false)) {
                     return saturday;
                 }
             }
@@ -1063,7 +1058,7 @@ public final class LocationUtils {
                 String fileName = file.getName();
                 // File names must be a millisecond timestamp plus ".json". Any other name fails to
                 // parse and is skipped by the catch below.
-                long timestamp = Long.parseLong(StringUtils2.removeSuffix(fileName, ".json"));
+                long timestamp = Long.parseLong(kotlin.text.StringsKt.removeSuffix(fileName, ".json"));
 
                 // Create media detail object from file data
                 MediaDetails mediaFile = new MediaDetails();
@@ -1089,9 +1084,9 @@ public final class LocationUtils {
         if (navLogs.size() > 1) {
             // With more than one log, a sorted copy is returned. Otherwise the shared navLogs list
             // itself is returned.
-            List sortedList = CollectionUtils.sortedWith(navLogs, new SortComparator(22));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(navLogs, new SortComparator(22));
             ArrayList logsListSorted = new ArrayList<>(sortedList);
-            return (ArrayList) CollectionUtils.toArrayList(logsListSorted);
+            return (ArrayList) new ArrayList<>(logsListSorted);
         }
 
         return navLogs;
@@ -1102,7 +1097,7 @@ public final class LocationUtils {
      * Creates the saved locations list adapter
      * Loads locations based on selected filter and sorting preferences
      */
-    public static NavLogAdapter createSavedListAdapter(MainActivity activity) {
+    public static com.dradabex.service.location.navigation.SavedAdapter createSavedListAdapter(MainActivity activity) {
         // The cache is cleared so that the early-return checks in createSavedAdapter see no stale
         // list.
         savedLocations = null;
@@ -1110,7 +1105,7 @@ public final class LocationUtils {
         SharedPreferences prefs;
         // Load user preferences for sorting
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -1119,7 +1114,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs2;
         try {
-            prefs2 = PreferencesProvider.getPreferences(activity);
+            prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs2);
         } catch (Exception e) {
             prefs2 = DefaultPreferences.fallback;
@@ -1129,7 +1124,7 @@ public final class LocationUtils {
         // Determine filter type
         SharedPreferences prefs3;
         try {
-            prefs3 = PreferencesProvider.getPreferences(activity);
+            prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs3);
         } catch (Exception e) {
             prefs3 = DefaultPreferences.fallback;
@@ -1163,19 +1158,19 @@ public final class LocationUtils {
                 ArrayList loadedPersonal = loadSavedLocations(activity, SavedType.PERSONAL, null);
 
                 sortSavedList(loadedPersonal, sortByPlaceName);
-                return new NavLogAdapter(activity, loadedPersonal, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedPersonal);
             }
             case FAVOURITE: {
                 ArrayList loadedFavourite = loadSavedLocations(activity, SavedType.FAVOURITE, null);
 
                 sortSavedList(loadedFavourite, sortByPlaceName);
-                return new NavLogAdapter(activity, loadedFavourite, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedFavourite);
             }
             case LATER: {
                 ArrayList loadedLater = loadSavedLocations(activity, SavedType.LATER, null);
 
                 sortSavedList(loadedLater, sortByPlaceName);
-                return new NavLogAdapter(activity, loadedLater, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedLater);
             }
             case VISITED: {
                 ArrayList loadedVisited = loadSavedLocations(activity, SavedType.VISITED, null);
@@ -1183,13 +1178,12 @@ public final class LocationUtils {
                 // preference, which defaults to descending, instead of the name sort.
                 Collections.sort(loadedVisited, new MultiComparator(24));
                 if (sortByLastVisitedDesc && loadedVisited.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(3), loadedVisited);
+                    kotlin.collections.CollectionsKt.sortWith(loadedVisited, new EntityComparator(3));
                 }
-                return new NavLogAdapter(activity, loadedVisited, 2);
+                return new com.dradabex.service.location.navigation.SavedAdapter(activity, loadedVisited);
             }
             default:
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -1209,7 +1203,7 @@ public final class LocationUtils {
 
             String placeTitle = savedLocation != null ? savedLocation.getGetPlaceTitle() : null;
             // Letters are upper-cased so that "a" and "A" land in the same section.
-            Character firstLetter = placeTitle != null ? Character.toUpperCase(StringUtils2.firstChar(placeTitle)) : null;
+            Character firstLetter = placeTitle != null ? Character.toUpperCase(kotlin.text.StringsKt.first(placeTitle)) : null;
 
             uniqueTitles.add(firstLetter);
         }
@@ -1217,10 +1211,10 @@ public final class LocationUtils {
 
         while (letters.hasNext()) {
             char firstLetter = ((Character) letters.next()).charValue();
-            CharWrapper letterItem = new CharWrapper(firstLetter);
+            com.dradabex.extension.toc.LetterEntity letterItem = new com.dradabex.extension.toc.LetterEntity(firstLetter);
             letterGroups.add(letterItem);
         }
-        List sortedLetters = CollectionUtils.sortedWith(letterGroups, new SortComparator(25));
+        List sortedLetters = kotlin.collections.CollectionsKt.sortedWith(letterGroups, new SortComparator(25));
         // The sorted letters are kept in the static field, and the returned index shares that
         // list.
         LocationUtils.letterGroups = new ArrayList(sortedLetters);
@@ -1246,7 +1240,7 @@ public final class LocationUtils {
         } else {
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(context);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(prefs);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
@@ -1261,8 +1255,7 @@ public final class LocationUtils {
 
                 speedDisplay = String.valueOf((int) ((speedMs * 18) / 5 * 0.6214));
             } else {
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return speedDisplay;
@@ -1320,7 +1313,7 @@ public final class LocationUtils {
         float speedMs;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
@@ -1362,15 +1355,15 @@ public final class LocationUtils {
             return;
         }
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putBoolean(prefs, "pref_app_loc_navigation_started", false);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_started", false);
         SharedPreferences prefs2;
         try {
-             prefs2 = PreferencesProvider.getPreferences(context);
+             prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs2);
         } catch (Exception e) {
             prefs2 = DefaultPreferences.fallback;
@@ -1386,7 +1379,7 @@ public final class LocationUtils {
 
         SharedPreferences prefs3;
         try {
-            prefs3 = PreferencesProvider.getPreferences(context);
+            prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs3);
         } catch (Exception e) {
             prefs3 = DefaultPreferences.fallback;
@@ -1398,13 +1391,13 @@ public final class LocationUtils {
         new PreferenceHelper3(context).setMapWaypoints(null);
         SharedPreferences prefs4;
         try {
-             prefs4 = PreferencesProvider.getPreferences(context);
+             prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             Objects.requireNonNull(prefs4);
         } catch (Exception e) {
             prefs4 = DefaultPreferences.fallback;
         }
         // The leg index is reset last, after the waypoints it indexes have been cleared.
-        PreferenceWriter.putInt(prefs4,"pref_app_map_active_leg_index", 0);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs4,"pref_app_map_active_leg_index", 0);
         ((MainActivity) context).showNavigationRoute();
     }
 }

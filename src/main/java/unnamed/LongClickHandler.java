@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -7,33 +8,33 @@ import android.view.View;
  */
 public final class LongClickHandler implements View.OnLongClickListener {
 
-    public final ScrollableListFragment fragment;
+    public final PhoneCallsFragment fragment;
     public final int kind;
 
     @Override
     public final boolean onLongClick(View view) {
-        ScrollableListFragment settingDataFragment;
+        PhoneCallsFragment settingDataFragment;
         int position;
 
         switch (kind) {
             case 0:
                 settingDataFragment = this.fragment;
-                settingDataFragment.listBinding.getClass();
-                settingDataFragment.listBinding.recyclerView.jumpToPosition(0);
+                settingDataFragment.binding.getClass();
+                settingDataFragment.binding.recyclerView.scrollToPosition(0);
                 return true;
             default:
                 settingDataFragment = this.fragment;
-                settingDataFragment.listBinding.getClass();
-                ListLayoutManager layoutManager = settingDataFragment.listBinding.recyclerView.getLayoutManager();
+                settingDataFragment.binding.getClass();
+                RecyclerView.LayoutManager layoutManager = settingDataFragment.binding.recyclerView.getLayoutManager();
                 layoutManager.getClass();
-                position = layoutManager.getEntryCount();
-                settingDataFragment.listBinding.getClass();
-                settingDataFragment.listBinding.recyclerView.jumpToPosition(position);
+                position = layoutManager.getItemCount();
+                settingDataFragment.binding.getClass();
+                settingDataFragment.binding.recyclerView.scrollToPosition(position);
                 return true;
         }
     }
 
-    public LongClickHandler(ScrollableListFragment fragment, int i) {
+    public LongClickHandler(PhoneCallsFragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }

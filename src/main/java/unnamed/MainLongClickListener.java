@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.car.CarUnitFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
       switch(this.index) {
          case 0:
             // Host is dereferenced to force a null check before the cast; a null host throws here.
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             // The cast fails if the fragment is hosted by any activity other than MainActivity.
             activity = (MainActivity)host;
@@ -34,28 +35,28 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             activity.showDataInfoDialog(target);
             break;
          case 1:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.leftBinding.viewSlot3;
             activity.showDataInfoDialog(target);
             break;
          case 2:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.leftBinding.viewSlot4;
             activity.showDataInfoDialog(target);
             break;
          case 3:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.leftBinding.viewSlot5;
             activity.showDataInfoDialog(target);
             break;
          case 4:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             // Right-binding fields are already TextViews and need no cast.
@@ -63,28 +64,28 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             activity.showDataInfoDialog(target);
             break;
          case 5:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = this.owner.rightBinding.contentText;
             activity.showDataInfoDialog(target);
             break;
          case 6:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = this.owner.rightBinding.subtitleText;
             activity.showDataInfoDialog(target);
             break;
          case 7:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = this.owner.rightBinding.titleText;
             activity.showDataInfoDialog(target);
             break;
          case 8:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             // Row-binding value and unit fields are cast to TextView and must be TextViews in the
@@ -93,63 +94,63 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             activity.showDataInfoDialog(target);
             break;
          case 9:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.avgSpeedUnit;
             activity.showDataInfoDialog(target);
             break;
          case 10:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.distanceValue;
             activity.showDataInfoDialog(target);
             break;
          case 11:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.distanceUnit;
             activity.showDataInfoDialog(target);
             break;
          case 12:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.durationValue;
             activity.showDataInfoDialog(target);
             break;
          case 13:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.durationUnit;
             activity.showDataInfoDialog(target);
             break;
          case 14:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.topSpeedValue;
             activity.showDataInfoDialog(target);
             break;
          case 15:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.topSpeedUnit;
             activity.showDataInfoDialog(target);
             break;
          case 16:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.rowBinding.coolantValue;
             activity.showDataInfoDialog(target);
             break;
          default:
-            host = this.owner.getHostActivity();
+            host = this.owner.getActivity();
             host.getClass();
             activity = (MainActivity)host;
             target = (TextView)this.owner.leftBinding.viewSlot2;

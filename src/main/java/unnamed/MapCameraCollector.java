@@ -68,7 +68,7 @@ public final class MapCameraCollector implements FlowCollector3 {
         }
         float zoom = this.zoomScaler.computeZoom(distanceToManeuver, speedKmh);
         float tilt = this.bearingCalculator.computeTilt(distanceToManeuver, speedKmh, false);
-        GoogleMapRef map = (GoogleMapRef) this.mapFlow.getValue();
+        com.google.android.gms.maps.GoogleMap map = (com.google.android.gms.maps.GoogleMap) this.mapFlow.getValue();
         // Offset the camera target along the bearing
         if (map != null && this.headingSource.getValue() > 0.0F) {
             int widthPx = this.widthSource.getValue();
@@ -111,6 +111,6 @@ public final class MapCameraCollector implements FlowCollector3 {
         if (result == IntrinsicsJvm9.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

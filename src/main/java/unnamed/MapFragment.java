@@ -39,7 +39,7 @@ import java.util.Locale;
  * Shows a logged trip on the shared map in MainActivity. It draws the route, a summary card, date
  * and time, and a toggle between the table and map layouts.
  */
-public final class MapFragment extends BaseFragment {
+public final class MapFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Starts as true and is replaced by the real orientation in onCreateView and refreshMapState.
@@ -47,7 +47,7 @@ public final class MapFragment extends BaseFragment {
     public boolean isLandscape = true;
     public CarDataBinding2 navLogMapBinding;
     public CarDataBinding includeLogMapBinding;
-    public UnitPreferences unitPreferences;
+    public com.dradabex.extension.preference.ConfigPrefs unitPreferences;
     public AppSettings logMapSettings;
     public MapViewport routeOverlay;
     /**
@@ -58,7 +58,7 @@ public final class MapFragment extends BaseFragment {
     /**
      * Lives from construction until onDestroyView cancels it. The route loading job runs here.
      */
-    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(DefaultDispatchers.dispatcher, ChannelUtils.newJob()).plus(new FragmentContextElement(this)));
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.JobKt.Job(null)).plus(new FragmentContextElement(this)));
 
     /**
      * Registered in onCreateView and unregistered in onDestroyView.
@@ -71,12 +71,12 @@ public final class MapFragment extends BaseFragment {
      */
     public static final void addMarker(MapFragment mapFragment, LatLng latLng) {
         Object marker;
-        MapDelegate mapView = mapFragment.getMapView();
+        com.dradabex.service.location.navigation.IMapAdapter mapView = mapFragment.getMapView();
         if (mapView == null) return;
         // The OSM adapter takes the raw Bitmap, while the other map type takes a descriptor built
         // from it. Both paths render the same drawable.
         if (mapView instanceof OsmMapAdapter) {
-            HostActivity l2 = mapFragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity l2 = mapFragment.getActivity();
             // These getClass() calls serve as null checks. Calling this with no host activity
             // fails here with NullPointerException.
             l2.getClass();
@@ -91,7 +91,7 @@ public final class MapFragment extends BaseFragment {
             drawable.draw(canvas);
             marker = bitmapCreateBitmap;
         } else {
-            HostActivity l3 = mapFragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity l3 = mapFragment.getActivity();
             l3.getClass();
             Drawable drawable2 = ((MainActivity) l3).getDrawable(R.drawable.ic_marker_icon);
             drawable2.getClass();
@@ -100,9 +100,9 @@ public final class MapFragment extends BaseFragment {
             Canvas canvas2 = new Canvas(bitmapCreateBitmap2);
             drawable2.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
             drawable2.draw(canvas2);
-            marker = BitmapDescriptorHelper.fromBitmap(bitmapCreateBitmap2);
+            marker = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmapCreateBitmap2);
         }
-        LogHelper.addMarker(mapView, latLng, null, marker);
+        mapView.addMarker(latLng, null, null, marker);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class MapFragment extends BaseFragment {
         // gives z=true and z2=false, and i=3 gives both false.
         boolean z = (i & 1) == 0;
         boolean z2 = (i & 2) == 0;
-        HostActivity l2 = mapFragment.getHostActivity();
+        androidx.fragment.app.FragmentActivity l2 = mapFragment.getActivity();
         MainActivity mainActivity = l2 instanceof MainActivity ? (MainActivity) l2 : null;
         if (mainActivity != null) {
             Resources resources = mainActivity.getResources();
@@ -148,7 +148,7 @@ public final class MapFragment extends BaseFragment {
             // MainActivity, isLandscape keeps its previous value.
             mapFragment.isLandscape = orientation != null && orientation.intValue() == 2;
         }
-        HostActivity l3 = mapFragment.getHostActivity();
+        androidx.fragment.app.FragmentActivity l3 = mapFragment.getActivity();
         l3.getClass();
         // The overlay is rebuilt on every refresh, so the steps below always use a layout for the
         // current orientation.
@@ -162,7 +162,7 @@ public final class MapFragment extends BaseFragment {
         // Padding depends on the binding. navLogMapBinding must be set, so this is only valid
         // while the view exists.
         if (mapViewport != null) {
-            HostActivity l4 = mapFragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity l4 = mapFragment.getActivity();
             l4.getClass();
             MainActivity mainActivity2 = (MainActivity) l4;
             CarDataBinding2 carDataBinding2 = mapFragment.navLogMapBinding;
@@ -172,14 +172,14 @@ public final class MapFragment extends BaseFragment {
         MapViewport mapViewport2 = mapFragment.routeOverlay;
         if (mapViewport2 != null) {
             ViewGroup.LayoutParams layoutParams = mapFragment.savedLayoutParams;
-            HostActivity l5 = mapFragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity l5 = mapFragment.getActivity();
             l5.getClass();
-            FragmentContainerView fragmentContainerView = ((MainActivity) l5).mapContainer;
+            FrameLayout fragmentContainerView = ((MainActivity) l5).getGetFrameMapContainer();
             fragmentContainerView.getClass();
             mapViewport2.applyContainerLayout(layoutParams, fragmentContainerView, mapFragment.isLandscape);
         }
         // Without a map delegate, the overlay is applied to the container only and not to the map.
-        MapDelegate mapView = mapFragment.getMapView();
+        com.dradabex.service.location.navigation.IMapAdapter mapView = mapFragment.getMapView();
         if (mapView == null) return;
         MapViewport mapViewport3 = mapFragment.routeOverlay;
         if (mapViewport3 != null) {
@@ -190,16 +190,16 @@ public final class MapFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        HostActivity l2 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l2 = getActivity();
         l2.getClass();
         MainActivity mainActivity = (MainActivity) l2;
-        HostActivity l3 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l3 = getActivity();
         l3.getClass();
-        this.unitPreferences = new UnitPreferences((MainActivity) l3);
-        HostActivity l4 = getHostActivity();
+        this.unitPreferences = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) l3);
+        androidx.fragment.app.FragmentActivity l4 = getActivity();
         l4.getClass();
         this.logMapSettings = new AppSettings((MainActivity) l4, false);
-        HostActivity l5 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l5 = getActivity();
         l5.getClass();
         MainActivity mainActivity2 = (MainActivity) l5;
         IntentFilter intentFilter = new IntentFilter();
@@ -208,7 +208,7 @@ public final class MapFragment extends BaseFragment {
         intentFilter.addAction("com.dradabex.resize.RESIZE_COMPLETE");
         // Registered before inflation. onDestroyView unregisters it.
         ApplicationProvider.registerReceiverCompat(mainActivity2, this.mapReceiver, intentFilter);
-        HostActivity l6 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l6 = getActivity();
         l6.getClass();
         Resources resources = ((MainActivity) l6).getResources();
         Configuration configuration = resources != null ? resources.getConfiguration() : null;
@@ -217,47 +217,47 @@ public final class MapFragment extends BaseFragment {
         this.isLandscape = (configuration != null ? Integer.valueOf(configuration.orientation) : null) != null && (configuration.orientation == 2);
         View viewInflate = getThemedInflater(layoutInflater).inflate(R.layout.fragment_navigation_preview, viewGroup, false);
         // Views that only exist in some layout variants may be null
-        CardView cardView = (CardView) ViewFinder.findChildViewById(viewInflate, R.id.card_map_log_anchor_drawer);
-        CardView cardView2 = (CardView) ViewFinder.findChildViewById(viewInflate, R.id.card_map_log_anchor_menu);
-        CardView cardView3 = (CardView) ViewFinder.findChildViewById(viewInflate, R.id.card_map_log_anchor_option);
-        CardView cardView4 = (CardView) ViewFinder.findChildViewById(viewInflate, R.id.card_route_anchor_voice);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.card_map_log_anchor_drawer);
+        CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.card_map_log_anchor_menu);
+        CardView cardView3 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.card_map_log_anchor_option);
+        CardView cardView4 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.card_route_anchor_voice);
         // i always holds the id of the last required view looked up. If a check fails, the error
         // names that view. Only constraint_nav_log_map, frame_map_log_guide_stretch,
         // frame_map_log_guide_top_bar, include_log_map and scroll_nav_log_map are required; every
         // other lookup may be null.
         int i = R.id.constraint_nav_log_map;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.constraint_nav_log_map);
+        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.constraint_nav_log_map);
         if (constraintLayout != null) {
             // The layout root must itself be a ConstraintLayout, or this cast fails.
             ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_guide_navbar);
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_anchor_drawer);
-            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_anchor_menu);
-            FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_anchor_option);
-            FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_guide_cover_bar);
-            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_guide_nested);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_guide_navbar);
+            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_anchor_drawer);
+            FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_anchor_menu);
+            FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_anchor_option);
+            FrameLayout frameLayout5 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_guide_cover_bar);
+            FrameLayout frameLayout6 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_guide_nested);
             i = R.id.frame_map_log_guide_stretch;
-            FrameLayout frameLayout7 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_guide_stretch);
+            FrameLayout frameLayout7 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_guide_stretch);
             if (frameLayout7 != null) {
                 i = R.id.frame_map_log_guide_top_bar;
-                FrameLayout frameLayout8 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_map_log_guide_top_bar);
+                FrameLayout frameLayout8 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_map_log_guide_top_bar);
                 if (frameLayout8 != null) {
-                    FrameLayout frameLayout9 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_preview_cover);
-                    FrameLayout frameLayout10 = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.frame_route_anchor_voice);
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.icon_map_log_anchor_drawer);
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.icon_map_log_anchor_menu);
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.icon_map_log_anchor_option);
-                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.icon_route_anchor_voice);
+                    FrameLayout frameLayout9 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_preview_cover);
+                    FrameLayout frameLayout10 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.frame_route_anchor_voice);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.icon_map_log_anchor_drawer);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.icon_map_log_anchor_menu);
+                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.icon_map_log_anchor_option);
+                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.icon_route_anchor_voice);
                     i = R.id.include_log_map;
-                    View viewB = ViewFinder.findChildViewById(viewInflate, R.id.include_log_map);
+                    View viewB = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.include_log_map);
                     if (viewB != null) {
                         CarDataBinding carDataBindingBindObd2Stats = CarDataBinding.bindObd2Stats(viewB);
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, R.id.relative_map_log_anchor_drawer);
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, R.id.relative_map_log_anchor_menu);
-                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, R.id.relative_map_log_anchor_option);
-                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, R.id.relative_route_anchor_voice);
+                        RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.relative_map_log_anchor_drawer);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.relative_map_log_anchor_menu);
+                        RelativeLayout relativeLayout3 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.relative_map_log_anchor_option);
+                        RelativeLayout relativeLayout4 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.relative_route_anchor_voice);
                         i = R.id.scroll_nav_log_map;
-                        if ((ScrollView) ViewFinder.findChildViewById(viewInflate, R.id.scroll_nav_log_map) != null) {
+                        if ((ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.scroll_nav_log_map) != null) {
                             this.navLogMapBinding = new CarDataBinding2(constraintLayout2, cardView, cardView2, cardView3, cardView4, constraintLayout, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, frameLayout8, frameLayout9, frameLayout10, imageView3, carDataBindingBindObd2Stats);
                             // Binds a second CarDataBinding over the included layout's root. The
                             // fragment reads its stats views through this field.
@@ -273,26 +273,25 @@ public final class MapFragment extends BaseFragment {
             }
         }
         // Reached only when a required view is missing.
-        ErrorReporter.raise("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroyView() {
         // Cancelled first, so the coroutine started by loadLogRoute stops before the bindings and
         // settings below are set to null.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         // Each cleanup step has its own try block, so a failure in one does not skip the steps
         // after it.
         try {
-            MapDelegate mapView = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView = getMapView();
             if (mapView != null) {
                 mapView.clearOnMapClickListeners();
             }
         } catch (Exception ignored) {
         }
         try {
-            MapDelegate mapView2 = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView2 = getMapView();
             if (mapView2 != null) {
                 mapView2.clear();
             }
@@ -324,7 +323,7 @@ public final class MapFragment extends BaseFragment {
             emptyTransaction.flush();
             List fragmentsU = getFragmentRegistry().fragmentStore.getFragments();
             fragmentsU.getClass();
-            List listR0 = CollectionUtils.toList(fragmentsU);
+            List listR0 = kotlin.collections.CollectionsKt.toList(fragmentsU);
             // Removes every fragment left in the registry in one transaction. Nothing is committed
             // when the list is empty.
             if (!listR0.isEmpty()) {
@@ -355,7 +354,7 @@ public final class MapFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        HostActivity l2 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l2 = getActivity();
         l2.getClass();
         ((MainActivity) l2).setBarsVisible(false);
         Context context = this.themedContext;
@@ -373,19 +372,19 @@ public final class MapFragment extends BaseFragment {
         carDataBinding3.getClass();
         LayoutProvider2.configureWithDefaults(context2, BarPlacement.DATA, frameLayout, textView, null, 0, (ImageView) carDataBinding3.logDateAccent, false, 176);
         updateNavigationBars();
-        HostActivity l3 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l3 = getActivity();
         l3.getClass();
         this.routeOverlay = MapHelper.createMapLayout((MainActivity) l3, Section.LOG);
-        HostActivity l4 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l4 = getActivity();
         l4.getClass();
-        FragmentContainerView mapContainer = ((MainActivity) l4).mapContainer;
+        FrameLayout mapContainer = ((MainActivity) l4).getGetFrameMapContainer();
         mapContainer.getClass();
         // Captured before this fragment changes the container's layout. Later applyContainerLayout
         // calls in loadLogRoute and refreshMapState get these original params.
         this.savedLayoutParams = mapContainer.getLayoutParams();
         MapViewport mapViewport = this.routeOverlay;
         if (mapViewport != null) {
-            HostActivity l5 = getHostActivity();
+            androidx.fragment.app.FragmentActivity l5 = getActivity();
             l5.getClass();
             MainActivity mainActivity = (MainActivity) l5;
             CarDataBinding2 carDataBinding2b = this.navLogMapBinding;
@@ -421,11 +420,11 @@ public final class MapFragment extends BaseFragment {
         if (cardView4 != null) {
             cardView4.setOnClickListener(new LogMapClickListener(this, 4));
         }
-        UnitPreferences unitPreferences = this.unitPreferences;
+        com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.unitPreferences;
         unitPreferences.getClass();
         // Both speed labels share one unit. Distance follows the same metric choice, and duration
         // always shows hours.
-        boolean zG = unitPreferences.isMetric();
+        boolean zG = unitPreferences.loadConfigDistanceUnit();
         CharSequence charSequenceT = getText(R.string.frame_speedometer_km);
         charSequenceT.getClass();
         CharSequence charSequenceT2 = getText(R.string.frame_speedometer_mile);
@@ -464,10 +463,10 @@ public final class MapFragment extends BaseFragment {
         appSettings.getClass();
         Context context3 = appSettings.context;
         // Falls back to the shared defaults when there is no context or the provider throws.
-        SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context3 != null) {
             try {
-                SharedPreferences preferences = PreferencesProvider.getPreferences(context3);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context3);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception ignored) {
@@ -499,10 +498,10 @@ public final class MapFragment extends BaseFragment {
         CarDataBinding carDataBinding11 = this.includeLogMapBinding;
         carDataBinding11.getClass();
         TextView textView2 = (TextView) carDataBinding11.dateText;
-        HostActivity l6 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l6 = getActivity();
         l6.getClass();
         textView2.setText(((MainActivity) l6).getString(R.string.day_month_year, str2, str, str3));
-        HostActivity l7 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l7 = getActivity();
         l7.getClass();
         MainActivity mainActivity2 = (MainActivity) l7;
         // The time pattern comes from the activity, so it can follow the device's 12 or 24 hour
@@ -511,61 +510,61 @@ public final class MapFragment extends BaseFragment {
         CarDataBinding carDataBinding12 = this.includeLogMapBinding;
         carDataBinding12.getClass();
         ((TextView) carDataBinding12.timeText).setText(hourMinuteSecondText);
-        HostActivity l8 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l8 = getActivity();
         l8.getClass();
         MainActivity mainActivity3 = (MainActivity) l8;
         CarDataBinding carDataBinding13 = this.includeLogMapBinding;
         carDataBinding13.getClass();
         LayoutProvider2.autoScaleText(mainActivity3, (TextView) carDataBinding13.dateText);
-        HostActivity l9 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l9 = getActivity();
         l9.getClass();
         MainActivity mainActivity4 = (MainActivity) l9;
         CarDataBinding carDataBinding14 = this.includeLogMapBinding;
         carDataBinding14.getClass();
         LayoutProvider2.autoScaleText(mainActivity4, (TextView) carDataBinding14.timeText);
-        HostActivity l10 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l10 = getActivity();
         l10.getClass();
         MainActivity mainActivity5 = (MainActivity) l10;
         CarDataBinding carDataBinding15 = this.includeLogMapBinding;
         carDataBinding15.getClass();
         LayoutProvider2.autoScaleText(mainActivity5, (TextView) carDataBinding15.primarySpeedValue);
-        HostActivity l11 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l11 = getActivity();
         l11.getClass();
         MainActivity mainActivity6 = (MainActivity) l11;
         CarDataBinding carDataBinding16 = this.includeLogMapBinding;
         carDataBinding16.getClass();
         LayoutProvider2.autoScaleText(mainActivity6, (TextView) carDataBinding16.secondarySpeedValue);
-        HostActivity l12 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l12 = getActivity();
         l12.getClass();
         MainActivity mainActivity7 = (MainActivity) l12;
         CarDataBinding carDataBinding17 = this.includeLogMapBinding;
         carDataBinding17.getClass();
         LayoutProvider2.autoScaleText(mainActivity7, (TextView) carDataBinding17.distanceValue);
-        HostActivity l13 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l13 = getActivity();
         l13.getClass();
         MainActivity mainActivity8 = (MainActivity) l13;
         CarDataBinding carDataBinding18 = this.includeLogMapBinding;
         carDataBinding18.getClass();
         LayoutProvider2.autoScaleText(mainActivity8, (TextView) carDataBinding18.durationValue);
-        HostActivity l14 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l14 = getActivity();
         l14.getClass();
         MainActivity mainActivity9 = (MainActivity) l14;
         CarDataBinding carDataBinding19 = this.includeLogMapBinding;
         carDataBinding19.getClass();
         LayoutProvider2.autoScaleText(mainActivity9, (TextView) carDataBinding19.summaryText);
-        HostActivity l15 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l15 = getActivity();
         l15.getClass();
         MainActivity mainActivity10 = (MainActivity) l15;
         CarDataBinding carDataBinding20 = this.includeLogMapBinding;
         carDataBinding20.getClass();
         LayoutProvider2.autoScaleText(mainActivity10, (TextView) carDataBinding20.summaryTitle);
-        HostActivity l16 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l16 = getActivity();
         l16.getClass();
         MainActivity mainActivity11 = (MainActivity) l16;
         CarDataBinding carDataBinding21 = this.includeLogMapBinding;
         carDataBinding21.getClass();
         LayoutProvider2.autoScaleText(mainActivity11, (TextView) carDataBinding21.detailTitle);
-        HostActivity l17 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l17 = getActivity();
         l17.getClass();
         MainActivity mainActivity12 = (MainActivity) l17;
         CarDataBinding carDataBinding22 = this.includeLogMapBinding;
@@ -578,8 +577,8 @@ public final class MapFragment extends BaseFragment {
     /**
      * Returns null when the host is missing or is not a MainActivity.
      */
-    public final MapDelegate getMapView() {
-        HostActivity l2 = getHostActivity();
+    public final com.dradabex.service.location.navigation.IMapAdapter getMapView() {
+        androidx.fragment.app.FragmentActivity l2 = getActivity();
         MainActivity mainActivity = l2 instanceof MainActivity ? (MainActivity) l2 : null;
         if (mainActivity != null) {
             return mainActivity.mapAdapter;
@@ -607,9 +606,9 @@ public final class MapFragment extends BaseFragment {
             if (frameLayout != null) {
                 frameLayout.setVisibility(0);
             }
-            HostActivity l2 = getHostActivity();
+            androidx.fragment.app.FragmentActivity l2 = getActivity();
             l2.getClass();
-            frameLayoutShowStatusAction = ((MainActivity) l2).showStatusAction(ActionType2.MAP);
+            frameLayoutShowStatusAction = ((MainActivity) l2).setFabOption(com.dradabex.ui.activity.content.OptionType.MAP);
         } else {
             CarDataBinding2 carDataBinding23 = this.navLogMapBinding;
             carDataBinding23.getClass();
@@ -620,9 +619,9 @@ public final class MapFragment extends BaseFragment {
             if (frameLayout2 != null) {
                 frameLayout2.setVisibility(8);
             }
-            HostActivity l3 = getHostActivity();
+            androidx.fragment.app.FragmentActivity l3 = getActivity();
             l3.getClass();
-            frameLayoutShowStatusAction = ((MainActivity) l3).showStatusAction(ActionType2.INFO);
+            frameLayoutShowStatusAction = ((MainActivity) l3).setFabOption(com.dradabex.ui.activity.content.OptionType.INFO);
         }
         // Replaced on every call. onDestroyView clears the listener on whichever frame is current.
         this.toggleLayout = frameLayoutShowStatusAction;
@@ -646,13 +645,13 @@ public final class MapFragment extends BaseFragment {
      */
     public final void updateNavigationBars() {
         if (this.isLandscape) {
-            HostActivity l2 = getHostActivity();
+            androidx.fragment.app.FragmentActivity l2 = getActivity();
             l2.getClass();
             MainActivity mainActivity = (MainActivity) l2;
             CarDataBinding2 carDataBinding2 = this.navLogMapBinding;
             carDataBinding2.getClass();
             LayoutProvider2.applyNavBarSize(mainActivity, carDataBinding2.frameSlot1, false);
-            HostActivity l3 = getHostActivity();
+            androidx.fragment.app.FragmentActivity l3 = getActivity();
             l3.getClass();
             MainActivity mainActivity2 = (MainActivity) l3;
             CarDataBinding2 carDataBinding22 = this.navLogMapBinding;
@@ -667,29 +666,29 @@ public final class MapFragment extends BaseFragment {
      * file.
      */
     public final void loadLogRoute() {
-        HostActivity l2 = getHostActivity();
+        androidx.fragment.app.FragmentActivity l2 = getActivity();
         l2.getClass();
         if (((MainActivity) l2).isMapReady) {
-            MapDelegate mapView = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView = getMapView();
             if (mapView != null) {
                 // Clearing first keeps markers and lines from an earlier route off the map.
                 mapView.clear();
             }
             if (mapView != null) {
-                HostActivity l3 = getHostActivity();
+                androidx.fragment.app.FragmentActivity l3 = getActivity();
                 l3.getClass();
                 MapHelper.applyTrafficSettings((MainActivity) l3, mapView, Section.LOG);
             }
             MapViewport mapViewport = this.routeOverlay;
             if (mapViewport != null) {
                 ViewGroup.LayoutParams layoutParams = this.savedLayoutParams;
-                HostActivity l4 = getHostActivity();
+                androidx.fragment.app.FragmentActivity l4 = getActivity();
                 l4.getClass();
-                FragmentContainerView fragmentContainerView = ((MainActivity) l4).mapContainer;
+                FrameLayout fragmentContainerView = ((MainActivity) l4).getGetFrameMapContainer();
                 fragmentContainerView.getClass();
                 mapViewport.applyContainerLayout(layoutParams, fragmentContainerView, this.isLandscape);
             }
-            MapDelegate mapView2 = getMapView();
+            com.dradabex.service.location.navigation.IMapAdapter mapView2 = getMapView();
             if (mapView2 != null) {
                 MapViewport mapViewport2 = this.routeOverlay;
                 if (mapViewport2 != null) {
@@ -700,16 +699,16 @@ public final class MapFragment extends BaseFragment {
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             ArrayList arrayList3 = new ArrayList();
-            UnitPreferences unitPreferences = this.unitPreferences;
+            com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.unitPreferences;
             unitPreferences.getClass();
-            boolean zG = unitPreferences.isMetric();
+            boolean zG = unitPreferences.loadConfigDistanceUnit();
             AppSettings appSettings = this.logMapSettings;
             appSettings.getClass();
             Context context = appSettings.context;
-            SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (context != null) {
                 try {
-                    SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                    SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     preferences.getClass();
                     sharedPreferences = preferences;
                 } catch (Exception ignored) {
@@ -721,7 +720,7 @@ public final class MapFragment extends BaseFragment {
             // Null when the fragment has no context. The job receives that null as is.
             File filesDir = (contextN == null || (applicationContext = contextN.getApplicationContext()) == null) ? null : applicationContext.getFilesDir();
             // Runs in this.scope, so onDestroyView cancels it.
-            CoroutineLauncher.createDeferredCoroutineDefaults(this.scope, DefaultDispatchers.dispatcher, null, new FileTransferJob(null, this, filesDir, string, arrayList, arrayList2, arrayList3, zG), 2);
+            CoroutineLauncher.createDeferredCoroutineDefaults(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), null, new FileTransferJob(null, this, filesDir, string, arrayList, arrayList2, arrayList3, zG), 2);
         }
     }
 
@@ -739,8 +738,7 @@ public final class MapFragment extends BaseFragment {
             }
         } else {
             if (zIsLogLayoutTable) {
-                Assertions2.fail();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             AppSettings appSettings3 = this.logMapSettings;
             if (appSettings3 != null) {

@@ -1,6 +1,11 @@
 package unnamed
 
+import com.dradabex.extension.map.MapType
+import com.dradabex.service.location.navigation.ManeuverType
+import com.dradabex.extension.preference.PreferenceHelper
+
 import android.content.Context
+import androidx.core.math.MathUtils
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -34,8 +39,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 import com.google.maps.android.ui.IconGenerator
 import okhttp3.ResponseBody
-import org.chromium.support_lib_boundary.StaticsBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Collections
@@ -46,49 +49,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MapHelper(
     @JvmField val brandId: Int
-): PreferencesProviderHolder, ValueMapper2, ValueTransformer, FileSerializer, ResourceFactory, WebViewStaticsProvider, FeatureSupportProvider,
-    ValueEntry, Measurer, ColorDecoder, ExtensionProvider, BitmapRenderer {
+) {
     companion object {
         @JvmField
         var carMarkerSource: Bitmap? = null
         @JvmField
         var carMarkerCache: Bitmap? = null
-        @JvmField val anchorBottomLeft = AnchorPoint(-1f, -1f)
-        @JvmField val anchorBottom = AnchorPoint(0f, -1f)
-        @JvmField val anchorBottomRight = AnchorPoint(1f, -1f)
-        @JvmField val anchorLeft = AnchorPoint(-1f, 0f)
-        @JvmField val anchorCenter = AnchorPoint(0f, 0f)
-        @JvmField val anchorRight = AnchorPoint(1f, 0f)
-        @JvmField val anchorTopLeft = AnchorPoint(-1f, 1f)
-        @JvmField val anchorTop = AnchorPoint(0f, 1f)
-        @JvmField val anchorTopRight = AnchorPoint(1f, 1f)
-        @JvmField val insetNegative = InsetFraction(-1f)
-        @JvmField val insetZero = InsetFraction(0f)
-        @JvmField val offsetNegative = OffsetFraction(-1f)
-        @JvmField val offsetZero = OffsetFraction(0f)
-        @JvmField val offsetPositive = OffsetFraction(1f)
-        @JvmField val modeTwo = MapHelper(2)
-        @JvmField val modeThree = MapHelper(3)
-        @JvmField val modeFour = MapHelper(4)
-        @JvmField val modeFive = MapHelper(5)
-        @JvmField val NO_STRINGS = arrayOf<String>()
-        @JvmField val singletonMarker2 = MapHelper(8)
-        @JvmField val singletonMarker3 = MapHelper(9)
-        @JvmField val modeTen = MapHelper(10)
-        @JvmField val singletonMarker4 = MapHelper(11)
-        @JvmField val modeTwelve = MapHelper(12)
-        @JvmField val singletonMarker5 = MapHelper(13)
-        @JvmField val singletonMarker6 = MapHelper(14)
-        @JvmField val singletonMarker7 = MapHelper(15)
-        @JvmField val singletonMarker8 = MapHelper(16)
     
         @JvmStatic
         fun getPolylinePairSetting(activity: Context): Int {
             // Tiers below silver always get pair 1. Stored values are clamped to 1 to 5, so the
             // color lookups never see anything outside their handled cases.
-            val highestTier = ServiceRegistry.getHighestClaimedTier(activity)
-            if (highestTier >= SubscriptionTier.SILVER) {
-                val preferences = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val highestTier = RewardTiers.getHighestClaimedTier(activity)
+            if (highestTier >= RewardTierBadge.SILVER) {
+                val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val polylinePair = preferences.getInt("pref_user_map_polyline_pair", 1)
                 return MathUtils.clamp(polylinePair, 1, 5)
             } else {
@@ -97,30 +71,30 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun setManeuverIconBackground(maneuver: Maneuver, imageView: ImageView, forceNight: Boolean, isDay: Boolean) {
+        fun setManeuverIconBackground(maneuver: ManeuverType, imageView: ImageView, forceNight: Boolean, isDay: Boolean) {
             if (forceNight) {
                 setManeuverIconNight(maneuver, imageView)
                 return
             }
             if (isDay) {
                 when (maneuver) {
-                    Maneuver.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_day)
-                    Maneuver.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_day)
-                    Maneuver.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_day)
-                    Maneuver.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_day)
-                    Maneuver.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_day)
-                    Maneuver.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_day)
-                    Maneuver.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_day)
-                    Maneuver.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_day)
-                    Maneuver.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_day)
-                    Maneuver.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_day)
-                    Maneuver.merge -> imageView.setBackgroundResource(R.drawable.m_merge_day)
-                    Maneuver.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_day)
-                    Maneuver.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_day)
-                    Maneuver.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_day)
-                    Maneuver.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_day)
-                    Maneuver.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_day)
-                    Maneuver.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_day)
+                    ManeuverType.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_day)
+                    ManeuverType.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_day)
+                    ManeuverType.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_day)
+                    ManeuverType.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_day)
+                    ManeuverType.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_day)
+                    ManeuverType.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_day)
+                    ManeuverType.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_day)
+                    ManeuverType.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_day)
+                    ManeuverType.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_day)
+                    ManeuverType.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_day)
+                    ManeuverType.merge -> imageView.setBackgroundResource(R.drawable.m_merge_day)
+                    ManeuverType.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_day)
+                    ManeuverType.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_day)
+                    ManeuverType.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_day)
+                    ManeuverType.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_day)
+                    ManeuverType.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_day)
+                    ManeuverType.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_day)
                     else -> imageView.setBackgroundResource(R.drawable.m_straight_day)
                 }
             } else {
@@ -129,38 +103,38 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun setManeuverIconDay(maneuver: Maneuver, imageView: ImageView, isDay: Boolean, defaultsMask: Int) {
+        fun setManeuverIconDay(maneuver: ManeuverType, imageView: ImageView, isDay: Boolean, defaultsMask: Int) {
             // The forced night flag is always passed, so the icon always comes from the night set
             // whatever the mask and day flag are.
             setManeuverIconBackground(maneuver, imageView, true, if (defaultsMask and 8 != 0) false else isDay)
         }
     
         @JvmStatic
-        fun setManeuverIconNight(maneuver: Maneuver, imageView: ImageView) {
+        fun setManeuverIconNight(maneuver: ManeuverType, imageView: ImageView) {
             when (maneuver) {
-                Maneuver.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_night)
-                Maneuver.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_night)
-                Maneuver.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_night)
-                Maneuver.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_night)
-                Maneuver.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_night)
-                Maneuver.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_night)
-                Maneuver.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_night)
-                Maneuver.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_night)
-                Maneuver.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_night)
-                Maneuver.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_night)
-                Maneuver.merge -> imageView.setBackgroundResource(R.drawable.m_merge_night)
-                Maneuver.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_night)
-                Maneuver.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_night)
-                Maneuver.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_night)
-                Maneuver.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_night)
-                Maneuver.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_night)
-                Maneuver.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_night)
+                ManeuverType.turn_slight_left -> imageView.setBackgroundResource(R.drawable.m_turn_slight_left_night)
+                ManeuverType.turn_sharp_left -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_left_night)
+                ManeuverType.uturn_left -> imageView.setBackgroundResource(R.drawable.m_uturn_left_night)
+                ManeuverType.turn_left -> imageView.setBackgroundResource(R.drawable.m_turn_left_night)
+                ManeuverType.turn_slight_right -> imageView.setBackgroundResource(R.drawable.m_turn_slight_right_night)
+                ManeuverType.turn_sharp_right -> imageView.setBackgroundResource(R.drawable.m_turn_sharp_right_night)
+                ManeuverType.uturn_right -> imageView.setBackgroundResource(R.drawable.m_uturn_right_night)
+                ManeuverType.turn_right -> imageView.setBackgroundResource(R.drawable.m_turn_right_night)
+                ManeuverType.ramp_left -> imageView.setBackgroundResource(R.drawable.m_ramp_left_night)
+                ManeuverType.ramp_right -> imageView.setBackgroundResource(R.drawable.m_ramp_right_night)
+                ManeuverType.merge -> imageView.setBackgroundResource(R.drawable.m_merge_night)
+                ManeuverType.fork_left -> imageView.setBackgroundResource(R.drawable.m_fork_left_night)
+                ManeuverType.fork_right -> imageView.setBackgroundResource(R.drawable.m_fork_right_night)
+                ManeuverType.ferry -> imageView.setBackgroundResource(R.drawable.m_ferry_night)
+                ManeuverType.ferry_train -> imageView.setBackgroundResource(R.drawable.m_ferry_train_night)
+                ManeuverType.roundabout_left -> imageView.setBackgroundResource(R.drawable.m_roundabout_left_night)
+                ManeuverType.roundabout_right -> imageView.setBackgroundResource(R.drawable.m_roundabout_right_night)
                 else -> imageView.setBackgroundResource(R.drawable.m_straight_night)
             }
         }
     
         @JvmStatic
-        fun createMapLayout(activity: MainActivity, layoutMode: Section): MapViewport? {
+        fun createMapLayout(activity: MainActivity, layoutMode: MapType): MapViewport? {
             val displayMetrics = DisplayMetrics()
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -174,9 +148,9 @@ class MapHelper(
             // orientation matches the activity's; otherwise the full display metrics are used,
             // which covers the case of a container that has not been laid out yet.
             val screenDimensions = if (rootWidth > 0 && rootHeight > 0 && (rootWidth > rootHeight) == isLandscape) {
-                ActionSize(rootWidth, rootHeight)
+                Pair(rootWidth, rootHeight)
             } else {
-                ActionSize(screenWidth, screenHeight)
+                Pair(screenWidth, screenHeight)
             }
             val layoutWidth = (screenDimensions.first as Number).toInt()
             val layoutHeight = (screenDimensions.second as Number).toInt()
@@ -184,8 +158,7 @@ class MapHelper(
                 activity.resources.getDimension(R.dimen.dock_top_height)
             } else {
                 if (isLandscape) {
-                    Assertions2.unreachable()
-                    return null
+                    throw NoWhenBranchMatchedException()
                 }
                 activity.resources.getDimension(R.dimen.dock_top_height_compact)
             }.toInt()
@@ -217,13 +190,12 @@ class MapHelper(
             // Only the four listed sections produce a viewport; any other section fails the
             // assertion and returns null.
             val viewport: MapViewport = when (layoutMode) {
-                Section.QUADRANT_TOP_LEFT -> ViewportPhone(1)
-                Section.QUADRANT_TOP_RIGHT -> ViewportPhone(0)
-                Section.TOP_BOTTOM -> ViewportTablet()
-                Section.LEFT_RIGHT -> ViewportPhone(2)
+                MapType.MAP -> ViewportPhone(1)
+                MapType.LOG -> ViewportPhone(0)
+                MapType.ROUTE -> ViewportTablet()
+                MapType.PAGE -> ViewportPhone(2)
                 else -> {
-                    Assertions2.unreachable()
-                    return null
+                    throw NoWhenBranchMatchedException()
                 }
             }
             viewport.preferenceHelper = PreferenceHelper3(activity)
@@ -247,18 +219,17 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun createLocationMarker(context: Context, position: LatLng): MarkerSpec {
-            val markerOptions = MarkerSpec()
-            markerOptions.position = position
-            markerOptions.title = position.toString()
-            markerOptions.anchorU = 0.5f
-            markerOptions.anchorV = 1.0f
+        fun createLocationMarker(context: Context, position: LatLng): com.google.android.gms.maps.model.MarkerOptions {
+            val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+            markerOptions.position(position)
+            markerOptions.title(position.toString())
+            markerOptions.anchor(0.5f, 1.0f)
             val drawable = context.getDrawable(R.drawable.ic_marker_icon)!!
             val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
-            markerOptions.icon = BitmapDescriptorHelper.fromBitmap(bitmap)
+            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
             return markerOptions
         }
     
@@ -392,12 +363,12 @@ class MapHelper(
             if (activePoiType == null) {
                 val preferences = if (context != null) {
                     try {
-                        context.appPreferences()
+                        PreferenceHelper.defaultPrefs(context)
                     } catch (exception: Exception) {
-                        DefaultPreferences.instance
+                        DefaultPreferences.fallback
                     }
                 } else {
-                    DefaultPreferences.instance
+                    DefaultPreferences.fallback
                 }
                 val typeIndex = preferences.getInt("pref_user_nearby_search", 0)
                 activePoiType = poiTypeFromIndex(typeIndex)
@@ -452,12 +423,12 @@ class MapHelper(
             if (resolvedType == null) {
                 val preferences = if (context != null) {
                     try {
-                        context.appPreferences()
+                        PreferenceHelper.defaultPrefs(context)
                     } catch (exception: Exception) {
-                        DefaultPreferences.instance
+                        DefaultPreferences.fallback
                     }
                 } else {
-                    DefaultPreferences.instance
+                    DefaultPreferences.fallback
                 }
                 resolvedType = poiTypeFromIndex(preferences.getInt("pref_user_nearby_search", 0))
             }
@@ -526,8 +497,7 @@ class MapHelper(
                 PoiType.PARKING -> return names[1]
                 PoiType.MUSEUMS -> return names[15]
                 else -> {
-                    Assertions2.unreachable()
-                    return null
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }
@@ -580,9 +550,9 @@ class MapHelper(
         @JvmStatic
         fun setDestinationToSaved(context: Context?, isWork: Boolean) {
             var preferences = if (context != null) {
-                try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }
             val savedJson = preferences.getString("pref_user_saved_locations", null)
             val savedType = SavedEntityListType().type
@@ -590,13 +560,13 @@ class MapHelper(
             var placeId: String? = ""
             if (savedList != null) {
                 preferences = if (context != null) {
-                    try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 } else {
-                    DefaultPreferences.instance
+                    DefaultPreferences.fallback
                 }
                 val listJson = preferences.getString("pref_user_saved_locations", null)
                 val listType = SavedEntityListType().type
-                val list = JsonHelper.fromJson(listJson, listType) as ArrayList<SavedEntity>
+                val list = JsonHelper.fromJson<ArrayList<SavedEntity>>(listJson, listType)!!
                 if (!list.isEmpty()) {
                     for (entity in list) {
                         // When several entries are marked home or work, the last matching one in
@@ -611,21 +581,21 @@ class MapHelper(
             if (!placeId.isNullOrEmpty()) {
                 val label = if (isWork) context!!.getString(R.string.nav_shortcut_work) else context!!.getString(R.string.nav_shortcut_home)
                 val destination = if (isWork) DestinationEntity(placeId, label, null, null, null, false, true) else DestinationEntity(placeId, label, null, null, null, true, false)
-                LocationUtils.navigateTo(context, destination)
+                LocationUtils.stopNavigation(context, destination)
             }
         }
     
         @JvmStatic
         fun isNightMode(context: Context): Boolean {
-            var preferences = DefaultPreferences.instance
-            try { preferences = context.appPreferences() } catch (e: Exception) {}
+            var preferences = DefaultPreferences.fallback
+            try { preferences = PreferenceHelper.defaultPrefs(context) } catch (e: Exception) {}
             // Night mode is on whenever a non-default map provider is set or the app uses a dark
             // theme; otherwise it follows the auto style preference, which defaults to on, and the
             // time of day.
-            return if (preferences.getInt("pref_user_map_provider", 0) != 0 || DarkModeChecker.isDarkTheme) {
+            return if (preferences.getInt("pref_user_map_provider", 0) != 0 || !com.dradabex.extension.theme.ThemeHelper.isDayTheme()) {
                 true
             } else {
-                preferences = try { context.appPreferences() } catch (e: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (e: Exception) { DefaultPreferences.fallback }
                 (preferences.getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(context))
             }
         }
@@ -634,10 +604,10 @@ class MapHelper(
         fun isNearSavedLocation(activity: MainActivity, location: LatLng?, isWork: Boolean): Boolean {
             val hasLocation = hasSavedLocation(activity, isWork)
             if (!hasLocation || location == null) return false
-            val preferences = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val jsonString = preferences.getString("pref_user_saved_locations", null)
             val type = SavedEntityListType().type
-            val list = JsonHelper.fromJson(jsonString, type) as ArrayList<SavedEntity>
+            val list = JsonHelper.fromJson<ArrayList<SavedEntity>>(jsonString, type)!!
             if (!list.isEmpty()) {
                 for (entity in list) {
                     val isTargeted = (entity.getIsHome && !isWork) || (entity.getIsWork && isWork)
@@ -713,13 +683,13 @@ class MapHelper(
                 bearing = normalizedBearing
             }
             val routeLeg = state.leg
-            var maneuver = Maneuver.none
+            var maneuver = ManeuverType.none
             if (routeLeg != null) {
                 val steps = routeLeg.listOfSteps
                 if (steps != null) {
                     // The maneuver shown is the one for the step after the current one; past the
                     // last step the lookup gives null and the maneuver stays none.
-                    val step = CollectionUtils.getOrNull(segment.step + 1, steps)
+                    val step = steps.getOrNull(segment.step + 1)
                     if (step != null && step.maneuver != null) {
                         maneuver = step.maneuver!!
                     }
@@ -730,9 +700,9 @@ class MapHelper(
 
         @JvmStatic
         fun findMapStyle(type: Int, context: Context?, day: Boolean): MapStyle? {
-            var preferences = DefaultPreferences.instance
+            var preferences = DefaultPreferences.fallback
             if (context != null) {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             }
             val pickMode = if (day) "day" else "night"
             val key = "pref_user_map_style_${pickMode}_${type}"
@@ -751,12 +721,12 @@ class MapHelper(
             if (savedStyle != null && availableStyles.contains(savedStyle)) {
                 return savedStyle
             }
-            return CollectionUtils.first(MapStyleRegistry.stylesFor(type, day))
+            return MapStyleRegistry.stylesFor(type, day).first()
         }
 
         @JvmStatic
         fun applyLayoutPadding(activity: MainActivity, layoutBounds: MapViewport, mapFrame: FrameLayout, isOverlayVisible: Boolean, overrideSize: Boolean) {
-            val preferences = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val preferences = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val isVisible = preferences.getBoolean("pref_app_config_hide_toggle", true)
             val mapLayoutParams = mapFrame.layoutParams
             val orientation = activity.resources?.configuration?.orientation
@@ -782,19 +752,19 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyTrafficSettings(context: Context, mapDelegate: MapDelegate, layoutMode: Section) {
+        fun applyTrafficSettings(context: Context, mapDelegate: com.dradabex.service.location.navigation.IMapAdapter, layoutMode: MapType) {
             mapDelegate.setZoomGesturesEnabled(true)
             mapDelegate.setCompassEnabled(false)
             when (layoutMode) {
-                Section.TOP_BOTTOM -> {
-                    val preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                MapType.ROUTE -> {
+                    val preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     mapDelegate.setTrafficEnabled(preferences.getBoolean("pref_user_loc_show_route_traffic", false))
                 }
-                Section.QUADRANT_TOP_RIGHT -> {
+                MapType.LOG -> {
                     mapDelegate.setTrafficEnabled(false)
                 }
-                Section.QUADRANT_TOP_LEFT -> {
-                    val preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                MapType.MAP -> {
+                    val preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     mapDelegate.setTrafficEnabled(preferences.getBoolean("pref_user_loc_show_traffic", true))
                 }
                 else -> {}
@@ -802,8 +772,8 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyMapSettings(context: Context, googleMap: GoogleMapRef) {
-            var preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+        fun applyMapSettings(context: Context, googleMap: com.google.android.gms.maps.GoogleMap) {
+            var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val mapType = preferences.getInt("pref_user_loc_map_type", 1)
             val mappedType = when (mapType) {
                 // Stored type 1 stays 1, type 2 becomes 3 and every other stored value becomes 2.
@@ -812,11 +782,11 @@ class MapHelper(
                 else -> 2
             }
             googleMap.setMapType(mappedType)
-            preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             if (preferences.getBoolean("pref_user_loc_buildings", true)) {
                 googleMap.setBuildingsEnabled(true)
             } else {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 if (!preferences.getBoolean("pref_user_loc_buildings", true)) {
                     googleMap.setBuildingsEnabled(false)
                 }
@@ -827,23 +797,23 @@ class MapHelper(
             if (isEffectiveNight) {
                 // The night channel is used only when the automatic style currently reports night.
                 var useNightChannel = false
-                if (!DarkModeChecker.isDarkTheme) {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                if (com.dradabex.extension.theme.ThemeHelper.isDayTheme()) {
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     if (preferences.getBoolean("pref_user_loc_auto_style", true) && LocationUtils.isNightTime(context)) {
                         useNightChannel = true
                     }
                 }
                 val colorMode = if (useNightChannel) {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     preferences.getInt("pref_user_config_theme_night_channel", 0)
                 } else {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     preferences.getInt("pref_user_config_theme_day_channel", 0)
                 }
                 val resolvedStyle = findMapStyle(colorMode, context, true)
                 applyMapStyle(context, googleMap, resolvedStyle!!)
             } else {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val mode = preferences.getInt("pref_user_config_theme_night_channel", 0)
                 val resolvedStyle = findMapStyle(mode, context, false)
                 applyMapStyle(context, googleMap, resolvedStyle!!)
@@ -854,11 +824,11 @@ class MapHelper(
         fun applyNightAlpha(context: Context, targetView: View?) {
             // The view is dimmed only when the app theme and the map's night state agree: 0.85 on
             // a dark theme, 0.75 on a light one. When they differ it is shown fully opaque.
-            val alignmentMatch = if (DarkModeChecker.isDarkTheme == isNightMode(context)) 1 else 0
+            val alignmentMatch = if (!com.dradabex.extension.theme.ThemeHelper.isDayTheme() == isNightMode(context)) 1 else 0
             when (alignmentMatch) {
                 1 -> {
                     if (targetView != null) {
-                        val targetAlpha = if (DarkModeChecker.isDarkTheme) 0.85f else 0.75f
+                        val targetAlpha = if (!com.dradabex.extension.theme.ThemeHelper.isDayTheme()) 0.85f else 0.75f
                         targetView.alpha = targetAlpha
                     }
                 }
@@ -867,7 +837,7 @@ class MapHelper(
                         targetView.alpha = 1.0f
                     }
                 }
-                else -> Assertions2.unreachable()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -900,23 +870,22 @@ class MapHelper(
                 isWork -> R.drawable.ic_poi_work_icon
                 else -> getPoiIconRes(context, kind)
             }
-            val result = LayoutProvider2.composeIcon(context, shapeRes, iconRes)
-            val request = com.bumptech.glide.a.b(context).e(context).k(Drawable::class.java).K(result).c() as GlideRequest<Drawable>
-            request.J(imageView)
+            val result = LayoutProvider2.composeIconBitmap(context, shapeRes, iconRes)
+            com.bumptech.glide.Glide.with(context).`as`(Drawable::class.java).load(result).into(imageView)
         }
 
         @JvmStatic
-        fun applyMapStyle(context: Context?, googleMap: GoogleMapRef, style: MapStyle) {
+        fun applyMapStyle(context: Context?, googleMap: com.google.android.gms.maps.GoogleMap, style: MapStyle) {
             val preferences = if (context != null) {
-                try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }
             val showLabels = preferences.getBoolean("pref_user_loc_labels", true)
             val showLandmarks = if (context != null) {
-                try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
-                DefaultPreferences.instance
+                DefaultPreferences.fallback
             }.getBoolean("pref_user_loc_landmarks", true)
             val targetOption = when {
                 !showLabels && !showLandmarks -> style.bareStyle
@@ -933,14 +902,14 @@ class MapHelper(
             if (!isWork) {
                 val hasHome = hasSavedLocation(context, false)
                 if (!hasHome) {
-                    AppNotifyHelper.showSnackbar(context, context.getString(R.string.toast_no_home), SnackbarType.WARNING)
+                    com.dradabex.provider.NotificationProvider.showMessage(context, context.getString(R.string.toast_no_home), SnackbarType.WARNING)
                 } else {
                     setDestinationToSaved(context, false)
                 }
             } else {
                 val hasWork = hasSavedLocation(context, true)
                 if (!hasWork) {
-                    AppNotifyHelper.showSnackbar(context, context.getString(R.string.toast_no_work), SnackbarType.WARNING)
+                    com.dradabex.provider.NotificationProvider.showMessage(context, context.getString(R.string.toast_no_work), SnackbarType.WARNING)
                 } else {
                     setDestinationToSaved(context, true)
                 }
@@ -992,9 +961,9 @@ class MapHelper(
         fun applyCarMarker(activity: MainActivity, sourceBitmap: Bitmap): Bitmap {
             // The car image is applied only at the platinum tier and above with the car preference
             // on; otherwise the caller's bitmap comes back unchanged.
-            if (ServiceRegistry.getHighestClaimedTier(activity) < SubscriptionTier.PLATINUM) return sourceBitmap
+            if (RewardTiers.getHighestClaimedTier(activity) < RewardTierBadge.PLATINUM) return sourceBitmap
 
-            val actualPref = try { activity.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            val actualPref = try { PreferenceHelper.defaultPrefs(activity) } catch (exception: Exception) { DefaultPreferences.fallback }
             val isCarEnabled = actualPref.getBoolean("pref_user_map_marker_car", false)
             if (!isCarEnabled) return sourceBitmap
 
@@ -1037,16 +1006,16 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun createPolyline(points: List<LatLng>, strokeColor: Int, strokeWidth: Float, zIndex: Float): LineOptions {
-            val options = LineOptions()
-            options.addPoints(points)
-            options.strokeColor = strokeColor
-            options.strokeWidth = strokeWidth
-            options.startCap = CapStyle(1)
-            options.endCap = CapStyle(1)
-            options.jointType = 2
-            options.geodesic = true
-            options.zIndex = zIndex
+        fun createPolyline(points: List<LatLng>, strokeColor: Int, strokeWidth: Float, zIndex: Float): com.google.android.gms.maps.model.PolylineOptions {
+            val options = com.google.android.gms.maps.model.PolylineOptions()
+            options.addAll(points)
+            options.color(strokeColor)
+            options.width(strokeWidth)
+            options.startCap(com.google.android.gms.maps.model.RoundCap())
+            options.endCap(com.google.android.gms.maps.model.RoundCap())
+            options.jointType(2)
+            options.geodesic(true)
+            options.zIndex(zIndex)
             return options
         }
     
@@ -1070,7 +1039,7 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun createProgressPolyline(activity: Context, points: List<LatLng>, isBorder: Boolean): LineOptions {
+        fun createProgressPolyline(activity: Context, points: List<LatLng>, isBorder: Boolean): com.google.android.gms.maps.model.PolylineOptions {
             val colorRes = when (isBorder) {
                 true -> R.color.map_polyline_progress_border
                 false -> R.color.map_polyline_progress
@@ -1081,28 +1050,28 @@ class MapHelper(
                 false -> R.dimen.map_polyline_progress_in
             }
             val width = activity.resources.getDimension(dimenRes)
-            val options = LineOptions()
-            options.addPoints(points)
-            options.strokeColor = color
-            options.strokeWidth = width
-            options.geodesic = true
-            options.zIndex = 2.0f
+            val options = com.google.android.gms.maps.model.PolylineOptions()
+            options.addAll(points)
+            options.color(color)
+            options.width(width)
+            options.geodesic(true)
+            options.zIndex(2.0f)
             return options
         }
     
         @JvmStatic
         fun hasSavedLocation(context: Context, isWork: Boolean): Boolean {
-            var preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val savedJson = preferences.getString("pref_user_saved_locations", null)
             val listType = SavedEntityListType().type
             val list = JsonHelper.fromJson(savedJson, listType) as ArrayList<SavedEntity>?
             var hasHome = false
             var hasWork = false
             if (list != null) {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val currentListJson = preferences.getString("pref_user_saved_locations", null)
                 val currentListType = SavedEntityListType().type
-                val currentList = JsonHelper.fromJson(currentListJson, currentListType) as ArrayList<SavedEntity>
+                val currentList = JsonHelper.fromJson<ArrayList<SavedEntity>>(currentListJson, currentListType)!!
                 if (!currentList.isEmpty()) {
                     for (entity in currentList) {
                         if (entity.getIsHome) hasHome = true
@@ -1115,25 +1084,25 @@ class MapHelper(
     
         @JvmStatic
         fun isDestinationSaved(context: Context, isWork: Boolean): Boolean {
-            var preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+            var preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             val destinationJson = preferences.getString("pref_app_map_destination", null)
-            val destinationType = DestinationTypeToken().type
+            val destinationType = object : com.google.gson.reflect.TypeToken<DestinationEntity>() {}.type
             val destination = JsonHelper.fromJson(destinationJson, destinationType) as DestinationEntity?
             if (destination != null) {
-                preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                 val savedJson = preferences.getString("pref_user_saved_locations", null)
                 val savedType = SavedEntityListType().type
                 val savedList = JsonHelper.fromJson(savedJson, savedType) as ArrayList<SavedEntity>?
                 if (savedList != null && !savedList.isEmpty()) {
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     val currentDestinationJson = preferences.getString("pref_app_map_destination", null)
-                    val currentDestinationType = DestinationTypeToken().type
+                    val currentDestinationType = object : com.google.gson.reflect.TypeToken<DestinationEntity>() {}.type
                     val currentDestination = JsonHelper.fromJson(currentDestinationJson, currentDestinationType) as DestinationEntity?
                     val destId = currentDestination?.placeId
-                    preferences = try { context.appPreferences() } catch (exception: Exception) { DefaultPreferences.instance }
+                    preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
                     val listJson = preferences.getString("pref_user_saved_locations", null)
                     val listType = SavedEntityListType().type
-                    val list = JsonHelper.fromJson(listJson, listType) as ArrayList<SavedEntity>
+                    val list = JsonHelper.fromJson<ArrayList<SavedEntity>>(listJson, listType)!!
                     val listIterator = list.iterator()
                     while (listIterator.hasNext()) {
                         val entity = listIterator.next()
@@ -1180,8 +1149,7 @@ class MapHelper(
                     }
                 }
                 if (variant == null) {
-                    Preconditions3.fail("Unknown build variant with package: ${packageName}. Did you add a new variant? Update BuildVariant enum!")
-                    return null
+                    throw IllegalStateException("Unknown build variant with package: ${packageName}. Did you add a new variant? Update BuildVariant enum!")
                 }
                 Edition.current = variant
             }
@@ -1215,7 +1183,7 @@ class MapHelper(
         }
     
         @JvmStatic
-        fun findClosestSegment(segments: List<SegmentEntity>, location: LatLng, range: IntRange): ActionSize? {
+        fun findClosestSegment(segments: List<SegmentEntity>, location: LatLng, range: IntRange): Pair<SegmentEntity, Double>? {
             var bestMatch: SegmentEntity? = null
             var shortestDistance = Double.MAX_VALUE
             var index = range.first
@@ -1240,7 +1208,7 @@ class MapHelper(
                 }
             }
             return bestMatch?.let {
-                ActionSize(it, shortestDistance)
+                Pair(it, shortestDistance)
             }
         }
     
@@ -1266,7 +1234,7 @@ class MapHelper(
             // line color, both with the given alpha.
             val colorResId = if (isDarkTheme) getPolylineBorderColorRes(pairIndex) else getPolylineColorRes(pairIndex)
             val baseColor = context.getColor(colorResId)
-            return ColorUtils.withAlpha(baseColor, alpha)
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, alpha)
         }
 
         @JvmStatic
@@ -1357,315 +1325,13 @@ class MapHelper(
             return composedBitmap
         }
     }
-    suspend fun getCredential(context: Context, request: CredentialRequest): Any? = suspendCancellableCoroutine { cont ->
-        val cancellationSignal = CancellationSignal()
-        // Cancelling the coroutine cancels the signal that was handed to the provider, so an
-        // in-flight request is told to stop.
-        cont.invokeOnCancellation {
-            cancellationSignal.cancel()
-        }
-
-        val callback = CallContinuationCallback(cont)
-        val executor = ExecutorWrapper(1)
-
-        var matchedProvider: CredentialBackend? = null
-        val selector = ProviderSelector(context)
-
-        // This branch compares by identity against a string literal, so it is taken only when the
-        // request object is that exact interned string instance.
-        if ((request as Any) === "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL") {
-            matchedProvider = selector.createLegacyProvider()
-        } else {
-            for (option in request.options as List<CredentialOption>) {
-            }
-            // TV and automotive devices always use the legacy provider, before any SDK level
-            // check.
-            if (selector.context.packageManager.hasSystemFeature("android.software.leanback") ||
-                selector.context.packageManager.hasSystemFeature("android.hardware.type.automotive")) {
-                matchedProvider = selector.createLegacyProvider()
-            } else {
-                // On SDK 34 and up the platform provider is preferred only when it reports itself
-                // available on the device; otherwise the legacy provider is used as on older
-                // releases.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    val platformProvider = PlatformCredentialProvider(selector.context)
-                    if (platformProvider.isAvailableOnDevice()) {
-                        matchedProvider = platformProvider
-                    }
-                    if (matchedProvider == null) {
-                        matchedProvider = selector.createLegacyProvider()
-                    }
-                } else if (Build.VERSION.SDK_INT <= 33) {
-                    matchedProvider = selector.createLegacyProvider()
-                }
-            }
-        }
-
-        // When no provider was chosen the caller gets the error through the callback instead of an
-        // exception, so the suspended call still resumes.
-        if (matchedProvider != null) {
-            matchedProvider.onGetCredential(context, request, cancellationSignal, executor, callback)
-        } else {
-            val pException = ProviderException(
-                "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies " +
-                    "are added",
-                2
-            )
-            callback.onError(pException)
-        }
-    }
-    override fun onRequestPermission(requestCode: Int, fragment: FragmentRef, grantResults: IntArray, shouldShowRationale: IntArray){
-        FlowCollector5.placeInOrder(requestCode, grantResults, shouldShowRationale, false)
-    }
-    
-    override fun readColor(jsonReader: TokenReader, multiplier: Float): Any {
-        // A color may come as a bare sequence of numbers or wrapped in an array; the array
-        // brackets are consumed only when the first token opened one.
-        val isArray = jsonReader.peek() == 1
-        if (isArray) {
-            jsonReader.beginArray()
-        }
-        var r = jsonReader.nextDouble()
-        var g = jsonReader.nextDouble()
-        var b = jsonReader.nextDouble()
-        // Alpha is read only when the next token is a number; otherwise it defaults to fully
-        // opaque.
-        var a = if (jsonReader.peek() == 7) jsonReader.nextDouble() else 1.0
-        if (isArray) {
-            jsonReader.endArray()
-        }
-        // Components are taken as the 0 to 1 range only when red, green and blue are all at most
-        // 1; for example 0.5, 0.2, 1.0 become 127, 51, 255. Alpha is scaled only in that case and
-        // only when it is also at most 1.
-        if (r <= 1.0 && g <= 1.0 && b <= 1.0) {
-            r *= 255.0
-            g *= 255.0
-            b *= 255.0
-            if (a <= 1.0) {
-                a *= 255.0
-            }
-        }
-        return Color.argb(a.toInt(), r.toInt(), g.toInt(), b.toInt())
-    }
-
-    override fun openCamera(context: Context, openFrontCamera: Boolean) {
-        LogHelper.openPreferredApp(
+    fun openCamera(context: Context, openFrontCamera: Boolean) {
+        com.dradabex.provider.ApplicationProvider.launchActivity(
             context,
             Intent("android.media.action.IMAGE_CAPTURE"),
             "net.sourceforge.opencamera",
             context.getText(R.string.apps_camera).toString(),
             openFrontCamera
         )
-    }
-    override fun onReset(): Unit {}
-
-    override fun getSupportedFeatures(): Array<String> {
-        return MapHelper.NO_STRINGS
-    }
-
-    override fun createDefault(): Any {
-        return PreferencesSnapshot(true)
-    }
-
-    override fun createWebView(mWebView: WebView?): WebViewProviderBoundaryInterface {
-        throw UnsupportedOperationException("This should never happen, if this method was called it means we're trying" +
-            " to reach into WebView APK code on an incompatible device." +
-            " This most likely means the current method is being called too early, or is" +
-            " being called on start-up rather than lazily")
-    }
-    override fun onBitmapReady(target: RenderTarget, bitmap: Bitmap) {}
-
-    override fun getDefaultAlpha(): Float {
-        return 0.0F
-    }
-
-    override fun getStatics(): StaticsBoundaryInterface {
-        throw UnsupportedOperationException("This should never happen, if this method was called it means we're trying" +
-            " to reach into WebView APK code on an incompatible device." +
-            " This most likely means the current method is being called too early, or is" +
-            " being called on start-up rather than lazily")
-    }
-    override fun transform(map: ContextHolder): Any {
-        val executorKey = ServiceKey(ExecutorKey::class.java, Executor::class.java)
-        val executor = map.get(executorKey) as Executor
-        return ExecutorBridge(executor)
-    }
-    override fun map(value: Any): Any {
-        return value as ResponseBody
-    }
-
-    override fun onLayout(
-        density: Density3?,
-        totalSize: Int,
-        sizes: IntArray?,
-        layoutDirection: Density2?,
-        outPositions: IntArray?
-    ) {
-        // Left-to-right lays the sizes out in order; any other direction, including null, lays
-        // them out reversed.
-        if (layoutDirection == Density2.Ltr) { FlowCollector5.placeInOrder(totalSize, sizes, outPositions, false) } else { FlowCollector5.placeInOrder(totalSize, sizes, outPositions, true) }
-    }
-    fun getElapsedRealtime(): Long {
-        return SystemClock.elapsedRealtime()
-    }
-    
-    fun createHandler(looper: Looper, callback: Handler.Callback?): ReceiverDispatcher {
-        return ReceiverDispatcher(Handler(looper, callback))
-    }
-    override fun read(stream: FileInputStream): Any {
-        val preferencesRoot: PreferencesRoot
-        try {
-            preferencesRoot = PreferencesRoot.parseFrom(stream)
-        } catch (exception: InvalidProtoException) {
-            throw PreferencesException("Unable to parse preferences proto.", exception)
-        }
-        val prefs = PreferencesSnapshot(false)
-        prefs.ensureMutable()
-        val entries = preferencesRoot.preferencesMap()
-        for ((key, value) in entries) {
-            val keyName = key as String
-            val preferenceValue = value as PreferenceValue
-            val valueCase = preferenceValue.valueCase()
-            // Maps the proto value case onto the stored value type; 0 means no case was set.
-            when (if (valueCase == 0) -1 else ValueCaseMap.ordinals[PreferenceWriter.ordinalOf(valueCase)]) {
-                -1 -> throw PreferencesException("Value case is null.", null)
-                1 -> prefs.put(PreferenceKey(keyName), preferenceValue.booleanValue())
-                2 -> prefs.put(PreferenceKey(keyName), preferenceValue.floatValue())
-                3 -> prefs.put(PreferenceKey(keyName), preferenceValue.doubleValue())
-                4 -> prefs.put(PreferenceKey(keyName), preferenceValue.integerValue())
-                5 -> prefs.put(PreferenceKey(keyName), preferenceValue.longValue())
-                6 -> {
-                    val preferenceKey = PreferenceKey(keyName)
-                    val getString = preferenceValue.stringValue()
-                    prefs.put(preferenceKey, getString)
-                }
-                7 -> {
-                    val preferenceKey = PreferenceKey(keyName)
-                    val stringSet = preferenceValue.stringSetValue()
-                    val strings = stringSet.strings()
-                    prefs.put(preferenceKey, CollectionUtils.toSet(strings))
-                }
-                8 -> {
-                    val preferenceKey = PreferenceKey(keyName)
-                    val bytes = preferenceValue.bytesValue()
-                    val byteArray: ByteArray
-                    val size = bytes.size()
-                    // An empty byte field reuses the shared empty array instead of allocating a
-                    // zero-length copy; any other size is copied out so the snapshot does not hold
-                    // the proto's backing bytes.
-                    if (size == 0) {
-                        byteArray = ProtoInternal.emptyBytes
-                    } else {
-                        val copied = ByteArray(size)
-                        bytes.copyTo(size, copied)
-                        byteArray = copied
-                    }
-                    prefs.put(preferenceKey, byteArray)
-                }
-                9 -> throw PreferencesException("Value not set.", null)
-                else -> Assertions2.unreachable()
-            }
-        }
-        val a = prefs.asMap()
-        // The result is built from a LinkedHashMap copy of the mutable snapshot, so it keeps the
-        // file's key order and later changes to the working snapshot do not leak into the returned
-        // one.
-        return PreferencesSnapshot(LinkedHashMap(a), true)
-    }
-    
-    @Throws(IOException::class)
-    override fun write2(obj: Any, output: CodedOutput) {
-        val preferencesMap = (obj as PreferencesSnapshot).asMap()
-        val preferencesBuilder = PreferencesRoot.newBuilder()
-        for ((key,value) in preferencesMap) {
-            val preferenceKey = key as PreferenceKey
-            val s = value
-            val keyName = preferenceKey.name
-            val preferenceValue: PreferenceValue
-            if (s is Boolean) {
-                val boolBuilder = PreferenceValue.newBuilder()
-                val getBool: Boolean = s
-                boolBuilder.copyOnWrite()
-                PreferenceValue.setBoolean(boolBuilder.instance as PreferenceValue, getBool)
-                preferenceValue = boolBuilder.build() as PreferenceValue
-            } else if (s is Float) {
-                val floatBuilder = PreferenceValue.newBuilder()
-                val getFloat = (s as Number).toFloat()
-                floatBuilder.copyOnWrite()
-                PreferenceValue.setFloat(floatBuilder.instance as PreferenceValue, getFloat)
-                preferenceValue = floatBuilder.build() as PreferenceValue
-            } else if (s is Double) {
-                val doubleBuilder = PreferenceValue.newBuilder()
-                val getDouble = (s as Number).toDouble()
-                doubleBuilder.copyOnWrite()
-                PreferenceValue.setDouble(doubleBuilder.instance as PreferenceValue, getDouble)
-                preferenceValue = doubleBuilder.build() as PreferenceValue
-            } else if (s is Int) {
-                val intBuilder = PreferenceValue.newBuilder()
-                val getInt = (s as Number).toInt()
-                intBuilder.copyOnWrite()
-                PreferenceValue.setInteger(intBuilder.instance as PreferenceValue, getInt)
-                preferenceValue = intBuilder.build() as PreferenceValue
-            } else if (s is Long) {
-                val longBuilder = PreferenceValue.newBuilder()
-                val getLong = (s as Number).toLong()
-                longBuilder.copyOnWrite()
-                PreferenceValue.setLong(longBuilder.instance as PreferenceValue, getLong)
-                preferenceValue = longBuilder.build() as PreferenceValue
-            } else if (s is String) {
-                val stringBuilder = PreferenceValue.newBuilder()
-                val getString = s
-                stringBuilder.copyOnWrite()
-                PreferenceValue.setString(stringBuilder.instance as PreferenceValue, getString)
-                preferenceValue = stringBuilder.build() as PreferenceValue
-            } else if (s is Set<*>) {
-                val builder = PreferenceValue.newBuilder()
-                val pvsBuilder = PreferenceValueSet.newBuilder()
-                val getStringSet = s as Iterable<*>
-                pvsBuilder.copyOnWrite()
-                // Every element of the set is added as given; the set is not filtered to strings
-                // here.
-                PreferenceValueSet.addAllStrings(pvsBuilder.instance as PreferenceValueSet, getStringSet)
-                builder.copyOnWrite()
-                PreferenceValue.setStringSet(builder.instance as PreferenceValue, pvsBuilder.build() as PreferenceValueSet)
-                preferenceValue = builder.build() as PreferenceValue
-            } else {
-                // Any value that is not one of the handled types or a byte array fails the
-                // precondition and stops the whole write, so no partial map is written after it.
-                if (s !is ByteArray) {
-                    Preconditions3.fail("PreferencesSerializer does not support type: ".plus((s as Any).javaClass.name))
-                    return
-                }
-                val byteBuilder = PreferenceValue.newBuilder()
-                val getByteArray = s
-                val byteString = ProtoBytes.copyFrom(getByteArray, 0, getByteArray.size)
-                byteBuilder.copyOnWrite()
-                PreferenceValue.setBytes(byteBuilder.instance as PreferenceValue, byteString)
-                preferenceValue = byteBuilder.build() as PreferenceValue
-            }
-            preferencesBuilder.copyOnWrite()
-            PreferencesRoot.mutablePreferences(preferencesBuilder.instance as PreferencesRoot).put(keyName, preferenceValue)
-        }
-        val preferencesRoot = preferencesBuilder.build() as PreferencesRoot
-        val serializedSize = preferencesRoot.computeSerializedSize(null)
-        // The output buffer is capped at 4096 bytes; a smaller serialized size gets an exactly
-        // sized buffer, for example 300 bytes gives a 300-byte buffer and 10000 bytes gives 4096.
-        val preferencesSerializerOutputStream = CodedSink(output, if (serializedSize > 4096) 4096 else serializedSize)
-        preferencesRoot.writeTo(preferencesSerializerOutputStream)
-        // Bytes still held in the buffer after writeTo are flushed only when something is pending,
-        // so an empty preference map writes nothing.
-        if (preferencesSerializerOutputStream.position > 0) {
-            preferencesSerializerOutputStream.flushBuffer()
-        }
-    }
-    
-    override fun toString(): String {
-        // Only these ids have fixed names; every other id uses the default object text.
-        return when (brandId) {
-        14 -> "NoDeclaredBrand"
-        19 -> "Arrangement#SpaceEvenly"
-        24 -> "CompositionErrorContext"
-        else -> super.toString()
-        }
     }
 }

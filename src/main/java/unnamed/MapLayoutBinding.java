@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -145,31 +146,31 @@ public final class MapLayoutBinding implements ViewBinding {
         // Holds the id of the view being looked up. After a failed lookup it is the id named in
         // the error message.
         int id = R.id.button_lockscreen_auto_login;
-        AutoExecuteButton autoExecuteButton = (AutoExecuteButton) ViewFinder.findChildViewById(view, R.id.button_lockscreen_auto_login);
+        AutoExecuteButton autoExecuteButton = (AutoExecuteButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_lockscreen_auto_login);
         if (autoExecuteButton != null) {
             id = R.id.button_lockscreen_cancel;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_lockscreen_cancel);
+            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_lockscreen_cancel);
             if (materialButton != null) {
                 id = R.id.button_lockscreen_device;
-                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_lockscreen_device);
+                MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_lockscreen_device);
                 if (materialButton2 != null) {
                     id = R.id.button_lockscreen_keycode;
-                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_lockscreen_keycode);
+                    MaterialButton materialButton3 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_lockscreen_keycode);
                     if (materialButton3 != null) {
                         id = R.id.button_lockscreen_login;
-                        MaterialButton materialButton4 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_lockscreen_login);
+                        MaterialButton materialButton4 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_lockscreen_login);
                         if (materialButton4 != null) {
                             id = R.id.image_keycode_icon;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.image_keycode_icon);
+                            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_keycode_icon);
                             if (imageView != null) {
                                 id = R.id.linear_keycode_info;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_keycode_info);
+                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_keycode_info);
                                 if (linearLayout != null) {
                                     id = R.id.recycler_users;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_users);
+                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_users);
                                     if (recyclerView != null) {
                                         id = R.id.text_keycode_info;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.text_keycode_info);
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_keycode_info);
                                         if (textView != null) {
                                             // The root is cast to ConstraintLayout without a
                                             // check. A root of another type throws
@@ -198,8 +199,7 @@ public final class MapLayoutBinding implements ViewBinding {
         // Reached only when some lookup returned null. getResourceName turns the int id into a
         // readable name for the report.
         String msg = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        ErrorReporter.report(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 
     /**
@@ -209,37 +209,37 @@ public final class MapLayoutBinding implements ViewBinding {
      */
     public static MapLayoutBinding bindMapPlaceDetails(View view) {
         int id = R.id.image_view_map_place_details_address;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_place_details_address) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_place_details_address) != null) {
             id = R.id.image_view_map_place_details_open_now;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_place_details_open_now);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_place_details_open_now);
             if (imageView2 != null) {
                 id = R.id.image_view_map_place_details_phone;
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_place_details_phone) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_place_details_phone) != null) {
                     id = R.id.image_view_map_place_details_rating;
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_place_details_rating) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_place_details_rating) != null) {
                         id = R.id.linear_map_place_details_address;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_map_place_details_address);
+                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_map_place_details_address);
                         if (linearLayout != null) {
                             id = R.id.linear_map_place_details_open_now;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_map_place_details_open_now);
+                            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_map_place_details_open_now);
                             if (linearLayout2 != null) {
                                 id = R.id.linear_map_place_details_phone;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_map_place_details_phone);
+                                LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_map_place_details_phone);
                                 if (linearLayout3 != null) {
                                     id = R.id.linear_map_place_details_rating;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_map_place_details_rating);
+                                    LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_map_place_details_rating);
                                     if (linearLayout4 != null) {
                                         id = R.id.text_map_place_details_address;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.text_map_place_details_address);
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_map_place_details_address);
                                         if (textView != null) {
                                             id = R.id.text_map_place_details_open_now;
-                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.text_map_place_details_open_now);
+                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_map_place_details_open_now);
                                             if (textView2 != null) {
                                                 id = R.id.text_map_place_details_phone;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.text_map_place_details_phone);
+                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_map_place_details_phone);
                                                 if (textView3 != null) {
                                                     id = R.id.text_map_place_details_rating;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.text_map_place_details_rating);
+                                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_map_place_details_rating);
                                                     if (textView4 != null) {
                                                         // This goes to the eleven-argument CardView
                                                         // constructor with bindingType 7. It must stay 7 so
@@ -270,8 +270,7 @@ public final class MapLayoutBinding implements ViewBinding {
             }
         }
         String msg = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        ErrorReporter.report(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 
 
@@ -281,40 +280,40 @@ public final class MapLayoutBinding implements ViewBinding {
      */
     public static MapLayoutBinding bindFeatureMenu(View view) {
         int id = R.id.img_view_feature_add_stop;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_add_stop) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_add_stop) != null) {
             id = R.id.img_view_feature_immersive;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_immersive) != null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_immersive) != null) {
                 id = R.id.img_view_feature_overview;
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_overview) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_overview) != null) {
                     id = R.id.img_view_feature_report_incident;
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_report_incident) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_report_incident) != null) {
                         id = R.id.img_view_feature_share_eta;
-                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_share_eta) != null) {
+                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_share_eta) != null) {
                             id = R.id.img_view_feature_steps;
-                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_steps) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_steps) != null) {
                                 id = R.id.img_view_feature_traffic;
-                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(view, R.id.img_view_feature_traffic);
+                                ImageView imageView7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_feature_traffic);
                                 if (imageView7 != null) {
                                     id = R.id.linear_feature_add_stop;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_add_stop);
+                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_add_stop);
                                     if (linearLayout != null) {
                                         id = R.id.linear_feature_immersive;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_immersive);
+                                        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_immersive);
                                         if (linearLayout2 != null) {
                                             id = R.id.linear_feature_overview;
-                                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_overview);
+                                            LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_overview);
                                             if (linearLayout3 != null) {
                                                 id = R.id.linear_feature_report_incident;
-                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_report_incident);
+                                                LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_report_incident);
                                                 if (linearLayout4 != null) {
                                                     id = R.id.linear_feature_share_eta;
-                                                    LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_share_eta);
+                                                    LinearLayout linearLayout5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_share_eta);
                                                     if (linearLayout5 != null) {
                                                         id = R.id.linear_feature_steps;
-                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_steps);
+                                                        LinearLayout linearLayout6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_steps);
                                                         if (linearLayout6 != null) {
                                                             id = R.id.linear_feature_traffic;
-                                                            LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_feature_traffic);
+                                                            LinearLayout linearLayout7 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_feature_traffic);
                                                             if (linearLayout7 != null) {
                                                                 // The root view is passed twice, as root and again
                                                                 // as the last ScrollView argument. So failedButton
@@ -346,8 +345,7 @@ public final class MapLayoutBinding implements ViewBinding {
             }
         }
         String msg = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        ErrorReporter.report(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 
 
@@ -357,38 +355,38 @@ public final class MapLayoutBinding implements ViewBinding {
      */
     public static MapLayoutBinding bindMapActions(View view) {
         int id = R.id.card_map_add_stop;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.card_map_add_stop);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_map_add_stop);
         if (cardView != null) {
             id = R.id.card_map_details;
-            CardView cardView2 = (CardView) ViewFinder.findChildViewById(view, R.id.card_map_details);
+            CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_map_details);
             if (cardView2 != null) {
                 id = R.id.card_map_directions;
-                CardView cardView3 = (CardView) ViewFinder.findChildViewById(view, R.id.card_map_directions);
+                CardView cardView3 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_map_directions);
                 if (cardView3 != null) {
                     id = R.id.card_map_save;
-                    CardView cardView4 = (CardView) ViewFinder.findChildViewById(view, R.id.card_map_save);
+                    CardView cardView4 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_map_save);
                     if (cardView4 != null) {
                         id = R.id.frame_map_add_stop;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_map_add_stop);
+                        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_map_add_stop);
                         if (frameLayout != null) {
                             id = R.id.frame_map_details;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_map_details);
+                            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_map_details);
                             if (frameLayout2 != null) {
                                 id = R.id.frame_map_direction;
-                                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_map_direction);
+                                FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_map_direction);
                                 if (frameLayout3 != null) {
                                     id = R.id.frame_map_save;
-                                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_map_save);
+                                    FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_map_save);
                                     if (frameLayout4 != null) {
                                         id = R.id.image_view_map_add_stop;
-                                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_add_stop) != null) {
+                                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_add_stop) != null) {
                                             id = R.id.image_view_map_details;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_details);
+                                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_details);
                                             if (imageView2 != null) {
                                                 id = R.id.image_view_map_direction;
-                                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_direction) != null) {
+                                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_direction) != null) {
                                                     id = R.id.image_view_map_save;
-                                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_view_map_save) != null) {
+                                                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_map_save) != null) {
                                                         // Goes to the constructor that sets bindingType 9.
                                                         // Type 9 casts the root to LinearLayout in getRoot,
                                                         // which matches the cast here.
@@ -417,8 +415,7 @@ public final class MapLayoutBinding implements ViewBinding {
             }
         }
         String msg = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        ErrorReporter.report(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 
     /**
@@ -428,53 +425,53 @@ public final class MapLayoutBinding implements ViewBinding {
      */
     public static MapLayoutBinding bindNavPoi(View view) {
         int id = R.id.card_nav_poi_airports;
-        if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_airports) != null) {
+        if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_airports) != null) {
             id = R.id.card_nav_poi_atm;
-            if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_atm) != null) {
+            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_atm) != null) {
                 id = R.id.card_nav_poi_hospitals;
-                if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_hospitals) != null) {
+                if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_hospitals) != null) {
                     id = R.id.card_nav_poi_libraries;
-                    if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_libraries) != null) {
+                    if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_libraries) != null) {
                         id = R.id.card_nav_poi_malls;
-                        if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_malls) != null) {
+                        if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_malls) != null) {
                             id = R.id.card_nav_poi_movies;
-                            if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_movies) != null) {
+                            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_movies) != null) {
                                 id = R.id.card_nav_poi_museums;
-                                if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_museums) != null) {
+                                if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_museums) != null) {
                                     id = R.id.card_nav_poi_pharmacies;
-                                    if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_pharmacies) != null) {
+                                    if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_pharmacies) != null) {
                                         id = R.id.card_nav_poi_washes;
-                                        if ((CardView) ViewFinder.findChildViewById(view, R.id.card_nav_poi_washes) != null) {
+                                        if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_nav_poi_washes) != null) {
                                             // Cast once the cards are found. It throws
                                             // ClassCastException if the root is not a
                                             // LinearLayout.
                                             LinearLayout rootLayout = (LinearLayout) view;
                                             id = R.id.linear_nav_poi_airports;
-                                            LinearLayout linearAirports = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_airports);
+                                            LinearLayout linearAirports = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_airports);
                                             if (linearAirports != null) {
                                                 id = R.id.linear_nav_poi_atm;
-                                                LinearLayout linearATM = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_atm);
+                                                LinearLayout linearATM = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_atm);
                                                 if (linearATM != null) {
                                                     id = R.id.linear_nav_poi_hospitals;
-                                                    LinearLayout linearHospitals = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_hospitals);
+                                                    LinearLayout linearHospitals = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_hospitals);
                                                     if (linearHospitals != null) {
                                                         id = R.id.linear_nav_poi_libraries;
-                                                        LinearLayout linearLibraries = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_libraries);
+                                                        LinearLayout linearLibraries = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_libraries);
                                                         if (linearLibraries != null) {
                                                             id = R.id.linear_nav_poi_malls;
-                                                            LinearLayout linearMalls = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_malls);
+                                                            LinearLayout linearMalls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_malls);
                                                             if (linearMalls != null) {
                                                                 id = R.id.linear_nav_poi_movies;
-                                                                LinearLayout linearMovies = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_movies);
+                                                                LinearLayout linearMovies = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_movies);
                                                                 if (linearMovies != null) {
                                                                     id = R.id.linear_nav_poi_museums;
-                                                                    LinearLayout linearMuseums = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_museums);
+                                                                    LinearLayout linearMuseums = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_museums);
                                                                     if (linearMuseums != null) {
                                                                         id = R.id.linear_nav_poi_pharmacies;
-                                                                        LinearLayout linearPharmacies = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_pharmacies);
+                                                                        LinearLayout linearPharmacies = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_pharmacies);
                                                                         if (linearPharmacies != null) {
                                                                             id = R.id.linear_nav_poi_washes;
-                                                                            LinearLayout linearWashes = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_nav_poi_washes);
+                                                                            LinearLayout linearWashes = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_poi_washes);
                                                                             if (linearWashes != null) {
                                                                                 // The tenth argument fills errorText, so errorText
                                                                                 // holds the washes layout here. bindingType 10 makes
@@ -511,8 +508,7 @@ public final class MapLayoutBinding implements ViewBinding {
             }
         }
         String msg = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        ErrorReporter.report(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.Objects;
  * Binds one of three row kinds picked by viewType: 0 for media entries, 1 for records, anything
  * else for contacts. The view type is fixed per adapter, so all rows of one list share a layout.
  */
-public final class MediaListAdapter extends BaseAdapter2 {
+public final class MediaListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final Context context;
     /**
@@ -48,15 +48,15 @@ public final class MediaListAdapter extends BaseAdapter2 {
     public MediaListAdapter(MainActivity mainActivity, ArrayList entries, int viewType) {
         super();
         this.viewType = viewType;
-        Iterable iterable = entries == null ? EmptyList.INSTANCE : entries;
+        Iterable iterable = entries == null ? kotlin.collections.CollectionsKt.emptyList() : entries;
         switch (viewType) {
             case 1:
                 this.context = mainActivity;
-                this.items = CollectionUtils.toList(iterable);
+                this.items = kotlin.collections.CollectionsKt.toList(iterable);
                 return;
             default:
                 this.context = mainActivity;
-                this.items = CollectionUtils.toList(iterable);
+                this.items = kotlin.collections.CollectionsKt.toList(iterable);
                 return;
         }
     }
@@ -71,9 +71,9 @@ public final class MediaListAdapter extends BaseAdapter2 {
         super();
         this.viewType = 2;
         this.context = mainActivity;
-        Iterable iterable = entries == null ? EmptyList.INSTANCE : entries;
+        Iterable iterable = entries == null ? kotlin.collections.CollectionsKt.emptyList() : entries;
         ArrayList contacts = new ArrayList<>();
-        for (ContactItem contact : (Iterable<ContactItem>) iterable) {
+        for (com.dradabex.contact.ContactEntity contact : (Iterable<com.dradabex.contact.ContactEntity>) iterable) {
             if (contact != null) {
                 contacts.add(contact);
             }
@@ -106,7 +106,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
      * keeps a stale item.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderBase, int position) {
 
         int viewType = this.viewType;
         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
@@ -118,26 +118,26 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     MediaPlayback mediaPlayback = (MediaPlayback) viewHolderBase;
                     Integer playbackPlaceholder = R.drawable.thumb_default_track;
                     Context mainActivity = (MainActivity) context;
-                    TextView subtitleTextView = mediaPlayback.subtitleView;
+                    TextView subtitleTextView = mediaPlayback.countView;
                     TextView titleTextView = mediaPlayback.titleView;
-                    ImageView artView = mediaPlayback.artView;
-                    MediaEntry entry = (MediaEntry) CollectionUtils.getOrNull(position, items);
-                    mediaPlayback.entry = entry;
+                    ImageView artView = mediaPlayback.imageView;
+                    com.dradabex.service.player.CategoryEntity entry = (com.dradabex.service.player.CategoryEntity) kotlin.collections.CollectionsKt.getOrNull(items, position);
+                    mediaPlayback.mediaItem = entry;
                     if (entry == null) {
                         titleTextView.setText("");
                         subtitleTextView.setText("");
                         return;
                     }
 
-                    Integer count = entry.count;
-                    String path = entry.path;
-                    String title = entry.title;
+                    Integer count = entry.getCount();
+                    String path = entry.getSubTitle();
+                    String title = entry.getTitle();
                     SharedPreferences preferences;
                     // Preference lookups fall back to the shared default preferences when there is
                     // no activity or the lookup throws. The same fallback pattern repeats below.
                     if (mainActivity != null) {
                         try {
-                            preferences = PreferencesProvider.getPreferences(mainActivity);
+                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                             preferences.getClass();
                         } catch (Exception unused) {
                             preferences = defaultPrefs;
@@ -153,9 +153,9 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     if (booleanValue) {
                         titleTextView.setText(title);
                         LocationService locationService = LocationUtils.locationService;
-                        Long size = entry.size;
+                        Long size = entry.getSize();
                         subtitleTextView.setText(LocationUtils.formatFileSize(size != null ? size.longValue() : 0L));
-                        Long duration = entry.duration;
+                        Long duration = entry.getDuration();
                         // A missing duration counts as 0. Then a fixed frame time is used instead
                         // of half the duration.
                         long longValue = duration != null ? duration.longValue() : 0L;
@@ -168,15 +168,15 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         // The grid and the linear layouts load the frame with different request
                         // options.
-                        ImageOptionsBase loadOptions = (ImageRequestOptions) (this.grid
-                                ? new ImageRequestOptions().b() : new ImageRequestOptions().j());
-                        ((GlideRequest) com.bumptech.glide.a.e(mainActivity).l().M(path).a(loadOptions.k(frameTime))
-                                .i(R.drawable.thumb_default_track)).J(artView);
+                        com.bumptech.glide.request.RequestOptions loadOptions = (com.bumptech.glide.request.RequestOptions) (this.grid
+                                ? new com.bumptech.glide.request.RequestOptions().centerCrop() : new com.bumptech.glide.request.RequestOptions().fitCenter());
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().load(path).apply(loadOptions.frame(frameTime))
+                                .error(R.drawable.thumb_default_track)).into(artView);
                     } else {
                         SharedPreferences prefs2;
                         if (mainActivity != null) {
                             try {
-                                prefs2 = PreferencesProvider.getPreferences(mainActivity);
+                                prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                 prefs2.getClass();
                             } catch (Exception unused3) {
                                 prefs2 = defaultPrefs;
@@ -188,28 +188,28 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         // stored value falls back to ALBUM.
                         int filterIndex = prefs2.getInt("pref_app_media_current_list_filter", 0);
 
-                        ListFilter filter;
+                        com.dradabex.service.player.MediaAudioFilter filter;
                         switch (filterIndex) {
                             case 0:
-                                filter = ListFilter.ALBUM;
+                                filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
                                 break;
                             case 1:
-                                filter = ListFilter.ARTIST;
+                                filter = com.dradabex.service.player.MediaAudioFilter.ARTIST;
                                 break;
                             case 2:
-                                filter = ListFilter.GENRE;
+                                filter = com.dradabex.service.player.MediaAudioFilter.GENRE;
                                 break;
                             case 3:
-                                filter = ListFilter.TRACK;
+                                filter = com.dradabex.service.player.MediaAudioFilter.TRACK;
                                 break;
                             case 4:
-                                filter = ListFilter.FOLDER;
+                                filter = com.dradabex.service.player.MediaAudioFilter.FOLDER;
                                 break;
                             default:
-                                filter = ListFilter.ALBUM;
+                                filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
                         }
                         // The cases below use the enum ordinals, so they follow the declared order
-                        // of ListFilter.
+                        // of com.dradabex.service.player.MediaAudioFilter.
                         switch (filter.ordinal()) {
                             case 0:
                             case 1:
@@ -222,7 +222,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                     CharSequence text = mainActivity.getText(R.string.media_no_genre);
                                     // An entry whose title equals the no_genre string is shown
                                     // with the media_no_genre text instead.
-                                    titleTextView.setText(!ObjectsUtil.equals(title, noGenre) ? title : text);
+                                    titleTextView.setText(!kotlin.jvm.internal.Intrinsics.areEqual(title, noGenre) ? title : text);
                                     subtitleTextView.setText(String.valueOf(count));
                                     break;
                                 }
@@ -237,21 +237,20 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                     // "/music/rock" that is "rock". A path with no '/' is shown
                                     // whole.
                                     titleTextView.setText(path != null
-                                            ? StringUtils2.substringAfterLast('/', path, path) : unknownText);
+                                            ? kotlin.text.StringsKt.substringAfterLast(path, '/', path) : unknownText);
                                     break;
                                 }
                             default:
-                                Errors.noWhenBranchMatched();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
                         HashMap<String, Bitmap> hashMap = MediaProvider.menuCache;
-                        Long albumId = entry.albumId;
+                        Long albumId = entry.getAlbumId();
                         // The cache name is the path, else the title, else "_". So all entries
                         // with neither value share one cache slot per filter.
                         String cacheName = path == null ? title == null ? "_" : title : path;
                         // Artwork is cached per filter and path or title.
-                        String compositeCache = StringFormatter.concat(filter.name(), ":", cacheName);
+                        String compositeCache = filter.name() + ":" + cacheName;
                         Bitmap bitmap;
                         // A cached null bitmap also counts as a hit. Art that failed to load once
                         // is not tried again while the cache entry remains.
@@ -266,20 +265,19 @@ public final class MediaListAdapter extends BaseAdapter2 {
                             // list.
                             if (filterOrdinal != 0 && filterOrdinal != 1 && filterOrdinal != 2 && filterOrdinal != 3) {
                                 if (filterOrdinal != 4) {
-                                    Errors.noWhenBranchMatched();
-                                    return;
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 if (path != null && path.length() != 0) {
                                     bitmap = MediaProvider.loadEmbeddedArt(mainActivity, path);
                                 }
                                 if (bitmap == null) {
-                                    bitmap = MediaProvider.loadAlbumArt(mainActivity,
+                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity,
                                             albumId != null ? albumId.longValue() : missingId, true, 4);
                                 }
                             } else {
                                 SharedPreferences prefs3;
                                 try {
-                                    prefs3 = PreferencesProvider.getPreferences(mainActivity);
+                                    prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                     prefs3.getClass();
                                 } catch (Exception unused2) {
                                     prefs3 = defaultPrefs;
@@ -299,7 +297,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                             // artist or genre equals the row title.
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
-                                                if (ObjectsUtil.equals(candidate != null ? candidate.getAlbum() : null, title)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getAlbum() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -308,7 +306,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                         case 1:
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
-                                                if (ObjectsUtil.equals(candidate != null ? candidate.getArtist() : null, title)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getArtist() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -317,7 +315,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                         case 2:
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
-                                                if (ObjectsUtil.equals(candidate != null ? candidate.getGenre() : null, title)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getGenre() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -329,7 +327,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
                                                 String data = candidate != null ? candidate.getData() : null;
                                                 if (data != null && data.length() != 0
-                                                        && ObjectsUtil.equals(new File(data).getParent(), path)) {
+                                                        && kotlin.jvm.internal.Intrinsics.areEqual(new File(data).getParent(), path)) {
                                                     menuEntry = candidate;
                                                     break;
                                                 }
@@ -341,7 +339,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                             for (int index = 0; index < listSize; index++) {
                                                 MediaEntity candidate = (MediaEntity) audioList.get(index);
                                                 String data = candidate != null ? candidate.getData() : null;
-                                                if (ObjectsUtil.equals(data, path) || ObjectsUtil.equals(candidate != null
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(data, path) || kotlin.jvm.internal.Intrinsics.areEqual(candidate != null
                                                         ? candidate.getTitle() : null, title)) {
                                                     menuEntry = candidate;
                                                     break;
@@ -349,8 +347,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                             }
                                             break;
                                         default:
-                                            Errors.noWhenBranchMatched();
-                                            return;
+                                            throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                 }
 
@@ -358,7 +355,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                 String artSource = null;
                                 if (menuEntry != null) {
                                     artSource = menuEntry.getContentUri();
-                                    if (artSource != null && StringUtils2.isBlank(artSource)) {
+                                    if (artSource != null && kotlin.text.StringsKt.isBlank(artSource)) {
                                         artSource = null;
                                     }
                                 }
@@ -373,10 +370,10 @@ public final class MediaListAdapter extends BaseAdapter2 {
                                 // An album id of -1 means none. That call is skipped, and the last
                                 // call gets the fallback flag set to true.
                                 if (bitmap == null && albumId != null && albumId.longValue() != -1L) {
-                                    bitmap = MediaProvider.loadAlbumArt(mainActivity, albumId, false, 4);
+                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity, albumId, false, 4);
                                 }
                                 if (bitmap == null) {
-                                    bitmap = MediaProvider.loadAlbumArt(mainActivity,
+                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity,
                                             albumId != null ? albumId.longValue() : missingId, true, 4);
                                 }
                             }
@@ -386,20 +383,20 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         if (this.grid) {
                             if (bitmap != null) {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).l().b()).K(bitmap).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().centerCrop()).load(bitmap).into(artView);
                             } else {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).k(Drawable.class)
-                                        .L(playbackPlaceholder).b()).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).as(Drawable.class)
+                                        .load(playbackPlaceholder).centerCrop()).into(artView);
                             }
                         } else {
                             // 0 is View.VISIBLE. The art view is made visible again in the linear
                             // layout, since a recycled view may have had it hidden.
                             artView.setVisibility(0);
                             if (bitmap != null) {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).l().j()).K(bitmap).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().fitCenter()).load(bitmap).into(artView);
                             } else {
-                                ((GlideRequest) com.bumptech.glide.a.b(mainActivity).e(mainActivity).k(Drawable.class)
-                                        .L(playbackPlaceholder).j()).J(artView);
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).as(Drawable.class)
+                                        .load(playbackPlaceholder).fitCenter()).into(artView);
                             }
                         }
                     }
@@ -418,16 +415,16 @@ public final class MediaListAdapter extends BaseAdapter2 {
                 {
                     RecordViewHolder recordViewHolder = (RecordViewHolder) viewHolderBase;
                     MainActivity mainActivity = (MainActivity) context;
-                    TextView recordSubtitleTextView = recordViewHolder.subtitleView;
-                    RecordItem record = (RecordItem) CollectionUtils.getOrNull(position, items);
-                    recordViewHolder.record = record;
+                    TextView recordSubtitleTextView = recordViewHolder.detailView;
+                    com.dradabex.service.player.RecordFileEntity record = (com.dradabex.service.player.RecordFileEntity) kotlin.collections.CollectionsKt.getOrNull(items, position);
+                    recordViewHolder.item = record;
                     TextView recordTitleTextView = recordViewHolder.titleView;
                     if (record == null) {
                         recordTitleTextView.setText("");
                         recordSubtitleTextView.setText("");
                         return;
                     }
-                    long time = record.time;
+                    long time = record.getGetSysTime();
                     // The pattern is adapted to the default locale, so the field order follows
                     // local conventions.
                     String bof = "EEE, MMMM d";
@@ -439,7 +436,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     recordTitleTextView.setText(format);
                     SharedPreferences hourPrefs = defaultPrefs;
                     try {
-                        SharedPreferences userPrefs = PreferencesProvider.getPreferences(mainActivity);
+                        SharedPreferences userPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                         userPrefs.getClass();
                         hourPrefs = userPrefs;
                     } catch (Exception unused) {
@@ -447,13 +444,13 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     // A stored value of 1, which is also the default, selects 24-hour time. Any
                     // other value selects 12-hour time with an AM/PM marker.
                     String timePattern = hourPrefs.getInt("pref_user_hour_format", 1) == 1 ? "H:mm" : "h:mm aa";
-                    recordSubtitleTextView.setText(DateFormat.format(timePattern, time).toString() + " - " + record.label);
-                    ImageView iv = recordViewHolder.iconView;
+                    recordSubtitleTextView.setText(DateFormat.format(timePattern, time).toString() + " - " + record.getGetFileSize());
+                    ImageView iv = recordViewHolder.thumbnailView;
                     if (iv != null) {
-                        LayoutProvider2.setLogDayIcon(mainActivity, iv, record.icon, LogDay.RECORD);
+                        LayoutProvider2.setLogDayIcon(mainActivity, iv, record.getGetDayNumber(), LogDay.RECORD);
                     }
                     if (!this.grid) {
-                        ImageView listIconView = recordViewHolder.listIconView;
+                        ImageView listIconView = recordViewHolder.micAccentView;
                         if (listIconView != null) {
                             LayoutProvider2.applyPlacementStyle((MainActivity) context, BarPlacement.LIST, null, null, null, 0,
                                     listIconView, false, 60);
@@ -467,7 +464,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolderBase;
                     TextView contactSubtitleTextView = contactViewHolder.subtitleView;
                     TextView contactTitleTextView = contactViewHolder.titleView;
-                    ContactItem item = (ContactItem) CollectionUtils.getOrNull(position, (ArrayList) items);
+                    com.dradabex.contact.ContactEntity item = (com.dradabex.contact.ContactEntity) kotlin.collections.CollectionsKt.getOrNull((ArrayList) items, position);
                     contactViewHolder.contact = item;
                     if (item == null) {
                         contactTitleTextView.setText("");
@@ -475,8 +472,8 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         return;
                     }
                     // A null name or number is shown as the text "null".
-                    String name = String.valueOf(item.name);
-                    String number = String.valueOf(item.number);
+                    String name = String.valueOf(item.getNames());
+                    String number = String.valueOf(item.getNumbers());
                     contactTitleTextView.setText(name);
                     contactSubtitleTextView.setText(number);
                     AppNotifyHelper.loadContactPhoto(context, contactViewHolder.photoView, name, number);
@@ -495,12 +492,12 @@ public final class MediaListAdapter extends BaseAdapter2 {
      * treat every row as a grid row.
      */
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         int viewType = this.viewType;
         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
         Context context = this.context;
-        ViewHolderBase viewHolderBase = null;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderBase = null;
 
         switch (viewType) {
             case 0:
@@ -509,7 +506,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     SharedPreferences mediaPrefs;
                     if (mainActivity != null) {
                         try {
-                            mediaPrefs = PreferencesProvider.getPreferences(mainActivity);
+                            mediaPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                             mediaPrefs.getClass();
                         } catch (Exception unused2) {
                             mediaPrefs = defaultPrefs;
@@ -522,7 +519,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     if (mediaPrefs.getBoolean("pref_app_media_is_movies", false)) {
                         if (mainActivity != null) {
                             try {
-                                SharedPreferences prefsVideo = PreferencesProvider.getPreferences(mainActivity);
+                                SharedPreferences prefsVideo = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                 prefsVideo.getClass();
                                 defaultPrefs = prefsVideo;
                             } catch (Exception ignore) {
@@ -530,21 +527,20 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         boolean mediaViewIsLinear = defaultPrefs.getBoolean("pref_app_video_view_is_linear", true);
                         if (mediaViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_linear, viewGroup, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_linear, viewGroup, false);
                         } else if (!mediaViewIsLinear) {
                             this.grid = true;
                             // Grid layouts are inflated without a parent, while linear layouts get
                             // the parent view group. Both are inflated without being attached to
                             // it.
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_grid, null, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_grid, null, false);
                         } else {
-                            Errors.noWhenBranchMatched();
-                            return viewHolderBase;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
                         if (mainActivity != null) {
                             try {
-                                SharedPreferences prefsAudio = PreferencesProvider.getPreferences(mainActivity);
+                                SharedPreferences prefsAudio = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                 prefsAudio.getClass();
                                 defaultPrefs = prefsAudio;
                             } catch (Exception ignore) {
@@ -552,13 +548,12 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         boolean mediaViewIsLinear = defaultPrefs.getBoolean("pref_app_audio_view_is_linear", true);
                         if (mediaViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_linear, viewGroup, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_linear, viewGroup, false);
                         } else if (!mediaViewIsLinear) {
                             this.grid = true;
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_media_grid, null, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_media_grid, null, false);
                         } else {
-                            Errors.noWhenBranchMatched();
-                            return viewHolderBase;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
 
@@ -570,7 +565,7 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     MainActivity mainActivity2 = (MainActivity) context;
                     if (mainActivity2 != null) {
                         try {
-                            SharedPreferences recordPrefs = PreferencesProvider.getPreferences(mainActivity2);
+                            SharedPreferences recordPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity2);
                             recordPrefs.getClass();
                             defaultPrefs = recordPrefs;
                         } catch (Exception unused) {
@@ -579,13 +574,12 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     boolean recordViewIsLinear = defaultPrefs.getBoolean("pref_app_record_view_is_linear", true);
                     View recordView;
                     if (recordViewIsLinear) {
-                        recordView = PreferenceWriter.inflate(viewGroup, R.layout.item_list_mic_linear, viewGroup, false);
+                        recordView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_mic_linear, viewGroup, false);
                     } else if (!recordViewIsLinear) {
                         this.grid = true;
-                        recordView = PreferenceWriter.inflate(viewGroup, R.layout.item_list_mic_grid, null, false);
+                        recordView = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_mic_grid, null, false);
                     } else {
-                        Errors.noWhenBranchMatched();
-                        return viewHolderBase;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new RecordViewHolder(mainActivity2, Objects.requireNonNull(recordView));
                 }
@@ -596,11 +590,11 @@ public final class MediaListAdapter extends BaseAdapter2 {
                     // Contacts created with grid set always use the linear contact layout. In that
                     // case the view preference is not read.
                     if (this.grid) {
-                        view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_contact_linear, viewGroup, false);
+                        view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_contact_linear, viewGroup, false);
                     } else if (!this.grid) {
                         if (context != null) {
                             try {
-                                SharedPreferences contactPrefs = PreferencesProvider.getPreferences(context);
+                                SharedPreferences contactPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 contactPrefs.getClass();
                                 defaultPrefs = contactPrefs;
                             } catch (Exception unused3) {
@@ -608,16 +602,14 @@ public final class MediaListAdapter extends BaseAdapter2 {
                         }
                         boolean contactViewIsLinear = defaultPrefs.getBoolean("pref_app_contact_all_view_is_linear", true);
                         if (contactViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_contact_linear, viewGroup, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_contact_linear, viewGroup, false);
                         } else if (!contactViewIsLinear) {
-                            view = PreferenceWriter.inflate(viewGroup, R.layout.item_list_contact_grid, null, false);
+                            view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_contact_grid, null, false);
                         } else {
-                            Errors.noWhenBranchMatched();
-                            return viewHolderBase;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
-                        Errors.noWhenBranchMatched();
-                        return viewHolderBase;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return new ContactViewHolder(context, Objects.requireNonNull(view), this.grid);
                 }

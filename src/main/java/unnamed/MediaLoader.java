@@ -31,7 +31,7 @@ import java.util.Set;
 
 public final class MediaLoader {
 
-    public static final TaskScope scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
     public static final Object lock;
     public static final PermitGate loadGate;
 
@@ -42,8 +42,8 @@ public final class MediaLoader {
     public static volatile boolean cacheReady;
 
     static {
-        JobHandle job = Jobs.supervisor();
-        scope = Scopes.create(Contexts.plus(job, BackgroundDispatcher.instance));
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getIO()));
         lock = new Object();
         // The load gate is created with a single permit.
         loadGate = new PermitGate(1);
@@ -62,11 +62,11 @@ public final class MediaLoader {
         // The fast path needs all four conditions: a valid index, no scan requested, a cached
         // list, and a stored position other than -1. If any one fails, the method falls through to
         // the full MediaStore query below.
-        if (MediaLoader.mediaIndex.isIndexValid() && !isScan && MediaLoader.mediaIndex.getCachedMediaList() != null
-                && MediaLoader.mediaIndex.getCachedPosition() != -1) {
+        if (MediaLoader.mediaIndex.isIndexValid() && !isScan && MediaLoader.mediaIndex.getAudioList() != null
+                && MediaLoader.mediaIndex.getAudioIndex() != -1) {
             Log.d("MediaLoader", "✓ FAST STARTUP: Loading from cached index");
-            ArrayList cachedList = MediaLoader.mediaIndex.getCachedMediaList();
-            int cachedPosition = MediaLoader.mediaIndex.getCachedPosition();
+            ArrayList cachedList = MediaLoader.mediaIndex.getAudioList();
+            int cachedPosition = MediaLoader.mediaIndex.getAudioIndex();
             // The cached list is played back as stored, so it is not filtered or re-sorted here.
             // finishLoad still runs, so broadcasts and pending play happen on the fast path too.
             PlayerProvider.loadPlaylist(MediaLoader.appContext, cachedList, cachedPosition, false, 16);
@@ -75,25 +75,25 @@ public final class MediaLoader {
             return;
         }
         Log.d("MediaLoader", "Full scan required (isScan: " + isScan + ")");
-        boolean isMusicFolder = MediaLoader.mediaIndex.isMusicFolderScan();
+        boolean isMusicFolder = MediaLoader.mediaIndex.getUserMediaIsMusicFolder();
         Context indexContext = MediaLoader.mediaIndex.context;
-        SharedPreferences fallback = DefaultPreferences.instance;
+        SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences preferences;
         if (indexContext != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(indexContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(indexContext);
             } catch (Exception e) {
                 preferences = fallback;
             }
         } else {
             preferences = fallback;
         }
-        PreferenceWriter.putBoolean(preferences, "pref_app_media_is_music_folder_scan", isMusicFolder);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_is_music_folder_scan", isMusicFolder);
         ContentResolver contentResolver = MediaLoader.appContext.getContentResolver();
         List<Uri> volumeUris;
         if (Build.VERSION.SDK_INT >= 29) {
             Set<String> volumeNames = MediaStore.getExternalVolumeNames(MediaLoader.appContext);
-            ArrayList<Uri> uris = new ArrayList<>(ListFactory.sizeOrDefault(volumeNames, 10));
+            ArrayList<Uri> uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(volumeNames, 10));
             volumeUris = uris;
             for (String volumeName : volumeNames) {
                 uris.add(MediaStore.Audio.Media.getContentUri(volumeName));
@@ -101,10 +101,10 @@ public final class MediaLoader {
             // If the platform reports no external volume names, the method falls back to the
             // single default external URI so that at least one volume is still queried.
             if (uris.isEmpty()) {
-                volumeUris = ListFactory.singletonList(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+                volumeUris = kotlin.collections.CollectionsKt.listOf(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
             }
         } else {
-            volumeUris = ListFactory.singletonList(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            volumeUris = kotlin.collections.CollectionsKt.listOf(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         }
         ArrayList mediaList = new ArrayList<>();
         boolean positionReset = true;
@@ -171,7 +171,7 @@ public final class MediaLoader {
                                     // On API 29 and above, the match is a case-insensitive
                                     // substring of relative_path. For example, "Download/MyMusic/"
                                     // also passes, not only a folder named exactly "Music".
-                                    if (relativePath == null || !StringUtils.containsText(relativePath, "Music", true)) {
+                                    if (relativePath == null || !kotlin.text.StringsKt.contains(relativePath, "Music", true)) {
                                         continue;
                                     }
                                 } else {
@@ -243,7 +243,7 @@ public final class MediaLoader {
                                 // The MediaStore id is cast to int, which keeps only its low 32
                                 // bits. Genre matching below compares against this int value.
                                 MediaEntity entity = new MediaEntity(Integer.valueOf((int) id), data, title, album,
-                                        artist, null, albumId, Long.valueOf(duration), false, false, 0L, 1792, null);
+                                        artist, null, albumId, Long.valueOf(duration), false, false, 0L);
                                 entity.setContentUri(itemUri.toString());
                                 entity.setMediaKind("AUDIO");
                                 mediaList.add(entity);
@@ -316,7 +316,7 @@ public final class MediaLoader {
         SharedPreferences listPreferences;
         if (listContext != null) {
             try {
-                listPreferences = PreferencesProvider.getPreferences(listContext);
+                listPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(listContext);
             } catch (Exception e) {
                 listPreferences = fallback;
             }
@@ -327,22 +327,22 @@ public final class MediaLoader {
         // Serialization failures, including a stack overflow from a cyclic object graph, only skip
         // the preference write. Loading continues with the in-memory list.
         try {
-            json = JsonUtil.gson.toJson(mediaList);
+            json = JsonHelper.gson.toJson(mediaList);
         } catch (Exception e) {
-            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             json = null;
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
             json = null;
         }
         if (json != null) {
-            PreferenceWriter.putString(listPreferences, "pref_app_audio_list_full", json);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(listPreferences, "pref_app_audio_list_full", json);
         }
         Context playContext = MediaLoader.mediaIndex.context;
         SharedPreferences playPreferences;
         if (playContext != null) {
             try {
-                playPreferences = PreferencesProvider.getPreferences(playContext);
+                playPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(playContext);
             } catch (Exception e) {
                 playPreferences = fallback;
             }
@@ -361,13 +361,13 @@ public final class MediaLoader {
         // The previous playback position is only carried over from a valid index. Otherwise
         // playback starts at 0 with positionReset still true.
         if (MediaLoader.mediaIndex.isIndexValid()) {
-            int cachedPosition = MediaLoader.mediaIndex.getCachedPosition();
-            ArrayList cachedList = MediaLoader.mediaIndex.getCachedMediaList();
+            int cachedPosition = MediaLoader.mediaIndex.getAudioIndex();
+            ArrayList cachedList = MediaLoader.mediaIndex.getAudioList();
             MediaEntity current;
             if (cachedList != null) {
                 // If the cached position is out of range for the cached list, this yields null,
                 // and the position is reset.
-                current = (MediaEntity) CollectionUtils.getOrNull(cachedPosition, cachedList);
+                current = (MediaEntity) kotlin.collections.CollectionsKt.getOrNull(cachedList, cachedPosition);
             } else {
                 current = null;
             }
@@ -380,9 +380,9 @@ public final class MediaLoader {
                     // An item matches on an equal content URI, or on an equal file path when the
                     // candidate has a non-null path. The first match in the new order wins, and
                     // its index becomes the new position.
-                    if (ObjectsUtil.equal(candidate != null ? candidate.getContentUri() : null, current.getContentUri())
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getContentUri() : null, current.getContentUri())
                             || ((candidate != null ? candidate.getData() : null) != null
-                            && ObjectsUtil.equal(candidate.getData(), current.getData()))) {
+                            && kotlin.jvm.internal.Intrinsics.areEqual(candidate.getData(), current.getData()))) {
                         found = index;
                         break;
                     }
@@ -419,9 +419,9 @@ public final class MediaLoader {
                     // "self" are skipped because they are views of other storage. Only readable
                     // directories are added.
                     if (volume.isDirectory() && volume.canRead()
-                            && !ObjectsUtil.equal(volume.getAbsolutePath(), externalStorageDirectory.getAbsolutePath())
-                            && !ObjectsUtil.equal(volume.getName(), "emulated")
-                            && !ObjectsUtil.equal(volume.getName(), "self")) {
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(volume.getAbsolutePath(), externalStorageDirectory.getAbsolutePath())
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(volume.getName(), "emulated")
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(volume.getName(), "self")) {
                         roots.add(volume);
                     }
                 }
@@ -481,11 +481,11 @@ public final class MediaLoader {
                         if (file.isDirectory()) {
                             collectVideoFiles(file, list, depth + 1);
                         } else if (file.isFile()) {
-                            List extensions = ListFactory.listOf(new String[]{"mp4", "mkv", "avi", "mov", "webm",
+                            List extensions = kotlin.collections.CollectionsKt.listOf(new String[]{"mp4", "mkv", "avi", "mov", "webm",
                                     "flv", "wmv", "m4v", "3gp"});
                             // The extension is lowercased with Locale.ROOT, so "CLIP.MP4" matches
                             // "mp4" regardless of the device locale.
-                            String extension = FileUtil.getExtension(file).toLowerCase(Locale.ROOT);
+                            String extension = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                             if (extensions.contains(extension)) {
                                 list.add(file);
                             }
@@ -504,11 +504,11 @@ public final class MediaLoader {
      * This has the same depth and 10000-item limits as collectVideoFiles, but applies them to
      * document-tree entries.
      */
-    public static void collectDocumentVideos(DocumentFileRef folder, ArrayList list, int depth) {
+    public static void collectDocumentVideos(androidx.documentfile.provider.DocumentFile folder, ArrayList list, int depth) {
         if (depth <= 20 && list.size() < 10000) {
             try {
-                DocumentFileRef[] children = folder.listFiles();
-                for (DocumentFileRef child : children) {
+                androidx.documentfile.provider.DocumentFile[] children = folder.listFiles();
+                for (androidx.documentfile.provider.DocumentFile child : children) {
                     if (list.size() >= 10000) {
                         return;
                     }
@@ -516,17 +516,17 @@ public final class MediaLoader {
                     // added only when its MIME type starts with "video/", compared
                     // case-insensitively.
                     if ("vnd.android.document/directory".equals(
-                            DocumentHelper.queryString(child.context, child.uri, "mime_type"))) {
+                            DocumentHelper.queryString(MediaLoader.appContext, child.getUri(), "mime_type"))) {
                         collectDocumentVideos(child, list, depth + 1);
                     } else {
-                        String mimeType = DocumentHelper.queryString(child.context, child.uri, "mime_type");
+                        String mimeType = DocumentHelper.queryString(MediaLoader.appContext, child.getUri(), "mime_type");
                         // Children with no MIME type are skipped.
                         if (!"vnd.android.document/directory".equals(mimeType) && !TextUtils.isEmpty(mimeType)) {
-                            String fileType = DocumentHelper.queryString(child.context, child.uri, "mime_type");
+                            String fileType = DocumentHelper.queryString(MediaLoader.appContext, child.getUri(), "mime_type");
                             if ("vnd.android.document/directory".equals(fileType)) {
                                 fileType = null;
                             }
-                            if (fileType != null && StringUtils2.startsWith(fileType, "video/", true)) {
+                            if (fileType != null && kotlin.text.StringsKt.startsWith(fileType, "video/", true)) {
                                 list.add(child);
                             }
                         }
@@ -534,7 +534,7 @@ public final class MediaLoader {
                 }
                 return;
             } catch (Exception e) {
-                Log.w("MediaLoader", LogHelper.concat("Error reading folder at depth ", ": ", depth, e.getMessage()), e);
+                Log.w("MediaLoader", "Error reading folder at depth " + depth + ": " + e.getMessage(), e);
             }
         }
     }
@@ -544,8 +544,8 @@ public final class MediaLoader {
      * is stored.
      */
     public static void loadVideos(ArrayList list) {
-        boolean hasVideoFolder = MediaLoader.mediaIndex.hasVideoFolder();
-        SharedPreferences preferences = DefaultPreferences.instance;
+        boolean hasVideoFolder = MediaLoader.mediaIndex.hasVideoFolderUri();
+        SharedPreferences preferences = DefaultPreferences.fallback;
         // With no folder selected and the migration flag unset, the method starts video migration
         // and returns without adding any videos. Once the flag is set, the method adds nothing and
         // does not restart migration.
@@ -554,21 +554,21 @@ public final class MediaLoader {
             Context indexContext = MediaLoader.mediaIndex.context;
             if (indexContext != null) {
                 try {
-                    preferences = PreferencesProvider.getPreferences(indexContext);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(indexContext);
                 } catch (Exception e) {
                     // keep the default preferences
                 }
             }
             if (!preferences.getBoolean("pref_app_video_saf_migrated", false)) {
                 Log.d("MediaLoader", "Detected old video permission approach - migration needed");
-                MediaLoader.mediaIndex.startVideoMigration();
+                MediaLoader.mediaIndex.migrateToSaf();
                 return;
             }
         } else {
             Context indexContext = MediaLoader.mediaIndex.context;
             if (indexContext != null) {
                 try {
-                    preferences = PreferencesProvider.getPreferences(indexContext);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(indexContext);
                 } catch (Exception e) {
                     // keep the default preferences
                 }
@@ -577,24 +577,24 @@ public final class MediaLoader {
             // A null folder URI skips video loading completely. An empty one still runs the scan
             // below with an empty cache.
             if (folderUri != null) {
-                VideoFolderCache videoCache = new VideoFolderCache(MediaLoader.appContext);
+                com.dradabex.service.player.cache.VideoCacheManager videoCache = new com.dradabex.service.player.cache.VideoCacheManager(MediaLoader.appContext);
                 File cacheFile = (File) videoCache.cacheFile;
-                EmptyListValue emptyVideos = EmptyListValue.INSTANCE;
-                EmptyMapValue emptyTimes = EmptyMapValue.INSTANCE;
-                ValuePair cached;
+                java.util.List emptyVideos = kotlin.collections.CollectionsKt.emptyList();
+                java.util.Map emptyTimes = kotlin.collections.MapsKt.emptyMap();
+                kotlin.Pair cached;
                 if (folderUri.length() == 0) {
                     Log.d("VideoCacheManager", "No folder URI provided, skipping cache load");
-                    cached = new ValuePair(emptyVideos, emptyTimes);
+                    cached = new kotlin.Pair(emptyVideos, emptyTimes);
                 } else if (!cacheFile.exists()) {
                     Log.d("VideoCacheManager", "Cache file does not exist");
-                    cached = new ValuePair(emptyVideos, emptyTimes);
+                    cached = new kotlin.Pair(emptyVideos, emptyTimes);
                 } else {
                     try {
-                        VideoCache cache = (VideoCache) JsonUtil.fromJson(FileUtil.readText(cacheFile),
+                        VideoCache cache = (VideoCache) JsonHelper.fromJson(kotlin.io.FilesKt.readText(cacheFile, kotlin.text.Charsets.UTF_8),
                                 VideoCache.class);
                         if (cache == null) {
-                            cached = new ValuePair(emptyVideos, emptyTimes);
-                        } else if (!ObjectsUtil.equal(cache.getFolderUri(), folderUri)) {
+                            cached = new kotlin.Pair(emptyVideos, emptyTimes);
+                        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(cache.getFolderUri(), folderUri)) {
                             Log.w("VideoCacheManager",
                                     "Folder URI changed. Old: " + cache.getFolderUri() + ", New: " + folderUri);
                             try {
@@ -605,14 +605,14 @@ public final class MediaLoader {
                             } catch (Exception e) {
                                 Log.e("VideoCacheManager", "Failed to clear cache", e);
                             }
-                            cached = new ValuePair(emptyVideos, emptyTimes);
+                            cached = new kotlin.Pair(emptyVideos, emptyTimes);
                         } else {
                             Log.d("VideoCacheManager",
                                     "Loaded " + cache.getVideos().size() + " videos from cache (scan time: "
                                     + cache.getLastScanTime() + ")");
                             Iterable videos = cache.getVideos();
                             // The map capacity is never below 16.
-                            int capacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(videos, 10));
+                            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(videos, 10));
                             // modifiedTimes is keyed by the same URI strings that the rescan
                             // builds, so changed files can be detected by lookup.
                             Map modifiedTimes = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -645,15 +645,15 @@ public final class MediaLoader {
                                     restored.add(entity);
                                 }
                             }
-                            cached = new ValuePair(restored, modifiedTimes);
+                            cached = new kotlin.Pair(restored, modifiedTimes);
                         }
                     } catch (Exception e) {
                         Log.e("VideoCacheManager", "Failed to load cache", e);
-                        cached = new ValuePair(emptyVideos, emptyTimes);
+                        cached = new kotlin.Pair(emptyVideos, emptyTimes);
                     }
                 }
-                List cachedVideos = (List) cached.first;
-                Map cachedTimes = (Map) cached.second;
+                List cachedVideos = (List) cached.getFirst();
+                Map cachedTimes = (Map) cached.getSecond();
                 // Cached videos go into the list first. The rescan below then removes entries for
                 // deleted or changed files and appends fresh entities for them.
                 if (!cachedVideos.isEmpty()) {
@@ -664,25 +664,25 @@ public final class MediaLoader {
                     }
                 }
                 try {
-                    if (StringUtils2.startsWith(folderUri, "file://", false)) {
+                    if (kotlin.text.StringsKt.startsWith(folderUri, "file://", false)) {
                         loadLegacyVideos(folderUri, list, cachedVideos, cachedTimes, videoCache);
                     } else {
                         Context context = MediaLoader.appContext;
                         Uri treeUri = Uri.parse(folderUri);
                         Uri folderDocumentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
                                 DocumentsContract.getTreeDocumentId(treeUri));
-                        DocumentFileRef folder = new DocumentFileRef(context, folderDocumentUri);
+                        androidx.documentfile.provider.DocumentFile folder = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, folderDocumentUri);
                         // The folder must exist, hold a read grant (flag 1, with 0 meaning
                         // granted), and report a MIME type. Otherwise the cached videos already
                         // added remain in the list unchanged.
-                        if (DocumentHelper.exists(folder.context, folder.uri)
+                        if (DocumentHelper.exists(MediaLoader.appContext, folder.getUri())
                                 && context.checkCallingOrSelfUriPermission(folderDocumentUri, 1) == 0
                                 && !TextUtils.isEmpty(DocumentHelper.queryString(context, folderDocumentUri,
                                 "mime_type"))) {
                             ArrayList files = new ArrayList<>();
                             collectDocumentVideos(folder, files, 0);
                             Log.d("MediaLoader", "Folder scan complete. Found " + files.size() + " files");
-                            int cachedCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(cachedVideos, 10));
+                            int cachedCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
                             LinkedHashMap cachedByUri = new LinkedHashMap<>(cachedCapacity < 16 ? 16 : cachedCapacity);
                             Iterator entityIterator = cachedVideos.iterator();
                             while (entityIterator.hasNext()) {
@@ -698,43 +698,43 @@ public final class MediaLoader {
                             // Files that are new or modified since the last scan
                             ArrayList changedFiles = new ArrayList<>();
                             for (Object item : files) {
-                                DocumentFileRef file = (DocumentFileRef) item;
+                                androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
                                 String key = file.getUri().toString();
                                 Long cachedTime = (Long) cachedTimes.get(key);
                                 // A file counts as unchanged when it is already cached and reports
                                 // either no timestamp (0 or less) or the same timestamp. Once
                                 // cached, a file that reports no timestamp is never rebuilt.
-                                if (cachedTime != null && (file.getLastModified() <= 0L
-                                        || file.getLastModified() == cachedTime.longValue())) {
+                                if (cachedTime != null && (file.lastModified() <= 0L
+                                        || file.lastModified() == cachedTime.longValue())) {
                                     continue;
                                 }
                                 changedFiles.add(item);
                             }
-                            ArrayList currentUris = new ArrayList<>(ListFactory.sizeOrDefault(files, 10));
+                            ArrayList currentUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
                             for (Object item : files) {
-                                currentUris.add(((DocumentFileRef) item).getUri().toString());
+                                currentUris.add(((androidx.documentfile.provider.DocumentFile) item).getUri().toString());
                             }
-                            Set currentUriSet = CollectionUtils.toSet(currentUris);
+                            Set currentUriSet = kotlin.collections.CollectionsKt.toSet(currentUris);
                             // Removed URIs are those present in the cache but missing from this
                             // scan. Their entities are taken out of the list.
-                            Set removedUris = SettingsFactory.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
+                            Set removedUris = kotlin.collections.SetsKt.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
                             if (!removedUris.isEmpty()) {
-                                CollectionAppender.removeMatching(list, new ContentUriSetFilter(0, removedUris));
+                                kotlin.collections.CollectionsKt.removeAll(list, item -> removedUris.contains(((MediaEntity) item).getContentUri()));
                             }
                             // Changed files that were already cached have their old entity removed
                             // before the new one is added, so each file appears only once.
                             ArrayList replacedFiles = new ArrayList<>();
                             for (Object item : changedFiles) {
-                                if (cachedByUri.containsKey(((DocumentFileRef) item).getUri().toString())) {
+                                if (cachedByUri.containsKey(((androidx.documentfile.provider.DocumentFile) item).getUri().toString())) {
                                     replacedFiles.add(item);
                                 }
                             }
-                            ArrayList replacedUris = new ArrayList<>(ListFactory.sizeOrDefault(replacedFiles, 10));
+                            ArrayList replacedUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replacedFiles, 10));
                             for (Object item : replacedFiles) {
-                                replacedUris.add(((DocumentFileRef) item).getUri().toString());
+                                replacedUris.add(((androidx.documentfile.provider.DocumentFile) item).getUri().toString());
                             }
                             if (!replacedUris.isEmpty()) {
-                                CollectionAppender.removeMatching(list, new ListPredicate(replacedUris, 2));
+                                kotlin.collections.CollectionsKt.removeAll(list, item -> replacedUris.contains(((MediaEntity) item).getContentUri()));
                             }
                             // The cache file is only rewritten when something was added, changed
                             // or removed.
@@ -742,11 +742,11 @@ public final class MediaLoader {
                                 Log.d("MediaLoader", "Cache is up-to-date.");
                             } else {
                                 for (Object item : changedFiles) {
-                                    DocumentFileRef file = (DocumentFileRef) item;
+                                    androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
                                     try {
                                         Uri fileUri = file.getUri();
                                         Integer id = fileUri.hashCode();
-                                        String name = DocumentHelper.queryString(file.context, file.uri,
+                                        String name = DocumentHelper.queryString(MediaLoader.appContext, file.getUri(),
                                                 "_display_name");
                                         if (name == null) {
                                             // A missing display name becomes "Unknown". The
@@ -755,7 +755,7 @@ public final class MediaLoader {
                                             name = "Unknown";
                                         }
                                         Long duration = MediaProvider.getDuration(MediaLoader.appContext, fileUri);
-                                        long size = DocumentHelper.queryLong(file.context, file.uri, "_size");
+                                        long size = DocumentHelper.queryLong(MediaLoader.appContext, file.getUri(), "_size");
                                         MediaEntity entity = new MediaEntity(id, null, name, null, null, null, null,
                                                 duration, false, true, size);
                                         entity.setContentUri(fileUri.toString());
@@ -765,23 +765,23 @@ public final class MediaLoader {
                                         Log.w("MediaLoader", "Skip video file: " + e.getMessage(), e);
                                     }
                                 }
-                                int fileCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(files, 10));
+                                int fileCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
                                 LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity < 16 ? 16 : fileCapacity);
                                 for (Object item : files) {
-                                    DocumentFileRef file = (DocumentFileRef) item;
-                                    modifiedTimes.put(file.getUri().toString(), file.getLastModified());
+                                    androidx.documentfile.provider.DocumentFile file = (androidx.documentfile.provider.DocumentFile) item;
+                                    modifiedTimes.put(file.getUri().toString(), file.lastModified());
                                 }
                                 // The snapshot is taken after every addition and removal. Only
                                 // video entities from it are saved, so audio never enters the
                                 // video cache.
-                                ArrayList snapshot = (ArrayList) CollectionUtils.copyToList(list);
+                                ArrayList snapshot = (ArrayList) new ArrayList(list);
                                 ArrayList videos = new ArrayList<>();
                                 for (Object item : snapshot) {
                                     if (((MediaEntity) item).getIsVideo()) {
                                         videos.add(item);
                                     }
                                 }
-                                videoCache.save(folderUri, videos, modifiedTimes);
+                                videoCache.saveCache(folderUri, videos, modifiedTimes);
                             }
                         } else {
                             Log.w("MediaLoader", "Video folder URI is invalid or not readable: " + folderUri);
@@ -790,16 +790,16 @@ public final class MediaLoader {
                 } catch (SecurityException e) {
                     Log.e("MediaLoader", "Video folder access revoked. Please re-select folder in settings.", e);
                 } catch (Exception e) {
-                    LogHelper.error("Error scanning video folder: ", e.getMessage(), "MediaLoader", e);
+                    android.util.Log.e("MediaLoader", "Error scanning video folder: " + e.getMessage(), e);
                 }
             }
         }
     }
 
     public static void loadLegacyVideos(String folderUri, ArrayList list, List cachedVideos, Map cachedTimes,
-            VideoFolderCache videoCache) {
+            com.dradabex.service.player.cache.VideoCacheManager videoCache) {
         try {
-            String path = StringUtils.removePrefix(folderUri, "file://");
+            String path = kotlin.text.StringsKt.removePrefix(folderUri, "file://");
             File folder = new File(path);
             // An invalid or unreadable folder returns early. Cached videos already added to the
             // list are kept.
@@ -809,7 +809,7 @@ public final class MediaLoader {
             }
             ArrayList files = new ArrayList<>();
             collectVideoFiles(folder, files, 0);
-            int cachedCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(cachedVideos, 10));
+            int cachedCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedVideos, 10));
             LinkedHashMap cachedByUri = new LinkedHashMap<>(cachedCapacity < 16 ? 16 : cachedCapacity);
             Iterator entityIterator = cachedVideos.iterator();
             while (entityIterator.hasNext()) {
@@ -832,14 +832,14 @@ public final class MediaLoader {
                 }
                 changedFiles.add(item);
             }
-            ArrayList currentUris = new ArrayList<>(ListFactory.sizeOrDefault(files, 10));
+            ArrayList currentUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
             for (Object item : files) {
                 currentUris.add("file://" + ((File) item).getAbsolutePath());
             }
-            Set currentUriSet = CollectionUtils.toSet(currentUris);
-            Set removedUris = SettingsFactory.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
+            Set currentUriSet = kotlin.collections.CollectionsKt.toSet(currentUris);
+            Set removedUris = kotlin.collections.SetsKt.minus(cachedByUri.keySet(), (Iterable) currentUriSet);
             if (!removedUris.isEmpty()) {
-                CollectionAppender.removeMatching(list, new ContentUriSetFilter(1, removedUris));
+                kotlin.collections.CollectionsKt.removeAll(list, item -> removedUris.contains(((MediaEntity) item).getContentUri()));
             }
             ArrayList replacedFiles = new ArrayList<>();
             for (Object item : changedFiles) {
@@ -847,12 +847,12 @@ public final class MediaLoader {
                     replacedFiles.add(item);
                 }
             }
-            ArrayList replacedUris = new ArrayList<>(ListFactory.sizeOrDefault(replacedFiles, 10));
+            ArrayList replacedUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replacedFiles, 10));
             for (Object item : replacedFiles) {
                 replacedUris.add("file://" + ((File) item).getAbsolutePath());
             }
             if (!replacedUris.isEmpty()) {
-                CollectionAppender.removeMatching(list, new ListPredicate(replacedUris, 3));
+                kotlin.collections.CollectionsKt.removeAll(list, item -> replacedUris.contains(((MediaEntity) item).getContentUri()));
             }
             // When nothing changed, the method returns before the cache is rewritten.
             if (changedFiles.isEmpty() && removedUris.isEmpty()) {
@@ -880,22 +880,22 @@ public final class MediaLoader {
                     Log.e("MediaLoader", "Error processing video file " + file.getName() + ": " + e.getMessage(), e);
                 }
             }
-            int fileCapacity = MediaCapacity.mapCapacity(ListFactory.sizeOrDefault(files, 10));
+            int fileCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
             LinkedHashMap modifiedTimes = new LinkedHashMap<>(fileCapacity >= 16 ? fileCapacity : 16);
             for (Object item : files) {
                 File file = (File) item;
                 modifiedTimes.put("file://" + file.getAbsolutePath(), file.lastModified());
             }
-            ArrayList snapshot = (ArrayList) CollectionUtils.copyToList(list);
+            ArrayList snapshot = (ArrayList) new ArrayList(list);
             ArrayList videos = new ArrayList<>();
             for (Object item : snapshot) {
                 if (((MediaEntity) item).getIsVideo()) {
                     videos.add(item);
                 }
             }
-            videoCache.save(folderUri, videos, modifiedTimes);
+            videoCache.saveCache(folderUri, videos, modifiedTimes);
         } catch (Exception e) {
-            LogHelper.error("Error scanning legacy video folder: ", e.getMessage(), "MediaLoader", e);
+            android.util.Log.e("MediaLoader", "Error scanning legacy video folder: " + e.getMessage(), e);
         }
     }
 
@@ -904,7 +904,7 @@ public final class MediaLoader {
      * requested.
      */
     public static void finishLoad(boolean updateTimestamp) {
-        SharedPreferences fallback = DefaultPreferences.instance;
+        SharedPreferences fallback = DefaultPreferences.fallback;
         if (updateTimestamp) {
             // Audio and video receive the same scan time, taken once.
             long now = System.currentTimeMillis();
@@ -912,19 +912,19 @@ public final class MediaLoader {
             SharedPreferences audioPreferences;
             if (audioContext != null) {
                 try {
-                    audioPreferences = PreferencesProvider.getPreferences(audioContext);
+                    audioPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(audioContext);
                 } catch (Exception e) {
                     audioPreferences = fallback;
                 }
             } else {
                 audioPreferences = fallback;
             }
-            PreferenceWriter.putLong(audioPreferences, "pref_app_audio_last_scan_time", now);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(audioPreferences, "pref_app_audio_last_scan_time", now);
             Context videoContext = MediaLoader.mediaIndex.context;
             SharedPreferences videoPreferences;
             if (videoContext != null) {
                 try {
-                    videoPreferences = PreferencesProvider.getPreferences(videoContext);
+                    videoPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(videoContext);
                 } catch (Exception e) {
                     videoPreferences = fallback;
                 }
@@ -941,10 +941,10 @@ public final class MediaLoader {
 
         // Broadcasts go out on every load, so listeners refresh whether the data came from the
         // cache or a scan.
-        LogHelper.sendBroadcast(MediaLoader.appContext, "com.dradabex.service.player.METADATA_UPDATE");
-        LogHelper.sendBroadcast(MediaLoader.appContext, "com.dradabex.fixture.MEDIA_UPDATE");
-        if (MediaLoader.mediaIndex.isAutoStartEnabled()) {
-            LogHelper.sendBroadcast(MediaLoader.appContext, "com.dradabex.service.player.AUTO_START");
+        MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.service.player.METADATA_UPDATE"));
+        MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
+        if (MediaLoader.mediaIndex.getUserMediaAutoPlay()) {
+            MediaLoader.appContext.sendBroadcast(new android.content.Intent("com.dradabex.service.player.AUTO_START"));
         }
 
         // A pending play request runs at most once. It is cleared after it is dispatched and also
@@ -957,7 +957,7 @@ public final class MediaLoader {
                 SharedPreferences pathPreferences;
                 if (pathContext != null) {
                     try {
-                        pathPreferences = PreferencesProvider.getPreferences(pathContext);
+                        pathPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(pathContext);
                     } catch (Exception e) {
                         pathPreferences = fallback;
                     }
@@ -976,7 +976,7 @@ public final class MediaLoader {
                     try {
                         // fallback is reassigned here, so the pending type is read from the index
                         // preferences whenever they are available.
-                        fallback = PreferencesProvider.getPreferences(typeContext);
+                        fallback = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(typeContext);
                     } catch (Exception e) {
                         // keep the default preferences
                     }
@@ -990,9 +990,9 @@ public final class MediaLoader {
             // case-insensitively, selects audio or video. Any other type dispatches nothing, but
             // the request is still cleared.
             if (pendingPath != null && pendingPath.length() != 0 && pendingType != null && pendingType.length() != 0) {
-                if (StringUtils2.startsWith(pendingType, "audio", true)) {
+                if (kotlin.text.StringsKt.startsWith(pendingType, "audio", true)) {
                     MediaProvider.playAudio(MediaLoader.appContext, 0L, pendingPath, 2);
-                } else if (StringUtils2.startsWith(pendingType, "video", true)) {
+                } else if (kotlin.text.StringsKt.startsWith(pendingType, "video", true)) {
                     MediaProvider.playVideo(MediaLoader.appContext, pendingPath);
                 }
                 if (MediaLoader.mediaIndex != null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaNewsBinding;
+
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -35,11 +39,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
-public final class MediaNewsFragment extends BaseFragment3 {
-    public ScreenBinding binding;
-    public final CoroutineScopeHolder scope;
-    public List articles = EmptyListHolder.INSTANCE;
-    public List briefings = EmptyListHolder.INSTANCE;
+public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
+    public FragmentMediaNewsBinding binding;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public List articles = kotlin.collections.CollectionsKt.emptyList();
+    public List briefings = kotlin.collections.CollectionsKt.emptyList();
     public Character selectedLetter;
     public int playingArticleIndex = -1;
     public boolean autoPlayDone;
@@ -51,13 +55,24 @@ public final class MediaNewsFragment extends BaseFragment3 {
     public ArticleAdapter briefingPlayer;
     public ArticleAdapter articlePlayer;
     public LetterIndexAdapter letterIndexAdapter;
-    public final ReceiverDispatcher playbackReceiver;
+    public final android.content.BroadcastReceiver playbackReceiver;
 
     public MediaNewsFragment() {
-        ScopeJob job = ScopeJobs.create();
-        ScopeErrorHandler errorHandler = new ScopeErrorHandler(this);
-        this.scope = CoroutineScopeFactory.create(ContextUtils.combine(DefaultDispatchers.instance, job).plus(errorHandler));
-        this.playbackReceiver = new ReceiverDispatcher(this, 28);
+        Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        ScopeExceptionHandler errorHandler = new ScopeExceptionHandler(this);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(job).plus(errorHandler));
+        this.playbackReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                // A briefing state change marks the playing row; a menu change re-lays the grid.
+                if ("com.dradabex.menu.MENU_UPDATE".equals(intent.getAction())) {
+                    updateGridSpan();
+                } else {
+                    syncBriefingPlayback();
+                    syncArticlePlayback();
+                }
+            }
+        };
     }
 
     /**
@@ -73,93 +88,77 @@ public final class MediaNewsFragment extends BaseFragment3 {
         fragment.binding.linearMsgNoNews.setVisibility(0);
     }
 
-    @Override // BaseFragment3
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.newsSettings = new NewsSettingsStore((MainActivity) this.requireHost());
-        MainActivity activity = (MainActivity) this.requireHost();
+        this.newsSettings = new NewsSettingsStore((MainActivity) this.requireActivity());
+        MainActivity activity = (MainActivity) this.requireActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         filter.addAction("com.dradabex.menu.MENU_UPDATE");
         // The receiver is registered here and unregistered in onDestroyView, so the two must stay
         // paired across view recreation.
-        ApplicationProvider.registerReceiverCompat(activity, this.playbackReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.playbackReceiver, filter);
         View root = inflater.inflate(R.layout.fragment_media_news, container, false);
         int n = R.id.card_option_media_news_sort;
         // Each lookup records its id in n first, so a missing view is reported by resource name.
-        // ScreenBinding is only built when every view is present.
+        // FragmentMediaNewsBinding is only built when every view is present.
         bind:
         {
-            CardView cardOptionMediaNewsSort = (CardView) ViewFinder.find(root, R.id.card_option_media_news_sort);
+            CardView cardOptionMediaNewsSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_option_media_news_sort);
             if (cardOptionMediaNewsSort == null) break bind;
             n = R.id.card_option_media_news_view;
-            CardView cardOptionMediaNewsView = (CardView) ViewFinder.find(root, R.id.card_option_media_news_view);
+            CardView cardOptionMediaNewsView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_option_media_news_view);
             if (cardOptionMediaNewsView == null) break bind;
             ConstraintLayout constraintLayout = (ConstraintLayout) root;
             n = R.id.frame_option_media_news_sort;
-            FrameLayout frameOptionMediaNewsSort = (FrameLayout) ViewFinder.find(root, R.id.frame_option_media_news_sort);
+            FrameLayout frameOptionMediaNewsSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_option_media_news_sort);
             if (frameOptionMediaNewsSort == null) break bind;
             n = R.id.frame_option_media_news_view;
-            FrameLayout frameOptionMediaNewsView = (FrameLayout) ViewFinder.find(root, R.id.frame_option_media_news_view);
+            FrameLayout frameOptionMediaNewsView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_option_media_news_view);
             if (frameOptionMediaNewsView == null) break bind;
             n = R.id.frame_progress_media_news;
-            FrameLayout frameProgressMediaNews = (FrameLayout) ViewFinder.find(root, R.id.frame_progress_media_news);
+            FrameLayout frameProgressMediaNews = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_progress_media_news);
             if (frameProgressMediaNews == null) break bind;
             n = R.id.linear_media_news_group;
-            LinearLayout linearMediaNewsGroup = (LinearLayout) ViewFinder.find(root, R.id.linear_media_news_group);
+            LinearLayout linearMediaNewsGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_media_news_group);
             if (linearMediaNewsGroup == null) break bind;
             n = R.id.linear_media_news_option;
-            HorizontalScrollView linearMediaNewsOption = (HorizontalScrollView) ViewFinder.find(root, R.id.linear_media_news_option);
+            HorizontalScrollView linearMediaNewsOption = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_media_news_option);
             if (linearMediaNewsOption == null) break bind;
             n = R.id.linear_msg_no_news;
-            LinearLayout linearMsgNoNews = (LinearLayout) ViewFinder.find(root, R.id.linear_msg_no_news);
+            LinearLayout linearMsgNoNews = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_msg_no_news);
             if (linearMsgNoNews == null) break bind;
             n = R.id.list_media_news_toc;
-            ListView listMediaNewsToc = (ListView) ViewFinder.find(root, R.id.list_media_news_toc);
+            ListView listMediaNewsToc = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.list_media_news_toc);
             if (listMediaNewsToc == null) break bind;
             n = R.id.progress_bar_media_news;
-            ProgressBar progressBarMediaNews = (ProgressBar) ViewFinder.find(root, R.id.progress_bar_media_news);
+            ProgressBar progressBarMediaNews = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.progress_bar_media_news);
             if (progressBarMediaNews == null) break bind;
             n = R.id.recycler_media_news;
-            RecyclerView recyclerMediaNews = (RecyclerView) ViewFinder.find(root, R.id.recycler_media_news);
+            RecyclerView recyclerMediaNews = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recycler_media_news);
             if (recyclerMediaNews == null) break bind;
             n = R.id.recycler_news_categories;
-            RecyclerView recyclerNewsCategories = (RecyclerView) ViewFinder.find(root, R.id.recycler_news_categories);
+            RecyclerView recyclerNewsCategories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recycler_news_categories);
             if (recyclerNewsCategories == null) break bind;
             n = R.id.text_msg_no_news;
-            TextView textMsgNoNews = (TextView) ViewFinder.find(root, R.id.text_msg_no_news);
+            TextView textMsgNoNews = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_msg_no_news);
             if (textMsgNoNews == null) break bind;
             n = R.id.text_msg_no_news_desc;
-            TextView textMsgNoNewsDesc = (TextView) ViewFinder.find(root, R.id.text_msg_no_news_desc);
+            TextView textMsgNoNewsDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_msg_no_news_desc);
             if (textMsgNoNewsDesc == null) break bind;
             n = R.id.view_media_news_scroll_down;
-            ImageView viewMediaNewsScrollDown = (ImageView) ViewFinder.find(root, R.id.view_media_news_scroll_down);
+            ImageView viewMediaNewsScrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_scroll_down);
             if (viewMediaNewsScrollDown == null) break bind;
             n = R.id.view_media_news_scroll_up;
-            ImageView viewMediaNewsScrollUp = (ImageView) ViewFinder.find(root, R.id.view_media_news_scroll_up);
+            ImageView viewMediaNewsScrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_scroll_up);
             if (viewMediaNewsScrollUp == null) break bind;
             n = R.id.view_media_news_sort;
-            ImageView viewMediaNewsSort = (ImageView) ViewFinder.find(root, R.id.view_media_news_sort);
+            ImageView viewMediaNewsSort = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_sort);
             if (viewMediaNewsSort == null) break bind;
             n = R.id.view_media_news_switch_view;
-            ImageView viewMediaNewsSwitchView = (ImageView) ViewFinder.find(root, R.id.view_media_news_switch_view);
+            ImageView viewMediaNewsSwitchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_media_news_switch_view);
             if (viewMediaNewsSwitchView == null) break bind;
-            this.binding = new ScreenBinding(
-                constraintLayout,
-                cardOptionMediaNewsSort,
-                frameOptionMediaNewsSort,
-                frameOptionMediaNewsView,
-                frameProgressMediaNews,
-                linearMediaNewsOption,
-                linearMsgNoNews,
-                listMediaNewsToc,
-                progressBarMediaNews,
-                recyclerMediaNews,
-                recyclerNewsCategories,
-                viewMediaNewsScrollDown,
-                viewMediaNewsScrollUp,
-                viewMediaNewsSwitchView,
-                0
-            );
+            this.binding = FragmentMediaNewsBinding.bind(root);
             return constraintLayout;
         }
         // Reached only when a required view is missing; the exception message names the missing
@@ -168,15 +167,15 @@ public final class MediaNewsFragment extends BaseFragment3 {
         return null;
     }
 
-    @Override // BaseFragment3
+    @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
         // Pending loads are cancelled first, so no coroutine touches the binding after it is
         // cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         // Unregistering can throw when the receiver is not registered; that case is ignored so
         // teardown still finishes.
         try {
-            ((MainActivity) this.requireHost()).unregisterReceiver(this.playbackReceiver);
+            ((MainActivity) this.requireActivity()).unregisterReceiver(this.playbackReceiver);
         } catch (Exception ignored) {
         }
         this.briefingLayoutManager = null;
@@ -187,9 +186,9 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // The row state is reset and the previously active row redrawn before the adapter
         // reference is dropped. An index of -1 means no row was active, so nothing is redrawn.
         if (previousBriefingAdapter != null) {
-            int previousIndex = previousBriefingAdapter.index;
-            previousBriefingAdapter.index = -1;
-            previousBriefingAdapter.state = BriefingPlaybackState.IDLE;
+            int previousIndex = previousBriefingAdapter.activePosition;
+            previousBriefingAdapter.activePosition = -1;
+            previousBriefingAdapter.playbackState = BriefingPlaybackState.IDLE;
             if (previousIndex >= 0) {
                 previousBriefingAdapter.notifyChanged(previousIndex);
             }
@@ -197,9 +196,9 @@ public final class MediaNewsFragment extends BaseFragment3 {
         this.briefingPlayer = null;
         ArticleAdapter previousArticleAdapter = this.articlePlayer;
         if (previousArticleAdapter != null) {
-            int previousIndex = previousArticleAdapter.index;
-            previousArticleAdapter.index = -1;
-            previousArticleAdapter.state = ArticlePlaybackState.IDLE;
+            int previousIndex = previousArticleAdapter.activePosition;
+            previousArticleAdapter.activePosition = -1;
+            previousArticleAdapter.playbackState = ArticlePlaybackState.IDLE;
             if (previousIndex >= 0) {
                 previousArticleAdapter.notifyChanged(previousIndex);
             }
@@ -208,15 +207,15 @@ public final class MediaNewsFragment extends BaseFragment3 {
         this.letterIndexAdapter = null;
         // Resetting the lists, letter, index and auto-play flag means a recreated view starts
         // clean and may auto-play once again.
-        this.articles = EmptyListHolder.INSTANCE;
-        this.briefings = EmptyListHolder.INSTANCE;
+        this.articles = kotlin.collections.CollectionsKt.emptyList();
+        this.briefings = kotlin.collections.CollectionsKt.emptyList();
         this.selectedLetter = null;
         this.playingArticleIndex = -1;
         this.autoPlayDone = false;
         this.newsSettings = null;
         // Adapters are detached while the binding still exists, so the recycled views release
         // their adapters.
-        ScreenBinding binding = this.binding;
+        FragmentMediaNewsBinding binding = this.binding;
         if (binding != null) {
             binding.recyclerMediaNews.setAdapter(null);
         }
@@ -229,19 +228,19 @@ public final class MediaNewsFragment extends BaseFragment3 {
             binding.listMediaNewsToc.setAdapter(null);
         }
         this.binding = null;
-        this.viewDestroyed = true;
+        super.onDestroyView();
     }
 
-    @Override // BaseFragment3
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MainActivity) this.requireHost()).setBarsVisible(true);
-        MainActivity activity2 = (MainActivity) this.requireHost();
-        View playAllButton = activity2.showStatusAction(ActionType.PLAY_ALL);
+        ((MainActivity) this.requireActivity()).setBarsVisible(true);
+        MainActivity activity2 = (MainActivity) this.requireActivity();
+        View playAllButton = activity2.setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (playAllButton != null) {
             playAllButton.setOnClickListener(new NewsListClickListener(this, 0));
         }
-        MainActivity activity3 = (MainActivity) this.requireHost();
-        ViewUtils.INSTANCE.tintIndeterminate(activity3, this.binding.progressBarMediaNews);
+        MainActivity activity3 = (MainActivity) this.requireActivity();
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity3, this.binding.progressBarMediaNews);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean isLinear = newsSettings == null ? null : newsSettings.isLinear();
         MainActivity activity;
@@ -249,26 +248,26 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // Only an explicit false selects the grid. A missing settings store, where the value is
         // null, falls back to the linear list, matching the true default used for the mode icon
         // below.
-        if (ObjectsUtil.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
-            activity = (MainActivity) this.requireHost();
-            this.gridLayoutManager = new GridLayoutManager(2);
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
+            activity = (MainActivity) this.requireActivity();
+            this.gridLayoutManager = new GridLayoutManager(activity, 2);
             this.binding.recyclerMediaNews.setLayoutManager(this.gridLayoutManager);
         } else {
-            activity = (MainActivity) this.requireHost();
-            this.briefingLayoutManager = new LinearLayoutManager(1);
+            activity = (MainActivity) this.requireActivity();
+            this.briefingLayoutManager = new LinearLayoutManager(activity, 1, false);
             this.binding.recyclerMediaNews.setLayoutManager(this.briefingLayoutManager);
         }
-        activity = (MainActivity) this.requireHost();
-        ViewUtils.addSpacingDecoration(activity, this.binding.recyclerMediaNews, 12);
-        activity = (MainActivity) this.requireHost();
+        activity = (MainActivity) this.requireActivity();
+        LayoutProvider2.addSpacingDecoration(activity, this.binding.recyclerMediaNews, 12);
+        activity = (MainActivity) this.requireActivity();
         ImageView switchViewIcon = this.binding.viewMediaNewsSwitchView;
         newsSettings = this.newsSettings;
         if (newsSettings != null) {
             newsSettingsLinear = newsSettings.isLinear();
         }
-        ViewUtils.setViewModeIcon(activity, switchViewIcon, newsSettingsLinear);
-        activity = (MainActivity) this.requireHost();
-        List categories = ListFactory.listOf(new NewsFilterItem[]{
+        LayoutProvider2.setViewModeIcon(activity, switchViewIcon, newsSettingsLinear);
+        activity = (MainActivity) this.requireActivity();
+        List categories = kotlin.collections.CollectionsKt.listOf(new NewsFilterItem[]{
             new NewsFilterItem(NewsFilter.BRIEFING, R.string.news_filter_briefing, R.drawable.ic_news_filter_briefing),
             new NewsFilterItem(NewsFilter.SPORTS, R.string.news_filter_sports, R.drawable.ic_news_filter_sports),
             new NewsFilterItem(NewsFilter.LOCAL, R.string.news_filter_local, R.drawable.ic_news_filter_local),
@@ -283,10 +282,10 @@ public final class MediaNewsFragment extends BaseFragment3 {
             NewsFilter savedFilter = newsSettings2.getNewsFilter();
             if (savedFilter != null) newsFilter = savedFilter;
         }
-        activity = (MainActivity) this.requireHost();
+        activity = (MainActivity) this.requireActivity();
         this.filterAdapter = new MultiViewAdapter(activity, categories, newsFilter, new FragmentCallback(this, 2));
-        activity = (MainActivity) this.requireHost();
-        this.optionLayoutManager = new LinearLayoutManager(0);
+        activity = (MainActivity) this.requireActivity();
+        this.optionLayoutManager = new LinearLayoutManager(activity, 0, false);
         this.binding.recyclerNewsCategories.setLayoutManager(this.optionLayoutManager);
         this.binding.recyclerNewsCategories.setAdapter(this.filterAdapter);
         int selectedPosition = 0;
@@ -296,9 +295,9 @@ public final class MediaNewsFragment extends BaseFragment3 {
         }
         // Position 0 is already visible, so the category row is only moved for a later selection.
         if (selectedPosition > 0) {
-            this.binding.recyclerNewsCategories.a0(selectedPosition);
+            this.binding.recyclerNewsCategories.scrollToPosition(selectedPosition);
         }
-        this.binding.recyclerMediaNews.setOnScrollChangeListener(new ScrollChangeListener(4, this));
+        this.binding.recyclerMediaNews.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown));
         this.binding.viewMediaNewsScrollUp.setOnClickListener(new NewsListClickListener(this, 1));
         this.binding.viewMediaNewsScrollUp.setOnLongClickListener(new LongClickListener(this, 0));
         this.binding.viewMediaNewsScrollDown.setOnClickListener(new NewsListClickListener(this, 2));
@@ -319,17 +318,17 @@ public final class MediaNewsFragment extends BaseFragment3 {
         List list = this.articles;
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
-            Character character = TextHelper.firstLetter(((NewsArticleEntity) item).getTitle());
+            Character character = kotlin.text.StringsKt.firstOrNull(((NewsArticleEntity) item).getTitle());
             Character character2 = character == null ? null : Character.valueOf(Character.toUpperCase(character.charValue()));
             if ((character2 == null ? null : Character.isLetter(character2.charValue()) ? character2 : null) != null) {
                 arrayList.add(character2);
             }
         }
         TreeSet set = new TreeSet();
-        CollectionUtils.addAll(arrayList, set);
+        kotlin.collections.CollectionsKt.addAll(arrayList, set);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
-            letters.add(new CharWrapper(((Character) c).charValue()));
+            letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
             this.binding.listMediaNewsToc.setVisibility(8);
@@ -337,7 +336,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
         }
-        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireHost(), letters, new FragmentCallback(this, 0), 4);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 0), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
         this.binding.listMediaNewsToc.setVisibility(0);
@@ -351,17 +350,17 @@ public final class MediaNewsFragment extends BaseFragment3 {
         List list = this.briefings;
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
-            Character character = TextHelper.firstLetter(((BriefingEntity) item).getTitle());
+            Character character = kotlin.text.StringsKt.firstOrNull(((BriefingEntity) item).getTitle());
             Character character2 = character == null ? null : Character.valueOf(Character.toUpperCase(character.charValue()));
             if ((character2 == null ? null : Character.isLetter(character2.charValue()) ? character2 : null) != null) {
                 arrayList.add(character2);
             }
         }
         TreeSet set = new TreeSet();
-        CollectionUtils.addAll(arrayList, set);
+        kotlin.collections.CollectionsKt.addAll(arrayList, set);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
-            letters.add(new CharWrapper(((Character) c).charValue()));
+            letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
             this.binding.listMediaNewsToc.setVisibility(8);
@@ -369,7 +368,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
         }
-        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireHost(), letters, new FragmentCallback(this, 1), 4);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 1), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
         this.binding.listMediaNewsToc.setVisibility(0);
@@ -382,12 +381,12 @@ public final class MediaNewsFragment extends BaseFragment3 {
     public final int getFirstVisiblePosition() {
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (ObjectsUtil.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
             LinearLayoutManager manager = this.gridLayoutManager;
-            return manager != null ? manager.K0() : 0;
+            return manager != null ? manager.findFirstVisibleItemPosition() : 0;
         }
         LinearLayoutManager manager = this.briefingLayoutManager;
-        return manager != null ? manager.K0() : 0;
+        return manager != null ? manager.findFirstVisibleItemPosition() : 0;
     }
 
     /**
@@ -395,7 +394,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      */
     public final void loadArticles(NewsFilter newsFilter) {
         SuspendTask task = new SuspendTask(newsFilter, this, null, 13);
-        CoroutineLauncher.launch(this.scope, DefaultDispatchers.instance, null, task, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     /**
@@ -406,7 +405,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
         LocaleOption option = LocaleOption.ENGLISH_NORTH_AMERICA;
         ArticlePlaybackState articlePlaybackState = ArticlePlaybackState.IDLE;
         ArticlePlaybackState articlePlaybackState2 = ArticlePlaybackState.BUFFERING;
-        BaseActivity host = this.requireHost();
+        androidx.fragment.app.FragmentActivity host = this.requireActivity();
         Locale locale = null;
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity == null) return;
@@ -414,8 +413,8 @@ public final class MediaNewsFragment extends BaseFragment3 {
         if (adapter == null) return;
         // Tapping the row that is already playing or buffering acts as a stop toggle and returns
         // without starting a new synthesis.
-        if (adapter.index == position) {
-            ArticlePlaybackState state = (ArticlePlaybackState) adapter.state;
+        if (adapter.activePosition == position) {
+            ArticlePlaybackState state = (ArticlePlaybackState) adapter.playbackState;
             if (state == ArticlePlaybackState.PLAYING || state == articlePlaybackState2) {
                 NewsPlaybackManager.stopPlayback(activity);
                 adapter.setPlaybackAt(-1, articlePlaybackState);
@@ -440,7 +439,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // distinct ids. The cache file name uses only the id hash, so each replay of that article
         // reuses and overwrites the same .wav file.
         String utteranceId = "news_tts_" + article.getId().hashCode() + "_" + System.currentTimeMillis();
-        File outputFile = new File(activity.getCacheDir(), StringFormatter.format(article.getId().hashCode(), "news_tts_", ".wav"));
+        File outputFile = new File(activity.getCacheDir(), "news_tts_" + article.getId().hashCode() + ".wav");
         NewsFilter activeFilter = null;
         NewsSettingsStore newsSettings = this.newsSettings;
         if (newsSettings != null) {
@@ -494,7 +493,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      */
     public final void scrollToPosition(int position) {
         if (position >= 0) {
-            ScreenBinding binding = this.binding;
+            FragmentMediaNewsBinding binding = this.binding;
             if (binding != null) {
                 RecyclerView.LayoutManager layoutManager = binding.recyclerMediaNews.getLayoutManager();
                 LinearLayoutManager linearLayoutManager;
@@ -504,7 +503,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                     linearLayoutManager = null;
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.a1(position);
+                    linearLayoutManager.scrollToPosition(position);
                 }
             }
         }
@@ -515,23 +514,23 @@ public final class MediaNewsFragment extends BaseFragment3 {
      * to true; otherwise it has 2. Linear mode is left untouched.
      */
     public final void updateGridSpan() {
-        ViewUtils.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
+        LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (ObjectsUtil.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
             SharedPreferences prefs;
-            MainActivity mainActivity = (MainActivity) this.requireHost();
+            MainActivity mainActivity = (MainActivity) this.requireActivity();
             try {
                 // If the preferences cannot be opened, the default preferences are used instead,
                 // so the lookup always has a value.
-                prefs = PreferencesProvider.getPreferences(mainActivity);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
             } catch (Exception ignored) {
-                prefs = DefaultPreferences.prefs;
+                prefs = DefaultPreferences.fallback;
             }
             boolean bl3 = prefs.getBoolean("pref_app_config_hide_toggle", true);
-            int n = (bl3 && ViewUtils.isLandscape((MainActivity) this.requireHost())) ? 4 : 2;
+            int n = (bl3 && LayoutProvider2.isLandscape((MainActivity) this.requireActivity())) ? 4 : 2;
             if (this.gridLayoutManager != null) {
-                this.gridLayoutManager.n1(n);
+                this.gridLayoutManager.setSpanCount(n);
             }
         }
     }
@@ -545,7 +544,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      * the briefing rows, and then tries a one-time auto-play.
      */
     public final void syncBriefingPlayback() {
-        SharedPreferences prefs = DefaultPreferences.prefs;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         BriefingPlaybackState buffering = BriefingPlaybackState.BUFFERING;
         BriefingPlaybackState idle = BriefingPlaybackState.IDLE;
         this.binding.frameProgressMediaNews.setVisibility(8);
@@ -584,7 +583,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 if (currentId.length() != 0 && !playbackState.equals("idle")) {
                     int matchIndex = 0;
                     for (Object item : this.getFilteredBriefings()) {
-                        if (ObjectsUtil.areEqual((Object) ((BriefingEntity) item).getId(), (Object) currentId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) item).getId(), (Object) currentId)) {
                             targetIndex = matchIndex;
                             break;
                         }
@@ -610,12 +609,12 @@ public final class MediaNewsFragment extends BaseFragment3 {
         // again.
         if (!this.autoPlayDone) {
             this.autoPlayDone = true;
-            BaseActivity host = this.requireHost();
+            androidx.fragment.app.FragmentActivity host = this.requireActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity == null) return;
             SharedPreferences autoPlayPrefs;
             try {
-                autoPlayPrefs = PreferencesProvider.getPreferences(activity);
+                autoPlayPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception ignored) {
                 autoPlayPrefs = prefs;
             }
@@ -633,7 +632,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Context context = newsSettingsStore.context;
                 if (context != null) {
                     try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception ignored) {
                     }
                 }
@@ -650,17 +649,17 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (ObjectsUtil.areEqual((Object) ((BriefingEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) next).getId(), (Object) lastId)) {
                         match = next;
                         break;
                     }
                 }
                 target = (BriefingEntity) match;
                 if (target == null) {
-                    target = (BriefingEntity) CollectionUtils.first(filtered);
+                    target = (BriefingEntity) kotlin.collections.CollectionsKt.first(filtered);
                 }
             } else {
-                target = (BriefingEntity) CollectionUtils.first(filtered);
+                target = (BriefingEntity) kotlin.collections.CollectionsKt.first(filtered);
             }
             // The index is taken in the filtered and sorted list, so it matches the adapter
             // position the player and the scroll use, not a position in the raw briefings.
@@ -691,7 +690,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
      * playback, and auto-plays once, resuming the last article when it is still present.
      */
     public final void autoPlayLatestArticle() {
-        SharedPreferences prefs = DefaultPreferences.prefs;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         this.binding.frameProgressMediaNews.setVisibility(8);
         this.binding.recyclerMediaNews.setVisibility(0);
         this.binding.viewMediaNewsScrollUp.setVisibility(0);
@@ -713,12 +712,12 @@ public final class MediaNewsFragment extends BaseFragment3 {
         this.syncArticlePlayback();
         if (!this.autoPlayDone) {
             this.autoPlayDone = true;
-            BaseActivity host = this.requireHost();
+            androidx.fragment.app.FragmentActivity host = this.requireActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity == null) return;
             SharedPreferences autoPlayPrefs;
             try {
-                autoPlayPrefs = PreferencesProvider.getPreferences(activity);
+                autoPlayPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception ignored) {
                 autoPlayPrefs = prefs;
             }
@@ -733,7 +732,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Context context = newsSettingsStore.context;
                 if (context != null) {
                     try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception ignored) {
                     }
                 }
@@ -747,17 +746,17 @@ public final class MediaNewsFragment extends BaseFragment3 {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (ObjectsUtil.areEqual((Object) ((NewsArticleEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) next).getId(), (Object) lastId)) {
                         match = next;
                         break;
                     }
                 }
                 target = (NewsArticleEntity) match;
                 if (target == null) {
-                    target = (NewsArticleEntity) CollectionUtils.first(filtered);
+                    target = (NewsArticleEntity) kotlin.collections.CollectionsKt.first(filtered);
                 }
             } else {
-                target = (NewsArticleEntity) CollectionUtils.first(filtered);
+                target = (NewsArticleEntity) kotlin.collections.CollectionsKt.first(filtered);
             }
             // playArticle receives the index within the filtered and sorted list, which is the
             // adapter position.
@@ -778,7 +777,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             char c = character.charValue();
             ArrayList matches = new ArrayList();
             for (Object element : iterable) {
-                Character first = TextHelper.firstLetter(((NewsArticleEntity) element).getTitle());
+                Character first = kotlin.text.StringsKt.firstOrNull(((NewsArticleEntity) element).getTitle());
                 if (first != null && Character.toUpperCase(first.charValue()) == c) {
                     matches.add(element);
                 }
@@ -786,10 +785,10 @@ public final class MediaNewsFragment extends BaseFragment3 {
             iterable = matches;
         }
         NewsSettingsStore newsSettings = this.newsSettings;
-        if (newsSettings != null && !newsSettings.isSortAscending()) {
-            return CollectionUtils.sortedWith(iterable, new SortComparator(6));
+        if (newsSettings != null && newsSettings.isListDescending()) {
+            return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(6));
         }
-        return CollectionUtils.sortedWith(iterable, new SortComparator(7));
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(7));
     }
 
     /**
@@ -803,7 +802,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             char c = character.charValue();
             ArrayList matches = new ArrayList();
             for (Object element : iterable) {
-                Character first = TextHelper.firstLetter(((BriefingEntity) element).getTitle());
+                Character first = kotlin.text.StringsKt.firstOrNull(((BriefingEntity) element).getTitle());
                 if (first != null && Character.toUpperCase(first.charValue()) == c) {
                     matches.add(element);
                 }
@@ -811,10 +810,10 @@ public final class MediaNewsFragment extends BaseFragment3 {
             iterable = matches;
         }
         NewsSettingsStore newsSettings = this.newsSettings;
-        if (newsSettings != null && !newsSettings.isSortAscending()) {
-            return CollectionUtils.sortedWith(iterable, new SortComparator(8));
+        if (newsSettings != null && newsSettings.isListDescending()) {
+            return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(8));
         }
-        return CollectionUtils.sortedWith(iterable, new SortComparator(9));
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(9));
     }
 
     /**
@@ -831,7 +830,7 @@ public final class MediaNewsFragment extends BaseFragment3 {
             if (currentId.length() != 0 && !playbackState.equals("idle")) {
                 int matchIndex = 0;
                 for (Object item : this.getFilteredArticles()) {
-                    if (ObjectsUtil.areEqual((Object) ((NewsArticleEntity) item).getId(), (Object) currentId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) item).getId(), (Object) currentId)) {
                         targetIndex = matchIndex;
                         break;
                     }

@@ -43,7 +43,7 @@ public final class MediaNotificationManager
     // The notification manager, or the wrapped audio track
     public final Object target;
 
-    public MediaNotificationManager(MediaPlayerService context, PlaybackSession session) {
+    public MediaNotificationManager(MediaPlayerService context, android.support.v4.media.session.MediaSessionCompat session) {
         this.owner = context;
         this.helper = session;
         this.target = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE
@@ -69,17 +69,12 @@ public final class MediaNotificationManager
         }
     }
 
-    public static void releaseTrackCallback(MediaNotificationManager manager) {
-        ((AudioTrackHolder) manager.target).track.unregisterStreamEventCallback((StreamCallback) manager.helper);
-        ((Handler) manager.owner).removeCallbacksAndMessages(null);
-    }
-
     public static Bitmap loadAlbumArt(String path) {
         if (path != null && path.length() != 0) {
             try {
                 return BitmapFactory.decodeFile(path);
             } catch (Exception e) {
-                Logs.log("Failed to load album art: ", e.getMessage(), TAG);
+                Log.w(TAG, "Failed to load album art: " + e.getMessage());
                 return null;
             }
         }
@@ -119,24 +114,21 @@ public final class MediaNotificationManager
 
         PendingIntent stopIntent = createActionIntent(REQUEST_STOP, ACTION_STOP);
 
-        s55 mediaStyle = new s55();
-        mediaStyle.e = null;
-        mediaStyle.f = ((PlaybackSessionImpl) ((PlaybackSession) helper).impl).token;
-        mediaStyle.e = new int[]{0, 1, 2};
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(((android.support.v4.media.session.MediaSessionCompat) helper).getSessionToken());
+        mediaStyle.setShowActionsInCompactView(0, 1, 2);
 
-        m55 builder = new m55(context, CHANNEL_ID);
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, CHANNEL_ID);
 
         // Set the media style
-        builder.g(mediaStyle);
+        builder.setStyle(mediaStyle);
 
-        Notification notification = builder.q;
+        builder.setSmallIcon(R.drawable.ic_logo);
 
-        // Set the small icon
-        notification.icon = R.drawable.ic_logo;
 
         // Set content text
-        builder.e = m55.d(title);
-        builder.f = m55.d(dataSource);
+        builder.setContentTitle(title);
+        builder.setContentText(dataSource);
 
         // Set large icon (album art)
         Bitmap largeIconBitmap = albumArt;
@@ -148,46 +140,46 @@ public final class MediaNotificationManager
                 largeIconBitmap = null;
             }
         }
-        builder.f(largeIconBitmap);
+        builder.setLargeIcon(largeIconBitmap);
 
-        builder.g = contentIntent;
-        notification.deleteIntent = stopIntent;
+        builder.setContentIntent(contentIntent);
+        builder.setDeleteIntent(stopIntent);
 
-        builder.j = false;
-        builder.i = -1;
-        builder.n = 1;
-        builder.e(2, isPlaying);
+        builder.setShowWhen(false);
+        builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_LOW);
+        builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setOngoing(isPlaying);
 
         // Add action buttons using helper method
-        builder.b.add(new g55(
+        builder.addAction(
                 R.drawable.ic_skip_previous,
                 "Previous",
-                createActionIntent(REQUEST_PREVIOUS, ACTION_PREVIOUS)));
+                createActionIntent(REQUEST_PREVIOUS, ACTION_PREVIOUS));
 
         if (isPlaying) {
-            builder.b.add(new g55(
+            builder.addAction(
                     R.drawable.ic_pause,
                     "Pause",
-                    createActionIntent(REQUEST_PAUSE, ACTION_PAUSE)));
+                    createActionIntent(REQUEST_PAUSE, ACTION_PAUSE));
         } else {
-            builder.b.add(new g55(
+            builder.addAction(
                     R.drawable.ic_play,
                     "Play",
-                    createActionIntent(REQUEST_PLAY, ACTION_PLAY)));
+                    createActionIntent(REQUEST_PLAY, ACTION_PLAY));
         }
 
-        builder.b.add(new g55(
+        builder.addAction(
                 R.drawable.ic_skip_next,
                 "Next",
-                createActionIntent(REQUEST_NEXT, ACTION_NEXT)));
+                createActionIntent(REQUEST_NEXT, ACTION_NEXT));
 
-        builder.b.add(new g55(
+        builder.addAction(
                 R.drawable.ic_close,
                 "Stop",
-                createActionIntent(REQUEST_STOP, ACTION_STOP)));
+                createActionIntent(REQUEST_STOP, ACTION_STOP));
 
 
-        return builder.c();
+        return builder.build();
     }
 
     public PendingIntent createActionIntent(int requestCode, String action) {
@@ -199,25 +191,5 @@ public final class MediaNotificationManager
                 context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
-    }
-
-    public void release() {
-        ((AudioTrackWrapper) target).track.unregisterStreamEventCallback((StreamCallback) helper);
-        ((Handler) owner).removeCallbacksAndMessages(null);
-    }
-
-    public MediaNotificationManager(AudioTrackWrapper wrapper) {
-        this.target = wrapper;
-        owner = MainHandlers.create();
-        helper = new StreamCallback(this, 1);
-        HandlerExecutor executor = new HandlerExecutor((Handler) owner, 4);
-        wrapper.track.registerStreamEventCallback(executor, (AudioTrack.StreamEventCallback) helper);
-    }
-
-    public MediaNotificationManager(AudioTrackHolder holder) {
-        this.target = holder;
-        owner = HandlerUtils.createHandler(null);
-        helper = new StreamCallback(this, 0);
-        holder.track.registerStreamEventCallback(new PostingExecutor(owner, 1), (AudioTrack.StreamEventCallback) helper);
     }
 }

@@ -16,18 +16,18 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
-public final class MediaPlayback extends ViewHolderBase implements View.OnClickListener {
+public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final Context context;
     public final TextView countView;
     public final ImageView imageView;
     public final ImageView accentView;
     public final TextView titleView;
-    public MediaEntry mediaItem;
+    public com.dradabex.service.player.CategoryEntity mediaItem;
 
     public MediaPlayback(MainActivity activity, View view) {
-        // Fails on a null activity before the view is handed to the superclass.
-        Objects.requireNonNull(activity);
+        // Fails on a null activity once the view is handed to the superclass.
         super(view);
+        Objects.requireNonNull(activity);
         this.context = activity;
         this.titleView = (TextView) view.findViewById(R.id.text_list_media_title);
         this.countView = (TextView) view.findViewById(R.id.text_list_media_count);
@@ -59,7 +59,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             // Returning here also skips the flagB dialog.
             if (main == null) return;
-            FragmentHost fm = main.getFragmentHost();
+            androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
             if (fm == null) return;
             fragment.showDialog(fm, "media_option");
         }
@@ -68,7 +68,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
             DismissibleFragment fragment = new MediaOptionRequest(1, 0L, flagB, transition);
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             if (main == null) return;
-            FragmentHost fm = main.getFragmentHost();
+            androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
             if (fm == null) return;
             fragment.showDialog(fm, "media_option");
         }
@@ -76,18 +76,18 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        SharedPreferences defaults = DefaultPreferences.preferences;
+        SharedPreferences defaults = DefaultPreferences.fallback;
         // Throws on a null view.
         view.getClass();
-        MediaEntry item = this.mediaItem;
+        com.dradabex.service.player.CategoryEntity item = this.mediaItem;
         if (item == null) return;
-        String uri = item.uri;
+        String uri = item.getSubTitle();
         Context context = this.context;
         if (context == null) return;
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(context);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             // A null result throws here and is caught, so a null or failing provider falls back to
             // the default preferences.
             prefs.getClass();
@@ -98,10 +98,10 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
         // When true, only the uri path below runs and the list filter is ignored.
         boolean isVideoMode = prefs.getBoolean("pref_app_media_is_movies", false);
         if (!isVideoMode) {
-            Long albumId = item.id;
+            Long albumId = item.getAlbumId();
             if (albumId != null) {
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     prefs.getClass();
                 } catch (Exception e) {
                     prefs = defaults;
@@ -110,13 +110,13 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                 int filterIndex = prefs.getInt("pref_app_media_current_list_filter", 0);
                 // Index 1 to 4 maps to ARTIST, GENRE, TRACK and FOLDER. Index 0 and any other
                 // value map to ALBUM.
-                ListFilter filter = (filterIndex != 0) ?
-                    (filterIndex != 1 ? (filterIndex != 2 ? (filterIndex != 3 ? (filterIndex != 4 ? ListFilter.ALBUM : ListFilter.FOLDER) : ListFilter.TRACK) : ListFilter.GENRE) : ListFilter.ARTIST) :
-                    ListFilter.ALBUM;
+                com.dradabex.service.player.MediaAudioFilter filter = (filterIndex != 0) ?
+                    (filterIndex != 1 ? (filterIndex != 2 ? (filterIndex != 3 ? (filterIndex != 4 ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER) : com.dradabex.service.player.MediaAudioFilter.TRACK) : com.dradabex.service.player.MediaAudioFilter.GENRE) : com.dradabex.service.player.MediaAudioFilter.ARTIST) :
+                    com.dradabex.service.player.MediaAudioFilter.ALBUM;
 
-                String genre = item.name;
+                String genre = item.getTitle();
 
-                // Cases are enum ordinals, so reordering ListFilter changes which branch runs.
+                // Cases are enum ordinals, so reordering com.dradabex.service.player.MediaAudioFilter changes which branch runs.
                 switch (filter.ordinal()) {
                     case 1:
                     case 2:
@@ -140,23 +140,23 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
             // Runs even when the item has no id.
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             if (main != null) {
-                main.showMediaPlayer();
+                main.navigateToMediaPlayer();
             }
         } else if (uri != null) {
             try {
                 Uri uriObj = Uri.parse(uri);
-                MediaEntry mediaEntry = this.mediaItem;
-                String name = mediaEntry != null ? mediaEntry.name : null;
+                com.dradabex.service.player.CategoryEntity mediaEntry = this.mediaItem;
+                String name = mediaEntry != null ? mediaEntry.getTitle() : null;
 
                 Log.d("MediaListAdapter_VideoClick", "Video clicked: " + name);
 
-                if (StringUtils.startsWith(uri, "file://", false)) {
-                    String path = StringUtils2.removePrefix(uri, "file://");
+                if (kotlin.text.StringsKt.startsWith(uri, "file://", false)) {
+                    String path = kotlin.text.StringsKt.removePrefix(uri, "file://");
                     File file = new File(path);
                     if (!file.exists() || !file.canRead()) {
                         Toast.makeText(context, "Video not found. Storage may be disconnected.", Toast.LENGTH_LONG).show();
 
-                        String videoName = mediaEntry != null ? mediaEntry.name : null;
+                        String videoName = mediaEntry != null ? mediaEntry.getTitle() : null;
                         Log.w("MediaListAdapter", "Zombie video detected: " + videoName + ". Triggering rescan.");
 
                         MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
@@ -166,10 +166,10 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                         }
                         return;
                     }
-                } else if (!DocumentFileUtils.isReadable(context, uriObj)) {
+                } else if (!DocumentHelper.exists(context, uriObj)) {
                     Toast.makeText(context, "Video not found. Storage may be disconnected.", Toast.LENGTH_LONG).show();
 
-                    String videoName = mediaEntry != null ? mediaEntry.name : null;
+                    String videoName = mediaEntry != null ? mediaEntry.getTitle() : null;
                     Log.w("MediaListAdapter", "Zombie video detected: " + videoName + ". Triggering rescan.");
 
                     MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
@@ -185,7 +185,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
                 MediaProvider.playVideosByQuery(context, uri);
 
                 try {
-                    prefs = PreferencesProvider.getPreferences(context);
+                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     prefs.getClass();
                 } catch (Exception e) {
                     prefs = defaults;
@@ -198,7 +198,7 @@ public final class MediaPlayback extends ViewHolderBase implements View.OnClickL
 
                 MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
                 if (main != null) {
-                    main.showMediaPlayer();
+                    main.navigateToMediaPlayer();
                 }
             } catch (SecurityException e) {
                 Log.e("MediaListAdapter", "SecurityException playing video", e);

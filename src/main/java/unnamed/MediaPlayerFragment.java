@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaPlayerBinding;
+
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -17,29 +21,41 @@ import com.dradabex.R;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class MediaPlayerFragment extends BaseFragment3 {
+public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public FrameLayout overlayView;
     public boolean isVideoPlaying;
     public boolean isRadioPlaying;
     public boolean isBuffering;
-    public final CoroutineScopeHolder scope;
-    public final ReceiverDispatcher stateReceiver;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final android.content.BroadcastReceiver stateReceiver;
     public FragmentMediaPlayerBinding binding;
     public final String playlistTag;
     public PreferenceHelper4 playerState;
-    public UnitPreferences layoutHelper;
+    public com.dradabex.extension.preference.ConfigPrefs layoutHelper;
     public NewsBriefingItemBinding includeBinding;
 
     public MediaPlayerFragment() {
-        ScopeJob job = ChannelUtils.createJob();
-        ScopeErrorHandler handler = new ScopeErrorHandler(this);
-        UiDispatcher dispatcher = DefaultDispatchers.dispatcher;
+        Job job = kotlinx.coroutines.JobKt.Job(null);
+        ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         this.playlistTag = "playlist";
         // The error handler is added to the scope context, so uncaught coroutine failures go to
-        // ScopeErrorHandler. The shared job lets onDestroy cancel everything at once.
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.createContext(dispatcher, job)
+        // ScopeExceptionHandler. The shared job lets onDestroy cancel everything at once.
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)
                 .plus(handler));
-        this.stateReceiver = new ReceiverDispatcher(this, 29);
+        this.stateReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                // Every player broadcast refreshes the views; the swipes also change track.
+                updatePlaybackViews();
+                String action = intent.getAction();
+                if ("com.dradabex.service.player.ACTION_SWIPE_NEXT".equals(action)) {
+                    skipNext();
+                } else if ("com.dradabex.service.player.ACTION_SWIPE_PREVIOUS".equals(action)) {
+                    skipPrevious();
+                }
+            }
+        };
     }
 
     // Bit 1 of the flags skips the slide animation.
@@ -55,10 +71,10 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         PreferenceHelper4 uIPreferenceHelper = this.playerState;
         Context context = uIPreferenceHelper.context;
         // Falls back to the shared default preferences when the context ones can't be opened
-        SharedPreferences moviesPref = PreferenceFallback.preferences;
+        SharedPreferences moviesPref = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                moviesPref = PreferenceStore.getPreferences(context);
+                moviesPref = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
         }
@@ -68,11 +84,11 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         boolean radio = PlayerSource.isRadio();
         this.isVideoPlaying = video;
         this.isRadioPlaying = radio;
-        TransactionRecord transaction = new TransactionRecord(getFragmentManagerHost());
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The slide animation runs only on tablet layouts, only when the caller did not ask to
         // skip it, and only when the last-played-movies preference is off. Otherwise the replace
         // happens without animation.
-        if (this.layoutHelper.isTablet() && !skipAnim && !lastPlayedMovies) {
+        if (this.layoutHelper.loadConfigUseAnimation() && !skipAnim && !lastPlayedMovies) {
             // The direction follows the skip direction. Previous enters from the left and next
             // enters from the right. Pop animations are 0, so going back does not animate.
             if (!isPrevious) {
@@ -90,12 +106,12 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         } else {
             transaction.replace(R.id.frame_media_content, new PlaybackFragment(), null);
         }
-        transaction.commit(true);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showPlaylist(boolean skipAnim) {
-        TransactionRecord transaction = new TransactionRecord(getFragmentManagerHost());
-        if (this.layoutHelper.isTablet() && !skipAnim) {
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (this.layoutHelper.loadConfigUseAnimation() && !skipAnim) {
             transaction.setCustomAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
         }
         if (!PlayerSource.isVideo()) {
@@ -109,25 +125,25 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         } else {
             transaction.replace(R.id.frame_media_playlist, new NewsPlaylistFragment(), this.playlistTag);
         }
-        transaction.commit(false);
+        transaction.commit();
     }
 
     public final void skipNext() {
         // A remote session takes priority. The skip is forwarded and returns at once, so the local
         // player fragment is not replaced.
-        if (NotificationMediaState.isRemoteSession()) {
-            NotificationMediaState.skipNext();
+        if (NotificationMediaState.hasSession()) {
+            NotificationMediaState.skipToNext2();
             return;
         }
         if (PlayerSource.isRadio()) {
             RadioStationManager rsManager = RadioStationManager.INSTANCE;
             // For radio, the step is +1 station here and -1 in skipPrevious. The player fragment
             // is not replaced.
-            rsManager.playAdjacentStation((MainActivity) getHostActivity(), 1);
+            rsManager.playAdjacentStation((MainActivity) getActivity(), 1);
             return;
         }
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-        MediaProvider.playNext((MainActivity) getHostActivity());
+        MediaProvider.playNext((MainActivity) getActivity());
         PreferenceHelper4 uIPreferenceHelper = this.playerState;
         // The player fragment is swapped only when getUserMediaRelatedExpand is false. When it is
         // true, the current fragment stays in place.
@@ -137,17 +153,17 @@ public final class MediaPlayerFragment extends BaseFragment3 {
     }
 
     public final void skipPrevious() {
-        if (NotificationMediaState.isRemoteSession()) {
-            NotificationMediaState.skipPrevious();
+        if (NotificationMediaState.hasSession()) {
+            NotificationMediaState.skipToPrevious2();
             return;
         }
         if (PlayerSource.isRadio()) {
             RadioStationManager rsManager = RadioStationManager.INSTANCE;
-            rsManager.playAdjacentStation((MainActivity) getHostActivity(), -1);
+            rsManager.playAdjacentStation((MainActivity) getActivity(), -1);
             return;
         }
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-        MediaProvider.playPrevious((MainActivity) getHostActivity());
+        MediaProvider.playPrevious((MainActivity) getActivity());
         PreferenceHelper4 uIPreferenceHelper = this.playerState;
         if (!uIPreferenceHelper.getUserMediaRelatedExpand()) {
             // isPrevious is true, so on tablets the new player enters from the left.
@@ -162,12 +178,11 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         // Expanded shows the UP action and collapsed shows LIST. The returned view is kept in
         // overlayView so onDestroyView can drop its click listener.
         if (expand) {
-            frameLayout = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.UP);
+            frameLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.UP);
         } else if (!expand) {
-            frameLayout = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.LIST);
+            frameLayout = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.LIST);
         } else {
-            Assertions2.fail();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         this.overlayView = frameLayout;
         if (frameLayout != null) {
@@ -211,8 +226,8 @@ public final class MediaPlayerFragment extends BaseFragment3 {
             this.includeBinding.contentFrame
                     .setVisibility(NotificationMediaState.isPlaying() ? View.VISIBLE : View.GONE);
         } else {
-            PlayerProvider instance = PlayerProvider.INSTANCE;
-            if (PlayerProvider.state == PlayerState2.PLAYING) {
+            PlayerProvider instance = PlayerProvider.instance;
+            if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 ((FrameLayout) this.includeBinding.firstFrame).setVisibility(View.GONE);
                 this.includeBinding.contentFrame.setVisibility(View.VISIBLE);
                 return;
@@ -224,9 +239,9 @@ public final class MediaPlayerFragment extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MainActivity) getHostActivity()).setDrawerEnabled(true);
+        ((MainActivity) getActivity()).setBarsVisible(true);
         ProgressBar progressBar = (ProgressBar) this.includeBinding.progressBar;
-        ViewStyler.instance.styleProgressBar((MainActivity) getHostActivity(), progressBar);
+        ViewStyler.instance.styleProgressBar((MainActivity) getActivity(), progressBar);
         updateUpButton();
         // Flags value 3 has bit 1 set, so the first player fragment is placed without the slide
         // animation.
@@ -236,22 +251,22 @@ public final class MediaPlayerFragment extends BaseFragment3 {
             showPlaylist(true);
         }
         updatePlaybackViews();
-        ViewStyler.styleImage((MainActivity) getHostActivity(), (ImageView) this.includeBinding.accentImage, false);
+        ViewStyler.styleImage((MainActivity) getActivity(), (ImageView) this.includeBinding.accentImage, false);
         ((FrameLayout) this.includeBinding.seventhView).setOnClickListener(new PlayButtonClickListener(this, 0));
         ((ConstraintLayout) this.includeBinding.rootLayout).setOnLongClickListener(new LongPressListener(this, 0));
         ((FrameLayout) this.includeBinding.firstFrame).setOnClickListener(new PlayButtonClickListener(this, 1));
         this.includeBinding.contentFrame.setOnClickListener(new PlayButtonClickListener(this, 2));
-        ViewStyler.styleImage((MainActivity) getHostActivity(), this.includeBinding.logoImage, true);
+        ViewStyler.styleImage((MainActivity) getActivity(), this.includeBinding.logoImage, true);
         ((FrameLayout) this.includeBinding.sixthFrame).setOnClickListener(new PlayButtonClickListener(this, 3));
         ((FrameLayout) this.includeBinding.sixthFrame).setOnLongClickListener(new LongPressListener(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.layoutHelper = new UnitPreferences((MainActivity) getHostActivity());
-        PreferenceHelper4 psManager = new PreferenceHelper4((MainActivity) getHostActivity());
+        this.layoutHelper = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) getActivity());
+        PreferenceHelper4 psManager = new PreferenceHelper4((MainActivity) getActivity());
         this.playerState = psManager;
-        MainActivity hostActivity2 = (MainActivity) getHostActivity();
+        MainActivity hostActivity2 = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.service.player.ACTION_SWIPE_NEXT");
         filter.addAction("com.dradabex.service.player.ACTION_SWIPE_PREVIOUS");
@@ -264,15 +279,15 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         filter.addAction("com.dradabex.radio.BROADCAST_RADIO_STATE");
         // The receiver is registered on the host activity here and unregistered in onDestroyView.
         // Each created view registers once, so both calls must stay paired.
-        ReceiverRegistrar.register(hostActivity2, this.stateReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(hostActivity2, this.stateReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_media_player, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Holds the id of the first missing child for the error message
         int missingId = R.id.frame_media_player_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, R.id.frame_media_player_container);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_player_container);
         if (frameLayout != null) {
             missingId = R.id.include_media_player;
-            View incMediaPlayer = ViewFinder.find(view, R.id.include_media_player);
+            View incMediaPlayer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include_media_player);
             if (incMediaPlayer != null) {
                 NewsBriefingItemBinding bind = NewsBriefingItemBinding.bind(incMediaPlayer);
                 this.binding = new FragmentMediaPlayerBinding(constraintLayout, frameLayout, bind, 0);
@@ -292,15 +307,15 @@ public final class MediaPlayerFragment extends BaseFragment3 {
 
     @Override
     public final void onDestroy() {
-        this.destroyed = true;
+        super.onDestroy();
         // The scope is cancelled in onDestroy, not in onDestroyView. Work started in it can still
         // run after includeBinding and playerState have been set to null.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
     public final void onDestroyView() {
-        ((MainActivity) getHostActivity()).unregisterReceiver(this.stateReceiver);
+        ((MainActivity) getActivity()).unregisterReceiver(this.stateReceiver);
         FrameLayout frameLayout = this.overlayView;
         if (frameLayout != null) {
             frameLayout.setOnClickListener(null);
@@ -315,6 +330,6 @@ public final class MediaPlayerFragment extends BaseFragment3 {
         // dereference null fields until onCreateView runs again.
         this.includeBinding = null;
         this.binding = null;
-        this.destroyed = true;
+        super.onDestroyView();
     }
 }

@@ -10,6 +10,10 @@ internal class MediaPlayerStartJob(
     private val caseIndex: Int
 ) {
 
+    /** The service's IO-dispatcher check, a Java suspend method, called from here. */
+    private suspend fun ioReady(): Boolean =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { service.runOnIoDispatcher(it) } == true
+
     /**
      * Any caseIndex other than 0, 1 or 2 runs the stop handler.
      */
@@ -25,8 +29,8 @@ internal class MediaPlayerStartJob(
     private suspend fun handleCommandStart() {
         // Every handler returns early when runOnIoDispatcher reports false, so nothing below runs
         // in that case.
-        if (!service.runOnIoDispatcher()) return
-        if (!TimeState.isAllowed(
+        if (!ioReady()) return
+        if (!TimeState.requestAudioFocus(
                 service.applicationContext,
                 2,
                 service
@@ -36,18 +40,18 @@ internal class MediaPlayerStartJob(
         // handler.
         service.ownsSession = true
         service.initMediaPlayer()
-        if (TimeState.isEnabledFor(service) &&
-                !TimeState.isExpired()
+        if (TimeState.isOwnedBy(service) &&
+                TimeState.player != null
         ) {
             // The callback runs only when notification media is active or the current category is
             // news, and only if one is registered.
-            if (NotificationMediaState.active ||
-                TimeState.category == ContentCategory.NEWS) {
-                NotificationMediaState.callback?.invoke()
+            if (NotificationMediaState.sessionActive ||
+                TimeState.category == MediaCategory.NEWS) {
+                NotificationMediaState.playAction?.invoke()
             }
             // Playback is marked started only while the time state is enabled for this service and
             // not expired.
-            TimeState.markStarted()
+            TimeState.start()
             PlayerProvider.setPlaying(
                 service.applicationContext
             )
@@ -55,9 +59,9 @@ internal class MediaPlayerStartJob(
     }
 
     private suspend fun handleUpdateMediaForPlayback() {
-        if (!service.runOnIoDispatcher()) return
+        if (!ioReady()) return
         service.currentIndex =
-            PlayerProvider.getCurrentIndex()
+            PlayerProvider.instance.getCurrentIndex()
         service.currentMedia =
             PlayerProvider.getCurrentMedia()
         // Playback is stopped before the player is rebuilt for the newly selected index and media.
@@ -69,17 +73,17 @@ internal class MediaPlayerStartJob(
     }
 
     private suspend fun handlePausePlayback() {
-        if (!service.runOnIoDispatcher()) return
+        if (!ioReady()) return
     }
 
     private suspend fun handleCommandStop() {
         // Unlike the other handlers, a false result here also stops the service instead of leaving
         // it running.
-        if (!service.runOnIoDispatcher()) {
+        if (!ioReady()) {
             service.stopSelf()
             return
         }
-        if (!TimeState.isAllowed(
+        if (!TimeState.requestAudioFocus(
                 service.applicationContext,
                 2,
                 service

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -29,7 +31,7 @@ import java.util.Collection;
  * Playlist screen that mirrors the player's state: list of queued media, a position/count label,
  * and play, pause, skip, shuffle and repeat controls.
  */
-public final class MediaPlaylistFragment extends BaseFragment3 {
+public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment {
     public final BroadcastRouter playerReceiver;
 
     public NewsBriefingItemBinding binding;
@@ -37,16 +39,16 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
     public LinearLayoutManager layoutManager;
 
     public PreferenceHelper4 playlistViewModel;
-    public final CoroutineScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public MediaPlaylistFragment() {
-        ScopeJob job = ChannelUtils.newJob();
+        Job job = kotlinx.coroutines.JobKt.Job(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        BackgroundDispatcher dispatcher = DefaultDispatchers.Default;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Work launched on this scope runs on the default background dispatcher; the job lets
         // onDestroyView cancel all of it at once.
-        this.scope = CoroutineScopeFactory.create(ContextCombiner.plus(dispatcher, job).plus(exceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job).plus(exceptionHandler));
         this.playerReceiver = new BroadcastRouter(this, 0);
     }
 
@@ -56,7 +58,7 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         RecyclerView recyclerView = (RecyclerView) binding.seventhView;
         MediaPlayerService mediaPlayerService = MediaProvider.service;
         MainActivity mainActivity = (MainActivity) mediaPlaylistFragment.getActivity();
-        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
+        PlayerProvider playerProvider = PlayerProvider.instance;
         ArrayList playlist = PlayerProvider.playlist;
         // The adapter gets its own copy of the player's playlist, so later changes to that list do
         // not reach the adapter. A null playlist stays null.
@@ -66,7 +68,7 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         binding2.getClass();
         PreferenceHelper4 preferenceHelper4 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper4.getClass();
-        ((RecyclerView) binding2.seventhView).a0(preferenceHelper4.getCurrentPosition());
+        ((RecyclerView) binding2.seventhView).scrollToPosition(preferenceHelper4.getAudioIndex());
 
         updateCountText(mediaPlaylistFragment);
     }
@@ -76,10 +78,10 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         preferenceHelper4.getClass();
         // Position is zero-based in the model and shown one-based: index 2 of 5 items reads as "3"
         // and "5".
-        String valueOf = String.valueOf(preferenceHelper4.getCurrentPosition() + 1);
+        String valueOf = String.valueOf(preferenceHelper4.getAudioIndex() + 1);
         PreferenceHelper4 preferenceHelper42 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper42.getClass();
-        Collection c2 = preferenceHelper42.getItems();
+        Collection c2 = preferenceHelper42.getAudioList();
         // With no items the count becomes the text "null" rather than zero.
         String valueOf2 = String.valueOf(c2 != null ? Integer.valueOf(c2.size()) : null);
         NewsBriefingItemBinding binding = mediaPlaylistFragment.binding;
@@ -103,61 +105,61 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         intentFilter.addAction("com.dradabex.service.player.ACTION_REPEAT");
         // Registered here and unregistered in onDestroyView, so updates arrive only while the view
         // exists.
-        ApplicationProvider.registerReceiverCompat(mainActivity, this.playerReceiver, intentFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.playerReceiver, intentFilter);
         View view = inflater.inflate(R.layout.fragment_media_playlist, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Each lookup first stores its id in i, so when a required view is absent the error names
         // the first one not found.
         int i = R.id.frame_media_playlist;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist);
         if (frameLayout != null) {
             i = R.id.frame_media_playlist_backward;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_backward);
+            FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_backward);
             if (frameLayout2 != null) {
                 i = R.id.frame_media_playlist_forward;
-                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_forward);
+                FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_forward);
                 if (frameLayout3 != null) {
                     i = R.id.frame_media_playlist_pause;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_pause);
+                    FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_pause);
                     if (frameLayout4 != null) {
                         i = R.id.frame_media_playlist_play;
-                        FrameLayout frameLayout5 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_play);
+                        FrameLayout frameLayout5 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_play);
                         if (frameLayout5 != null) {
                             i = R.id.frame_media_playlist_repeat;
-                            FrameLayout frameLayout6 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_repeat);
+                            FrameLayout frameLayout6 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_repeat);
                             if (frameLayout6 != null) {
                                 i = R.id.frame_media_playlist_shuffle;
-                                FrameLayout frameLayout7 = (FrameLayout) ViewFinder.find(view, R.id.frame_media_playlist_shuffle);
+                                FrameLayout frameLayout7 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist_shuffle);
                                 if (frameLayout7 != null) {
                                     i = R.id.frame_playlist_control;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.frame_playlist_control);
+                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_playlist_control);
                                     if (linearLayout != null) {
                                         i = R.id.img_view_media_playlist_backward;
-                                        ImageView imageView = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_backward);
+                                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_backward);
                                         if (imageView != null) {
                                             i = R.id.img_view_media_playlist_forward;
-                                            ImageView imageView2 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_forward);
+                                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_forward);
                                             if (imageView2 != null) {
                                                 i = R.id.img_view_media_playlist_pause;
-                                                ImageView imageView3 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_pause);
+                                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_pause);
                                                 if (imageView3 != null) {
                                                     i = R.id.img_view_media_playlist_play;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_play);
+                                                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_play);
                                                     if (imageView4 != null) {
                                                         i = R.id.img_view_media_playlist_repeat;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_repeat);
+                                                        ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_repeat);
                                                         if (imageView5 != null) {
                                                             i = R.id.img_view_media_playlist_shuffle;
-                                                            ImageView imageView6 = (ImageView) ViewFinder.find(view, R.id.img_view_media_playlist_shuffle);
+                                                            ImageView imageView6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_playlist_shuffle);
                                                             if (imageView6 != null) {
                                                                 i = R.id.linear_msg_no_related;
-                                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(view, R.id.linear_msg_no_related);
+                                                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_msg_no_related);
                                                                 if (linearLayout2 != null) {
                                                                     i = R.id.recycler_media_related;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.recycler_media_related);
+                                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_media_related);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.text_playlist_count;
-                                                                        TextView textView = (TextView) ViewFinder.find(view, R.id.text_playlist_count);
+                                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_playlist_count);
                                                                         if (textView != null) {
                                                                             // Only some of the looked-up views are kept in the
                                                                             // binding; the rest are checked for presence only.
@@ -183,14 +185,13 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         // Reached only when a required view is absent; the error is reported and no view is
         // returned.
         String resourceName = view.getResources().getResourceName(i);
-        ErrorReporter.report("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public final void onDestroyView() {
         // Cancelled first so background work cannot touch the binding after it is cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         try {
             ((MainActivity) getActivity()).unregisterReceiver(this.playerReceiver);
         } catch (Exception unused) {
@@ -205,7 +206,7 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
             recyclerView.setAdapter(null);
         }
         this.binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -213,20 +214,20 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         view.getClass();
         MainActivity mainActivity = (MainActivity) getActivity();
         // The argument 1 is RecyclerView's vertical orientation.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(mainActivity, 1, false);
         NewsBriefingItemBinding binding = this.binding;
         binding.getClass();
         ((RecyclerView) binding.seventhView).setLayoutManager(this.layoutManager);
         Activity activity = (MainActivity) getActivity();
         NewsBriefingItemBinding binding2 = this.binding;
         binding2.getClass();
-        ((RecyclerView) binding2.seventhView).f(new SpacingItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
+        ((RecyclerView) binding2.seventhView).addItemDecoration(new SpacingItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
         MediaPlayerService mediaPlayerService = MediaProvider.service;
         // The playlist is loaded in the background only when read permission is granted; otherwise
         // the empty message shows at once.
         if (MediaProvider.hasReadPermission((MainActivity) getActivity())) {
-            MainDispatcher mainDispatcher = DispatcherProvider.main;
-            CoroutineLauncher.launch(this.scope, DefaultDispatchers.Default, null, new BackgroundTaskLambda(this, null, 15), 2);
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 15));
         } else {
             showEmptyState();
         }
@@ -309,8 +310,8 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
      * other shown, in any other state the reverse.
      */
     public final void updatePlayPauseButtons() {
-        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state == PlayerState2.PLAYING) {
+        PlayerProvider playerProvider = PlayerProvider.instance;
+        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
             NewsBriefingItemBinding binding = this.binding;
             binding.getClass();
             ((FrameLayout) binding.fourthFrame).setVisibility(8);
@@ -330,7 +331,7 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
     public final void updateToggleStates() {
         PreferenceHelper4 preferenceHelper4 = this.playlistViewModel;
         preferenceHelper4.getClass();
-        if (preferenceHelper4.isShuffle()) {
+        if (preferenceHelper4.getAudioShuffle()) {
             setShuffleHighlight(true);
         } else {
             setShuffleHighlight(false);
@@ -340,10 +341,10 @@ public final class MediaPlaylistFragment extends BaseFragment3 {
         // Repeat is read straight from preferences, not through the model. Without a context, or
         // when getting the preferences fails, the default preferences are used.
         Context context = preferenceHelper42.context;
-        SharedPreferences sharedPreferences = DefaultPreferences.INSTANCE;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception unused) {

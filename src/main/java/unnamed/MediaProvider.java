@@ -83,12 +83,37 @@ public final class MediaProvider {
     public static final AtomicLong seekCounter = new AtomicLong(0L);
 
     public static final AtomicLong dataSourceSuccessCount = new AtomicLong(0L);
+    // plays started from a file path and from a content URI (the player service counts them)
+    public static final java.util.concurrent.atomic.AtomicInteger filePathPlayCount = new java.util.concurrent.atomic.AtomicInteger();
+    public static final java.util.concurrent.atomic.AtomicInteger uriPlayCount = new java.util.concurrent.atomic.AtomicInteger();
 
     public static final AtomicLong dataSourceFallbackCount = new AtomicLong(0L);
 
-    public static final ServiceConnectionHolder loaderConnection = new ServiceConnectionHolder(5);
+    public static final android.content.ServiceConnection loaderConnection = new android.content.ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, android.os.IBinder service) {
+            loaderService = ((MediaLoaderService.LocalBinder) service).getService();
+            loaderBound = true;
+        }
 
-    public static final ServiceConnectionHolder playerConnection = new ServiceConnectionHolder(4);
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            loaderBound = false;
+        }
+    };
+
+    public static final android.content.ServiceConnection playerConnection = new android.content.ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, android.os.IBinder service) {
+            playerService = ((ServiceBinder) service).getService();
+            serviceBound = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            serviceBound = false;
+        }
+    };
 
     public static final HashMap menuCache = new HashMap<>();
 
@@ -109,55 +134,55 @@ public final class MediaProvider {
         boolean allowPrev = (flags & 8) == 0;
         boolean allowStop = (flags & 0x10) == 0;
 
-        if (NotificationMediaState.isSessionActive() && !PlayerSource.isExplicit()) {
+        if (NotificationMediaState.hasSession() && !PlayerSource.isExplicit()) {
             if (allowPlay) NotificationMediaState.playPause();
-            if (allowNext) NotificationMediaState.skipNext();
-            if (allowPrev) NotificationMediaState.skipPrevious();
-            if (allowStop) NotificationMediaState.pause();
+            if (allowNext) NotificationMediaState.skipToNext2();
+            if (allowPrev) NotificationMediaState.skipToPrevious2();
+            if (allowStop) NotificationMediaState.pause2();
             return;
         }
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(ctx);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
         int fixtureType = prefs.getInt("pref_user_media_fixture_type", 0);
-        MediaInfo dispatchFixture = MediaInfo.LOCAL_MEDIA;
+        com.dradabex.ui.activity.content.MediaType dispatchFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            dispatchFixture = MediaInfo.SPOTIFY;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
         } else if (fixtureType == 2) {
-            dispatchFixture = MediaInfo.NOTIFICATION;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else if (fixtureType == 3) {
-            dispatchFixture = MediaInfo.NEWS;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
         } else if (fixtureType == 4) {
-            dispatchFixture = MediaInfo.RADIO;
+            dispatchFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
         }
 
         switch (dispatchFixture.ordinal()) {
             case 0:
-                if (allowPlay) PlayerProvider.INSTANCE.playMedia(ctx);
+                if (allowPlay) PlayerProvider.instance.playMedia(ctx);
                 if (allowNext) playNext(ctx);
                 if (allowPrev) playPrevious(ctx);
                 if (allowStop) pausePlayback(ctx);
                 break;
             case 1:
-                if (allowPlay) LocalPlaybackState.start(ctx);
-                if (allowNext) LocalPlaybackState.next();
-                if (allowPrev) LocalPlaybackState.previous();
-                if (allowStop) LocalPlaybackState.pause();
+                if (allowPlay) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.startSpotify(ctx);
+                if (allowNext) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
+                if (allowPrev) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
+                if (allowStop) com.dradabex.service.player.spotify.SpotifyService.INSTANCE.pause();
                 break;
             case 2:
                 if (allowPlay) NotificationMediaState.playPause();
-                if (allowNext) NotificationMediaState.skipNext();
-                if (allowPrev) NotificationMediaState.skipPrevious();
-                if (allowStop) NotificationMediaState.pause();
+                if (allowNext) NotificationMediaState.skipToNext2();
+                if (allowPrev) NotificationMediaState.skipToPrevious2();
+                if (allowStop) NotificationMediaState.pause2();
                 break;
             case 3:
                 if (allowPlay || allowStop) NotificationMediaState.playPause();
-                if (allowNext) NotificationMediaState.skipNext();
-                if (allowPrev) NotificationMediaState.skipPrevious();
+                if (allowNext) NotificationMediaState.skipToNext2();
+                if (allowPrev) NotificationMediaState.skipToPrevious2();
                 break;
             case 4:
                 if (allowPlay || allowStop)
@@ -168,36 +193,46 @@ public final class MediaProvider {
                     RadioStationManager.INSTANCE.playAdjacentStation(ctx, -1);
                 break;
             default:
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
+    }
+
+    /**
+     * Moves the playback clock after a seek of ms milliseconds from the position saved at the seek
+     * (MediaPrefs.loadMediaPositionWhenSeek); a backward seek stops at 0.
+     */
+    public static void updateSeekOffset(int ms, Context context, boolean forward) {
+        long position = new com.dradabex.extension.preference.MediaPrefs(context).loadMediaPositionWhenSeek();
+        long target = forward ? position + ms : Math.max(0L, position - ms);
+        PlayerProvider.startTime = SystemClock.elapsedRealtime() - target;
     }
 
     /**
      * Send a swipe gesture (next = true, previous = false) to the active player.
      */
     public static void sendSwipe(MainActivity ctx, boolean next) {
-        if (NotificationMediaState.isSessionActive() && !PlayerSource.isExplicit()) {
-            if (next) NotificationMediaState.skipNext();
-            else      NotificationMediaState.skipPrevious();
+        if (NotificationMediaState.hasSession() && !PlayerSource.isExplicit()) {
+            if (next) NotificationMediaState.skipToNext2();
+            else      NotificationMediaState.skipToPrevious2();
             return;
         }
 
         SharedPreferences swipePrefs;
         try {
-            swipePrefs = PreferencesProvider.getPreferences(ctx);
+            swipePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             swipePrefs = DefaultPreferences.fallback;
         }
         int fixtureType = swipePrefs.getInt("pref_user_media_fixture_type", 0);
-        MediaInfo swipeFixture = MediaInfo.LOCAL_MEDIA;
+        com.dradabex.ui.activity.content.MediaType swipeFixture = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
         if (fixtureType == 1) {
-            swipeFixture = MediaInfo.SPOTIFY;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
         } else if (fixtureType == 2) {
-            swipeFixture = MediaInfo.NOTIFICATION;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else if (fixtureType == 3) {
-            swipeFixture = MediaInfo.NEWS;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.NEWS;
         } else if (fixtureType == 4) {
-            swipeFixture = MediaInfo.RADIO;
+            swipeFixture = com.dradabex.ui.activity.content.MediaType.RADIO;
         }
 
         switch (swipeFixture.ordinal()) {
@@ -212,19 +247,19 @@ public final class MediaProvider {
                 ctx.sendBroadcast(spotifyAction);
                 break;
             case 2:
-                if (next) NotificationMediaState.skipNext();
-                else      NotificationMediaState.skipPrevious();
+                if (next) NotificationMediaState.skipToNext2();
+                else      NotificationMediaState.skipToPrevious2();
                 break;
             case 3:
-                if (next) NotificationMediaState.skipNext();
-                else      NotificationMediaState.skipPrevious();
+                if (next) NotificationMediaState.skipToNext2();
+                else      NotificationMediaState.skipToPrevious2();
                 break;
             case 4:
                 if (next) RadioStationManager.INSTANCE.playAdjacentStation(ctx, 1);
                 else      RadioStationManager.INSTANCE.playAdjacentStation(ctx, -1);
                 break;
             default:
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -244,41 +279,41 @@ public final class MediaProvider {
             mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
             mediaFilter.addDataScheme("file");
             Context loadCtx = MediaLoader.appContext;
-            if (loadCtx == null) { ObjectsUtil.throwUninitialized("appContext"); throw null; }
-            ContextUtils.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter, 2);
+            if (loadCtx == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext"); throw null; }
+            com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter);
 
-            CoroutineLauncher.launch(MediaLoader.scope, null, null, new MediaLoaderJob(false, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(false, null));
 
             MediaLoader.cacheReady = true;
         }
 
         // The loader service is only started while the app is at least in the STARTED state.
-        if (ProcessLifecycle.INSTANCE.registry.state.compareTo(LifecycleState.STARTED) >= 0) {
+        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             Intent loaderIntent = new Intent(ctx, MediaLoaderService.class);
             try {
                 ctx.startService(loaderIntent);
             } catch (IllegalStateException e) {
-                LogHelper.logConcat("startService rejected (app in background): ", e.getMessage(), "MediaProvider");
+                android.util.Log.w("MediaProvider", "startService rejected (app in background): " + e.getMessage());
             }
             try {
                 ctx.bindService(loaderIntent, loaderConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
-                PreferenceWriter.logConcat("Failed to bind MediaLoaderService: ", e.getMessage(), "MediaProvider");
+                android.util.Log.e("MediaProvider", "Failed to bind MediaLoaderService: " + e.getMessage());
             }
         } else {
             Log.w("MediaProvider", "App went to background before recording service could start \u2014 aborting bindRecordingService.");
         }
 
         startMediaService(ctx);
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             // Restore player state if it was saved
             if (prefs.hasSavedState()) {
                 try {
                     PlayerProvider.playlist = prefs.getAudioList();
-                    PlayerProvider.originalPlaylist = prefs.getAudioOriginalList();
-                    PlayerProvider.shufflePlaylist = prefs.getAudioShuffleList();
+                    PlayerProvider.originalList = prefs.getAudioOriginalList();
+                    PlayerProvider.shuffledList = prefs.getAudioShuffleList();
 
                     int savedIndex = prefs.getAudioIndex();
                     if (PlayerProvider.playlist != null && savedIndex >= 0 && savedIndex < PlayerProvider.playlist.size()) {
@@ -288,10 +323,10 @@ public final class MediaProvider {
                         ArrayList restored = PlayerProvider.playlist;
                         Log.d("PlayerProvider", "Restored playlist: " +
                             (restored != null ? restored.size() : null) + " items, index: " + savedIndex);
-                        ArrayList original = PlayerProvider.originalPlaylist;
+                        ArrayList original = PlayerProvider.originalList;
                         Log.d("PlayerProvider", "Restored original list: " +
                             (original != null ? original.size() : null) + " items");
-                        ArrayList shuffled = PlayerProvider.shufflePlaylist;
+                        ArrayList shuffled = PlayerProvider.shuffledList;
                         Log.d("PlayerProvider", "Restored shuffle list: " +
                             (shuffled != null ? shuffled.size() : null) + " items");
                         Log.d("PlayerProvider", "Shuffle mode: " + prefs.getAudioShuffle());
@@ -310,14 +345,14 @@ public final class MediaProvider {
 
         SharedPreferences prefs0 = DefaultPreferences.fallback;
         try {
-            prefs0 = PreferencesProvider.getPreferences(ctx);
+            prefs0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception ignored) {}
         boolean autoResume = prefs0.getBoolean("pref_user_media_resume_list", true);
 
         if (!autoResume) {
             SharedPreferences prefs1 = DefaultPreferences.fallback;
             try {
-                prefs1 = PreferencesProvider.getPreferences(ctx);
+                prefs1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception ignored) {}
             SharedPreferences.Editor editor0 = prefs1.edit();
             editor0.putInt("pref_app_audio_index", -1);
@@ -338,9 +373,9 @@ public final class MediaProvider {
 
         SharedPreferences sessionPrefs = DefaultPreferences.fallback;
         try {
-            sessionPrefs = PreferencesProvider.getPreferences(ctx);
+            sessionPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception ignored) {}
-        PreferenceWriter.putInt(sessionPrefs, "pref_app_audio_session_id", -1);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sessionPrefs, "pref_app_audio_session_id", -1);
     }
 
     public static void refreshMetadataIfActive(Context ctx) {
@@ -350,7 +385,7 @@ public final class MediaProvider {
     }
 
     public static void playNext(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
             if (PlayerProvider.getCurrentMedia() == null || PlayerProvider.playlist == null || PlayerProvider.playlist.isEmpty()) {
                 Log.w("PlayerProvider", "Cannot skip next: no current media or empty playlist");
@@ -361,7 +396,7 @@ public final class MediaProvider {
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             int currentIndex = player.getCurrentIndex();
 
-            if (PlayerProvider.state != PlayerState2.PLAYING) {
+            if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 prefs.setAudioOfflineJump(true);
                 prefs.setAudioIndex(currentIndex);
             } else {
@@ -390,7 +425,7 @@ public final class MediaProvider {
      * Pause the currently loaded track; does nothing without a current track.
      */
     public static void pausePlayback(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         if (PlayerProvider.getCurrentMedia() == null) {
             Log.w("PlayerProvider", "Cannot pause: no current media");
             return;
@@ -398,7 +433,7 @@ public final class MediaProvider {
         PlayerProvider.sendServiceRequest2(player, ctx, 0, false, true, false, false, false, 118);
     }
 
-    public static void playSharedUris(ActivityHost host, ArrayList uriMimeTypes) {
+    public static void playSharedUris(androidx.appcompat.app.AppCompatActivity host, ArrayList uriMimeTypes) {
         try {
             Log.d("MediaProvider", "Playing multiple shared URIs: " + uriMimeTypes.size() + " files");
             stopOtherFixtures(host);
@@ -410,8 +445,8 @@ public final class MediaProvider {
             Iterator iter = uriMimeTypes.iterator();
             if (!uriMimeTypes.isEmpty()) {
                 while (iter.hasNext()) {
-                    ValuePair pair = (ValuePair) iter.next();
-                    if (StringUtils.startsWith((String) pair.second, "video", true)) {
+                    kotlin.Pair pair = (kotlin.Pair) iter.next();
+                    if (kotlin.text.StringsKt.startsWith((String) pair.getSecond(), "video", true)) {
                         containsVideo = true;
                         break;
                     }
@@ -425,10 +460,10 @@ public final class MediaProvider {
             Iterator iter1 = uriMimeTypes.iterator();
             while (iter1.hasNext()) {
                 final int currentIndex = ++index;
-                ValuePair pair = (ValuePair) iter1.next();
+                kotlin.Pair pair = (kotlin.Pair) iter1.next();
 
-                Uri uri = (Uri) pair.first;
-                boolean isVideo = StringUtils.startsWith((String) pair.second, "video", true);
+                Uri uri = (Uri) pair.getFirst();
+                boolean isVideo = kotlin.text.StringsKt.startsWith((String) pair.getSecond(), "video", true);
 
                 String media_title;
                 try {
@@ -474,7 +509,7 @@ public final class MediaProvider {
     }
 
     public static void playSharedUri(Context ctx, Uri uri, String mimeType) {
-        boolean containsVideo = StringUtils.startsWith(mimeType, "video", true);
+        boolean containsVideo = kotlin.text.StringsKt.startsWith(mimeType, "video", true);
         String title = uri.getLastPathSegment();
         if (title == null) {
             title = ctx.getString(containsVideo ? R.string.media_video : R.string.media_bar_audio);
@@ -499,7 +534,7 @@ public final class MediaProvider {
             p.setAudioPlayerStart(true);
             ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
         } else {
-            LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+            ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
         }
     }
 
@@ -514,18 +549,18 @@ public final class MediaProvider {
             return;
         }
 
-        boolean isVideo = StringUtils.startsWith(mimeType, "video", true);
+        boolean isVideo = kotlin.text.StringsKt.startsWith(mimeType, "video", true);
         SharedPreferences fallback = DefaultPreferences.fallback;
         ArrayList fullList;
         SharedPreferences listPrefs;
         try {
-            listPrefs = PreferencesProvider.getPreferences(ctx);
+            listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList library = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList library = (ArrayList) JsonHelper.fromJson(json, type);
         if (library != null) {
             fullList = new ArrayList<>();
             for (int i = 0; i < library.size(); i++) {
@@ -552,7 +587,7 @@ public final class MediaProvider {
                 for (int i = 0; i < fullList.size(); i++) {
                     MediaEntity e = (MediaEntity) fullList.get(i);
                     String dataPath = (e != null) ? e.getData() : null;
-                    if (dataPath != null && ObjectsUtil.areEqual(parentPath(dataPath), sharedParent)) {
+                    if (dataPath != null && kotlin.jvm.internal.Intrinsics.areEqual(parentPath(dataPath), sharedParent)) {
                         folderItems.add(e);
                     }
                 }
@@ -569,20 +604,20 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(ctx);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p0 = fallback;
         }
-        PreferenceWriter.putBoolean(p0, "pref_app_media_last_play_movies", isVideo);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_media_last_play_movies", isVideo);
 
         if (!serviceBound) {
             SharedPreferences pref0;
             try {
-                pref0 = PreferencesProvider.getPreferences(ctx);
+                pref0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 pref0 = fallback;
             }
-            PreferenceWriter.putBoolean(pref0, "pref_app_audio_player_start", false);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(pref0, "pref_app_audio_player_start", false);
         }
 
         ArrayList audioList = new ArrayList<>();
@@ -595,8 +630,8 @@ public final class MediaProvider {
                 : filterAudioOnly(audioList);
 
         Iterator indices = (playlist != null
-                ? (Iterable) new IndexRange(0, playlist.size() - 1, 1)
-                : (Iterable) EmptyItems.INSTANCE).iterator();
+                ? (Iterable) new kotlin.ranges.IntRange(0, playlist.size() - 1)
+                : (Iterable) kotlin.collections.CollectionsKt.emptyList()).iterator();
         int mediaIndex;
         MediaEntity e0;
         do {
@@ -606,13 +641,13 @@ public final class MediaProvider {
             }
             mediaIndex = ((Number) indices.next()).intValue();
             e0 = (playlist != null) ? (MediaEntity) playlist.get(mediaIndex) : null;
-        } while (!ObjectsUtil.areEqual(e0 != null ? e0.getData() : null, sharedPath));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(e0 != null ? e0.getData() : null, sharedPath));
 
         PlayerProvider.setPlaylist(ctx, playlist, mediaIndex, false, 24);
 
         SharedPreferences pref;
         try {
-            pref = PreferencesProvider.getPreferences(ctx);
+            pref = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             pref = fallback;
         }
@@ -620,7 +655,7 @@ public final class MediaProvider {
         if (!playerStart) {
             SharedPreferences startPrefs = fallback;
             try {
-                startPrefs = PreferencesProvider.getPreferences(ctx);
+                startPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {}
             SharedPreferences.Editor edit = startPrefs.edit();
             edit.putBoolean("pref_app_audio_player_start", true);
@@ -628,7 +663,7 @@ public final class MediaProvider {
             ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
             return;
         }
-        LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+        ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
     }
 
     /**
@@ -645,89 +680,90 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(ctx);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p0 = fallback;
         }
-        PreferenceWriter.putBoolean(p0, "pref_app_media_last_play_movies", false);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_media_last_play_movies", false);
 
         SharedPreferences p1;
         try {
-            p1 = PreferencesProvider.getPreferences(ctx);
+            p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p1 = fallback;
         }
         String json = p1.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList fullList = (ArrayList) JsonHelper.fromJson(json, type);
         if (fullList == null || fullList.isEmpty()) return;
 
-        int[] switchMap = MediaProviderWhenMappings.$SwitchMap$unnamed$MediaInfo;
+        // The when-branch number of each MediaAudioFilter ordinal (ALBUM 0, ARTIST 1, GENRE 2, FOLDER 3, TRACK 4).
+        int[] switchMap = {0, 1, 2, 3, 4};
 
         SharedPreferences p2;
         try {
-            p2 = PreferencesProvider.getPreferences(ctx);
+            p2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p2 = fallback;
         }
         int filterPos = p2.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter p5 = filterPos == 0 ? ListFilter.ALBUM :
-                        (filterPos == 1) ? ListFilter.ARTIST :
-                        (filterPos == 2) ? ListFilter.GENRE :
-                        (filterPos == 3) ? ListFilter.TRACK :
-                        (filterPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter p5 = filterPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                        (filterPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                        (filterPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                        (filterPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                        (filterPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean filterByArtist = switchMap[p5.ordinal()] == 1;
 
         SharedPreferences prefContext;
         try {
-            prefContext = PreferencesProvider.getPreferences(ctx);
+            prefContext = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefContext = fallback;
         }
         int ctxPos = prefContext.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter ctxFilter = ctxPos == 0 ? ListFilter.ALBUM :
-                               (ctxPos == 1) ? ListFilter.ARTIST :
-                               (ctxPos == 2) ? ListFilter.GENRE :
-                               (ctxPos == 3) ? ListFilter.TRACK :
-                               (ctxPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter ctxFilter = ctxPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                               (ctxPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                               (ctxPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                               (ctxPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                               (ctxPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean filterByGenre = switchMap[ctxFilter.ordinal()] == 2;
 
         SharedPreferences prefFolder;
         try {
-            prefFolder = PreferencesProvider.getPreferences(ctx);
+            prefFolder = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefFolder = fallback;
         }
         int folderPos = prefFolder.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter folderFilter = folderPos == 0 ? ListFilter.ALBUM :
-                                  (folderPos == 1) ? ListFilter.ARTIST :
-                                  (folderPos == 2) ? ListFilter.GENRE :
-                                  (folderPos == 3) ? ListFilter.TRACK :
-                                  (folderPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter folderFilter = folderPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                                  (folderPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                                  (folderPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                                  (folderPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                                  (folderPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean filterByFolder = switchMap[folderFilter.ordinal()] == 3;
 
         SharedPreferences prefList;
         try {
-            prefList = PreferencesProvider.getPreferences(ctx);
+            prefList = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             prefList = fallback;
         }
         int listPos = prefList.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter listFilter = listPos == 0 ? ListFilter.ALBUM :
-                                (listPos == 1) ? ListFilter.ARTIST :
-                                (listPos == 2) ? ListFilter.GENRE :
-                                (listPos == 3) ? ListFilter.TRACK :
-                                (listPos != 4) ? ListFilter.ALBUM : ListFilter.FOLDER;
+        com.dradabex.service.player.MediaAudioFilter listFilter = listPos == 0 ? com.dradabex.service.player.MediaAudioFilter.ALBUM :
+                                (listPos == 1) ? com.dradabex.service.player.MediaAudioFilter.ARTIST :
+                                (listPos == 2) ? com.dradabex.service.player.MediaAudioFilter.GENRE :
+                                (listPos == 3) ? com.dradabex.service.player.MediaAudioFilter.TRACK :
+                                (listPos != 4) ? com.dradabex.service.player.MediaAudioFilter.ALBUM : com.dradabex.service.player.MediaAudioFilter.FOLDER;
         boolean matchTrack = switchMap[listFilter.ordinal()] == 4;
 
         if (!serviceBound) {
             SharedPreferences p6;
             try {
-                p6 = PreferencesProvider.getPreferences(ctx);
+                p6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 p6 = fallback;
             }
-            PreferenceWriter.putBoolean(p6, "pref_app_audio_player_start", false);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p6, "pref_app_audio_player_start", false);
         }
         ArrayList audioList = new ArrayList<>();
         Iterator iter = fullList.iterator();
@@ -785,21 +821,21 @@ public final class MediaProvider {
 
         SharedPreferences p7;
         try {
-            p7 = PreferencesProvider.getPreferences(ctx);
+            p7 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p7 = fallback;
         }
         if (!p7.getBoolean("pref_app_audio_player_start", false)) {
             SharedPreferences p8 = fallback;
             try {
-                p8 = PreferencesProvider.getPreferences(ctx);
+                p8 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {}
             SharedPreferences.Editor edit = p8.edit();
             edit.putBoolean("pref_app_audio_player_start", true);
             edit.apply();
             ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
         } else {
-            LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+            ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
         }
     }
 
@@ -822,13 +858,13 @@ public final class MediaProvider {
 
         SharedPreferences listPrefs;
         try {
-            listPrefs = PreferencesProvider.getPreferences(ctx);
+            listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_record_list", null);
-        Type type = new RecordListType().getType();
-        ArrayList recordList = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.RecordFileEntity>>() {}.getType();
+        ArrayList recordList = (ArrayList) JsonHelper.fromJson(json, type);
         Log.d("MediaProvider", "Loaded record list size: " + (recordList != null ? recordList.size() : null));
 
         if (recordList == null || recordList.isEmpty()) {
@@ -840,23 +876,23 @@ public final class MediaProvider {
             Log.d("MediaProvider", "Service not bound, setting player start to false");
             SharedPreferences p0;
             try {
-                p0 = PreferencesProvider.getPreferences(ctx);
+                p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 p0 = fallback;
             }
-            PreferenceWriter.putBoolean(p0, "pref_app_audio_player_start", false);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_audio_player_start", false);
         }
         ArrayList mediaList = new ArrayList<>();
         Iterator iter = recordList.iterator();
         while (iter.hasNext()) {
             mediaList.add((MediaEntity) iter.next());
         }
-        LogHelper.logCount("Media list populated with ", " recordings", mediaList.size(), "MediaProvider");
+        android.util.Log.d("MediaProvider", "Media list populated with " + mediaList.size() + " recordings");
 
         int mediaIndex;
 
         if (fileName != null) {
-            String dataPath = TextJoin.join(new File(ctx.getFilesDir(), "recordings").getAbsolutePath(), "/", fileName);
+            String dataPath = (String.valueOf(new File(ctx.getFilesDir(), "recordings").getAbsolutePath()) + "/" + fileName);
             Log.d("MediaProvider", "Looking for recording with data path: ".concat(dataPath));
 
             Log.d("MediaProvider", "Searching in recording list (size: " + mediaList.size() + ")");
@@ -870,8 +906,8 @@ public final class MediaProvider {
                 MediaEntity recording = (MediaEntity) iter0.next();
                 Log.d("MediaProvider", "Checking index " + mediaIndex + ", media data: " + (recording != null ? recording.getData() : null));
 
-                if (!ObjectsUtil.areEqual(recording != null ? recording.getData() : null, dataPath)
-                        && !ObjectsUtil.areEqual(recording != null ? recording.getContentUri() : null, "file://".concat(dataPath))) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(recording != null ? recording.getData() : null, dataPath)
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(recording != null ? recording.getContentUri() : null, "file://".concat(dataPath))) {
                     mediaIndex++;
                     continue;
                 }
@@ -880,7 +916,7 @@ public final class MediaProvider {
                 String data = recording.getData();
                 String contentUri = recording.getContentUri();
                 Log.d("MediaProvider",
-                        LogHelper.builder("Recording details - Title: ", title, ", Data: ", data, ", ContentUri: ")
+                        new StringBuilder().append("Recording details - Title: ").append(title).append(", Data: ").append(data).append(", ContentUri: ")
                         .append(contentUri).toString());
                 break;
             }
@@ -895,11 +931,11 @@ public final class MediaProvider {
         boolean didFallback = mediaIndex == -1;
         PlayerProvider.setPlaylist(ctx, mediaList, didFallback ? 0 : mediaIndex, didFallback, 8);
         MediaEntity current = PlayerProvider.getCurrentMedia();
-        LogHelper.logValue("Current media after setPlaylist: ", current != null ? current.getTitle() : null, "MediaProvider");
+        android.util.Log.d("MediaProvider", "Current media after setPlaylist: " + (current != null ? current.getTitle() : null));
 
         SharedPreferences p5;
         try {
-            p5 = PreferencesProvider.getPreferences(ctx);
+            p5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p5 = fallback;
         }
@@ -907,7 +943,7 @@ public final class MediaProvider {
         if (!playerStarted) {
             SharedPreferences p6 = fallback;
             try {
-                p6 = PreferencesProvider.getPreferences(ctx);
+                p6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {}
             SharedPreferences.Editor edit = p6.edit();
             edit.putBoolean("pref_app_audio_player_start", true);
@@ -945,33 +981,33 @@ public final class MediaProvider {
 
         SharedPreferences p2;
         try {
-            p2 = PreferencesProvider.getPreferences(ctx);
+            p2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             p2 = fallback;
         }
-        PreferenceWriter.putBoolean(p2, "pref_app_media_last_play_movies", true);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p2, "pref_app_media_last_play_movies", true);
 
         SharedPreferences listPrefs;
         try {
-            listPrefs = PreferencesProvider.getPreferences(ctx);
+            listPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception e) {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList fullList = (ArrayList) JsonStore.fromJson(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList fullList = (ArrayList) JsonHelper.fromJson(json, type);
 
         if (fullList != null && !fullList.isEmpty()) {
-            LogHelper.logNumber(fullList.size(), "Full media library size: ", "MediaProvider_PlaylistVideos");
+            android.util.Log.d("MediaProvider_PlaylistVideos", "Full media library size: " + fullList.size());
 
             if (!serviceBound) {
                 SharedPreferences p0;
                 try {
-                    p0 = PreferencesProvider.getPreferences(ctx);
+                    p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 } catch (Exception e) {
                     p0 = fallback;
                 }
-                PreferenceWriter.putBoolean(p0, "pref_app_audio_player_start", false);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(p0, "pref_app_audio_player_start", false);
             }
 
             ArrayList mediaList = new ArrayList<>();
@@ -1008,8 +1044,7 @@ public final class MediaProvider {
                         Log.d("MediaProvider_PlaylistVideos", "  getContentUri(): " + itemContentUri);
 
                         if (query.equals(itemData) || query.equals(itemContentUri)) {
-                            LogHelper.logCount("\u2713\u2713\u2713 MATCH FOUND at index ", "", mediaIndex,
-                                    "MediaProvider_PlaylistVideos");
+                            android.util.Log.d("MediaProvider_PlaylistVideos", "\u2713\u2713\u2713 MATCH FOUND at index " + mediaIndex + "");
                             Log.d("MediaProvider_PlaylistVideos",
                                 "Matched against: ".concat(query.equals(itemData) ? "getData()" : "getContentUri()"));
                             break;
@@ -1031,7 +1066,7 @@ public final class MediaProvider {
             }
 
             int selectedIndex = mediaIndex == -1 ? 0 : mediaIndex;
-            LogHelper.logNumber(selectedIndex, "Final selected index: ", "MediaProvider_PlaylistVideos");
+            android.util.Log.d("MediaProvider_PlaylistVideos", "Final selected index: " + selectedIndex);
             Log.d("MediaProvider_PlaylistVideos", "Setting playlist with " +
                 (videoEntries != null ? videoEntries.size() : null) + " videos");
             Log.d("MediaProvider_PlaylistVideos", "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
@@ -1041,21 +1076,21 @@ public final class MediaProvider {
 
             SharedPreferences p6;
             try {
-                p6 = PreferencesProvider.getPreferences(ctx);
+                p6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception e) {
                 p6 = fallback;
             }
             if (!p6.getBoolean("pref_app_audio_player_start", false)) {
                 SharedPreferences p7 = fallback;
                 try {
-                    p7 = PreferencesProvider.getPreferences(ctx);
+                    p7 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 } catch (Exception e) {}
                 SharedPreferences.Editor edit = p7.edit();
                 edit.putBoolean("pref_app_audio_player_start", true);
                 edit.apply();
                 ctx.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
             } else {
-                LogHelper.broadcast(ctx, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+                ctx.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
             }
 
         } else {
@@ -1070,10 +1105,10 @@ public final class MediaProvider {
         Iterator iterator = sourceList.iterator();
         while (iterator.hasNext()) {
             Character letter;
-            MediaEntry item = (MediaEntry) iterator.next();
+            com.dradabex.service.player.CategoryEntity item = (com.dradabex.service.player.CategoryEntity) iterator.next();
             String itemName;
-            if (item != null && (itemName = item.name) != null) {
-                letter = Character.toUpperCase(CharUtils2.firstChar(itemName));
+            if (item != null && (itemName = item.getTitle()) != null) {
+                letter = Character.toUpperCase(kotlin.text.StringsKt.first(itemName));
             } else {
                 letter = null;
             }
@@ -1083,14 +1118,14 @@ public final class MediaProvider {
         Iterator iterator2 = letterSet.iterator();
         while (iterator2.hasNext()) {
             char charValue = (Character) iterator2.next();
-            letterItems.add(new CharWrapper(charValue));
+            letterItems.add(new com.dradabex.extension.toc.LetterEntity(charValue));
         }
 
-        return new ArrayList<>(CollectionUtils.sortedWith(letterItems, new EntityComparator(14)));
+        return new ArrayList<>(kotlin.collections.CollectionsKt.sortedWith(letterItems, new EntityComparator(14)));
     }
 
     public static void playPrevious(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
             if (PlayerProvider.getCurrentMedia() == null || PlayerProvider.playlist == null || PlayerProvider.playlist.isEmpty()) {
                 Log.w("PlayerProvider", "Cannot skip previous: no current media or empty playlist");
@@ -1100,7 +1135,7 @@ public final class MediaProvider {
 
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             int currentIndex = player.getCurrentIndex();
-            if (PlayerProvider.state != PlayerState2.PLAYING) {
+            if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 prefs.setAudioOfflineJump(true);
                 prefs.setAudioIndex(currentIndex);
             } else {
@@ -1126,12 +1161,12 @@ public final class MediaProvider {
     }
 
     public static void resetPlayer(MainActivity activity) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         if (PlayerProvider.getCurrentMedia() != null) {
             PlayerProvider.sendServiceRequest2(player, activity, 0, true, false, false, false, false, 122);
         }
         menuCache.clear();
-        CoroutineLauncher.launch(MediaLoader.scope, null, null, new MediaLoaderJob(true, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(true, null));
     }
 
     /**
@@ -1143,7 +1178,7 @@ public final class MediaProvider {
         stopPending = false;
         mainHandler.removeCallbacks(stopRunnable);
 
-        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
 
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
@@ -1153,11 +1188,11 @@ public final class MediaProvider {
      * An exact pass runs first, then a pass with a bounded edit distance per word.
      */
     public static boolean searchAndPlay(Context context, String rawQuery) {
-        List empty = EmptyItems.INSTANCE;
-        if (!CharUtils2.isBlank(rawQuery) && hasReadPermission(context)) {
+        List empty = kotlin.collections.CollectionsKt.emptyList();
+        if (!kotlin.text.StringsKt.isBlank(rawQuery) && hasReadPermission(context)) {
             PreferenceHelper4 prefs = new PreferenceHelper4(context);
             Collection library = prefs.getAudioListFull();
-            Iterable rawWords = CharUtils2.split(SearchText.normalize(rawQuery), new char[]{});
+            Iterable rawWords = kotlin.collections.ArraysKt.asList(SearchText.normalize(rawQuery).split(" "));
             ArrayList queryWords = new ArrayList<>();
             for (Object word : rawWords) {
                 if (((String) word).length() > 0) {
@@ -1168,7 +1203,7 @@ public final class MediaProvider {
             List hits;
             search: {
                 if (!queryWords.isEmpty() && library != null && !library.isEmpty()) {
-                    List allItems = CollectionUtils.toList(library);
+                    List allItems = kotlin.collections.CollectionsKt.toList(library);
                     ArrayList candidates = new ArrayList<>();
                     for (int i = 0; i < allItems.size(); i++) {
                         Object item = allItems.get(i);
@@ -1178,10 +1213,10 @@ public final class MediaProvider {
                     }
 
                     passes:
-                    for (Boolean isFuzzy_ : (List<Boolean>) ListUtils.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
+                    for (Boolean isFuzzy_ : (List<Boolean>) kotlin.collections.CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE})) {
                         boolean isFuzzy = isFuzzy_;
-                        FieldEntries entries = SearchField.entries;
-                        FieldIterator fields = new FieldIterator(entries, 0);
+                        kotlin.enums.EnumEntries entries = SearchField.getEntries();
+                        java.util.Iterator fields = entries.iterator();
                         List fieldMatches;
                         do {
                             if (!fields.hasNext()) {
@@ -1198,7 +1233,7 @@ public final class MediaProvider {
                                         if (value.length() == 0) continue;
                                         boolean allWordsMatch = true;
                                         for (int w = 0; w < queryWords.size(); w++) {
-                                            if (!CharUtils2.contains(value, (String) queryWords.get(w), false)) {
+                                            if (!kotlin.text.StringsKt.contains(value, (String) queryWords.get(w), false)) {
                                                 allWordsMatch = false;
                                                 break;
                                             }
@@ -1211,7 +1246,7 @@ public final class MediaProvider {
                                     ArrayList scored = new ArrayList<>();
                                     for (int i = 0; i < candidates.size(); i++) {
                                         MediaEntity entity = (MediaEntity) candidates.get(i);
-                                        Iterable rawItemWords = CharUtils2.split(SearchText.normalize(SearchText.fieldValue(entity, field)), new char[]{});
+                                        Iterable rawItemWords = kotlin.collections.ArraysKt.asList(SearchText.normalize(SearchText.fieldValue(entity, field)).split(" "));
                                         ArrayList itemWords = new ArrayList<>();
                                         for (Object w : rawItemWords) {
                                             if (((String) w).length() > 0) {
@@ -1231,7 +1266,7 @@ public final class MediaProvider {
                                                     String iWord = (String) itemWords.get(w);
                                                     int dist;
                                                     levenshtein: {
-                                                        if (StringUtils.startsWith(iWord, qWord, false)) {
+                                                        if (kotlin.text.StringsKt.startsWith(iWord, qWord, false)) {
                                                             dist = 0;
                                                         } else if (Math.abs(qWord.length() - iWord.length()) > threshold) {
                                                             dist = threshold + 1;
@@ -1270,7 +1305,7 @@ public final class MediaProvider {
                                             }
                                             if (allOk) totalDist = sum;
                                         }
-                                        ValuePair entry = totalDist != null ? new ValuePair(entity, totalDist.intValue()) : null;
+                                        kotlin.Pair entry = totalDist != null ? new kotlin.Pair(entity, totalDist.intValue()) : null;
                                         if (entry != null) scored.add(entry);
                                     }
                                     Iterator scoredIterator = scored.iterator();
@@ -1278,9 +1313,9 @@ public final class MediaProvider {
                                     if (!scoredIterator.hasNext()) {
                                         minDist_0 = null;
                                     } else {
-                                        minDist_0 = ((Number) ((ValuePair) scoredIterator.next()).second).intValue();
+                                        minDist_0 = ((Number) ((kotlin.Pair) scoredIterator.next()).getSecond()).intValue();
                                         while (scoredIterator.hasNext()) {
-                                            Integer candidateDist = ((Number) ((ValuePair) scoredIterator.next()).second).intValue();
+                                            Integer candidateDist = ((Number) ((kotlin.Pair) scoredIterator.next()).getSecond()).intValue();
                                             if (((Comparable) minDist_0).compareTo(candidateDist) > 0) {
                                                 minDist_0 = candidateDist;
                                             }
@@ -1293,36 +1328,36 @@ public final class MediaProvider {
                                     ArrayList best_0 = new ArrayList<>();
                                     for (int i = 0; i < scored.size(); i++) {
                                         Object pair = scored.get(i);
-                                        if (((Number) ((ValuePair) pair).second).intValue() == bestDist) best_0.add(pair);
+                                        if (((Number) ((kotlin.Pair) pair).getSecond()).intValue() == bestDist) best_0.add(pair);
                                     }
-                                    matches = new ArrayList<>(ListUtils.sizeOrDefault(best_0, 10));
+                                    matches = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(best_0, 10));
                                     for (int i = 0; i < best_0.size(); i++) {
-                                        matches.add((MediaEntity) ((ValuePair) best_0.get(i)).first);
+                                        matches.add((MediaEntity) ((kotlin.Pair) best_0.get(i)).getFirst());
                                     }
                                 }
                                 fieldMatches = matches;
                                 if (!fieldMatches.isEmpty()) {
                                     // An album hit keeps only the tracks of one album, preferring the full phrase.
                                     if (field == SearchField.ALBUM) {
-                                        String fullPhrase = CollectionUtils.joinToString(queryWords, " ", null, null, null, 62);
+                                        String fullPhrase = kotlin.collections.CollectionsKt.joinToString(queryWords, " ", "", "", -1, "...", null);
                                         Object exactAlbumHit = null;
                                         for (int i = 0; i < matches.size(); i++) {
                                             Object candidate = matches.get(i);
-                                            if (ObjectsUtil.areEqual(SearchText.normalize(((MediaEntity) candidate).getAlbum()), fullPhrase)) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(SearchText.normalize(((MediaEntity) candidate).getAlbum()), fullPhrase)) {
                                                 exactAlbumHit = candidate;
                                                 break;
                                             }
                                         }
                                         MediaEntity pivot = (MediaEntity) exactAlbumHit;
                                         if (pivot == null) {
-                                            pivot = (MediaEntity) CollectionUtils.first(fieldMatches);
+                                            pivot = (MediaEntity) kotlin.collections.CollectionsKt.first(fieldMatches);
                                         }
-                                        ValuePair pivotKey = new ValuePair(pivot.getAlbumId(), SearchText.normalize(pivot.getAlbum()));
+                                        kotlin.Pair pivotKey = new kotlin.Pair(pivot.getAlbumId(), SearchText.normalize(pivot.getAlbum()));
                                         ArrayList albumPassed = new ArrayList<>();
                                         for (int i = 0; i < matches.size(); i++) {
                                             Object candidate = matches.get(i);
                                             MediaEntity entity6 = (MediaEntity) candidate;
-                                            if (new ValuePair(entity6.getAlbumId(), SearchText.normalize(entity6.getAlbum())).equals(pivotKey)) {
+                                            if (new kotlin.Pair(entity6.getAlbumId(), SearchText.normalize(entity6.getAlbum())).equals(pivotKey)) {
                                                 albumPassed.add(candidate);
                                             }
                                         }
@@ -1334,7 +1369,7 @@ public final class MediaProvider {
                             fieldMatches = empty;
                         } while (fieldMatches.isEmpty());
 
-                        MediaEntity first = (MediaEntity) CollectionUtils.firstOrNull(fieldMatches);
+                        MediaEntity first = (MediaEntity) kotlin.collections.CollectionsKt.firstOrNull(fieldMatches);
                         if (first != null) {
                             // Keep only hits of the same kind (video or audio) as the first one.
                             boolean isVideo = first.getIsVideo();
@@ -1359,7 +1394,7 @@ public final class MediaProvider {
                 Log.w("MediaProvider", "searchAndPlay: no local match for \"" + rawQuery + "\"");
                 return false;
             }
-            boolean isVideo = ((MediaEntity) CollectionUtils.first(hits)).getIsVideo();
+            boolean isVideo = ((MediaEntity) kotlin.collections.CollectionsKt.first(hits)).getIsVideo();
             Log.i("MediaProvider",
                     MessageBuilder.build("searchAndPlay: \"", rawQuery, "", hits.size(), " hit(s), video=").append(isVideo).toString());
             stopOtherFixtures(context);
@@ -1392,8 +1427,8 @@ public final class MediaProvider {
                     queueKeys.add(key);
                 }
             }
-            HashSet seenKeys = new HashSet<>(MapUtils.mapCapacity(ListUtils.sizeOrDefault(queueKeys, 12)));
-            CollectionUtils.toCollection(queueKeys, seenKeys);
+            HashSet seenKeys = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(queueKeys, 12)));
+            kotlin.collections.CollectionsKt.toCollection(queueKeys, seenKeys);
             for (MediaEntity entity : (List<MediaEntity>) hits) {
                 String key = getTrackKey(entity);
                 if (key != null && !seenKeys.add(key)) {
@@ -1401,10 +1436,10 @@ public final class MediaProvider {
                 }
                 queue.add(entity);
             }
-            String firstKey = getTrackKey((MediaEntity) CollectionUtils.first(hits));
+            String firstKey = getTrackKey((MediaEntity) kotlin.collections.CollectionsKt.first(hits));
             int matchIndex = -1;
             for (int i = 0; i < queue.size(); i++) {
-                if (ObjectsUtil.areEqual(getTrackKey((MediaEntity) queue.get(i)), firstKey)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(getTrackKey((MediaEntity) queue.get(i)), firstKey)) {
                     matchIndex = i;
                     break;
                 }
@@ -1416,7 +1451,7 @@ public final class MediaProvider {
                 context.sendBroadcast(new Intent("com.dradabex.service.player.PLAY_INIT"));
                 return true;
             }
-            LogHelper.broadcast(context, "com.dradabex.service.player.PLAY_NEW_AUDIO");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_NEW_AUDIO"));
             return true;
         }
         return false;
@@ -1429,15 +1464,15 @@ public final class MediaProvider {
     public static final String getTrackKey(MediaEntity item) {
         String uri = item != null ? item.getContentUri() : null;
         if (uri != null) {
-            String v = CharUtils2.isBlank(uri) ? null : uri;
+            String v = kotlin.text.StringsKt.isBlank(uri) ? null : uri;
             if (v != null) return v;
         }
         return item != null ? item.getData() : null;
     }
 
     public static void seekBackward(MainActivity activity, boolean isLong) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state != PlayerState2.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
+        PlayerProvider player = PlayerProvider.instance;
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.category != MediaCategory.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1447,14 +1482,14 @@ public final class MediaProvider {
             Intent p1 = new Intent("com.dradabex.service.player.ACTION_SEEK_10_BACKWARD");
             activity.sendBroadcast(p1);
         } else {
-            Assertions2.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public static void seekForward(MainActivity activity, boolean isLong) {
         if (!serviceBound) return;
-        PlayerProvider player = PlayerProvider.INSTANCE;
-        if (PlayerProvider.state != PlayerState2.PLAYING && !NotificationMediaState.sessionPlaying && TimeState.source != JavaStaticKeep.NEWS) {
+        PlayerProvider player = PlayerProvider.instance;
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.category != MediaCategory.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1464,7 +1499,7 @@ public final class MediaProvider {
             Intent p1 = new Intent("com.dradabex.service.player.ACTION_SEEK_10_FORWARD");
             activity.sendBroadcast(p1);
         } else {
-            Assertions2.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -1475,7 +1510,7 @@ public final class MediaProvider {
     public static void updateSeekBase(int ms, Context ctx, boolean isForward) {
         SharedPreferences p0 = DefaultPreferences.fallback;
         try {
-            p0 = PreferencesProvider.getPreferences(ctx);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
         } catch (Exception unused) {}
 
         long currentPos = p0.getInt("pref_app_media_seek_position", 0);
@@ -1490,8 +1525,7 @@ public final class MediaProvider {
             label = isLong ? activity.getText(R.string.forward_30) : activity.getText(R.string.forward_10);
         } else {
             if (isForward) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             label = isLong ? activity.getText(R.string.backward_30) : activity.getText(R.string.backward_10);
         }
@@ -1499,7 +1533,7 @@ public final class MediaProvider {
         textView.setVisibility(View.VISIBLE);
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new HideViewTask(textView, 0), 1000L);
+        handler.postDelayed(() -> textView.setVisibility(View.GONE), 1000L);
     }
 
     public static void showSeekHintFromFlags(MainActivity activity,
@@ -1510,8 +1544,8 @@ public final class MediaProvider {
     }
 
     public static void seekTo(MainActivity activity, long posMs) {
-        if (NotificationMediaState.isSessionActive()) {
-            MediaController controller = NotificationMediaState.controller;
+        if (NotificationMediaState.hasSession()) {
+            MediaController controller = NotificationMediaState.mediaController;
             if (controller != null) {
                 MediaController.TransportControls transport = controller.getTransportControls();
                 if (transport != null) {
@@ -1528,7 +1562,7 @@ public final class MediaProvider {
     public static void setRepeat(MainActivity activity, boolean repeatOne) {
         SharedPreferences p1;
         try {
-            p1 = PreferencesProvider.getPreferences(activity);
+            p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p1 = DefaultPreferences.fallback;
         }
@@ -1551,14 +1585,14 @@ public final class MediaProvider {
     }
 
     public static void setShuffle(MainActivity activity, boolean shouldShuffle) {
-        synchronized (PlayerProvider.INSTANCE) {
+        synchronized (PlayerProvider.instance) {
             MediaEntity currentMedia = PlayerProvider.getCurrentMedia();
             if (currentMedia != null) {
                 PreferenceHelper4 prefs = new PreferenceHelper4(activity);
 
                 SharedPreferences p1 = DefaultPreferences.fallback;
                 try {
-                    p1 = PreferencesProvider.getPreferences(activity);
+                    p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 } catch (Exception unused) {}
                 SharedPreferences.Editor editor = p1.edit();
                 editor.putBoolean("pref_app_audio_shuffle", shouldShuffle);
@@ -1566,21 +1600,21 @@ public final class MediaProvider {
 
                 ArrayList activePlaylist;
                 if (shouldShuffle) {
-                    activePlaylist = PlayerProvider.shufflePlaylist;
+                    activePlaylist = PlayerProvider.shuffledList;
                     if (activePlaylist == null) {
-                        ArrayList originalList = PlayerProvider.originalPlaylist;
+                        ArrayList originalList = PlayerProvider.originalList;
                         if (originalList != null) {
                             ArrayList shuffledCopy = new ArrayList<>(originalList);
                             Collections.shuffle(shuffledCopy);
                             activePlaylist = shuffledCopy;
-                            PlayerProvider.shufflePlaylist = shuffledCopy;
+                            PlayerProvider.shuffledList = shuffledCopy;
                             prefs.saveAudioShuffleList(shuffledCopy);
                         } else {
                             activePlaylist = null;
                         }
                     }
                 } else {
-                    activePlaylist = PlayerProvider.originalPlaylist;
+                    activePlaylist = PlayerProvider.originalList;
                 }
 
                 PlayerProvider.playlist = activePlaylist;
@@ -1607,13 +1641,13 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(activity);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p0 = DefaultPreferences.fallback;
         }
         String json = p0.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audioItems = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audioItems = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audioItems != null) {
             Iterator iterator = audioItems.iterator();
             while (iterator.hasNext()) {
@@ -1629,7 +1663,7 @@ public final class MediaProvider {
                     Iterator iteratorCount = songCounts.iterator();
                     int count = 0;
                     while (iteratorCount.hasNext()) {
-                        if (ObjectsUtil.areEqual((Long) iteratorCount.next(), albumId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Long) iteratorCount.next(), albumId)) {
                             count++;
                         }
                     }
@@ -1639,12 +1673,11 @@ public final class MediaProvider {
                         }
                         String album = next0.getAlbum();
                         if (album == null
-                                || Character.toLowerCase(CharUtils2.firstChar(album)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(album)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
-                    result.add(new MediaEntry(next0 != null ? next0.getAlbum() : null,
-                            next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, 56));
+                    result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getAlbum() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, null, null));
                     alreadyAdded.add(next0 != null ? next0.getAlbumId() : null);
                 }
             }
@@ -1660,30 +1693,30 @@ public final class MediaProvider {
      */
     public static void setRetrieverSource(MediaMetadataRetriever retriever, Context ctx, String mediaPath) {
         if (mediaPath != null && mediaPath.length() != 0) {
-            String path = CharUtils2.trim(mediaPath).toString();
+            String path = kotlin.text.StringsKt.trim((CharSequence) mediaPath).toString();
             Uri sourceUri;
-            if (!StringUtils.startsWith(path, "content://", true)
-                    && !StringUtils.startsWith(path, "file://", true)) {
+            if (!kotlin.text.StringsKt.startsWith(path, "content://", true)
+                    && !kotlin.text.StringsKt.startsWith(path, "file://", true)) {
                 sourceUri = Uri.fromFile(new File(path));
             } else {
                 Object parsedUri;
                 try {
                     parsedUri = Uri.parse(path);
                 } catch (Throwable th) {
-                    parsedUri = new ErrorWrapper(th);
+                    parsedUri = kotlin.ResultKt.createFailure(th);
                 }
-                sourceUri = (Uri) (ResultUtils.exceptionOf(parsedUri) != null ? Uri.fromFile(new File(path)) : parsedUri);
+                sourceUri = (Uri) (parsedUri instanceof kotlin.Result.Failure ? Uri.fromFile(new File(path)) : parsedUri);
             }
 
             Object setResult;
             try {
                 retriever.setDataSource(ctx, sourceUri);
-                setResult = UnitValue.INSTANCE;
+                setResult = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                setResult = new ErrorWrapper(th);
+                setResult = kotlin.ResultKt.createFailure(th);
             }
 
-            if (!(setResult instanceof ErrorWrapper)) {
+            if (!(setResult instanceof kotlin.Result.Failure)) {
                 dataSourceSuccessCount.incrementAndGet();
                 return;
             }
@@ -1701,13 +1734,13 @@ public final class MediaProvider {
 
         SharedPreferences p0;
         try {
-            p0 = PreferencesProvider.getPreferences(activity);
+            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p0 = DefaultPreferences.fallback;
         }
         String json = p0.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audioItems = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audioItems = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audioItems != null) {
             Iterator iterator = audioItems.iterator();
             while (iterator.hasNext()) {
@@ -1723,7 +1756,7 @@ public final class MediaProvider {
                     Iterator iteratorCount = songCounts.iterator();
                     int count = 0;
                     while (iteratorCount.hasNext()) {
-                        if (ObjectsUtil.areEqual((String) iteratorCount.next(), artist)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) iteratorCount.next(), artist)) {
                             count++;
                         }
                     }
@@ -1733,12 +1766,11 @@ public final class MediaProvider {
                         }
                         String artistName = next0.getArtist();
                         if (artistName == null
-                                || Character.toLowerCase(CharUtils2.firstChar(artistName)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(artistName)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
-                    result.add(new MediaEntry(next0 != null ? next0.getArtist() : null,
-                            next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, 56));
+                    result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getArtist() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, null, null));
                     alreadyAdded.add(next0 != null ? next0.getArtist() : null);
                 }
             }
@@ -1749,9 +1781,9 @@ public final class MediaProvider {
     }
 
     public static void updateAspectRatio(View view) {
-        ValuePair dims = TimeState.getVideoSize();
-        int width = ((Number) dims.first).intValue();
-        int height = ((Number) dims.second).intValue();
+        kotlin.Pair dims = TimeState.getVideoSize();
+        int width = ((Number) dims.getFirst()).intValue();
+        int height = ((Number) dims.getSecond()).intValue();
         if (width == 0 || height == 0) return;
 
         // Greatest common divisor (Euclid) to reduce the ratio.
@@ -1760,7 +1792,7 @@ public final class MediaProvider {
         String ratio = (width / a) + ":" + (height / a);
 
         ViewGroup.LayoutParams pLayout = view.getLayoutParams();
-        ConstraintLayoutParams p1 = (ConstraintLayoutParams) pLayout;
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams p1 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) pLayout;
         p1.dimensionRatio = ratio;
 
         view.setLayoutParams(p1);
@@ -1773,13 +1805,13 @@ public final class MediaProvider {
 
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             prefs = DefaultPreferences.fallback;
         }
         String json = prefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audios = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audios = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audios != null) {
             Iterator itParentsHelper = audios.iterator();
             while (itParentsHelper.hasNext()) {
@@ -1795,7 +1827,7 @@ public final class MediaProvider {
                     Iterator itCounts = songCounts.iterator();
                     int count = 0;
                     while (itCounts.hasNext()) {
-                        if (ObjectsUtil.areEqual((String) itCounts.next(), parent)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) itCounts.next(), parent)) {
                             count++;
                         }
                     }
@@ -1805,7 +1837,7 @@ public final class MediaProvider {
                         File parentFile = new File(Objects.requireNonNull(dataPath)).getParentFile();
                         String folderName = parentFile != null ? parentFile.getName() : null;
                         if (folderName == null
-                                || Character.toLowerCase(CharUtils2.firstChar(folderName)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(folderName)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
@@ -1814,7 +1846,7 @@ public final class MediaProvider {
                     File parentFile = new File(Objects.requireNonNull(dVal)).getParentFile();
                     String pathName = parentFile != null ? parentFile.getName() : null;
                     Long albumId = currentEntity != null ? currentEntity.getAlbumId() : null;
-                    result.add(new MediaEntry(pathName, albumId, Integer.valueOf(count), parent, 48));
+                    result.add(new com.dradabex.service.player.CategoryEntity(pathName, albumId, Integer.valueOf(count), parent, null, null));
                     alreadyAdded.add(parent);
                 }
             }
@@ -1827,7 +1859,7 @@ public final class MediaProvider {
     public static void sortList(ArrayList items, boolean isDescending) {
         Collections.sort(items, new MultiComparator(28));
         if (isDescending && items.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(15), items);
+            kotlin.collections.CollectionsKt.sortWith(items, new EntityComparator(15));
         }
     }
 
@@ -1837,13 +1869,13 @@ public final class MediaProvider {
         ArrayList result = new ArrayList<>();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             prefs = DefaultPreferences.fallback;
         }
         String json = prefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audios = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audios = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audios != null) {
             Iterator iter = audios.iterator();
             while (iter.hasNext()) {
@@ -1858,7 +1890,7 @@ public final class MediaProvider {
                     Iterator iteratorCount = songCounts.iterator();
                     int count = 0;
                     while (iteratorCount.hasNext()) {
-                        if (ObjectsUtil.areEqual((String) iteratorCount.next(), genre)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) iteratorCount.next(), genre)) {
                             count++;
                         }
                     }
@@ -1868,17 +1900,11 @@ public final class MediaProvider {
                         }
                         String genreValue = next0.getGenre();
                         if (genreValue == null
-                                || Character.toLowerCase(CharUtils2.firstChar(genreValue)) != Character.toLowerCase(letter.charValue())) {
+                                || Character.toLowerCase(kotlin.text.StringsKt.first(genreValue)) != Character.toLowerCase(letter.charValue())) {
                             continue;
                         }
                     }
-                    result.add(new MediaEntry(
-                            next0 != null ? next0.getGenre() : null,
-                            next0 != null ? next0.getAlbumId() : null,
-                            Integer.valueOf(count),
-                            null,
-                            56
-                    ));
+                    result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getGenre() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(count), null, null, null));
                     alreadyAdded.add(next0 != null ? next0.getGenre() : null);
                 }
             }
@@ -1893,12 +1919,12 @@ public final class MediaProvider {
             if (!isDescending) {
                 ArrayList mediaListSort = playlist;
                 if (mediaListSort != null && mediaListSort.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(16), mediaListSort);
+                    kotlin.collections.CollectionsKt.sortWith(mediaListSort, new EntityComparator(16));
                 }
             } else {
                 ArrayList descSort = playlist;
                 if (descSort != null && descSort.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(17), descSort);
+                    kotlin.collections.CollectionsKt.sortWith(descSort, new EntityComparator(17));
                 }
             }
             return new MediaListAdapter(activity, playlist, 0);
@@ -1912,13 +1938,13 @@ public final class MediaProvider {
 
         SharedPreferences p1;
         try {
-            p1 = PreferencesProvider.getPreferences(activity);
+            p1 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             p1 = DefaultPreferences.fallback;
         }
         String json = p1.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList audios = filterAudioOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList audios = filterAudioOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (audios != null) {
             Iterator iterator = audios.iterator();
             while (iterator.hasNext()) {
@@ -1935,13 +1961,11 @@ public final class MediaProvider {
                     }
                     String title = next0.getTitle();
                     if (title == null
-                            || Character.toLowerCase(CharUtils2.firstChar(title)) != Character.toLowerCase(letter.charValue())) {
+                            || Character.toLowerCase(kotlin.text.StringsKt.first(title)) != Character.toLowerCase(letter.charValue())) {
                         continue;
                     }
                 }
-                result.add(new MediaEntry(next0 != null ? next0.getTitle() : null,
-                        next0 != null ? next0.getAlbumId() : null, Integer.valueOf(1),
-                        next0 != null ? next0.getData() : null, 48));
+                result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getTitle() : null, next0 != null ? next0.getAlbumId() : null, Integer.valueOf(1), next0 != null ? next0.getData() : null, null, null));
             }
         }
 
@@ -1956,12 +1980,12 @@ public final class MediaProvider {
             if (!isDescending) {
                 List list = recordingRows;
                 if (list != null && list.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(18), list);
+                    kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(18));
                 }
             } else {
                 List list0 = recordingRows;
                 if (list0 != null && list0.size() > 1) {
-                    ListSorter.sortWith(new EntityComparator(19), list0);
+                    kotlin.collections.CollectionsKt.sortWith(list0, new EntityComparator(19));
                 }
             }
             return new MediaListAdapter(activity, recordingRows, 1);
@@ -1974,13 +1998,13 @@ public final class MediaProvider {
         ArrayList result = new ArrayList<>();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception unused) {
             prefs = DefaultPreferences.fallback;
         }
         String json = prefs.getString("pref_app_audio_list_full", null);
-        Type type = new MediaListType().getType();
-        ArrayList videos = filterVideoOnly((ArrayList) JsonStore.fromJson(json, type));
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
+        ArrayList videos = filterVideoOnly((ArrayList) JsonHelper.fromJson(json, type));
         if (videos != null) {
             Iterator iter = videos.iterator();
             while (iter.hasNext()) {
@@ -1996,7 +2020,7 @@ public final class MediaProvider {
                     }
                     String title = next0.getTitle();
                     if (title == null
-                            || Character.toLowerCase(CharUtils2.firstChar(title)) != Character.toLowerCase(letter.charValue())) {
+                            || Character.toLowerCase(kotlin.text.StringsKt.first(title)) != Character.toLowerCase(letter.charValue())) {
                         continue;
                     }
                 }
@@ -2009,8 +2033,7 @@ public final class MediaProvider {
                     }
                 }
 
-                result.add(new MediaEntry(next0 != null ? next0.getTitle() : null, Long.valueOf(-1L), Integer.valueOf(1), artUri,
-                        next0 != null ? next0.getSize() : null, next0 != null ? next0.getDuration() : null));
+                result.add(new com.dradabex.service.player.CategoryEntity(next0 != null ? next0.getTitle() : null, Long.valueOf(-1L), Integer.valueOf(1), artUri, next0 != null ? next0.getSize() : null, next0 != null ? next0.getDuration() : null));
             }
         }
         videoTitleGroups = result;
@@ -2020,26 +2043,26 @@ public final class MediaProvider {
     public static void startMediaService(Context ctx) {
         Intent intent = new Intent(ctx, MediaPlayerService.class);
         try {
-            ContextUtils.startForegroundService(ctx, intent);
+            androidx.core.content.ContextCompat.startForegroundService(ctx, intent);
         } catch (Exception e) {
             ComponentName cn = intent.getComponent();
             Log.w("ForegroundServiceCompat", "startForegroundService rejected for " + (cn != null ? cn.getShortClassName() : null), e);
             try {
-                CrashReporter.getInstance().record(e);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Throwable ignored) {}
         }
         try {
             ctx.bindService(intent, playerConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            PreferenceWriter.logConcat("Failed to bind MediaPlayerService: ", e.getMessage(), "MediaProvider");
+            android.util.Log.e("MediaProvider", "Failed to bind MediaPlayerService: " + e.getMessage());
         }
     }
 
     public static boolean hasReadPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 33) {
-            return ContextUtils.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
         } else {
-            return ContextUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         }
     }
 
@@ -2068,7 +2091,7 @@ public final class MediaProvider {
             ctx.startService(intent);
             Log.d("MediaProvider", "Service ACTION_START_RECORDING sent (fallback)");
         } catch (IllegalStateException e) {
-            LogHelper.logConcat("startRecording fallback rejected (app in background): ", e.getMessage(), "MediaProvider");
+            android.util.Log.w("MediaProvider", "startRecording fallback rejected (app in background): " + e.getMessage());
         }
     }
 
@@ -2079,49 +2102,49 @@ public final class MediaProvider {
     /**
      * Stops the currently active fixture, records the given one and wakes it.
      */
-    public static void applyFixtureMode(Context context, MediaInfo fixture) {
-        MediaInfo activePlayer = MediaInfo.LOCAL_MEDIA;
-        if (fixture != MediaInfo.SPOTIFY && fixture != MediaInfo.NOTIFICATION || LocationUtils.isGranted(context, null)) {
+    public static void applyFixtureMode(Context context, com.dradabex.ui.activity.content.MediaType fixture) {
+        com.dradabex.ui.activity.content.MediaType activePlayer = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
+        if (fixture != com.dradabex.ui.activity.content.MediaType.SPOTIFY && fixture != com.dradabex.ui.activity.content.MediaType.NOTIFICATION || LocationUtils.isGranted(context, null)) {
             // Stop whatever is currently active.
-            if (NotificationMediaState.isConnected()) {
-                if (NotificationMediaState.isConnected()) {
-                    StopCallback cb = NotificationMediaState.stopCallback;
+            if (NotificationMediaState.isNewsMode()) {
+                if (NotificationMediaState.isNewsMode()) {
+                    kotlin.jvm.functions.Function0 cb = NotificationMediaState.stopAction;
                     if (cb != null) cb.invoke();
                 }
             } else {
-                if (!NotificationMediaState.isNotificationSource()) {
+                if (!NotificationMediaState.hasSession()) {
                     if (!PlayerSource.isLocal()) {
                         SharedPreferences stopPrefs = DefaultPreferences.fallback;
                         try {
-                            stopPrefs = PreferencesProvider.getPreferences(context);
+                            stopPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception e) {}
                         int fixtureType = stopPrefs.getInt("pref_user_media_fixture_type", 0);
                         if (fixtureType == 1) {
-                            activePlayer = MediaInfo.SPOTIFY;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.SPOTIFY;
                         } else if (fixtureType == 2) {
-                            activePlayer = MediaInfo.NOTIFICATION;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
                         } else if (fixtureType == 3) {
-                            activePlayer = MediaInfo.NEWS;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.NEWS;
                         } else if (fixtureType == 4) {
-                            activePlayer = MediaInfo.RADIO;
+                            activePlayer = com.dradabex.ui.activity.content.MediaType.RADIO;
                         }
                     }
                 } else {
-                    activePlayer = MediaInfo.NOTIFICATION;
+                    activePlayer = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
                 }
                 switch (activePlayer.ordinal()) {
                     case 0:
-                        if (PlayerProvider.state == PlayerState2.PLAYING) {
+                        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                             pausePlayback(context);
                         }
                         break;
                     case 1:
-                        if (LocalPlaybackState.state == PlayerState.PLAYING) {
-                            LocalPlaybackState.pause();
+                        if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING) {
+                            com.dradabex.service.player.spotify.SpotifyService.INSTANCE.pause();
                         }
                         break;
                     case 2:
-                        NotificationMediaState.pause();
+                        NotificationMediaState.pause2();
                         break;
                     case 3:
                         break;
@@ -2129,8 +2152,7 @@ public final class MediaProvider {
                         RadioStationManager.sendServiceAction(context, "com.dradabex.radio.STOP");
                         break;
                     default:
-                        Assertions2.unreachable();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 
@@ -2153,8 +2175,7 @@ public final class MediaProvider {
                     mainHandler.postDelayed(stopRunnable, 15000L);
                     break;
                 default:
-                    Assertions2.unreachable();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             PlayerSource.setSource(context, fixture);
@@ -2162,21 +2183,20 @@ public final class MediaProvider {
             // Wake the target.
             switch (fixture.ordinal()) {
                 case 0:
-                    PlayerProvider.INSTANCE.playMedia(context);
+                    PlayerProvider.instance.playMedia(context);
                     break;
                 case 1:
-                    LocalPlaybackState.start(context);
+                    com.dradabex.service.player.spotify.SpotifyService.INSTANCE.startSpotify(context);
                     break;
                 case 2:
                 case 3:
                 case 4:
                     break;
                 default:
-                    Assertions2.unreachable();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
         }
     }
 
@@ -2201,25 +2221,25 @@ public final class MediaProvider {
         if (seconds0.length() < 2) {
             seconds = "0".concat(seconds0);
         } else {
-            seconds = CharUtils2.take(2, seconds0);
+            seconds = kotlin.text.StringsKt.take(seconds0, 2);
         }
 
         if (hours > 0L) {
             return hours + ":" + minutesString + ":" + seconds;
         }
-        return TextJoin.join(minutesString, ":", seconds);
+        return (String.valueOf(minutesString) + ":" + seconds);
     }
 
     /**
      * Moves the player to the saved audio index and returns the current track.
      */
     public static MediaEntity refreshMetadata(Context ctx) {
-        PlayerProvider player = PlayerProvider.INSTANCE;
+        PlayerProvider player = PlayerProvider.instance;
         MediaEntity result;
         synchronized (player) {
             SharedPreferences prefs = DefaultPreferences.fallback;
             try {
-                prefs = PreferencesProvider.getPreferences(ctx);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             } catch (Exception unused) {}
             int audioIndex = prefs.getInt("pref_app_audio_index", -1);
             result = null;
@@ -2248,29 +2268,29 @@ public final class MediaProvider {
      * Stops any non-local fixture and switches back to local media.
      */
     public static void stopOtherFixtures(Context context) {
-        MediaInfo active;
-        if (NotificationMediaState.isNotificationSource()) {
-            active = MediaInfo.NOTIFICATION;
+        com.dradabex.ui.activity.content.MediaType active;
+        if (NotificationMediaState.hasSession()) {
+            active = com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
         } else {
             active = PlayerSource.current;
         }
-        if (active == MediaInfo.LOCAL_MEDIA) {
+        if (active == com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA) {
             return;
         }
         switch (active.ordinal()) {
             case 1:
-                if (LocalPlaybackState.state == PlayerState.PLAYING) {
-                    LocalPlaybackState.pause();
+                if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING) {
+                    com.dradabex.service.player.spotify.SpotifyService.INSTANCE.pause();
                 }
                 break;
             case 2:
-                NotificationMediaState.pause();
+                NotificationMediaState.pause2();
                 NotificationMediaState.playbackEnabled = true;
                 NotificationMediaState.resumeEnabled = true;
                 break;
             case 3:
-                if (NotificationMediaState.isConnected()) {
-                    StopCallback cb = NotificationMediaState.stopCallback;
+                if (NotificationMediaState.isNewsMode()) {
+                    kotlin.jvm.functions.Function0 cb = NotificationMediaState.stopAction;
                     if (cb != null) {
                         cb.invoke();
                     }
@@ -2280,10 +2300,9 @@ public final class MediaProvider {
                 RadioStationManager.sendServiceAction(context, "com.dradabex.radio.STOP");
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-        PlayerSource.setSource(context, MediaInfo.LOCAL_MEDIA);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA);
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
@@ -2306,20 +2325,20 @@ public final class MediaProvider {
         ArrayList list = new ArrayList<>();
         Iterator iterator = recordings.iterator();
         while (iterator.hasNext()) {
-            RecordingItem item = (RecordingItem) iterator.next();
+            com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
             String date;
             String datePrefix;
-            if (item != null && (date = item.date) != null) {
+            if (item != null && (date = item.getGetDisplayDay()) != null) {
                 datePrefix = date.substring(0, 3);
             } else {
                 datePrefix = null;
             }
-            if (StringUtils.equals(datePrefix, prefix, true)) {
+            if (kotlin.text.StringsKt.equals(datePrefix, prefix, true)) {
                 list.add(item);
             }
         }
         if (list.size() > 1) {
-            return (ArrayList) CollectionUtils.reversed(new ArrayList<>(CollectionUtils.sortedWith(list, new EntityComparator(10))));
+            return (ArrayList) kotlin.collections.CollectionsKt.reversed(new ArrayList<>(kotlin.collections.CollectionsKt.sortedWith(list, new EntityComparator(10))));
         }
         return list;
     }
@@ -2387,8 +2406,7 @@ public final class MediaProvider {
                     if (useDefault) {
                         bitmap = defaultThumbnail(context, isRecording);
                     } else if (useDefault) {
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return bitmap;
                 }
@@ -2397,8 +2415,7 @@ public final class MediaProvider {
                 return defaultThumbnail(context, isRecording);
             }
             if (useDefault) {
-                Assertions2.unreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return null;
@@ -2461,7 +2478,7 @@ public final class MediaProvider {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -2469,7 +2486,7 @@ public final class MediaProvider {
         if (prefs.getBoolean("pref_app_media_is_movies", false)) {
             SharedPreferences videoPrefs;
             try {
-                videoPrefs = PreferencesProvider.getPreferences(activity);
+                videoPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 videoPrefs = fallback;
             }
@@ -2477,7 +2494,7 @@ public final class MediaProvider {
         } else {
             SharedPreferences mediaPrefs;
             try {
-                mediaPrefs = PreferencesProvider.getPreferences(activity);
+                mediaPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 mediaPrefs = fallback;
             }
@@ -2485,7 +2502,7 @@ public final class MediaProvider {
         }
         SharedPreferences moviePrefs;
         try {
-            moviePrefs = PreferencesProvider.getPreferences(activity);
+            moviePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             moviePrefs = fallback;
         }
@@ -2496,18 +2513,18 @@ public final class MediaProvider {
         }
         SharedPreferences filterPrefs = fallback;
         try {
-            filterPrefs = PreferencesProvider.getPreferences(activity);
+            filterPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {}
         int filterPos = filterPrefs.getInt("pref_app_media_current_list_filter", 0);
-        ListFilter filter = ListFilter.ALBUM;
+        com.dradabex.service.player.MediaAudioFilter filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
         if (filterPos == 1) {
-            filter = ListFilter.ARTIST;
+            filter = com.dradabex.service.player.MediaAudioFilter.ARTIST;
         } else if (filterPos == 2) {
-            filter = ListFilter.GENRE;
+            filter = com.dradabex.service.player.MediaAudioFilter.GENRE;
         } else if (filterPos == 3) {
-            filter = ListFilter.TRACK;
+            filter = com.dradabex.service.player.MediaAudioFilter.TRACK;
         } else if (filterPos == 4) {
-            filter = ListFilter.FOLDER;
+            filter = com.dradabex.service.player.MediaAudioFilter.FOLDER;
         }
         ArrayList list;
         switch (filter.ordinal()) {
@@ -2531,11 +2548,11 @@ public final class MediaProvider {
         return new MediaListAdapter(activity, list, 0);
     }
 
-    public static IndexAdapter buildLetterAdapter(MainActivity activity) {
+    public static com.dradabex.service.player.TocMediaAdapter buildLetterAdapter(MainActivity activity) {
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = fallback;
         }
@@ -2545,18 +2562,18 @@ public final class MediaProvider {
         } else {
             SharedPreferences filterPrefs = fallback;
             try {
-                filterPrefs = PreferencesProvider.getPreferences(activity);
+                filterPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {}
             int filterPos = filterPrefs.getInt("pref_app_media_current_list_filter", 0);
-            ListFilter filter = ListFilter.ALBUM;
+            com.dradabex.service.player.MediaAudioFilter filter = com.dradabex.service.player.MediaAudioFilter.ALBUM;
             if (filterPos == 1) {
-                filter = ListFilter.ARTIST;
+                filter = com.dradabex.service.player.MediaAudioFilter.ARTIST;
             } else if (filterPos == 2) {
-                filter = ListFilter.GENRE;
+                filter = com.dradabex.service.player.MediaAudioFilter.GENRE;
             } else if (filterPos == 3) {
-                filter = ListFilter.TRACK;
+                filter = com.dradabex.service.player.MediaAudioFilter.TRACK;
             } else if (filterPos == 4) {
-                filter = ListFilter.FOLDER;
+                filter = com.dradabex.service.player.MediaAudioFilter.FOLDER;
             }
             switch (filter.ordinal()) {
                 case 1:
@@ -2577,9 +2594,7 @@ public final class MediaProvider {
             }
         }
         letterIndex = list;
-        IndexAdapter adapter = new IndexAdapter(3);
-        adapter.activity = activity;
-        adapter.items = letterIndex;
+        com.dradabex.service.player.TocMediaAdapter adapter = new com.dradabex.service.player.TocMediaAdapter(activity, letterIndex);
         return adapter;
     }
 
@@ -2587,7 +2602,7 @@ public final class MediaProvider {
         recordingRows = scanRecordings(activity);
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
         } catch (Exception e) {
             prefs = DefaultPreferences.fallback;
         }
@@ -2595,7 +2610,7 @@ public final class MediaProvider {
         ArrayList list = scanRecordings(activity);
         Collections.sort(list, new MultiComparator(27));
         if (isDescending && list.size() > 1) {
-            ListSorter.sortWith(new EntityComparator(12), list);
+            kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(12));
         }
         return new MediaListAdapter(activity, list, 1);
     }
@@ -2609,30 +2624,30 @@ public final class MediaProvider {
         File recordingsDir = new File(activity.getFilesDir(), "recordings");
         if (!recordingsDir.exists()) {
             recordingsDir.mkdirs();
-            LogHelper.logValue("Created recordings directory: ", recordingsDir.getAbsolutePath(), "MediaProvider");
+            android.util.Log.d("MediaProvider", "Created recordings directory: " + recordingsDir.getAbsolutePath());
             return found;
         }
         Log.d("MediaProvider", "Reading recordings from: " + recordingsDir.getAbsolutePath());
-        FileTree tree = FileWalker.walk(recordingsDir);
-        RecordingFileFilter filter = new RecordingFileFilter(8);
-        FilteredSequence sequence = new FilteredSequence(tree, true, filter);
-        FilteredIterator files = new FilteredIterator(sequence);
+        kotlin.io.FileTreeWalk tree = kotlin.io.FilesKt.walk(recordingsDir, kotlin.io.FileWalkDirection.TOP_DOWN);
+        kotlin.jvm.functions.Function1<File, Boolean> filter = f -> f.isFile() && f.toString().endsWith(".m4a");
+        kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.filter(tree, filter);
+        java.util.Iterator files = sequence.iterator();
         while (files.hasNext()) {
             File file = (File) files.next();
             try {
                 String name = file.getName();
-                long timestamp = Long.parseLong(StringUtils.substringBeforeLast(name, "", ""));
+                long timestamp = Long.parseLong(kotlin.text.StringsKt.substringBeforeLast(name, ".", ""));
                 String fileName = file.getName();
-                String time = TimeFormat.formatTime(activity, timestamp, false);
-                String date = TimeFormat.formatDate(timestamp, activity);
-                String day = RecordingFormat.formatDay(activity, TimeFormat.toDay(timestamp));
-                String size = RecordingFormat.formatSize(file.length());
-                int dayIndex = RecordingFormat.dayIndex(TimeFormat.toDay(timestamp));
-                found.add(new RecordingItem(fileName, timestamp, time, date, day, size, dayIndex));
+                String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(activity, timestamp, false);
+                String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(activity, timestamp);
+                String day = com.dradabex.provider.LocationProvider.INSTANCE.getLogDay(activity, com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(timestamp));
+                String size = com.dradabex.provider.LocationProvider.INSTANCE.humanReadableByteCountSI(file.length());
+                int dayIndex = com.dradabex.provider.LocationProvider.INSTANCE.checkLogDay(com.dradabex.extension.calendar.CalendarDate.INSTANCE.getDayFromMillis(timestamp));
+                found.add(new com.dradabex.service.player.RecordFileEntity(fileName, timestamp, time, date, day, size, dayIndex));
             } catch (NumberFormatException e) {
                 Log.w("MediaProvider", "Skipping M4A file with invalid name format: " + file.getName() + ".", e);
             } catch (Exception e) {
-                LogHelper.logError("Error processing M4A file: ", file.getName(), "MediaProvider", e);
+                android.util.Log.e("MediaProvider", "Error processing M4A file: " + file.getName(), e);
             }
         }
         ArrayList items = recordings;
@@ -2650,8 +2665,8 @@ public final class MediaProvider {
             File dir = new File(activity.getFilesDir(), "recordings");
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
-                RecordingItem item = (RecordingItem) iterator.next();
-                String dataPath = TextJoin.join(dir.getAbsolutePath(), "/", item != null ? item.fileName : null);
+                com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
+                String dataPath = (String.valueOf(dir.getAbsolutePath()) + "/" + item != null ? item.getGetFileName() : null);
                 Log.d("MediaProvider", "Creating recording entry for: ".concat(dataPath));
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 long duration = 0L;
@@ -2665,9 +2680,9 @@ public final class MediaProvider {
                 try {
                     retriever.release();
                 } catch (Throwable e) {}
-                String title = String.valueOf(item != null ? Long.valueOf(item.timestamp) : null);
-                String artist = String.valueOf(item != null ? Long.valueOf(item.timestamp) : null);
-                MediaEntity entity = new MediaEntity(null, dataPath, title, artist, album, null, null, Long.valueOf(duration), true, false, 0L, 1536, null);
+                String title = String.valueOf(item != null ? Long.valueOf(item.getGetSysTime()) : null);
+                String artist = String.valueOf(item != null ? Long.valueOf(item.getGetSysTime()) : null);
+                MediaEntity entity = new MediaEntity(null, dataPath, title, artist, album, null, null, Long.valueOf(duration), true, false, 0L);
                 try {
                     String contentUri = Uri.fromFile(new File(dataPath)).toString();
                     entity.setContentUri(contentUri);
@@ -2684,52 +2699,48 @@ public final class MediaProvider {
             ArrayList toSave = recordingEntities;
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(activity);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 prefs = DefaultPreferences.fallback;
             }
             String json = null;
             try {
-                json = JsonStore.gson.toJson(toSave);
+                json = JsonHelper.gson.toJson(toSave);
             } catch (Exception e) {
-                LogHelper.logConcat("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+                android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             } catch (StackOverflowError e) {
                 Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
             }
             if (json != null) {
-                PreferenceWriter.putString(prefs, "pref_app_record_list", json);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_record_list", json);
             }
         }
         if (items.size() > 1) {
-            List sorted = CollectionUtils.sortedWith(items, new EntityComparator(11));
-            return (ArrayList) CollectionUtils.reversed(new ArrayList<>(sorted));
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(items, new EntityComparator(11));
+            return (ArrayList) kotlin.collections.CollectionsKt.reversed(new ArrayList<>(sorted));
         }
         return items;
     }
 
-    public static IndexAdapter buildRecordingDateAdapter(MainActivity activity) {
+    public static com.dradabex.service.player.TocRecordAdapter buildRecordingDateAdapter(MainActivity activity) {
         ArrayList groups = new ArrayList<>();
         HashSet dates = new HashSet<>();
         Iterator iterator = recordings.iterator();
         while (iterator.hasNext()) {
-            RecordingItem item = (RecordingItem) iterator.next();
-            String date = item != null ? item.date : null;
+            com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
+            String date = item != null ? item.getGetDisplayDay() : null;
             dates.add(Objects.requireNonNull(date));
         }
         Iterator iterator1 = dates.iterator();
         while (iterator1.hasNext()) {
             String date = (String) iterator1.next();
-            int sortKey = RecordingFormat.dayIndex(date);
-            DateGroup group = new DateGroup();
-            group.date = date;
-            group.sortKey = sortKey;
+            int sortKey = com.dradabex.provider.LocationProvider.INSTANCE.checkLogDay(date);
+            com.dradabex.extension.toc.CapitalEntity group = new com.dradabex.extension.toc.CapitalEntity(date, sortKey);
             groups.add(group);
         }
-        List sorted = CollectionUtils.sortedWith(groups, new EntityComparator(13));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(groups, new EntityComparator(13));
         recordingDateGroups = new ArrayList<>(sorted);
-        IndexAdapter adapter = new IndexAdapter(6);
-        adapter.activity = activity;
-        adapter.items = recordingDateGroups;
+        com.dradabex.service.player.TocRecordAdapter adapter = new com.dradabex.service.player.TocRecordAdapter(activity, recordingDateGroups);
         return adapter;
     }
 
@@ -2740,7 +2751,7 @@ public final class MediaProvider {
             retriever.setDataSource(context, uri);
             String durationText = retriever.extractMetadata(9);
             if (durationText != null) {
-                Long parsed = StringUtils.toLongOrNull(durationText);
+                Long parsed = kotlin.text.StringsKt.toLongOrNull(durationText);
                 if (parsed != null) {
                     duration = parsed;
                 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import com.dradabex.databinding.MenuMediaRadioBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,12 +22,12 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class MediaRadioFragment extends BaseFragment4 {
-    public DeviceInfoItem binding;
+public class MediaRadioFragment extends androidx.fragment.app.Fragment {
+    public MenuMediaRadioBinding binding;
 
     public PreferenceHelper countryPicker;
 
-    public final bi5 showTips = StateFactory.newState(Boolean.FALSE);
+    public final MutableState showTips = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -31,45 +37,44 @@ public class MediaRadioFragment extends BaseFragment4 {
         int id = com.dradabex.R.id.compose_media_radio_country;
         // Every child view is required, and the binding is built only when all of them are found.
         // If any one is absent, control falls through to the failure after the nested checks.
-        ComposeView countryCompose = (ComposeView) ViewLookup.findById(view, com.dradabex.R.id.compose_media_radio_country);
+        ComposeView countryCompose = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_media_radio_country);
         if (countryCompose != null) {
             id = com.dradabex.R.id.image_media_radio_tips;
-            ImageView tipsImage = (ImageView) ViewLookup.findById(view, com.dradabex.R.id.image_media_radio_tips);
+            ImageView tipsImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.image_media_radio_tips);
             if (tipsImage != null) {
                 id = com.dradabex.R.id.linear_media_radio_clear_logo_cache;
-                LinearLayout clearCacheRow = (LinearLayout) ViewLookup.findById(view,
+                LinearLayout clearCacheRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         com.dradabex.R.id.linear_media_radio_clear_logo_cache);
                 if (clearCacheRow != null) {
                     id = com.dradabex.R.id.linear_media_radio_country;
-                    LinearLayout countryRow = (LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_media_radio_country);
+                    LinearLayout countryRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_media_radio_country);
                     if (countryRow != null) {
                         id = com.dradabex.R.id.linear_media_radio_tips;
-                        LinearLayout tipsRow = (LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_media_radio_tips);
+                        LinearLayout tipsRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_media_radio_tips);
                         if (tipsRow != null) {
                             id = com.dradabex.R.id.linear_media_radio_tips_desc;
-                            LinearLayout tipsDescRow = (LinearLayout) ViewLookup.findById(view,
+                            LinearLayout tipsDescRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     com.dradabex.R.id.linear_media_radio_tips_desc);
                             if (tipsDescRow != null) {
                                 id = com.dradabex.R.id.linear_setting_media_radio;
-                                if ((LinearLayout) ViewLookup.findById(view, com.dradabex.R.id.linear_setting_media_radio) != null) {
+                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_setting_media_radio) != null) {
                                     id = com.dradabex.R.id.radio_cache_size;
-                                    TextView cacheSizeText = (TextView) ViewLookup.findById(view, com.dradabex.R.id.radio_cache_size);
+                                    TextView cacheSizeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dradabex.R.id.radio_cache_size);
                                     if (cacheSizeText != null) {
                                         // The layout root is assumed to be a ScrollView, and the
                                         // binding hands that same root back to the caller.
                                         ScrollView root = (ScrollView) view;
                                         id = com.dradabex.R.id.text_media_radio_country;
-                                        TextView countryText = (TextView) ViewLookup.findById(view,
+                                        TextView countryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 com.dradabex.R.id.text_media_radio_country);
                                         if (countryText != null) {
-                                            this.binding = new DeviceInfoItem(root, countryCompose, tipsImage, clearCacheRow,
-                                                    countryRow, tipsRow, tipsDescRow, cacheSizeText, countryText, 4);
+                                            this.binding = MenuMediaRadioBinding.bind(view);
                                             MainActivity activity = (MainActivity) getActivity();
                                             // The picker is kept in a field until onDestroyView
                                             // clears it, so it should not be used after the view
                                             // is torn down.
                                             this.countryPicker = new PreferenceHelper(activity, (byte) 0);
-                                            List countryNames = ListUtils.asList(getResources()
+                                            List countryNames = kotlin.collections.ArraysKt.asList(getResources()
                                                     .getStringArray(com.dradabex.R.array.radio_content_country));
                                             PreferenceHelper mediaRadioFragment = this.countryPicker;
                                             mediaRadioFragment.getClass();
@@ -86,12 +91,12 @@ public class MediaRadioFragment extends BaseFragment4 {
                                             // display names. Both arrays must stay in the same
                                             // order, or the label will show a different country.
                                             int currentIndex = indexOf != null ? indexOf.intValue() : 0;
-                                            ((TextView) this.binding.labelView)
+                                            ((TextView) this.binding.textMediaRadioCountry)
                                                     .setText((CharSequence) (currentIndex >= 0 && currentIndex < countryNames.size()
                                                     ? countryNames.get(currentIndex) : ""));
-                                            ((ComposeView) this.binding.composeView).setContent(
-                                                    new az0(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
-                                            return (ScrollView) this.binding.rootView;
+                                            ((ComposeView) this.binding.composeMediaRadioCountry).setContent(
+                                                    (Function2) ComposableLambdaKt.composableLambdaInstance(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
+                                            return (ScrollView) this.binding.getRoot();
                                         }
                                     }
                                 }
@@ -129,8 +134,8 @@ public class MediaRadioFragment extends BaseFragment4 {
             Context applicationContext = context.getApplicationContext();
             BackgroundExecutor.executor.execute(new ContextTask(1, applicationContext, cacheTask));
         }
-        ((LinearLayout) this.binding.firstRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 0));
-        ((LinearLayout) this.binding.thirdRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 1));
-        ((LinearLayout) this.binding.secondRow).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 2));
+        ((LinearLayout) this.binding.linearMediaRadioClearLogoCache).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 0));
+        ((LinearLayout) this.binding.linearMediaRadioTips).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 1));
+        ((LinearLayout) this.binding.linearMediaRadioCountry).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 2));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaRadioBinding;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -31,9 +33,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-public final class MediaRadioFragment2 extends BaseFragment3 {
-    public ScreenBinding viewBinding;
-    public final CoroutineScopeHolder scope;
+public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
+    public FragmentMediaRadioBinding viewBinding;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public LinearLayoutManager listLayoutManager;
     public GridLayoutManager gridLayoutManager;
     public LinearLayoutManager horizontalLayoutManager;
@@ -51,20 +53,20 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
      * hidden.
      */
     public static final void showEmptyState(MediaRadioFragment2 fragment) {
-        ScreenBinding binding = fragment.viewBinding;
-        binding.progressFrame.setVisibility(8);
-        ScreenBinding binding2 = fragment.viewBinding;
-        binding2.recycler.setVisibility(8);
-        ScreenBinding binding3 = fragment.viewBinding;
-        binding3.list.setVisibility(8);
-        ScreenBinding binding4 = fragment.viewBinding;
-        binding4.optionScroll.setVisibility(8);
-        ScreenBinding binding5 = fragment.viewBinding;
-        binding5.logo.setVisibility(8);
-        ScreenBinding binding6 = fragment.viewBinding;
-        binding6.icon.setVisibility(8);
-        ScreenBinding binding7 = fragment.viewBinding;
-        binding7.emptyMessage.setVisibility(0);
+        FragmentMediaRadioBinding binding = fragment.viewBinding;
+        binding.frameProgressMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding2 = fragment.viewBinding;
+        binding2.recyclerMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding3 = fragment.viewBinding;
+        binding3.listMediaRadioToc.setVisibility(8);
+        FragmentMediaRadioBinding binding4 = fragment.viewBinding;
+        binding4.linearMediaRadioOption.setVisibility(8);
+        FragmentMediaRadioBinding binding5 = fragment.viewBinding;
+        binding5.viewMediaRadioScrollUp.setVisibility(8);
+        FragmentMediaRadioBinding binding6 = fragment.viewBinding;
+        binding6.viewMediaRadioScrollDown.setVisibility(8);
+        FragmentMediaRadioBinding binding7 = fragment.viewBinding;
+        binding7.linearMsgNoRadio.setVisibility(0);
     }
 
     /**
@@ -82,92 +84,91 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
      */
     public MediaRadioFragment2() {
 
-        this.stations = t02.a;
+        this.stations = kotlin.collections.CollectionsKt.emptyList();
         this.filter = RadioFilter.LOCAL;
 
-        IoDispatcher ioDispatcher = ChannelUtils.create();
-        SuspendFlow deliveryFlow5 = SuspendFlow.VARIANT_4;
-        FlowContextElement flowContextElement = new FlowContextElement(deliveryFlow5, 3);
-        DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
+        kotlinx.coroutines.CompletableJob ioDispatcher = kotlinx.coroutines.JobKt.Job(null);
+        ScopeExceptionHandler flowContextElement = new ScopeExceptionHandler(this);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
         defaultDispatcher.getClass();
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(flowContextElement));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(ioDispatcher).plus(flowContextElement));
         this.playbackReceiver = new BroadcastRouter(this, 1);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        MainActivity activity = (MainActivity) getHostActivity();
+        MainActivity activity = (MainActivity) getActivity();
         radioSettings = new PreferenceHelper(activity, (byte) 0);
         // The receiver is registered on every onCreateView and unregistered in onDestroyView, so
         // the two calls must stay paired.
-        IntentFilter intentFilter = PreferenceWriter.createIntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ApplicationProvider.registerReceiver((MainActivity) getHostActivity(), this.playbackReceiver, intentFilter);
+        IntentFilter intentFilter = new IntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver((MainActivity) getActivity(), this.playbackReceiver, intentFilter);
 
         View view = inflater.inflate(R.layout.fragment_media_radio, container, false);
         int id = R.id.card_option_media_radio_sort;
-        CardView cardOptionMediaRadioSort = (CardView) ViewFinder.find(view, R.id.card_option_media_radio_sort);
+        CardView cardOptionMediaRadioSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_radio_sort);
         if (cardOptionMediaRadioSort != null) {
             id = R.id.card_option_media_radio_view;
-            CardView cardOptionMediaRadioView = (CardView) ViewFinder.find(view, R.id.card_option_media_radio_view);
+            CardView cardOptionMediaRadioView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_radio_view);
             if (cardOptionMediaRadioView != null) {
 
                 ConstraintLayout root = (ConstraintLayout) view;
 
                 id = R.id.frame_option_media_radio_sort;
-                FrameLayout frameOptionMediaRadioSort = (FrameLayout) ViewFinder.find(view, R.id.frame_option_media_radio_sort);
+                FrameLayout frameOptionMediaRadioSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_radio_sort);
                 if (frameOptionMediaRadioSort != null) {
                     id = R.id.frame_option_media_radio_view;
-                    FrameLayout frameOptionMediaRadioView = (FrameLayout) ViewFinder.find(view, R.id.frame_option_media_radio_view);
+                    FrameLayout frameOptionMediaRadioView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_radio_view);
                     if (frameOptionMediaRadioView != null) {
                         id = R.id.frame_progress_media_radio;
-                        FrameLayout frameProgressMediaRadio = (FrameLayout) ViewFinder.find(view, R.id.frame_progress_media_radio);
+                        FrameLayout frameProgressMediaRadio = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_progress_media_radio);
                         if (frameProgressMediaRadio != null) {
                             id = R.id.linear_media_radio_group;
-                            LinearLayout linearMediaRadioGroup = (LinearLayout) ViewFinder.find(view, R.id.linear_media_radio_group);
+                            LinearLayout linearMediaRadioGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_media_radio_group);
                             if (linearMediaRadioGroup != null) {
                                 id = R.id.linear_media_radio_option;
-                                HorizontalScrollView linearMediaRadioOption = (HorizontalScrollView) ViewFinder.find(view, R.id.linear_media_radio_option);
+                                HorizontalScrollView linearMediaRadioOption = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_media_radio_option);
                                 if (linearMediaRadioOption != null) {
                                     id = R.id.linear_msg_no_radio;
-                                    LinearLayout linearMsgNoRadio = (LinearLayout) ViewFinder.find(view, R.id.linear_msg_no_radio);
+                                    LinearLayout linearMsgNoRadio = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_msg_no_radio);
                                     if (linearMsgNoRadio != null) {
                                         id = R.id.list_media_radio_toc;
-                                        ListView listMediaRadioToc = (ListView) ViewFinder.find(view, R.id.list_media_radio_toc);
+                                        ListView listMediaRadioToc = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list_media_radio_toc);
                                         if (listMediaRadioToc != null) {
                                             id = R.id.progress_bar_media_radio;
-                                            ProgressBar progressBarMediaRadio = (ProgressBar) ViewFinder.find(view, R.id.progress_bar_media_radio);
+                                            ProgressBar progressBarMediaRadio = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_bar_media_radio);
                                             if (progressBarMediaRadio != null) {
                                                 id = R.id.recycler_media_radio;
-                                                RecyclerView recyclerMediaRadio = (RecyclerView) ViewFinder.find(view, R.id.recycler_media_radio);
+                                                RecyclerView recyclerMediaRadio = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_media_radio);
                                                 if (recyclerMediaRadio != null) {
                                                     id = R.id.recycler_radio_categories;
-                                                    RecyclerView recyclerRadioCategories = (RecyclerView) ViewFinder.find(view, R.id.recycler_radio_categories);
+                                                    RecyclerView recyclerRadioCategories = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_radio_categories);
                                                     if (recyclerRadioCategories != null) {
                                                         id = R.id.text_msg_no_radio;
-                                                        TextView textMsgNoRadio = (TextView) ViewFinder.find(view, R.id.text_msg_no_radio);
+                                                        TextView textMsgNoRadio = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_msg_no_radio);
                                                         if (textMsgNoRadio != null) {
                                                             id = R.id.text_msg_no_radio_desc;
-                                                            TextView textMsgNoRadioDesc = (TextView) ViewFinder.find(view, R.id.text_msg_no_radio_desc);
+                                                            TextView textMsgNoRadioDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_msg_no_radio_desc);
                                                             if (textMsgNoRadioDesc != null) {
                                                                 id = R.id.view_media_radio_scroll_down;
-                                                                ImageView viewMediaRadioScrollDown = (ImageView) ViewFinder.find(view, R.id.view_media_radio_scroll_down);
+                                                                ImageView viewMediaRadioScrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_scroll_down);
                                                                 if (viewMediaRadioScrollDown != null) {
                                                                     id = R.id.view_media_radio_scroll_up;
-                                                                    ImageView viewMediaRadioScrollUp = (ImageView) ViewFinder.find(view, R.id.view_media_radio_scroll_up);
+                                                                    ImageView viewMediaRadioScrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_scroll_up);
                                                                     if (viewMediaRadioScrollUp != null) {
                                                                         id = R.id.view_media_radio_sort;
-                                                                        ImageView viewMediaRadioSort = (ImageView) ViewFinder.find(view, R.id.view_media_radio_sort);
+                                                                        ImageView viewMediaRadioSort = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_sort);
                                                                         if (viewMediaRadioSort != null) {
                                                                             id = R.id.view_media_radio_switch_view;
-                                                                            ImageView viewMediaRadioSwitchView = (ImageView) ViewFinder.find(view, R.id.view_media_radio_switch_view);
+                                                                            ImageView viewMediaRadioSwitchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_media_radio_switch_view);
                                                                             if (viewMediaRadioSwitchView != null) {
 
                                                                                 // The binding is built only when every required view
                                                                                 // was found. Otherwise the last id tried is reported
                                                                                 // as missing.
-                                                                                viewBinding = new ScreenBinding(root, cardOptionMediaRadioSort, frameOptionMediaRadioSort, frameOptionMediaRadioView, frameProgressMediaRadio, linearMediaRadioOption, linearMsgNoRadio, listMediaRadioToc, progressBarMediaRadio, recyclerMediaRadio, recyclerRadioCategories, viewMediaRadioScrollDown, viewMediaRadioScrollUp, viewMediaRadioSwitchView, 1);
+                                                                                viewBinding = FragmentMediaRadioBinding.bind(view);
 
                                                                                 root.getClass();
                                                                                 return root;
@@ -191,14 +192,13 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         }
 
         // id holds the first lookup that failed, because each branch assigns it before searching.
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onDestroyView() {
-        ((MainActivity) getHostActivity()).unregisterReceiver(this.playbackReceiver);
-        CoroutineScopeFactory.cancel(this.scope, null);
+        ((MainActivity) getActivity()).unregisterReceiver(this.playbackReceiver);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         this.listLayoutManager = null;
         this.gridLayoutManager = null;
         this.horizontalLayoutManager = null;
@@ -210,43 +210,43 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         }
         this.stationAdapter = null;
         this.indexAdapter = null;
-        this.stations = t02.a;
+        this.stations = kotlin.collections.CollectionsKt.emptyList();
         this.currentLetter = null;
         this.radioSettings = null;
 
         // Detach adapters from the views before dropping the binding so the RecyclerViews and the
         // list no longer hold the adapters.
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         if (binding != null) {
-            binding.recycler.setAdapter(null);
+            binding.recyclerMediaRadio.setAdapter(null);
         }
-        ScreenBinding binding2 = this.viewBinding;
+        FragmentMediaRadioBinding binding2 = this.viewBinding;
         if (binding2 != null) {
-            binding2.secondRecycler.setAdapter(null);
+            binding2.recyclerRadioCategories.setAdapter(null);
         }
-        ScreenBinding binding3 = this.viewBinding;
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         if (binding3 != null) {
-            binding3.list.setAdapter(null);
+            binding3.listMediaRadioToc.setAdapter(null);
         }
         this.viewBinding = null;
         // Mark that the base fragment's destroy path ran.
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        MainActivity mainActivity = (MainActivity) getHostActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setActionsVisible(true);
-        View statusAction = ((MainActivity) getHostActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        View statusAction = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (statusAction != null) {
             statusAction.setOnClickListener(new ListControlClickListener(this, 0));
         }
 
-        MainActivity activity = (MainActivity) getHostActivity();
-        ScreenBinding binding = this.viewBinding;
+        MainActivity activity = (MainActivity) getActivity();
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        LayoutProvider2.INSTANCE.tintIndeterminate(activity, binding.progress);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity, binding.progressBarMediaRadio);
 
         RadioFilter localFilter = RadioFilter.LOCAL;
         RadioFilter radioFilter;
@@ -260,21 +260,21 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             if (context != null) {
                 // keep the fallback preferences when the default ones can't be loaded
                 try {
-                    SharedPreferences loaded = PreferencesProvider.getDefault(context);
+                    SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     loaded.getClass();
                     preferences = loaded;
                 } catch (Exception ignored) {
                 }
             }
 
-            // The saved filter is an index into RadioFilter.entries, defaulting to 1. Any value
+            // The saved filter is an index into RadioFilter.getEntries(), defaulting to 1. Any value
             // outside 0..size-1, such as one left over after the enum shrank, falls back to LOCAL
             // instead of throwing.
             int filterIndex = preferences.getInt("pref_user_radio_filter", 1);
-            if (filterIndex < 0 || filterIndex >= RadioFilter.entries.getSize()) {
+            if (filterIndex < 0 || filterIndex >= RadioFilter.getEntries().size()) {
                 radioFilter = localFilter;
             } else {
-                radioFilter = (RadioFilter) RadioFilter.entries.get(filterIndex);
+                radioFilter = (RadioFilter) RadioFilter.getEntries().get(filterIndex);
             }
 
             if (radioFilter == null) {
@@ -287,29 +287,29 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         // A null setting (no helper) counts as linear. Only an explicit FALSE selects the 2-column
         // grid. The same rule is used in getCurrentScrollPosition and the other view-mode checks.
         Boolean isLinear = it2 != null ? it2.isLinear() : null;
-        if (ObjectsUtil.areEqual(isLinear, Boolean.FALSE)) {
-            GridLayoutManager it3 = new GridLayoutManager(2);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
+            GridLayoutManager it3 = new GridLayoutManager(getActivity(), 2);
             this.gridLayoutManager = it3;
-            ScreenBinding binding2 = this.viewBinding;
+            FragmentMediaRadioBinding binding2 = this.viewBinding;
             binding2.getClass();
-            binding2.recycler.setLayoutManager(it3);
+            binding2.recyclerMediaRadio.setLayoutManager(it3);
         } else {
-            LinearLayoutManager it4 = new LinearLayoutManager(1);
+            LinearLayoutManager it4 = new LinearLayoutManager(getActivity(), 1, false);
             this.listLayoutManager = it4;
-            ScreenBinding binding3 = this.viewBinding;
+            FragmentMediaRadioBinding binding3 = this.viewBinding;
             binding3.getClass();
-            binding3.recycler.setLayoutManager(it4);
+            binding3.recyclerMediaRadio.setLayoutManager(it4);
         }
 
-        MainActivity activity2 = (MainActivity) getHostActivity();
-        ScreenBinding binding4 = this.viewBinding;
+        MainActivity activity2 = (MainActivity) getActivity();
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        LayoutProvider2.addSpacingDecoration(activity2, binding4.recycler, 12);
+        LayoutProvider2.addSpacingDecoration(activity2, binding4.recyclerMediaRadio, 12);
 
-        MainActivity activity3 = (MainActivity) getHostActivity();
-        ScreenBinding binding5 = this.viewBinding;
+        MainActivity activity3 = (MainActivity) getActivity();
+        FragmentMediaRadioBinding binding5 = this.viewBinding;
         binding5.getClass();
-        ImageView view2 = binding5.arrow;
+        ImageView view2 = binding5.viewMediaRadioSwitchView;
         PreferenceHelper it5 = this.radioSettings;
         // Without settings the icon shows linear mode, matching the layout manager chosen above.
         LayoutProvider2.setViewModeIcon(activity3, view2, it5 != null ? it5.isLinear() : true);
@@ -318,9 +318,9 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         RadioFilterItem radioFilterItem2 = new RadioFilterItem(RadioFilter.LOCAL, R.string.radio_category_local, R.drawable.ic_radio_filter_local);
         RadioFilterItem radioFilterItem3 = new RadioFilterItem(RadioFilter.POP, R.string.radio_category_pop, R.drawable.ic_radio_filter_pop);
         RadioFilterItem radioFilterItem4 = new RadioFilterItem(RadioFilter.ROCK, R.string.radio_category_rock, R.drawable.ic_radio_filter_rock);
-        RadioFilterItem radioFilterItem5 = new RadioFilterItem(RadioFilter.NEWS_TALK, R.string.radio_category_news_talk, R.drawable.ic_radio_filter_talks);
+        RadioFilterItem radioFilterItem5 = new RadioFilterItem(RadioFilter.NEWS, R.string.radio_category_news_talk, R.drawable.ic_radio_filter_talks);
         RadioFilterItem radioFilterItem6 = new RadioFilterItem(RadioFilter.ELECTRONIC, R.string.radio_category_electronic, R.drawable.ic_radio_filter_electronic);
-        List filters = ListUtils.listOf(new RadioFilterItem[]{
+        List filters = kotlin.collections.CollectionsKt.listOf(new RadioFilterItem[]{
             radioFilterItem,
             radioFilterItem2,
             radioFilterItem3,
@@ -329,17 +329,17 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             radioFilterItem6
         });
 
-        MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getHostActivity(), filters, this.filter, new FilterSelectListener(this, 1));
+        MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getActivity(), filters, this.filter, new FilterSelectListener(this, 1));
         this.filterAdapter = it6;
 
-        LinearLayoutManager it7 = new LinearLayoutManager(0);
+        LinearLayoutManager it7 = new LinearLayoutManager(getActivity(), 0, false);
         this.horizontalLayoutManager = it7;
-        ScreenBinding binding6 = this.viewBinding;
+        FragmentMediaRadioBinding binding6 = this.viewBinding;
         binding6.getClass();
-        binding6.secondRecycler.setLayoutManager(it7);
-        ScreenBinding binding7 = this.viewBinding;
+        binding6.recyclerRadioCategories.setLayoutManager(it7);
+        FragmentMediaRadioBinding binding7 = this.viewBinding;
         binding7.getClass();
-        binding7.secondRecycler.setAdapter(this.filterAdapter);
+        binding7.recyclerRadioCategories.setAdapter(this.filterAdapter);
 
         MultiViewAdapter it8 = this.filterAdapter;
         // The filter strip is scrolled only when the selection is past the first chip. Index 0 is
@@ -347,43 +347,43 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         int intValue = it8 != null ? it8.indexOfSelection() : 0;
 
         if (intValue > 0) {
-            ScreenBinding binding8 = this.viewBinding;
+            FragmentMediaRadioBinding binding8 = this.viewBinding;
             binding8.getClass();
-            binding8.secondRecycler.a0(intValue);
+            binding8.recyclerRadioCategories.scrollToPosition(intValue);
         }
 
-        ScreenBinding binding9 = this.viewBinding;
+        FragmentMediaRadioBinding binding9 = this.viewBinding;
         binding9.getClass();
-        binding9.recycler.setOnScrollChangeListener(new ScrollChangeListener(5, this));
+        binding9.recyclerMediaRadio.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.viewBinding.recyclerMediaRadio, this.viewBinding.viewMediaRadioScrollUp, this.viewBinding.viewMediaRadioScrollDown));
 
-        ScreenBinding binding10 = this.viewBinding;
+        FragmentMediaRadioBinding binding10 = this.viewBinding;
         binding10.getClass();
-        binding10.logo.setOnClickListener(new ListControlClickListener(this, 1));
+        binding10.viewMediaRadioScrollUp.setOnClickListener(new ListControlClickListener(this, 1));
 
-        ScreenBinding binding11 = this.viewBinding;
+        FragmentMediaRadioBinding binding11 = this.viewBinding;
         binding11.getClass();
-        binding11.logo.setOnLongClickListener(new ScrollLongClickListener(this, 0));
+        binding11.viewMediaRadioScrollUp.setOnLongClickListener(new ScrollLongClickListener(this, 0));
 
-        ScreenBinding binding12 = this.viewBinding;
+        FragmentMediaRadioBinding binding12 = this.viewBinding;
         binding12.getClass();
-        binding12.icon.setOnClickListener(new ListControlClickListener(this, 2));
+        binding12.viewMediaRadioScrollDown.setOnClickListener(new ListControlClickListener(this, 2));
 
-        ScreenBinding binding13 = this.viewBinding;
+        FragmentMediaRadioBinding binding13 = this.viewBinding;
         binding13.getClass();
-        binding13.icon.setOnLongClickListener(new ScrollLongClickListener(this, 1));
+        binding13.viewMediaRadioScrollDown.setOnLongClickListener(new ScrollLongClickListener(this, 1));
 
-        ScreenBinding binding14 = this.viewBinding;
+        FragmentMediaRadioBinding binding14 = this.viewBinding;
         binding14.getClass();
-        binding14.centerPanel.setOnClickListener(new ListControlClickListener(this, 3));
+        binding14.frameOptionMediaRadioView.setOnClickListener(new ListControlClickListener(this, 3));
 
-        ScreenBinding binding15 = this.viewBinding;
+        FragmentMediaRadioBinding binding15 = this.viewBinding;
         binding15.getClass();
-        binding15.leftPanel.setOnClickListener(new ListControlClickListener(this, 4));
+        binding15.frameOptionMediaRadioSort.setOnClickListener(new ListControlClickListener(this, 4));
 
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 9));
 
         // Loading runs last, after the layout managers and adapters exist, because loadStations
-        // attaches the station adapter to binding.recycler.
+        // attaches the station adapter to binding.recyclerMediaRadio.
         loadStations(this.filter);
     }
 
@@ -401,7 +401,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             Object element = iterator.next();
             RadioStationEntity it = (RadioStationEntity) element;
             String str = nameOrEmpty(it);
-            Character first = StringUtils2.firstOrNull(str);
+            Character first = kotlin.text.StringsKt.firstOrNull(str);
             Character initial = null;
 
             if (first != null) {
@@ -418,39 +418,39 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         }
 
         Collection sortedInitials = new TreeSet();
-        CollectionUtils.toCollection(initials, sortedInitials);
+        kotlin.collections.CollectionsKt.toCollection(initials, sortedInitials);
 
         Collection letters = new ArrayList();
         Iterator iterator2 = sortedInitials.iterator();
 
         while (iterator2.hasNext()) {
             Character item = (Character) iterator2.next();
-            CharWrapper letter = new CharWrapper(item.charValue());
+            com.dradabex.extension.toc.LetterEntity letter = new com.dradabex.extension.toc.LetterEntity(item.charValue());
             letters.add(letter);
         }
 
         // With no letter initials the index list is hidden and its adapter removed, so no stale
         // letters stay tappable.
         if (letters.isEmpty()) {
-            ScreenBinding binding = this.viewBinding;
+            FragmentMediaRadioBinding binding = this.viewBinding;
             binding.getClass();
-            binding.list.setVisibility(8);
+            binding.listMediaRadioToc.setVisibility(8);
             this.indexAdapter = null;
-            ScreenBinding binding2 = this.viewBinding;
+            FragmentMediaRadioBinding binding2 = this.viewBinding;
             binding2.getClass();
-            binding2.list.setAdapter(null);
+            binding2.listMediaRadioToc.setAdapter(null);
             return;
         }
 
         FilterSelectListener filterSelectListener = new FilterSelectListener(this, 0);
-        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getHostActivity(), (List) letters, filterSelectListener, 4);
+        LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getActivity(), (List) letters, filterSelectListener, 4);
         this.indexAdapter = letterIndexAdapter;
-        ScreenBinding binding3 = this.viewBinding;
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
-        binding3.list.setAdapter(this.indexAdapter);
-        ScreenBinding binding4 = this.viewBinding;
+        binding3.listMediaRadioToc.setAdapter(this.indexAdapter);
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        binding4.list.setVisibility(0);
+        binding4.listMediaRadioToc.setVisibility(0);
     }
 
     /**
@@ -460,13 +460,13 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
     public final int getCurrentScrollPosition() {
         PreferenceHelper it = this.radioSettings;
 
-        if (ObjectsUtil.areEqual(it != null ? it.isLinear() : null, Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(it != null ? it.isLinear() : null, Boolean.FALSE)) {
             GridLayoutManager it2 = this.gridLayoutManager;
-            return it2 != null ? it2.K0() : 0;
+            return it2 != null ? it2.findFirstVisibleItemPosition() : 0;
         }
 
         LinearLayoutManager it4 = this.listLayoutManager;
-        return it4 != null ? it4.K0() : 0;
+        return it4 != null ? it4.findFirstVisibleItemPosition() : 0;
     }
 
     public final void loadStations(RadioFilter filter) {
@@ -476,7 +476,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         // set from the saved view mode before it is attached. Without settings, gridMode stays
         // false, which matches the linear default used in onViewCreated.
         if (stationAdapter == null) {
-            MainActivity hostActivity = (MainActivity) getHostActivity();
+            MainActivity hostActivity = (MainActivity) getActivity();
             StationCallbacks onItemClick = new StationCallbacks(this, 0);
             StationCallbacks onFavoriteClick = new StationCallbacks(this, 1);
             RadioStationAdapter it = new RadioStationAdapter(hostActivity, new ArrayList(), onItemClick, onFavoriteClick);
@@ -489,16 +489,16 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
                 it.notifyDataSetChanged();
             }
 
-            ScreenBinding binding = this.viewBinding;
+            FragmentMediaRadioBinding binding = this.viewBinding;
             binding.getClass();
-            binding.recycler.setAdapter(this.stationAdapter);
+            binding.recyclerMediaRadio.setAdapter(this.stationAdapter);
         }
 
         MainActivity activity;
         // The host may not be a MainActivity at this point, for example while detaching. In that
         // case loading stops after the loading state has already been shown.
-        if (getHostActivity() instanceof MainActivity) {
-            activity = (MainActivity) getHostActivity();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         } else {
             activity = null;
         }
@@ -528,7 +528,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
 
         // The background load runs in this fragment's scope, which onDestroyView cancels, so it
         // cannot touch a view binding that has already been released.
-        CoroutineLauncher.launch(this.scope, DefaultDispatchers.dispatcher, null, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15));
     }
 
     /**
@@ -537,12 +537,12 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
      */
     public final void playAll() {
         MainActivity activity;
-        if (getHostActivity() instanceof MainActivity) {
-            activity = (MainActivity) getHostActivity();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         } else {
             activity = null;
         }
-        if (activity == null || !BackupOptionDialog.canProceed(activity, new FlowCollector2(this, 2))) {
+        if (activity == null || !NavigationGuard.ensure(activity, () -> { playAll(); return kotlin.Unit.INSTANCE; })) {
             return;
         }
 
@@ -551,7 +551,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             return;
         }
 
-        RadioStationEntity first = (RadioStationEntity) CollectionUtils.first(filteredStations);
+        RadioStationEntity first = (RadioStationEntity) kotlin.collections.CollectionsKt.first(filteredStations);
 
         RadioStationAdapter adapter = this.stationAdapter;
         if (adapter != null) {
@@ -561,13 +561,13 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
         }
         scrollToPosition(0);
         RadioStationManager.playStation(activity, first);
-        activity.showMediaPlayer();
+        activity.navigateToMediaPlayer();
     }
 
     public final void onStationClick(RadioStationEntity station, int position) {
         MainActivity activity;
-        if (getHostActivity() instanceof MainActivity) {
-            activity = (MainActivity) getHostActivity();
+        if (getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
         } else {
             activity = null;
         }
@@ -587,17 +587,17 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             String stationId = station.getId();
 
             if (RadioStationManager.currentStationId.length() > 0) {
-                if (ObjectsUtil.areEqual(RadioStationManager.currentStationId, stationId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(RadioStationManager.currentStationId, stationId)) {
                     RadioStationManager.sendServiceAction(activity, "com.dradabex.radio.PAUSE");
                     return;
                 }
             }
         }
 
-        // Playback only starts once canProceed allows it. The PlayRequest carries the station and
-        // position so the same request can be replayed later. The row is marked BUFFERING before
+        // Playback only starts once the premium gate allows it. The pending action carries the
+        // station and position so the same request can be replayed later. The row is marked BUFFERING before
         // the service confirms, and syncPlaybackState later replaces that with the reported state.
-        if (BackupOptionDialog.canProceed(activity, new PlayRequest(this, station, position))) {
+        if (NavigationGuard.ensure(activity, () -> { onStationClick(station, position); return kotlin.Unit.INSTANCE; })) {
             adapter.setPlaybackState(position, PlaybackState4.BUFFERING);
             scrollToPosition(position);
             RadioStationManager.playStation(activity, station);
@@ -609,24 +609,24 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
      * unchanged here.
      */
     public final void showLoading() {
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        binding.progressFrame.setVisibility(0);
-        ScreenBinding binding2 = this.viewBinding;
+        binding.frameProgressMediaRadio.setVisibility(0);
+        FragmentMediaRadioBinding binding2 = this.viewBinding;
         binding2.getClass();
-        binding2.recycler.setVisibility(8);
-        ScreenBinding binding3 = this.viewBinding;
+        binding2.recyclerMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
-        binding3.optionScroll.setVisibility(8);
-        ScreenBinding binding4 = this.viewBinding;
+        binding3.linearMediaRadioOption.setVisibility(8);
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        binding4.icon.setVisibility(8);
-        ScreenBinding binding5 = this.viewBinding;
+        binding4.viewMediaRadioScrollDown.setVisibility(8);
+        FragmentMediaRadioBinding binding5 = this.viewBinding;
         binding5.getClass();
-        binding5.list.setVisibility(8);
-        ScreenBinding binding6 = this.viewBinding;
+        binding5.listMediaRadioToc.setVisibility(8);
+        FragmentMediaRadioBinding binding6 = this.viewBinding;
         binding6.getClass();
-        binding6.emptyMessage.setVisibility(8);
+        binding6.linearMsgNoRadio.setVisibility(8);
     }
 
     /**
@@ -638,16 +638,16 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             return;
         }
 
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         if (binding == null) {
             return;
         }
 
-        BaseLayoutManager layoutManager = binding.recycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
         LinearLayoutManager it = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 
         if (it != null) {
-            it.a1(position);
+            it.scrollToPosition(position);
         }
     }
 
@@ -656,66 +656,66 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
      * default). It applies only in grid mode.
      */
     public final void updateGridSpan() {
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
 
-        LayoutProvider2.updateScrollButtons(binding.recycler, binding.logo, binding.icon);
+        LayoutProvider2.updateScrollButtons(binding.recyclerMediaRadio, binding.viewMediaRadioScrollUp, binding.viewMediaRadioScrollDown);
 
         PreferenceHelper it = this.radioSettings;
         if (it != null && !it.isLinear()) {
-            MainActivity activity = (MainActivity) getHostActivity();
+            MainActivity activity = (MainActivity) getActivity();
             SharedPreferences preferences;
 
             try {
-                preferences = PreferencesProvider.getDefault(activity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 preferences.getClass();
             } catch (Exception ignored) {
                 preferences = DefaultPreferences.fallback;
             }
 
             int i = 2;
-            if (preferences.getBoolean("pref_app_config_hide_toggle", true) && LayoutProvider2.isLandscape((MainActivity) getHostActivity())) {
+            if (preferences.getBoolean("pref_app_config_hide_toggle", true) && LayoutProvider2.isLandscape((MainActivity) getActivity())) {
                 i = 4;
             }
 
             GridLayoutManager it2 = this.gridLayoutManager;
 
             if (it2 != null) {
-                it2.n1(i);
+                it2.setSpanCount(i);
             }
         }
     }
 
     public final void showContent() {
-        ScreenBinding binding = this.viewBinding;
+        FragmentMediaRadioBinding binding = this.viewBinding;
         binding.getClass();
-        binding.progressFrame.setVisibility(8);
-        ScreenBinding binding2 = this.viewBinding;
+        binding.frameProgressMediaRadio.setVisibility(8);
+        FragmentMediaRadioBinding binding2 = this.viewBinding;
         binding2.getClass();
-        binding2.recycler.setVisibility(0);
-        ScreenBinding binding3 = this.viewBinding;
+        binding2.recyclerMediaRadio.setVisibility(0);
+        FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
-        binding3.optionScroll.setVisibility(0);
-        ScreenBinding binding4 = this.viewBinding;
+        binding3.linearMediaRadioOption.setVisibility(0);
+        FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
-        binding4.logo.setVisibility(0);
-        ScreenBinding binding5 = this.viewBinding;
+        binding4.viewMediaRadioScrollUp.setVisibility(0);
+        FragmentMediaRadioBinding binding5 = this.viewBinding;
         binding5.getClass();
-        binding5.icon.setVisibility(0);
-        ScreenBinding binding6 = this.viewBinding;
+        binding5.viewMediaRadioScrollDown.setVisibility(0);
+        FragmentMediaRadioBinding binding6 = this.viewBinding;
         binding6.getClass();
-        binding6.emptyMessage.setVisibility(8);
+        binding6.linearMsgNoRadio.setVisibility(8);
 
-        ScreenBinding binding7 = this.viewBinding;
+        FragmentMediaRadioBinding binding7 = this.viewBinding;
         binding7.getClass();
-        View it = binding7.card;
+        View it = binding7.cardOptionMediaRadioSort;
 
-        ScreenBinding binding8 = this.viewBinding;
+        FragmentMediaRadioBinding binding8 = this.viewBinding;
         binding8.getClass();
         // The sort card is enabled only when there are at least two items to order. With 0 or 1
         // items it is dimmed to half alpha and disabled. With no adapter its state is left as it
         // was.
-        BaseAdapter2 adapter = binding8.recycler.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding8.recyclerMediaRadio.getAdapter();
         Integer count = adapter != null ? adapter.getItemCount() : null;
 
         if (count != null) {
@@ -750,7 +750,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
                 Object element = iterator.next();
                 RadioStationEntity it = (RadioStationEntity) element;
                 String str = nameOrEmpty(it);
-                Character first = StringUtils2.firstOrNull(str);
+                Character first = kotlin.text.StringsKt.firstOrNull(str);
                 if (first != null && Character.toUpperCase(first.charValue()) == c) {
                     matching.add(element);
                 }
@@ -765,7 +765,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             SharedPreferences preferences = DefaultPreferences.fallback;
             if (context != null) {
                 try {
-                    SharedPreferences loaded = PreferencesProvider.getDefault(context);
+                    SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     loaded.getClass();
                     preferences = loaded;
                 } catch (Exception ignored) {
@@ -773,11 +773,11 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
             }
 
             if (preferences.getBoolean("pref_user_radio_list_desc", false)) {
-                return CollectionUtils.sortedWith(filtered, new EntityComparator(this, 21));
+                return kotlin.collections.CollectionsKt.sortedWith(filtered, new EntityComparator(this, 21));
             }
         }
 
-        return CollectionUtils.sortedWith(filtered, new EntityComparator(this, 20));
+        return kotlin.collections.CollectionsKt.sortedWith(filtered, new EntityComparator(this, 20));
     }
 
     public final void syncPlaybackState() {
@@ -798,7 +798,7 @@ public final class MediaRadioFragment2 extends BaseFragment3 {
                 int current = position++;
                 RadioStationEntity item = (RadioStationEntity) next;
 
-                if (ObjectsUtil.areEqual(item.getId(), stationId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(item.getId(), stationId)) {
                     index = current;
                     break;
                 }

@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class MediaScreenFragment extends BaseFragment {
+public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
     public MediaScreenBinding binding;
-    public PreferenceHelper carModeController;
+    public com.dradabex.extension.preference.MediaPrefs carModeController;
     public boolean videoAttached;
     public boolean videoShowing;
     public boolean suppressUpdates;
@@ -67,7 +67,7 @@ public final class MediaScreenFragment extends BaseFragment {
     // Shows the seek position in the bubble above the seek bar and repositions it
     public static final void updateSeekBubble(MediaScreenFragment fragment, SeekBar seekBar, int progress) {
         TextView bubble = fragment.binding.textPlayerSeekBubble;
-        bubble.setText(MediaProvider.formatDuration((MainActivity) fragment.getHostActivity(), Long.valueOf(progress)));
+        bubble.setText(MediaProvider.formatDuration((MainActivity) fragment.getActivity(), Long.valueOf(progress)));
         TextView bubbleView = fragment.binding.textPlayerSeekBubble;
         bubbleView.post(new SeekBubblePositioner(seekBar, progress, fragment, bubbleView));
     }
@@ -77,13 +77,13 @@ public final class MediaScreenFragment extends BaseFragment {
      * two blanks give the date value.
      */
     public static String joinSubtitle(String source, String publishedAt) {
-        if (StringUtils2.isBlank(source)) {
+        if (kotlin.text.StringsKt.isBlank(source)) {
             return publishedAt;
         }
-        if (StringUtils2.isBlank(publishedAt)) {
+        if (kotlin.text.StringsKt.isBlank(publishedAt)) {
             return source;
         }
-        return TextJoiner.concat(source, " \u00b7 ", publishedAt);
+        return source + " \u00b7 " + publishedAt;
     }
 
     /**
@@ -92,8 +92,8 @@ public final class MediaScreenFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.carModeController = new PreferenceHelper((MainActivity) getHostActivity());
-        MainActivity receiverActivity = (MainActivity) getHostActivity();
+        this.carModeController = new com.dradabex.extension.preference.MediaPrefs((MainActivity) getActivity());
+        MainActivity receiverActivity = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.service.player.IS_PLAYING");
         filter.addAction("com.dradabex.service.player.IS_STOPPED");
@@ -107,133 +107,133 @@ public final class MediaScreenFragment extends BaseFragment {
         filter.addAction("com.dradabex.service.spotify.IMAGE_UPDATE");
         filter.addAction("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         filter.addAction("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ReceiverRegistrar.registerReceiverCompat(receiverActivity, this.mediaStateReceiver, filter);
-        Context context = this.getHostContext();
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.mediaStateReceiver, filter);
+        Context context = this.getContext();
         // The layout is inflated with the dark theme regardless of the host theme.
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(context, R.style.Dradabex_Dark));
         View root = themedInflater.inflate(R.layout.fragment_media_screen, container, false);
         // The id is tracked through each lookup so the failure message names the first view
         // missing from the layout.
         int i = R.id.card_player_album_art;
-        CardView cardAlbumArt = (CardView) ViewFinder.findChildViewById(root, R.id.card_player_album_art);
+        CardView cardAlbumArt = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_player_album_art);
         if (cardAlbumArt != null) {
             i = R.id.card_player_up_next;
-            LinearLayout cardUpNext = (LinearLayout) ViewFinder.findChildViewById(root, R.id.card_player_up_next);
+            LinearLayout cardUpNext = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.card_player_up_next);
             if (cardUpNext != null) {
                 ConstraintLayout constraintTrackInfo = (ConstraintLayout) root;
                 i = R.id.constraint_player_center_group;
-                ConstraintLayout constraintCenterGroup = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.constraint_player_center_group);
+                ConstraintLayout constraintCenterGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.constraint_player_center_group);
                 if (constraintCenterGroup != null) {
                     i = R.id.frame_media_screen;
-                    FrameLayout frameMedia = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_media_screen);
+                    FrameLayout frameMedia = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_media_screen);
                     if (frameMedia != null) {
                         i = R.id.frame_player_back;
-                        FrameLayout frameBack = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_back);
+                        FrameLayout frameBack = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_back);
                         if (frameBack != null) {
                             i = R.id.frame_player_fab_pause;
-                            FrameLayout frameFabPause = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_fab_pause);
+                            FrameLayout frameFabPause = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_fab_pause);
                             if (frameFabPause != null) {
                                 i = R.id.frame_player_fab_play;
-                                FrameLayout frameFabPlay = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_fab_play);
+                                FrameLayout frameFabPlay = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_fab_play);
                                 if (frameFabPlay != null) {
                                     i = R.id.frame_player_forward;
-                                    FrameLayout frameForward = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_forward);
+                                    FrameLayout frameForward = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_forward);
                                     if (frameForward != null) {
                                         i = R.id.frame_player_next;
-                                        FrameLayout frameNext = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_next);
+                                        FrameLayout frameNext = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_next);
                                         if (frameNext != null) {
                                             i = R.id.frame_player_previous;
-                                            FrameLayout framePrev = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_previous);
+                                            FrameLayout framePrev = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_previous);
                                             if (framePrev != null) {
                                                 i = R.id.frame_player_queue;
-                                                FrameLayout frameQueue = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_player_queue);
+                                                FrameLayout frameQueue = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_player_queue);
                                                 if (frameQueue != null) {
                                                     i = R.id.frame_video_screen_holder;
-                                                    FrameLayout videoHolder = (FrameLayout) ViewFinder.findChildViewById(root, R.id.frame_video_screen_holder);
+                                                    FrameLayout videoHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.frame_video_screen_holder);
                                                     if (videoHolder != null) {
                                                         i = R.id.img_view_player_album_art;
-                                                        ImageView imgAlbumArt = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_album_art);
+                                                        ImageView imgAlbumArt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_album_art);
                                                         if (imgAlbumArt != null) {
                                                             i = R.id.img_view_player_back;
-                                                            ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_back);
+                                                            ImageView imgBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_back);
                                                             if (imgBack != null) {
                                                                 i = R.id.img_view_player_blur_bg;
-                                                                ImageView imgBlurBg = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_blur_bg);
+                                                                ImageView imgBlurBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_blur_bg);
                                                                 if (imgBlurBg != null) {
                                                                     i = R.id.img_view_player_forward;
-                                                                    ImageView imgForward = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_forward);
+                                                                    ImageView imgForward = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_forward);
                                                                     if (imgForward != null) {
                                                                         i = R.id.img_view_player_next;
-                                                                        ImageView imgNext = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_next);
+                                                                        ImageView imgNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_next);
                                                                         if (imgNext != null) {
                                                                             i = R.id.img_view_player_pause;
-                                                                            ImageView imgPause = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_pause);
+                                                                            ImageView imgPause = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_pause);
                                                                             if (imgPause != null) {
                                                                                 i = R.id.img_view_player_play;
-                                                                                ImageView imgPlay = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_play);
+                                                                                ImageView imgPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_play);
                                                                                 if (imgPlay != null) {
                                                                                     i = R.id.img_view_player_previous;
-                                                                                    ImageView imgPrevious = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_previous);
+                                                                                    ImageView imgPrevious = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_previous);
                                                                                     if (imgPrevious != null) {
                                                                                         i = R.id.img_view_player_queue;
-                                                                                        ImageView imgQueue = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_queue);
+                                                                                        ImageView imgQueue = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_queue);
                                                                                         if (imgQueue != null) {
                                                                                             i = R.id.img_view_player_up_next_art;
-                                                                                            ImageView imgUpNextArt = (ImageView) ViewFinder.findChildViewById(root, R.id.img_view_player_up_next_art);
+                                                                                            ImageView imgUpNextArt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.img_view_player_up_next_art);
                                                                                             if (imgUpNextArt != null) {
                                                                                                 i = R.id.linear_player_controls;
-                                                                                                LinearLayout linearControls = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_controls);
+                                                                                                LinearLayout linearControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_controls);
                                                                                                 if (linearControls != null) {
                                                                                                     i = R.id.linear_player_footer;
-                                                                                                    LinearLayout linearFooter = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_footer);
+                                                                                                    LinearLayout linearFooter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_footer);
                                                                                                     if (linearFooter != null) {
                                                                                                         i = R.id.linear_player_timeline;
-                                                                                                        LinearLayout linearTimeline = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_timeline);
+                                                                                                        LinearLayout linearTimeline = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_timeline);
                                                                                                         if (linearTimeline != null) {
                                                                                                             i = R.id.linear_player_track_info;
-                                                                                                            LinearLayout linearTrackInfo = (LinearLayout) ViewFinder.findChildViewById(root, R.id.linear_player_track_info);
+                                                                                                            LinearLayout linearTrackInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_player_track_info);
                                                                                                             if (linearTrackInfo != null) {
                                                                                                                 i = R.id.seek_player_timeline;
-                                                                                                                SeekBar seekTimeline = (SeekBar) ViewFinder.findChildViewById(root, R.id.seek_player_timeline);
+                                                                                                                SeekBar seekTimeline = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.seek_player_timeline);
                                                                                                                 if (seekTimeline != null) {
                                                                                                                     i = R.id.text_player_artist;
-                                                                                                                    TextView textArtist = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_artist);
+                                                                                                                    TextView textArtist = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_artist);
                                                                                                                     if (textArtist != null) {
                                                                                                                         i = R.id.text_player_driving_banner;
-                                                                                                                        TextView textDrivingBanner = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_driving_banner);
+                                                                                                                        TextView textDrivingBanner = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_driving_banner);
                                                                                                                         if (textDrivingBanner != null) {
                                                                                                                             i = R.id.text_player_duration;
-                                                                                                                            TextView textDuration = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_duration);
+                                                                                                                            TextView textDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_duration);
                                                                                                                             if (textDuration != null) {
                                                                                                                                 i = R.id.text_player_position;
-                                                                                                                                TextView textPosition = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_position);
+                                                                                                                                TextView textPosition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_position);
                                                                                                                                 if (textPosition != null) {
                                                                                                                                     i = R.id.text_player_screen_title;
-                                                                                                                                    TextView textScreenTitle = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_screen_title);
+                                                                                                                                    TextView textScreenTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_screen_title);
                                                                                                                                     if (textScreenTitle != null) {
                                                                                                                                         i = R.id.text_player_seek_bubble;
-                                                                                                                                        TextView textSeekBubble = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_seek_bubble);
+                                                                                                                                        TextView textSeekBubble = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_seek_bubble);
                                                                                                                                         if (textSeekBubble != null) {
                                                                                                                                             i = R.id.text_player_seek_indicator_back;
-                                                                                                                                            TextView textSeekBack = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_seek_indicator_back);
+                                                                                                                                            TextView textSeekBack = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_seek_indicator_back);
                                                                                                                                             if (textSeekBack != null) {
                                                                                                                                                 i = R.id.text_player_seek_indicator_forward;
-                                                                                                                                                TextView textSeekForward = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_seek_indicator_forward);
+                                                                                                                                                TextView textSeekForward = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_seek_indicator_forward);
                                                                                                                                                 if (textSeekForward != null) {
                                                                                                                                                     i = R.id.text_player_title;
-                                                                                                                                                    TextView textTitle = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_title);
+                                                                                                                                                    TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_title);
                                                                                                                                                     if (textTitle != null) {
                                                                                                                                                         i = R.id.text_player_type;
-                                                                                                                                                        TextView textType = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_type);
+                                                                                                                                                        TextView textType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_type);
                                                                                                                                                         if (textType != null) {
                                                                                                                                                             i = R.id.text_player_up_next;
-                                                                                                                                                            TextView textUpNext = (TextView) ViewFinder.findChildViewById(root, R.id.text_player_up_next);
+                                                                                                                                                            TextView textUpNext = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_player_up_next);
                                                                                                                                                             if (textUpNext != null) {
                                                                                                                                                                 i = R.id.view_player_bottom_scrim;
-                                                                                                                                                                View viewBottomScrim = ViewFinder.findChildViewById(root, R.id.view_player_bottom_scrim);
+                                                                                                                                                                View viewBottomScrim = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_player_bottom_scrim);
                                                                                                                                                                 if (viewBottomScrim != null) {
                                                                                                                                                                     i = R.id.view_player_top_scrim;
-                                                                                                                                                                    View viewTopScrim = ViewFinder.findChildViewById(root, R.id.view_player_top_scrim);
+                                                                                                                                                                    View viewTopScrim = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_player_top_scrim);
                                                                                                                                                                     if (viewTopScrim != null) {
                                                                                                                                                                         this.binding = new MediaScreenBinding(constraintTrackInfo, cardAlbumArt, cardUpNext, constraintTrackInfo, frameMedia, frameBack, frameFabPause, frameFabPlay, frameForward, frameNext, framePrev, frameQueue, videoHolder, imgAlbumArt, imgBlurBg, imgNext, imgPrevious, imgUpNextArt, linearControls, linearFooter, linearTimeline, linearTrackInfo, seekTimeline, textArtist, textDrivingBanner, textDuration, textPosition, textScreenTitle, textSeekBubble, textSeekBack, textSeekForward, textTitle, textType, textUpNext, viewBottomScrim, viewTopScrim);
                                                                                                                                                                         return constraintTrackInfo;
@@ -278,8 +278,7 @@ public final class MediaScreenFragment extends BaseFragment {
             }
         }
         // Reached only when a required view is absent; the failure names that view's resource.
-        ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     /**
@@ -288,26 +287,26 @@ public final class MediaScreenFragment extends BaseFragment {
      */
     @Override
     public final void onDestroyView() {
-        ((MainActivity) this.getHostActivity()).unregisterReceiver(this.mediaStateReceiver);
+        ((MainActivity) this.getActivity()).unregisterReceiver(this.mediaStateReceiver);
         this.handler.removeCallbacksAndMessages(null);
         this.binding.seekPlayerTimeline.setOnSeekBarChangeListener(null);
         this.binding.frameVideoScreenHolder.removeAllViews();
         this.videoAttached = false;
         this.carModeController = null;
         this.binding = null;
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.binding.frameMediaScreen.setOnTouchListener(new MediaTouchListener(this, this.getHostActivity()));
+        this.binding.frameMediaScreen.setOnTouchListener(new MediaTouchListener(this, this.getActivity()));
         this.refreshNowPlaying();
-        MainActivity prefsActivity = (MainActivity) this.getHostActivity();
+        MainActivity prefsActivity = (MainActivity) this.getActivity();
         SharedPreferences prefs;
         try {
-            prefs = PreferencesProvider.getPreferences(prefsActivity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsActivity);
         } catch (Exception e) {
-            prefs = FallbackPreferences.INSTANCE;
+            prefs = DefaultPreferences.fallback;
         }
         // Direction 0 hides the forward control and any other value hides the back control, so
         // only one of the two is offered.
@@ -318,14 +317,14 @@ public final class MediaScreenFragment extends BaseFragment {
             this.binding.framePlayerBack.setVisibility(View.INVISIBLE);
         }
         this.updatePlayButtons();
-        this.binding.rootLayout.setOnClickListener(null);
+        this.binding.getRoot().setOnClickListener(null);
         this.binding.framePlayerBack.setOnClickListener(new ControlClickListener(this, 0));
         this.binding.framePlayerForward.setOnClickListener(new ControlClickListener(this, 1));
-        MainActivity activity = (MainActivity) this.getHostActivity();
+        MainActivity activity = (MainActivity) this.getActivity();
         ImageView imageView = this.binding.imgViewPlayerPrevious;
         LayoutProvider2.setMediaNavIcon(activity, imageView, false);
         this.binding.framePlayerPrevious.setOnClickListener(new ControlClickListener(this, 2));
-        MainActivity activity2 = (MainActivity) this.getHostActivity();
+        MainActivity activity2 = (MainActivity) this.getActivity();
         ImageView imageView2 = this.binding.imgViewPlayerNext;
         LayoutProvider2.setMediaNavIcon(activity2, imageView2, true);
         this.binding.framePlayerNext.setOnClickListener(new ControlClickListener(this, 3));
@@ -338,7 +337,7 @@ public final class MediaScreenFragment extends BaseFragment {
         // Starts the repeating progress update on the main thread; it stops when the view is
         // destroyed.
         this.handler.post(this.updateRunnable);
-        this.binding.rootLayout.setOnTouchListener(new ScrimTouchHandler(this, 3));
+        this.binding.getRoot().setOnTouchListener(new ScrimTouchHandler(this, 3));
         this.setControlsVisible(true);
     }
 
@@ -367,14 +366,14 @@ public final class MediaScreenFragment extends BaseFragment {
 
     public final void showMedia(MediaEntity item) {
         if (item.getIsVideo()) {
-            HostActivity host = this.getHostActivity();
+            androidx.fragment.app.FragmentActivity host = this.getActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
 
             boolean warningShowing;
-            PreferenceHelper controller;
+            com.dradabex.extension.preference.MediaPrefs controller;
             // The driving warning applies only when the user enabled it and has not chosen to
             // bypass it; it then holds only while the vehicle is not stationary.
-            if (activity != null && (controller = this.carModeController) != null && controller.getUserVideoDisableWarning() && !controller.getVideoBypassWarning()) {
+            if (activity != null && (controller = this.carModeController) != null && controller.loadVideoDisableWarning() && !controller.loadVideoByPassWarning()) {
                 warningShowing = !LocationUtils.isStationary(activity);
             } else {
                 warningShowing = false;
@@ -384,14 +383,14 @@ public final class MediaScreenFragment extends BaseFragment {
                 // While moving, show a still frame with the driving banner instead of the video
                 this.hideVideo();
                 this.binding.imgViewPlayerBlurBg.setVisibility(View.GONE);
-                HostActivity host1 = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity host1 = this.getActivity();
                 MainActivity actCtx1 = host1 instanceof MainActivity ? (MainActivity) host1 : null;
 
                 if (actCtx1 != null) {
                     String videoUri = item.getContentUri();
                     // A blank content URI falls back to the raw data path; when neither exists
                     // there is nothing to preview, so only the banner is shown.
-                    if (videoUri == null || StringUtils2.isBlank(videoUri)) {
+                    if (videoUri == null || kotlin.text.StringsKt.isBlank(videoUri)) {
                         videoUri = item.getData();
                         if (videoUri == null) {
                             this.binding.textPlayerDrivingBanner.setVisibility(View.VISIBLE);
@@ -405,16 +404,14 @@ public final class MediaScreenFragment extends BaseFragment {
                         // ms clip the frame is requested at the value derived from that duration,
                         // so the still is more telling than the opening frame.
                         long halfDur = MediaProvider.halfDurationMillis(dur);
-                        GlideRequest req = com.bumptech.glide.a.b(actCtx1)
-                                .d(actCtx1)
-                                .l()
+                        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1)
+                                .asBitmap()
                                 .load(videoUri)
-                                .apply(new ImageRequestOptions().frame(halfDur));
+                                .apply(new com.bumptech.glide.request.RequestOptions().frame(halfDur));
                         req.into(this.binding.imgViewPlayerAlbumArt);
                     } else {
-                        GlideRequest req = com.bumptech.glide.a.b(actCtx1)
-                                .d(actCtx1)
-                                .l()
+                        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1)
+                                .asBitmap()
                                 .load(videoUri);
                         req.into(this.binding.imgViewPlayerAlbumArt);
                     }
@@ -436,7 +433,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 // Any leftover child is removed first so the holder never holds two video
                 // surfaces.
                 this.binding.frameVideoScreenHolder.removeAllViews();
-                MainActivity actCtx2 = (MainActivity) this.getHostActivity();
+                MainActivity actCtx2 = (MainActivity) this.getActivity();
 
                 VideoTextureView videoView = new VideoTextureView(actCtx2);
                 MediaProvider.updateAspectRatio(this.binding.frameVideoScreenHolder);
@@ -456,13 +453,12 @@ public final class MediaScreenFragment extends BaseFragment {
         boolean isRecording = item.getIsRecording();
         Bitmap bmp;
         if (isRecording) {
-            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), -1L, false, 8);
+            bmp = MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), -1L, false, 8);
         } else {
             if (isRecording) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            bmp = MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), item.getAlbumId(), false, 12);
+            bmp = MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), item.getAlbumId(), false, 12);
         }
 
         this.binding.imgViewPlayerAlbumArt.setImageBitmap(bmp);
@@ -471,10 +467,10 @@ public final class MediaScreenFragment extends BaseFragment {
     }
 
     public final void openNavigation() {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity != null) {
-            activity.showMediaPlayer();
+            activity.navigateToMediaPlayer();
         }
     }
 
@@ -516,32 +512,32 @@ public final class MediaScreenFragment extends BaseFragment {
      * checks run in order, so a source containing both BBC and NPR gets the BBC drawable.
      */
     public final void loadNewsLogo(String logoUrl, String source) {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         if (host == null) return;
-        String trimmedSource = StringUtils2.trim(source).toString();
+        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) source).toString();
         int drawableRes = R.drawable.thumb_news_default;
-        if (StringUtils2.contains(trimmedSource, "BBC", true)) {
+        if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             drawableRes = R.drawable.thumb_news_bbc;
-        } else if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
             drawableRes = R.drawable.thumb_news_npr;
-        } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
             drawableRes = R.drawable.thumb_news_abc;
-        } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
             drawableRes = R.drawable.thumb_news_cbs;
-        } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
             drawableRes = R.drawable.thumb_news_aljazeera;
         }
 
         // With no logo URL the drawable is set at once and also loaded through the image loader so
         // the same target receives it as with a remote logo.
-        if (logoUrl != null && !StringUtils2.isBlank(logoUrl)) {
-            GlideRequest req = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.b(host).d(host).l().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
-            req.into(new ImageLoadTarget(this, 0), req);
+        if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
+            com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host).asBitmap().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
+            req.into(new ImageLoadTarget(this, 0));
             return;
         }
         this.binding.imgViewPlayerAlbumArt.setImageResource(drawableRes);
-        GlideRequest req = com.bumptech.glide.a.b(host).d(host).l().load(drawableRes);
-        req.into(new ImageLoadTarget(this, 1), req);
+        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(host).asBitmap().load(drawableRes);
+        req.into(new ImageLoadTarget(this, 1));
     }
 
     /**
@@ -550,14 +546,14 @@ public final class MediaScreenFragment extends BaseFragment {
      * not refreshed.
      */
     public final void skipNewsItem(int direction) {
-        int ordinal = NewsPlaybackManager.mode.ordinal();
+        int ordinal = NewsPlaybackManager.playbackType.ordinal();
         if (ordinal != 1) {
             List articles;
             int newIdx;
             // Only the article mode and the briefing mode can be stepped; any other news mode, or
             // an empty list, leaves the state untouched.
-            if (ordinal != 2 || (articles = NewsPlaybackManager.articles).isEmpty()
-                    || (newIdx = MathUtils.clampInt(NewsPlaybackManager.articleIndex + direction, 0, articles.size() - 1)) == NewsPlaybackManager.articleIndex) {
+            if (ordinal != 2 || (articles = NewsPlaybackManager.articleList).isEmpty()
+                    || (newIdx = kotlin.ranges.RangesKt.coerceIn(NewsPlaybackManager.articleIndex + direction, 0, articles.size() - 1)) == NewsPlaybackManager.articleIndex) {
                 return;
             }
             NewsPlaybackManager.articleIndex = newIdx;
@@ -566,10 +562,10 @@ public final class MediaScreenFragment extends BaseFragment {
             NewsPlaybackManager.currentSource = article.getSource();
             NewsPlaybackManager.currentLogoUrl = article.getLogoUrl();
         } else {
-            List briefings = NewsPlaybackManager.briefings;
+            List briefings = NewsPlaybackManager.briefingList;
             int newIdx;
             if (briefings.isEmpty()
-                    || (newIdx = MathUtils.clampInt(NewsPlaybackManager.briefingIndex + direction, 0, briefings.size() - 1)) == NewsPlaybackManager.briefingIndex) {
+                    || (newIdx = kotlin.ranges.RangesKt.coerceIn(NewsPlaybackManager.briefingIndex + direction, 0, briefings.size() - 1)) == NewsPlaybackManager.briefingIndex) {
                 return;
             }
             NewsPlaybackManager.briefingIndex = newIdx;
@@ -590,32 +586,32 @@ public final class MediaScreenFragment extends BaseFragment {
         if (ordinal != 1) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
-                    if (NotificationMediaState.hasActiveSession()) {
-                        NotificationMediaState.skipToNext();
+                    if (NotificationMediaState.hasSession()) {
+                        NotificationMediaState.skipToNext2();
                         return;
                     }
-                    MediaProvider.playNext((MainActivity) this.getHostActivity());
+                    MediaProvider.playNext((MainActivity) this.getActivity());
                     return;
                 }
                 RadioStationManager radioManager = RadioStationManager.INSTANCE;
-                radioManager.skip((MainActivity) this.getHostActivity(), 1);
+                radioManager.skip((MainActivity) this.getActivity(), 1);
                 return;
             }
-            if (NotificationMediaState.hasActiveSession()) {
-                NotificationMediaState.skipToNext();
+            if (NotificationMediaState.hasSession()) {
+                NotificationMediaState.skipToNext2();
                 return;
             }
             this.skipNewsItem(1);
             return;
         }
-        LocalPlaybackState.skipNext();
+        com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
     }
 
     /**
      * These views fade together when video hides the controls and return together when shown.
      */
     public final List<View> getControlViews() {
-        return ListFactory.listOf(new View[]{
+        return kotlin.collections.CollectionsKt.listOf(new View[]{
                 this.binding.viewPlayerTopScrim,
                 this.binding.framePlayerBack,
                 this.binding.framePlayerForward,
@@ -628,31 +624,31 @@ public final class MediaScreenFragment extends BaseFragment {
     }
 
     public final void updateProgress() {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
         if (mainActivity == null) {
             return;
         }
         Long zero = 0L;
-        ValuePair progress;
+        kotlin.Pair progress;
         // Each player source supplies its own position and duration pair, in milliseconds, which
         // feeds the shared seek bar logic below.
         switch (PlayerSource.current.ordinal()) {
             case 0:
-                progress = new ValuePair(TimeState.getPosition(), TimeState.getDuration());
+                progress = new kotlin.Pair(TimeState.getPosition(), TimeState.getDuration());
                 break;
             case 1: {
-                long duration = LocalPlaybackState.duration;
-                Long position = LocalPlaybackState.playbackState == PlaybackState2.PLAYING
-                        ? SystemClock.elapsedRealtime() - LocalPlaybackState.startTime
-                        : -LocalPlaybackState.pausedOffset;
-                progress = new ValuePair(position, duration);
+                long duration = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getDuration();
+                Long position = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING
+                        ? SystemClock.elapsedRealtime() - com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTimer()
+                        : -com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTimeWhenStopped();
+                progress = new kotlin.Pair(position, duration);
                 break;
             }
             // Position and duration come from the active media session; a missing controller,
             // metadata or playback state gives zero, which hides the timeline.
             case 2: {
-                MediaController controller = NotificationMediaState.controller;
+                MediaController controller = NotificationMediaState.mediaController;
                 MediaMetadata metadata;
                 long duration;
                 if (controller != null && (metadata = controller.getMetadata()) != null) {
@@ -667,33 +663,32 @@ public final class MediaScreenFragment extends BaseFragment {
                 } else {
                     position = 0L;
                 }
-                progress = new ValuePair(position, duration);
+                progress = new kotlin.Pair(position, duration);
                 break;
             }
             // While news articles are active the source gives no timing, so both values are zero
             // and the timeline is hidden; briefings report their own duration and use the shared
             // time state for the position.
             case 3:
-                if (!NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
-                    progress = new ValuePair(zero, zero);
+                if (!NewsPlaybackManager.articleList.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
+                    progress = new kotlin.Pair(zero, zero);
                 } else {
                     // A briefing index outside the list gives no entry, so the duration falls back
                     // to zero and the timeline is hidden.
-                    BriefingEntity briefing = (BriefingEntity) CollectionUtils.getOrNull(NewsPlaybackManager.briefingIndex, NewsPlaybackManager.briefings);
+                    BriefingEntity briefing = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(NewsPlaybackManager.briefingList, NewsPlaybackManager.briefingIndex);
                     long duration = briefing != null ? briefing.getDurationMs() : 0L;
-                    progress = new ValuePair(TimeState.getPosition(), duration);
+                    progress = new kotlin.Pair(TimeState.getPosition(), duration);
                 }
                 break;
             case 4:
-                progress = new ValuePair(zero, zero);
+                progress = new kotlin.Pair(zero, zero);
                 break;
             default:
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        long position = ((Number) progress.first).longValue();
-        long duration = ((Number) progress.second).longValue();
+        long position = ((Number) progress.getFirst()).longValue();
+        long duration = ((Number) progress.getSecond()).longValue();
         // A duration of zero or less means nothing seekable is playing, which covers radio, news
         // articles and a session with no metadata, so the whole timeline row is hidden and no seek
         // bar maximum is set.
@@ -708,7 +703,7 @@ public final class MediaScreenFragment extends BaseFragment {
         // The seek bar max is set to the duration first, so the position is clamped into
         // 0..duration before use; a position past the end, such as 95,000 ms against a 90,000 ms
         // track, shows as a full bar instead of overflowing it.
-        this.binding.seekPlayerTimeline.setProgress((int) MathUtils.clampLong(position, 0L, duration));
+        this.binding.seekPlayerTimeline.setProgress((int) kotlin.ranges.RangesKt.coerceIn(position, 0L, duration));
         this.binding.textPlayerPosition.setText(MediaProvider.formatDuration(mainActivity, Long.valueOf(position)));
         this.binding.textPlayerDuration.setText(MediaProvider.formatDuration(mainActivity, Long.valueOf(duration)));
     }
@@ -734,7 +729,7 @@ public final class MediaScreenFragment extends BaseFragment {
         }
         switch (PlayerSource.current.ordinal()) {
             case 0: {
-                MediaEntity item = MediaProvider.refreshMetadata((MainActivity) this.getHostActivity());
+                MediaEntity item = MediaProvider.refreshMetadata((MainActivity) this.getActivity());
                 // With no local item to show, the user is sent to the media player instead of an
                 // empty screen.
                 if (item == null) {
@@ -756,11 +751,11 @@ public final class MediaScreenFragment extends BaseFragment {
                     // Audio items show the artist, falling back to the album; if both are blank
                     // the subtitle stays empty.
                     String artist = item.getArtist();
-                    if (artist != null && !StringUtils2.isBlank(artist)) {
+                    if (artist != null && !kotlin.text.StringsKt.isBlank(artist)) {
                         subtitle = item.getArtist();
                     } else {
                         String album = item.getAlbum();
-                        if (album != null && !StringUtils2.isBlank(album)) {
+                        if (album != null && !kotlin.text.StringsKt.isBlank(album)) {
                             subtitle = item.getAlbum();
                         }
                     }
@@ -768,13 +763,13 @@ public final class MediaScreenFragment extends BaseFragment {
                 artistView.setText(subtitle);
                 this.showMedia(item);
 
-                HostActivity host = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = this.getActivity();
                 MainActivity actCtx1 = host instanceof MainActivity ? (MainActivity) host : null;
                 if (actCtx1 == null) {
                     return;
                 }
                 this.binding.framePlayerQueue.setVisibility(View.VISIBLE);
-                PlayerProvider provider = PlayerProvider.INSTANCE;
+                PlayerProvider provider = PlayerProvider.instance;
                 ArrayList source = PlayerProvider.queue;
                 ArrayList queue = source != null ? new ArrayList<>(source) : null;
                 int idx = provider.getCurrentIndex();
@@ -786,7 +781,7 @@ public final class MediaScreenFragment extends BaseFragment {
                     return;
                 }
                 // Wraps around to the first item after the last one
-                MediaEntity nextItem = (MediaEntity) CollectionUtils.getOrNull(idx >= queue.size() - 1 ? 0 : idx + 1, queue);
+                MediaEntity nextItem = (MediaEntity) kotlin.collections.CollectionsKt.getOrNull(queue, idx >= queue.size() - 1 ? 0 : idx + 1);
                 if (nextItem == null) {
                     this.binding.cardPlayerUpNext.setVisibility(View.GONE);
                     return;
@@ -799,27 +794,26 @@ public final class MediaScreenFragment extends BaseFragment {
                 if (!nextItem.getIsVideo()) {
                     boolean isRecording = nextItem.getIsRecording();
                     if (isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), -1L, false, 8));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), -1L, false, 8));
                         return;
                     }
                     if (!isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtDefault((MainActivity) this.getHostActivity(), nextItem.getAlbumId(), false, 12));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), nextItem.getAlbumId(), false, 12));
                         return;
                     }
-                    Assertions2.unreachable();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 String upNextVideoUri = nextItem.getContentUri();
                 String upNextUri = null;
-                if (upNextVideoUri != null && !StringUtils2.isBlank(upNextVideoUri)) {
+                if (upNextVideoUri != null && !kotlin.text.StringsKt.isBlank(upNextVideoUri)) {
                     upNextUri = upNextVideoUri;
                 } else {
                     upNextUri = nextItem.getData();
                 }
 
                 if (upNextUri != null) {
-                    GlideRequest req = com.bumptech.glide.a.b(actCtx1).d(actCtx1).l().load(upNextUri);
+                    com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1).asBitmap().load(upNextUri);
                     req.into(this.binding.imgViewPlayerUpNextArt);
                 }
                 return;
@@ -828,11 +822,11 @@ public final class MediaScreenFragment extends BaseFragment {
                 this.hideVideo();
                 String typeLabel = this.getString(R.string.player_type_spotify).toUpperCase(Locale.ROOT);
                 this.binding.textPlayerType.setText(typeLabel);
-                this.binding.textPlayerTitle.setText(LocalPlaybackState.useAlternateTitle ? LocalPlaybackState.alternateTitle : LocalPlaybackState.title);
-                String artist = LocalPlaybackState.artist;
-                String album = LocalPlaybackState.album;
-                this.binding.textPlayerArtist.setText(StringUtils2.isBlank(artist) ? album : artist);
-                Bitmap albumArt = LocalPlaybackState.albumArt;
+                this.binding.textPlayerTitle.setText(!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected() ? com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentStatus() : com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTitle());
+                String artist = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getArtist();
+                String album = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getAlbum();
+                this.binding.textPlayerArtist.setText(kotlin.text.StringsKt.isBlank(artist) ? album : artist);
+                Bitmap albumArt = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentImage();
                 if (albumArt != null) {
                     this.binding.imgViewPlayerAlbumArt.setImageBitmap(albumArt);
                     this.binding.imgViewPlayerBlurBg.setVisibility(View.VISIBLE);
@@ -848,18 +842,18 @@ public final class MediaScreenFragment extends BaseFragment {
             }
             case 2: {
                 this.hideVideo();
-                String pkg = NotificationMediaState.appName;
+                String pkg = com.dradabex.service.media.UniversalMediaManager.INSTANCE.getActiveAppLabel();
                 TextView typeView = this.binding.textPlayerType;
                 String typeLabel;
                 // A known app name labels the source with that name; with no name, an own session
                 // shows the local label and anything else the generic media label.
                 if (pkg.length() > 0) {
-                    typeLabel = this.formatString(new Object[]{pkg}, R.string.player_type_notification);
+                    typeLabel = this.getString(R.string.player_type_notification, pkg);
                 } else if (NotificationMediaState.isOwnSession()) {
                     typeLabel = this.getString(R.string.player_type_local);
                 } else {
                     String fixtureLabel = this.getString(R.string.fixture_media).toUpperCase(Locale.ROOT);
-                    typeLabel = this.formatString(new Object[]{fixtureLabel}, R.string.player_type_notification);
+                    typeLabel = this.getString(R.string.player_type_notification, fixtureLabel);
                 }
                 typeView.setText(typeLabel);
 
@@ -892,7 +886,7 @@ public final class MediaScreenFragment extends BaseFragment {
                 this.showNewsInfo();
                 return;
             case 4: {
-                HostActivity host = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = this.getActivity();
                 MainActivity actCtx3 = host instanceof MainActivity ? (MainActivity) host : null;
                 if (actCtx3 == null) {
                     return;
@@ -915,30 +909,30 @@ public final class MediaScreenFragment extends BaseFragment {
                 this.binding.textPlayerTitle.setText(station.getName());
                 this.binding.textPlayerArtist.setText(station.buildSubtitle());
                 String logoUrl = station.getLogoUrl();
-                HostActivity context = this.getHostActivity();
+                androidx.fragment.app.FragmentActivity context = this.getActivity();
                 if (context == null) {
                     return;
                 }
 
                 // The default radio image is shown at once and replaced once the station logo
                 // loads.
-                if (logoUrl != null && !StringUtils2.isBlank(logoUrl)) {
+                if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
                     this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
                     ImageLoader.load(context, logoUrl, new FontFallback(this, 27));
                     return;
                 }
                 this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
-                GlideRequest req = com.bumptech.glide.a.b(context).d(context).l().load(R.drawable.thumb_default_radio);
-                req.into(new ImageLoadTarget(this, 2), req);
+                com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(context).asBitmap().load(R.drawable.thumb_default_radio);
+                req.into(new ImageLoadTarget(this, 2));
                 return;
             }
             default:
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public final void showNewsInfo() {
-        HostActivity host = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host = this.getActivity();
         MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
         if (activity == null) {
             return;
@@ -950,9 +944,9 @@ public final class MediaScreenFragment extends BaseFragment {
 
         // Articles take precedence over briefings whenever the article list is non-empty and an
         // article is selected; the same rule drives the timeline and skipping.
-        if (!NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
+        if (!NewsPlaybackManager.articleList.isEmpty() && NewsPlaybackManager.articleIndex >= 0) {
             int articleIdx = NewsPlaybackManager.articleIndex;
-            List articles = NewsPlaybackManager.articles;
+            List articles = NewsPlaybackManager.articleList;
             // An index past the end of the list shows the generic news title and artwork instead
             // of reading out of range.
             if (articleIdx < articles.size()) {
@@ -965,7 +959,7 @@ public final class MediaScreenFragment extends BaseFragment {
             }
         } else {
             int briefingIdx = NewsPlaybackManager.briefingIndex;
-            List briefings = NewsPlaybackManager.briefings;
+            List briefings = NewsPlaybackManager.briefingList;
             if (briefingIdx >= 0 && briefingIdx < briefings.size()) {
                 BriefingEntity briefing = (BriefingEntity) briefings.get(briefingIdx);
                 this.binding.textPlayerTitle.setText(briefing.getTitle());
@@ -976,24 +970,24 @@ public final class MediaScreenFragment extends BaseFragment {
             }
         }
 
-        HostActivity host1 = this.getHostActivity();
+        androidx.fragment.app.FragmentActivity host1 = this.getActivity();
         MainActivity actCtx = host1 instanceof MainActivity ? (MainActivity) host1 : null;
         if (actCtx == null) {
             return;
         }
-        boolean useArticles = !NewsPlaybackManager.articles.isEmpty() && NewsPlaybackManager.articleIndex >= 0;
-        ValuePair current;
+        boolean useArticles = !NewsPlaybackManager.articleList.isEmpty() && NewsPlaybackManager.articleIndex >= 0;
+        kotlin.Pair current;
         if (useArticles) {
-            List articles = NewsPlaybackManager.articles;
+            List articles = NewsPlaybackManager.articleList;
             Integer articleIdx = NewsPlaybackManager.articleIndex;
-            current = new ValuePair(articles, articleIdx);
+            current = new kotlin.Pair(articles, articleIdx);
         } else {
-            List briefings = NewsPlaybackManager.briefings;
+            List briefings = NewsPlaybackManager.briefingList;
             Integer briefingIdx = NewsPlaybackManager.briefingIndex;
-            current = new ValuePair(briefings, briefingIdx);
+            current = new kotlin.Pair(briefings, briefingIdx);
         }
-        List items = (List) current.first;
-        int idx = ((Number) current.second).intValue();
+        List items = (List) current.getFirst();
+        int idx = ((Number) current.getSecond()).intValue();
         int nextIdx = idx + 1;
         // The up next card for news shows only when a following entry exists; unlike the local
         // queue it does not wrap, so the last article or briefing hides the card.
@@ -1008,15 +1002,15 @@ public final class MediaScreenFragment extends BaseFragment {
                 logoUrl = article.getLogoUrl();
                 // The logo drawable is picked by a case-insensitive match on the trimmed source
                 // name and serves as placeholder and error image when a logo URL is present.
-                String trimmedSource = StringUtils2.trim(article.getSource()).toString();
-                if (!StringUtils2.contains(trimmedSource, "BBC", true)) {
-                    if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) article.getSource()).toString();
+                if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
+                    if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
-                    } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
                         drawableRes = R.drawable.thumb_news_abc;
-                    } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
                         drawableRes = R.drawable.thumb_news_cbs;
-                    } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
                         drawableRes = R.drawable.thumb_news_aljazeera;
                     }
                 } else {
@@ -1026,15 +1020,15 @@ public final class MediaScreenFragment extends BaseFragment {
                 BriefingEntity briefing = (BriefingEntity) items.get(nextIdx);
                 title = briefing.getTitle();
                 logoUrl = briefing.getLogoUrl();
-                String trimmedSource = StringUtils2.trim(briefing.getSource()).toString();
-                if (!StringUtils2.contains(trimmedSource, "BBC", true)) {
-                    if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) briefing.getSource()).toString();
+                if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
+                    if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
-                    } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
                         drawableRes = R.drawable.thumb_news_abc;
-                    } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
                         drawableRes = R.drawable.thumb_news_cbs;
-                    } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+                    } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
                         drawableRes = R.drawable.thumb_news_aljazeera;
                     }
                 } else {
@@ -1043,8 +1037,8 @@ public final class MediaScreenFragment extends BaseFragment {
             }
 
             this.binding.textPlayerUpNext.setText(actCtx.getString(R.string.player_up_next_prefix, title));
-            if (logoUrl != null && !StringUtils2.isBlank(logoUrl)) {
-                GlideRequest req = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.b(actCtx).d(actCtx).l().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
+            if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
+                com.bumptech.glide.RequestBuilder req = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(actCtx).asBitmap().load(logoUrl).placeholder(drawableRes)).error(drawableRes);
                 req.into(this.binding.imgViewPlayerUpNextArt);
                 return;
             }
@@ -1092,12 +1086,12 @@ public final class MediaScreenFragment extends BaseFragment {
         if (ordinal != 1) {
             if (ordinal == 4) {
                 isPlaying = RadioStationManager.playbackStatus.equals("playing");
-            } else if (NotificationMediaState.hasController()) {
+            } else if (NotificationMediaState.hasSession()) {
                 isPlaying = NotificationMediaState.isPlaying();
-            } else if (PlayerProvider.state != PlayerState2.PLAYING) {
+            } else if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 isPlaying = false;
             }
-        } else if (LocalPlaybackState.playbackState != PlaybackState2.PLAYING) {
+        } else if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() != com.dradabex.service.player.spotify.PlayingState.PLAYING) {
             isPlaying = false;
         }
 

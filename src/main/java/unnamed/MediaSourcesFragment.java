@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaSourcesBinding;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,55 +19,55 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public final class MediaSourcesFragment extends BaseFragment3 {
-    public PhoneFilesBinding binding;
+public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
+    public FragmentMediaSourcesBinding binding;
     public LinearLayoutManager layoutManager;
     public FrameLayout addButtonFrame;
-    public final TaskScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final BroadcastRouter menuUpdateReceiver;
 
     public MediaSourcesFragment() {
-        ParentJob parentJob = ChannelUtils.newJob();
-        ScopeErrorHandler handler = new ScopeErrorHandler(this);
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
+        kotlinx.coroutines.CompletableJob parentJob = kotlinx.coroutines.JobKt.Job(null);
+        ScopeExceptionHandler handler = new ScopeExceptionHandler(this);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         defaultDispatcher.getClass();
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(defaultDispatcher, parentJob).plus(handler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(parentJob).plus(handler));
         this.menuUpdateReceiver = new BroadcastRouter(this, 3);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        HostActivity hostActivity = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         hostActivity.getClass();
         MainActivity host = (MainActivity) hostActivity;
-        IntentFilter i = PreferenceWriter.createIntentFilter("com.dradabex.menu.MENU_UPDATE");
-        ApplicationProvider.registerReceiverCompat(host, menuUpdateReceiver, i);
+        IntentFilter i = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(host, menuUpdateReceiver, i);
         View inflated = inflater.inflate(com.dradabex.R.layout.fragment_media_sources, container, false);
         ConstraintLayout root = (ConstraintLayout) inflated;
         int i2 = com.dradabex.R.id.frame_progress_media_apps;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(inflated, com.dradabex.R.id.frame_progress_media_apps);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.frame_progress_media_apps);
         if (frameLayout != null) {
             i2 = com.dradabex.R.id.image_view_msg_no_media_apps;
-            ImageView imageView = (ImageView) ViewFinder.findView(inflated, com.dradabex.R.id.image_view_msg_no_media_apps);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.image_view_msg_no_media_apps);
             if (imageView != null) {
                 i2 = com.dradabex.R.id.linear_msg_no_media_apps;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflated, com.dradabex.R.id.linear_msg_no_media_apps);
+                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.linear_msg_no_media_apps);
                 if (linearLayout != null) {
                     i2 = com.dradabex.R.id.progress_bar_media_apps;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findView(inflated, com.dradabex.R.id.progress_bar_media_apps);
+                    ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.progress_bar_media_apps);
                     if (progressBar != null) {
                         i2 = com.dradabex.R.id.recycler_media_app;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflated, com.dradabex.R.id.recycler_media_app);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.recycler_media_app);
                         if (recyclerView != null) {
                             i2 = com.dradabex.R.id.text_msg_no_media_apps;
-                            TextView textView = (TextView) ViewFinder.findView(inflated, com.dradabex.R.id.text_msg_no_media_apps);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.text_msg_no_media_apps);
                             if (textView != null) {
                                 i2 = com.dradabex.R.id.text_msg_no_media_apps_desc;
-                                TextView textView2 = (TextView) ViewFinder.findView(inflated, com.dradabex.R.id.text_msg_no_media_apps_desc);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.text_msg_no_media_apps_desc);
                                 if (textView2 != null) {
-                                    PhoneFilesBinding phoneFilesBinding = new PhoneFilesBinding(root, frameLayout, linearLayout, progressBar, recyclerView, 1);
+                                    FragmentMediaSourcesBinding phoneFilesBinding = FragmentMediaSourcesBinding.bind(inflated);
                                     this.binding = phoneFilesBinding;
                                     root.getClass();
                                     return root;
@@ -77,15 +79,15 @@ public final class MediaSourcesFragment extends BaseFragment3 {
             }
         }
         String name = inflated.getResources().getResourceName(i2);
-        ErrorReporter.fail("Missing required view with ID: ".concat(name));
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
         return (View) null;
     }
 
     @Override
     public final void onDestroyView() {
-        CoroutineScopeFactory.cancel(scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
         try {
-            HostActivity hostActivity = getHostActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             hostActivity.getClass();
             ((MainActivity) hostActivity).unregisterReceiver(menuUpdateReceiver);
         } catch (Exception ignored) {
@@ -96,56 +98,56 @@ public final class MediaSourcesFragment extends BaseFragment3 {
         }
         addButtonFrame = null;
         layoutManager = null;
-        PhoneFilesBinding phoneFilesBinding = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding = binding;
         if (phoneFilesBinding != null) {
-            phoneFilesBinding.recyclerView.setAdapter((RecyclerView.Adapter) null);
+            phoneFilesBinding.recyclerMediaApp.setAdapter((RecyclerView.Adapter) null);
         }
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        HostActivity hostActivity = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         hostActivity.getClass();
         MainActivity host = (MainActivity) hostActivity;
         int flags = MainActivity.defaultFlags;
         host.showSystemBars(true);
-        HostActivity hostActivity2 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
         hostActivity2.getClass();
         MainActivity host2 = (MainActivity) hostActivity2;
-        PhoneFilesBinding phoneFilesBinding = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding = binding;
         phoneFilesBinding.getClass();
-        ProgressBar progressBar = phoneFilesBinding.progressBar;
-        LayoutProvider2.INSTANCE.tintIndeterminate(host2, progressBar);
-        HostActivity hostActivity3 = getHostActivity();
+        ProgressBar progressBar = phoneFilesBinding.progressBarMediaApps;
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(host2, progressBar);
+        androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         hostActivity3.getClass();
-        FrameLayout frame = ((MainActivity) hostActivity3).showStatusAction(ActionType2.ADD);
+        FrameLayout frame = ((MainActivity) hostActivity3).setFabOption(com.dradabex.ui.activity.content.OptionType.ADD);
         addButtonFrame = frame;
         if (frame != null) {
             frame.setOnClickListener(new ActionClickListener3(this, 20));
         }
-        HostActivity hostActivity4 = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
         hostActivity4.getClass();
         MainActivity host4 = (MainActivity) hostActivity4;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity4, 1, false);
         this.layoutManager = layoutManager;
-        PhoneFilesBinding phoneFilesBinding2 = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding2 = binding;
         phoneFilesBinding2.getClass();
-        phoneFilesBinding2.recyclerView.setLayoutManager(layoutManager);
-        HostActivity hostActivity5 = getHostActivity();
+        phoneFilesBinding2.recyclerMediaApp.setLayoutManager(layoutManager);
+        androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
         hostActivity5.getClass();
         MainActivity host5 = (MainActivity) hostActivity5;
-        PhoneFilesBinding phoneFilesBinding3 = binding;
+        FragmentMediaSourcesBinding phoneFilesBinding3 = binding;
         phoneFilesBinding3.getClass();
-        LayoutProvider2.addSpacingDecoration(host5, phoneFilesBinding3.recyclerView, 12);
-        TaskScope taskScope = this.scope;
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-        CoroutineLauncher.launch(taskScope, defaultDispatcher, null, new SuspendBlock(this, null, 22), 2);
-        PhoneFilesBinding phoneFilesBinding4 = binding;
+        LayoutProvider2.addSpacingDecoration(host5, phoneFilesBinding3.recyclerMediaApp, 12);
+        kotlinx.coroutines.CoroutineScope taskScope = this.scope;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(taskScope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(this, null, 22));
+        FragmentMediaSourcesBinding phoneFilesBinding4 = binding;
         phoneFilesBinding4.getClass();
-        phoneFilesBinding4.statusView.setVisibility(8);
+        phoneFilesBinding4.linearMsgNoMediaApps.setVisibility(8);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Holds the bodies of ten composable lambdas in one class. The classId picks the body that invoke
  * runs, and each body reads the five capture slots in its own way.
  */
-public final class MediaTileLambda implements TwoArgCallback {
+public final class MediaTileLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
 
     public final Object capture0;
@@ -30,7 +30,7 @@ public final class MediaTileLambda implements TwoArgCallback {
      * This constructor stores the callback in capture4 and leaves the int i unused. The body is
      * chosen by i2 alone.
      */
-    public MediaTileLambda(Object obj, Object obj2, Object obj3, Object obj4, TwoArgCallback twoArgCallback, int i, int i2) {
+    public MediaTileLambda(Object obj, Object obj2, Object obj3, Object obj4, kotlin.jvm.functions.Function2 twoArgCallback, int i, int i2) {
         this.classId = i2;
         this.capture0 = obj;
         this.capture1 = obj2;
@@ -52,11 +52,11 @@ public final class MediaTileLambda implements TwoArgCallback {
     }
 
     /**
-     * Body 8 expects the modifier in capture2 and the UnaryFunction in capture3. Those slots
+     * Body 8 expects the modifier in capture2 and the kotlin.jvm.functions.Function1 in capture3. Those slots
      * differ from the argument order, so a new caller has to respect them. The trailing int is
      * ignored.
      */
-    public MediaTileLambda(NoArgFunction function0, TransformedValue transformedValue, NoArgFunction function02, ComposableContent composableLambda, UnaryFunction unaryFunction, int i) {
+    public MediaTileLambda(kotlin.jvm.functions.Function0 function0, TransformedValue transformedValue, kotlin.jvm.functions.Function0 function02, ComposableContent composableLambda, kotlin.jvm.functions.Function1 unaryFunction, int i) {
         this.classId = 8;
         this.capture0 = function0;
         this.capture2 = transformedValue;
@@ -69,7 +69,7 @@ public final class MediaTileLambda implements TwoArgCallback {
      * Body 6 passes capture4 as the first content and capture3 as the second content. That is the
      * reverse of the argument order here.
      */
-    public MediaTileLambda(NoArgFunction function0, NoArgFunction function02, TransformedValue transformedValue, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
+    public MediaTileLambda(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, TransformedValue transformedValue, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
         this.classId = 6;
         this.capture0 = function0;
         this.capture1 = function02;
@@ -82,7 +82,7 @@ public final class MediaTileLambda implements TwoArgCallback {
      * Body 5 reads the grid state from capture2, and the three actions come from capture0,
      * capture1 and capture4.
      */
-    public MediaTileLambda(GridState gridState, NoArgFunction function0, NoArgFunction function02, UnaryFunction unaryFunction, NoArgFunction function03, int i) {
+    public MediaTileLambda(GridState gridState, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 unaryFunction, kotlin.jvm.functions.Function0 function03, int i) {
         this.classId = 5;
         this.capture2 = gridState;
         this.capture0 = function0;
@@ -95,7 +95,7 @@ public final class MediaTileLambda implements TwoArgCallback {
      * Body 3 reads the counters from capture2. The click handlers for speed, minute, distance and
      * second are in capture0, capture1, capture3 and capture4 respectively.
      */
-    public MediaTileLambda(CarGaugeCountersUiState counters, NoArgFunction onSpeedClick, NoArgFunction onMinuteClick, NoArgFunction onDistanceClick, NoArgFunction onSecondClick) {
+    public MediaTileLambda(CarGaugeCountersUiState counters, kotlin.jvm.functions.Function0 onSpeedClick, kotlin.jvm.functions.Function0 onMinuteClick, kotlin.jvm.functions.Function0 onDistanceClick, kotlin.jvm.functions.Function0 onSecondClick) {
         this.classId = 3;
         this.capture2 = counters;
         this.capture0 = onSpeedClick;
@@ -108,7 +108,7 @@ public final class MediaTileLambda implements TwoArgCallback {
      * The default body expects the host view in capture2 and the modifier in capture3. The
      * trailing int is ignored, and classId is fixed at 9.
      */
-    public MediaTileLambda(AppWidgetHostView appWidgetHostView, NoArgFunction function0, TransformedValue transformedValue, NoArgFunction function02, ComposableContent composableLambda, int i) {
+    public MediaTileLambda(AppWidgetHostView appWidgetHostView, kotlin.jvm.functions.Function0 function0, TransformedValue transformedValue, kotlin.jvm.functions.Function0 function02, ComposableContent composableLambda, int i) {
         this.classId = 9;
         this.capture2 = appWidgetHostView;
         this.capture0 = function0;
@@ -132,8 +132,8 @@ public final class MediaTileLambda implements TwoArgCallback {
         switch (classId) {
             case 0:
                 {
-                    NoArgFunction onClick = (NoArgFunction) capture0;
-                    NoArgFunction onLongClick = (NoArgFunction) capture1;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) capture0;
+                    kotlin.jvm.functions.Function0 onLongClick = (kotlin.jvm.functions.Function0) capture1;
                     SizeState sizeState = (SizeState) capture2;
                     DensityScope density = (DensityScope) capture3;
                     ComposableContent content = (ComposableContent) capture4;
@@ -152,7 +152,7 @@ public final class MediaTileLambda implements TwoArgCallback {
                             sizeListener = new SizeLambda(sizeState, 1);
                             uiComposer.publishOnce(sizeListener);
                         }
-                        TransformedValue sizedModifier = SizeModifiers.observeSize(baseModifier, (UnaryFunction) sizeListener);
+                        TransformedValue sizedModifier = SizeModifiers.observeSize(baseModifier, (kotlin.jvm.functions.Function1) sizeListener);
                         Object interactions = uiComposer.selectUi();
                         // The interaction tracker is remembered in the same way, so ripple and
                         // press state survive recomposition.
@@ -356,7 +356,7 @@ public final class MediaTileLambda implements TwoArgCallback {
                             onBadgeClick = new ActivityActionLambda(22, activity);
                             uiComposer.publishOnce(onBadgeClick);
                         }
-                        TransformedValue clickableBadge = ClickModifiers.withClick(badgeModifier, (NoArgFunction) onBadgeClick);
+                        TransformedValue clickableBadge = ClickModifiers.withClick(badgeModifier, (kotlin.jvm.functions.Function0) onBadgeClick);
                         TextComposables.text(badgeText,
                                 ViewKeyUtils.getPadding(BackgroundModifiers.withBackground(BorderModifiers.border(1.0F, ColorResources.get(uiComposer, R.color.global_white), clickableBadge, CornerShapes.rounded(4.0F)),
                                 ColorResources.get(uiComposer, R.color.global_black), CornerShapes.rounded(4.0F)), 10.0F, 5.0F), white, 0L, null, 0L, null, 0L,
@@ -487,7 +487,7 @@ public final class MediaTileLambda implements TwoArgCallback {
                             onLabelClick = new ActivityLinkLambda(6, activity);
                             uiComposer.publishOnce(onLabelClick);
                         }
-                        TransformedValue clickableLabel = ClickModifiers.withClick(labelModifier, (NoArgFunction) onLabelClick);
+                        TransformedValue clickableLabel = ClickModifiers.withClick(labelModifier, (kotlin.jvm.functions.Function0) onLabelClick);
                         // The label text comes from the captured String rather than from a state,
                         // so it only changes when this lambda is recreated.
                         TextComposables.text(label, ViewKeyUtils.getPadding(BackgroundModifiers.withBackground(BorderModifiers.border(1.0F, ColorResources.get(uiComposer, R.color.global_white), clickableLabel, CornerShapes.rounded(4.0F)),
@@ -507,10 +507,10 @@ public final class MediaTileLambda implements TwoArgCallback {
                     NodeSetter localsKey = DispatcherHolder.localMapKey;
                     NodeSetter policyKey = DispatcherHolder.modifierKey;
                     CarGaugeCountersUiState counters = (CarGaugeCountersUiState) capture2;
-                    NoArgFunction onSpeedClick = (NoArgFunction) capture0;
-                    NoArgFunction onMinuteClick = (NoArgFunction) capture1;
-                    NoArgFunction onDistanceClick = (NoArgFunction) capture3;
-                    NoArgFunction onSecondClick = (NoArgFunction) capture4;
+                    kotlin.jvm.functions.Function0 onSpeedClick = (kotlin.jvm.functions.Function0) capture0;
+                    kotlin.jvm.functions.Function0 onMinuteClick = (kotlin.jvm.functions.Function0) capture1;
+                    kotlin.jvm.functions.Function0 onDistanceClick = (kotlin.jvm.functions.Function0) capture3;
+                    kotlin.jvm.functions.Function0 onSecondClick = (kotlin.jvm.functions.Function0) capture4;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) flagsArg;
                     boolean notSkipping = (changed & 3) != 2;
@@ -577,7 +577,7 @@ public final class MediaTileLambda implements TwoArgCallback {
                             // Every counter item gets the same default modifier, so the items in a
                             // row share its width.
                             for (ActionSize entry : (List<ActionSize>) rowEntries) {
-                                ItemComposables.item((CarGaugeCounterState) entry.first, (NoArgFunction) entry.second, LayoutHelpers.defaultModifier(), uiComposer, 0);
+                                ItemComposables.item((CarGaugeCounterState) entry.first, (kotlin.jvm.functions.Function0) entry.second, LayoutHelpers.defaultModifier(), uiComposer, 0);
                             }
                             uiComposer.processQueued(false);
                             // a lone counter gets a spacer to keep its half width
@@ -618,10 +618,10 @@ public final class MediaTileLambda implements TwoArgCallback {
             case 5:
                 {
                     GridState gridState = (GridState) capture2;
-                    NoArgFunction firstAction = (NoArgFunction) capture0;
-                    NoArgFunction secondAction = (NoArgFunction) capture1;
-                    UnaryFunction onChange = (UnaryFunction) capture3;
-                    NoArgFunction thirdAction = (NoArgFunction) capture4;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) capture0;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) capture1;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) capture3;
+                    kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) capture4;
                     UiComposer composer = (UiComposer) composerArg;
                     // The composable receives the grid state second-to-first, in the order the
                     // grid call expects rather than the slot order.
@@ -630,8 +630,8 @@ public final class MediaTileLambda implements TwoArgCallback {
                 }
             case 6:
                 {
-                    NoArgFunction firstAction = (NoArgFunction) capture0;
-                    NoArgFunction secondAction = (NoArgFunction) capture1;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) capture0;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) capture1;
                     TransformedValue modifier = (TransformedValue) capture2;
                     ComposableContent firstContent = (ComposableContent) capture4;
                     ComposableContent secondContent = (ComposableContent) capture3;
@@ -646,19 +646,19 @@ public final class MediaTileLambda implements TwoArgCallback {
                     ThreeStateHolder firstHolder = (ThreeStateHolder) capture0;
                     ThreeStateHolder secondHolder = (ThreeStateHolder) capture1;
                     ThreeStateHolder thirdHolder = (ThreeStateHolder) capture2;
-                    UnaryFunction onChange = (UnaryFunction) capture3;
-                    TwoArgCallback content = (TwoArgCallback) capture4;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) capture3;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) capture4;
                     UiComposer composer = (UiComposer) composerArg;
                     TriStateComposables.triState(firstHolder, secondHolder, thirdHolder, onChange, content, composer, ChangedFlags.update(1));
                     return unit;
                 }
             case 8:
                 {
-                    NoArgFunction firstAction = (NoArgFunction) capture0;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) capture0;
                     TransformedValue modifier = (TransformedValue) capture2;
-                    NoArgFunction secondAction = (NoArgFunction) capture1;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) capture1;
                     ComposableContent content = (ComposableContent) capture4;
-                    UnaryFunction onChange = (UnaryFunction) capture3;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) capture3;
                     UiComposer composer = (UiComposer) composerArg;
                     // Capture2 is used as the modifier and capture3 as the change handler, as laid
                     // out by the constructor at line 44.
@@ -668,9 +668,9 @@ public final class MediaTileLambda implements TwoArgCallback {
             default:
                 {
                     AppWidgetHostView view = (AppWidgetHostView) capture2;
-                    NoArgFunction firstAction = (NoArgFunction) capture0;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) capture0;
                     TransformedValue modifier = (TransformedValue) capture3;
-                    NoArgFunction secondAction = (NoArgFunction) capture1;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) capture1;
                     ComposableContent content = (ComposableContent) capture4;
                     UiComposer composer = (UiComposer) composerArg;
                     // The widget host view is passed through unchanged for rendering. The modifier

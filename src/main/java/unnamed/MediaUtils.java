@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import com.dradabex.data.tourguide.TourGuidePoiEntity;
 
 import java.util.concurrent.CancellationException;
@@ -21,7 +23,7 @@ public abstract class MediaUtils {
         if (cancellation != null)
             exception = cancellation;
         else
-            exception = ObjectsUtil.withCause("Channel was consumed, " +
+            exception = kotlinx.coroutines.ExceptionsKt.CancellationException("Channel was consumed, " +
                     "consumer had failed", cause);
         channelcopy.cancel(exception);
     }
@@ -35,19 +37,16 @@ public abstract class MediaUtils {
             ChannelInstance channelinstance = (ChannelInstance) ((AtomicReference)
                     purchaseresponselistener.value).get();
             if (channelinstance != null) return channelinstance;
-            CoroutineJob coroutinejob = CoroutineUtils.newJob();
+            Job coroutinejob = CoroutineUtils.newJob();
             MainDispatcher maincoroutinedispatcher = AppDispatchers.main;
-            ChannelSink channelsink = CoroutineContextFactory.create(coroutinejob,
-                    DefaultDispatchers.instance.dispatcher);
+            ChannelSink channelsink = coroutinejob.plus(kotlinx.coroutines.Dispatchers.getDefault());
             ChannelInstance channelinstance1 = new ChannelInstance(channelstate, channelsink);
             AtomicReference atomicreference = (AtomicReference) purchaseresponselistener.value;
             // Retry the swap until it wins or another instance has been published.
             do {
                 if (atomicreference.compareAndSet(null, channelinstance1)) {
                     MainDispatcher maincoroutinedispatcher1 = AppDispatchers.main;
-                    CoroutineLauncher.launch(channelinstance1,
-                            DefaultDispatchers.instance.dispatcher, null,
-                            new CoroutineTaskRunner(channelinstance1, null, 10), 2);
+                    kotlinx.coroutines.BuildersKt.launch(channelinstance1, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTaskRunner(channelinstance1, null, 10));
                     return channelinstance1;
                 }
             } while (atomicreference.get() == null);

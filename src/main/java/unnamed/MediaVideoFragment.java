@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaVideoBinding;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -30,22 +32,22 @@ import com.dradabex.ui.activity.MainActivity;
  * Lists videos from the chosen folder in either a linear or a grid layout. binding, the layout
  * managers and videoViewModel exist only between onCreateView and onDestroyView.
  */
-public final class MediaVideoFragment extends BaseFragment3 {
-    public MediaVideoBinding binding;
-    public final CoroutineScopeHolder scope;
+public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
+    public FragmentMediaVideoBinding binding;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final BroadcastRouter sortChangeReceiver;
     public PreferenceHelper4 videoViewModel;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
 
     public MediaVideoFragment() {
-        ParentJob ioDispatcher = ChannelUtils.newParentJob();
+        kotlinx.coroutines.CompletableJob ioDispatcher = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        MainContext mainCoroutineContext = DispatcherHolder.main;
-        BackgroundDispatcher context = BackgroundDispatchers.DEFAULT;
+        kotlinx.coroutines.MainCoroutineDispatcher mainCoroutineContext = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
         // Loads run on the background dispatcher under their own parent job with this fragment's
         // exception handler. onDestroyView cancels the whole scope.
-        this.scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(context, ioDispatcher).plus(exceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(ioDispatcher).plus(exceptionHandler));
         this.sortChangeReceiver = new BroadcastRouter(this, 4);
     }
 
@@ -82,88 +84,83 @@ public final class MediaVideoFragment extends BaseFragment3 {
         }
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The view model is created here and marked active before any lookups; onViewCreated and
         // the loaders depend on it.
         MainActivity activity = (MainActivity) requireActivity();
-        (this.videoViewModel = new PreferenceHelper4(activity)).setActive(true);
+        (this.videoViewModel = new PreferenceHelper4(activity)).setMediaIsMovies(true);
         MainActivity receiverActivity = (MainActivity) requireActivity();
-        IntentFilter filter = IntentFilterFactory.create("com.dradabex.service.player.METADATA_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.service.player.METADATA_UPDATE");
         // Registered before inflation and unregistered in onDestroyView.
-        ReceiverRegistry.register(receiverActivity, this.sortChangeReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(receiverActivity, this.sortChangeReceiver, filter);
         View view = inflater.inflate(R.layout.fragment_media_video, group, false);
         // id of the view looked up last, reported when it is missing
         int id = R.id.card_option_media_video_sort;
         // Every view below is required. The first one missing ends the chain, and id then names it
         // in the error. A few are only checked for presence and are not stored in the binding.
-        CardView cardSort = (CardView) ViewLookup.findChildViewById(view, R.id.card_option_media_video_sort);
+        CardView cardSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_video_sort);
         if (cardSort != null) {
             id = R.id.card_option_media_video_view;
-            if ((CardView) ViewLookup.findChildViewById(view, R.id.card_option_media_video_view) != null) {
+            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_option_media_video_view) != null) {
                 // The layout root must be a ConstraintLayout.
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = R.id.frame_option_media_video_sort;
-                FrameLayout frameSort = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frame_option_media_video_sort);
+                FrameLayout frameSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_video_sort);
                 if (frameSort != null) {
                     id = R.id.frame_option_media_video_view;
-                    FrameLayout frameView = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frame_option_media_video_view);
+                    FrameLayout frameView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_option_media_video_view);
                     if (frameView != null) {
                         id = R.id.frame_progress_media_video;
-                        FrameLayout frameProgress = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frame_progress_media_video);
+                        FrameLayout frameProgress = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_progress_media_video);
                         if (frameProgress != null) {
                             id = R.id.image_view_msg_no_video;
-                            if ((ImageView) ViewLookup.findChildViewById(view, R.id.image_view_msg_no_video) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view_msg_no_video) != null) {
                                 id = R.id.linear_media_video_option;
-                                HorizontalScrollView optionScroll = (HorizontalScrollView) ViewLookup.findChildViewById(view,
+                                HorizontalScrollView optionScroll = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.linear_media_video_option);
                                 if (optionScroll != null) {
                                     id = R.id.linear_msg_no_video;
-                                    LinearLayout noVideoMessage = (LinearLayout) ViewLookup.findChildViewById(view,
+                                    LinearLayout noVideoMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.linear_msg_no_video);
                                     if (noVideoMessage != null) {
                                         id = R.id.list_media_video_toc;
-                                        ListView tocList = (ListView) ViewLookup.findChildViewById(view,
+                                        ListView tocList = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.list_media_video_toc);
                                         if (tocList != null) {
                                             id = R.id.progress_bar_media_video;
-                                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view,
+                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.progress_bar_media_video);
                                             if (progressBar != null) {
                                                 id = R.id.recycler_media_video;
-                                                RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(view,
+                                                RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.recycler_media_video);
                                                 if (recycler != null) {
                                                     id = R.id.text_msg_no_video;
-                                                    TextView messageText = (TextView) ViewLookup.findChildViewById(view,
+                                                    TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.text_msg_no_video);
                                                     if (messageText != null) {
                                                         id = R.id.text_msg_no_video_desc;
-                                                        TextView messageDesc = (TextView) ViewLookup.findChildViewById(view,
+                                                        TextView messageDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                 R.id.text_msg_no_video_desc);
                                                         if (messageDesc != null) {
                                                             id = R.id.view_media_video_scroll_down;
-                                                            ImageView scrollDown = (ImageView) ViewLookup.findChildViewById(view,
+                                                            ImageView scrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.view_media_video_scroll_down);
                                                             if (scrollDown != null) {
                                                                 id = R.id.view_media_video_scroll_sort;
-                                                                if ((ImageView) ViewLookup.findChildViewById(view,
+                                                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.view_media_video_scroll_sort)
                                                                         != null) {
                                                                     id = R.id.view_media_video_scroll_up;
-                                                                    ImageView scrollUp = (ImageView) ViewLookup.findChildViewById(view,
+                                                                    ImageView scrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                             R.id.view_media_video_scroll_up);
                                                                     if (scrollUp != null) {
                                                                         id = R.id.view_media_video_switch_view;
-                                                                        ImageView switchView = (ImageView) ViewLookup.findChildViewById(view,
+                                                                        ImageView switchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                                 R.id.view_media_video_switch_view);
                                                                         if (switchView != null) {
-                                                                            this.binding = new MediaVideoBinding(root, cardSort,
-                                                                                    frameSort, frameView, frameProgress,
-                                                                                    optionScroll, noVideoMessage, tocList,
-                                                                                    progressBar, recycler, messageText,
-                                                                                    messageDesc, scrollDown, scrollUp,
-                                                                                    switchView);
+                                                                            this.binding = FragmentMediaVideoBinding.bind(root);
                                                                             return root;
                                                                         }
                                                                     }
@@ -187,10 +184,10 @@ public final class MediaVideoFragment extends BaseFragment3 {
         return null;
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.androidx.fragment.app.Fragment
     public final void onDestroyView() {
         // Cancelled first so running loaders cannot reach the binding after it is cleared below.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         try {
             // Wrapped because requireActivity throws once the fragment is detached, and
             // unregisterReceiver throws if the receiver is not registered.
@@ -201,20 +198,20 @@ public final class MediaVideoFragment extends BaseFragment3 {
         this.linearLayoutManager = null;
         this.gridLayoutManager = null;
         this.videoViewModel = null;
-        MediaVideoBinding mediaVideoBinding = this.binding;
+        FragmentMediaVideoBinding mediaVideoBinding = this.binding;
         if (mediaVideoBinding != null) {
             ((RecyclerView) mediaVideoBinding.recyclerMediaVideo).setAdapter(null);
         }
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
-    @Override // unnamed.BaseFragment3
+    @Override // unnamed.androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity activity = (MainActivity) requireActivity();
         int handlerId = MainActivity.visibilityHandler;
         activity.setBarsVisible(true);
-        View playAllView = ((MainActivity) requireActivity()).showStatusAction(ActionType2.PLAY_ALL);
+        View playAllView = ((MainActivity) requireActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
         if (playAllView != null) {
             playAllView.setOnClickListener(new PlaybackControlListener(this, 0));
         }
@@ -224,7 +221,7 @@ public final class MediaVideoFragment extends BaseFragment3 {
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (preferenceContext != null) {
             try {
-                preferences = PreferencesProvider.getDefault(preferenceContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferenceContext);
             } catch (Exception unused) {
             }
         }
@@ -244,32 +241,31 @@ public final class MediaVideoFragment extends BaseFragment3 {
         // with one span, and updateSpanCount sets the real count.
         if (videoViewIsLinear) {
             MainActivity linearContext = (MainActivity) requireActivity();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(linearContext, 1, false);
             this.linearLayoutManager = linearLayoutManager;
             ((RecyclerView) this.binding.recyclerMediaVideo).setLayoutManager(linearLayoutManager);
         } else if (!videoViewIsLinear) {
             MainActivity gridContext = (MainActivity) requireActivity();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(gridContext, 1);
             this.gridLayoutManager = gridLayoutManager;
             ((RecyclerView) this.binding.recyclerMediaVideo).setLayoutManager(gridLayoutManager);
         } else {
             // Unreachable, because the boolean has only the two cases above.
-            Assertions2.noWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         MainActivity spacingContext = (MainActivity) requireActivity();
         LayoutProvider2.addSpacingDecoration(spacingContext, (RecyclerView) this.binding.recyclerMediaVideo, 12);
         MainActivity context2 = (MainActivity) requireActivity();
         ImageView viewSwitchView = (ImageView) this.binding.viewMediaVideoSwitchView;
-        LayoutProvider2.updateSwitchViewIcon(context2, viewSwitchView, this.videoViewModel.getVideoViewIsLinear());
+        LayoutProvider2.setViewModeIcon(context2, viewSwitchView, this.videoViewModel.getVideoViewIsLinear());
         MainActivity context3 = (MainActivity) requireActivity();
         ProgressBar progressBar = (ProgressBar) this.binding.progressBarMediaVideo;
-        LayoutProvider2.INSTANCE.setIndeterminateTintColor(context3, progressBar);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(context3, progressBar);
         // The layout manager and decoration must be set before loading so results land in a
         // configured list.
         loadVideos();
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 10));
-        ((RecyclerView) this.binding.recyclerMediaVideo).setOnScrollChangeListener(new ScrollChangeListener(6, this));
+        ((RecyclerView) this.binding.recyclerMediaVideo).setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaVideo, this.binding.viewMediaVideoScrollUp, this.binding.viewMediaVideoScrollDown));
         ((FrameLayout) this.binding.frameOptionMediaVideoView).setOnClickListener(new PlaybackControlListener(this, 1));
         ((ImageView) this.binding.viewMediaVideoScrollUp).setOnClickListener(new PlaybackControlListener(this, 2));
         ((ImageView) this.binding.viewMediaVideoScrollUp).setOnLongClickListener(new ScrollLongClickListener2(this, 0));
@@ -303,10 +299,10 @@ public final class MediaVideoFragment extends BaseFragment3 {
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
         // Without read permission the empty-state message is shown rather than a failed load.
         if (MediaProvider.hasReadPermission((MainActivity) requireActivity())) {
-            MainContext mainCoroutineContext = DispatcherHolder.main;
-            BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
+            kotlinx.coroutines.MainCoroutineDispatcher mainCoroutineContext = kotlinx.coroutines.Dispatchers.getMain();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             PlaybackListLoader loader = new PlaybackListLoader(this, null, 0);
-            CoroutineLauncher.launch(this.scope, dispatcher, null, loader, 2);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
         } else {
             showNoVideos();
         }
@@ -321,12 +317,12 @@ public final class MediaVideoFragment extends BaseFragment3 {
         RecyclerView videoRecyclerView = (RecyclerView) this.binding.recyclerMediaVideo;
         ImageView prevButton = (ImageView) this.binding.viewMediaVideoScrollUp;
         ImageView nextButton = (ImageView) this.binding.viewMediaVideoScrollDown;
-        LayoutProvider2.animateButtonVisibility(videoRecyclerView, prevButton, nextButton);
+        LayoutProvider2.updateScrollButtons(videoRecyclerView, prevButton, nextButton);
         if (!this.videoViewModel.getVideoViewIsLinear()) {
             MainActivity context = (MainActivity) requireActivity();
             SharedPreferences sharedPreferences;
             try {
-                sharedPreferences = PreferencesProvider.getDefault(context);
+                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception unused) {
                 // If reading preferences fails, the fallback set is used, and the default for the
                 // hide-toggle flag still applies.

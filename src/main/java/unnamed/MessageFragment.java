@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.dradabex.provider.LayoutProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -21,7 +30,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.lang.reflect.Type;
 
-public final class MessageFragment extends BaseFragment {
+public final class MessageFragment extends Fragment {
 
     public MessageBinding binding;
     public SettingsAccess settings;
@@ -60,7 +69,7 @@ public final class MessageFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        HostActivity hostActivity = getHostActivity();
+        FragmentActivity hostActivity = getActivity();
         hostActivity.getClass();
         MainActivity activity = (MainActivity) hostActivity;
         this.settings = new SettingsAccess(activity);
@@ -68,28 +77,28 @@ public final class MessageFragment extends BaseFragment {
         // missingId tracks the view looked up last, so the failure message names the first view
         // that is absent.
         int missingId = com.dradabex.R.id.button_message_play;
-        MaterialButton playButton = (MaterialButton) ChildViews.findChildViewById(root, com.dradabex.R.id.button_message_play);
+        MaterialButton playButton = (MaterialButton) ViewBindings.findChildViewById(root, com.dradabex.R.id.button_message_play);
         if (playButton != null) {
             missingId = com.dradabex.R.id.button_message_remove;
-            MaterialButton removeButton = (MaterialButton) ChildViews.findChildViewById(root, com.dradabex.R.id.button_message_remove);
+            MaterialButton removeButton = (MaterialButton) ViewBindings.findChildViewById(root, com.dradabex.R.id.button_message_remove);
             if (removeButton != null) {
                 missingId = com.dradabex.R.id.image_message_notion;
-                ImageView notionImage = (ImageView) ChildViews.findChildViewById(root, com.dradabex.R.id.image_message_notion);
+                ImageView notionImage = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.image_message_notion);
                 if (notionImage != null) {
                     missingId = com.dradabex.R.id.image_message_type;
-                    ImageView typeImage = (ImageView) ChildViews.findChildViewById(root, com.dradabex.R.id.image_message_type);
+                    ImageView typeImage = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.image_message_type);
                     if (typeImage != null) {
                         missingId = com.dradabex.R.id.linear_message_entry;
-                        LinearLayout entryLayout = (LinearLayout) ChildViews.findChildViewById(root, com.dradabex.R.id.linear_message_entry);
+                        LinearLayout entryLayout = (LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_message_entry);
                         if (entryLayout != null) {
                             missingId = com.dradabex.R.id.text_message_body;
-                            TextView bodyText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_body);
+                            TextView bodyText = (TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_message_body);
                             if (bodyText != null) {
                                 missingId = com.dradabex.R.id.text_message_time;
-                                TextView timeText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_time);
+                                TextView timeText = (TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_message_time);
                                 if (timeText != null) {
                                     missingId = com.dradabex.R.id.text_message_title;
-                                    TextView titleText = (TextView) ChildViews.findChildViewById(root, com.dradabex.R.id.text_message_title);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_message_title);
                                     if (titleText != null) {
                                         // The root of the layout must itself be a CardView, or
                                         // this cast throws.
@@ -107,15 +116,14 @@ public final class MessageFragment extends BaseFragment {
         }
 
         // fail is expected to throw; the null return is not meant to be reached.
-        ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroyView() {
         this.binding = null;
         // Sets the base-class flag that records the super call.
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -124,13 +132,13 @@ public final class MessageFragment extends BaseFragment {
         SettingsAccess settings = this.settings;
         settings.getClass();
         Context settingsContext = settings.context;
-        SharedPreferences defaultPreferences = DefaultPreferences.preferences;
+        SharedPreferences defaultPreferences = DefaultPreferences.fallback;
         SharedPreferences preferences;
         // Falls back to the default preferences when there is no context or the store cannot be
         // opened.
         if (settingsContext != null) {
             try {
-                preferences = PreferenceStore.get(settingsContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingsContext);
                 preferences.getClass();
             } catch (Exception e) {
                 preferences = defaultPreferences;
@@ -146,7 +154,7 @@ public final class MessageFragment extends BaseFragment {
                 // Type 2 selects the default notification sound.
                 Uri ringtoneUri = RingtoneManager.getDefaultUri(2);
                 ringtoneUri.getClass();
-                HostActivity ringtoneHost = this.getHostActivity();
+                FragmentActivity ringtoneHost = this.getActivity();
                 ringtoneHost.getClass();
                 RingtoneManager.getRingtone((MainActivity) ringtoneHost, ringtoneUri).play();
             } catch (Exception e) {
@@ -159,7 +167,7 @@ public final class MessageFragment extends BaseFragment {
         Context messageContext = messageSettings.context;
         if (messageContext != null) {
             try {
-                SharedPreferences messagePreferences = PreferenceStore.get(messageContext);
+                SharedPreferences messagePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(messageContext);
                 messagePreferences.getClass();
                 defaultPreferences = messagePreferences;
             } catch (Exception e) {
@@ -176,15 +184,15 @@ public final class MessageFragment extends BaseFragment {
         binding.getClass();
 
         binding.textMessageTitle.setText(entity != null ? entity.getNotifyTitle() : null);
-        HostActivity dateHost = this.getHostActivity();
+        FragmentActivity dateHost = this.getActivity();
         dateHost.getClass();
         MainActivity dateActivity = (MainActivity) dateHost;
         entity.getClass();
-        String date = StreamListener.formatDate(dateActivity, entity.getNotifyTime(), true);
-        HostActivity timeHost = this.getHostActivity();
+        String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(dateActivity, entity.getNotifyTime(), true);
+        FragmentActivity timeHost = this.getActivity();
         timeHost.getClass();
         MainActivity timeActivity = (MainActivity) timeHost;
-        String time = StreamListener.formatTime(entity.getNotifyTime(), timeActivity);
+        String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(timeActivity, entity.getNotifyTime());
         binding = this.binding;
         binding.getClass();
 
@@ -211,7 +219,7 @@ public final class MessageFragment extends BaseFragment {
         ImageView typeImage = binding.imageMessageType;
         String sourcePackage = entity.getNotifySourcePackage();
         // A blank or unknown package keeps the type icon; any lookup failure is ignored.
-        if (sourcePackage != null && !StringUtils2.isBlank(sourcePackage)) {
+        if (sourcePackage != null && !StringsKt.isBlank(sourcePackage)) {
             try {
                 Drawable icon = iconContext.getPackageManager().getApplicationIcon(sourcePackage);
                 icon.getClass();
@@ -230,7 +238,7 @@ public final class MessageFragment extends BaseFragment {
             binding.linearMessageEntry.setOnClickListener(new ClickHandler(8, this, messageKey));
             // Scoped to the view lifecycle, so the coroutine is cancelled when the view is
             // destroyed.
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, new MessageCoroutine(this, messageKey, null, 1), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageCoroutine(this, messageKey, null, 1));
         }
 
         binding = this.binding;

@@ -4,17 +4,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * In-memory list of message records, kept in a state flow. Additions and renames are also sent as events.
  */
 public abstract class MessageRepository {
-	public static final EventChannel eventChannel =
-			FlowFactory.sharedFlow(8, OverflowPolicy.DROP_OLDEST);
+	public static final MutableSharedFlow eventChannel =
+			SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.DROP_OLDEST);
 
-	public static final EventFlow eventFlow = new EventFlow(eventChannel);
+	public static final SharedFlow eventFlow = FlowKt.asSharedFlow(eventChannel);
 
-	public static final StateHolder itemsFlow =
-			StateFlowFactory.create(EmptyItems.INSTANCE);
+	public static final MutableStateFlow itemsFlow =
+			StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
 	public static MessageRecord findById(String id) {
 		if (id == null) {
@@ -50,7 +59,7 @@ public abstract class MessageRepository {
 			Object o;
 			do {
 				o = itemsFlow.getValue();
-				updated = new ArrayList(CollectionHelpers.sizeOrDefault((Iterable) o, 10));
+				updated = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) o, 10));
 
 				for (Object value : (List) o) {
 					MessageRecord current = (MessageRecord) value;
@@ -83,7 +92,7 @@ public abstract class MessageRepository {
 			}
 
 			// Drop the old record with this id, add the new one and keep at most maxSize records
-			deduped = CollectionUtils.take(maxSize, CollectionUtils.plus(filtered, item));
+			deduped = CollectionsKt.take(CollectionsKt.plus((java.util.Collection) filtered, item), maxSize);
 
 		} while (!itemsFlow.compareAndSet(o, deduped));
 
@@ -96,7 +105,7 @@ public abstract class MessageRepository {
 		Object o;
 		do {
 			o = itemsFlow.getValue();
-			updated = new ArrayList(CollectionHelpers.sizeOrDefault((Iterable) o, 10));
+			updated = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) o, 10));
 
 			for (Object value : (List) o) {
 				MessageRecord current = (MessageRecord) value;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentResultListener;
+import com.dradabex.ui.activity.content.FixtureType;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -35,54 +38,12 @@ import java.util.UUID;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
-public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultCallback, CommitContentListener, InstanceSupplier, FrameRateListener, PickerResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
+public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultListener, InstanceSupplier, FrameRateListener, androidx.activity.result.ActivityResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
     public final Object target;
     public final int kind;
     public MultiCallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public boolean commitContent(HostCallbacks folderList, int flags, Bundle bundle) {
-        boolean received = false;
-        ReceivingEditText view = (ReceivingEditText) target;
-
-        // bit 1: read permission for the content is granted to the receiver
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            try {
-                ((ContentInfoSource) folderList.content).requestAccess();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return false;
-            }
-            Parcelable parcelable = (Parcelable) ((ContentInfoSource) folderList.content).unwrap();
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-        }
-
-        ContentInfoSource info = (ContentInfoSource) folderList.content;
-        ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        ContentPayloadBuilder builder;
-        // source 2: the content comes from the input method
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformPayloadBuilder(clipData, 2);
-        }
-        else {
-            LegacyPayloadBuilder legacyBuilder = new LegacyPayloadBuilder();
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
-            builder = legacyBuilder;
-        }
-        builder.setLinkUri(info.getLinkUri());
-        builder.setExtras(bundle);
-        if (ViewContentHelper.receiveContent(view, builder.build()) == null) {
-            received = true;
-        }
-        return received;
     }
 
     @Override
@@ -111,7 +72,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public void onFragmentResult(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         Object temp = null;
         switch (this.kind) {
             case 7:
@@ -126,7 +87,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 }
                 int fixtureId = result.getInt("instance_id", -1);
 
-                Iterator typeIterator = FixtureType.ENTRIES.iterator();
+                Iterator typeIterator = FixtureType.getEntries().iterator();
                 do {
                     if (!typeIterator.hasNext()) {
                         temp = null;
@@ -134,7 +95,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     }
                     Object currentType = typeIterator.next();
                     String currentTypeName = ((FixtureType) currentType).name();
-                    if (ObjectsUtil.areEqual(currentTypeName, fixtureTypeName)) {
+                    if (Intrinsics.areEqual(currentTypeName, fixtureTypeName)) {
                         temp = currentType;
                         break;
                     }
@@ -152,7 +113,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     }
                     Object currentLocation = locationIterator.next();
                     String slotName = ((TileSlot) currentLocation).name();
-                    if (ObjectsUtil.areEqual(slotName, section)) {
+                    if (Intrinsics.areEqual(slotName, section)) {
                         temp = currentLocation;
                         break;
                     }
@@ -169,20 +130,13 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 return;
             default:
                 NavbarFragment navbarFragment = (NavbarFragment) this.target;
-                RouteMenuBinding binding = navbarFragment.binding;
+                NavbarFragment.RouteMenuBinding binding = navbarFragment.binding;
                 binding.getClass();
-                ImageView imgRepeat = binding.loopImage;
+                ImageView imgRepeat = binding.btnToggle;
                 if (imgRepeat != null) {
                     imgRepeat.setImageResource(R.drawable.ic_toggle_drawer);
                 }
-                BundleForwarder wrapper = (BundleForwarder) navbarFragment.parentManager().resultListeners.remove("drawer_dismissed");
-                if (wrapper != null) {
-                    wrapper.owner.detach(wrapper.callbacks);
-                }
-                if (FragmentHost.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Clearing FragmentResultListener for key drawer_dismissed");
-                    return;
-                }
+                navbarFragment.getParentFragmentManager().clearFragmentResultListener("drawer_dismissed");
                 return;
         }
     }
@@ -193,7 +147,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public void onFolderPicked(Object object) {
+    public void onActivityResult(Object object) {
         Uri uri = (Uri) object;
         VideoSettingsFragment videoSettingsFragmentObj = (VideoSettingsFragment) this.target;
 
@@ -201,7 +155,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             try {
 
                 MainActivity mainActivity = null;
-                Context context = videoSettingsFragmentObj.requireHostContext();
+                Context context = videoSettingsFragmentObj.requireContext();
 
                 while (true) {
                     boolean isContextWrapper = (context instanceof ContextWrapper) && (!(context instanceof MainActivity));
@@ -226,7 +180,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
 
                 String folderName = "Unknown Folder";
                 Uri docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                String docName = DocumentQueries.queryColumn(mainActivity, docUri, "_display_name");
+                String docName = DocumentHelper.queryString(mainActivity, docUri, "_display_name");
                 if (docName != null) {
                     folderName = docName;
                 }
@@ -262,12 +216,11 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 String snackbarMsg = mainActivity.getString(R.string.setting_video_folder_selected, folderName);
                 AppNotifyHelper.showInfoSnackbar(mainActivity, snackbarMsg);
 
-                MediaPlayerService player = MediaProvider.player;
-                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getHostActivity());
+                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getActivity());
             } catch (Exception e2) {
                 Log.e("MediaVideoMenu", "Error handling folder selection", e2);
                 MainActivity mainActivity2 = null;
-                Context context2 = videoSettingsFragmentObj.requireHostContext();
+                Context context2 = videoSettingsFragmentObj.requireContext();
 
                 while (true) {
                     boolean isWrapper2 = (context2 instanceof ContextWrapper) && (!(context2 instanceof MainActivity));
@@ -303,8 +256,8 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             case 3:
                 Exception exc2 = exc;
                 BoundedQueue downloadManager = (BoundedQueue) this.target;
-                LogHelper.logWithThrowable("Model download failed for ", (String) downloadManager.modelId, "HandwritingRecognizer", exc2);
-                SearchCallback onComplete = (SearchCallback) downloadManager.errorCallback;
+                Log.e("HandwritingRecognizer", "Model download failed for " + (String) downloadManager.modelId, exc2);
+                kotlin.jvm.functions.Function1 onComplete = (kotlin.jvm.functions.Function1) downloadManager.errorCallback;
                 if (onComplete != null) {
                     onComplete.invoke(exc2);
                     return;
@@ -312,14 +265,14 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 return;
             case 5:
                 Exception exc3 = exc;
-                SearchCallback resultCallback = (SearchCallback) this.target;
+                kotlin.jvm.functions.Function1 resultCallback = (kotlin.jvm.functions.Function1) this.target;
                 Log.e("HandwritingRecognizer", "Recognition failed", exc3);
                 resultCallback.invoke(exc3);
                 return;
             default:
                 Exception exc4 = exc;
                 AdServerResponse otaUpdateObj = (AdServerResponse) this.target;
-                LogHelper.logConcat("onResume AppUpdateInfo check failed: ", exc4.getMessage(), "OtaUpdateManager");
+                Log.w("OtaUpdateManager", "onResume AppUpdateInfo check failed: " + exc4.getMessage());
                 otaUpdateObj.getClass();
                 return;
         }
@@ -334,11 +287,11 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     public void onSuccess(Object object) {
         switch (this.kind) {
             case 2:
-                FontFallback tvMsg = (FontFallback) this.target;
+                kotlin.jvm.functions.Function1 tvMsg = (kotlin.jvm.functions.Function1) this.target;
                 tvMsg.invoke(object);
                 return;
             case 4:
-                FontFallback isRecognized = (FontFallback) this.target;
+                kotlin.jvm.functions.Function1 isRecognized = (kotlin.jvm.functions.Function1) this.target;
                 isRecognized.invoke(object);
                 return;
             case 9:
@@ -351,29 +304,29 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 IncidentRepository.relayToComparator((FileNameComparator) this.target, object);
                 return;
             case 14: {
-                LocationStateSource callback = (LocationStateSource) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 int i = LocationService.NO_STATE;
                 callback.invoke(object);
                 return;
             }
             case 15: {
-                LocationStateSource callback = (LocationStateSource) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 int i = LocationService.NO_STATE;
                 callback.invoke(object);
                 return;
             }
             case 16: {
-                LocationStateSource callback = (LocationStateSource) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 int i = LocationService.NO_STATE;
                 callback.invoke(object);
                 return;
             }
             case 23:
-                SuccessHandler tmp0_3 = (SuccessHandler) this.target;
+                kotlin.jvm.functions.Function1 tmp0_3 = (kotlin.jvm.functions.Function1) this.target;
                 tmp0_3.invoke(object);
                 return;
             case 25:
-                SuccessHandler tmp0_4 = (SuccessHandler) this.target;
+                kotlin.jvm.functions.Function1 tmp0_4 = (kotlin.jvm.functions.Function1) this.target;
                 tmp0_4.invoke(object);
                 return;
             case 27:
@@ -381,7 +334,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 tmp0_5.invoke(object);
                 return;
             default:
-                SearchCallback onSuccessListener = (SearchCallback) this.target;
+                kotlin.jvm.functions.Function1 onSuccessListener = (kotlin.jvm.functions.Function1) this.target;
                 onSuccessListener.invoke(object);
                 return;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.util.Log;
 
 import com.dradabex.ui.activity.content.PageType;
@@ -20,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 whose behaviour is chosen by opcode; every opcode not listed in a case falls
@@ -156,7 +160,7 @@ public final class MultiLambda implements Function1 {
          builder.append('@');
          // At most 8 characters of the event id are taken, so the result looks like type@id-prefix
          // followed by the JSON.
-         builder.append(CharUtils2.take(8, entity.eventId));
+         builder.append(StringsKt.take(8, entity.eventId));
          builder.append(' ');
          builder.append(entity.dataJson);
          return builder.toString();

@@ -401,7 +401,7 @@ public final class MultiRoleHolder implements IntervalTransformer, BoundsProvide
             // The overlay is cleared when the region or zoom changes; when both match the old
             // overlay is not removed, and the new one added below replaces the field that pointed
             // to it.
-            if (!ObjectsUtil.areEqual((String)this.tertiary, region) || this.quaternary == null || (Integer)this.quaternary != zoom) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((String)this.tertiary, region) || this.quaternary == null || (Integer)this.quaternary != zoom) {
                 clearOfflineTiles();
             }
 

@@ -1,348 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
 import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.drawable.Drawable
-import android.net.Uri
-import android.net.nsd.NsdManager
-import android.os.Bundle
-import android.util.Base64
 import android.util.Log
 import androidx.compose.ui.platform.ComposeView
-import com.dradabex.data.appcache.AppCacheEntity
-import com.dradabex.dto.SharedItem
-import com.dradabex.dto.TransferStatus
-import java.io.ByteArrayOutputStream
-import java.net.URL
-import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.awaitClose
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend lambda whose body is chosen by caseId; label holds the resume point.
-class MultiStepCoroutine(
+internal class MultiStepCoroutine(
     @JvmField var captured: Any?,
     @JvmField val second: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val caseId: Int
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
 
-    constructor(second: Any?, completion: CoroutineContinuation?, caseId: Int) : this(null, second, completion, caseId)
-
-    /**
-     * Runs the outgoing-frame loop, then closes the session. The close step depends on how the
-     * loop ended. A failure while sending cancels the outgoing channel and sends a close frame.
-     * Cancellation sends a normal close sequence. Any error during closing is rethrown, but only
-     * after the output has been finished.
-     */
-    private fun runOutgoingFrames(result: Any?): Any? {
-        val session = second as WebSocketSession
-        val output = session.output
-        val outgoing = session.outgoingFrames
-        val unit = UnitValue.INSTANCE
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        // Label stored before the final close, chosen by how processing ended.
-        var closeLabel = 0
-        var sendFailure: Throwable? = null
-        var cancelled = false
-        var failure: Throwable? = null
-        when (label) {
-            0, 1 -> {
-                // On a first entry, the incoming result is checked before the try block. On resume
-                // at label 1, it is checked inside the try, so a failed send is routed into the
-                // catch clauses.
-                if (label == 0) ResultChecks.throwOnFailure(result)
-                try {
-                    if (label == 0) {
-                        label = 1
-                        if (WebSocketSession.processOutgoing(session, this) === suspended) return suspended
-                    } else {
-                        ResultChecks.throwOnFailure(result)
-                    }
-                    closeLabel = 2
-                } catch (e: ChannelClosedForReceive) {
-                    // A closed receive channel or a closed send channel is an expected end.
-                    // Neither sends a close frame; only the stored label differs.
-                    closeLabel = 3
-                } catch (e: ChannelClosedForSend) {
-                    closeLabel = 4
-                } catch (e: CancellationException) {
-                    // Cancellation is not rethrown here. It sets a flag, so the session still
-                    // sends a close sequence further down.
-                    cancelled = true
-                } catch (e: Throwable) {
-                    sendFailure = e
-                }
-            }
-            2, 3, 4, 6, 7, 9 -> {
-                ResultChecks.throwOnFailure(result)
-                return unit
-            }
-            // Resume after the cancellation close sequence. A failure here is kept and rethrown
-            // once the output has finished.
-            5 -> try {
-                ResultChecks.throwOnFailure(result)
-                closeLabel = 6
-            } catch (e: Throwable) {
-                failure = e
-            }
-            8 -> try {
-                ResultChecks.throwOnFailure(result)
-                closeLabel = 9
-            } catch (e: Throwable) {
-                failure = e
-            }
-            // Resume after finish on the failure path. The saved error is rethrown only now, so
-            // the output is always finished before the error reaches the caller.
-            10 -> {
-                val pending = captured as Throwable
-                ResultChecks.throwOnFailure(result)
-                throw pending
-            }
-            else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        val error = sendFailure
-        if (error != null) {
-            try {
-                // The original send error is the cause of the channel cancellation, so readers of
-                // the outgoing channel see why it stopped.
-                outgoing.cancelWithCause(Cancellations.withCause("Failed to send frame", error), true)
-                label = 8
-                // Uses WebSocket close codes. 1000 (normal closure) is used when the send error
-                // was itself a cancellation. 1011 (internal error) is used for any other error,
-                // with the error text as the reason.
-                val reason = if (error is CancellationException) {
-                    CloseReason(1000.toShort(), "")
-                } else {
-                    CloseReason(1011.toShort(), error.toString())
-                }
-                val sent = OutgoingChannels.sendClose(output, reason, this)
-                if (sent === suspended) return suspended
-                closeLabel = 9
-            } catch (e: Throwable) {
-                failure = e
-            }
-        }
-        // Both this block and the send-failure block can run when the lambda resumes at label 5.
-        // In that case the shared locals still hold their defaults, so only the label-5 outcome
-        // applies.
-        if (cancelled) {
-            try {
-                val reason = CloseReason(1000.toShort(), "")
-                label = 5
-                if (session.sendCloseSequence(reason, null, this) === suspended) return suspended
-                closeLabel = 6
-            } catch (e: Throwable) {
-                failure = e
-            }
-        }
-        val fatal = failure
-        if (fatal != null) {
-            outgoing.cancel(null)
-            // Keeps the error across the suspension in finish. Label 10 reads it back and throws
-            // it.
-            captured = fatal
-            label = 10
-            // If finish completes without suspending, the error is thrown at once. Otherwise label
-            // 10 throws it on resume.
-            if (OutgoingChannels.finish(output, this) !== suspended) {
-                throw fatal
-            }
-            return suspended
-        }
-        // Both paths cancel the outgoing channel before finishing the output, so no further frames
-        // are queued while closing.
-        outgoing.cancel(null)
-        label = closeLabel
-        if (OutgoingChannels.finish(output, this) === suspended) return suspended
-        return unit
-    }
-
-    /**
-     * Producer body for service discovery. When discovery is already running, it emits the last
-     * results and waits without starting a second discovery. Otherwise it starts NSD discovery and
-     * stops it when the producer closes.
-     */
-    private fun startDiscovery(result: Any?): Any? {
-        val service = second as DiscoveryService
-        val unit = UnitValue.INSTANCE
-        if (label != 0) {
-            if (label != 1) {
-                if (label == 2) {
-                    ResultChecks.throwOnFailure(result)
-                    return unit
-                }
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            ResultChecks.throwOnFailure(result)
-            return unit
-        }
-        ResultChecks.throwOnFailure(result)
-        val scope = captured as ProducerScopeHandle
-        val discovering = (service.discovering as StateValue).value as Boolean
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        // A second collector arrives while discovery is running. It gets the current snapshot once
-        // and then only waits for close, with a no-op close action, so closing it does not stop
-        // the shared discovery.
-        if (discovering) {
-            Log.w("DiscoveryService", "Discovery already in progress")
-            val current = (service.lastResults as StateValue).value
-            (scope as ProducerChannel).offer(current)
-            val onClose = NoOpAction(4)
-            captured = null
-            label = 1
-            if (ProducerSupport.awaitClose(scope, onClose, this) !== suspended) {
-                return unit
-            }
-        } else {
-            val found = ArrayList<Any?>()
-            // The listener collects found services into this list and pushes them to the scope. It
-            // is stored on the service so the stop action can unregister the same instance.
-            val listener = NsdDiscoveryListener(service, found, scope)
-            service.discoveryListener = listener
-            try {
-                ((service.nsdManager as LazyHolder).value as NsdManager)
-                    .discoverServices((service.serviceType as LazyHolder).value as String, 1, listener)
-            } catch (e: Exception) {
-                // If starting fails, the discovering flag is reset and the producer is closed with
-                // the error. The code still goes on to await close, so the stop action runs when
-                // the channel closes.
-                Log.e("DiscoveryService", "Failed to start discovery", e)
-                (service.discovering as StateValue).update(null, false)
-                (scope as ProducerChannel).closeWith(e)
-            }
-            val onClose = StopDiscoveryAction(service, 6)
-            // The scope reference is cleared before suspending so this frame does not keep it
-            // alive while it waits.
-            captured = null
-            label = 2
-            if (ProducerSupport.awaitClose(scope, onClose, this) !== suspended) {
-                return unit
-            }
-        }
-        return suspended
-    }
-
-    /**
-     * Registers the background lifecycle listener, but only when at least one subscriber has data
-     * collection enabled and sessions are enabled. Settings are refreshed before the enabled flag
-     * is read.
-     */
-    private fun registerLifecycleListener(result: Any?): Any? {
-        val starter = captured as SessionsStarter
-        val settings = starter.settings
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        var subscribers: Any? = result
-        var settingsUpdated = false
-        when (label) {
-            0 -> {
-                ResultChecks.throwOnFailure(result)
-                label = 1
-                subscribers = SubscriberRegistry.INSTANCE.subscribers(this)
-                if (subscribers === suspended) return suspended
-            }
-            1 -> ResultChecks.throwOnFailure(result)
-            2 -> {
-                ResultChecks.throwOnFailure(result)
-                settingsUpdated = true
-            }
-            else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        // After resuming from the settings update at label 2, the subscriber check is skipped
-        // because it has already passed.
-        if (!settingsUpdated) {
-            val entries: Iterable<*> = (subscribers as Map<*, *>).values
-            // An empty subscriber map returns early, without fetching settings.
-            if (entries is Collection<*> && entries.isEmpty()) {
-                LogResults.ignore(Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events."))
-                return UnitValue.INSTANCE
-            }
-            val iterator = entries.iterator()
-            // Finds the first subscriber with data collection enabled. If the loop runs out,
-            // nothing is registered and no settings update is made.
-            do {
-                if (!iterator.hasNext()) {
-                    LogResults.ignore(Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events."))
-                    return UnitValue.INSTANCE
-                }
-            } while (!(iterator.next() as SubscriberEntry).subscriber.isDataCollectionEnabled())
-            label = 2
-            if (settings.updateSettings(this) === suspended) return suspended
-        }
-        // The local setting wins over the remote one. When neither is set, sessions default to
-        // enabled.
-        val enabled = settings.localSettings.sessionsEnabled() ?: settings.remoteSettings.sessionsEnabled() ?: true
-        if (!enabled) {
-            LogResults.ignore(Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events."))
-        } else {
-            val app = starter.app
-            val listener = LifecycleListener(4)
-            // Confirms the app is still active before the listener is added to its background
-            // listeners.
-            app.ensureActive()
-            app.backgroundListeners.add(listener)
-        }
-        return UnitValue.INSTANCE
-    }
-
-    /**
-     * Emits the pending value in the box at most once, then clears the box. An empty box emits
-     * nothing.
-     */
-    private fun emitPendingValue(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        if (label != 0) {
-            if (label == 1) {
-                ResultChecks.throwOnFailure(result)
-                return unit
-            }
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        ResultChecks.throwOnFailure(result)
-        val box = captured as LatestValueBox
-        val pending = box.value
-        if (pending != null) {
-            // The box is cleared before the emit suspends, so a value stored during the emit is
-            // kept for the next call rather than lost.
-            box.value = null
-            val collector = second as ValueCollector
-            // The sentinel marks a real null value, while a plain null means nothing is pending.
-            // The sentinel is turned back into null before it is emitted.
-            val value = if (pending !== NullSentinel.NULL) pending else null
-            label = 1
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
-            if (collector.emit(value, this) === suspended) return suspended
-        }
-        return unit
-    }
-
-    private fun forwardFlow(result: Any?): Any? {
-        if (label != 0) {
-            if (label != 1) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            ResultChecks.throwOnFailure(result)
-        } else {
-            ResultChecks.throwOnFailure(result)
-            val scope = captured as ProducerScopeHandle
-            val flow: ChannelFlowBase = second as ProducerFlow
-            val collector = ForwardingCollector(scope, 2)
-            captured = null
-            label = 1
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
-            if (flow.collect(collector, this) === suspended) return suspended
-        }
-        return UnitValue.INSTANCE
-    }
+    constructor(second: Any?, completion: Continuation<Any?>?, caseId: Int) : this(null, second, completion, caseId)
 
     /**
      * Waits up to 5000 ms for the timed block. If it produced a result, the code then waits for
@@ -350,24 +28,24 @@ class MultiStepCoroutine(
      */
     private fun awaitEventsThenComplete(result: Any?): Any? {
         val waiter = captured as TimedWaiter
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome: Any? = result
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val block = SuspendBlock(waiter, null, 13)
                 label = 1
-                outcome = Timeouts.withTimeoutOrNull(5000L, block, this)
+                outcome = (suspend { kotlinx.coroutines.withTimeoutOrNull(5000L, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                 if (outcome === suspended) return suspended
             }
-            1 -> ResultChecks.throwOnFailure(result)
+            1 -> Result<Any?>(result).throwOnFailure()
             2 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 (second as CompletionHandle).complete()
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -380,364 +58,57 @@ class MultiStepCoroutine(
             if (FlowOps.firstOf(events, matcher, this) === suspended) return suspended
         }
         (second as CompletionHandle).complete()
-        return UnitValue.INSTANCE
-    }
-
-    private fun emitSharedItem(result: Any?): Any? {
-        if (label != 0) {
-            if (label != 1) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            ResultChecks.throwOnFailure(result)
-        } else {
-            ResultChecks.throwOnFailure(result)
-            val collector = (captured as ItemShareScope).collector as ItemCollector
-            val item = second as SharedItem
-            label = 1
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
-            if (collector.emit(item, this) === suspended) return suspended
-        }
-        return UnitValue.INSTANCE
-    }
-
-    /**
-     * Adds a shared item to the inbox unless an item with the same id is already COMPLETED or
-     * FAILED. A repeat delivery of a finished item is dropped. An item that exists but has not
-     * finished is added again.
-     */
-    private fun addItemToInbox(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        val item = second as SharedItem
-        when (label) {
-            0 -> ResultChecks.throwOnFailure(result)
-            1 -> {}
-            else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        try {
-            val repository: ContentInboxRepository
-            if (label == 0) {
-                // Throws if the repository singleton has not been set. The exception is caught
-                // below and only logged.
-                repository = ContentInboxRepository.instance
-                    ?: throw IllegalArgumentException("ContentInboxRepository not initialized")
-                var existing: Any? = null
-                // Linear scan by id. The first match is the one whose status is checked.
-                for (candidate in repository.items()) {
-                    if (Checks.areEqual((candidate as SharedItem).id, item.id)) {
-                        existing = candidate
-                        break
-                    }
-                }
-                val found = existing as SharedItem?
-                if (found != null && (found.status == TransferStatus.COMPLETED
-                            || found.status == TransferStatus.FAILED)) {
-                    Log.d(
-                        "HeadUnitHttpServer",
-                        "\u2713 Item " + item.id + " already terminal (" + found.status + ") - skipping"
-                    )
-                    return UnitValue.INSTANCE
-                }
-                // The repository is kept across the add suspension so the size can be logged after
-                // resume.
-                captured = repository
-                label = 1
-                if (repository.add(item, this) === suspended) return suspended
-            } else {
-                repository = captured as ContentInboxRepository
-                ResultChecks.throwOnFailure(result)
-            }
-            val size = repository.items().size
-            Log.d(
-                "HeadUnitHttpServer",
-                "\u2713 Item " + item.id + " added to inbox (status=" + item.status + ", inbox size=" + size + ")"
-            )
-            Log.d("HeadUnitHttpServer", "  PhoneFilesFragment will process this item via MediaDownloadManager")
-        } catch (e: Exception) {
-            Log.e("HeadUnitHttpServer", "\u2717 Failed to add item " + item.id + " to repository", e)
-        }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
      * Builds a fresh instance for one invocation. For these cases the first argument becomes
-     * captured, usually the producer or writer scope. Cases 21 and 28 ignore it and start with no
-     * captured value. Every other case reuses the captured value from the template.
+     * captured, usually the producer or writer scope. Every other case reuses the captured value from the template.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
-            3, 4, 10, 11, 12, 17, 18, 20, 22, 25 -> {
+            3, 4 -> {
                 val copy = MultiStepCoroutine(second, completion, caseId)
                 copy.captured = value
                 copy
             }
-            21, 28 -> MultiStepCoroutine(second, completion, caseId)
             else -> MultiStepCoroutine(captured, second, completion, caseId)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val outcome = (create(p1, p2 as CoroutineContinuation) as MultiStepCoroutine).invokeSuspend(UnitValue.INSTANCE)
-        // Case 7 always reports suspension to its caller.
-        if (caseId == 7) return CoroutineState.COROUTINE_SUSPENDED
+        val outcome = (create(p1, p2 as Continuation<Any?>) as MultiStepCoroutine).invokeSuspend(Result.success(Unit))
         return outcome
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
-            0 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val dispatcher = captured as EventDispatcher
-                    val event = second as PrimaryEvent
-                    label = 1
-                    if (dispatcher.dispatch(event, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            1 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val dispatcher = captured as EventDispatcher
-                    val event = second as SecondaryEvent
-                    label = 1
-                    if (dispatcher.dispatch(event, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            2 -> {
-                // Case 2 runs the ID-token sign-in flow and maps every outcome to a result object
-                // instead of throwing.
-                val clientId = captured as String
-                val context = second as Context
-                when (label) {
-                    0 -> ResultChecks.throwOnFailure(result)
-                    1 -> {}
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                try {
-                    val response: Any?
-                    if (label == 0) {
-                        Log.d("AccountProvider", "========================================")
-                        Log.d("AccountProvider", "signInWithGoogle: Starting Google Sign-In flow")
-                        Log.d("AccountProvider", "Web Client ID: " + clientId)
-                        Log.d("AccountProvider", "========================================")
-                        // A client id that still contains the placeholder text ends the flow early
-                        // as a configuration error, before any credential request is made.
-                        if (StringSearch.contains(clientId, "YOUR_WEB_CLIENT_ID", false)) {
-                            Log.e("AccountProvider", "Web Client ID not configured!")
-                            return SignInResult(
-                                false, null, null, null, "CONFIGURATION_ERROR",
-                                "Google Sign-In not configured. Please set up OAuth credentials.", 14
-                            )
-                        }
-                        val client = CredentialClient(25)
-                        // An empty client id is rejected here. The general Exception handler below
-                        // turns this into UNEXPECTED_ERROR.
-                        if (clientId.length <= 0) {
-                            throw IllegalArgumentException("serverClientId should not be empty")
-                        }
-                        val option = IdTokenOption(clientId)
-                        Log.d("AccountProvider", "GoogleIdOption configured")
-                        val options = ArrayList<Any?>()
-                        options.add(option)
-                        val request = CredentialQuery(CollectionUtils.toList(options))
-                        Log.d("AccountProvider", "Requesting credentials...")
-                        label = 1
-                        response = client.fetch(context, request, this)
-                        if (response === suspended) return suspended
-                    } else {
-                        ResultChecks.throwOnFailure(result)
-                        response = result
-                    }
-                    val credentialResult = response as CredentialResult
-                    Log.d("AccountProvider", "\u2713 Received credential response")
-                    val credential = credentialResult.credential
-                    val type = credential.type as String
-                    // Only the ID-token credential type is accepted. Any other type returns
-                    // UNKNOWN_CREDENTIAL_TYPE without reading its data.
-                    if (type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
-                        Log.e("AccountProvider", "Unknown credential type: " + type)
-                        return SignInResult(
-                            false, null, null, null, "UNKNOWN_CREDENTIAL_TYPE",
-                            "Unknown credential type: " + type, 14
-                        )
-                    }
-                    Log.d("AccountProvider", "\u2713 Google ID Token Credential detected")
-                    try {
-                        val idToken = IdTokenCredentials.fromBundle(credential.data as Bundle)
-                        // A missing display name becomes an empty string. The email and photo stay
-                        // nullable.
-                        val displayName = idToken.displayName ?: ""
-                        val email = idToken.email
-                        val photoUri: Uri? = idToken.profilePictureUri
-                        val photoUrl: String? = photoUri?.toString()
-                        Log.d("AccountProvider", "User Information:")
-                        Log.d("AccountProvider", "  Display Name: " + displayName)
-                        Log.d("AccountProvider", "  Email: " + email)
-                        Log.d("AccountProvider", "  Photo URL: " + photoUrl)
-                        val photoBase64: String?
-                        if (photoUrl != null && photoUrl.length != 0) {
-                            var encoded: String? = null
-                            // A failed photo download does not fail sign-in. The result then
-                            // simply has no photo.
-                            try {
-                                Log.d("AccountProvider", "Downloading profile photo...")
-                                val bitmap = BitmapFactory.decodeStream(URL(photoUrl).openConnection().getInputStream())
-                                val stream = ByteArrayOutputStream()
-                                // The photo is re-encoded as JPEG at quality 80, then turned into
-                                // Base64 with default flags, which include line breaks.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-                                encoded = Base64.encodeToString(stream.toByteArray(), 0)
-                                Log.d("AccountProvider", "\u2713 Photo downloaded and converted to Base64")
-                            } catch (downloadError: Exception) {
-                                Log.e("AccountProvider", "Failed to download profile photo", downloadError)
-                            }
-                            photoBase64 = encoded
-                        } else {
-                            Log.d("AccountProvider", "No photo URL available")
-                            photoBase64 = null
-                        }
-                        Log.d("AccountProvider", "\u2713 Google Sign-In successful")
-                        Log.d("AccountProvider", "========================================")
-                        return SignInResult(true, displayName, email, photoBase64, null, null, 48)
-                    } catch (extractionError: Exception) {
-                        Log.e("AccountProvider", "========================================")
-                        Log.e("AccountProvider", "Error extracting GoogleIdTokenCredential")
-                        Log.e("AccountProvider", "Exception: " + extractionError.message, extractionError)
-                        Log.e("AccountProvider", "========================================")
-                        return SignInResult(
-                            false, null, null, null, "EXTRACTION_ERROR",
-                            "Failed to extract credential: " + extractionError.message, 14
-                        )
-                    }
-                } catch (credentialError: CredentialFetchException) {
-                    Log.e("AccountProvider", "========================================")
-                    Log.e("AccountProvider", "GetCredentialException caught")
-                    Log.e("AccountProvider", "Exception type: " + credentialError.errorType())
-                    Log.e("AccountProvider", "Exception message: " + credentialError.message)
-                    Log.e("AccountProvider", "========================================")
-                    // Only the no-credential, user-cancelled and interrupted types get their own
-                    // results. Every other type falls through to UNKNOWN_ERROR.
-                    when (credentialError.errorType()) {
-                        "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL" -> {
-                            Log.w("AccountProvider", "TYPE_NO_CREDENTIAL exception received")
-                            val message = credentialError.message
-                            Log.w("AccountProvider", "Full error message: '" + (message ?: "") + "'")
-                            Log.w("AccountProvider", "LIKELY CONFIGURATION ISSUE - No account picker shown")
-                            Log.w("AccountProvider", "TROUBLESHOOTING STEPS:")
-                            Log.w("AccountProvider", "  1. Verify SHA-1 fingerprint in Google Cloud Console matches your app")
-                            Log.w("AccountProvider", "     Run: keytool -list -v -keystore <your-keystore> -alias <your-alias>")
-                            Log.w("AccountProvider", "  2. Check package name matches: " + context.packageName)
-                            Log.w("AccountProvider", "  3. Verify Web Client ID is the OAuth 2.0 Client ID (type: Web application)")
-                            Log.w("AccountProvider", "  4. Ensure OAuth consent screen is configured and published")
-                            Log.w("AccountProvider", "  5. Check that 'Google Sign-In API' is enabled in Google Cloud Console")
-                            Log.w("AccountProvider", "  6. Verify the OAuth client has the correct authorized redirect URIs")
-                            return SignInResult(
-                                false, null, null, null, "CONFIGURATION_ERROR",
-                                "Google Sign-In configuration error detected.\n\nCommon causes:\n\u2022 SHA-1/SHA-256 fingerprint mismatch\n\u2022 Incorrect Web Client ID\n\u2022 Package name mismatch\n\u2022 OAuth consent screen not configured\n\nPlease check the logcat for detailed troubleshooting steps.",
-                                14
-                            )
-                        }
-                        "android.credentials.GetCredentialException.TYPE_USER_CANCELED" -> {
-                            Log.d("AccountProvider", "User cancelled Google Sign-In")
-                            val message = credentialError.message ?: ""
-                            // A cancellation whose message matches any of these fragments is
-                            // reported as a configuration error rather than a plain cancel. Only a
-                            // message matching none of them counts as USER_CANCELED.
-                            if (!StringSearch.contains(message, "activity is cancelled by the user", false)
-                                && !StringSearch.contains(message, "Sign-in was cancelled", false)
-                                && !StringSearch.contains(message, "16:", false)
-                                && !StringSearch.contains(message, "credentials", false)
-                            ) {
-                                return SignInResult(false, null, null, null, "USER_CANCELED", null, 14)
-                            }
-                            Log.w("AccountProvider", "POTENTIAL CONFIGURATION ISSUE DETECTED")
-                            Log.w("AccountProvider", "  1. Verify SHA-1 fingerprint in Google Cloud Console")
-                            Log.w("AccountProvider", "  2. Check package name matches: " + context.packageName)
-                            Log.w("AccountProvider", "  3. Verify Web Client ID is correct")
-                            Log.w("AccountProvider", "  4. Check OAuth consent screen is configured")
-                            Log.w("AccountProvider", "  5. Ensure API is enabled in Google Cloud Console")
-                            return SignInResult(
-                                false, null, null, null, "CONFIGURATION_ERROR",
-                                "Google Sign-In configuration error. Please check:\n\u2022 SHA-1 fingerprint is registered\n\u2022 Web Client ID is correct\n\u2022 OAuth consent screen is configured\nCheck logcat for details.",
-                                14
-                            )
-                        }
-                        "android.credentials.GetCredentialException.TYPE_INTERRUPTED" -> {
-                            Log.w("AccountProvider", "Sign-in was interrupted")
-                            return SignInResult(
-                                false, null, null, null, "INTERRUPTED",
-                                "Sign-in was interrupted. Please try again.", 14
-                            )
-                        }
-                    }
-                    Log.e("AccountProvider", "UNHANDLED ERROR TYPE: " + credentialError.errorType())
-                    Log.e("AccountProvider", "Full error message: " + credentialError.message)
-                    Log.e("AccountProvider", "TROUBLESHOOTING STEPS:")
-                    Log.e("AccountProvider", "  1. Check Google Cloud Console configuration")
-                    Log.e("AccountProvider", "  2. Verify SHA-1/SHA-256 fingerprints match")
-                    Log.e("AccountProvider", "  3. Check package name: " + context.packageName)
-                    Log.e("AccountProvider", "  4. Verify Web Client ID is correct")
-                    Log.e("AccountProvider", "  5. Check Google Play Services version")
-                    Log.e("AccountProvider", "  6. Verify internet connectivity")
-                    return SignInResult(
-                        false, null, null, null, "UNKNOWN_ERROR",
-                        "An error occurred while signing in. Please try again later.", 14
-                    )
-                } catch (unexpected: Exception) {
-                    Log.e("AccountProvider", "========================================")
-                    Log.e("AccountProvider", "Unexpected Exception caught")
-                    LogUtils.errorWithMessage("Exception: ", unexpected.message, "AccountProvider", unexpected)
-                    Log.e("AccountProvider", "========================================")
-                    return SignInResult(
-                        false, null, null, null, "UNEXPECTED_ERROR",
-                        "An error occurred while signing in. Please try again later.", 14
-                    )
-                }
-            }
             3 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val context = second as Context
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = captured as ProducerScopeHandle
+                    Result<Any?>(result).throwOnFailure()
+                    val scope = captured as kotlinx.coroutines.channels.ProducerScope<Any?>
                     // Registers the receiver and emits one Unit at once, so collectors get an
                     // initial signal before any broadcast arrives.
-                    val receiver = BroadcastChangeReceiver(scope, 0)
-                    ReceiverCompat.register(context, receiver, IntentFilter("com.dradabex.media.SESSION_CHANGED"))
-                    (scope as ProducerChannel).offer(unit)
+                    val receiver = object : android.content.BroadcastReceiver() {
+                        override fun onReceive(c: Context?, intent: android.content.Intent?) { scope.trySend(Unit) }
+                    }
+                    com.dradabex.provider.ApplicationProvider.registerReceiver(context, receiver, IntentFilter("com.dradabex.media.SESSION_CHANGED"))
+                    scope.trySend(unit)
                     // The cleanup action unregisters the receiver from the same context when the
                     // producer closes.
-                    val cleanup = ReceiverCleanup(2, context, receiver)
+                    val cleanup = { context.unregisterReceiver(receiver) }
                     captured = null
                     label = 1
-                    if (ProducerSupport.awaitClose(scope, cleanup, this) === suspended) return suspended
+                    if ((suspend { scope.awaitClose(cleanup) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 }
                 return unit
             }
@@ -745,255 +116,56 @@ class MultiStepCoroutine(
                 val updates = second as LocationUpdates
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = captured as ProducerScopeHandle
                     val receiver = BroadcastChangeReceiver(scope, 1)
                     val filter = IntentFilter("com.dradabex.location.service.LOC_CHANGE")
-                    ReceiverCompat.register(updates.context as Context, receiver, filter)
+                    com.dradabex.provider.ApplicationProvider.registerReceiver(updates.context as Context, receiver, filter)
                     val cleanup = ReceiverCleanup(5, updates, receiver)
                     captured = null
                     label = 1
                     if (ProducerSupport.awaitClose(scope, cleanup, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
-            }
-            5 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return result
-                    }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val cache = captured as IconCacheManager
-                val packageName = (second as AppCacheEntity).packageName
-                label = 1
-                // Label is set before this lookup. A memory hit returns the drawable without
-                // suspending. A miss loads the icon on the IO dispatcher, and its result comes
-                // back through label 1.
-                val drawable = (cache.memoryCache as IconMemoryCache).get(packageName) as Drawable?
-                if (drawable != null) {
-                    Log.v("IconCacheManager", "\u2713 Memory cache HIT: " + packageName)
-                    return drawable
-                }
-                return Dispatch.withContext(IoDispatcher.shared, IconLoadTask(cache, packageName, null, 0), this)
-            }
-            6 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return result
-                    }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val handler = captured as CharInputHandler
-                val charValue = second as Char
-                label = 1
-                return Dispatch.withContext(IoDispatcher.shared, CharInputTask(handler, charValue, null), this)
-            }
-            7 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        // Resuming at label 1 is not expected, because the collection never
-                        // finishes normally.
-                        throw FlowErrors.unexpectedResume(result)
-                    }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val events = (captured as EventStore).events
-                val collector = ForwardingCollector(second as EventSink, 0)
-                label = 1
-                events.source.collect(collector, this)
-                return suspended
-            }
-            8 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val flow = captured as BufferedFlow
-                    val consumer = second as ValueConsumer
-                    val collector = ConsumerCollector(consumer, 12)
-                    label = 1
-                    if (FlowCollecting.collectInto(flow, collector, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            9 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val flow = captured as SharedBufferedFlow
-                    val collector = second as BufferCollector
-                    label = 1
-                    if (FlowCollecting.collectInto(flow, collector, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            10 -> {
-                val scope: WriterScope
-                val bytesResult: Any?
-                when (label) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        scope = captured as WriterScope
-                        val body = (second as LatestValueBox).value as SavedBody
-                        captured = scope
-                        label = 1
-                        // A save-body writer that is still running is cancelled before the content
-                        // is read, so it stops feeding data.
-                        if (!(body.writerJob.job as JobState).isCompleted) {
-                            (body.writerJob.channel as BodyChannel).cancelWith(IoCancellation("Save body abandoned", 9))
-                        }
-                        bytesResult = (body.content as ByteReadSource).readAllBytes(this)
-                        if (bytesResult === suspended) return suspended
-                    }
-                    1 -> {
-                        scope = captured as WriterScope
-                        ResultChecks.throwOnFailure(result)
-                        bytesResult = result
-                    }
-                    2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
-                    }
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                val bytes = bytesResult as ByteArray
-                val channel = scope.channel
-                // Captured is cleared before the final write suspends, so the scope is not held
-                // during it.
-                captured = null
-                label = 2
-                if (ChannelWrites.writeFully(channel, bytes, this) === suspended) return suspended
-                return UnitValue.INSTANCE
-            }
-            11 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = captured as ProducerScopeHandle
-                    val flow = second as ChannelFlowBase
-                    captured = null
-                    label = 1
-                    if (flow.collectTo(scope, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            12 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val collector = captured as ValueCollector
-                    val source = second as ChannelSource
-                    captured = null
-                    label = 1
-                    if (source.emitTo(collector, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            13 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return result
-                    }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val workContext = (captured as CommandRunner).workContext
-                val block = SuspendBlock(second as PendingCommand, null, 5)
-                label = 1
-                return Dispatch.withContext(workContext, block, this)
+                return Unit
             }
             14 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     (captured as ComposeView).visibility = 8
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // Hides the view only when the state is not visible. The 300 ms delay comes
                     // first, and after it the view is set to View.GONE (8).
                     if (!((second as ObservableState).value as VisibilityState).visible) {
                         label = 1
-                        if (Delays.delay(300L, this) === suspended) return suspended
+                        if ((suspend { kotlinx.coroutines.delay(300L) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                         (captured as ComposeView).visibility = 8
                     }
                 }
-                return UnitValue.INSTANCE
-            }
-            15 -> {
-                val unit = UnitValue.INSTANCE
-                val controller = captured as SheetController
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val animator = controller.dragOffset
-                    label = 1
-                    // Animates the drag offset back to zero. Only after that finishes is the sheet
-                    // marked hidden and the callback run.
-                    if (animator.animateBy(0.0f - animator.current, this) === suspended) return suspended
-                }
-                (controller.visibilityHolder.state as MutableStateValue).value = false
-                (second as Runnable).run()
-                return unit
+                return Unit
             }
             16 -> {
                 val fetched: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // On resume the result arrives boxed. A failure value goes to the warning
                     // branch instead of being thrown.
                     fetched = (result as ResultBox).value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val client = captured as PendingItemsClient
                     val query = second as PendingQuery
                     label = 1
@@ -1013,116 +185,8 @@ class MultiStepCoroutine(
                 // The value returned is the int that Log returns, not the count.
                 return logged
             }
-            17 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = captured as ProducerScopeHandle
-                    val source = second as TrackerFlowSource
-                    val listener = TrackerListener(source, scope)
-                    val tracker = source.tracker
-                    // Adding the listener and starting the tracker happen under the tracker lock.
-                    // Only the first listener reads the state and starts tracking. Each added
-                    // listener gets the current state right away, and a listener that is already
-                    // present is not notified again.
-                    synchronized(tracker.lock) {
-                        if (tracker.listeners.add(listener)) {
-                            if (tracker.listeners.size == 1) {
-                                tracker.currentState = tracker.readState()
-                                LoggerHolder.get().debug(
-                                    TrackerTags.TAG,
-                                    tracker.javaClass.simpleName + ": initial state = " + tracker.currentState
-                                )
-                                tracker.startTracking()
-                            }
-                            listener.onStateChanged(tracker.currentState)
-                        }
-                    }
-                    val onClose = RemoveListenerAction(0, second as TrackerFlowSource, listener)
-                    label = 1
-                    if (ProducerSupport.awaitClose(scope, onClose, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            18 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = captured as RunnerScope
-                    val entries = second as List<*>
-                    label = 1
-                    if (ListRunner.runAll(entries, scope, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            19 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return result
-                    }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val block = captured as TwoArgFunction
-                val payload = (second as Envelope).payload
-                label = 1
-                return block.invoke(payload, this)
-            }
-            20 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val input = captured as InputSource
-                    val aggregator = second as Aggregator
-                    label = 1
-                    if (Aggregator.consume(aggregator, input, this) === suspended) return suspended
-                }
-                return UnitValue.INSTANCE
-            }
-            21 -> return runOutgoingFrames(result)
-            22 -> return startDiscovery(result)
-            23 -> return registerLifecycleListener(result)
-            24 -> return emitPendingValue(result)
-            25 -> return forwardFlow(result)
             26 -> return awaitEventsThenComplete(result)
-            27 -> return emitSharedItem(result)
-            28 -> return addItemToInbox(result)
-            else -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return result
-                    }
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val client: ScopeHandle = captured as HttpClientHandle
-                val job = client.context().get(JobKeys.JOB) as JobHandle?
-                if (if (job != null) !job.isActive else true) {
-                    throw ClientClosedException("Client already closed", 0)
-                }
-                val request = second as RequestData
-                label = 1
-                return (client as RequestExecutor).execute(request, this)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

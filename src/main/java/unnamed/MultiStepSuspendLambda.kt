@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.net.Uri
 import android.util.Log
 import com.dradabex.R
 import com.dradabex.dto.TransferStatus
@@ -18,16 +18,21 @@ import com.dradabex.service.server.ServerService
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.RouterActivity
 import com.google.android.gms.maps.model.LatLng
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CancellationException
-import org.json.JSONException
-import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.dradabex.service.location.navigation.OsmRegionHelper
 
 /**
  * Coroutine body shared by several call sites. [caseId] selects the body that runs, while
  * [firstArg], [secondArg] and [label] hold its captured values and its resume state.
  */
-class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
+internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val caseId: Int
@@ -45,7 +50,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         fragment: NavigationRouteFragment,
         stepIndex: Int,
         step: RouteStepEntity,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 13
         firstArg = fragment
@@ -57,7 +62,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         fragment: NavigationRouteFragment,
         leg: RouteLegEntity,
         legIndex: Int,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseId = 10
         firstArg = fragment
@@ -65,12 +70,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
         label = legIndex
     }
 
-    constructor(value: Any?, completion: CoroutineContinuation?, caseId: Int) : super(2, completion) {
+    constructor(value: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         secondArg = value
     }
 
-    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, caseId: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         firstArg = first
         secondArg = second
@@ -79,22 +84,22 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
     private fun processConnectionRequest(result: Any?): Any? {
         val data = firstArg as String
         val service = secondArg as ServerService
-        val unit = UnitValue.VALUE
+        val unit = Unit
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val outcome: Any?
             try {
                 Log.d("ServerService", "Processing connection request: " + data)
-                val parts = StringParsing.split(data, arrayOf("|"))
+                val parts = data.split("|")
                 if (parts.size < 4) {
-                    LogSink.discard(Log.e("ServerService", "Invalid device data format: " + data))
+                    Log.e("ServerService", "Invalid device data format: " + data)
                     return unit
                 }
                 val deviceId = parts[0] as String
                 val deviceName = parts[1] as String
                 val address = parts[2] as String
                 val portText = parts[3] as String
-                val port = NumberParsing.toIntOrNull(10, portText) ?: 8080
+                val port = portText.toIntOrNull(10) ?: 8080
                 val device = DeviceEndpoint(deviceId, deviceName, port, address)
                 if (service.forgottenDeviceIds.contains(deviceId)) {
                     Log.d("ServerService", "Connect request ignored: device " + deviceId + " is marked as forgotten")
@@ -119,31 +124,31 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 label = 1
                 outcome = service.connect(device, this)
             } catch (e: Exception) {
-                LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
+                Log.e("ServerService", "Error parsing device data for connection", e)
                 return unit
             }
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
             return unit
         }
         if (label != 1) {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         try {
-            ResultChecks.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             return unit
         } catch (e: Exception) {
-            LogSink.discard(Log.e("ServerService", "Error parsing device data for connection", e))
+            Log.e("ServerService", "Error parsing device data for connection", e)
         }
         return unit
     }
 
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
-            4, 8, 16, 18, 20, 21, 23, 24 -> {
+            4 -> {
                 val lambda = MultiStepSuspendLambda(secondArg, completion, caseId)
                 lambda.firstArg = value
                 lambda
@@ -165,137 +170,42 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.VALUE
+        val unit = Unit
         return when (caseId) {
-            7 -> {
-                (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
-                CoroutineMarker.COROUTINE_SUSPENDED
-            }
             13 -> {
-                (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+                (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
                 unit
             }
-            else -> (create(p1, p2 as CoroutineContinuation) as MultiStepSuspendLambda).invokeSuspend(unit)
+            else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result = resultBox.value
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
-            0 -> {
-                val storage = firstArg as JavaDataStorage
-                val editing = storage.editing
-                var updated: Any? = null
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    try {
-                        ResultChecks.throwOnFailure(result)
-                        updated = result
-                    } catch (e: Throwable) {
-                        editing.set(false)
-                        throw e
-                    }
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    if (Equality.areEqual(editing.get(), true)) {
-                        Errors.illegalState("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
-                        return null
-                    }
-                    editing.set(true)
-                    try {
-                        val dataStore = storage.dataStore
-                        val transform = StepLambda(secondArg as SuspendAction, null, 9)
-                        label = 1
-                        updated = dataStore.updateData(MultiStepSuspendLambda(transform, null, 21), this)
-                        if (updated === suspended) {
-                            return suspended
-                        }
-                    } catch (e: Throwable) {
-                        editing.set(false)
-                        throw e
-                    }
-                }
-                var prefs: MutablePrefs? = null
-                try {
-                    prefs = updated as MutablePrefs
-                } catch (e: Throwable) {
-                    editing.set(false)
-                    throw e
-                }
-                editing.set(false)
-                return prefs
-            }
-            1 -> {
-                var prefsResult: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                    prefsResult = result
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val data = (firstArg as JavaDataStorage).dataStore.data
-                    label = 1
-                    prefsResult = FlowOps.firstOrNull(data, this)
-                    if (prefsResult === suspended) {
-                        return suspended
-                    }
-                }
-                val prefs = prefsResult as MutablePrefs? ?: return null
-                val key = secondArg as PreferenceKey
-                var value: Any? = prefs.preferencesMap[key]
-                if (value is ByteArray) {
-                    value = value.copyOf()
-                }
-                return value
-            }
-            2 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = firstArg as ProducerScopeRef
-                    val registration = secondArg as ChannelRegistration
-                    val closeAction = CloseAction(registration, null)
-                    label = 1
-                    if (ProducerAwait.awaitClose(scope, closeAction, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return UnitValue.VALUE
-            }
             3 -> {
                 val service = secondArg as LocationService
                 val location = firstArg as Location
                 if (label != 0 && label != 1) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 }
                 try {
                     if (label == 0) {
                         Log.d("LocationService", "Reinitializing OSM region support data for new location")
-                        val regionSupport = OsmRegionSupport.INSTANCE
+                        val regionSupport = OsmRegionHelper
                         val latitude = location.latitude
                         val longitude = location.longitude
                         val applicationContext = service.applicationContext
                         label = 1
-                        if (regionSupport.reinitialize(latitude, longitude, applicationContext, this) === suspended) {
+                        if ((suspend { regionSupport.initializeOsmSupport(latitude, longitude, applicationContext) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     }
                     val applicationContext = service.applicationContext
                     if (applicationContext.getSharedPreferences("osm_regions_cache", 0)
@@ -309,24 +219,24 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                         )
                     }
                 } catch (e: Exception) {
-                    ErrorLog.withMessage("Error reinitializing OSM region support: ", e.message, "LocationService", e)
+                    Log.e("LocationService", "Error reinitializing OSM region support: " + e.message, e)
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             4 -> {
                 val activity = secondArg as MainActivity
                 var stage = label
                 if (stage == 5) {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     Log.d("MainActivity", "Background disk I/O and cache init completed")
-                    return UnitValue.VALUE
+                    return Unit
                 }
                 if (stage < 0 || stage > 4) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val scope = firstArg as LaunchScope
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 // Each startup step runs in order; a failing step is logged and does not stop the rest.
                 if (stage == 0) {
                     val step = MainActivityStartupStep(activity, null, 0)
@@ -370,134 +280,46 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     return suspended
                 }
                 Log.d("MainActivity", "Background disk I/O and cache init completed")
-                return UnitValue.VALUE
-            }
-            5 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val handler = (firstArg as UriHandlerHolder).handler
-                    val uri = secondArg as Uri
-                    label = 1
-                    if (handler.handle(uri, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return UnitValue.VALUE
+                return Unit
             }
             6 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val service = firstArg as MediaDownloadService
                     val itemId = secondArg as String
                     val status = TransferStatus.CANCELLED
                     label = 1
-                    if (MediaDownloadService.updateItemStatus(service, itemId, status, this) === suspended) {
+                    if ((suspend { MediaDownloadService.updateItemStatus(service, itemId, status) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
-            }
-            7 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val flow = firstArg as SharedStateFlow
-                    val target = secondArg as CollectTarget
-                    val collector = ForwardingCollector(target, 5)
-                    label = 1
-                    if (flow.collect(collector, this) === suspended) {
-                        return suspended
-                    }
-                }
-                FlowErrors.neverReturns()
-                return null
-            }
-            8 -> {
-                val animator = secondArg as ScrollAnimator
-                if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
-                } else if (label != 1 && label != 2) {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                val scope = firstArg as LaunchScope
-                try {
-                    var received: Any? = null
-                    var needsReceive = label != 1
-                    if (label != 0) {
-                        ResultChecks.throwOnFailure(result)
-                    }
-                    if (label == 1) {
-                        received = result
-                    }
-                    // Consume scroll events until the scope stops being active.
-                    while (true) {
-                        if (needsReceive) {
-                            if (!JobState.isActive(scope.context())) {
-                                break
-                            }
-                            val channel = animator.events
-                            firstArg = scope
-                            label = 1
-                            received = EventChannel.receive(channel, this)
-                            if (received === suspended) {
-                                return suspended
-                            }
-                        }
-                        needsReceive = true
-                        val event = received as ScrollEvent
-                        val distance = (animator.density as DensityScale).toPx(6.0f)
-                        val threshold = (animator.density as DensityScale).toPx(1.0f)
-                        val controller = animator.scrollController as ScrollController
-                        firstArg = scope
-                        label = 2
-                        if (ScrollAnimator.animateScroll(animator, controller, event, distance, threshold, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                } catch (e: Throwable) {
-                    animator.runningLoop = null
-                    throw e
-                }
-                animator.runningLoop = null
-                return UnitValue.VALUE
+                return Unit
             }
             9 -> {
                 val pendingResult = secondArg as BroadcastReceiver.PendingResult
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: Throwable) {
                         pendingResult.finish()
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     try {
-                        val delay = Durations.ofInt(250, TimeUnitKind.MILLISECONDS)
+                        val delay = 250L
                         label = 1
-                        if (Delays.delay(delay, this) === suspended) {
+                        if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -512,10 +334,10 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     throw e
                 }
                 pendingResult.finish()
-                return UnitValue.VALUE
+                return Unit
             }
             10 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val fragment = firstArg as NavigationRouteFragment
                 val leg = secondArg as RouteLegEntity
                 val legIndex = label
@@ -559,66 +381,64 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             11 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val timeout = Durations.ofLong(60000L, TimeUnitKind.MILLISECONDS)
+                    Result<Any?>(result).throwOnFailure()
+                    val timeout = 60000L
                     label = 1
-                    if (Delays.delay(timeout, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.delay(timeout) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
                 (firstArg as NavigationRouteFragment).removeHighlightMarker()
-                DebugLog.logJoined(
-                    "Tour Guide: highlight marker removed by timeout for '",
-                    secondArg as String,
-                    "'",
-                    "NavigationRouteFragment"
+                Log.d(
+                    "NavigationRouteFragment",
+                    "Tour Guide: highlight marker removed by timeout for '" + (secondArg as String) + "'"
                 )
-                return UnitValue.VALUE
+                return Unit
             }
             12 -> {
                 var pois: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     pois = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val source = secondArg as PoiSource
                     val task = PoiLoadTask(source, null, 26)
                     label = 1
-                    pois = CoroutineLaunch.withContext(IoDispatcher.INSTANCE, task, this)
+                    pois = (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (pois === suspended) {
                         return suspended
                     }
                 }
                 NavigationRouteFragment.applyPoiMarkers(firstArg as NavigationRouteFragment, pois as List<*>)
-                return UnitValue.VALUE
+                return Unit
             }
             13 -> {
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 (firstArg as NavigationRouteFragment).showStep(label, secondArg as RouteStepEntity)
-                return UnitValue.VALUE
+                return Unit
             }
             14 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val delay = Durations.ofLong(1000L, TimeUnitKind.MILLISECONDS)
+                    Result<Any?>(result).throwOnFailure()
+                    val delay = 1000L
                     label = 1
-                    if (Delays.delay(delay, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -640,88 +460,30 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                             }
                         }
                         if (trimmed.size > 1 && trimmed.size >= 2) {
-                            val activity = fragment.hostActivity() as? MainActivity
+                            val activity = fragment.activity as? MainActivity
                             if (activity != null) {
                                 fragment.trimJob?.cancel(null)
-                                fragment.trimJob = CoroutineLaunch.launch(
-                                    LifecycleScopes.of(fragment.viewOwner()),
-                                    null,
-                                    null,
-                                    RouteOverlayTask(fragment, activity, trimmed, null, 28),
-                                    3
+                                fragment.trimJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
+                                    block = RouteOverlayTask(fragment, activity, trimmed, null, 28) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                 )
                             }
                         }
                     }
                 }
-                return UnitValue.VALUE
-            }
-            15 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val controller = (firstArg as ScrollStateHolder).scrollController as ScrollController
-                    val priority = ScrollPriority.UserInput
-                    val block = secondArg as TwoArgFunction
-                    label = 1
-                    if (controller.scroll(priority, block, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return UnitValue.VALUE
-            }
-            16 -> {
-                var job: LaunchedJob
-                var value: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    job = firstArg as LaunchedJob
-                    try {
-                        ResultChecks.throwOnFailure(result)
-                        value = result
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    job = CoroutineLaunch.launch(firstArg as LaunchScope, null, null, IdleTask(2, null, 2), 3)
-                    try {
-                        val deferred = secondArg as DeferredValue
-                        firstArg = job
-                        label = 1
-                        value = deferred.await(this)
-                        if (value === suspended) {
-                            return suspended
-                        }
-                    } catch (e: Throwable) {
-                        job.cancel(null)
-                        throw e
-                    }
-                }
-                job.cancel(null)
-                return value
+                return Unit
             }
             17 -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val delay = Durations.ofInt(4000, TimeUnitKind.MILLISECONDS)
+                    Result<Any?>(result).throwOnFailure()
+                    val delay = 4000L
                     label = 1
-                    if (Delays.delay(delay, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -734,238 +496,40 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     (secondArg as MutableStateRef).setValue(false)
                 }
-                return UnitValue.VALUE
-            }
-            18 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val event = firstArg as ValueEvent
-                    val wrapper = secondArg as HandlerWrapper
-                    val payload = event.payload
-                    label = 1
-                    if (wrapper.handler.invoke(payload, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return UnitValue.VALUE
+                return Unit
             }
             19 -> {
                 val request = firstArg as GeoPointRequest
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return result
                     }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val context = secondArg as Context
                 val latitude = request.latitude!!
                 val longitude = request.longitude!!
                 label = 1
                 return GeoPointRequest.resolve(request, context, latitude, longitude, this)
             }
-            20 -> {
-                if (label == 0 || label == 1) {
-                    val scope = firstArg as LaunchScope
-                    ResultChecks.throwOnFailure(result)
-                    waiting@ while (true) {
-                        var repository: ContentInboxRepository? = null
-                        while (true) {
-                            if (!ScopeState.isActive(scope) || repository != null) {
-                                if (repository == null) {
-                                    return UnitValue.VALUE
-                                }
-                                val updates = repository.updates
-                                val collector = StepLambda(secondArg as InboxObserver, null, 19)
-                                firstArg = null
-                                label = 2
-                                if (FlowOps.collectWith(updates, collector, this) !== suspended) {
-                                    break@waiting
-                                }
-                                return suspended
-                            }
-                            try {
-                                repository = ContentInboxRepository.instance
-                                if (repository == null) {
-                                    throw IllegalArgumentException("ContentInboxRepository not initialized")
-                                }
-                            } catch (e: Exception) {
-                                // The repository is not ready yet; retry after a short pause.
-                                firstArg = scope
-                                label = 1
-                                if (Delays.delayMillis(200L, this) !== suspended) {
-                                    continue@waiting
-                                }
-                                return suspended
-                            }
-                        }
-                    }
-                } else {
-                    if (label != 2) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                }
-                Errors.illegalState("SharedFlow never completes, this call should never return.")
-                return null
-            }
-            21 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        val prefs = firstArg as MutablePrefs?
-                        ResultChecks.throwOnFailure(result)
-                        return prefs
-                    }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val current = (firstArg as MutablePrefs).asMap()
-                val copy = LinkedHashMap(current)
-                val prefs = MutablePrefs(copy, false)
-                val transform = secondArg as StepLambda
-                firstArg = prefs
-                label = 1
-                transform.invoke(prefs, this)
-                return prefs
-            }
-            22 -> {
-                val loader = firstArg as ConfigLoader
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                    return result
-                }
-                ResultChecks.throwOnFailure(result)
-                val request = secondArg as ConfigRequest
-                label = 1
-                return ConfigLoader.load(loader, request, this)
-            }
-            23 -> {
-                val settings = secondArg as RemoteSessionSettings
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val json = firstArg as JSONObject
-                    Log.d("FirebaseSessions", "Fetched settings: " + json)
-                    var sessionsEnabled: Boolean? = null
-                    var samplingRate: Double? = null
-                    var sessionTimeoutSeconds: Int? = null
-                    var cacheDuration: Int? = null
-                    if (json.has("app_quality")) {
-                        val appQuality = json.get("app_quality") as JSONObject
-                        try {
-                            sessionsEnabled = if (appQuality.has("sessions_enabled")) {
-                                appQuality.get("sessions_enabled") as Boolean
-                            } else {
-                                null
-                            }
-                            samplingRate = if (appQuality.has("sampling_rate")) {
-                                appQuality.get("sampling_rate") as Double
-                            } else {
-                                null
-                            }
-                            sessionTimeoutSeconds = if (appQuality.has("session_timeout_seconds")) {
-                                appQuality.get("session_timeout_seconds") as Int
-                            } else {
-                                null
-                            }
-                            if (appQuality.has("cache_duration")) {
-                                cacheDuration = appQuality.get("cache_duration") as Int
-                            }
-                        } catch (e: JSONException) {
-                            LogSink.discard(Log.e("FirebaseSessions", "Error parsing the configs remotely fetched: ", e))
-                        }
-                    }
-                    val cache = settings.settingsCache
-                    val duration = cacheDuration ?: RemoteSessionSettings.defaultCacheDuration
-                    val fetchedAt = WallClock.now().epochMillis
-                    val configs = SessionConfigs(sessionsEnabled, samplingRate, sessionTimeoutSeconds, duration, fetchedAt)
-                    label = 1
-                    if (cache.update(configs, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return UnitValue.VALUE
-            }
-            24 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.VALUE
-                    }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultChecks.throwOnFailure(result)
-                val scope = firstArg as LaunchScope
-                val host = secondArg as FocusHost
-                val dispatcher = host.eventSource.dispatcher
-                val callback = ScopedCallback(6, host, scope)
-                label = 1
-                // The subscription's result is not used; this body always reports suspension.
-                EventDispatcher.subscribe(dispatcher, callback, this)
-                return suspended
-            }
             25 -> {
                 val activity = firstArg as RouterActivity
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val request = secondArg as RouteRequest
                     label = 1
                     activity.handleRoute(request)
                 }
-                return UnitValue.VALUE
-            }
-            26 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    val delta = firstArg as ScrollDelta
-                    var sign = 1.0f
-                    if (delta.reversed) {
-                        sign = -1.0f
-                    }
-                    val controller = (secondArg as ScrollNode).scrollController
-                    // The offset packs x in the high 32 bits and y in the low 32 bits.
-                    val packed = delta.packedOffset
-                    val x = Float.fromBits((packed shr 32).toInt()) * sign
-                    val y = Float.fromBits((packed and 0xffffffffL).toInt()) * sign
-                    val scaled = (x.toRawBits().toLong() shl 32) or (0xffffffffL and y.toRawBits().toLong())
-                    label = 1
-                    if (controller.scrollBy(scaled, false, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return UnitValue.VALUE
+                return Unit
             }
             27 -> return processConnectionRequest(result)
             28 -> {
@@ -974,16 +538,16 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultChecks.throwOnFailure(result)
-                            return UnitValue.VALUE
+                            Result<Any?>(result).throwOnFailure()
+                            return Unit
                         }
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     fetched = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val repository = fragment.repository.value as TutorialRepository
                     val versionHash = (secondArg as TutorialPayload).versionHash
                     label = 1
@@ -997,44 +561,44 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     fragment.tutorialPayload = payload
                     val task = StepLambda(fragment, payload, null, 26)
                     label = 2
-                    if (CoroutineLaunch.withContext(UiDispatchers.main, task, this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.VALUE
+                return Unit
             }
             else -> {
-                val fragment = firstArg as BackupSettingsFragment
+                val fragment = firstArg as SettingDataFragment
                 var sizesResult: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     sizesResult = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val context = secondArg as Context
                     val task = StepLambda(context, null)
                     label = 1
-                    sizesResult = CoroutineLaunch.withContext(IoDispatcher.INSTANCE, task, this)
+                    sizesResult = (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (sizesResult === suspended) {
                         return suspended
                     }
                 }
                 val sizes = sizesResult as Map<*, *>
-                if (fragment.isAttached()) {
-                    val message = fragment.stringOf(R.string.backup_create_info)
+                if (fragment.isAdded) {
+                    val message = fragment.getString(R.string.backup_create_info)
                     val capacity = MapCapacity.of(sizes.size)
                     val formattedSizes = LinkedHashMap<Any?, Any?>(capacity)
                     for (entry in sizes.entries) {
-                        formattedSizes.put(entry.key, BackupSettingsFragment.formatSize((entry.value as Number).toLong()))
+                        formattedSizes.put(entry.key, SettingDataFragment.formatBytes((entry.value as Number).toLong()))
                     }
                     BackupOptionDialog.newInstance(BackupMode.CREATE, message, null, formattedSizes, false, 20)
-                        .show(fragment.childManager(), "backup_option_create")
+                        .show(fragment.childFragmentManager, "backup_option_create")
                 }
-                return UnitValue.VALUE
+                return Unit
             }
         }
     }
@@ -1060,12 +624,12 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
             var failure: Exception? = null
             when (frame.label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     try {
                         frame.stepName = name
                         frame.label = 1
                         val outcome = step.invoke(frame)
-                        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -1078,7 +642,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                 1 -> {
                     name = frame.stepName
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -1086,7 +650,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 else -> {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -1098,7 +662,7 @@ class MultiStepSuspendLambda : SuspendLambdaBase, TwoArgFunction {
                     // Reporting is best effort; its own failures are ignored.
                 }
             }
-            return UnitValue.VALUE
+            return Unit
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -38,7 +43,7 @@ import java.util.Objects;
  * options, 2 news filters, 3 radio filters, 4 widgets. The meaning of source, selection, extra and
  * items changes with kind, so every cast below must match the constructor that set it.
  */
-public final class MultiViewAdapter extends BaseAdapter2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
 
     public final int kind;
     public final Object source;
@@ -56,7 +61,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         this.source = context2;
         this.selection = drawable;
         this.extra = widgetSource;
-        this.items = CollectionUtils.toMutableList(items);
+        this.items = CollectionsKt.toMutableList(items);
     }
 
     @Override
@@ -83,30 +88,30 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         // names, or names whose hashes collide, get the same id.
         switch (this.kind) {
             case 1:
-                return (long) ((OptionItem) ((ArrayList) this.source).get(i)).name.hashCode();
+                return (long) ((MapTransferRepository.IncomingCandidate) ((ArrayList) this.source).get(i)).getRegionId().hashCode();
             default:
                 return super.getItemId(i);
         }
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.kind) {
             case 0:
                 DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolderBase;
                 AccountEntity accountEntity = (AccountEntity) this.selection;
                 // getOrNull lets an out-of-range index bind an empty row instead of throwing;
                 // every later use of the entity checks for null.
-                BluetoothEntity bluetoothEntity = (BluetoothEntity) CollectionUtils.getOrNull(i, (List) this.items);
+                BluetoothEntity bluetoothEntity = (BluetoothEntity) CollectionsKt.getOrNull((List) this.items, i);
                 deviceViewHolder.nameText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceName() : null);
                 deviceViewHolder.addressText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null);
                 // Falls back to the default preferences when there is no context or the provider
                 // throws.
-                SharedPreferences sharedPreferences = DefaultPreferences.sharedPreferences;
+                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                 Context context = (Context) this.source;
                 if (context != null) {
                     try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         sharedPreferences = preferences;
                     } catch (Exception unused) {
@@ -115,32 +120,32 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 boolean initialLogin = sharedPreferences.getBoolean("pref_app_initial_login", true);
                 // The row whose address equals the account's device is highlighted; a null address
                 // matches only if the account device is null too.
-                if (ObjectsUtil.equals(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
-                    LayoutProvider2.highlightView((Context) this.source, HighlightMode.LIST, deviceViewHolder.rowLayout, deviceViewHolder.nameText, null, 0, null, true, 112);
+                if (Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
+                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration((Context) this.source, com.dradabex.ui.activity.content.SchemeType.LIST, deviceViewHolder.rowLayout, deviceViewHolder.nameText, null, -1, null, true);
                 }
                 // On the first login in connect mode, the account's device row schedules a task
                 // five seconds later; this runs on every rebind of that row, so scrolling can
                 // queue it more than once.
-                if ((PairingState) this.extra == PairingState.CONNECT && initialLogin && ObjectsUtil.equals(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
+                if ((PairingState) this.extra == PairingState.CONNECT && initialLogin && Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Task3(this, 24), 5000L);
                 }
                 deviceViewHolder.device = bluetoothEntity;
                 return;
             case 1:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) viewHolderBase;
-                OptionItem optionItem = (OptionItem) ((ArrayList) this.source).get(i);
+                MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) ((ArrayList) this.source).get(i);
                 optionItem.getClass();
                 settingsViewModel.item = optionItem;
                 TextView textView = settingsViewModel.nameText;
-                String name = optionItem.name;
+                String name = optionItem.getRegionId();
                 textView.setText(name);
                 String sizeText;
                 // Zero or negative sizes print as "0 B" without entering the unit loop.
-                if (optionItem.size <= 0) {
+                if (optionItem.getSizeBytes() <= 0) {
                     sizeText = "0 B";
                 } else {
                     String[] units = {"B", "KB", "MB", "GB", "TB"};
-                    double value = (double) optionItem.size;
+                    double value = (double) optionItem.getSizeBytes();
                     int unitIndex = 0;
                     // Divides by 1024 until under 1024 or at TB, so larger sizes stay in TB.
                     // Example: 1,572,864 bytes gives 1.5 and "1.5 MB".
@@ -148,15 +153,15 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                         unitIndex++;
                         value /= 1024.0d;
                     }
-                    sizeText = StringFormatter.join(new DecimalFormat("#.##").format(value), " ", units[unitIndex]);
+                    sizeText = (new DecimalFormat("#.##").format(value) + " " + units[unitIndex]);
                 }
-                settingsViewModel.detailsText.setText("v" + optionItem.version + " • " + sizeText);
-                TransferStatus2 status = optionItem.status;
+                settingsViewModel.detailsText.setText("v" + optionItem.getVersion() + " • " + sizeText);
+                MapTransferRepository.CandidateStatus status = optionItem.getStatus();
                 // Only AVAILABLE and UPDATE_AVAILABLE can be ticked; other rows hide the toggle
                 // and are never shown as selected.
-                boolean isSelectable = status == TransferStatus2.AVAILABLE || status == TransferStatus2.UPDATE_AVAILABLE;
+                boolean isSelectable = status == MapTransferRepository.CandidateStatus.AVAILABLE || status == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE;
                 String statusLabel;
-                // Labels follow the enum's declared order; reordering TransferStatus2 changes the
+                // Labels follow the enum's declared order; reordering MapTransferRepository.CandidateStatus changes the
                 // text, and an unknown ordinal fails.
                 switch (status.ordinal()) {
                     case 0:
@@ -172,12 +177,11 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                         statusLabel = "Newer Version Installed";
                         break;
                     default:
-                        Assertions2.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String selectableLabel = isSelectable ? "Selectable" : "Not selectable";
                 TextView textView2 = settingsViewModel.statusText;
-                textView2.setText(StringBuilderUtils.concat("Status: ", statusLabel, "\nSize: ", sizeText, "\n").append(selectableLabel).toString());
+                textView2.setText(new StringBuilder().append("Status: ").append(statusLabel).append("\nSize: ").append(sizeText).append("\n").append(selectableLabel).toString());
                 MultiViewAdapter multiViewAdapter = settingsViewModel.adapter;
                 // extra holds the selected names and items the expanded names, both read from the
                 // adapter owning the holder.
@@ -231,7 +235,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 WidgetViewHolder widgetViewHolder = (WidgetViewHolder) viewHolderBase;
                 // A missing widget leaves the holder as it was, keeping whatever a previous bind
                 // showed.
-                WidgetEntity widgetEntity = (WidgetEntity) CollectionUtils.getOrNull(i, (List) this.items);
+                WidgetEntity widgetEntity = (WidgetEntity) CollectionsKt.getOrNull((List) this.items, i);
                 if (widgetEntity != null) {
                     MultiViewAdapter multiViewAdapter2 = widgetViewHolder.adapter;
                     String getInfo = widgetEntity.getGetInfo();
@@ -297,38 +301,38 @@ public final class MultiViewAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
-                return new DeviceViewHolder((Context) this.source, (View) Objects.requireNonNull(PreferenceWriter.inflate(viewGroup, (int) R.layout.item_list_device, viewGroup, false)), (AccountEntity) this.selection, (PairingState) this.extra);
+                return new DeviceViewHolder((Context) this.source, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_list_device, viewGroup, false)), (AccountEntity) this.selection, (PairingState) this.extra);
             case 1:
-                return new SettingsViewModel(this, (View) Objects.requireNonNull(PreferenceWriter.inflate(viewGroup, (int) R.layout.item_offline_incoming, viewGroup, false)));
+                return new SettingsViewModel(this, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_offline_incoming, viewGroup, false)));
             case 2:
                 return new NewsFilterViewHolder(LayoutBindings.inflateNewsCategory(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 3:
                 return new RadioFilterViewHolder(LayoutBindings.inflateNewsCategory(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             default:
-                View inflate = PreferenceWriter.inflate(viewGroup, R.layout.item_widget_card, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_widget_card, viewGroup, false);
                 // i2 tracks the last id looked up, so the error names the first view missing from
                 // the layout.
                 int i2 = R.id.image_view_widget_background;
-                ImageView imageView = (ImageView) ViewFinder.findView(inflate, (int) R.id.image_view_widget_background);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.image_view_widget_background);
                 if (imageView != null) {
                     i2 = R.id.image_view_widget_shortcut;
-                    ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, (int) R.id.image_view_widget_shortcut);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.image_view_widget_shortcut);
                     if (imageView2 != null) {
                         i2 = R.id.text_widget_info;
-                        TextView textView = (TextView) ViewFinder.findView(inflate, (int) R.id.text_widget_info);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.text_widget_info);
                         if (textView != null) {
                             i2 = R.id.text_widget_label;
-                            TextView textView2 = (TextView) ViewFinder.findView(inflate, (int) R.id.text_widget_label);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.text_widget_label);
                             if (textView2 != null) {
                                 return new WidgetViewHolder(this, new LocationButtonBinding((LinearLayout) inflate, imageView, imageView2, textView, textView2, 5));
                             }
                         }
                     }
                 }
-                ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
                 // Returns null after reporting the missing view; callers get no holder.
                 return null;
         }
@@ -345,7 +349,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         this.source = context;
         this.selection = accountEntity;
         this.extra = pairingState;
-        this.items = CollectionUtils.toMutableList(items == null ? EmptyList.INSTANCE : items);
+        this.items = CollectionsKt.toMutableList(items == null ? CollectionsKt.emptyList() : items);
     }
 
     /**
@@ -359,12 +363,12 @@ public final class MultiViewAdapter extends BaseAdapter2 {
             Iterator it = arrayList.iterator();
             int i2 = 0;
             while (it.hasNext()) {
-                OptionItem optionItem = (OptionItem) it.next();
-                if (optionItem.status == TransferStatus2.AVAILABLE || optionItem.status == TransferStatus2.UPDATE_AVAILABLE) {
+                MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) it.next();
+                if (optionItem.getStatus() == MapTransferRepository.CandidateStatus.AVAILABLE || optionItem.getStatus() == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                     i2++;
                     // Guards int overflow of the counter.
                     if (i2 < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -409,9 +413,9 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         ArrayList arrayList = (ArrayList) this.source;
         ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
-            OptionItem optionItem = (OptionItem) next;
-            if (((LinkedHashSet) this.extra).contains(optionItem.name)) {
-                if (optionItem.status == TransferStatus2.AVAILABLE || optionItem.status == TransferStatus2.UPDATE_AVAILABLE) {
+            MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) next;
+            if (((LinkedHashSet) this.extra).contains(optionItem.getRegionId())) {
+                if (optionItem.getStatus() == MapTransferRepository.CandidateStatus.AVAILABLE || optionItem.getStatus() == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                     arrayList2.add(next);
                 }
             }
@@ -445,7 +449,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
         this.kind = 1;
         this.source = arrayList;
         this.selection = listCallback;
-        enableStableIds();
+        setHasStableIds(true);
         this.extra = new LinkedHashSet();
         this.items = new LinkedHashSet();
     }

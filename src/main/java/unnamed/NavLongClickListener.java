@@ -14,15 +14,15 @@ public final class NavLongClickListener implements View.OnLongClickListener {
         switch (id) {
             case 0: {
                 LayoutBinding binding = fragment.binding;
-                RecyclerLayoutManager layoutManager = ((RecyclerView) binding.recyclerView).getLayoutManager();
-                int position = layoutManager.getEndPosition();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding.recyclerView).getLayoutManager();
+                int position = layoutManager.getItemCount() - 1;
                 LayoutBinding binding2 = fragment.binding;
-                ((RecyclerView) binding2.recyclerView).c0(position);
+                ((RecyclerView) binding2.recyclerView).scrollToPosition(position);
                 return true;
             }
             default: {
                 LayoutBinding binding = fragment.binding;
-                ((RecyclerView) binding.recyclerView).c0(0);
+                ((RecyclerView) binding.recyclerView).scrollToPosition(0);
                 return true;
             }
         }

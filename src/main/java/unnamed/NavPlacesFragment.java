@@ -28,7 +28,7 @@ import com.dradabex.ui.activity.MainActivity;
 /**
  * A fragment representing a list of Places for Navigation.
  */
-public final class NavPlacesFragment extends FragmentHost {
+public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
     public PreferenceHelper3 viewModel;
     public LayoutBinding binding;
     public HorizontalScrollView savedScrollView;
@@ -57,101 +57,101 @@ public final class NavPlacesFragment extends FragmentHost {
         // to the hosting MainActivity, so the host must be that activity or this cast throws.
         viewModel = new PreferenceHelper3((MainActivity) getActivity());
         // Menu-update broadcasts are received only between onCreateView and onDestroyView.
-        IntentFilter filter = PreferenceWriter.intentFilterFor("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter filter = new android.content.IntentFilter("com.dradabex.menu.MENU_UPDATE");
         ReceiverHelper.registerReceiverCompat((MainActivity) getActivity(), this.menuUpdateReceiver, filter);
 
         View view = inflater.inflate(com.dradabex.R.layout.fragment_navigation_places, container, false);
         // Each required child is looked up in turn, and id is reassigned before every lookup so
         // the error path can report whichever one was missing.
         int id = com.dradabex.R.id.card_option_nav_list_sort;
-        CardView cardSort = (CardView) ViewFinder.findChildViewById(view, id);
+        CardView cardSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (cardSort != null) {
             id = com.dradabex.R.id.card_option_nav_list_view;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(view, id);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
                 // The layout's root must be a ConstraintLayout, or this cast throws; the same
                 // object is returned as the fragment's view.
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = com.dradabex.R.id.frame_nav_saved_fav;
-                FrameLayout frameFav = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                FrameLayout frameFav = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (frameFav != null) {
                     id = com.dradabex.R.id.frame_nav_saved_later;
-                    FrameLayout frameLater = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                    FrameLayout frameLater = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (frameLater != null) {
                         id = com.dradabex.R.id.frame_nav_saved_personal;
-                        FrameLayout framePersonal = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                        FrameLayout framePersonal = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (framePersonal != null) {
                             id = com.dradabex.R.id.frame_nav_saved_personal_init;
-                            FrameLayout framePersonalInit = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                            FrameLayout framePersonalInit = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (framePersonalInit != null) {
                                 id = com.dradabex.R.id.frame_nav_saved_visited;
-                                FrameLayout frameVisited = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                                FrameLayout frameVisited = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (frameVisited != null) {
                                     id = com.dradabex.R.id.frame_option_nav_list_sort;
-                                    FrameLayout frameOptionSort = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                                    FrameLayout frameOptionSort = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (frameOptionSort != null) {
                                         id = com.dradabex.R.id.frame_option_nav_list_view;
-                                        FrameLayout frameOptionView = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                                        FrameLayout frameOptionView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (frameOptionView != null) {
                                             id = com.dradabex.R.id.frame_progress_nav_list;
-                                            FrameLayout frameProgress = (FrameLayout) ViewFinder.findChildViewById(view, id);
+                                            FrameLayout frameProgress = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (frameProgress != null) {
                                                 id = com.dradabex.R.id.image_view_no_places;
-                                                ImageView viewGhost = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                ImageView viewGhost = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (viewGhost != null) {
                                                     id = com.dradabex.R.id.linear_msg_no_places;
-                                                    LinearLayout linearGhost = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                    LinearLayout linearGhost = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (linearGhost != null) {
                                                         id = com.dradabex.R.id.linear_nav_list_group;
-                                                        LinearLayout linearTabs = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                        LinearLayout linearTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (linearTabs != null) {
                                                             id = com.dradabex.R.id.linear_nav_list_option;
-                                                            HorizontalScrollView scrollOption = (HorizontalScrollView) ViewFinder.findChildViewById(view, id);
+                                                            HorizontalScrollView scrollOption = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (scrollOption != null) {
                                                                 id = com.dradabex.R.id.linear_nav_saved_list_bar;
-                                                                LinearLayout linearSavedList = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                LinearLayout linearSavedList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (linearSavedList != null) {
                                                                     id = com.dradabex.R.id.list_nav_toc;
-                                                                    ListView listFallback = (ListView) ViewFinder.findChildViewById(view, id);
+                                                                    ListView listFallback = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (listFallback != null) {
                                                                         id = com.dradabex.R.id.progress_bar_nav_list;
-                                                                        ProgressBar progressBarLoad = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                                                        ProgressBar progressBarLoad = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (progressBarLoad != null) {
                                                                             id = com.dradabex.R.id.recycler_nav_list;
-                                                                            RecyclerView listRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                                                            RecyclerView listRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (listRecycler != null) {
                                                                                 id = com.dradabex.R.id.scroll_nav_saved_list;
-                                                                                HorizontalScrollView scrollSavedList = (HorizontalScrollView) ViewFinder.findChildViewById(view, id);
+                                                                                HorizontalScrollView scrollSavedList = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (scrollSavedList != null) {
                                                                                     id = com.dradabex.R.id.text_msg_no_places;
-                                                                                    TextView textGhost = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                    TextView textGhost = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (textGhost != null) {
                                                                                         id = com.dradabex.R.id.text_msg_no_places_desc;
-                                                                                        TextView textGhostDesc = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                        TextView textGhostDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (textGhostDesc != null) {
                                                                                             id = com.dradabex.R.id.text_nav_saved_fav;
-                                                                                            TextView textFav = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                            TextView textFav = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (textFav != null) {
                                                                                                 id = com.dradabex.R.id.text_nav_saved_later;
-                                                                                                TextView textLater = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView textLater = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                 if (textLater != null) {
                                                                                                     id = com.dradabex.R.id.text_nav_saved_personal;
-                                                                                                    TextView textPersonal = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                    TextView textPersonal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                     if (textPersonal != null) {
                                                                                                         id = com.dradabex.R.id.text_nav_saved_visited;
-                                                                                                        TextView textVisited = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                        TextView textVisited = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                         if (textVisited != null) {
                                                                                                             id = com.dradabex.R.id.view_nav_all_scroll_down;
-                                                                                                            ImageView imageScrollDown = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                            ImageView imageScrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                             if (imageScrollDown != null) {
                                                                                                                 id = com.dradabex.R.id.view_nav_all_scroll_up;
-                                                                                                                ImageView imageScrollUp = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                ImageView imageScrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                 if (imageScrollUp != null) {
                                                                                                                     id = com.dradabex.R.id.view_nav_list_scroll_sort;
-                                                                                                                    ImageView imageSort = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                    ImageView imageSort = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                     if (imageSort != null) {
                                                                                                                         id = com.dradabex.R.id.view_nav_list_switch_view;
-                                                                                                                        ImageView imageSwitchView = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                                                                                        ImageView imageSwitchView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                         if (imageSwitchView != null) {
                                                                                                                             // Not every view found above goes into the binding:
                                                                                                                             // the second card, the ghost image, the ghost texts,
@@ -192,8 +192,7 @@ public final class NavPlacesFragment extends FragmentHost {
         // Reached only when one of the lookups above returned null; id still holds the resource id
         // that failed, so the message names the first missing view. The null return only satisfies
         // the compiler, on the assumption that throwNullPointer always throws.
-        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -368,10 +367,10 @@ public final class NavPlacesFragment extends FragmentHost {
             Context context = this.viewModel.context;
             // If the context is null or the preference lookup fails, the value is written to the
             // fallback preferences instead.
-            SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (context != null) {
                 try {
-                    SharedPreferences preferences = PreferencesProvider.getDefaultPreferences(context);
+                    SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     if (preferences != null)
                         sharedPreferences = preferences;
                 } catch (Exception ignored) {}
@@ -380,16 +379,16 @@ public final class NavPlacesFragment extends FragmentHost {
                 case PERSONAL:
                     // The stored integers 0 to 3 make up the persisted format for this key.
                     // Changing them would make saved values map to a different filter.
-                    PreferenceWriter.putInt(sharedPreferences, "pref_user_nav_current_list_filter", 0);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_user_nav_current_list_filter", 0);
                     break;
                 case FAVOURITE:
-                    PreferenceWriter.putInt(sharedPreferences, "pref_user_nav_current_list_filter", 1);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_user_nav_current_list_filter", 1);
                     break;
                 case LATER:
-                    PreferenceWriter.putInt(sharedPreferences, "pref_user_nav_current_list_filter", 2);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_user_nav_current_list_filter", 2);
                     break;
                 case VISITED:
-                    PreferenceWriter.putInt(sharedPreferences, "pref_user_nav_current_list_filter", 3);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_user_nav_current_list_filter", 3);
                     break;
                 default:
                     Failures.unexpectedBranch();
@@ -414,11 +413,11 @@ public final class NavPlacesFragment extends FragmentHost {
             int span = 2;
             SharedPreferences sharedPreferences;
             try {
-                sharedPreferences = PreferencesProvider.getDefaultPreferences((MainActivity) getActivity());
+                sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) getActivity());
                 if (sharedPreferences == null)
-                    sharedPreferences = DefaultPreferences.defaults;
+                    sharedPreferences = DefaultPreferences.fallback;
             } catch (Exception e) {
-                sharedPreferences = DefaultPreferences.defaults;
+                sharedPreferences = DefaultPreferences.fallback;
             }
             boolean hideToggle = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);
             if (hideToggle) {

@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.onRouteAction();
          return;
       case 2: {
-         HostActivity host = this.fragment.getHostActivity();
+         androidx.fragment.app.FragmentActivity host = this.fragment.getActivity();
          MainActivity mainActivity;
          if (host instanceof MainActivity) {
             mainActivity = (MainActivity) host;
@@ -53,16 +53,16 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          if (mainActivity != null) {
-            ScreenFragmentManager manager = mainActivity.fragmentManager;
-            ScreenTransaction transaction = new ScreenTransaction(manager);
-            UnitPreferences settings = mainActivity.appSettings;
-            if (settings.isAnimationEnabled()) {
-               transaction.setAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            androidx.fragment.app.FragmentManager manager = mainActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            com.dradabex.extension.preference.ConfigPrefs settings = new com.dradabex.extension.preference.ConfigPrefs(mainActivity);
+            if (settings.loadConfigUseAnimation()) {
+               transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
             }
 
             transaction.replace(R.id.frame_overlap, new OverlapFragment(), null);
             transaction.replace(R.id.frame_screen, new ImmersiveMapFragment(), null);
-            transaction.commit(true);
+            transaction.commitAllowingStateLoss();
          }
 
          this.fragment.hideScrollPanel();
@@ -70,14 +70,14 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 3: {
          this.fragment.hideScrollPanel();
-         NavigationSession session = this.fragment.navSession;
+         PreferenceHelper3 session = this.fragment.navSession;
          if (session != null) {
             session.stopNavigation(true);
          }
 
-         MainActivity hostActivity = this.fragment.activity;
+         MainActivity hostActivity = this.fragment.getMainActivity();
          if (hostActivity != null) {
-            hostActivity.showNavigationMap();
+            hostActivity.navigateToNavigationMap();
          }
          return;
       }
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          DestinationEntity destination = this.fragment.destination;
          String placeTitle;
          if (destination == null || (placeTitle = destination.getPlaceTitle()) == null) {
-            NavigationSession session = this.fragment.navSession;
+            PreferenceHelper3 session = this.fragment.navSession;
             if (session != null) {
                DestinationEntity sessionDestination = session.getDestination();
                if (sessionDestination != null) {
@@ -107,7 +107,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             arrival = "";
          }
 
-         String arrivalTime = StringUtils2.trim(StringUtils2.replace(arrival, "", "")).toString();
+         String arrivalTime = StringUtils2.trim(kotlin.text.StringsKt.replace$default(arrival, "", "")).toString();
          if (arrivalTime.length() == 0) {
             arrivalTime = null;
          }
@@ -117,12 +117,12 @@ public final class NavigationClickListener implements View.OnClickListener {
          if (remainingText != null) {
             String remaining = remainingText.toString();
             if (remaining != null) {
-               details = StringUtils2.trim(remaining).toString();
+               details = kotlin.text.StringsKt.trim((CharSequence) remaining).toString().toString();
             }
          }
 
          StringBuilder message = new StringBuilder("I'm driving");
-         if (placeTitle != null && !StringUtils2.isBlank(placeTitle)) {
+         if (placeTitle != null && !kotlin.text.StringsKt.isBlank(placeTitle)) {
             message.append("".concat(placeTitle));
          }
 
@@ -130,7 +130,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             message.append(", arriving at ".concat(arrivalTime));
          }
 
-         if (details != null && !StringUtils2.isBlank(details)) {
+         if (details != null && !kotlin.text.StringsKt.isBlank(details)) {
             message.append(" (" + details + ")");
          }
 
@@ -138,17 +138,17 @@ public final class NavigationClickListener implements View.OnClickListener {
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType("text/plain");
          intent.putExtra("android.intent.extra.TEXT", shareText);
-         this.fragment.launchIntent(Intent.createChooser(intent, this.fragment.getResourceString(R.string.nav_route_share_eta)));
+         this.fragment.launchIntent(Intent.createChooser(intent, this.fragment.getString(R.string.nav_route_share_eta)));
          return;
       }
       case 5: {
-         NavigationSession session = this.fragment.navSession;
+         PreferenceHelper3 session = this.fragment.navSession;
          if (session != null) {
             Context context = session.context;
             SharedPreferences preferences;
             if (context != null) {
                try {
-                  preferences = PreferencesProvider.getPreferences(context);
+                  preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
                   preferences = prefs;
                }
@@ -160,21 +160,21 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          boolean showTraffic = !trafficShown;
-         NavigationSession currentSession = this.fragment.navSession;
+         PreferenceHelper3 currentSession = this.fragment.navSession;
          if (currentSession != null) {
             Context context = currentSession.context;
             if (context != null) {
                try {
-                  prefs = PreferencesProvider.getPreferences(context);
+                  prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                } catch (Exception e) {
                   // keeps the fallback preferences
                }
             }
 
-            CommonUtils.putBoolean(prefs, "pref_user_loc_show_route_traffic", showTraffic);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_route_traffic", showTraffic);
          }
 
-         MapDelegate map = this.fragment.getMap();
+         com.dradabex.service.location.navigation.IMapAdapter map = this.fragment.getMap();
          if (map != null) {
             map.setTrafficEnabled(showTraffic);
          }
@@ -184,17 +184,17 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 6:
          if (this.fragment.alternateTrace != null) {
-            TrafficOptionsBinding options = this.fragment.featuresBinding;
+            MapLayoutBinding options = this.fragment.featuresBinding;
             if (options != null) {
-               ((ScrollView) options.subtitleView).setVisibility(8);
+               ((ScrollView) options.root).setVisibility(8);
             }
 
-            ActionHolder routeCard = this.fragment.routeCardBinding;
-            ((CardView) routeCard.card).setVisibility(8);
+            com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+            ((CardView) routeCard.cardRouteSteps).setVisibility(8);
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             ((ScrollView) trace.instructionsText).setVisibility(0);
-            NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
-            ((LinearLayout) header.rootLayout).setVisibility(8);
+            com.dradabex.databinding.IncludeMapInstructionBinding header = this.fragment.detailHeaderBinding;
+            header.getRoot().setVisibility(8);
             this.fragment.setRouteInfoVisible(false);
          }
 
@@ -212,11 +212,11 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.reportIncident(IncidentType.ROAD_CLOSED);
          return;
       case 11: {
-         Context context = this.fragment.requireHostContext();
-         if (ServiceRegistry.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
-            AppNotifyHelper.showInfoSnackbar(this.fragment.getHostContext(), this.fragment.getResourceString(R.string.nav_locked_route_options));
+         Context context = this.fragment.requireContext();
+         if (RewardTiers.getHighestClaimedTier(context) == RewardTierBadge.NONE) {
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(this.fragment.getContext(), this.fragment.getString(R.string.nav_locked_route_options), com.dradabex.notification.SnackbarType.INFO);
          } else {
-            Context current = this.fragment.getHostContext();
+            Context current = this.fragment.getContext();
             if (current != null) {
                // walks the wrapper chain up to the hosting activity
                for (; current instanceof ContextWrapper; current = ((ContextWrapper) current).getBaseContext()) {
@@ -228,9 +228,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
 
             if (activity != null) {
-               ScreenFragmentManager manager = activity.getActiveFragmentManager();
+               androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
                if (manager != null) {
-                  new DirectionOptionsFragment().showDialog(manager, "headline_directions_options");
+                  new DirectionOptionsFragment().show(manager, "headline_directions_options");
                }
             }
          }
@@ -238,33 +238,33 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 12:
-         this.fragment.reportIncident(IncidentType.TRAFFIC_JAM);
+         this.fragment.reportIncident(IncidentType.TRAFFIC);
          return;
       case 13:
-         this.fragment.reportIncident(IncidentType.OBJECT_ON_ROAD);
+         this.fragment.reportIncident(IncidentType.OBJECT);
          return;
       case 14: {
          this.fragment.updateCountdownLabel("steps_clicked");
-         String mapLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_map);
-         String stepsLabel = ((MainActivity) this.fragment.getHostActivity()).getString(R.string.nav_route_steps);
+         String mapLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_map);
+         String stepsLabel = ((MainActivity) this.fragment.getActivity()).getString(R.string.nav_route_steps);
          TypedValue value = new TypedValue();
-         ActionHolder routeCard = this.fragment.routeCardBinding;
-         int visibility = ((CardView) routeCard.card).getVisibility();
+         com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+         int visibility = ((CardView) routeCard.cardRouteSteps).getVisibility();
          RouteMenuBinding menuBinding = this.fragment.autoExecuteHolder;
          if (visibility == 0) {
             ((MaterialButton) menuBinding.stepsButton).setText(stepsLabel);
-            ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
-            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
+            ((CardView) this.fragment.routeCardBinding.cardRouteSteps).setVisibility(8);
+            ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_steps, value, true);
          } else {
             ((MaterialButton) menuBinding.stepsButton).setText(mapLabel);
-            ((CardView) this.fragment.routeCardBinding.card).setVisibility(0);
+            ((CardView) this.fragment.routeCardBinding.cardRouteSteps).setVisibility(0);
             this.fragment.populateSteps();
-            ((MainActivity) this.fragment.getHostActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
+            ((MainActivity) this.fragment.getActivity()).getTheme().resolveAttribute(R.attr.ic_nav_route_map, value, true);
          }
 
          int resourceId = value.resourceId;
          MaterialButton button = (MaterialButton) this.fragment.autoExecuteHolder.stepsButton;
-         button.setIcon(((MainActivity) this.fragment.getHostActivity()).getDrawable(resourceId));
+         button.setIcon(((MainActivity) this.fragment.getActivity()).getDrawable(resourceId));
          return;
       }
       case 15:
@@ -281,32 +281,32 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.updateCountdownLabel("menu_start_touched");
          return;
       case 19: {
-         DeviceInfoItem arrived = this.fragment.arrivedBinding;
-         if (((AutoExecuteButton) arrived.autoExecuteButton).state == CountdownState.COUNTING_DOWN) {
-            DeviceInfoItem current = this.fragment.arrivedBinding;
-            ((AutoExecuteButton) current.autoExecuteButton).cancelCountdown("save_checkbox_clicked");
+         com.dradabex.databinding.IncludeMapArrivedBinding arrived = this.fragment.arrivedBinding;
+         if (arrived.buttonRouteArrived.state == com.dradabex.ui.custom.widget.auto.AutoExecuteButtonState.COUNTING_DOWN) {
+            com.dradabex.databinding.IncludeMapArrivedBinding current = this.fragment.arrivedBinding;
+            current.buttonRouteArrived.cancelCountdown("save_checkbox_clicked");
          }
 
-         ObservableState visible = this.fragment.composeVisible;
+         androidx.compose.runtime.MutableState visible = this.fragment.composeVisible;
          visible.setValue(!(Boolean) visible.getValue());
          return;
       }
       case 20: {
-         TrafficOptionsBinding options = this.fragment.featuresBinding;
+         MapLayoutBinding options = this.fragment.featuresBinding;
          if (options != null) {
-            int optionsShown = ((ScrollView) options.subtitleView).getVisibility() == 0 ? 1 : 0;
-            ActionHolder routeCard = this.fragment.routeCardBinding;
-            int cardShown = ((CardView) routeCard.card).getVisibility() == 0 ? 1 : 0;
+            int optionsShown = ((ScrollView) options.root).getVisibility() == 0 ? 1 : 0;
+            com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+            int cardShown = ((CardView) routeCard.cardRouteSteps).getVisibility() == 0 ? 1 : 0;
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             int traceShown = trace != null && ((ScrollView) trace.instructionsText).getVisibility() == 0 ? 1 : 0;
             if (optionsShown == 0 && cardShown == 0 && traceShown == 0) {
-               NavigationSession session = this.fragment.navSession;
+               PreferenceHelper3 session = this.fragment.navSession;
                boolean trafficEnabled;
                if (session != null) {
                   Context context = session.context;
                   if (context != null) {
                      try {
-                        prefs = PreferencesProvider.getPreferences(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                      } catch (Exception e) {
                         // keeps the fallback preferences
                      }
@@ -319,13 +319,13 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                int icon = trafficEnabled ? R.drawable.ic_nav_route_traffic_off : R.drawable.ic_nav_route_traffic_on;
                ((ImageView) this.fragment.featuresBinding.comingSoonView).setImageResource(icon);
-               ((ScrollView) this.fragment.featuresBinding.subtitleView).setVisibility(0);
-               NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
-               ((LinearLayout) header.rootLayout).setVisibility(8);
+               ((ScrollView) this.fragment.featuresBinding.root).setVisibility(0);
+               com.dradabex.databinding.IncludeMapInstructionBinding header = this.fragment.detailHeaderBinding;
+               header.getRoot().setVisibility(8);
                this.fragment.setRouteInfoVisible(false);
             } else {
-               ((ScrollView) this.fragment.featuresBinding.subtitleView).setVisibility(8);
-               ((CardView) this.fragment.routeCardBinding.card).setVisibility(8);
+               ((ScrollView) this.fragment.featuresBinding.root).setVisibility(8);
+               ((CardView) this.fragment.routeCardBinding.cardRouteSteps).setVisibility(8);
                NavigationLayoutBinding currentTrace = this.fragment.alternateTrace;
                if (currentTrace != null) {
                   ((ScrollView) currentTrace.instructionsText).setVisibility(8);
@@ -339,9 +339,9 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 21: {
-         TrafficOptionsBinding options = this.fragment.featuresBinding;
+         MapLayoutBinding options = this.fragment.featuresBinding;
          if (options != null) {
-            ((ScrollView) options.subtitleView).setVisibility(8);
+            ((ScrollView) options.root).setVisibility(8);
          }
 
          NavigationLayoutBinding trace = this.fragment.alternateTrace;
@@ -349,17 +349,17 @@ public final class NavigationClickListener implements View.OnClickListener {
             ((ScrollView) trace.instructionsText).setVisibility(8);
          }
 
-         ActionHolder routeCard = this.fragment.routeCardBinding;
-         int visibility = ((CardView) routeCard.card).getVisibility();
-         ActionHolder currentCard = this.fragment.routeCardBinding;
+         com.dradabex.databinding.IncludeMapStepBinding routeCard = this.fragment.routeCardBinding;
+         int visibility = ((CardView) routeCard.cardRouteSteps).getVisibility();
+         com.dradabex.databinding.IncludeMapStepBinding currentCard = this.fragment.routeCardBinding;
          if (visibility == 0) {
-            ((CardView) currentCard.card).setVisibility(8);
+            ((CardView) currentCard.cardRouteSteps).setVisibility(8);
             this.fragment.updateOverviewVisibility();
             this.fragment.setRouteInfoVisible(true);
          } else {
-            ((CardView) currentCard.card).setVisibility(0);
-            NavigationLayoutBinding header = this.fragment.detailHeaderBinding;
-            ((LinearLayout) header.rootLayout).setVisibility(8);
+            ((CardView) currentCard.cardRouteSteps).setVisibility(0);
+            com.dradabex.databinding.IncludeMapInstructionBinding header = this.fragment.detailHeaderBinding;
+            header.getRoot().setVisibility(8);
             this.fragment.setRouteInfoVisible(false);
          }
 
@@ -369,14 +369,14 @@ public final class NavigationClickListener implements View.OnClickListener {
          this.fragment.refreshNavigationState(true);
          return;
       case 23:
-         ((MainActivity) this.fragment.getHostActivity()).updateMenuFragments();
+         ((MainActivity) this.fragment.getActivity()).updateMenuFragments();
          return;
       case 24: {
          IncidentManager callback = this.fragment.navigationCallback;
          if (callback != null) {
-            Context context = this.fragment.requireHostContext();
+            Context context = this.fragment.requireContext();
             try {
-               prefs = PreferencesProvider.getPreferences(context);
+               prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                // keeps the fallback preferences
             }
@@ -389,14 +389,14 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 25: {
-         MainActivity hostActivity = this.fragment.activity;
+         MainActivity hostActivity = this.fragment.getMainActivity();
          if (hostActivity != null) {
-            hostActivity.showNavigationMap();
+            hostActivity.navigateToNavigationMap();
          }
          return;
       }
       case 26:
-         ActivityNavigator.open(this.fragment.requireHostContext());
+         ActivityNavigator.open(this.fragment.requireContext());
          return;
       case 27:
          this.fragment.updateCountdownLabel("menu_start_touched");

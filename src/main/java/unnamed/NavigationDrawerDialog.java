@@ -19,7 +19,7 @@ import com.dradabex.ui.activity.content.PageType;
 public final class NavigationDrawerDialog extends BaseDialogFragment {
 
     public NavBarBinding binding;
-    public UnitPreferences pageSelector;
+    public com.dradabex.extension.preference.ConfigPrefs pageSelector;
     public PreferenceHelper3 mapHelper;
 
     @Override
@@ -45,91 +45,91 @@ public final class NavigationDrawerDialog extends BaseDialogFragment {
         missing:
         {
             missingId = R.id.frame_drawer_nav_league;
-            CardView frameLeague = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView frameLeague = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (frameLeague == null) break missing;
             missingId = R.id.frame_drawer_nav_map;
-            CardView frameMap = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView frameMap = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (frameMap == null) break missing;
             missingId = R.id.frame_drawer_nav_places;
-            CardView framePlaces = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView framePlaces = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (framePlaces == null) break missing;
             missingId = R.id.frame_drawer_nav_quests;
-            CardView frameQuests = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView frameQuests = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (frameQuests == null) break missing;
             missingId = R.id.frame_drawer_nav_route;
-            CardView frameRoute = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView frameRoute = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (frameRoute == null) break missing;
             missingId = R.id.frame_drawer_nav_stats;
-            CardView frameStats = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView frameStats = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (frameStats == null) break missing;
             missingId = R.id.frame_drawer_nav_trips;
-            CardView frameTrips = (CardView) ViewBindings.findChildViewById(view, missingId);
+            CardView frameTrips = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (frameTrips == null) break missing;
 
             missingId = R.id.icon_drawer_nav_league;
-            ImageView iconLeague = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconLeague = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconLeague == null) break missing;
             missingId = R.id.icon_drawer_nav_map;
-            ImageView iconMap = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconMap = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconMap == null) break missing;
             missingId = R.id.icon_drawer_nav_places;
-            ImageView iconPlaces = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconPlaces = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconPlaces == null) break missing;
             missingId = R.id.icon_drawer_nav_quests;
-            ImageView iconQuests = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconQuests = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconQuests == null) break missing;
             missingId = R.id.icon_drawer_nav_route;
-            ImageView iconRoute = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconRoute = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconRoute == null) break missing;
             missingId = R.id.icon_drawer_nav_stats;
-            ImageView iconStats = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconStats = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconStats == null) break missing;
             missingId = R.id.icon_drawer_nav_trips;
-            ImageView iconTrips = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView iconTrips = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (iconTrips == null) break missing;
 
             missingId = R.id.img_view_drawer_nav_league_accent;
-            ImageView accentLeague = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentLeague = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentLeague == null) break missing;
             missingId = R.id.img_view_drawer_nav_map_accent;
-            ImageView accentMap = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentMap = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentMap == null) break missing;
             missingId = R.id.img_view_drawer_nav_places_accent;
-            ImageView accentPlaces = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentPlaces = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentPlaces == null) break missing;
             missingId = R.id.img_view_drawer_nav_quests_accent;
-            ImageView accentQuests = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentQuests = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentQuests == null) break missing;
             missingId = R.id.img_view_drawer_nav_route_accent;
-            ImageView accentRoute = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentRoute = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentRoute == null) break missing;
             missingId = R.id.img_view_drawer_nav_stats_accent;
-            ImageView accentStats = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentStats = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentStats == null) break missing;
             missingId = R.id.img_view_drawer_nav_trips_accent;
-            ImageView accentTrips = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView accentTrips = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (accentTrips == null) break missing;
 
             missingId = R.id.text_drawer_nav_league;
-            TextView textLeague = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textLeague = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textLeague == null) break missing;
             missingId = R.id.text_drawer_nav_map;
-            TextView textMap = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textMap = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textMap == null) break missing;
             missingId = R.id.text_drawer_nav_places;
-            TextView textPlaces = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textPlaces = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textPlaces == null) break missing;
             missingId = R.id.text_drawer_nav_quests;
-            TextView textQuests = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textQuests = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textQuests == null) break missing;
             missingId = R.id.text_drawer_nav_route;
-            TextView textRoute = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textRoute = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textRoute == null) break missing;
             missingId = R.id.text_drawer_nav_stats;
-            TextView textStats = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textStats = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textStats == null) break missing;
             missingId = R.id.text_drawer_nav_trips;
-            TextView textTrips = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textTrips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (textTrips == null) break missing;
 
             // The layout root must be a LinearLayout; any other root type throws
@@ -144,11 +144,11 @@ public final class NavigationDrawerDialog extends BaseDialogFragment {
 
             // Both helpers are built from the hosting activity, so the dialog must be hosted by a
             // MainActivity or these casts throw.
-            pageSelector = new UnitPreferences((MainActivity) getActivity());
+            pageSelector = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) getActivity());
             mapHelper = new PreferenceHelper3((MainActivity) getActivity());
 
             // With no current page, the map entry is the one highlighted.
-            PageType currentPage = (pageSelector != null) ? pageSelector.getCurrentPage() : null;
+            PageType currentPage = (pageSelector != null) ? pageSelector.loadConfigCurrentPage() : null;
             if (currentPage == null) {
                 currentPage = PageType.NAVIGATION_MAP;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -190,29 +191,29 @@ public final class NavigationLayoutBinding implements ViewBinding {
         {
             // The image views are only checked for presence; none of them is stored in the
             // binding.
-            ImageView imgViewReportAccident = ViewBindings.findChildViewById(rootView, R.id.img_view_report_accident);
+            ImageView imgViewReportAccident = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_report_accident);
             if (imgViewReportAccident != null) {
-                ImageView imgViewReportHazard = ViewBindings.findChildViewById(rootView, R.id.img_view_report_hazard);
+                ImageView imgViewReportHazard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_report_hazard);
                 if (imgViewReportHazard != null) {
-                    ImageView imgViewReportObject = ViewBindings.findChildViewById(rootView, R.id.img_view_report_object);
+                    ImageView imgViewReportObject = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_report_object);
                     if (imgViewReportObject != null) {
-                        ImageView imgViewReportPolice = ViewBindings.findChildViewById(rootView, R.id.img_view_report_police);
+                        ImageView imgViewReportPolice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_report_police);
                         if (imgViewReportPolice != null) {
-                            ImageView imgViewReportRoadClosed = ViewBindings.findChildViewById(rootView, R.id.img_view_report_road_closed);
+                            ImageView imgViewReportRoadClosed = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_report_road_closed);
                             if (imgViewReportRoadClosed != null) {
-                                ImageView imgViewReportTrafficJam = ViewBindings.findChildViewById(rootView, R.id.img_view_report_traffic_jam);
+                                ImageView imgViewReportTrafficJam = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_report_traffic_jam);
                                 if (imgViewReportTrafficJam != null) {
-                                    LinearLayout linearReportAccident = ViewBindings.findChildViewById(rootView, R.id.linear_report_accident);
+                                    LinearLayout linearReportAccident = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_report_accident);
                                     if (linearReportAccident != null) {
-                                        LinearLayout linearReportHazard = ViewBindings.findChildViewById(rootView, R.id.linear_report_hazard);
+                                        LinearLayout linearReportHazard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_report_hazard);
                                         if (linearReportHazard != null) {
-                                            LinearLayout linearReportObject = ViewBindings.findChildViewById(rootView, R.id.linear_report_object);
+                                            LinearLayout linearReportObject = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_report_object);
                                             if (linearReportObject != null) {
-                                                LinearLayout linearReportPolice = ViewBindings.findChildViewById(rootView, R.id.linear_report_police);
+                                                LinearLayout linearReportPolice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_report_police);
                                                 if (linearReportPolice != null) {
-                                                    LinearLayout linearReportRoadClosed = ViewBindings.findChildViewById(rootView, R.id.linear_report_road_closed);
+                                                    LinearLayout linearReportRoadClosed = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_report_road_closed);
                                                     if (linearReportRoadClosed != null) {
-                                                        LinearLayout linearReportTrafficJam = ViewBindings.findChildViewById(rootView, R.id.linear_report_traffic_jam);
+                                                        LinearLayout linearReportTrafficJam = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_report_traffic_jam);
                                                         if (linearReportTrafficJam != null) {
 
                                                             // The root fills both rootView and instructionsText,
@@ -265,8 +266,7 @@ public final class NavigationLayoutBinding implements ViewBinding {
         }
         // Only the first missing ID is reported even if several are absent; callers must handle
         // the null result.
-        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
@@ -277,21 +277,21 @@ public final class NavigationLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            ImageView imgViewMapManeuver = ViewBindings.findChildViewById(rootView, R.id.img_view_map_maneuver);
+            ImageView imgViewMapManeuver = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_map_maneuver);
             if (imgViewMapManeuver != null) {
-                ImageView imgViewMapThen = ViewBindings.findChildViewById(rootView, R.id.img_view_map_then);
+                ImageView imgViewMapThen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_view_map_then);
                 if (imgViewMapThen != null) {
-                    LinearLayout linearRouteHeadline = ViewBindings.findChildViewById(rootView, R.id.linear_route_headline);
+                    LinearLayout linearRouteHeadline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_route_headline);
                     if (linearRouteHeadline != null) {
-                        LinearLayout linearRouteThen = ViewBindings.findChildViewById(rootView, R.id.linear_route_then);
+                        LinearLayout linearRouteThen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_route_then);
                         if (linearRouteThen != null) {
-                            TextView textInstructions = ViewBindings.findChildViewById(rootView, R.id.text_instructions);
+                            TextView textInstructions = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_instructions);
                             if (textInstructions != null) {
                                 // text_route_then is required to be present but is not passed to
                                 // the binding.
-                                TextView textRouteThen = ViewBindings.findChildViewById(rootView, R.id.text_route_then);
+                                TextView textRouteThen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_route_then);
                                 if (textRouteThen != null) {
-                                    TextView textStepCounter = ViewBindings.findChildViewById(rootView, R.id.text_step_counter);
+                                    TextView textStepCounter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_step_counter);
                                     if (textStepCounter != null) {
                                         // Variant 5 constructor: the images go to thenImage and
                                         // maneuverImage in that order, so maneuverImage holds
@@ -326,7 +326,6 @@ public final class NavigationLayoutBinding implements ViewBinding {
             }
             id = R.id.img_view_map_maneuver;
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class NavigationLogFragment extends BaseFragment3 {
+public final class NavigationLogFragment extends androidx.fragment.app.Fragment {
 
     public ContentLayoutBinding binding;
 
@@ -31,12 +31,11 @@ public final class NavigationLogFragment extends BaseFragment3 {
     public AppSettings navLogViewModel;
     public FrameLayout calendarButton;
 
-    public final CoroutineScopeHolder scope =
-            CoroutineScopeFactory.create(
+    public final kotlinx.coroutines.CoroutineScope scope =
+            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
 
-                    CoroutineContextFactory.combine(
-                            DefaultDispatchers.main,
-                            ChannelUtils.createJob()
+                    kotlinx.coroutines.Dispatchers.getMain().plus(
+                            kotlinx.coroutines.JobKt.Job(null)
                     ).plus(new FragmentExceptionHandler(this))
             );
 
@@ -47,82 +46,82 @@ public final class NavigationLogFragment extends BaseFragment3 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         navLogViewModel = new AppSettings(
 
-                (MainActivity) getHostActivity(),
+                (MainActivity) getActivity(),
                 false
         );
 
-        ReceiverCompat.register(
-                (MainActivity) getHostActivity(),
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(
+                (MainActivity) getActivity(),
                 logReceiver,
-                PreferenceWriter.intentFilterOf("com.dradabex.menu.MENU_UPDATE")
+                new android.content.IntentFilter("com.dradabex.menu.MENU_UPDATE")
         );
 
         View v = inflater.inflate(
 
                 R.layout.fragment_navigation_log, container, false);
         int i = R.id.card_option_nav_log_sort;
-        CardView cardSort = (CardView) ViewFinder.findById(
+        CardView cardSort = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(
                 v, R.id.card_option_nav_log_sort);
 
         if (cardSort != null) {
 
             i = R.id.card_option_nav_log_view;
-            if (((CardView) ViewFinder.findById(v, R.id.card_option_nav_log_view)) != null) {
+            if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.card_option_nav_log_view)) != null) {
 
                 ConstraintLayout baseLayout = (ConstraintLayout) v;
                 i = R.id.frame_option_nav_log_sort;
-                FrameLayout secondaryFrame = (FrameLayout) ViewFinder.findById(v, R.id.frame_option_nav_log_sort);
+                FrameLayout secondaryFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.frame_option_nav_log_sort);
 
                 if (secondaryFrame != null) {
                     i = R.id.frame_option_nav_log_view;
-                    FrameLayout primaryFrame = (FrameLayout) ViewFinder.findById(v, R.id.frame_option_nav_log_view);
+                    FrameLayout primaryFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.frame_option_nav_log_view);
 
                     if (primaryFrame != null) {
                         i = R.id.frame_progress_navigation_log;
-                        FrameLayout progressFrame = (FrameLayout) ViewFinder.findById(v, R.id.frame_progress_navigation_log);
+                        FrameLayout progressFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.frame_progress_navigation_log);
 
                         if (progressFrame != null) {
                             i = R.id.image_view_msg_no_log;
-                            if (((ImageView) ViewFinder.findById(v, R.id.image_view_msg_no_log)) != null) {
+                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.image_view_msg_no_log)) != null) {
                                 i = R.id.linear_msg_no_log;
 
                                 LinearLayout emptyStateLayout =
-                                        (LinearLayout) ViewFinder.findById(v, R.id.linear_msg_no_log);
+                                        (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.linear_msg_no_log);
 
                                 if (emptyStateLayout != null) {
                                     i = R.id.linear_nav_log_option;
-                                    HorizontalScrollView optionLayout = (HorizontalScrollView) ViewFinder.findById(v, R.id.linear_nav_log_option);
+                                    HorizontalScrollView optionLayout = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.linear_nav_log_option);
 
                                     if (optionLayout != null) {
                                         i = R.id.list_log_toc;
-                                        ListView componentList = (ListView) ViewFinder.findById(v, R.id.list_log_toc);
+                                        ListView componentList = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.list_log_toc);
 
                                         if (componentList != null) {
                                             i = R.id.progress_bar_nav_log;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findById(v, R.id.progress_bar_nav_log);
+                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.progress_bar_nav_log);
 
                                             if (progressBar != null) {
                                                 i = R.id.recycler_nav_log;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(v, R.id.recycler_nav_log);
+                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.recycler_nav_log);
 
                                                 if (recyclerView != null) {
                                                     i = R.id.text_msg_no_log;
-                                                    if (((TextView) ViewFinder.findById(v, R.id.text_msg_no_log)) != null) {
+                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.text_msg_no_log)) != null) {
                                                         i = R.id.text_msg_no_log_desc;
-                                                        if (((TextView) ViewFinder.findById(v, R.id.text_msg_no_log_desc)) != null) {
+                                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.text_msg_no_log_desc)) != null) {
                                                             i = R.id.view_log_scroll_down;
-                                                            ImageView scrollDown = (ImageView) ViewFinder.findById(v, R.id.view_log_scroll_down);
+                                                            ImageView scrollDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.view_log_scroll_down);
 
                                                             if (scrollDown != null) {
                                                                 i = R.id.view_log_scroll_up;
-                                                                ImageView scrollUp = (ImageView) ViewFinder.findById(v, R.id.view_log_scroll_up);
+                                                                ImageView scrollUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.view_log_scroll_up);
 
                                                                 if (scrollUp != null) {
                                                                     i = R.id.view_media_nav_log_sort;
-                                                                    if (((ImageView) ViewFinder.findById(v, R.id.view_media_nav_log_sort)) != null) {
+                                                                    if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.view_media_nav_log_sort)) != null) {
 
                                                                         i = R.id.view_nav_log_switch_view;
-                                                                        ImageView imageRight = (ImageView) ViewFinder.findById(v, R.id.view_nav_log_switch_view);
+                                                                        ImageView imageRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.view_nav_log_switch_view);
 
                                                                         if (imageRight != null) {
 
@@ -162,22 +161,20 @@ public final class NavigationLogFragment extends BaseFragment3 {
             }
         }
 
-        ErrorThrower.throwNullPointer(
+        throw new NullPointerException(
                 "Missing required view with ID: " +
-
                         v.getResources().getResourceName(i)
         );
-        return null;
     }
 
     @Override
     public final void onDestroyView() {
 
-        CoroutineScopeFactory.cancel(scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
 
         try {
 
-            ((MainActivity) getHostActivity()).unregisterReceiver(logReceiver);
+            ((MainActivity) getActivity()).unregisterReceiver(logReceiver);
         } catch (Exception ignored) {
         }
 
@@ -194,17 +191,17 @@ public final class NavigationLogFragment extends BaseFragment3 {
         navLogViewModel = null;
         binding = null;
 
-        calledSuper = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
-        MainActivity mainActivity = (MainActivity) getHostActivity();
+        MainActivity mainActivity = (MainActivity) getActivity();
 
         int defaultFlags = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
 
-        calendarButton = ((MainActivity) getHostActivity()).getActionFrame(
+        calendarButton = ((MainActivity) getActivity()).getActionFrame(
                 ActionType2.CALENDAR
         );
 
@@ -220,35 +217,34 @@ public final class NavigationLogFragment extends BaseFragment3 {
 
         if (isLinearView) {
 
-            linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
             binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         } else {
 
             if (isLinearView) {
-                Assertions2.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            gridLayoutManager = new GridLayoutManager(2);
+            gridLayoutManager = new GridLayoutManager(getContext(), 2);
             binding.recyclerView.setLayoutManager(gridLayoutManager);
         }
 
         LayoutProvider2.addSpacingDecoration(
-                (MainActivity) getHostActivity(),
+                (MainActivity) getActivity(),
                 binding.recyclerView,
                 12
         );
 
         LayoutProvider2.INSTANCE.tintIndeterminate(
 
-                (MainActivity) getHostActivity(),
+                (MainActivity) getActivity(),
 
                 binding.progressBar
         );
 
         LayoutProvider2.setViewModeIcon(
-                (MainActivity) getHostActivity(),
+                (MainActivity) getActivity(),
 
                 binding.imageRight,
 
@@ -258,7 +254,7 @@ public final class NavigationLogFragment extends BaseFragment3 {
         CoroutineLauncher.launchDefault(
                 scope,
 
-                DefaultDispatchers.main,
+                kotlinx.coroutines.Dispatchers.getMain(),
                 null,
 
                 new LocationListUpdater(this, null, 0),
@@ -311,20 +307,20 @@ public final class NavigationLogFragment extends BaseFragment3 {
 
         if (!navLogViewModel.isLogViewLinear()) {
 
-            MainActivity activity = (MainActivity) getHostActivity();
+            MainActivity activity = (MainActivity) getActivity();
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(activity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             } catch (Exception e) {
                 // Fall back when the preferences cannot be opened
-                preferences = FallbackPreferences.INSTANCE;
+                preferences = DefaultPreferences.fallback;
             }
 
             int spanCount = 2;
 
             if (preferences.getBoolean("pref_app_config_hide_toggle", true)) {
 
-                MainActivity mainActivity = (MainActivity) getHostActivity();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 boolean isLandscape =
 
                         LayoutProvider2.isLandscape(mainActivity);

@@ -18,9 +18,9 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class NavigationLogSettingsFragment extends BaseFragment4 {
+public class NavigationLogSettingsFragment extends androidx.fragment.app.Fragment {
     public ControlPanelBinding binding;
-    public UnitPreferences loggingLimitHelper;
+    public com.dradabex.extension.preference.ConfigPrefs loggingLimitHelper;
     public AppSettings navigationLogHelper;
     public int selectedLimitIndex = -1;
     public final MutableState isLimitMenuOpen = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -28,50 +28,50 @@ public class NavigationLogSettingsFragment extends BaseFragment4 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentHostActivity callback = this.getHostActivity();
+        FragmentHostActivity callback = this.getActivity();
         MainActivity activity = (MainActivity)callback;
-        this.loggingLimitHelper = new UnitPreferences(activity);
-        FragmentHostActivity callback2 = this.getHostActivity();
+        this.loggingLimitHelper = new com.dradabex.extension.preference.ConfigPrefs(activity);
+        FragmentHostActivity callback2 = this.getActivity();
         MainActivity activity2 = (MainActivity)callback2;
         this.navigationLogHelper = new AppSettings(activity2, false);
         View view = layoutInflater.inflate(R.layout.menu_navigation_trips, viewGroup, false);
         int n = R.id.compose_config_logging_limit;
-        ComposeView composeView = (ComposeView)ViewFinder.b(view, R.id.compose_config_logging_limit);
+        ComposeView composeView = (ComposeView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.compose_config_logging_limit);
         if (composeView != null) {
             n = R.id.compose_navigation_log_enable;
-            ComposeView composeView2 = (ComposeView)ViewFinder.b(view, R.id.compose_navigation_log_enable);
+            ComposeView composeView2 = (ComposeView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.compose_navigation_log_enable);
             if (composeView2 != null) {
                 n = R.id.image_nav_log_tips;
-                ImageView imageView = (ImageView)ViewFinder.b(view, R.id.image_nav_log_tips);
+                ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_nav_log_tips);
                 if (imageView != null) {
                     n = R.id.linear_log_retention;
-                    LinearLayout linearLayout = (LinearLayout)ViewFinder.b(view, R.id.linear_log_retention);
+                    LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_log_retention);
                     if (linearLayout != null) {
                         n = R.id.linear_nav_log_tips;
-                        LinearLayout linearLayout2 = (LinearLayout)ViewFinder.b(view, R.id.linear_nav_log_tips);
+                        LinearLayout linearLayout2 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_log_tips);
                         if (linearLayout2 != null) {
                             n = R.id.linear_nav_log_tips_desc;
-                            LinearLayout linearLayout3 = (LinearLayout)ViewFinder.b(view, R.id.linear_nav_log_tips_desc);
+                            LinearLayout linearLayout3 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_nav_log_tips_desc);
                             if (linearLayout3 != null) {
                                 n = R.id.linear_navigation_log_enable;
-                                LinearLayout linearLayout4 = (LinearLayout)ViewFinder.b(view, R.id.linear_navigation_log_enable);
+                                LinearLayout linearLayout4 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_navigation_log_enable);
                                 if (linearLayout4 != null) {
                                     n = R.id.linear_setting_nav_log;
-                                    if ((LinearLayout)ViewFinder.b(view, R.id.linear_setting_nav_log) != null) {
+                                    if ((LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_setting_nav_log) != null) {
                                         n = R.id.linear_setting_nav_log_clear;
-                                        LinearLayout linearLayout6 = (LinearLayout)ViewFinder.b(view, R.id.linear_setting_nav_log_clear);
+                                        LinearLayout linearLayout6 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_setting_nav_log_clear);
                                         if (linearLayout6 != null) {
                                             ScrollView scrollView = (ScrollView)view;
                                             n = R.id.text_log_retention;
-                                            if ((TextView)ViewFinder.b(view, R.id.text_log_retention) != null) {
+                                            if ((TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_log_retention) != null) {
                                                 n = R.id.text_logging_limit_value;
-                                                TextView textView2 = (TextView)ViewFinder.b(view, R.id.text_logging_limit_value);
+                                                TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_logging_limit_value);
                                                 if (textView2 != null) {
                                                     this.binding = new ControlPanelBinding(scrollView, composeView, composeView2, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout6, scrollView, textView2);
                                                     String[] stringArray = this.getResources().getStringArray(R.array.config_logging_limit_options);
                                                     List list = ListUtils.asList(stringArray);
-                                                    UnitPreferences unitPreferences = this.loggingLimitHelper;
-                                                    this.selectedLimitIndex = unitPreferences.getLimitIndex();
+                                                    com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.loggingLimitHelper;
+                                                    this.selectedLimitIndex = unitPreferences.loadConfigLoggingLimit();
                                                     ControlPanelBinding keyAt = this.binding;
                                                     TextView textView3 = keyAt.primaryLabel;
                                                     int n5 = this.selectedLimitIndex;
@@ -83,7 +83,7 @@ public class NavigationLogSettingsFragment extends BaseFragment4 {
                                                     AppSettings appSettings = this.navigationLogHelper;
                                                     Context context = appSettings.context;
                                                     // Falls back to the shared default preferences when the context's own cannot be read
-                                                    SharedPreferences preferences = DefaultPreferences.instance;
+                                                    SharedPreferences preferences = DefaultPreferences.fallback;
                                                     if (context != null) {
                                                         try {
                                                             SharedPreferences contextPreferences = PreferenceUtils.getDefaultPreferences(context);
@@ -111,8 +111,7 @@ public class NavigationLogSettingsFragment extends BaseFragment4 {
                 }
             }
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
     }
 
     @Override

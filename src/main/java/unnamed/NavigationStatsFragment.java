@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dradabex.databinding.IncludeStatsLeftBinding;
+import com.dradabex.databinding.IncludeStatsRightBinding;
+import com.dradabex.databinding.IncludeStatsRowBinding;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -24,16 +27,16 @@ import java.util.Arrays;
  * a row panel carrying both. Table mode shows the left and right panels; row mode shows only the
  * row panel.
  */
-public final class NavigationStatsFragment extends BaseFragment3 {
+public final class NavigationStatsFragment extends androidx.fragment.app.Fragment {
 
     public IncidentPreviewBinding mainBinding;
-    public StatsRowBinding rowBinding;
-    public StatsLeftBinding leftBinding;
-    public CarDataBinding2 rightBinding;
+    public IncludeStatsRowBinding rowBinding;
+    public IncludeStatsLeftBinding leftBinding;
+    public IncludeStatsRightBinding rightBinding;
 
     public FrameLayout layoutToggleView;
 
-    public UnitPreferences unitPreferences;
+    public com.dradabex.extension.preference.ConfigPrefs unitPreferences;
     public PreferenceHelper statsDataProvider;
 
     /**
@@ -50,72 +53,66 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         MainActivity mainActivity2 = (MainActivity) context2;
         // Unit choice is read once per view. A units change made elsewhere shows up only when the
         // view is recreated.
-        this.unitPreferences = new UnitPreferences(mainActivity2);
+        this.unitPreferences = new com.dradabex.extension.preference.ConfigPrefs(mainActivity2);
         Object statsDataProvider = PreferenceHelper.EVENT_PROJECTION;
         Context context3 = getContext();
         MainActivity mainActivity3 = (MainActivity) context3;
         this.statsDataProvider = new PreferenceHelper(mainActivity3, (byte) 0);
-        HostActivity hostActivity = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         MainActivity mainActivity4 = (MainActivity) hostActivity;
         // Registered before inflation. If a required view is missing below, the method leaves with
         // the receiver still registered, so onDestroyView's unregister stays needed.
-        IntentFilter intentFilter = PreferenceWriter.createIntentFilter("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter intentFilter = new android.content.IntentFilter("com.dradabex.menu.MENU_UPDATE");
         ApplicationProvider.registerReceiverCompat(mainActivity4, statsUpdateReceiver, intentFilter);
         View inflated = inflater.inflate(com.dradabex.R.layout.fragment_navigation_stats, container, false);
         ConstraintLayout root = (ConstraintLayout) inflated;
-        View findView = ViewFinder.findView(inflated, com.dradabex.R.id.include_stats_left);
+        View findView = androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.include_stats_left);
         if (findView == null) {
             // Throws, so the return after it is never reached. Each of the six lookups below
             // follows the same rule: a layout without the view fails fast here instead of crashing
             // later.
-            StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_left)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_left)));
         }
-        StatsLeftBinding bind = StatsLeftBinding.bind(findView);
-        View findView2 = ViewFinder.findView(inflated, com.dradabex.R.id.include_stats_right);
+        IncludeStatsLeftBinding bind = IncludeStatsLeftBinding.bind(findView);
+        View findView2 = androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.include_stats_right);
         if (findView2 == null) {
-            StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_right)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_right)));
         }
-        CarDataBinding2 bindStats = CarDataBinding2.bindStats(findView2);
-        View findView3 = ViewFinder.findView(inflated, com.dradabex.R.id.include_stats_row);
+        IncludeStatsRightBinding bindStats = IncludeStatsRightBinding.bind(findView2);
+        View findView3 = androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.include_stats_row);
         if (findView3 == null) {
-            StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_row)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.include_stats_row)));
         }
-        StatsRowBinding bind2 = StatsRowBinding.bind(findView3);
-        ScrollView scrollView = (ScrollView) ViewFinder.findView(inflated, com.dradabex.R.id.scroll_nav_stats_left);
+        IncludeStatsRowBinding bind2 = IncludeStatsRowBinding.bind(findView3);
+        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.scroll_nav_stats_left);
         if (scrollView == null) {
-            StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_left)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_left)));
         }
-        ScrollView scrollView2 = (ScrollView) ViewFinder.findView(inflated, com.dradabex.R.id.scroll_nav_stats_right);
+        ScrollView scrollView2 = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.scroll_nav_stats_right);
         if (scrollView2 == null) {
-            StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_right)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_right)));
         }
-        ScrollView scrollView3 = (ScrollView) ViewFinder.findView(inflated, com.dradabex.R.id.scroll_nav_stats_rows);
+        ScrollView scrollView3 = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, com.dradabex.R.id.scroll_nav_stats_rows);
         if (scrollView3 == null) {
-            StringExtensionsKt.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_rows)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(com.dradabex.R.id.scroll_nav_stats_rows)));
         }
         // The constructor's slot names do not match their contents. Inferred from the argument
         // order and the later casts: buttonNo holds the left include, buttonYes the right include,
         // line1Text, card and icon the three scroll views. Keep this order in sync with
         // updateLayoutMode.
         this.mainBinding = new IncidentPreviewBinding(root, bind, bindStats, bind2, scrollView, scrollView2, scrollView3, 1);
-        ConstraintLayout constraintLayout = bind2.rootView;
+        View constraintLayout = bind2.getRoot();
         // The row, left and right bindings are rebuilt from the include roots, so the fields hold
         // bindings over the same views as those inside mainBinding.
-        StatsRowBinding bind3 = StatsRowBinding.bind(constraintLayout);
+        IncludeStatsRowBinding bind3 = IncludeStatsRowBinding.bind(constraintLayout);
         this.rowBinding = bind3;
         IncidentPreviewBinding incidentPreviewBinding = this.mainBinding;
-        StatsLeftBinding includedLeft = (StatsLeftBinding) incidentPreviewBinding.buttonNo;
-        StatsLeftBinding bind4 = StatsLeftBinding.bind(includedLeft.rootView);
+        IncludeStatsLeftBinding includedLeft = (IncludeStatsLeftBinding) incidentPreviewBinding.buttonNo;
+        IncludeStatsLeftBinding bind4 = IncludeStatsLeftBinding.bind(includedLeft.getRoot());
         this.leftBinding = bind4;
         IncidentPreviewBinding incidentPreviewBinding2 = this.mainBinding;
-        CarDataBinding2 includedRight = (CarDataBinding2) incidentPreviewBinding2.buttonYes;
-        CarDataBinding2 bindStats2 = CarDataBinding2.bindStats((LinearLayout) includedRight.rootView);
+        IncludeStatsRightBinding includedRight = (IncludeStatsRightBinding) incidentPreviewBinding2.buttonYes;
+        IncludeStatsRightBinding bindStats2 = IncludeStatsRightBinding.bind(includedRight.getRoot());
         this.rightBinding = bindStats2;
         IncidentPreviewBinding incidentPreviewBinding3 = this.mainBinding;
         ConstraintLayout root2 = (ConstraintLayout) incidentPreviewBinding3.rootView;
@@ -127,7 +124,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         // Unregistering a receiver that is not registered throws, as does a null activity. Both
         // are swallowed so teardown always reaches the field clearing below.
         try {
-            HostActivity hostActivity = getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             mainActivity.unregisterReceiver(statsUpdateReceiver);
         } catch (Exception e) {
@@ -149,142 +146,141 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         this.leftBinding = null;
         this.rowBinding = null;
         this.mainBinding = null;
-        // Marks the callback as handled; the base onDestroyView is not called here.
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        HostActivity hostActivity = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         MainActivity mainActivity = (MainActivity) hostActivity;
         mainActivity.setBarsVisible(true);
-        HostActivity hostActivity2 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) hostActivity2;
-        StatsLeftBinding statsLeftBinding = this.leftBinding;
-        FrameLayout frameLayout = (FrameLayout) statsLeftBinding.speedFrame;
-        StatsLeftBinding statsLeftBinding2 = this.leftBinding;
-        TextView textView = (TextView) statsLeftBinding2.topSpeedValue;
-        StatsLeftBinding statsLeftBinding3 = this.leftBinding;
-        ImageView imageView = (ImageView) statsLeftBinding3.speedIcon;
-        BarPlacement barPlacement = BarPlacement.DATA;
+        IncludeStatsLeftBinding statsLeftBinding = this.leftBinding;
+        FrameLayout frameLayout = (FrameLayout) statsLeftBinding.frameStatsTopSpeed;
+        IncludeStatsLeftBinding statsLeftBinding2 = this.leftBinding;
+        TextView textView = (TextView) statsLeftBinding2.textStatsTopSpeed;
+        IncludeStatsLeftBinding statsLeftBinding3 = this.leftBinding;
+        ImageView imageView = (ImageView) statsLeftBinding3.imageViewColumnSpeedAllAccent;
+        com.dradabex.ui.activity.content.SchemeType barPlacement = com.dradabex.ui.activity.content.SchemeType.DATA;
         // Left and row speed frames get the same configuration, so both layouts look alike.
-        LayoutProvider2.configureWithDefaults(mainActivity2, barPlacement, frameLayout, textView, null, 0, imageView, false, 176);
-        HostActivity hostActivity3 = getActivity();
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(mainActivity2, barPlacement, frameLayout, textView, null, -1, imageView, true);
+        androidx.fragment.app.FragmentActivity hostActivity3 = getActivity();
         MainActivity mainActivity3 = (MainActivity) hostActivity3;
-        StatsRowBinding statsRowBinding = this.rowBinding;
-        FrameLayout frameLayout2 = (FrameLayout) statsRowBinding.speedFrame;
-        StatsRowBinding statsRowBinding2 = this.rowBinding;
-        TextView textView2 = (TextView) statsRowBinding2.topSpeedValue;
-        StatsRowBinding statsRowBinding3 = this.rowBinding;
-        ImageView imageViewSpeedIcon = statsRowBinding3.speedIcon;
-        LayoutProvider2.configureWithDefaults(mainActivity3, barPlacement, frameLayout2, textView2, null, 0, imageViewSpeedIcon, false, 176);
-        UnitPreferences unitPreferences = this.unitPreferences;
-        boolean isMetric = unitPreferences.isMetric();
+        IncludeStatsRowBinding statsRowBinding = this.rowBinding;
+        FrameLayout frameLayout2 = (FrameLayout) statsRowBinding.frameStatsRowTopSpeed;
+        IncludeStatsRowBinding statsRowBinding2 = this.rowBinding;
+        TextView textView2 = (TextView) statsRowBinding2.textStatsRowTopSpeed;
+        IncludeStatsRowBinding statsRowBinding3 = this.rowBinding;
+        ImageView imageViewSpeedIcon = statsRowBinding3.imageViewRowSpeedAllAccent;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration(mainActivity3, barPlacement, frameLayout2, textView2, null, -1, imageViewSpeedIcon, true);
+        com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.unitPreferences;
+        boolean isMetric = unitPreferences.loadConfigDistanceUnit();
         CharSequence string = getText(com.dradabex.R.string.frame_speedometer_km);
         CharSequence string2 = getText(com.dradabex.R.string.frame_speedometer_mile);
         CharSequence string3 = getText(com.dradabex.R.string.frame_distance_km);
         CharSequence string4 = getText(com.dradabex.R.string.frame_distance_mile);
         CharSequence string5 = getText(com.dradabex.R.string.frame_calendar_hours);
-        StatsLeftBinding statsLeftBinding4 = this.leftBinding;
+        IncludeStatsLeftBinding statsLeftBinding4 = this.leftBinding;
         // Unit labels are set even when the matching value is missing, so an empty figure still
         // shows its unit.
         if (isMetric) {
-            TextView textViewTopSpeedUnit = (TextView) statsLeftBinding4.topSpeedUnit;
+            TextView textViewTopSpeedUnit = (TextView) statsLeftBinding4.textStatsTopSpeedUnit;
             textViewTopSpeedUnit.setText(string);
-            StatsRowBinding statsRowBinding4 = this.rowBinding;
-            TextView textViewTopSpeedUnit2 = (TextView) statsRowBinding4.topSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding4 = this.rowBinding;
+            TextView textViewTopSpeedUnit2 = (TextView) statsRowBinding4.textStatsRowTopSpeedUnit;
             textViewTopSpeedUnit2.setText(string);
-            StatsLeftBinding statsLeftBinding5 = this.leftBinding;
-            TextView textViewAvgSpeedUnit = (TextView) statsLeftBinding5.avgSpeedUnit;
+            IncludeStatsLeftBinding statsLeftBinding5 = this.leftBinding;
+            TextView textViewAvgSpeedUnit = (TextView) statsLeftBinding5.textStatsAverageSpeedUnit;
             textViewAvgSpeedUnit.setText(string);
-            StatsRowBinding statsRowBinding5 = this.rowBinding;
-            TextView textViewAvgSpeedUnit2 = statsRowBinding5.avgSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding5 = this.rowBinding;
+            TextView textViewAvgSpeedUnit2 = statsRowBinding5.textStatsRowAverageSpeedUnit;
             textViewAvgSpeedUnit2.setText(string);
-            StatsLeftBinding statsLeftBinding6 = this.leftBinding;
-            TextView textViewDistanceUnit = (TextView) statsLeftBinding6.distanceUnit;
+            IncludeStatsLeftBinding statsLeftBinding6 = this.leftBinding;
+            TextView textViewDistanceUnit = (TextView) statsLeftBinding6.textStatsDistanceUnit;
             textViewDistanceUnit.setText(string3);
-            StatsRowBinding statsRowBinding6 = this.rowBinding;
-            TextView textViewDistanceUnit2 = statsRowBinding6.distanceUnit;
+            IncludeStatsRowBinding statsRowBinding6 = this.rowBinding;
+            TextView textViewDistanceUnit2 = statsRowBinding6.textStatsRowDistanceUnit;
             textViewDistanceUnit2.setText(string3);
-            CarDataBinding2 carDataBinding2 = this.rightBinding;
-            TextView textViewImageSlot = (TextView) carDataBinding2.imageSlot;
+            IncludeStatsRightBinding carDataBinding2 = this.rightBinding;
+            TextView textViewImageSlot = (TextView) carDataBinding2.textStatsLastTopSpeedUnit;
             textViewImageSlot.setText(string);
-            StatsRowBinding statsRowBinding7 = this.rowBinding;
-            TextView textViewMaxSpeedUnit = (TextView) statsRowBinding7.maxSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding7 = this.rowBinding;
+            TextView textViewMaxSpeedUnit = (TextView) statsRowBinding7.textStatsRowLastTopSpeedUnit;
             textViewMaxSpeedUnit.setText(string);
-            CarDataBinding2 carDataBinding22 = this.rightBinding;
-            TextView textViewViewSlot2 = (TextView) carDataBinding22.viewSlot2;
+            IncludeStatsRightBinding carDataBinding22 = this.rightBinding;
+            TextView textViewViewSlot2 = (TextView) carDataBinding22.textStatsLastAverageSpeedUnit;
             textViewViewSlot2.setText(string);
-            StatsRowBinding statsRowBinding8 = this.rowBinding;
-            TextView textViewLastSpeedUnit = statsRowBinding8.lastSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding8 = this.rowBinding;
+            TextView textViewLastSpeedUnit = statsRowBinding8.textStatsRowLastAverageSpeedUnit;
             textViewLastSpeedUnit.setText(string);
-            CarDataBinding2 carDataBinding23 = this.rightBinding;
-            TextView textViewFrameSlot9 = (TextView) carDataBinding23.frameSlot9;
+            IncludeStatsRightBinding carDataBinding23 = this.rightBinding;
+            TextView textViewFrameSlot9 = (TextView) carDataBinding23.textStatsLastDistanceUnit;
             textViewFrameSlot9.setText(string3);
-            StatsRowBinding statsRowBinding9 = this.rowBinding;
-            TextView textViewLastDistanceUnit = (TextView) statsRowBinding9.lastDistanceUnit;
+            IncludeStatsRowBinding statsRowBinding9 = this.rowBinding;
+            TextView textViewLastDistanceUnit = (TextView) statsRowBinding9.textStatsRowLastDistanceUnit;
             textViewLastDistanceUnit.setText(string3);
         } else {
-            TextView textViewTopSpeedUnit3 = (TextView) statsLeftBinding4.topSpeedUnit;
+            TextView textViewTopSpeedUnit3 = (TextView) statsLeftBinding4.textStatsTopSpeedUnit;
             textViewTopSpeedUnit3.setText(string2);
-            StatsRowBinding statsRowBinding10 = this.rowBinding;
-            TextView textViewTopSpeedUnit4 = (TextView) statsRowBinding10.topSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding10 = this.rowBinding;
+            TextView textViewTopSpeedUnit4 = (TextView) statsRowBinding10.textStatsRowTopSpeedUnit;
             textViewTopSpeedUnit4.setText(string2);
-            StatsLeftBinding statsLeftBinding7 = this.leftBinding;
-            TextView textViewAvgSpeedUnit3 = (TextView) statsLeftBinding7.avgSpeedUnit;
+            IncludeStatsLeftBinding statsLeftBinding7 = this.leftBinding;
+            TextView textViewAvgSpeedUnit3 = (TextView) statsLeftBinding7.textStatsAverageSpeedUnit;
             textViewAvgSpeedUnit3.setText(string2);
-            StatsRowBinding statsRowBinding11 = this.rowBinding;
-            TextView textViewAvgSpeedUnit4 = statsRowBinding11.avgSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding11 = this.rowBinding;
+            TextView textViewAvgSpeedUnit4 = statsRowBinding11.textStatsRowAverageSpeedUnit;
             textViewAvgSpeedUnit4.setText(string2);
-            StatsLeftBinding statsLeftBinding8 = this.leftBinding;
-            TextView textViewDistanceUnit3 = (TextView) statsLeftBinding8.distanceUnit;
+            IncludeStatsLeftBinding statsLeftBinding8 = this.leftBinding;
+            TextView textViewDistanceUnit3 = (TextView) statsLeftBinding8.textStatsDistanceUnit;
             textViewDistanceUnit3.setText(string4);
-            StatsRowBinding statsRowBinding12 = this.rowBinding;
-            TextView textViewDistanceUnit4 = statsRowBinding12.distanceUnit;
+            IncludeStatsRowBinding statsRowBinding12 = this.rowBinding;
+            TextView textViewDistanceUnit4 = statsRowBinding12.textStatsRowDistanceUnit;
             textViewDistanceUnit4.setText(string4);
-            CarDataBinding2 carDataBinding24 = this.rightBinding;
-            TextView textViewImageSlot2 = (TextView) carDataBinding24.imageSlot;
+            IncludeStatsRightBinding carDataBinding24 = this.rightBinding;
+            TextView textViewImageSlot2 = (TextView) carDataBinding24.textStatsLastTopSpeedUnit;
             textViewImageSlot2.setText(string2);
-            StatsRowBinding statsRowBinding13 = this.rowBinding;
-            TextView textViewMaxSpeedUnit2 = (TextView) statsRowBinding13.maxSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding13 = this.rowBinding;
+            TextView textViewMaxSpeedUnit2 = (TextView) statsRowBinding13.textStatsRowLastTopSpeedUnit;
             textViewMaxSpeedUnit2.setText(string2);
-            CarDataBinding2 carDataBinding25 = this.rightBinding;
-            TextView textViewViewSlot4 = (TextView) carDataBinding25.viewSlot2;
+            IncludeStatsRightBinding carDataBinding25 = this.rightBinding;
+            TextView textViewViewSlot4 = (TextView) carDataBinding25.textStatsLastAverageSpeedUnit;
             textViewViewSlot4.setText(string2);
-            StatsRowBinding statsRowBinding14 = this.rowBinding;
-            TextView textViewLastSpeedUnit2 = statsRowBinding14.lastSpeedUnit;
+            IncludeStatsRowBinding statsRowBinding14 = this.rowBinding;
+            TextView textViewLastSpeedUnit2 = statsRowBinding14.textStatsRowLastAverageSpeedUnit;
             textViewLastSpeedUnit2.setText(string2);
-            CarDataBinding2 carDataBinding26 = this.rightBinding;
-            TextView textViewFrameSlot92 = (TextView) carDataBinding26.frameSlot9;
+            IncludeStatsRightBinding carDataBinding26 = this.rightBinding;
+            TextView textViewFrameSlot92 = (TextView) carDataBinding26.textStatsLastDistanceUnit;
             textViewFrameSlot92.setText(string4);
-            StatsRowBinding statsRowBinding15 = this.rowBinding;
-            TextView textViewLastDistanceUnit2 = (TextView) statsRowBinding15.lastDistanceUnit;
+            IncludeStatsRowBinding statsRowBinding15 = this.rowBinding;
+            TextView textViewLastDistanceUnit2 = (TextView) statsRowBinding15.textStatsRowLastDistanceUnit;
             textViewLastDistanceUnit2.setText(string4);
         }
         // Time labels do not depend on the unit system.
-        StatsLeftBinding statsLeftBinding9 = this.leftBinding;
-        TextView textViewTimeUnit = (TextView) statsLeftBinding9.timeUnit;
+        IncludeStatsLeftBinding statsLeftBinding9 = this.leftBinding;
+        TextView textViewTimeUnit = (TextView) statsLeftBinding9.textStatsDurationUnit;
         textViewTimeUnit.setText(string5);
-        StatsRowBinding statsRowBinding16 = this.rowBinding;
-        TextView textViewTimeUnit2 = statsRowBinding16.timeUnit;
+        IncludeStatsRowBinding statsRowBinding16 = this.rowBinding;
+        TextView textViewTimeUnit2 = statsRowBinding16.textStatsRowDurationUnit;
         textViewTimeUnit2.setText(string5);
-        CarDataBinding2 carDataBinding27 = this.rightBinding;
-        TextView textViewTimeUnitSlot = (TextView) carDataBinding27.timeUnitSlot;
+        IncludeStatsRightBinding carDataBinding27 = this.rightBinding;
+        TextView textViewTimeUnitSlot = (TextView) carDataBinding27.textStatsLastDurationUnit;
         textViewTimeUnitSlot.setText(string5);
-        StatsRowBinding statsRowBinding17 = this.rowBinding;
-        TextView textViewDurationUnit = (TextView) statsRowBinding17.durationUnit;
+        IncludeStatsRowBinding statsRowBinding17 = this.rowBinding;
+        TextView textViewDurationUnit = (TextView) statsRowBinding17.textStatsRowLastDurationUnit;
         textViewDurationUnit.setText(string5);
         PreferenceHelper preferenceHelper = this.statsDataProvider;
         float topSpeedAllTime = preferenceHelper.getTopSpeedAllTime();
         // Default store used when the context is null, the lookup throws, or it returns null. The
         // same three-way fallback repeats for each "last" value below.
-        SharedPreferences fallbackPreferences = DefaultPreferences.preferences;
+        SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
         PreferenceHelper preferenceHelper2 = this.statsDataProvider;
         Context contextOrNull = preferenceHelper2.context;
         SharedPreferences prefs;
         if (contextOrNull != null) {
             try {
-                prefs = PreferencesProvider.getPreferences(contextOrNull);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull);
             } catch (Exception e) {
                 prefs = fallbackPreferences;
             }
@@ -303,7 +299,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs2;
         if (contextOrNull2 != null) {
             try {
-                prefs2 = PreferencesProvider.getPreferences(contextOrNull2);
+                prefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull2);
             } catch (Exception e) {
                 prefs2 = fallbackPreferences;
             }
@@ -322,7 +318,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs3;
         if (contextOrNull3 != null) {
             try {
-                prefs3 = PreferencesProvider.getPreferences(contextOrNull3);
+                prefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull3);
             } catch (Exception e) {
                 prefs3 = fallbackPreferences;
             }
@@ -342,7 +338,7 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         SharedPreferences prefs4 = null;
         if (contextOrNull4 != null) {
             try {
-                prefs4 = PreferencesProvider.getPreferences(contextOrNull4);
+                prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull4);
             } catch (Exception e) {
                 // Falls back to the default preferences
             }
@@ -358,20 +354,20 @@ public final class NavigationStatsFragment extends BaseFragment3 {
                 // The int cast truncates toward zero. Example: 10 m/s gives 36 km/h, and 36 ×
                 // 0.6214 = 22.37, shown as 22 mph.
                 int speedMph = (int) (topSpeedAllTime * 18.0f / 5.0f * 0.6214);
-                StatsLeftBinding statsLeftBinding10 = this.leftBinding;
-                TextView textViewTopSpeedValue = (TextView) statsLeftBinding10.topSpeedValue;
+                IncludeStatsLeftBinding statsLeftBinding10 = this.leftBinding;
+                TextView textViewTopSpeedValue = (TextView) statsLeftBinding10.textStatsTopSpeed;
                 textViewTopSpeedValue.setText(String.valueOf(speedMph));
-                StatsRowBinding statsRowBinding18 = this.rowBinding;
-                TextView rowTopSpeedValue = (TextView) statsRowBinding18.topSpeedValue;
+                IncludeStatsRowBinding statsRowBinding18 = this.rowBinding;
+                TextView rowTopSpeedValue = (TextView) statsRowBinding18.textStatsRowTopSpeed;
                 rowTopSpeedValue.setText(String.valueOf(speedMph));
             } else {
                 // Example: 27.5 m/s gives 99 km/h, shown as 99.
                 int speedKmh = (int) (topSpeedAllTime * 18.0f / 5.0f);
-                StatsLeftBinding statsLeftBinding11 = this.leftBinding;
-                TextView textViewTopSpeedValue2 = (TextView) statsLeftBinding11.topSpeedValue;
+                IncludeStatsLeftBinding statsLeftBinding11 = this.leftBinding;
+                TextView textViewTopSpeedValue2 = (TextView) statsLeftBinding11.textStatsTopSpeed;
                 textViewTopSpeedValue2.setText(String.valueOf(speedKmh));
-                StatsRowBinding statsRowBinding19 = this.rowBinding;
-                TextView rowTopSpeedValue2 = (TextView) statsRowBinding19.topSpeedValue;
+                IncludeStatsRowBinding statsRowBinding19 = this.rowBinding;
+                TextView rowTopSpeedValue2 = (TextView) statsRowBinding19.textStatsRowTopSpeed;
                 rowTopSpeedValue2.setText(String.valueOf(speedKmh));
             }
         }
@@ -380,19 +376,19 @@ public final class NavigationStatsFragment extends BaseFragment3 {
                 // Same conversion as the all-time top speed, written to the right panel and the
                 // row panel.
                 int speedMph2 = (int) (topSpeedLast * 18.0f / 5.0f * 0.6214);
-                CarDataBinding2 carDataBinding28 = this.rightBinding;
-                TextView textViewFrameSlot10 = (TextView) carDataBinding28.frameSlot10;
+                IncludeStatsRightBinding carDataBinding28 = this.rightBinding;
+                TextView textViewFrameSlot10 = (TextView) carDataBinding28.textStatsLastTopSpeed;
                 textViewFrameSlot10.setText(String.valueOf(speedMph2));
-                StatsRowBinding statsRowBinding20 = this.rowBinding;
-                TextView textViewLastTopSpeedValue = (TextView) statsRowBinding20.lastTopSpeedValue;
+                IncludeStatsRowBinding statsRowBinding20 = this.rowBinding;
+                TextView textViewLastTopSpeedValue = (TextView) statsRowBinding20.textStatsRowLastTopSpeed;
                 textViewLastTopSpeedValue.setText(String.valueOf(speedMph2));
             } else {
                 int speedKmh2 = (int) (topSpeedLast * 18.0f / 5.0f);
-                CarDataBinding2 carDataBinding29 = this.rightBinding;
-                TextView textViewFrameSlot102 = (TextView) carDataBinding29.frameSlot10;
+                IncludeStatsRightBinding carDataBinding29 = this.rightBinding;
+                TextView textViewFrameSlot102 = (TextView) carDataBinding29.textStatsLastTopSpeed;
                 textViewFrameSlot102.setText(String.valueOf(speedKmh2));
-                StatsRowBinding statsRowBinding21 = this.rowBinding;
-                TextView textViewLastTopSpeedValue2 = (TextView) statsRowBinding21.lastTopSpeedValue;
+                IncludeStatsRowBinding statsRowBinding21 = this.rowBinding;
+                TextView textViewLastTopSpeedValue2 = (TextView) statsRowBinding21.textStatsRowLastTopSpeed;
                 textViewLastTopSpeedValue2.setText(String.valueOf(speedKmh2));
             }
         }
@@ -401,19 +397,19 @@ public final class NavigationStatsFragment extends BaseFragment3 {
                 // Same m/s to mph conversion, truncated. Example: 5 m/s gives 18 km/h, which gives
                 // 11 mph.
                 int speedMph3 = (int) (averageSpeedAllTime * 18.0f / 5.0f * 0.6214);
-                StatsLeftBinding statsLeftBinding12 = this.leftBinding;
-                TextView textViewAvgSpeedValue = (TextView) statsLeftBinding12.avgSpeedValue;
+                IncludeStatsLeftBinding statsLeftBinding12 = this.leftBinding;
+                TextView textViewAvgSpeedValue = (TextView) statsLeftBinding12.textStatsAverageSpeed;
                 textViewAvgSpeedValue.setText(String.valueOf(speedMph3));
-                StatsRowBinding statsRowBinding22 = this.rowBinding;
-                TextView rowAvgSpeedValue = statsRowBinding22.avgSpeedValue;
+                IncludeStatsRowBinding statsRowBinding22 = this.rowBinding;
+                TextView rowAvgSpeedValue = statsRowBinding22.textStatsRowAverageSpeed;
                 rowAvgSpeedValue.setText(String.valueOf(speedMph3));
             } else {
                 int speedKmh3 = (int) (averageSpeedAllTime * 18.0f / 5.0f);
-                StatsLeftBinding statsLeftBinding13 = this.leftBinding;
-                TextView textViewAvgSpeedValue2 = (TextView) statsLeftBinding13.avgSpeedValue;
+                IncludeStatsLeftBinding statsLeftBinding13 = this.leftBinding;
+                TextView textViewAvgSpeedValue2 = (TextView) statsLeftBinding13.textStatsAverageSpeed;
                 textViewAvgSpeedValue2.setText(String.valueOf(speedKmh3));
-                StatsRowBinding statsRowBinding23 = this.rowBinding;
-                TextView rowAvgSpeedValue2 = statsRowBinding23.avgSpeedValue;
+                IncludeStatsRowBinding statsRowBinding23 = this.rowBinding;
+                TextView rowAvgSpeedValue2 = statsRowBinding23.textStatsRowAverageSpeed;
                 rowAvgSpeedValue2.setText(String.valueOf(speedKmh3));
             }
         }
@@ -421,19 +417,19 @@ public final class NavigationStatsFragment extends BaseFragment3 {
             if (!isMetric) {
                 // Last-trip average goes to the right panel's viewSlot1 and the row panel.
                 int speedMph4 = (int) (averageSpeedLast * 18.0f / 5.0f * 0.6214);
-                CarDataBinding2 carDataBinding210 = this.rightBinding;
-                TextView textViewViewSlot1 = (TextView) carDataBinding210.viewSlot1;
+                IncludeStatsRightBinding carDataBinding210 = this.rightBinding;
+                TextView textViewViewSlot1 = (TextView) carDataBinding210.textStatsLastAverageSpeed;
                 textViewViewSlot1.setText(String.valueOf(speedMph4));
-                StatsRowBinding statsRowBinding24 = this.rowBinding;
-                TextView textViewLastAvgSpeedValue = statsRowBinding24.lastAvgSpeedValue;
+                IncludeStatsRowBinding statsRowBinding24 = this.rowBinding;
+                TextView textViewLastAvgSpeedValue = statsRowBinding24.textStatsRowLastAverageSpeed;
                 textViewLastAvgSpeedValue.setText(String.valueOf(speedMph4));
             } else {
                 int speedKmh4 = (int) (averageSpeedLast * 18.0f / 5.0f);
-                CarDataBinding2 carDataBinding211 = this.rightBinding;
-                TextView textViewViewSlot12 = (TextView) carDataBinding211.viewSlot1;
+                IncludeStatsRightBinding carDataBinding211 = this.rightBinding;
+                TextView textViewViewSlot12 = (TextView) carDataBinding211.textStatsLastAverageSpeed;
                 textViewViewSlot12.setText(String.valueOf(speedKmh4));
-                StatsRowBinding statsRowBinding25 = this.rowBinding;
-                TextView textViewLastAvgSpeedValue2 = statsRowBinding25.lastAvgSpeedValue;
+                IncludeStatsRowBinding statsRowBinding25 = this.rowBinding;
+                TextView textViewLastAvgSpeedValue2 = statsRowBinding25.textStatsRowLastAverageSpeed;
                 textViewLastAvgSpeedValue2.setText(String.valueOf(speedKmh4));
             }
         }
@@ -444,21 +440,21 @@ public final class NavigationStatsFragment extends BaseFragment3 {
                 // default locale sets the decimal separator, so it may print a comma.
                 Object[] objArr = {Float.valueOf(distanceAllTime / 1000.0f)};
                 String str = String.format("%.1f", Arrays.copyOf(objArr, objArr.length));
-                StatsLeftBinding statsLeftBinding14 = this.leftBinding;
-                TextView textViewDistanceValue = (TextView) statsLeftBinding14.distanceValue;
+                IncludeStatsLeftBinding statsLeftBinding14 = this.leftBinding;
+                TextView textViewDistanceValue = (TextView) statsLeftBinding14.textStatsDistance;
                 textViewDistanceValue.setText(str);
-                StatsRowBinding statsRowBinding26 = this.rowBinding;
-                TextView rowDistanceValue = statsRowBinding26.distanceValue;
+                IncludeStatsRowBinding statsRowBinding26 = this.rowBinding;
+                TextView rowDistanceValue = statsRowBinding26.textStatsRowDistance;
                 rowDistanceValue.setText(str);
             } else {
                 // Statute mile is 1609.344 m. Example: 12345 m gives 7.67, shown as "7.7".
                 Object[] objArr2 = {Double.valueOf(distanceAllTime / 1609.344d)};
                 String str2 = String.format("%.1f", Arrays.copyOf(objArr2, objArr2.length));
-                StatsLeftBinding statsLeftBinding15 = this.leftBinding;
-                TextView textViewDistanceValue2 = (TextView) statsLeftBinding15.distanceValue;
+                IncludeStatsLeftBinding statsLeftBinding15 = this.leftBinding;
+                TextView textViewDistanceValue2 = (TextView) statsLeftBinding15.textStatsDistance;
                 textViewDistanceValue2.setText(str2);
-                StatsRowBinding statsRowBinding27 = this.rowBinding;
-                TextView rowDistanceValue2 = statsRowBinding27.distanceValue;
+                IncludeStatsRowBinding statsRowBinding27 = this.rowBinding;
+                TextView rowDistanceValue2 = statsRowBinding27.textStatsRowDistance;
                 rowDistanceValue2.setText(str2);
             }
         }
@@ -467,179 +463,179 @@ public final class NavigationStatsFragment extends BaseFragment3 {
                 // Same km formatting as the all-time distance, for the last trip.
                 Object[] objArr3 = {Float.valueOf(distanceLast / 1000.0f)};
                 String str3 = String.format("%.1f", Arrays.copyOf(objArr3, objArr3.length));
-                CarDataBinding2 carDataBinding212 = this.rightBinding;
-                TextView textViewViewSlot3 = (TextView) carDataBinding212.viewSlot3;
+                IncludeStatsRightBinding carDataBinding212 = this.rightBinding;
+                TextView textViewViewSlot3 = (TextView) carDataBinding212.textStatsLastDistance;
                 textViewViewSlot3.setText(str3);
-                StatsRowBinding statsRowBinding28 = this.rowBinding;
-                TextView textViewLastDistanceValue = (TextView) statsRowBinding28.lastDistanceValue;
+                IncludeStatsRowBinding statsRowBinding28 = this.rowBinding;
+                TextView textViewLastDistanceValue = (TextView) statsRowBinding28.textStatsRowLastDistance;
                 textViewLastDistanceValue.setText(str3);
             } else {
                 // Same mile formatting as the all-time distance, for the last trip.
                 Object[] objArr4 = {Double.valueOf(distanceLast / 1609.344d)};
                 String str4 = String.format("%.1f", Arrays.copyOf(objArr4, objArr4.length));
-                CarDataBinding2 carDataBinding213 = this.rightBinding;
-                TextView textViewViewSlot32 = (TextView) carDataBinding213.viewSlot3;
+                IncludeStatsRightBinding carDataBinding213 = this.rightBinding;
+                TextView textViewViewSlot32 = (TextView) carDataBinding213.textStatsLastDistance;
                 textViewViewSlot32.setText(str4);
-                StatsRowBinding statsRowBinding29 = this.rowBinding;
-                TextView textViewLastDistanceValue2 = (TextView) statsRowBinding29.lastDistanceValue;
+                IncludeStatsRowBinding statsRowBinding29 = this.rowBinding;
+                TextView textViewLastDistanceValue2 = (TextView) statsRowBinding29.textStatsRowLastDistance;
                 textViewLastDistanceValue2.setText(str4);
             }
         }
         // TimeFormatter receives the stored int unchanged. Its unit is whatever the preference
         // holds.
         if (durationAllTime != 0) {
-            String strFormat = TimeFormatter.format(durationAllTime);
-            StatsLeftBinding statsLeftBinding16 = this.leftBinding;
-            TextView textViewDurationValue = (TextView) statsLeftBinding16.durationValue;
+            String strFormat = com.dradabex.extension.calendar.CalendarDate.INSTANCE.formatHoursAndMinutes(durationAllTime);
+            IncludeStatsLeftBinding statsLeftBinding16 = this.leftBinding;
+            TextView textViewDurationValue = (TextView) statsLeftBinding16.textStatsDuration;
             textViewDurationValue.setText(strFormat);
-            StatsRowBinding statsRowBinding30 = this.rowBinding;
-            TextView rowDurationValue = statsRowBinding30.durationValue;
+            IncludeStatsRowBinding statsRowBinding30 = this.rowBinding;
+            TextView rowDurationValue = statsRowBinding30.textStatsRowDuration;
             rowDurationValue.setText(strFormat);
         }
         if (durationLast != 0) {
-            String strFormat2 = TimeFormatter.format(durationLast);
-            CarDataBinding2 carDataBinding214 = this.rightBinding;
-            TextView textViewViewSlot5 = (TextView) carDataBinding214.viewSlot5;
+            String strFormat2 = com.dradabex.extension.calendar.CalendarDate.INSTANCE.formatHoursAndMinutes(durationLast);
+            IncludeStatsRightBinding carDataBinding214 = this.rightBinding;
+            TextView textViewViewSlot5 = (TextView) carDataBinding214.textStatsLastDuration;
             textViewViewSlot5.setText(strFormat2);
-            StatsRowBinding statsRowBinding31 = this.rowBinding;
-            TextView textViewLastDurationValue = (TextView) statsRowBinding31.lastDurationValue;
+            IncludeStatsRowBinding statsRowBinding31 = this.rowBinding;
+            TextView textViewLastDurationValue = (TextView) statsRowBinding31.textStatsRowLastDuration;
             textViewLastDurationValue.setText(strFormat2);
         }
         // Runs after the values are filled, so it only switches visibility and the toggle action,
         // not the content.
         updateLayoutMode();
-        HostActivity hostActivity4 = getActivity();
+        androidx.fragment.app.FragmentActivity hostActivity4 = getActivity();
         MainActivity mainActivity4 = (MainActivity) hostActivity4;
-        StatsLeftBinding statsLeftBinding17 = this.leftBinding;
-        TextView textViewTopSpeedValue3 = (TextView) statsLeftBinding17.topSpeedValue;
+        IncludeStatsLeftBinding statsLeftBinding17 = this.leftBinding;
+        TextView textViewTopSpeedValue3 = (TextView) statsLeftBinding17.textStatsTopSpeed;
         // Styling is applied after the text is set, to every value view in all three panels,
         // including those left unfilled.
-        LayoutProvider2.applyValueStyle(mainActivity4, textViewTopSpeedValue3);
-        HostActivity hostActivity5 = getActivity();
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity4, textViewTopSpeedValue3);
+        androidx.fragment.app.FragmentActivity hostActivity5 = getActivity();
         MainActivity mainActivity5 = (MainActivity) hostActivity5;
-        StatsLeftBinding statsLeftBinding18 = this.leftBinding;
-        TextView textViewAvgSpeedValue3 = (TextView) statsLeftBinding18.avgSpeedValue;
-        LayoutProvider2.applyValueStyle(mainActivity5, textViewAvgSpeedValue3);
-        HostActivity hostActivity6 = getActivity();
+        IncludeStatsLeftBinding statsLeftBinding18 = this.leftBinding;
+        TextView textViewAvgSpeedValue3 = (TextView) statsLeftBinding18.textStatsAverageSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity5, textViewAvgSpeedValue3);
+        androidx.fragment.app.FragmentActivity hostActivity6 = getActivity();
         MainActivity mainActivity6 = (MainActivity) hostActivity6;
-        StatsLeftBinding statsLeftBinding19 = this.leftBinding;
-        TextView textViewDistanceValue3 = (TextView) statsLeftBinding19.distanceValue;
-        LayoutProvider2.applyValueStyle(mainActivity6, textViewDistanceValue3);
-        HostActivity hostActivity7 = getActivity();
+        IncludeStatsLeftBinding statsLeftBinding19 = this.leftBinding;
+        TextView textViewDistanceValue3 = (TextView) statsLeftBinding19.textStatsDistance;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity6, textViewDistanceValue3);
+        androidx.fragment.app.FragmentActivity hostActivity7 = getActivity();
         MainActivity mainActivity7 = (MainActivity) hostActivity7;
-        StatsLeftBinding statsLeftBinding20 = this.leftBinding;
-        TextView textViewDurationValue2 = (TextView) statsLeftBinding20.durationValue;
-        LayoutProvider2.applyValueStyle(mainActivity7, textViewDurationValue2);
-        HostActivity hostActivity8 = getActivity();
+        IncludeStatsLeftBinding statsLeftBinding20 = this.leftBinding;
+        TextView textViewDurationValue2 = (TextView) statsLeftBinding20.textStatsDuration;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity7, textViewDurationValue2);
+        androidx.fragment.app.FragmentActivity hostActivity8 = getActivity();
         MainActivity mainActivity8 = (MainActivity) hostActivity8;
-        CarDataBinding2 carDataBinding215 = this.rightBinding;
-        TextView textViewFrameSlot103 = (TextView) carDataBinding215.frameSlot10;
-        LayoutProvider2.applyValueStyle(mainActivity8, textViewFrameSlot103);
-        HostActivity hostActivity9 = getActivity();
+        IncludeStatsRightBinding carDataBinding215 = this.rightBinding;
+        TextView textViewFrameSlot103 = (TextView) carDataBinding215.textStatsLastTopSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity8, textViewFrameSlot103);
+        androidx.fragment.app.FragmentActivity hostActivity9 = getActivity();
         MainActivity mainActivity9 = (MainActivity) hostActivity9;
-        CarDataBinding2 carDataBinding216 = this.rightBinding;
-        TextView textViewViewSlot1Right = (TextView) carDataBinding216.viewSlot1;
-        LayoutProvider2.applyValueStyle(mainActivity9, textViewViewSlot1Right);
-        HostActivity hostActivity10 = getActivity();
+        IncludeStatsRightBinding carDataBinding216 = this.rightBinding;
+        TextView textViewViewSlot1Right = (TextView) carDataBinding216.textStatsLastAverageSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity9, textViewViewSlot1Right);
+        androidx.fragment.app.FragmentActivity hostActivity10 = getActivity();
         MainActivity mainActivity10 = (MainActivity) hostActivity10;
-        CarDataBinding2 carDataBinding217 = this.rightBinding;
-        TextView textViewViewSlot3Right = (TextView) carDataBinding217.viewSlot3;
-        LayoutProvider2.applyValueStyle(mainActivity10, textViewViewSlot3Right);
-        HostActivity hostActivity11 = getActivity();
+        IncludeStatsRightBinding carDataBinding217 = this.rightBinding;
+        TextView textViewViewSlot3Right = (TextView) carDataBinding217.textStatsLastDistance;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity10, textViewViewSlot3Right);
+        androidx.fragment.app.FragmentActivity hostActivity11 = getActivity();
         MainActivity mainActivity11 = (MainActivity) hostActivity11;
-        CarDataBinding2 carDataBinding218 = this.rightBinding;
-        TextView textViewViewSlot5Right = (TextView) carDataBinding218.viewSlot5;
-        LayoutProvider2.applyValueStyle(mainActivity11, textViewViewSlot5Right);
-        HostActivity hostActivity12 = getActivity();
+        IncludeStatsRightBinding carDataBinding218 = this.rightBinding;
+        TextView textViewViewSlot5Right = (TextView) carDataBinding218.textStatsLastDuration;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity11, textViewViewSlot5Right);
+        androidx.fragment.app.FragmentActivity hostActivity12 = getActivity();
         MainActivity mainActivity12 = (MainActivity) hostActivity12;
-        StatsRowBinding statsRowBinding32 = this.rowBinding;
-        TextView textViewTopSpeedValue4 = (TextView) statsRowBinding32.topSpeedValue;
-        LayoutProvider2.applyValueStyle(mainActivity12, textViewTopSpeedValue4);
-        HostActivity hostActivity13 = getActivity();
+        IncludeStatsRowBinding statsRowBinding32 = this.rowBinding;
+        TextView textViewTopSpeedValue4 = (TextView) statsRowBinding32.textStatsRowTopSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity12, textViewTopSpeedValue4);
+        androidx.fragment.app.FragmentActivity hostActivity13 = getActivity();
         MainActivity mainActivity13 = (MainActivity) hostActivity13;
-        StatsRowBinding statsRowBinding33 = this.rowBinding;
-        TextView textViewAvgSpeedValue4 = statsRowBinding33.avgSpeedValue;
-        LayoutProvider2.applyValueStyle(mainActivity13, textViewAvgSpeedValue4);
-        HostActivity hostActivity14 = getActivity();
+        IncludeStatsRowBinding statsRowBinding33 = this.rowBinding;
+        TextView textViewAvgSpeedValue4 = statsRowBinding33.textStatsRowAverageSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity13, textViewAvgSpeedValue4);
+        androidx.fragment.app.FragmentActivity hostActivity14 = getActivity();
         MainActivity mainActivity14 = (MainActivity) hostActivity14;
-        StatsRowBinding statsRowBinding34 = this.rowBinding;
-        TextView textViewDistanceValue4 = statsRowBinding34.distanceValue;
-        LayoutProvider2.applyValueStyle(mainActivity14, textViewDistanceValue4);
-        HostActivity hostActivity15 = getActivity();
+        IncludeStatsRowBinding statsRowBinding34 = this.rowBinding;
+        TextView textViewDistanceValue4 = statsRowBinding34.textStatsRowDistance;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity14, textViewDistanceValue4);
+        androidx.fragment.app.FragmentActivity hostActivity15 = getActivity();
         MainActivity mainActivity15 = (MainActivity) hostActivity15;
-        StatsRowBinding statsRowBinding35 = this.rowBinding;
-        TextView textViewDurationValue3 = statsRowBinding35.durationValue;
-        LayoutProvider2.applyValueStyle(mainActivity15, textViewDurationValue3);
-        HostActivity hostActivity16 = getActivity();
+        IncludeStatsRowBinding statsRowBinding35 = this.rowBinding;
+        TextView textViewDurationValue3 = statsRowBinding35.textStatsRowDuration;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity15, textViewDurationValue3);
+        androidx.fragment.app.FragmentActivity hostActivity16 = getActivity();
         MainActivity mainActivity16 = (MainActivity) hostActivity16;
-        StatsRowBinding statsRowBinding36 = this.rowBinding;
-        TextView textViewLastTopSpeedValue3 = (TextView) statsRowBinding36.lastTopSpeedValue;
-        LayoutProvider2.applyValueStyle(mainActivity16, textViewLastTopSpeedValue3);
-        HostActivity hostActivity17 = getActivity();
+        IncludeStatsRowBinding statsRowBinding36 = this.rowBinding;
+        TextView textViewLastTopSpeedValue3 = (TextView) statsRowBinding36.textStatsRowLastTopSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity16, textViewLastTopSpeedValue3);
+        androidx.fragment.app.FragmentActivity hostActivity17 = getActivity();
         MainActivity mainActivity17 = (MainActivity) hostActivity17;
-        StatsRowBinding statsRowBinding37 = this.rowBinding;
-        TextView textViewLastAvgSpeedValue3 = statsRowBinding37.lastAvgSpeedValue;
-        LayoutProvider2.applyValueStyle(mainActivity17, textViewLastAvgSpeedValue3);
-        HostActivity hostActivity18 = getActivity();
+        IncludeStatsRowBinding statsRowBinding37 = this.rowBinding;
+        TextView textViewLastAvgSpeedValue3 = statsRowBinding37.textStatsRowLastAverageSpeed;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity17, textViewLastAvgSpeedValue3);
+        androidx.fragment.app.FragmentActivity hostActivity18 = getActivity();
         MainActivity mainActivity18 = (MainActivity) hostActivity18;
-        StatsRowBinding statsRowBinding38 = this.rowBinding;
-        TextView textViewLastDistanceValue3 = (TextView) statsRowBinding38.lastDistanceValue;
-        LayoutProvider2.applyValueStyle(mainActivity18, textViewLastDistanceValue3);
-        HostActivity hostActivity19 = getActivity();
+        IncludeStatsRowBinding statsRowBinding38 = this.rowBinding;
+        TextView textViewLastDistanceValue3 = (TextView) statsRowBinding38.textStatsRowLastDistance;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity18, textViewLastDistanceValue3);
+        androidx.fragment.app.FragmentActivity hostActivity19 = getActivity();
         MainActivity mainActivity19 = (MainActivity) hostActivity19;
-        StatsRowBinding statsRowBinding39 = this.rowBinding;
-        TextView textViewLastDurationValue3 = (TextView) statsRowBinding39.lastDurationValue;
-        LayoutProvider2.applyValueStyle(mainActivity19, textViewLastDurationValue3);
-        StatsLeftBinding statsLeftBinding21 = this.leftBinding;
-        FrameLayout frameLayout3 = (FrameLayout) statsLeftBinding21.speedFrame;
+        IncludeStatsRowBinding statsRowBinding39 = this.rowBinding;
+        TextView textViewLastDurationValue3 = (TextView) statsRowBinding39.textStatsRowLastDuration;
+        com.dradabex.provider.LayoutProvider.INSTANCE.setDataSize(mainActivity19, textViewLastDurationValue3);
+        IncludeStatsLeftBinding statsLeftBinding21 = this.leftBinding;
+        FrameLayout frameLayout3 = (FrameLayout) statsLeftBinding21.frameStatsTopSpeed;
         // The second argument picks the action inside StatsLongClickListener. Each frame has its
         // own code from 0 to 15. Reusing or renumbering a code changes which action a frame
         // triggers.
         frameLayout3.setOnLongClickListener(new StatsLongClickListener(this, 0));
-        StatsLeftBinding statsLeftBinding22 = this.leftBinding;
-        FrameLayout frameLayout4 = (FrameLayout) statsLeftBinding22.avgSpeedFrame;
+        IncludeStatsLeftBinding statsLeftBinding22 = this.leftBinding;
+        FrameLayout frameLayout4 = (FrameLayout) statsLeftBinding22.frameStatsAverageSpeed;
         frameLayout4.setOnLongClickListener(new StatsLongClickListener(this, 13));
-        StatsLeftBinding statsLeftBinding23 = this.leftBinding;
-        FrameLayout frameLayout5 = (FrameLayout) statsLeftBinding23.distanceFrame;
+        IncludeStatsLeftBinding statsLeftBinding23 = this.leftBinding;
+        FrameLayout frameLayout5 = (FrameLayout) statsLeftBinding23.frameStatsDistance;
         frameLayout5.setOnLongClickListener(new StatsLongClickListener(this, 14));
-        StatsLeftBinding statsLeftBinding24 = this.leftBinding;
-        FrameLayout frameLayout6 = (FrameLayout) statsLeftBinding24.durationFrame;
+        IncludeStatsLeftBinding statsLeftBinding24 = this.leftBinding;
+        FrameLayout frameLayout6 = (FrameLayout) statsLeftBinding24.frameStatsDuration;
         frameLayout6.setOnLongClickListener(new StatsLongClickListener(this, 15));
-        CarDataBinding2 carDataBinding219 = this.rightBinding;
-        FrameLayout frameLayout7 = carDataBinding219.frameSlot8;
+        IncludeStatsRightBinding carDataBinding219 = this.rightBinding;
+        FrameLayout frameLayout7 = carDataBinding219.frameStatsLastTopSpeed;
         frameLayout7.setOnLongClickListener(new StatsLongClickListener(this, 1));
-        CarDataBinding2 carDataBinding220 = this.rightBinding;
-        FrameLayout frameLayout8 = carDataBinding220.frameSlot5;
+        IncludeStatsRightBinding carDataBinding220 = this.rightBinding;
+        FrameLayout frameLayout8 = carDataBinding220.frameStatsLastAverageSpeed;
         frameLayout8.setOnLongClickListener(new StatsLongClickListener(this, 2));
-        CarDataBinding2 carDataBinding221 = this.rightBinding;
-        FrameLayout frameLayout9 = carDataBinding221.frameSlot6;
+        IncludeStatsRightBinding carDataBinding221 = this.rightBinding;
+        FrameLayout frameLayout9 = carDataBinding221.frameStatsLastDistance;
         frameLayout9.setOnLongClickListener(new StatsLongClickListener(this, 3));
-        CarDataBinding2 carDataBinding222 = this.rightBinding;
-        FrameLayout frameLayout10 = carDataBinding222.frameSlot7;
+        IncludeStatsRightBinding carDataBinding222 = this.rightBinding;
+        FrameLayout frameLayout10 = carDataBinding222.frameStatsLastDuration;
         frameLayout10.setOnLongClickListener(new StatsLongClickListener(this, 4));
-        StatsRowBinding statsRowBinding40 = this.rowBinding;
-        FrameLayout frameLayout11 = (FrameLayout) statsRowBinding40.speedFrame;
+        IncludeStatsRowBinding statsRowBinding40 = this.rowBinding;
+        FrameLayout frameLayout11 = (FrameLayout) statsRowBinding40.frameStatsRowTopSpeed;
         frameLayout11.setOnLongClickListener(new StatsLongClickListener(this, 5));
-        StatsRowBinding statsRowBinding41 = this.rowBinding;
-        FrameLayout frameLayout12 = (FrameLayout) statsRowBinding41.avgSpeedFrame;
+        IncludeStatsRowBinding statsRowBinding41 = this.rowBinding;
+        FrameLayout frameLayout12 = (FrameLayout) statsRowBinding41.frameStatsRowAverageSpeed;
         frameLayout12.setOnLongClickListener(new StatsLongClickListener(this, 6));
-        StatsRowBinding statsRowBinding42 = this.rowBinding;
-        FrameLayout frameLayout13 = (FrameLayout) statsRowBinding42.distanceFrame;
+        IncludeStatsRowBinding statsRowBinding42 = this.rowBinding;
+        FrameLayout frameLayout13 = (FrameLayout) statsRowBinding42.frameStatsRowDistance;
         frameLayout13.setOnLongClickListener(new StatsLongClickListener(this, 7));
-        StatsRowBinding statsRowBinding43 = this.rowBinding;
-        FrameLayout frameLayout14 = (FrameLayout) statsRowBinding43.durationFrame;
+        IncludeStatsRowBinding statsRowBinding43 = this.rowBinding;
+        FrameLayout frameLayout14 = (FrameLayout) statsRowBinding43.frameStatsRowDuration;
         frameLayout14.setOnLongClickListener(new StatsLongClickListener(this, 8));
-        StatsRowBinding statsRowBinding44 = this.rowBinding;
-        FrameLayout frameLayout15 = (FrameLayout) statsRowBinding44.timeFrame;
+        IncludeStatsRowBinding statsRowBinding44 = this.rowBinding;
+        FrameLayout frameLayout15 = (FrameLayout) statsRowBinding44.frameStatsRowLastTopSpeed;
         frameLayout15.setOnLongClickListener(new StatsLongClickListener(this, 9));
-        StatsRowBinding statsRowBinding45 = this.rowBinding;
-        FrameLayout frameLayout16 = (FrameLayout) statsRowBinding45.distanceFrame2;
+        IncludeStatsRowBinding statsRowBinding45 = this.rowBinding;
+        FrameLayout frameLayout16 = (FrameLayout) statsRowBinding45.frameStatsRowLastAverageSpeed;
         frameLayout16.setOnLongClickListener(new StatsLongClickListener(this, 10));
-        StatsRowBinding statsRowBinding46 = this.rowBinding;
-        FrameLayout frameLayout17 = (FrameLayout) statsRowBinding46.avgSpeedFrame2;
+        IncludeStatsRowBinding statsRowBinding46 = this.rowBinding;
+        FrameLayout frameLayout17 = (FrameLayout) statsRowBinding46.frameStatsRowLastDistance;
         frameLayout17.setOnLongClickListener(new StatsLongClickListener(this, 11));
-        StatsRowBinding statsRowBinding47 = this.rowBinding;
-        FrameLayout frameLayout18 = (FrameLayout) statsRowBinding47.durationFrame2;
+        IncludeStatsRowBinding statsRowBinding47 = this.rowBinding;
+        FrameLayout frameLayout18 = (FrameLayout) statsRowBinding47.frameStatsRowLastDuration;
         frameLayout18.setOnLongClickListener(new StatsLongClickListener(this, 12));
     }
 
@@ -653,10 +649,10 @@ public final class NavigationStatsFragment extends BaseFragment3 {
         PreferenceHelper preferenceHelper = this.statsDataProvider;
         Context contextOrNull = preferenceHelper.context;
         // Default store, used unless the context yields a non-null store without throwing.
-        SharedPreferences prefs = DefaultPreferences.preferences;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         if (contextOrNull != null) {
             try {
-                SharedPreferences preferences = PreferencesProvider.getPreferences(contextOrNull);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(contextOrNull);
                 if (preferences != null) {
                     prefs = preferences;
                 }
@@ -674,10 +670,10 @@ public final class NavigationStatsFragment extends BaseFragment3 {
             scrollViewCard.setVisibility(0);
             ScrollView scrollViewIcon = (ScrollView) this.mainBinding.icon;
             scrollViewIcon.setVisibility(0);
-            HostActivity hostActivity = getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             MainActivity mainActivity = (MainActivity) hostActivity;
             // The action offered is the opposite mode: ROW while the table is shown.
-            this.layoutToggleView = mainActivity.showStatusAction(SpeechState.ROW);
+            this.layoutToggleView = mainActivity.showStatusAction(com.dradabex.ui.activity.content.OptionType.ROW);
         } else {
             ScrollView scrollViewLine1Text2 = (ScrollView) this.mainBinding.line1Text;
             scrollViewLine1Text2.setVisibility(0);
@@ -685,10 +681,10 @@ public final class NavigationStatsFragment extends BaseFragment3 {
             scrollViewCard2.setVisibility(8);
             ScrollView scrollViewIcon2 = (ScrollView) this.mainBinding.icon;
             scrollViewIcon2.setVisibility(8);
-            HostActivity hostActivity2 = getActivity();
+            androidx.fragment.app.FragmentActivity hostActivity2 = getActivity();
             MainActivity mainActivity2 = (MainActivity) hostActivity2;
             // TABLE is offered while rows are shown.
-            this.layoutToggleView = mainActivity2.showStatusAction(SpeechState.TABLE);
+            this.layoutToggleView = mainActivity2.showStatusAction(com.dradabex.ui.activity.content.OptionType.TABLE);
         }
         // The toggle view is stored so onDestroyView can remove the listener. Each call replaces
         // the previous listener rather than adding another.

@@ -28,7 +28,7 @@ import java.util.Objects;
 public final class Navigator extends ActionViewFragment {
    public SharedContentAdapter adapter;
    public RecyclerView recyclerView;
-   public ReceiverDispatcher fixtureReceiver;
+   public android.content.BroadcastReceiver fixtureReceiver;
    public View emptyView;
    public final int instanceId;
 
@@ -55,18 +55,23 @@ public final class Navigator extends ActionViewFragment {
 
    @Override
    public void onStart() {
-      // Sets the flag the fragment lifecycle checks to confirm the super call.
-      this.mCalled = true;
+      super.onStart();
       IntentFilter filter = new IntentFilter("com.dradabex.fixture.DRAWER_UPDATE");
-      ReceiverDispatcher receiverDispatcher = new ReceiverDispatcher(this, 3);
+      // A drawer update reloads the stored apps.
+      android.content.BroadcastReceiver receiverDispatcher = new android.content.BroadcastReceiver() {
+         @Override
+         public void onReceive(Context context, android.content.Intent intent) {
+            loadApps();
+         }
+      };
       this.fixtureReceiver = receiverDispatcher;
       // Registered on every start and paired with unregistering in onStop.
-      ApplicationProvider.registerReceiverCompat(this.requireContext(), receiverDispatcher, filter);
+      com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(this.requireContext(), receiverDispatcher, filter);
    }
 
    @Override
    public void onStop() {
-      ReceiverDispatcher receiver = this.fixtureReceiver;
+      android.content.BroadcastReceiver receiver = this.fixtureReceiver;
       if (receiver != null) {
          try {
             // A failed unregister is ignored so that stopping always completes and the field is
@@ -76,7 +81,7 @@ public final class Navigator extends ActionViewFragment {
          }
       }
       this.fixtureReceiver = null;
-      this.mCalled = true;
+      super.onStop();
    }
 
    @Override
@@ -113,11 +118,11 @@ public final class Navigator extends ActionViewFragment {
       Context context = this.getContext();
       if (context == null) return;
       PackageManager pm = context.getPackageManager();
-      int id = (this.mArguments != null) ? this.mArguments.getInt("arg_instance_id", this.instanceId) : this.instanceId;
+      int id = (this.getArguments() != null) ? this.getArguments().getInt("arg_instance_id", this.instanceId) : this.instanceId;
 
       SharedPreferences prefs;
       try {
-         prefs = PreferencesProvider.getPreferences(context);
+         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // Preference lookup failures fall back to defaults instead of aborting the load.
          prefs = DefaultPreferences.INSTANCE;
@@ -173,17 +178,17 @@ public final class Navigator extends ActionViewFragment {
    public final void selectFixture() {
       // The host activity must be a MainActivity.
       MainActivity activity = (MainActivity) this.requireActivity();
-      int id = (this.mArguments != null) ? this.mArguments.getInt("arg_instance_id", this.instanceId) : this.instanceId;
+      int id = (this.getArguments() != null) ? this.getArguments().getInt("arg_instance_id", this.instanceId) : this.instanceId;
 
       SharedPreferences prefs;
       try {
-         prefs = PreferencesProvider.getPreferences(activity);
+         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
       } catch (Exception e) {
          prefs = DefaultPreferences.INSTANCE;
       }
       // The instance id is written before the dialog opens, so the chosen app can be tied to this
       // instance.
-      PreferenceWriter.putInt(prefs, "pref_app_select_fixture_id", id);
+      com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_select_fixture_id", id);
       ApplicationProvider.applySortOrder(activity, BasicAppSlot.SELECT_DRAWER_APP);
       activity.showAppDialog();
    }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.service.news.NewsArticleEntity
 import com.dradabex.service.news.NewsFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -11,28 +13,29 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class NewsArticleRepository(
     private val context: Context,
-    private val filter: NewsFilter
+    val filter: NewsFilter
 ) {
 
     /**
      * Keeping the Lazy itself allows checking whether the client was ever created.
      */
-    private val clientLazy = lazy { HttpClientFactory.create() }
+    private val clientLazy = lazy { OkHttpClient() }
     private val client by clientLazy
 
     // In-memory cache: avoids disk I/O on rapid re-entries
-    @Volatile private var memoryCache: List<NewsArticle> = emptyList()
+    @JvmField @Volatile var memoryCache: List<NewsArticleEntity> = emptyList()
     @Volatile private var cacheTimestamp: Long = 0L
 
     /**
      * Loads articles for this filter's feed URLs. Serves from memory cache if fresh (< 30 minutes),
      * otherwise fetches from network on Dispatchers.IO. On network failure, falls back to the disk cache.
      */
-    suspend fun loadArticles(feedUrls: List<String>): Result<List<NewsArticle>> {
+    suspend fun loadArticles(feedUrls: List<String>): Result<List<NewsArticleEntity>> {
         // Empty results never count as cached, so a fetch that yields nothing is retried on every
         // call; 30 * 60_000 ms is 30 minutes.
         if (memoryCache.isNotEmpty() && System.currentTimeMillis() - cacheTimestamp < 30 * 60_000L) {
@@ -54,7 +57,7 @@ class NewsArticleRepository(
                                 }
                         }
                     }
-                    deferred.awaitAll().flatten().filter { it.link.isNotBlank() }
+                    deferred.awaitAll().flatten().filter { it.id.isNotBlank() }
                 }.also { saveToDiskCache(it) }
             }
         }
@@ -73,14 +76,14 @@ class NewsArticleRepository(
         }
     }
 
-    private fun saveToDiskCache(articles: List<NewsArticle>) {
+    private fun saveToDiskCache(articles: List<NewsArticleEntity>) {
         memoryCache = articles
         cacheTimestamp = System.currentTimeMillis()
         try {
             val json = Gson().toJson(articles)
             // Keys are per filter, e.g. a filter named TOP gives
             // "pref_app_article_json_cache_top".
-            context.appPrefs().edit()
+            PreferenceHelper.defaultPrefs(context).edit()
                 .putString("$PREF_KEY_CACHE${filter.name.lowercase()}", json)
                 .putLong("$PREF_KEY_CACHE_TS${filter.name.lowercase()}", System.currentTimeMillis())
                 .apply()
@@ -89,16 +92,16 @@ class NewsArticleRepository(
         }
     }
 
-    fun loadFromDiskCache(): List<NewsArticle> {
+    fun loadFromDiskCache(): List<NewsArticleEntity> {
         return try {
-            val json = context.appPrefs().getString(
+            val json = PreferenceHelper.defaultPrefs(context).getString(
                 "$PREF_KEY_CACHE${filter.name.lowercase()}", null
             ) ?: return emptyList()
             // The anonymous TypeToken subclass keeps the generic List element type, which a plain
             // class reference would lose.
-            val type = object : TypeToken<List<NewsArticle>>() {}.type
+            val type = object : TypeToken<List<NewsArticleEntity>>() {}.type
             @Suppress("UNCHECKED_CAST")
-            JsonUtils.normalizeList(JsonUtils.fromJson(json, type) as List<NewsArticle>)
+            JsonHelper.fromJson<List<NewsArticleEntity?>>(json, type).sanitizeList()
         } catch (e: Exception) {
             Log.w(TAG, "[$filter] Failed to load disk cache: ${e.message}")
             emptyList()

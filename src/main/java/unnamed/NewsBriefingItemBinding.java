@@ -21,7 +21,7 @@ import com.dradabex.R;
  * One binding type is shared by four layouts. layoutId says which constructor filled the fields,
  * and the field names do not match the view types in every layout.
  */
-public final class NewsBriefingItemBinding implements LayoutBinding {
+public final class NewsBriefingItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Selects which layout this binding holds and which field is the root
     public final int layoutId;
@@ -67,54 +67,54 @@ public final class NewsBriefingItemBinding implements LayoutBinding {
      */
     public static NewsBriefingItemBinding bind(View view) {
         int id = R.id.frame_fab_media_pause;
-        FrameLayout pause = (FrameLayout) ViewLookup.findChild(view, R.id.frame_fab_media_pause);
+        FrameLayout pause = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_fab_media_pause);
         if (pause != null) {
             id = R.id.frame_fab_media_play;
-            FrameLayout play = (FrameLayout) ViewLookup.findChild(view, R.id.frame_fab_media_play);
+            FrameLayout play = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_fab_media_play);
             if (play != null) {
                 id = R.id.frame_fab_media_resume;
-                FrameLayout resume = (FrameLayout) ViewLookup.findChild(view, R.id.frame_fab_media_resume);
+                FrameLayout resume = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_fab_media_resume);
                 if (resume != null) {
                     id = R.id.frame_media_content;
-                    FrameLayout mediaContent = (FrameLayout) ViewLookup.findChild(view, R.id.frame_media_content);
+                    FrameLayout mediaContent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_content);
                     if (mediaContent != null) {
                         id = R.id.frame_media_guide_bottom;
-                        FrameLayout guideBottom = (FrameLayout) ViewLookup.findChild(view, R.id.frame_media_guide_bottom);
+                        FrameLayout guideBottom = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_guide_bottom);
                         if (guideBottom != null) {
                             id = R.id.frame_media_guide_top;
-                            FrameLayout guideTop = (FrameLayout) ViewLookup.findChild(view, R.id.frame_media_guide_top);
+                            FrameLayout guideTop = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_guide_top);
                             if (guideTop != null) {
                                 id = R.id.frame_media_playlist;
-                                FrameLayout playlist = (FrameLayout) ViewLookup.findChild(view, R.id.frame_media_playlist);
+                                FrameLayout playlist = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_media_playlist);
                                 if (playlist != null) {
                                     id = R.id.frame_next;
-                                    FrameLayout next = (FrameLayout) ViewLookup.findChild(view, R.id.frame_next);
+                                    FrameLayout next = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_next);
                                     if (next != null) {
                                         id = R.id.frame_previous;
-                                        FrameLayout previous = (FrameLayout) ViewLookup.findChild(view, R.id.frame_previous);
+                                        FrameLayout previous = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_previous);
                                         if (previous != null) {
                                             id = R.id.img_view_media_next;
-                                            ImageView nextImage = (ImageView) ViewLookup.findChild(view, R.id.img_view_media_next);
+                                            ImageView nextImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_next);
                                             if (nextImage != null) {
                                                 id = R.id.img_view_media_pause;
                                                 // These children must exist, but the binding does
                                                 // not keep them.
-                                                if ((ImageView) ViewLookup.findChild(view, R.id.img_view_media_pause) != null) {
+                                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_pause) != null) {
                                                     id = R.id.img_view_media_play;
-                                                    ImageView playImage = (ImageView) ViewLookup.findChild(view, R.id.img_view_media_play);
+                                                    ImageView playImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_play);
                                                     if (playImage != null) {
                                                         id = R.id.img_view_media_previous;
-                                                        ImageView previousImage = (ImageView) ViewLookup.findChild(view,
+                                                        ImageView previousImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                 R.id.img_view_media_previous);
                                                         if (previousImage != null) {
                                                             id = R.id.img_view_media_resume;
-                                                            if ((ImageView) ViewLookup.findChild(view, R.id.img_view_media_resume)
+                                                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_media_resume)
                                                                     != null) {
                                                                 id = R.id.linear_media_controls;
-                                                                if ((LinearLayout) ViewLookup.findChild(view,
+                                                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.linear_media_controls) != null) {
                                                                     id = R.id.progress_news_buffer;
-                                                                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChild(view,
+                                                                    ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                             R.id.progress_news_buffer);
                                                                     if (progressBar != null) {
                                                                         // view is cast to ConstraintLayout, so a root of a
@@ -140,8 +140,7 @@ public final class NewsBriefingItemBinding implements LayoutBinding {
             }
         }
         // Reached only when a lookup returned null. id then names the first view that is missing.
-        ErrorReporter.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -153,46 +152,46 @@ public final class NewsBriefingItemBinding implements LayoutBinding {
         // RecyclerView adapter.
         View view = inflater.inflate(R.layout.item_news_briefing, parent, false);
         int id = R.id.card_briefing_logo;
-        if ((CardView) ViewLookup.findChild(view, R.id.card_briefing_logo) != null) {
+        if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_briefing_logo) != null) {
             id = R.id.frame_briefing_play;
-            FrameLayout playFrame = (FrameLayout) ViewLookup.findChild(view, R.id.frame_briefing_play);
+            FrameLayout playFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.frame_briefing_play);
             if (playFrame != null) {
                 id = R.id.image_briefing_logo;
-                ImageView logo = (ImageView) ViewLookup.findChild(view, R.id.image_briefing_logo);
+                ImageView logo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_briefing_logo);
                 if (logo != null) {
                     id = R.id.image_briefing_logo_placeholder;
-                    ImageView logoPlaceholder = (ImageView) ViewLookup.findChild(view, R.id.image_briefing_logo_placeholder);
+                    ImageView logoPlaceholder = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_briefing_logo_placeholder);
                     if (logoPlaceholder != null) {
                         id = R.id.image_briefing_play;
-                        ImageView playImage = (ImageView) ViewLookup.findChild(view, R.id.image_briefing_play);
+                        ImageView playImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_briefing_play);
                         if (playImage != null) {
                             id = R.id.img_view_briefing_accent;
-                            ImageView accent = (ImageView) ViewLookup.findChild(view, R.id.img_view_briefing_accent);
+                            ImageView accent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_view_briefing_accent);
                             if (accent != null) {
                                 id = R.id.linear_briefing_item;
-                                LinearLayout briefingItem = (LinearLayout) ViewLookup.findChild(view, R.id.linear_briefing_item);
+                                LinearLayout briefingItem = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_briefing_item);
                                 if (briefingItem != null) {
                                     id = R.id.progress_briefing_buffer;
-                                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChild(view, R.id.progress_briefing_buffer);
+                                    ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_briefing_buffer);
                                     if (progressBar != null) {
                                         id = R.id.text_briefing_duration;
-                                        TextView duration = (TextView) ViewLookup.findChild(view, R.id.text_briefing_duration);
+                                        TextView duration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_briefing_duration);
                                         if (duration != null) {
                                             id = R.id.text_briefing_published;
-                                            TextView published = (TextView) ViewLookup.findChild(view, R.id.text_briefing_published);
+                                            TextView published = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_briefing_published);
                                             if (published != null) {
                                                 id = R.id.text_briefing_sep1;
-                                                TextView separator1 = (TextView) ViewLookup.findChild(view, R.id.text_briefing_sep1);
+                                                TextView separator1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_briefing_sep1);
                                                 if (separator1 != null) {
                                                     id = R.id.text_briefing_sep2;
-                                                    TextView separator2 = (TextView) ViewLookup.findChild(view, R.id.text_briefing_sep2);
+                                                    TextView separator2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_briefing_sep2);
                                                     if (separator2 != null) {
                                                         id = R.id.text_briefing_source;
-                                                        TextView source = (TextView) ViewLookup.findChild(view,
+                                                        TextView source = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                 R.id.text_briefing_source);
                                                         if (source != null) {
                                                             id = R.id.text_briefing_title;
-                                                            TextView title = (TextView) ViewLookup.findChild(view,
+                                                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.text_briefing_title);
                                                             if (title != null) {
                                                                 // The root must be a CardView. The arguments are
@@ -216,8 +215,7 @@ public final class NewsBriefingItemBinding implements LayoutBinding {
             }
         }
         // id holds the view that failed, which gives a precise resource name in the error.
-        ErrorReporter.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -25,18 +25,18 @@ public final class NewsListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences preferences = DefaultPreferences.preferences;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         final MediaNewsFragment mediaNewsFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                jj2 host = mediaNewsFragment.getHostActivity();
+                androidx.fragment.app.FragmentActivity host = mediaNewsFragment.getActivity();
                 MainActivity activity;
                 if (host instanceof MainActivity) {
                     activity = (MainActivity) host;
                 } else {
                     activity = null;
                 }
-                if (activity != null && BackupOptionDialog.shouldProceed(activity, null)) {
+                if (activity != null && NavigationGuard.ensure(activity, null)) {
                     NewsSettingsStore settings = mediaNewsFragment.newsSettings;
                     NewsFilter filter;
                     if (settings == null || (filter = settings.getNewsFilter()) == null) {
@@ -47,7 +47,7 @@ public final class NewsListClickListener implements View.OnClickListener {
                         if (briefingsToPlay.isEmpty()) {
                             break;
                         }
-                        BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.first(briefingsToPlay);
+                        BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.first(briefingsToPlay);
                         ArticleAdapter articleAdapter = mediaNewsFragment.briefingPlayer;
                         if (articleAdapter != null) {
                             articleAdapter.setItemState(0, BriefingPlaybackState.BUFFERING);
@@ -59,9 +59,9 @@ public final class NewsListClickListener implements View.OnClickListener {
                         if (articles.isEmpty()) {
                             break;
                         }
-                        mediaNewsFragment.playArticle((NewsArticleEntity) CollectionUtils.first(articles), 0);
+                        mediaNewsFragment.playArticle((NewsArticleEntity) kotlin.collections.CollectionsKt.first(articles), 0);
                     }
-                    activity.showMediaPlayer();
+                    activity.navigateToMediaPlayer();
                 }
                 break;
             }
@@ -70,25 +70,25 @@ public final class NewsListClickListener implements View.OnClickListener {
                 if (position < 1) {
                     position = 1;
                 }
-                final ScreenBinding binding = mediaNewsFragment.binding;
-                binding.recycler.c0(position - 1);
+                final com.dradabex.databinding.FragmentMediaNewsBinding binding = mediaNewsFragment.binding;
+                binding.recyclerMediaNews.smoothScrollToPosition(position - 1);
                 break;
             }
             case 2: {
                 NewsSettingsStore settings = mediaNewsFragment.newsSettings;
                 int position;
-                if (ObjectsUtil.areEqual(settings != null ? Boolean.valueOf(settings.isLinear()) : null, Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(settings != null ? Boolean.valueOf(settings.isLinear()) : null, Boolean.FALSE)) {
                     LinearLayoutManager manager = mediaNewsFragment.gridLayoutManager;
-                    position = manager != null ? manager.L0() : 0;
+                    position = manager != null ? manager.findLastVisibleItemPosition() : 0;
                 } else {
                     LinearLayoutManager manager = mediaNewsFragment.briefingLayoutManager;
-                    position = manager != null ? manager.L0() : 0;
+                    position = manager != null ? manager.findLastVisibleItemPosition() : 0;
                 }
-                final ScreenBinding binding3 = mediaNewsFragment.binding;
-                ItemAdapter adapter = binding3.recycler.getAdapter();
-                if (position < (adapter != null ? adapter.itemCount() : 0)) {
-                    final ScreenBinding binding4 = mediaNewsFragment.binding;
-                    binding4.recycler.c0(position + 1);
+                final com.dradabex.databinding.FragmentMediaNewsBinding binding3 = mediaNewsFragment.binding;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding3.recyclerMediaNews.getAdapter();
+                if (position < (adapter != null ? adapter.getItemCount() : 0)) {
+                    final com.dradabex.databinding.FragmentMediaNewsBinding binding4 = mediaNewsFragment.binding;
+                    binding4.recyclerMediaNews.smoothScrollToPosition(position + 1);
                 }
                 break;
             }
@@ -99,16 +99,16 @@ public final class NewsListClickListener implements View.OnClickListener {
                     Context context = newsSettings.context;
                     if (context != null) {
                         try {
-                            SharedPreferences stored = PreferenceStores.open(context);
+                            SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             stored.getClass();
                             preferences = stored;
                         } catch (Exception e) {
                             // keep the default preferences
                         }
                     }
-                    SharedPreferenceEdits.putBoolean(preferences, "pref_user_news_is_linear", linear);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_news_is_linear", linear);
                 }
-                CoroutineLauncher.launch(mediaNewsFragment.scope, UiDispatcher.instance, null, new BackgroundTaskLambda(mediaNewsFragment, null, 13), 2);
+                kotlinx.coroutines.BuildersKt.launch(mediaNewsFragment.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskLambda(mediaNewsFragment, null, 13));
                 break;
             }
             default: {
@@ -129,14 +129,14 @@ public final class NewsListClickListener implements View.OnClickListener {
                         Context context = newsSettings2.context;
                         if (context != null) {
                             try {
-                                SharedPreferences stored = PreferenceStores.open(context);
+                                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 stored.getClass();
                                 preferences = stored;
                             } catch (Exception e) {
                                 // keep the default preferences
                             }
                         }
-                        SharedPreferenceEdits.putBoolean(preferences, "pref_user_news_list_desc", b4);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_news_list_desc", b4);
                     }
                     List items;
                     if (mediaNewsFragment.briefingPlayer != null) {
@@ -150,8 +150,8 @@ public final class NewsListClickListener implements View.OnClickListener {
                             mediaNewsFragment.articlePlayer.submitItems(items);
                         }
                     }
-                    final ScreenBinding binding2 = mediaNewsFragment.binding;
-                    binding2.recycler.a0(0);
+                    final com.dradabex.databinding.FragmentMediaNewsBinding binding2 = mediaNewsFragment.binding;
+                    binding2.recyclerMediaNews.scrollToPosition(0);
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +30,7 @@ public final class NewsPlaybackManager {
 
     public static final NewsPlaybackManager INSTANCE = new NewsPlaybackManager();
 
-    public static final CoroutineScopeHolder scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
 
     public static final LinkedHashMap articleRepositories;
 
@@ -57,16 +59,16 @@ public final class NewsPlaybackManager {
     public static volatile Locale locale;
 
     static {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         briefingList = emptyList;
         // Index -1 means no item; getOrNull then yields null instead of an element.
         briefingIndex = -1;
         articleList = emptyList;
         articleIndex = -1;
-        MainDispatcher mainDispatcher = Dispatchers.main;
-        DefaultDispatchers2 defaultDispatchers2 = DefaultDispatchers2.instance;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatchers2 = kotlinx.coroutines.Dispatchers.getDefault();
         defaultDispatchers2.getClass();
-        scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(defaultDispatchers2, JobFactory.create()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatchers2.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         articleRepositories = new LinkedHashMap();
     }
 
@@ -75,7 +77,7 @@ public final class NewsPlaybackManager {
      * call.
      */
     public static List getDefaultFeeds() {
-        return ListFactory.listOf(new NewsFeed[]{new NewsFeed("bbc_global_news", "BBC", "https://podcasts.files.bbci.co.uk/p02nq0gn.rss"), new NewsFeed("npr_news_now", "NPR", "https://feeds.npr.org/500005/podcast.xml"), new NewsFeed("abc_5_min", "ABC News", "https://feeds.abcnews.com/abcnews/5minutepodcast"), new NewsFeed("cbs_radio_news", "CBS News", "https://www.cbsnews.com/latest/rss/main"), new NewsFeed("al_jazeera_podcast", "Al Jazeera", "https://www.aljazeera.com/xml/rss/all.xml")});
+        return kotlin.collections.CollectionsKt.listOf(new NewsFeed[]{new NewsFeed("bbc_global_news", "BBC", "https://podcasts.files.bbci.co.uk/p02nq0gn.rss"), new NewsFeed("npr_news_now", "NPR", "https://feeds.npr.org/500005/podcast.xml"), new NewsFeed("abc_5_min", "ABC News", "https://feeds.abcnews.com/abcnews/5minutepodcast"), new NewsFeed("cbs_radio_news", "CBS News", "https://www.cbsnews.com/latest/rss/main"), new NewsFeed("al_jazeera_podcast", "Al Jazeera", "https://www.aljazeera.com/xml/rss/all.xml")});
     }
 
     /**
@@ -89,7 +91,7 @@ public final class NewsPlaybackManager {
             int i = 0;
             while (true) {
                 if (it.hasNext()) {
-                    if (ObjectsUtil.areEqual((String) it.next(), id)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) it.next(), id)) {
                         break;
                     }
                     i++;
@@ -115,15 +117,15 @@ public final class NewsPlaybackManager {
         entity.getClass();
         articles.getClass();
         // If playback is not allowed, nothing is changed, so the previous state stays as it was.
-        if (!BackupOptionDialog.ensureAllowed(context, null)) {
+        if (!NavigationGuard.ensure(context, null)) {
             return;
         }
         currentItemId = entity.getId();
         playbackType = PlaybackType.ARTICLE;
-        PlayerSource.setSource(context, MediaInfo.NEWS);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
         // Starting an article clears the briefing playlist, so stopPlayback and restore look only
         // at articles.
-        briefingList = EmptyList.INSTANCE;
+        briefingList = kotlin.collections.CollectionsKt.emptyList();
         briefingIndex = -1;
         // An empty list keeps the previous article list and index, so only the current item id
         // changes.
@@ -131,7 +133,7 @@ public final class NewsPlaybackManager {
             articleList = articles;
             articleIndex = index;
         }
-        final NewsSettingsRepository settings = new NewsSettingsRepository(context);
+        final NewsSettingsStore settings = new NewsSettingsStore(context);
         // Type 2 marks articles; restoreLastPlayback reads this value back to choose which list to
         // load.
         settings.setLastPlaylistType(2);
@@ -152,19 +154,19 @@ public final class NewsPlaybackManager {
         // logged and reported and playback does not start, but the update broadcast is still sent.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                BlendModes.startForegroundService(context, intent);
+                androidx.core.content.ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 ComponentName component = intent.getComponent();
                 Log.w("ForegroundServiceCompat", "startForegroundService rejected for "+(component != null ? component.getShortClassName() : null), e);
                 try {
-                    CrashReporter.getInstance().recordException(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 } catch (Throwable unused) {
                 }
             }
         } else {
             context.startService(intent);
         }
-        LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
+        context.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
     public static final void playBriefing(Context context, BriefingEntity briefingEntity, final List briefings, final int index) {
@@ -173,14 +175,14 @@ public final class NewsPlaybackManager {
         SharedPreferences fallback = DefaultPreferences.fallback;
         briefingEntity.getClass();
         briefings.getClass();
-        if (!BackupOptionDialog.ensureAllowed(context, null)) {
+        if (!NavigationGuard.ensure(context, null)) {
             return;
         }
         currentItemId = briefingEntity.getId();
         playbackType = PlaybackType.BRIEFING;
-        PlayerSource.setSource(context, MediaInfo.NEWS);
+        PlayerSource.setSource(context, com.dradabex.ui.activity.content.MediaType.NEWS);
         // Starting a briefing clears the article playlist, keeping only one active list.
-        articleList = EmptyList.INSTANCE;
+        articleList = kotlin.collections.CollectionsKt.emptyList();
         articleIndex = -1;
         if (!briefings.isEmpty()) {
             briefingList = briefings;
@@ -189,14 +191,14 @@ public final class NewsPlaybackManager {
         String id = briefingEntity.getId();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = fallback;
         }
-        PreferenceHelpers.putString(preferences, "pref_app_news_last_briefing_id", id);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_briefing_id", id);
         try {
-            SharedPreferences playlistPreferences = PreferencesProvider.getPreferences(context);
+            SharedPreferences playlistPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             playlistPreferences.getClass();
             fallback = playlistPreferences;
         } catch (Exception e) {
@@ -214,19 +216,19 @@ public final class NewsPlaybackManager {
         intent.putExtra("briefing_duration_ms", briefingEntity.getDurationMs());
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                BlendModes.startForegroundService(context, intent);
+                androidx.core.content.ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 ComponentName component = intent.getComponent();
                 Log.w("ForegroundServiceCompat", "startForegroundService rejected for "+(component != null ? component.getShortClassName() : null), e);
                 try {
-                    CrashReporter.getInstance().recordException(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 } catch (Throwable unused) {
                 }
             }
         } else {
             context.startService(intent);
         }
-        LogHelper.broadcast(context, "com.dradabex.fixture.MEDIA_UPDATE");
+        context.sendBroadcast(new android.content.Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
     /**
@@ -235,7 +237,7 @@ public final class NewsPlaybackManager {
      */
     public static final void stopPlayback(Context context) {
         SharedPreferences fallback = DefaultPreferences.fallback;
-        NewsSettingsRepository settings = new NewsSettingsRepository(context);
+        NewsSettingsStore settings = new NewsSettingsStore(context);
         String str = currentItemId;
         PlaybackType playbackType2 = playbackType;
         // The ordinal of the current type is saved, so the order of PlaybackType must stay in line
@@ -250,7 +252,7 @@ public final class NewsPlaybackManager {
                 Iterator it = articleList.iterator();
                 while (it.hasNext()) {
                     NewsArticleEntity candidate = (NewsArticleEntity) it.next();
-                    if (ObjectsUtil.areEqual(candidate.getId(), str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), str)) {
                         newsArticleEntity = candidate;
                         break;
                     }
@@ -259,7 +261,7 @@ public final class NewsPlaybackManager {
                 // The filter comes from the article with the matching id, otherwise from the
                 // article at articleIndex; if neither exists, no filter is saved.
                 if (newsArticleEntity == null || (filter = newsArticleEntity.getFilter()) == null) {
-                    NewsArticleEntity currentArticle = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+                    NewsArticleEntity currentArticle = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
                     filter = currentArticle != null ? currentArticle.getFilter() : null;
                 }
                 if (filter != null) {
@@ -268,12 +270,12 @@ public final class NewsPlaybackManager {
             } else {
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesProvider.getPreferences(context);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     preferences.getClass();
                 } catch (Exception e) {
                     preferences = fallback;
                 }
-                PreferenceHelpers.putString(preferences, "pref_app_news_last_briefing_id", str);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_briefing_id", str);
             }
         }
         // The notification title is used first, then the current briefing, then the article, then
@@ -282,26 +284,26 @@ public final class NewsPlaybackManager {
         if (title != null && title.length() > 0) {
             currentTitle = title;
         } else {
-            BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, briefingList);
+            BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
             if (briefingEntity != null) {
                 currentTitle = briefingEntity.getTitle();
             } else {
-                NewsArticleEntity newsArticleEntity2 = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+                NewsArticleEntity newsArticleEntity2 = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
                 String articleTitle = newsArticleEntity2 != null ? newsArticleEntity2.getTitle() : null;
                 currentTitle = articleTitle != null ? articleTitle : "";
             }
         }
-        String source = NotificationMediaState.getSource();
+        String source = NotificationMediaState.getArtist();
         // An empty source from the notification is kept; only null moves on to the list lookups.
         if (source == null) {
-            BriefingEntity briefingEntity2 = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, briefingList);
+            BriefingEntity briefingEntity2 = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
             if (briefingEntity2 != null) {
                 source = briefingEntity2.getSource();
             } else {
                 source = null;
             }
             if (source == null) {
-                NewsArticleEntity newsArticleEntity3 = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+                NewsArticleEntity newsArticleEntity3 = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
                 if (newsArticleEntity3 != null) {
                     source = newsArticleEntity3.getSource();
                 } else {
@@ -313,14 +315,14 @@ public final class NewsPlaybackManager {
             }
         }
         currentSource = source;
-        BriefingEntity briefingEntity3 = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, briefingList);
+        BriefingEntity briefingEntity3 = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(briefingList, briefingIndex);
         String briefingLogoUrl;
         // A briefing with a null logo falls back to the current article's logo, which may also be
         // null.
         if (briefingEntity3 != null && (briefingLogoUrl = briefingEntity3.getLogoUrl()) != null) {
             currentLogoUrl = briefingLogoUrl;
         } else {
-            NewsArticleEntity newsArticleEntity4 = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, articleList);
+            NewsArticleEntity newsArticleEntity4 = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(articleList, articleIndex);
             currentLogoUrl = newsArticleEntity4 != null ? newsArticleEntity4.getLogoUrl() : null;
         }
         String stoppedTitle = currentTitle;
@@ -328,7 +330,7 @@ public final class NewsPlaybackManager {
         SharedPreferences titlePreferences;
         if (titleContext != null) {
             try {
-                titlePreferences = PreferencesProvider.getPreferences(titleContext);
+                titlePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(titleContext);
                 titlePreferences.getClass();
             } catch (Exception e) {
                 titlePreferences = fallback;
@@ -336,13 +338,13 @@ public final class NewsPlaybackManager {
         } else {
             titlePreferences = fallback;
         }
-        PreferenceHelpers.putString(titlePreferences, "pref_app_news_last_stopped_title", stoppedTitle);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(titlePreferences, "pref_app_news_last_stopped_title", stoppedTitle);
         String stoppedSource = currentSource;
         Context sourceContext = settings.context;
         SharedPreferences sourcePreferences;
         if (sourceContext != null) {
             try {
-                sourcePreferences = PreferencesProvider.getPreferences(sourceContext);
+                sourcePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sourceContext);
                 sourcePreferences.getClass();
             } catch (Exception e) {
                 sourcePreferences = fallback;
@@ -350,12 +352,12 @@ public final class NewsPlaybackManager {
         } else {
             sourcePreferences = fallback;
         }
-        PreferenceHelpers.putString(sourcePreferences, "pref_app_news_last_stopped_source", stoppedSource);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sourcePreferences, "pref_app_news_last_stopped_source", stoppedSource);
         String stoppedLogoUrl = currentLogoUrl;
         Context logoContext = settings.context;
         if (logoContext != null) {
             try {
-                SharedPreferences logoPreferences = PreferencesProvider.getPreferences(logoContext);
+                SharedPreferences logoPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(logoContext);
                 logoPreferences.getClass();
                 fallback = logoPreferences;
             } catch (Exception e) {
@@ -387,7 +389,7 @@ public final class NewsPlaybackManager {
             }
         }
         CacheCleanupJob cleanupJob = new CacheCleanupJob(context, null, 0);
-        CoroutineLauncher.launch(scope, null, null, cleanupJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, cleanupJob);
     }
 
     /**
@@ -438,7 +440,7 @@ public final class NewsPlaybackManager {
     }
 
     public final void restoreLastPlayback(Context context) {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         SharedPreferences fallback = DefaultPreferences.fallback;
         // With no saved source, nothing is restored and the static state is left alone.
         if (!PlayerSource.hasSavedSource()) {
@@ -446,7 +448,7 @@ public final class NewsPlaybackManager {
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             preferences.getClass();
         } catch (Exception e) {
             preferences = fallback;
@@ -455,18 +457,18 @@ public final class NewsPlaybackManager {
         int lastPlaylistType = preferences.getInt("pref_app_news_last_playlist_type", 0);
         String str = "";
         if (lastPlaylistType == 1) {
-            List d = getBriefingRepository(context).loadBriefings();
+            List d = getBriefingRepository(context).getCachedBriefings();
             // An empty stored list leaves the current state as it is.
             if (!d.isEmpty()) {
                 briefingList = d;
                 try {
-                    SharedPreferences briefingPreferences = PreferencesProvider.getPreferences(context);
+                    SharedPreferences briefingPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     briefingPreferences.getClass();
                     fallback = briefingPreferences;
                 } catch (Exception e) {
                 }
                 String lastBriefingId = fallback.getString("pref_app_news_last_briefing_id", null);
-                ArrayList arrayList3 = new ArrayList(ListFactory.sizeOrDefault(d, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(d, 10));
                 Iterator it2 = d.iterator();
                 while (it2.hasNext()) {
                     arrayList3.add(((BriefingEntity) it2.next()).getId());
@@ -478,7 +480,7 @@ public final class NewsPlaybackManager {
                 // A title that is already set (for example by stopPlayback) is kept; the title,
                 // source and logo are filled in only when it is empty.
                 if (currentTitle.length() == 0) {
-                    BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(briefingIndex, d);
+                    BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(d, briefingIndex);
                     String title;
                     if (briefingEntity == null || (title = briefingEntity.getTitle()) == null) {
                         title = "";
@@ -495,10 +497,10 @@ public final class NewsPlaybackManager {
                 }
             }
         } else if (lastPlaylistType == 2) {
-            EnumEntryList entries = NewsFilter.getEntries();
+            kotlin.enums.EnumEntries entries = NewsFilter.getEntries();
             SharedPreferences filterPreferences;
             try {
-                filterPreferences = PreferencesProvider.getPreferences(context);
+                filterPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 filterPreferences.getClass();
             } catch (Exception e) {
                 filterPreferences = fallback;
@@ -506,7 +508,7 @@ public final class NewsPlaybackManager {
             int lastArticleFilter = filterPreferences.getInt("pref_app_news_last_article_filter", 1);
             // An out-of-range saved filter index falls back to SPORTS.
             NewsArticleRepository articleRepository = getArticleRepository(context,
-                    (NewsFilter) (lastArticleFilter >= 0 && lastArticleFilter < ((BaseReadOnlyList) entries).getSize() ? ((EnumValues) entries).get(lastArticleFilter) : NewsFilter.SPORTS));
+                    (NewsFilter) (lastArticleFilter >= 0 && lastArticleFilter < entries.size() ? entries.get(lastArticleFilter) : NewsFilter.SPORTS));
             List memoryCache;
             // The disk cache is read only when the memory cache is empty, and only a non-empty
             // result is kept in memory.
@@ -521,13 +523,13 @@ public final class NewsPlaybackManager {
             if (!memoryCache.isEmpty()) {
                 articleList = memoryCache;
                 try {
-                    SharedPreferences articlePreferences = PreferencesProvider.getPreferences(context);
+                    SharedPreferences articlePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     articlePreferences.getClass();
                     fallback = articlePreferences;
                 } catch (Exception e) {
                 }
                 String lastArticleId = fallback.getString("pref_app_news_last_article_id", null);
-                ArrayList arrayList2 = new ArrayList(ListFactory.sizeOrDefault(memoryCache, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(memoryCache, 10));
                 Iterator it = memoryCache.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(((NewsArticleEntity) it.next()).getId());
@@ -537,7 +539,7 @@ public final class NewsPlaybackManager {
                 briefingIndex = -1;
                 playbackType = PlaybackType.ARTICLE;
                 if (currentTitle.length() == 0) {
-                    NewsArticleEntity newsArticleEntity = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, memoryCache);
+                    NewsArticleEntity newsArticleEntity = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(memoryCache, articleIndex);
                     String title;
                     if (newsArticleEntity == null || (title = newsArticleEntity.getTitle()) == null) {
                         title = "";

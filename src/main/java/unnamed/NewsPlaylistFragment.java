@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentNewsPlaylistBinding;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,10 +28,10 @@ import java.util.Iterator;
  * Shows the news playback queue, either briefings or articles, and mirrors playback state sent by
  * broadcast.
  */
-public final class NewsPlaylistFragment extends BaseFragment3 {
+public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     public ArticleAdapter articleAdapter;
     public ArticleAdapter briefingAdapter;
-    public MapLayoutBinding binding;
+    public FragmentNewsPlaylistBinding binding;
     public int highlightedPosition = -1;
     public LinearLayoutManager layoutManager;
     public final BroadcastRouter playbackReceiver = new BroadcastRouter(this, 16);
@@ -45,52 +47,52 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        HostActivity host = host();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         // The receiver is registered before inflation so no state broadcast is lost; it is
         // unregistered in onDestroyView.
-        IntentFilter filter = PreferenceWriter.newIntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.news.BROADCAST_BRIEFING_STATE");
         MainActivity mainActivity = (MainActivity) host;
-        ApplicationProvider.registerReceiverCompat(mainActivity, this.playbackReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, this.playbackReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_news_playlist, viewGroup, false);
         ConstraintLayout root = (ConstraintLayout) inflate;
         // viewId always holds the ID being looked up, so the error below names the first missing
         // view.
         int viewId = R.id.frame_news_playlist;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist);
         if (frameLayout != null) {
             viewId = R.id.frame_news_playlist_control;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_control);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_control);
             if (linearLayout != null) {
                 viewId = R.id.frame_news_playlist_next;
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_next);
+                FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_next);
                 if (frameLayout2 != null) {
                     viewId = R.id.frame_news_playlist_pause;
-                    FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_pause);
+                    FrameLayout frameLayout3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_pause);
                     if (frameLayout3 != null) {
                         viewId = R.id.frame_news_playlist_play;
-                        FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_play);
+                        FrameLayout frameLayout4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_play);
                         if (frameLayout4 != null) {
                             viewId = R.id.frame_news_playlist_previous;
-                            FrameLayout frameLayout5 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_news_playlist_previous);
+                            FrameLayout frameLayout5 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_news_playlist_previous);
                             if (frameLayout5 != null) {
                                 viewId = R.id.img_view_news_playlist_next;
-                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_next)) != null) {
+                                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_next)) != null) {
                                     viewId = R.id.img_view_news_playlist_pause;
-                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_pause)) != null) {
+                                    if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_pause)) != null) {
                                         viewId = R.id.img_view_news_playlist_play;
-                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_play)) != null) {
+                                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_play)) != null) {
                                             viewId = R.id.img_view_news_playlist_previous;
-                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.img_view_news_playlist_previous)) != null) {
+                                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_view_news_playlist_previous)) != null) {
                                                 viewId = R.id.linear_msg_no_news_playlist;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linear_msg_no_news_playlist);
+                                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_msg_no_news_playlist);
                                                 if (linearLayout2 != null) {
                                                     viewId = R.id.recycler_news_playlist;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recycler_news_playlist);
+                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_news_playlist);
                                                     if (recyclerView != null) {
                                                         viewId = R.id.text_news_playlist_count;
-                                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.text_news_playlist_count);
+                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_news_playlist_count);
                                                         if (textView != null) {
-                                                            this.binding = new MapLayoutBinding(root, frameLayout, linearLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, recyclerView, textView);
+                                                            this.binding = FragmentNewsPlaylistBinding.bind(root);
                                                             return root;
                                                         }
                                                     }
@@ -106,14 +108,13 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             }
         }
         // A missing view is reported and null is returned, so no binding is created.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 
     @Override
     public final void onDestroyView() {
         try {
-            HostActivity host = host();
+            androidx.fragment.app.FragmentActivity host = getActivity();
             ((MainActivity) host).unregisterReceiver(this.playbackReceiver);
         } catch (Exception unused) {
         }
@@ -121,26 +122,26 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
         this.briefingAdapter = null;
         this.articleAdapter = null;
         this.highlightedPosition = -1;
-        MapLayoutBinding mapLayoutBinding = this.binding;
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
         if (mapLayoutBinding != null) {
-            ((RecyclerView) mapLayoutBinding.subtitleView).setAdapter(null);
+            ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setAdapter(null);
         }
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        HostActivity host = host();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
-        this.layoutManager = new LinearLayoutManager(1);
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((RecyclerView) mapLayoutBinding.subtitleView).setLayoutManager(this.layoutManager);
-        HostActivity host2 = host();
+        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setLayoutManager(this.layoutManager);
+        androidx.fragment.app.FragmentActivity host2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) host2;
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.subtitleView;
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.recyclerNewsPlaylist;
         // Added once per created view; the view is inflated anew each time, so decorations do not
         // build up.
         recyclerView.addItemDecoration(new SpacingItemDecoration(mainActivity2.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
@@ -149,7 +150,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             if (NewsPlaybackManager.articleList.isEmpty()) {
                 showEmptyState();
             } else {
-                HostActivity host3 = host();
+                androidx.fragment.app.FragmentActivity host3 = getActivity();
                 MainActivity mainActivity3 = (MainActivity) host3;
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
                 // The adapter gets a copy, so later changes to the manager's list do not alter its
@@ -161,8 +162,8 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
                     adapter.pendingRefresh = false;
                     adapter.refresh();
                 }
-                MapLayoutBinding mapLayoutBinding3 = this.binding;
-                ((RecyclerView) mapLayoutBinding3.subtitleView).setAdapter(this.articleAdapter);
+                FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
+                ((RecyclerView) mapLayoutBinding3.recyclerNewsPlaylist).setAdapter(this.articleAdapter);
                 NewsPlaybackManager newsPlaybackManager3 = NewsPlaybackManager.INSTANCE;
                 updateArticleState(NewsPlaybackManager.playState, NewsPlaybackManager.currentItemId);
                 showContentState();
@@ -179,7 +180,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             if (NewsPlaybackManager.briefingList.isEmpty()) {
                 showEmptyState();
             } else {
-                HostActivity host4 = host();
+                androidx.fragment.app.FragmentActivity host4 = getActivity();
                 MainActivity mainActivity4 = (MainActivity) host4;
                 NewsPlaybackManager newsPlaybackManager6 = NewsPlaybackManager.INSTANCE;
                 ArticleAdapter adapter = new ArticleAdapter(mainActivity4, new ArrayList<>(NewsPlaybackManager.briefingList), new ItemClickListener(this, 1), 0);
@@ -188,8 +189,8 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
                     adapter.pendingRefresh = false;
                     adapter.refresh();
                 }
-                MapLayoutBinding mapLayoutBinding4 = this.binding;
-                ((RecyclerView) mapLayoutBinding4.subtitleView).setAdapter(this.briefingAdapter);
+                FragmentNewsPlaylistBinding mapLayoutBinding4 = this.binding;
+                ((RecyclerView) mapLayoutBinding4.recyclerNewsPlaylist).setAdapter(this.briefingAdapter);
                 NewsPlaybackManager newsPlaybackManager7 = NewsPlaybackManager.INSTANCE;
                 int i2 = NewsPlaybackManager.briefingIndex;
                 if (i2 < 0) {
@@ -203,14 +204,14 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
         }
         updateControls();
         updateCounter();
-        MapLayoutBinding mapLayoutBinding5 = this.binding;
-        ((FrameLayout) mapLayoutBinding5.extraView).setOnClickListener(new BriefingPauseClickListener(this, 0));
-        MapLayoutBinding mapLayoutBinding6 = this.binding;
-        ((FrameLayout) mapLayoutBinding6.footerView).setOnClickListener(new BriefingPauseClickListener(this, 1));
-        MapLayoutBinding mapLayoutBinding7 = this.binding;
-        ((FrameLayout) mapLayoutBinding7.secondView).setOnClickListener(new ClickHandler2(2));
-        MapLayoutBinding mapLayoutBinding8 = this.binding;
-        ((FrameLayout) mapLayoutBinding8.quaternaryView).setOnClickListener(new ClickHandler2(3));
+        FragmentNewsPlaylistBinding mapLayoutBinding5 = this.binding;
+        ((FrameLayout) mapLayoutBinding5.frameNewsPlaylistPlay).setOnClickListener(new BriefingPauseClickListener(this, 0));
+        FragmentNewsPlaylistBinding mapLayoutBinding6 = this.binding;
+        ((FrameLayout) mapLayoutBinding6.frameNewsPlaylistPause).setOnClickListener(new BriefingPauseClickListener(this, 1));
+        FragmentNewsPlaylistBinding mapLayoutBinding7 = this.binding;
+        ((FrameLayout) mapLayoutBinding7.frameNewsPlaylistPrevious).setOnClickListener(new ClickHandler2(2));
+        FragmentNewsPlaylistBinding mapLayoutBinding8 = this.binding;
+        ((FrameLayout) mapLayoutBinding8.frameNewsPlaylistNext).setOnClickListener(new ClickHandler2(3));
     }
 
     public final void scrollToPosition(int i) {
@@ -228,21 +229,21 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
      * message.
      */
     public final void showEmptyState() {
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.tertiaryView).setVisibility(8);
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        ((LinearLayout) mapLayoutBinding2.firstView).setVisibility(8);
-        MapLayoutBinding mapLayoutBinding3 = this.binding;
-        ((LinearLayout) mapLayoutBinding3.iconView).setVisibility(0);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((FrameLayout) mapLayoutBinding.frameNewsPlaylist).setVisibility(8);
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        ((LinearLayout) mapLayoutBinding2.frameNewsPlaylistControl).setVisibility(8);
+        FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
+        ((LinearLayout) mapLayoutBinding3.linearMsgNoNewsPlaylist).setVisibility(0);
     }
 
     public final void showContentState() {
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.tertiaryView).setVisibility(0);
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        ((LinearLayout) mapLayoutBinding2.firstView).setVisibility(0);
-        MapLayoutBinding mapLayoutBinding3 = this.binding;
-        ((LinearLayout) mapLayoutBinding3.iconView).setVisibility(8);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((FrameLayout) mapLayoutBinding.frameNewsPlaylist).setVisibility(0);
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        ((LinearLayout) mapLayoutBinding2.frameNewsPlaylistControl).setVisibility(0);
+        FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
+        ((LinearLayout) mapLayoutBinding3.linearMsgNoNewsPlaylist).setVisibility(8);
     }
 
     /**
@@ -261,7 +262,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (ObjectsUtil.areEqual(((BriefingEntity) it.next()).getId(), str2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((BriefingEntity) it.next()).getId(), str2)) {
                     i = i2;
                     break;
                 } else {
@@ -329,7 +330,7 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (ObjectsUtil.areEqual(((NewsArticleEntity) it.next()).getId(), str2)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) it.next()).getId(), str2)) {
                     i = i2;
                     break;
                 } else {
@@ -393,10 +394,10 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
                 active = true;
             }
         }
-        MapLayoutBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.extraView).setVisibility(active ? 8 : 0);
-        MapLayoutBinding mapLayoutBinding2 = this.binding;
-        ((FrameLayout) mapLayoutBinding2.footerView).setVisibility(active ? 0 : 8);
+        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+        ((FrameLayout) mapLayoutBinding.frameNewsPlaylistPlay).setVisibility(active ? 8 : 0);
+        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
+        ((FrameLayout) mapLayoutBinding2.frameNewsPlaylistPause).setVisibility(active ? 0 : 8);
     }
 
     /**
@@ -425,9 +426,9 @@ public final class NewsPlaylistFragment extends BaseFragment3 {
             if (position < 1) {
                 position = 1;
             }
-            MapLayoutBinding mapLayoutBinding = this.binding;
-            TextView textView = (TextView) mapLayoutBinding.titleView;
-            textView.setText(formatString(new Object[]{String.valueOf(position), String.valueOf(size)}, R.string.date_time));
+            FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
+            TextView textView = (TextView) mapLayoutBinding.textNewsPlaylistCount;
+            textView.setText(getString(R.string.date_time, String.valueOf(position), String.valueOf(size)));
         }
     }
 }

@@ -2,52 +2,23 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import com.dradabex.service.news.NewsFilter;
-import com.google.common.util.concurrent.ListenableFuture;
 
-import java.io.IOException;
 
-public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvider, ContextCallback, ContextProvider {
+public final class NewsSettingsStore {
     public final Context context;
 
     public NewsSettingsStore(Context context) {
         this.context = context;
     }
 
-    @Override // unnamed.ContextCallback
-    public Object create() {
-        return new ContextHolder(this.context);
-    }
-
-    @Override // unnamed.ContextCallback
-    public void accept(Object obj) {
-        ((ContextReceiver) obj).attach(this.context);
-    }
-
-    @Override // unnamed.CodecAdapterFactory
-    public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
-        int i = Build.VERSION.SDK_INT;
-        if (i < 31) {
-            Context context = this.context;
-            if (context == null || i < 28 || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return new ContextKey(16).createAdapter(configuration);
-            }
-        }
-        int trackType = MimeTypeUtil.getTrackType(((TrackFormat) configuration.format).sampleMimeType);
-        Log2.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(AudioUtil.getTrackTypeString(trackType)));
-        AsyncCodecAdapterFactory factory = new AsyncCodecAdapterFactory(new ThreadSupplier(trackType, 0), new ThreadSupplier(trackType, 1));
-        factory.asynchronous = true;
-        return factory.createAdapter(configuration);
-    }
-
     public int getLocalRegion() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -59,10 +30,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public NewsFilter getNewsFilter() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -87,10 +58,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public boolean isLinear() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -102,10 +73,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public boolean isListDescending() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -117,10 +88,10 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public int getSpeechRate() {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
@@ -132,65 +103,47 @@ public final class NewsSettingsStore implements CodecAdapterFactory, LayoutProvi
 
     public void setLastArticleFilter(int i) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putInt(preferences, "pref_app_news_last_article_filter", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_article_filter", i);
     }
 
     public void setLastArticleId(String str) {
         str.getClass();
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putString(preferences, "pref_app_news_last_article_id", str);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_article_id", str);
     }
 
     public void setLastPlaylistType(int i) {
         Context context = this.context;
-        SharedPreferences preferences = FallbackPreferences.instance;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences stored = SharedPrefsProvider.getPreferences(context);
+                SharedPreferences stored = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 stored.getClass();
                 preferences = stored;
             } catch (Exception e) {
                 // keep the fallback preferences
             }
         }
-        PreferenceWriter.putInt(preferences, "pref_app_news_last_playlist_type", i);
-    }
-
-    public ListenableFuture fetchNews(boolean enabled) {
-        try {
-            ToggleRequest request = new ToggleRequest(enabled);
-            RequestClient client = RequestClient.getInstance(this.context);
-            if (client != null) {
-                return client.submit(request);
-            }
-            return AdHelper.failedFuture(new IllegalStateException());
-        } catch (Exception e) {
-            return AdHelper.failedFuture(e);
-        }
-    }
-
-    @Override // unnamed.LayoutProvider
-    public LayoutResult provideLayout(LayoutRequest request) {
-        return new ContextLayout(this.context, 2);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_playlist_type", i);
     }
 }

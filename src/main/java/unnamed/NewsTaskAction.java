@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,15 +62,6 @@ public final class NewsTaskAction implements Function0 {
                 new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(mediaScreenFragment, file3, mainActivity3, newsArticleEntity3, list3, this.index, 1));
                 return unit;
             }
-            case 1: {
-                final MediaPlayerFragment mediaPlayerFragment = (MediaPlayerFragment)context;
-                final File file4 = (File)payload;
-                final MainActivity mainActivity4 = (MainActivity)activity;
-                final NewsArticleEntity newsArticleEntity4 = (NewsArticleEntity)entry;
-                final List list4 = (List)items;
-                new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(mediaPlayerFragment, file4, mainActivity4, newsArticleEntity4, list4, this.index, 0));
-                return unit;
-            }
             case 0: {
                 final View view = (View)items;
                 view.getClass();
@@ -75,7 +70,7 @@ public final class NewsTaskAction implements Function0 {
         }
     }
 
-    public NewsTaskAction(final BaseFragment3 fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
+    public NewsTaskAction(final androidx.fragment.app.Fragment fragment, final File file, final MainActivity mainActivity, final NewsArticleEntity article, final List list, final int index, final int kind) {
         this.kind = kind;
         this.context = fragment;
         this.payload = file;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.application.SelectType;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -28,7 +32,7 @@ import java.util.HashSet;
 public final class NotificationAdapter extends BaseAdapter {
     // 0 lists saved notifications, 1 lists apps to pick for a slot
     public final int mode;
-    public AdapterBinding binding;
+    public androidx.viewbinding.ViewBinding binding;
     public final Context context;
     public ArrayList items;
     public final Object revealedOrActivity;
@@ -49,7 +53,7 @@ public final class NotificationAdapter extends BaseAdapter {
         }
     }
 
-    public void addAppOfType(String str, BasicAppSlot basicAppSlot) {
+    public void addAppOfType(String str, SelectType basicAppSlot) {
         Context context = this.context;
         PreferenceHelper2 preferenceHelper2 = new PreferenceHelper2(context);
         switch (basicAppSlot.ordinal()) {
@@ -102,7 +106,7 @@ public final class NotificationAdapter extends BaseAdapter {
                 Log.d("SelectAdapter", "Calling wrong select app type");
                 break;
         }
-        ((MainActivity) this.revealedOrActivity).showAppTools();
+        ((MainActivity) this.revealedOrActivity).navigateToAppsTools();
         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
     }
 
@@ -129,9 +133,9 @@ public final class NotificationAdapter extends BaseAdapter {
     public final Object getItem(int position) {
         switch (this.mode) {
             case 0:
-                return (NotifyEntity) CollectionUtils.getOrNull(position, this.items);
+                return (NotifyEntity) CollectionsKt.getOrNull(this.items, position);
             default:
-                AppEntity appEntity = (AppEntity) CollectionUtils.getOrNull(position, this.items);
+                AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(this.items, position);
                 if (appEntity == null) {
                     return NoValue.INSTANCE;
                 }
@@ -169,31 +173,31 @@ public final class NotificationAdapter extends BaseAdapter {
                 systemService.getClass();
                 View inflate = ((LayoutInflater) systemService).inflate(R.layout.item_list_alerts, null, false);
                 int n = R.id.button_notification_play;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChild(inflate, R.id.button_notification_play);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_notification_play);
                 if (materialButton != null) {
                     n = R.id.button_notification_remove;
-                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChild(inflate, R.id.button_notification_remove);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_notification_remove);
                     if (materialButton2 != null) {
                         n = R.id.image_notification_notion;
-                        ImageView imageView = (ImageView) ViewFinder.findChild(inflate, R.id.image_notification_notion);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_notification_notion);
                         if (imageView != null) {
                             n = R.id.image_notification_type;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChild(inflate, R.id.image_notification_type);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_notification_type);
                             if (imageView2 != null) {
                                 n = R.id.linear_notification_entry;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(inflate, R.id.linear_notification_entry);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linear_notification_entry);
                                 if (linearLayout != null) {
                                     n = R.id.text_notification_body;
-                                    TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.text_notification_body);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification_body);
                                     if (textView != null) {
                                         n = R.id.text_notification_time;
-                                        TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.text_notification_time);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification_time);
                                         if (textView2 != null) {
                                             n = R.id.text_notification_title;
-                                            TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.text_notification_title);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification_title);
                                             if (textView3 != null) {
                                                 this.binding = new AlertItemBinding((CardView) inflate, materialButton, materialButton2, imageView, imageView2, linearLayout, textView, textView2, textView3, 1);
-                                                NotifyEntity notifyEntity = (NotifyEntity) CollectionUtils.getOrNull(position, this.items);
+                                                NotifyEntity notifyEntity = (NotifyEntity) CollectionsKt.getOrNull(this.items, position);
                                                 AlertItemBinding alertBinding = (AlertItemBinding) this.binding;
                                                 String str = "";
                                                 if (notifyEntity == null) {
@@ -245,26 +249,25 @@ public final class NotificationAdapter extends BaseAdapter {
                                                         bodyText = String.valueOf(notifyEntity.getNotifyBody());
                                                     } else {
                                                         if (noRef != 0) {
-                                                            Assertions2.failNoBranch();
-                                                            return root;
+                                                            throw new kotlin.NoWhenBranchMatchedException();
                                                         }
-                                                        bodyText = StringFormatter.concat(notifyEntity.getNotifyBody(), " ", notifyEntity.getNotifyRef());
+                                                        bodyText = (notifyEntity.getNotifyBody() + " " + notifyEntity.getNotifyRef());
                                                     }
                                                     ((AlertItemBinding) this.binding).getClass();
                                                     ((AlertItemBinding) this.binding).bodyText.setText(TextLimits.truncate(63, bodyText));
                                                 }
-                                                String date = DateTimeTexts.formatDate(context, notifyEntity.getNotifyTime(), true);
-                                                String time = DateTimeTexts.formatTime(notifyEntity.getNotifyTime(), context);
+                                                String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, notifyEntity.getNotifyTime(), true);
+                                                String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(context, notifyEntity.getNotifyTime());
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ((AlertItemBinding) this.binding).timeText.setText(context.getString(R.string.date_time, date, time));
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ImageView imageView3 = ((AlertItemBinding) this.binding).notionImage;
                                                 ((AlertItemBinding) this.binding).getClass();
-                                                LayoutProvider2.bindTypeIcon(imageView3, ((AlertItemBinding) this.binding).typeImage, notifyEntity.getNotifyType());
+                                                LayoutProvider2.setNotifyIcons(imageView3, ((AlertItemBinding) this.binding).typeImage, notifyEntity.getNotifyType());
                                                 ((AlertItemBinding) this.binding).getClass();
                                                 ImageView imageView4 = ((AlertItemBinding) this.binding).typeImage;
                                                 String sourcePackage = notifyEntity.getNotifySourcePackage();
-                                                if (sourcePackage != null && !StringUtils2.isBlank(sourcePackage)) {
+                                                if (sourcePackage != null && !StringsKt.isBlank(sourcePackage)) {
                                                     try {
                                                         Drawable applicationIcon = context.getPackageManager().getApplicationIcon(sourcePackage);
                                                         applicationIcon.getClass();
@@ -291,43 +294,36 @@ public final class NotificationAdapter extends BaseAdapter {
                         }
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
-                return root;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
             }
             default: {
                 Object systemService2 = context.getSystemService("layout_inflater");
                 systemService2.getClass();
                 View inflate2 = ((LayoutInflater) systemService2).inflate(R.layout.item_list_app_select, null, false);
                 int n3 = R.id.img_view_app_select_item;
-                ImageView imageView5 = (ImageView) ViewFinder.findChild(inflate2, R.id.img_view_app_select_item);
+                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.img_view_app_select_item);
                 if (imageView5 != null) {
                     LinearLayout linearLayout2 = (LinearLayout) inflate2;
                     n3 = R.id.text_app_select_item;
-                    TextView textView6 = (TextView) ViewFinder.findChild(inflate2, R.id.text_app_select_item);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.text_app_select_item);
                     if (textView6 != null) {
-                        this.binding = new LayoutBindings(linearLayout2, imageView5, linearLayout2, textView6, 10);
-                        AppEntity appEntity = (AppEntity) CollectionUtils.getOrNull(position, this.items);
-                        LayoutBindings appBinding = (LayoutBindings) this.binding;
+                        com.dradabex.databinding.ItemListAppSelectBinding appBinding = com.dradabex.databinding.ItemListAppSelectBinding.bind(inflate2);
+                        this.binding = appBinding;
+                        AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(this.items, position);
                         if (appEntity == null) {
-                            appBinding.getClass();
-                            root = (LinearLayout) appBinding.root;
+                            root = appBinding.getRoot();
                             root.getClass();
                             return root;
                         }
-                        appBinding.getClass();
-                        ((ImageView) appBinding.image).setImageDrawable(appEntity.getImage());
-                        ((LayoutBindings) this.binding).getClass();
-                        ((TextView) ((LayoutBindings) this.binding).label).setText(appEntity.getName());
-                        ((LayoutBindings) this.binding).getClass();
-                        ((LinearLayout) ((LayoutBindings) this.binding).clickTarget).setOnClickListener(new ClickHandler(24, appEntity, this));
-                        ((LayoutBindings) this.binding).getClass();
-                        root = (LinearLayout) ((LayoutBindings) this.binding).root;
+                        appBinding.imgViewAppSelectItem.setImageDrawable(appEntity.getImage());
+                        appBinding.textAppSelectItem.setText(appEntity.getName());
+                        appBinding.getRoot().setOnClickListener(new ClickHandler(24, appEntity, this));
+                        root = appBinding.getRoot();
                         root.getClass();
                         return root;
                     }
                 }
-                ErrorReporter.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(n3)));
-                return root;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(n3)));
             }
         }
     }
@@ -342,7 +338,7 @@ public final class NotificationAdapter extends BaseAdapter {
         }
     }
 
-    public NotificationAdapter(Context context, MainActivity mainActivity, BasicAppSlot basicAppSlot) {
+    public NotificationAdapter(Context context, MainActivity mainActivity, SelectType basicAppSlot) {
         this.mode = 1;
         basicAppSlot.getClass();
         this.context = context;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Process-wide media state read by the notification UI. News mode is on when the newsMode flag is
- * set or TimeState.currentType is NEWS. In news mode the system MediaController is bypassed in
+ * set or TimeState.category is NEWS. In news mode the system MediaController is bypassed in
  * favour of the news fields and the action callbacks.
  */
 public abstract class NotificationMediaState {
@@ -27,91 +27,16 @@ public abstract class NotificationMediaState {
     public static volatile String newsArtist = "";
     public static volatile boolean newsPaused;
     public static LambdaDispatcher playAction;
-    public static Callback2 stopAction;
+    public static kotlin.jvm.functions.Function0 stopAction;
     public static volatile boolean sessionActive;
+    // cleared while the notification fixture is chosen, so its controls do not drive the player
+    public static volatile boolean playbackEnabled = true;
+    public static volatile boolean resumeEnabled = true;
     public static boolean suppressed;
     public static LambdaDispatcher skipNextAction;
     public static LambdaDispatcher skipPreviousAction;
     public static MediaSessionCallback mediaSessionCallback;
-    public static final ServiceRegistry iconLock;
-    public static VectorIcon cachedMapIcon;
     public static volatile Bitmap newsAlbumArt;
-
-    static {
-        iconLock = new ServiceRegistry(19);
-    }
-
-    /**
-     * Resolves a color resource against the current context's theme, then converts the packed ARGB
-     * int into the long color form.
-     */
-    public static final long resolveColor(ComposeNode node, int colorId) {
-        ComposerState composer = (ComposerState) node;
-        Context context = (Context) composer.consume(LocalContext.context);
-        Resources resources = (Resources) composer.consume(LocalContext.resources);
-        Resources.Theme theme = context.getTheme();
-        ThreadLocal threadLocal = FontProvider.threadLocal;
-
-        return ColorConverter.toColor(resources.getColor(colorId, theme));
-    }
-
-    public static final VectorIcon getMapIcon() {
-        // The icon is built lazily and cached in a plain static without locking. Two first callers
-        // may each build one, and the last assignment wins.
-        VectorIcon cachedIcon = cachedMapIcon;
-        if (cachedIcon != null) {
-            return cachedIcon;
-        }
-
-        // The viewport is 24x24, and all path coordinates below are in that space.
-        VectorIconBuilder builder = new VectorIconBuilder("Rounded.Map", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-
-        int i = BlendModeDefaults.defaultMode;
-
-        SolidBrush solidColor = new SolidBrush(Colors.Black);
-        PathBuilder2 pathBuilder = new PathBuilder2(3);
-        pathBuilder.relativeMoveTo(14.65f, 4.98f);
-        pathBuilder.lineTo(-5.0f, -1.75f);
-        pathBuilder.cubicToRelative(-0.42f, -0.15f, -0.88f, -0.15f, -1.3f, -0.01f);
-        pathBuilder.moveTo(4.36f, 4.56f);
-        pathBuilder.cubicTo(3.55f, 4.84f, 3.0f, 5.6f, 3.0f, 6.46f);
-        pathBuilder.smoothCurveTo(11.85f);
-        pathBuilder.cubicToRelative(0.0f, 1.41f, 1.41f, 2.37f, 2.72f, 1.86f);
-        pathBuilder.lineTo(2.93f, -1.14f);
-        pathBuilder.cubicToRelative(0.22f, -0.09f, 0.47f, -0.09f, 0.69f, -0.01f);
-        pathBuilder.lineTo(5.0f, 1.75f);
-        pathBuilder.cubicToRelative(0.42f, 0.15f, 0.88f, 0.15f, 1.3f, 0.01f);
-        pathBuilder.lineTo(3.99f, -1.34f);
-        pathBuilder.cubicToRelative(0.81f, -0.27f, 1.36f, -1.04f, 1.36f, -1.9f);
-        PathCommand cmd;
-        cmd = new PathCommand(5.69f);
-        // These commands are added straight to the builder's node list so they stay in order with
-        // the builder calls around them.
-        ArrayList nodes = pathBuilder.nodes;
-        nodes.add(cmd);
-
-        pathBuilder.cubicToRelative(0.0f, -1.41f, -1.41f, -2.37f, -2.72f, -1.86f);
-        pathBuilder.lineTo(-2.93f, 1.14f);
-        pathBuilder.cubicToRelative(-0.22f, 0.08f, -0.46f, 0.09f, -0.69f, 0.01f);
-        pathBuilder.close();
-
-        pathBuilder.relativeMoveTo(15.0f, 18.89f);
-
-        pathBuilder.lineTo(-6.0f, -2.11f);
-
-        cmd = new PathCommand(5.11f);
-        nodes.add(cmd);
-        pathBuilder.lineTo(6.0f, 2.11f);
-
-        pathBuilder.smoothCurveTo(11.67f);
-
-        pathBuilder.close();
-
-        VectorIconBuilder.addPath(builder, nodes, solidColor);
-        VectorIcon newIcon = builder.build();
-        cachedMapIcon = newIcon;
-        return newIcon;
-    }
 
     public static boolean isActive() {
         // suppressed overrides every other signal, including news mode.
@@ -122,7 +47,7 @@ public abstract class NotificationMediaState {
     }
 
     public static boolean isNewsMode() {
-        return newsMode || TimeState.currentType == ContentType.NEWS;
+        return newsMode || TimeState.category == MediaCategory.NEWS;
     }
 
     public static String getTitle() {
@@ -186,6 +111,15 @@ public abstract class NotificationMediaState {
         // In news mode a session counts as present even without a controller, but never while
         // suppressed.
         return (isNewsMode() || mediaController != null) && !suppressed;
+    }
+
+    /** Pauses a playing session, otherwise asks it to play. */
+    public static void playPause() {
+        if (isPlaying()) {
+            pause2();
+        } else {
+            play2();
+        }
     }
 
     public static void play2() {

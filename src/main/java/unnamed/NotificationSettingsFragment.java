@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.compose.runtime.MutableState;
+import com.dradabex.extension.preference.NotifyPrefs;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,69 +26,69 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class NotificationSettingsFragment extends BaseFragment4 {
+public class NotificationSettingsFragment extends Fragment {
 	public MapPanelBinding binding;
-	public final StateHolder silentState;
-	public final StateHolder silentPending;
-	public final StateHolder autoClearState;
-	public NotificationHelper prefsHelper;
+	public final MutableState silentState;
+	public final MutableState silentPending;
+	public final MutableState autoClearState;
+	public NotifyPrefs prefsHelper;
 
 	public NotificationSettingsFragment() {
 		Boolean initial = Boolean.FALSE;
-		silentState = StateFactory.mutableStateOf(initial);
-		silentPending = StateFactory.mutableStateOf(initial);
-		autoClearState = StateFactory.mutableStateOf(initial);
+		silentState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+		silentPending = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+		autoClearState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		layoutInflater.getClass();
-		BaseActivity hostActivity = getActivity();
+		FragmentActivity hostActivity = getActivity();
 		hostActivity.getClass();
-		prefsHelper = new NotificationHelper((MainActivity) hostActivity);
+		prefsHelper = new NotifyPrefs((MainActivity) hostActivity);
 		View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_update, viewGroup, false);
 		int id = com.dradabex.R.id.compose_notification_auto_clear;
-		ComposeView autoClearCompose = (ComposeView) ViewLookup.findChildViewById(view,
+		ComposeView autoClearCompose = (ComposeView) ViewBindings.findChildViewById(view,
 				com.dradabex.R.id.compose_notification_auto_clear);
 		if (autoClearCompose != null) {
 			id = com.dradabex.R.id.compose_notification_silent;
-			ComposeView silentCompose = (ComposeView) ViewLookup.findChildViewById(view,
+			ComposeView silentCompose = (ComposeView) ViewBindings.findChildViewById(view,
 					com.dradabex.R.id.compose_notification_silent);
 			if (silentCompose != null) {
 				id = com.dradabex.R.id.compose_notify_speed_limit;
-				ComposeView speedLimitCompose = (ComposeView) ViewLookup.findChildViewById(view,
+				ComposeView speedLimitCompose = (ComposeView) ViewBindings.findChildViewById(view,
 						com.dradabex.R.id.compose_notify_speed_limit);
 				if (speedLimitCompose != null) {
 					id = com.dradabex.R.id.image_notifications_tips;
-					ImageView tipsImage = (ImageView) ViewLookup.findChildViewById(view,
+					ImageView tipsImage = (ImageView) ViewBindings.findChildViewById(view,
 							com.dradabex.R.id.image_notifications_tips);
 					if (tipsImage != null) {
 						id = com.dradabex.R.id.linear_notification_auto_clear;
-						LinearLayout autoClearLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+						LinearLayout autoClearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 								com.dradabex.R.id.linear_notification_auto_clear);
 						if (autoClearLayout != null) {
 							id = com.dradabex.R.id.linear_notification_silent;
-							LinearLayout silentLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+							LinearLayout silentLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 									com.dradabex.R.id.linear_notification_silent);
 							if (silentLayout != null) {
 								id = com.dradabex.R.id.linear_notifications_tips;
-								LinearLayout tipsLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+								LinearLayout tipsLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 										com.dradabex.R.id.linear_notifications_tips);
 								if (tipsLayout != null) {
 									id = com.dradabex.R.id.linear_notifications_tips_desc;
-									LinearLayout tipsDescLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+									LinearLayout tipsDescLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 											com.dradabex.R.id.linear_notifications_tips_desc);
 									if (tipsDescLayout != null) {
 										id = com.dradabex.R.id.linear_notify_speed_limit;
-										LinearLayout speedLimitLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+										LinearLayout speedLimitLayout = (LinearLayout) ViewBindings.findChildViewById(view,
 												com.dradabex.R.id.linear_notify_speed_limit);
 										if (speedLimitLayout != null) {
 											id = com.dradabex.R.id.linear_setting_notifications;
-											if ((LinearLayout) ViewLookup.findChildViewById(view,
+											if ((LinearLayout) ViewBindings.findChildViewById(view,
 													com.dradabex.R.id.linear_setting_notifications) != null) {
 												ScrollView rootScroll = (ScrollView) view;
 												id = com.dradabex.R.id.text_notify_speed_limit;
-												TextView speedLimitText = (TextView) ViewLookup.findChildViewById(view,
+												TextView speedLimitText = (TextView) ViewBindings.findChildViewById(view,
 														com.dradabex.R.id.text_notify_speed_limit);
 												if (speedLimitText != null) {
 													binding = new MapPanelBinding(rootScroll, autoClearCompose,
@@ -89,29 +98,29 @@ public class NotificationSettingsFragment extends BaseFragment4 {
 													String[] stringArray = getResources()
 															.getStringArray(com.dradabex.R.array.config_notify_speed_limit_options);
 													stringArray.getClass();
-													List options = ListUtils.toList(stringArray);
+													List options = ArraysKt.toList(stringArray);
 													MapPanelBinding titleBinding = binding;
 													titleBinding.getClass();
 													TextView titleView = titleBinding.titleView;
-													NotificationHelper indexHelper = prefsHelper;
+													NotifyPrefs indexHelper = prefsHelper;
 													indexHelper.getClass();
-													int index = indexHelper.getSpeedLimitIndex();
+													int index = indexHelper.loadNotificationSpeedLimit();
 													titleView.setText((CharSequence) (index >= 0 && index < options.size()
 															? options.get(index)
 															: ""));
 													MapPanelBinding headerBinding = binding;
 													headerBinding.getClass();
 													((ComposeView) headerBinding.headerView).setContent(
-															new ComposeContentBlock(1350660121, true,
+															(Function2) ComposableLambdaKt.composableLambdaInstance(1350660121, true,
 																	new OptionsContentLambda(this, options, 0)));
-													NotificationHelper notificationHelper = prefsHelper;
+													NotifyPrefs notificationHelper = prefsHelper;
 													notificationHelper.getClass();
-													Context silentContext = notificationHelper.context;
-													SharedPreferences fallbackPreferences = DefaultPreferences.preferences;
+													Context silentContext = requireContext();
+													SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
 													SharedPreferences preferences;
 													if (silentContext != null) {
 														try {
-															preferences = PreferencesProvider.getPreferences(silentContext);
+															preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(silentContext);
 															preferences.getClass();
 														} catch (Exception e) {
 															preferences = fallbackPreferences;
@@ -119,31 +128,28 @@ public class NotificationSettingsFragment extends BaseFragment4 {
 													} else {
 														preferences = fallbackPreferences;
 													}
-													PreferenceBinder.bindBoolean(preferences, "pref_user_notification_silent",
-															true, silentPending);
-													NotificationHelper notificationHelper2 = prefsHelper;
+													silentPending.setValue(preferences.getBoolean("pref_user_notification_silent", true));
+													NotifyPrefs notificationHelper2 = prefsHelper;
 													notificationHelper2.getClass();
-													Context autoClearContext = notificationHelper2.context;
+													Context autoClearContext = requireContext();
 													if (autoClearContext != null) {
 														try {
-															SharedPreferences autoClearPreferences = PreferencesProvider
-																	.getPreferences(autoClearContext);
+															SharedPreferences autoClearPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(autoClearContext);
 															autoClearPreferences.getClass();
 															fallbackPreferences = autoClearPreferences;
 														} catch (Exception e) {
 														}
 													}
-													PreferenceBinder.bindBoolean(fallbackPreferences,
-															"pref_user_notification_auto_clear", false, autoClearState);
+													autoClearState.setValue(fallbackPreferences.getBoolean("pref_user_notification_auto_clear", false));
 													MapPanelBinding detailBinding = binding;
 													detailBinding.getClass();
 													((ComposeView) detailBinding.detailView).setContent(
-															new ComposeContentBlock(-471123646, true,
+															(Function2) ComposableLambdaKt.composableLambdaInstance(-471123646, true,
 																	new SwitchableContentLambda(this, 0)));
 													MapPanelBinding actionBinding = binding;
 													actionBinding.getClass();
 													((ComposeView) actionBinding.actionView).setContent(
-															new ComposeContentBlock(1881665185, true,
+															(Function2) ComposableLambdaKt.composableLambdaInstance(1881665185, true,
 																	new SwitchableContentLambda(this, 1)));
 													MapPanelBinding rootBinding = binding;
 													rootBinding.getClass();
@@ -161,8 +167,7 @@ public class NotificationSettingsFragment extends BaseFragment4 {
 				}
 			}
 		}
-		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 	@Override

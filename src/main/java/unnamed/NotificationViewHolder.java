@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class NotificationViewHolder extends ViewHolderBase {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final MaterialButton deleteButton;
     public final MaterialButton primaryButton;
     public final SharedContentAdapter listener;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,23 +11,23 @@ import android.widget.TextView;
 import java.util.List;
 
 public final class NumberPickerAdapter
-extends BaseAdapter2 {
+extends RecyclerView.Adapter {
     public int selectedIndex;
     public final SelectionHandler callback;
     public List items;
 
     public NumberPickerAdapter(SelectionHandler selectionHandler) {
         this.callback = selectionHandler;
-        this.items = t02.a;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
-    public final int getCount() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void bindView(ViewHolderBase viewHolder, final int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
         NumberViewHolder holder = (NumberViewHolder)viewHolder;
         LayoutBindings bindings = holder.bindings;
         View container = (FrameLayout)bindings.binding;
@@ -48,7 +49,7 @@ extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase createView(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         return new NumberViewHolder(LayoutBindings.inflateGuideCategoryTab(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 }

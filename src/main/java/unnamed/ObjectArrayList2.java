@@ -142,7 +142,7 @@ public final class ObjectArrayList2 implements RandomAccess {
    public final boolean contains(Object element) {
       int last = this.size - 1;
       if (last >= 0) {
-         for(int position = 0; !ObjectsUtil.areEqual(this.elements[position], element); ++position) {
+         for(int position = 0; !kotlin.jvm.internal.Intrinsics.areEqual(this.elements[position], element); ++position) {
             if (position == last) {
                return false;
             }
@@ -158,7 +158,7 @@ public final class ObjectArrayList2 implements RandomAccess {
       Object[] elements = this.elements;
       int size = this.size;
       for(int position = 0; position < size; ++position) {
-         if (ObjectsUtil.areEqual(element, elements[position])) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(element, elements[position])) {
             return position;
          }
       }

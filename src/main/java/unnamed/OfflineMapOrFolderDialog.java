@@ -48,15 +48,15 @@ public final class OfflineMapOrFolderDialog extends BaseDialogFragment {
                 break;
             default:
                 LinearLayout parentLayout = (LinearLayout) view.findViewById(R.id.linear_folder_paths);
-                Iterable<String> candidates = CollectionHelpers.listOf(new String[]{"/sdcard/Movies", "/sdcard/Download", "/sdcard/DCIM",
+                Iterable<String> candidates = kotlin.collections.CollectionsKt.listOf(new String[]{"/sdcard/Movies", "/sdcard/Download", "/sdcard/DCIM",
                         "/storage/emulated/0/Movies", "/storage/emulated/0/Download", "/storage/emulated/0/DCIM",
                         "/mnt/sdcard/Movies", "/storage/sdcard1/Movies", "/storage/sdcard1/Download"});
                 // 只保留存在、是目录且可读的常见目录
-                ArrayList<Pair2> folders = new ArrayList<>();
+                ArrayList<kotlin.Pair> folders = new ArrayList<>();
                 for (String candidate : candidates) {
                     File file = new File(candidate);
                     if (file.exists() && file.isDirectory() && file.canRead()) {
-                        folders.add(new Pair2(candidate, file.getName()));
+                        folders.add(new kotlin.Pair(candidate, file.getName()));
                     }
                 }
                 if (folders.isEmpty()) {
@@ -68,7 +68,7 @@ public final class OfflineMapOrFolderDialog extends BaseDialogFragment {
                     noPathView.setPadding(p, p, p, p);
                     parentLayout.addView(noPathView);
                 } else {
-                    for (Pair2 folder : folders) {
+                    for (kotlin.Pair folder : folders) {
                         String path = (String) folder.first;
                         String name = (String) folder.second;
 

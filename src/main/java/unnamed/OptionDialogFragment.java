@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,9 +8,9 @@ import android.widget.FrameLayout;
 /**
  * Dialog whose body comes from the option-content layout.
  */
-public class OptionDialogFragment extends BaseDialogFragment {
+public class OptionDialogFragment extends com.dradabex.ui.shared.dialog.option.BaseDialogFragment {
     @Override
-    public final int getLayoutId() {
+    public final int getDialogContentLayoutId() {
         return com.dradabex.R.layout.dialog_option_content;
     }
 
@@ -18,11 +19,7 @@ public class OptionDialogFragment extends BaseDialogFragment {
      * The view is not attached to the parent.
      */
     public static View inflateView(OptionDialogFragment dialog, int layoutId, FrameLayout parent) {
-        LayoutInflater layoutInflater = dialog.n0;
-        if (layoutInflater == null) {
-            layoutInflater = dialog.J(null);
-            dialog.n0 = layoutInflater;
-        }
+        LayoutInflater layoutInflater = dialog.getLayoutInflater();
         View view = layoutInflater.inflate(layoutId, parent, false);
         return view;
     }

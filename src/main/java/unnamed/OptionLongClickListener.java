@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import com.dradabex.ui.shared.dialog.option.HistoryOptionFragment;
+import com.dradabex.ui.shared.dialog.option.LatestOptionFragment;
+import com.dradabex.ui.shared.dialog.option.LogOptionFragment;
+import com.dradabex.ui.shared.dialog.option.MediaAppOptionFragment;
+import com.dradabex.ui.shared.dialog.option.NavListOptionFragment;
+import com.dradabex.ui.shared.dialog.option.RecordOptionFragment;
+
+import com.dradabex.service.player.MediaAudioFilter;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.dradabex.application.SelectType;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
@@ -40,9 +54,9 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int kind = this.kind;
-        // DefaultPreferences.prefs is the fallback when the context is null or PreferencesProvider
+        // DefaultPreferences.fallback is the fallback when the context is null or PreferencesProvider
         // throws; each slot then reads its key from that fallback instead.
-        SharedPreferences preferences = DefaultPreferences.prefs;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         MainActivity mainActivity = null;
         Object target = this.target;
         // kind is fixed at construction, and target must be the holder type its case casts to, or
@@ -74,7 +88,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         case 1:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -88,15 +102,15 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                             // The sort order is applied before the dialog opens, so the picker
                             // opens already sorted for this slot.
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_ONE);
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ONE);
                             // slotActivity is used without a null check, so an unfilled slot needs
                             // the holder to carry an activity.
-                            slotActivity.showAppDialog();
+                            slotActivity.loadSelectApp();
                             return true;
                         case 2:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -104,13 +118,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwo(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TWO);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWO);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 3:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -118,13 +132,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThree(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_THREE);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THREE);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 4:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -132,13 +146,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFour(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FOUR);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOUR);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 5:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -146,13 +160,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFive(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FIVE);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIVE);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 6:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -160,13 +174,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSix(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_SIX);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SIX);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 7:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -174,13 +188,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppSeven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_SEVEN);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SEVEN);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 8:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -188,13 +202,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEight(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_EIGHT);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_EIGHT);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 9:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -202,13 +216,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppNine(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_NINE);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_NINE);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 10:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -216,13 +230,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TEN);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TEN);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 11:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -230,13 +244,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppEleven(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_ELEVEN);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ELEVEN);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 12:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -244,13 +258,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppTwelve(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_TWELVE);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWELVE);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 13:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -258,13 +272,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppThirteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_THIRTEEN);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THIRTEEN);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 14:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -272,13 +286,13 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFourteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FOURTEEN);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOURTEEN);
+                            slotActivity.loadSelectApp();
                             return true;
                         case 15:
                             if (helperContext != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(helperContext);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -286,8 +300,8 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                                 preferenceHelper.setBasicAppFifteen(null);
                                 break;
                             }
-                            ApplicationProvider.applySortOrder(context, BasicAppSlot.BASIC_FIFTEEN);
-                            slotActivity.showAppDialog();
+                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIFTEEN);
+                            slotActivity.loadSelectApp();
                             return true;
                         // Ids outside 1 to 15 return without clearing anything or showing a
                         // snackbar.
@@ -307,7 +321,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 if (historyEntry != null) {
                     String key = historyEntry.key;
                     if (key != null) {
-                        ListOption historyOption = new HistoryOption(key);
+                        BaseDialogFragment historyOption = new HistoryOptionFragment(key);
                         Context context = historyHolder.context;
                         if (context != null) {
                             // The context may be a wrapper around the activity, so base contexts
@@ -321,7 +335,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                         }
                         if (mainActivity != null) {
-                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                             if (dialogHost != null) {
                                 historyOption.show(dialogHost, "history_option");
                             }
@@ -333,11 +347,11 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
             case 4: {
                 LatestAppViewHolder latestAppViewHolder = (LatestAppViewHolder) target;
                 LatestEntity latestEntity = latestAppViewHolder.latestEntity;
-                String key = latestEntity != null ? LatestKeys.keyOf(latestEntity) : null;
+                String key = latestEntity != null ? latestEntity.getPackageName() : null;
                 // An empty key is rejected along with null, unlike the history, log and app cases,
                 // which check only for null.
                 if (key != null && key.length() != 0) {
-                    ListOption latestOption = new LatestOption(key);
+                    BaseDialogFragment latestOption = new LatestOptionFragment(key);
                     Context context = latestAppViewHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -348,7 +362,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             latestOption.show(dialogHost, "latest_option");
                         }
@@ -362,7 +376,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 if (mediaDetails != null) {
                     String title = mediaDetails.title;
                     if (title != null) {
-                        ListOption logOption = new LogOption(title);
+                        BaseDialogFragment logOption = new LogOptionFragment(title);
                         Context context = logHolder.context;
                         if (context != null) {
                             for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -373,7 +387,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             }
                         }
                         if (mainActivity != null) {
-                            DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                             if (dialogHost != null) {
                                 logOption.show(dialogHost, "log_option");
                             }
@@ -388,7 +402,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // The package name is the only data passed to the option dialog.
                 String packageName = appEntity != null ? appEntity.getPackageName() : null;
                 if (packageName != null) {
-                    ListOption mediaAppOption = new MediaAppOption(packageName);
+                    BaseDialogFragment mediaAppOption = new MediaAppOptionFragment(packageName);
                     Context context = appItemViewHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -399,7 +413,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             mediaAppOption.show(dialogHost, "media_app_option");
                         }
@@ -418,7 +432,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                     // back to the default preferences when it is null or the read throws.
                     if (context != null) {
                         try {
-                            mediaPreferences = PreferencesProvider.getPreferences(context);
+                            mediaPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         } catch (Exception e) {
                             mediaPreferences = preferences;
                         }
@@ -434,34 +448,34 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             long idValue = mediaId;
                             if (context != null) {
                                 try {
-                                    preferences = PreferencesProvider.getPreferences(context);
+                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                 } catch (Exception ignored) {
                                 }
                             }
                             int filterIndex = preferences.getInt("pref_app_media_current_list_filter", 0);
-                            ListFilter listFilter;
+                            MediaAudioFilter listFilter;
                             // Stored values 1 to 4 pick a filter, and any other value, including
                             // the default 0, means ALBUM.
                             switch (filterIndex) {
                                 case 1:
-                                    listFilter = ListFilter.ARTIST;
+                                    listFilter = MediaAudioFilter.ARTIST;
                                     break;
                                 case 2:
-                                    listFilter = ListFilter.GENRE;
+                                    listFilter = MediaAudioFilter.GENRE;
                                     break;
                                 case 3:
-                                    listFilter = ListFilter.TRACK;
+                                    listFilter = MediaAudioFilter.TRACK;
                                     break;
                                 case 4:
-                                    listFilter = ListFilter.FOLDER;
+                                    listFilter = MediaAudioFilter.FOLDER;
                                     break;
                                 default:
-                                    listFilter = ListFilter.ALBUM;
+                                    listFilter = MediaAudioFilter.ALBUM;
                                     break;
                             }
                             // The branches go by ordinal, so they depend on the enum order:
                             // ordinals 1 and 2 play by key, 3 and 4 by path, and all others
-                            // (ALBUM) by numeric id with mode 6. Reordering ListFilter would
+                            // (ALBUM) by numeric id with mode 6. Reordering MediaAudioFilter would
                             // change which source is played.
                             int ordinal = listFilter.ordinal();
                             if (ordinal == 1 || ordinal == 2) {
@@ -479,7 +493,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 8: {
-                HostActivity hostActivity = ((NavbarFragment) target).getHostActivity();
+                FragmentActivity hostActivity = ((NavbarFragment) target).getActivity();
                 MainActivity navbarActivity = (MainActivity) hostActivity;
                 // The handler is read through the lazy reference twice; both reads are expected to
                 // give the same instance.
@@ -501,7 +515,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             // stored on the handler.
                             newView.setVisibility(View.GONE);
                             OverlayContent overlayContent = new OverlayContent(handler, newView, 0);
-                            newView.setContent(new ComposableContent(-129589999, true, overlayContent));
+                            newView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-129589999, true, overlayContent));
                             content.addView(newView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             handler.overlayView = newView;
                         }
@@ -538,7 +552,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
             }
             case 9: {
                 LongPressFragment fragment = (LongPressFragment) target;
-                HostActivity hostActivity = fragment.getHostActivity();
+                FragmentActivity hostActivity = fragment.getActivity();
                 ((MainActivity) hostActivity).handleLongPress(fragment.longPressAction);
                 return true;
             }
@@ -576,7 +590,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 RecordItem item = recordViewHolder.item;
                 // The option is built even when item or name is null, so it gets a null name.
                 String name = item != null ? item.name : null;
-                ListOption recordOption = new RecordOption(name);
+                BaseDialogFragment recordOption = new RecordOptionFragment(name);
                 Context context = recordViewHolder.context;
                 if (context != null) {
                     for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -587,7 +601,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                     }
                 }
                 if (mainActivity != null) {
-                    DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                    FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                     if (dialogHost != null) {
                         recordOption.show(dialogHost, "record_option");
                     }
@@ -600,7 +614,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 // Nothing is shown for a saved entity that has no place id.
                 String getPlaceId = savedEntity != null ? savedEntity.getGetPlaceId() : null;
                 if (getPlaceId != null) {
-                    ListOption navListOption = new NavListOption(getPlaceId);
+                    BaseDialogFragment navListOption = new NavListOptionFragment(getPlaceId);
                     Context context = navHolder.context;
                     if (context != null) {
                         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -611,7 +625,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         }
                     }
                     if (mainActivity != null) {
-                        DialogHost dialogHost = mainActivity.getSupportFragmentManager();
+                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             navListOption.show(dialogHost, "nav_list_option");
                         }

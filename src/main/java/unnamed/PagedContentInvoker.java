@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PagedContentInvoker implements TwoArgCallback
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PagedContentInvoker implements Function2
 {
     public final LazyIntAnimation navigator;
     public final TransformedValue source;
@@ -35,6 +38,6 @@ public final class PagedContentInvoker implements TwoArgCallback
         final ComposeNode composeNode = (ComposeNode)o;
         ((Integer)o2).getClass();
         Logger2.render(this.navigator, this.source, this.loader, this.scope, this.pageSize, this.factory, this.listener, this.enabled, this.config, this.theme, this.effects, this.content, composeNode, ChangedFlags.update(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class PathUtils implements TypefaceLoader, ExtractorFactory, KeyedI
      * empty family uses the default family with the mapped style.
      */
     public static Typeface createTypeface(String str, FontWeight fontWeight, int i) {
-        if (i == 0 && ObjectsUtil.equals(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && kotlin.jvm.internal.Intrinsics.areEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int androidStyle = StyleMapper.toAndroidStyle(i, fontWeight);
@@ -264,7 +264,7 @@ public final class PathUtils implements TypefaceLoader, ExtractorFactory, KeyedI
             // The named family is kept only if it differs from both the styled default and the
             // family-less typeface. Otherwise it did not resolve to anything distinct, and plain
             // "sans-serif" is used.
-            if (!(ObjectsUtil.equals(typeface2, create) || ObjectsUtil.equals(typeface2, createTypeface(null, fontWeight, i)))) {
+            if (!(kotlin.jvm.internal.Intrinsics.areEqual(typeface2, create) || kotlin.jvm.internal.Intrinsics.areEqual(typeface2, createTypeface(null, fontWeight, i)))) {
                 typeface = typeface2;
             }
         }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
+import com.dradabex.provider.ApplicationProvider;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.dradabex.extension.preference.ContactPrefs;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -29,14 +40,14 @@ import java.util.Objects;
  * Recent-calls screen shown as a list or a grid. The coroutine scope and broadcast receiver set up
  * here are both torn down in onDestroyView.
  */
-public final class PhoneCallsFragment extends BaseFragment3 {
+public final class PhoneCallsFragment extends Fragment {
     /**
      * Cancelled in onDestroyView.
      */
-    public final CoroutineScopeHolder coroutineScope = CoroutineScopeFactory.create(
-            ContextCombiner.combine(WorkerDispatchers.instance, JobFactory.newJob()).plus(new ScopeExceptionHandler(this)));
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getIO().plus(JobKt.Job(null)).plus(new ScopeExceptionHandler(this)));
     public final IndexedBroadcastReceiver menuUpdateReceiver = new IndexedBroadcastReceiver(this, 19);
-    public AppPreferences callSettings;
+    public ContactPrefs callSettings;
     public ContentLayoutBinding binding;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
@@ -46,63 +57,63 @@ public final class PhoneCallsFragment extends BaseFragment3 {
         Context context = this.getContext();
         // The host must be a MainActivity; any other context fails this cast.
         MainActivity mainActivity = (MainActivity) context;
-        this.callSettings = new AppPreferences(mainActivity, 2);
+        this.callSettings = new ContactPrefs(mainActivity);
         MainActivity hostActivity = (MainActivity) this.getActivity();
-        IntentFilter filter = PreferenceWriter.intentFilterFor("com.dradabex.menu.MENU_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.menu.MENU_UPDATE");
         // Registered before the layout is inflated; onDestroyView unregisters it.
-        ReceiverRegistrar.register(hostActivity, this.menuUpdateReceiver, filter);
+        ApplicationProvider.INSTANCE.registerReceiver(hostActivity, this.menuUpdateReceiver, filter);
         View root = inflater.inflate(com.dradabex.R.layout.fragment_phone_calls, container, false);
         // id of the view being looked up, reported if it is missing
         int missingId = com.dradabex.R.id.card_option_phone_recent_sort;
         // Views are looked up in a fixed order, and missingId is set to each ID just before its
         // lookup, so a failure reports the first absent view. Several views are only checked for
         // presence and never kept.
-        CardView sortCard = (CardView) ViewFinder.findChildViewById(root, com.dradabex.R.id.card_option_phone_recent_sort);
+        CardView sortCard = (CardView) ViewBindings.findChildViewById(root, com.dradabex.R.id.card_option_phone_recent_sort);
         if (sortCard != null) {
             missingId = com.dradabex.R.id.card_option_phone_recent_view;
-            if ((CardView) ViewFinder.findChildViewById(root, com.dradabex.R.id.card_option_phone_recent_view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(root, com.dradabex.R.id.card_option_phone_recent_view) != null) {
                 // The layout root must be a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                 missingId = com.dradabex.R.id.frame_option_phone_recent_sort;
-                FrameLayout sortFrame = (FrameLayout) ViewFinder.findChildViewById(root, com.dradabex.R.id.frame_option_phone_recent_sort);
+                FrameLayout sortFrame = (FrameLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.frame_option_phone_recent_sort);
                 if (sortFrame != null) {
                     missingId = com.dradabex.R.id.frame_option_phone_recent_view;
-                    FrameLayout viewFrame = (FrameLayout) ViewFinder.findChildViewById(root, com.dradabex.R.id.frame_option_phone_recent_view);
+                    FrameLayout viewFrame = (FrameLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.frame_option_phone_recent_view);
                     if (viewFrame != null) {
                         missingId = com.dradabex.R.id.frame_progress_phone_recent;
-                        FrameLayout progressFrame = (FrameLayout) ViewFinder.findChildViewById(root, com.dradabex.R.id.frame_progress_phone_recent);
+                        FrameLayout progressFrame = (FrameLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.frame_progress_phone_recent);
                         if (progressFrame != null) {
                             missingId = com.dradabex.R.id.image_view_msg_no_call;
-                            if ((ImageView) ViewFinder.findChildViewById(root, com.dradabex.R.id.image_view_msg_no_call) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.image_view_msg_no_call) != null) {
                                 missingId = com.dradabex.R.id.linear_msg_no_call;
-                                LinearLayout noCallLayout = (LinearLayout) ViewFinder.findChildViewById(root, com.dradabex.R.id.linear_msg_no_call);
+                                LinearLayout noCallLayout = (LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_msg_no_call);
                                 if (noCallLayout != null) {
                                     missingId = com.dradabex.R.id.linear_phone_recent_option;
-                                    HorizontalScrollView optionScroll = (HorizontalScrollView) ViewFinder.findChildViewById(root, com.dradabex.R.id.linear_phone_recent_option);
+                                    HorizontalScrollView optionScroll = (HorizontalScrollView) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_phone_recent_option);
                                     if (optionScroll != null) {
                                         missingId = com.dradabex.R.id.list_phone_recent_toc;
-                                        ListView tocList = (ListView) ViewFinder.findChildViewById(root, com.dradabex.R.id.list_phone_recent_toc);
+                                        ListView tocList = (ListView) ViewBindings.findChildViewById(root, com.dradabex.R.id.list_phone_recent_toc);
                                         if (tocList != null) {
                                             missingId = com.dradabex.R.id.progress_bar_phone_recent;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, com.dradabex.R.id.progress_bar_phone_recent);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, com.dradabex.R.id.progress_bar_phone_recent);
                                             if (progressBar != null) {
                                                 missingId = com.dradabex.R.id.recycler_call_recent;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, com.dradabex.R.id.recycler_call_recent);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, com.dradabex.R.id.recycler_call_recent);
                                                 if (recyclerView != null) {
                                                     missingId = com.dradabex.R.id.text_msg_no_call;
-                                                    if ((TextView) ViewFinder.findChildViewById(root, com.dradabex.R.id.text_msg_no_call) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_msg_no_call) != null) {
                                                         missingId = com.dradabex.R.id.text_msg_no_call_desc;
-                                                        if ((TextView) ViewFinder.findChildViewById(root, com.dradabex.R.id.text_msg_no_call_desc) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(root, com.dradabex.R.id.text_msg_no_call_desc) != null) {
                                                             missingId = com.dradabex.R.id.view_phone_recent_scroll_down;
-                                                            ImageView scrollDown = (ImageView) ViewFinder.findChildViewById(root, com.dradabex.R.id.view_phone_recent_scroll_down);
+                                                            ImageView scrollDown = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.view_phone_recent_scroll_down);
                                                             if (scrollDown != null) {
                                                                 missingId = com.dradabex.R.id.view_phone_recent_scroll_sort;
-                                                                if ((ImageView) ViewFinder.findChildViewById(root, com.dradabex.R.id.view_phone_recent_scroll_sort) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.view_phone_recent_scroll_sort) != null) {
                                                                     missingId = com.dradabex.R.id.view_phone_recent_scroll_up;
-                                                                    ImageView scrollUp = (ImageView) ViewFinder.findChildViewById(root, com.dradabex.R.id.view_phone_recent_scroll_up);
+                                                                    ImageView scrollUp = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.view_phone_recent_scroll_up);
                                                                     if (scrollUp != null) {
                                                                         missingId = com.dradabex.R.id.view_phone_recent_switch_view;
-                                                                        ImageView switchView = (ImageView) ViewFinder.findChildViewById(root, com.dradabex.R.id.view_phone_recent_switch_view);
+                                                                        ImageView switchView = (ImageView) ViewBindings.findChildViewById(root, com.dradabex.R.id.view_phone_recent_switch_view);
                                                                         if (switchView != null) {
                                                                             // Reached only when every lookup above found its
                                                                             // view.
@@ -128,15 +139,14 @@ public final class PhoneCallsFragment extends BaseFragment3 {
 
         // Any failed lookup ends here, with the resource name of the first missing ID in the
         // message.
-        ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroyView() {
         // The scope is cancelled before the binding is released, so work launched from
         // onViewCreated is told to stop while its views still exist.
-        CoroutineScopeFactory.cancel(this.coroutineScope, null);
+        CoroutineScopeKt.cancel(this.coroutineScope, null);
 
         // Any exception from unregistering, such as the receiver not being registered, is ignored.
         try {
@@ -155,7 +165,7 @@ public final class PhoneCallsFragment extends BaseFragment3 {
         }
 
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -164,18 +174,17 @@ public final class PhoneCallsFragment extends BaseFragment3 {
         activity.setBarsVisible(true);
         // Only the manager for the saved mode is created. The other field stays null, and
         // updateSpanCount checks for that before setting a span count.
-        boolean linear = this.callSettings.isRecentViewLinear();
+        boolean linear = this.callSettings.loadContactRecentIsLinear();
         if (linear) {
             MainActivity linearHost = (MainActivity) this.getActivity();
-            this.linearLayoutManager = new LinearLayoutManager(1);
+            this.linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else {
             if (linear) {
-                Assertions2.fail();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             MainActivity gridHost = (MainActivity) this.getActivity();
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(requireContext(), 2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
 
@@ -184,7 +193,7 @@ public final class PhoneCallsFragment extends BaseFragment3 {
         MainActivity switchHost = (MainActivity) this.getActivity();
         ImageView imageRight = this.binding.imageRight;
         // The switch icon follows the same saved mode that picked the layout manager.
-        LayoutProvider2.updateSwitchIcon(switchHost, imageRight, this.callSettings.isRecentViewLinear());
+        LayoutProvider2.updateSwitchIcon(switchHost, imageRight, this.callSettings.loadContactRecentIsLinear());
         MainActivity progressHost = (MainActivity) this.getActivity();
         ProgressBar progressBar = this.binding.progressBar;
         LayoutProvider2.INSTANCE.styleProgressBar(progressHost, progressBar);
@@ -192,7 +201,7 @@ public final class PhoneCallsFragment extends BaseFragment3 {
         // Loading runs on the worker dispatcher inside the fragment scope, so onDestroyView
         // cancels it.
         RecentCallsLoader loader = new RecentCallsLoader(this, null, 0);
-        CoroutineLauncher.launch(this.coroutineScope, WorkerDispatchers.instance, null, loader, 2);
+        BuildersKt.launch(this.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, loader);
 
         this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(9, this));
 
@@ -220,11 +229,11 @@ public final class PhoneCallsFragment extends BaseFragment3 {
         ImageView imageCenter = this.binding.imageCenter;
         ImageView imageLeft = this.binding.imageLeft;
         LayoutProvider2.updateScrollButtons(recyclerView, imageCenter, imageLeft);
-        if (!this.callSettings.isRecentViewLinear()) {
+        if (!this.callSettings.loadContactRecentIsLinear()) {
             MainActivity activity = (MainActivity) this.getActivity();
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getDefaultPreferences(activity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 // A null result is turned into an exception so it takes the same fallback as a
                 // failed lookup.
                 Objects.requireNonNull(preferences);

@@ -1,5 +1,21 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentPhoneContactsBinding;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.dradabex.extension.preference.ContactPrefs;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.Dispatchers;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,22 +41,22 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PhoneContactsFragment extends BaseFragment3 {
+public final class PhoneContactsFragment extends Fragment {
 
-    public ContentLayoutBinding  binding;
+    public FragmentPhoneContactsBinding  binding;
     public LinearLayoutManager   linearLayoutManager;
     public GridLayoutManager     gridLayoutManager;
-    public AppPreferences  appPreferences;
+    public ContactPrefs  appPreferences;
     public FrameLayout           searchBar;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final BroadcastRouter  receiver;
 
     public PhoneContactsFragment() {
-        JobHandle job = ChannelUtils.newJob();
+        Job job = JobKt.Job(null);
         PhoneContactsExceptionHandler phoneContactsExceptionHandler = new PhoneContactsExceptionHandler(this);
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        DefaultDispatcher defaultDispatcher = DefaultDispatchers.instance;
-        this.scope = CoroutineScopeFactory.create(
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(
                 CoroutineContextFactory.combine(
                         defaultDispatcher,
                         job
@@ -53,10 +69,10 @@ public final class PhoneContactsFragment extends BaseFragment3 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent,
                                    Bundle savedInstanceState) {
         inflater.getClass();
-        FragmentHostActivity context = this.getHostActivity();
+        FragmentActivity context = this.getActivity();
         context.getClass();
-        this.appPreferences = new AppPreferences((MainActivity) context, 2);
-        context = this.getHostActivity();
+        this.appPreferences = new ContactPrefs((MainActivity) context);
+        context = this.getActivity();
         context.getClass();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
@@ -69,85 +85,70 @@ public final class PhoneContactsFragment extends BaseFragment3 {
         View view = inflater.inflate(com.dradabex.R.layout.fragment_phone_contacts, parent, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int missingId = com.dradabex.R.id.card_option_phone_all_sort;
-        CardView cardOptionPhoneAllSort = (CardView) ViewLookup.findChild(view, com.dradabex.R.id.card_option_phone_all_sort);
+        CardView cardOptionPhoneAllSort = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_option_phone_all_sort);
         if (cardOptionPhoneAllSort != null) {
             missingId = com.dradabex.R.id.card_option_phone_all_view;
-            if ((CardView) ViewLookup.findChild(view, com.dradabex.R.id.card_option_phone_all_view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_option_phone_all_view) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = com.dradabex.R.id.frame_option_phone_all_sort;
-                FrameLayout frameOptionPhoneAllSort = (FrameLayout) ViewLookup.findChild(view,
+                FrameLayout frameOptionPhoneAllSort = (FrameLayout) ViewBindings.findChildViewById(view,
                         com.dradabex.R.id.frame_option_phone_all_sort);
                 if (frameOptionPhoneAllSort != null) {
                     missingId = com.dradabex.R.id.frame_option_phone_all_view;
-                    FrameLayout frameOptionPhoneAllView = (FrameLayout) ViewLookup.findChild(view,
+                    FrameLayout frameOptionPhoneAllView = (FrameLayout) ViewBindings.findChildViewById(view,
                             com.dradabex.R.id.frame_option_phone_all_view);
                     if (frameOptionPhoneAllView != null) {
                         missingId = com.dradabex.R.id.frame_progress_phone_all;
-                        FrameLayout frameProgressPhoneAll = (FrameLayout) ViewLookup.findChild(view,
+                        FrameLayout frameProgressPhoneAll = (FrameLayout) ViewBindings.findChildViewById(view,
                                 com.dradabex.R.id.frame_progress_phone_all);
                         if (frameProgressPhoneAll != null) {
                             missingId = com.dradabex.R.id.image_view_msg_no_contacts_all;
-                            if ((ImageView) ViewLookup.findChild(view,
+                            if ((ImageView) ViewBindings.findChildViewById(view,
                                     com.dradabex.R.id.image_view_msg_no_contacts_all) != null) {
                                 missingId = com.dradabex.R.id.linear_msg_no_contacts_all;
-                                LinearLayout linearMsgNoContactsAll = (LinearLayout) ViewLookup.findChild(view,
+                                LinearLayout linearMsgNoContactsAll = (LinearLayout) ViewBindings.findChildViewById(view,
                                         com.dradabex.R.id.linear_msg_no_contacts_all);
                                 if (linearMsgNoContactsAll != null) {
                                     missingId = com.dradabex.R.id.linear_phone_all_option;
-                                    HorizontalScrollView linearPhoneAllOption = (HorizontalScrollView) ViewLookup.findChild(view,
+                                    HorizontalScrollView linearPhoneAllOption = (HorizontalScrollView) ViewBindings.findChildViewById(view,
                                             com.dradabex.R.id.linear_phone_all_option);
                                     if (linearPhoneAllOption != null) {
                                         missingId = com.dradabex.R.id.list_phone_toc;
-                                        ListView listPhoneToc = (ListView) ViewLookup.findChild(view,
+                                        ListView listPhoneToc = (ListView) ViewBindings.findChildViewById(view,
                                                 com.dradabex.R.id.list_phone_toc);
                                         if (listPhoneToc != null) {
                                             missingId = com.dradabex.R.id.progress_bar_phone_all;
-                                            ProgressBar progressBarPhoneAll = (ProgressBar) ViewLookup.findChild(view,
+                                            ProgressBar progressBarPhoneAll = (ProgressBar) ViewBindings.findChildViewById(view,
                                                     com.dradabex.R.id.progress_bar_phone_all);
                                             if (progressBarPhoneAll != null) {
                                                 missingId = com.dradabex.R.id.recycler_contact_all;
-                                                RecyclerView recyclerContactAll = (RecyclerView) ViewLookup.findChild(view,
+                                                RecyclerView recyclerContactAll = (RecyclerView) ViewBindings.findChildViewById(view,
                                                         com.dradabex.R.id.recycler_contact_all);
                                                 if (recyclerContactAll != null) {
                                                     missingId = com.dradabex.R.id.text_msg_no_contacts_all;
-                                                    if ((TextView) ViewLookup.findChild(view,
+                                                    if ((TextView) ViewBindings.findChildViewById(view,
                                                             com.dradabex.R.id.text_msg_no_contacts_all) != null) {
                                                         missingId = com.dradabex.R.id.text_msg_no_contacts_all_desc;
-                                                        if ((TextView) ViewLookup.findChild(view,
+                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                 com.dradabex.R.id.text_msg_no_contacts_all_desc)
                                                                 != null) {
                                                             missingId = com.dradabex.R.id.view_phone_all_scroll_down;
-                                                            ImageView viewPhoneAllScrollDown = (ImageView) ViewLookup.findChild(view,
+                                                            ImageView viewPhoneAllScrollDown = (ImageView) ViewBindings.findChildViewById(view,
                                                                     com.dradabex.R.id.view_phone_all_scroll_down);
                                                             if (viewPhoneAllScrollDown != null) {
                                                                 missingId = com.dradabex.R.id.view_phone_all_scroll_sort;
-                                                                if ((ImageView) ViewLookup.findChild(view,
+                                                                if ((ImageView) ViewBindings.findChildViewById(view,
                                                                         com.dradabex.R.id.view_phone_all_scroll_sort)
                                                                         != null) {
                                                                     missingId = com.dradabex.R.id.view_phone_all_scroll_up;
-                                                                    ImageView viewPhoneAllScrollUp = (ImageView) ViewLookup.findChild(view,
+                                                                    ImageView viewPhoneAllScrollUp = (ImageView) ViewBindings.findChildViewById(view,
                                                                             com.dradabex.R.id.view_phone_all_scroll_up);
                                                                     if (viewPhoneAllScrollUp != null) {
                                                                         missingId = com.dradabex.R.id.view_phone_all_switch_view;
-                                                                        ImageView viewPhoneAllSwitchView = (ImageView) ViewLookup.findChild(view,
+                                                                        ImageView viewPhoneAllSwitchView = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 com.dradabex.R.id.view_phone_all_switch_view);
                                                                         if (viewPhoneAllSwitchView != null) {
-                                                                            this.binding = new ContentLayoutBinding(
-                                                                                    root,
-                                                                                    cardOptionPhoneAllSort,
-                                                                                    frameOptionPhoneAllSort,
-                                                                                    frameOptionPhoneAllView,
-                                                                                    frameProgressPhoneAll,
-                                                                                    linearMsgNoContactsAll,
-                                                                                    linearPhoneAllOption,
-                                                                                    listPhoneToc,
-                                                                                    progressBarPhoneAll,
-                                                                                    recyclerContactAll,
-                                                                                    viewPhoneAllScrollDown,
-                                                                                    viewPhoneAllScrollUp,
-                                                                                    viewPhoneAllSwitchView,
-                                                                                    3
-                                                                            );
+                                                                            this.binding = FragmentPhoneContactsBinding.bind(view);
                                                                             root.getClass();
                                                                             return root;
                                                                         }
@@ -167,15 +168,14 @@ public final class PhoneContactsFragment extends BaseFragment3 {
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onDestroyView() {
-        CoroutineScopeFactory.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         try {
-            FragmentHostActivity context = this.getHostActivity();
+            FragmentActivity context = this.getActivity();
             context.getClass();
             ((MainActivity) context).unregisterReceiver(this.receiver);
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public final class PhoneContactsFragment extends BaseFragment3 {
         this.searchBar = null;
         this.linearLayoutManager = null;
         this.gridLayoutManager = null;
-        ContentLayoutBinding contentLayoutBinding = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding = this.binding;
         if (contentLayoutBinding != null) {
             contentLayoutBinding.recyclerContactAll.setAdapter(null);
         }
@@ -196,142 +196,140 @@ public final class PhoneContactsFragment extends BaseFragment3 {
         try {
             List u = this.getFragmentHost().fragmentStore.getFragments();
             u.getClass();
-            List list = CollectionUtils.toList(u);
+            List list = CollectionsKt.toList(u);
             if (!list.isEmpty()) {
-                FragmentHost fragmentManager2 = this.getFragmentHost();
+                Fragment fragmentManager2 = this.getFragmentHost();
                 fragmentManager2.getClass();
                 PendingTransaction fragmentTransaction = new PendingTransaction(fragmentManager2);
                 Iterator<Object> it = list.iterator();
                 while (it.hasNext()) {
-                    fragmentTransaction.remove((BaseFragment3) it.next());
+                    fragmentTransaction.remove((Fragment) it.next());
                 }
                 fragmentTransaction.commit();
                 fragmentTransaction.execute();
             }
         } catch (Exception ex) {
         }
-        superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View itemView, Bundle savedInstanceState) {
         itemView.getClass();
-        FragmentHostActivity context = this.getHostActivity();
+        FragmentActivity context = this.getActivity();
         context.getClass();
         MainActivity mainActivity = (MainActivity) context;
-        int flags = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
-        AppPreferences appPreferences = this.appPreferences;
+        ContactPrefs appPreferences = this.appPreferences;
         appPreferences.getClass();
-        boolean allViewLinear = appPreferences.isAllViewLinear();
+        boolean allViewLinear = appPreferences.loadContactAllIsLinear();
         boolean b = allViewLinear;
         if (b) {
-            FragmentHostActivity context2 = this.getHostActivity();
+            FragmentActivity context2 = this.getActivity();
             context2.getClass();
             MainActivity linearActivity = (MainActivity) context2;
-            this.linearLayoutManager = new LinearLayoutManager(1);
-            ContentLayoutBinding itemBinding = this.binding;
+            this.linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+            FragmentPhoneContactsBinding itemBinding = this.binding;
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.linearLayoutManager);
         } else if (allViewLinear) {
-            Assertions2.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
-            FragmentHostActivity context3 = this.getHostActivity();
+            FragmentActivity context3 = this.getActivity();
             context3.getClass();
             MainActivity gridActivity = (MainActivity) context3;
-            this.gridLayoutManager = new GridLayoutManager(2);
-            ContentLayoutBinding itemBinding = this.binding;
+            this.gridLayoutManager = new GridLayoutManager(requireContext(), 2);
+            FragmentPhoneContactsBinding itemBinding = this.binding;
             itemBinding.getClass();
             itemBinding.recyclerContactAll.setLayoutManager(this.gridLayoutManager);
         }
-        FragmentHostActivity cfg2 = this.getHostActivity();
+        FragmentActivity cfg2 = this.getActivity();
         cfg2.getClass();
         LayoutProvider2.addSpacingDecoration(
                 (MainActivity) cfg2,
                 this.binding.recyclerContactAll,
                 12
         );
-        FragmentHostActivity cfg3 = this.getHostActivity();
+        FragmentActivity cfg3 = this.getActivity();
         cfg3.getClass();
-        ContentLayoutBinding cfg4 = this.binding;
+        FragmentPhoneContactsBinding cfg4 = this.binding;
         cfg4.getClass();
         ImageView imageView = cfg4.viewPhoneAllSwitchView;
-        AppPreferences appPreferences2 = this.appPreferences;
+        ContactPrefs appPreferences2 = this.appPreferences;
         appPreferences2.getClass();
         LayoutProvider2.setViewModeIcon(
                 (MainActivity) cfg3,
                 imageView,
-                appPreferences2.isAllViewLinear()
+                appPreferences2.loadContactAllIsLinear()
         );
-        FragmentHostActivity cfg5 = this.getHostActivity();
+        FragmentActivity cfg5 = this.getActivity();
         cfg5.getClass();
-        ContentLayoutBinding cfg6 = this.binding;
+        FragmentPhoneContactsBinding cfg6 = this.binding;
         cfg6.getClass();
         ProgressBar progressBar = cfg6.progressBarPhoneAll;
         LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) cfg5, progressBar);
-        FragmentHostActivity cfg7 = this.getHostActivity();
+        FragmentActivity cfg7 = this.getActivity();
         cfg7.getClass();
         FrameLayout frameLayout = ((MainActivity) cfg7).showGlobalSearchBar();
         this.searchBar = frameLayout;
         if (frameLayout != null) {
             frameLayout.setOnClickListener(new PhoneContactsClickListener(this, 4));
         }
-        MainDispatcher mainDispatcher = DispatcherProvider.main;
-        DefaultDispatcher defaultDispatcher = DefaultDispatchers.instance;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         LoadContactsSuspend loadContactsSuspend = new LoadContactsSuspend(this, null, 0);
-        CoroutineLauncher.launch(this.scope, defaultDispatcher, null, loadContactsSuspend, 2);
-        ContentLayoutBinding mBinding = this.binding;
+        BuildersKt.launch(this.scope, defaultDispatcher, CoroutineStart.DEFAULT, loadContactsSuspend);
+        FragmentPhoneContactsBinding mBinding = this.binding;
         mBinding.getClass();
         mBinding.frameOptionPhoneAllView.setOnClickListener(new PhoneContactsClickListener(this, 0));
         itemView.addOnLayoutChangeListener(new PhoneContactsLayoutListener(this, 14));
-        ContentLayoutBinding contentLayoutBinding = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding = this.binding;
         contentLayoutBinding.getClass();
         RecyclerView items = contentLayoutBinding.recyclerContactAll;
         items.setOnScrollChangeListener(new PhoneContactsScrollListener(10, this));
-        ContentLayoutBinding contentLayoutBinding2 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding2 = this.binding;
         contentLayoutBinding2.getClass();
         contentLayoutBinding2.viewPhoneAllScrollUp.setOnClickListener(new PhoneContactsClickListener(this, 1));
-        ContentLayoutBinding contentLayoutBinding3 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding3 = this.binding;
         contentLayoutBinding3.getClass();
         contentLayoutBinding3.viewPhoneAllScrollUp.setOnLongClickListener(new PhoneContactsLongClickListener(this, 0));
-        ContentLayoutBinding contentLayoutBinding4 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding4 = this.binding;
         contentLayoutBinding4.getClass();
         contentLayoutBinding4.viewPhoneAllScrollDown.setOnClickListener(new PhoneContactsClickListener(this, 2));
-        ContentLayoutBinding contentLayoutBinding5 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding5 = this.binding;
         contentLayoutBinding5.getClass();
         contentLayoutBinding5.viewPhoneAllScrollDown.setOnLongClickListener(new PhoneContactsLongClickListener(this, 1));
-        ContentLayoutBinding contentBinding = this.binding;
+        FragmentPhoneContactsBinding contentBinding = this.binding;
         contentBinding.getClass();
         contentBinding.frameOptionPhoneAllSort.setOnClickListener(new PhoneContactsClickListener(this, 3));
     }
 
     public final void updateSpanCount() {
-        ContentLayoutBinding contentLayoutBinding = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding = this.binding;
         contentLayoutBinding.getClass();
         RecyclerView recyclerView = contentLayoutBinding.recyclerContactAll;
-        ContentLayoutBinding contentLayoutBinding2 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding2 = this.binding;
         contentLayoutBinding2.getClass();
         ImageView imageView = contentLayoutBinding2.viewPhoneAllScrollUp;
-        ContentLayoutBinding contentLayoutBinding3 = this.binding;
+        FragmentPhoneContactsBinding contentLayoutBinding3 = this.binding;
         contentLayoutBinding3.getClass();
         LayoutProvider2.updateScrollButtons(recyclerView, imageView, contentLayoutBinding3.viewPhoneAllScrollDown);
-        AppPreferences appPreferences = this.appPreferences;
+        ContactPrefs appPreferences = this.appPreferences;
         appPreferences.getClass();
-        if (!appPreferences.isAllViewLinear()) {
-            FragmentHostActivity context2 = this.getHostActivity();
+        if (!appPreferences.loadContactAllIsLinear()) {
+            FragmentActivity context2 = this.getActivity();
             context2.getClass();
             MainActivity activity = (MainActivity) context2;
             SharedPreferences prefs;
             try {
-                prefs = PreferencesProvider.getPreferences(activity);
+                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                 prefs.getClass();
             } catch (Exception ex) {
                 prefs = DefaultPreferences.fallback;
             }
             int spanCount;
             if (prefs.getBoolean("pref_app_config_hide_toggle", true)) {
-                FragmentHostActivity context3 = this.getHostActivity();
+                FragmentActivity context3 = this.getActivity();
                 context3.getClass();
                 if (LayoutProvider2.isLandscape((MainActivity) context3)) {
                     spanCount = 4;

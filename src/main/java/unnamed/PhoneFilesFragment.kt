@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Triple
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -114,7 +115,7 @@ class PhoneFilesFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch(block = CoroutineTask(this, null, 4))
+        lifecycleScope.launch { CoroutineTask(this@PhoneFilesFragment as Fragment, 4).invoke(this) }
     }
 
     private fun setupRecyclerView() {
@@ -193,7 +194,7 @@ class PhoneFilesFragment : Fragment() {
                 }
             }
             "navigate" -> {
-                lifecycleScope.launch(block = CoroutineTask(this, item, null, 2))
+                lifecycleScope.launch { CoroutineTask(this@PhoneFilesFragment, item, 2).invoke(this) }
             }
             "play" -> {
                 try {
@@ -214,7 +215,7 @@ class PhoneFilesFragment : Fragment() {
 
                         if (canReplay) {
                             // Retry fetching the media
-                            lifecycleScope.launch(block = CoroutineTask(this, item, null, 3))
+                            lifecycleScope.launch { CoroutineTask(this@PhoneFilesFragment, item, 3).invoke(this) }
                             AppNotifyHelper.saveSnackbar(activity as MainActivity, "Media file incomplete. Retrying…", SnackbarType.ERROR)
                         } else {
                             AppNotifyHelper.saveSnackbar(activity as MainActivity, getString(R.string.toast_unsupported_file_type), SnackbarType.ERROR)

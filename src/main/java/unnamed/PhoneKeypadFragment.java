@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -19,9 +28,9 @@ import com.dradabex.ui.activity.MainActivity;
  * Dial pad screen. The binding exists only between onCreateView and onDestroyView, so view work
  * must stay inside that window.
  */
-public final class PhoneKeypadFragment extends BaseFragment3 {
+public final class PhoneKeypadFragment extends Fragment {
 
-    public final AppCoroutineScope scope;
+    public final CoroutineScope scope;
 
     public final FragmentTextWatcher textWatcher;
 
@@ -35,12 +44,11 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
      */
     public PhoneKeypadFragment() {
         super();
-        ContextElement ioDispatcher = ChannelUtils.create();
+        Job ioDispatcher = JobKt.Job(null);
         ScopeExceptionHandler exceptionHandler = new ScopeExceptionHandler(this);
-        SharedDispatcher amainDispatcher = DispatcherProvider.dispatcher;
-        ContextDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-        this.scope = CoroutineScopeFactory.create(
-                CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(exceptionHandler));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(
+                defaultDispatcher.plus(ioDispatcher).plus(exceptionHandler));
 
 
         // One watcher is kept for the fragment's whole life, so onDestroyView can remove the same
@@ -51,7 +59,7 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
     @Override
     public final View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, Bundle bundle) {
         
-        HostActivity host = getActivity();
+        FragmentActivity host = getActivity();
         
         MainActivity mainActivity = (MainActivity) host;
 
@@ -68,103 +76,103 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
 	// The lookups nest in a fixed order, and each sets id just before it runs. A new view must
 	// take both an id assignment and a nested null check here, or the error report would name the
 	// wrong view.
-	FrameLayout frame = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_dial_number);
+	FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_dial_number);
 	if (frame != null) {
 		id = com.dradabex.R.id.frame_fab_phone_call;
-	FrameLayout frame2 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_fab_phone_call);
+	FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_fab_phone_call);
 	if (frame2 != null) {
 		id = com.dradabex.R.id.frame_key_0;
-	FrameLayout frame3 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_0);
+	FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_0);
 	if (frame3 != null) {
 		id = com.dradabex.R.id.frame_key_1;
-	FrameLayout frame4 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_1);
+	FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_1);
 	if (frame4 != null) {
 		id = com.dradabex.R.id.frame_key_2;
-	FrameLayout frame5 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_2);
+	FrameLayout frame5 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_2);
 	if (frame5 != null) {
 		id = com.dradabex.R.id.frame_key_3;
-	FrameLayout frame6 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_3);
+	FrameLayout frame6 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_3);
 	if (frame6 != null) {
 		id = com.dradabex.R.id.frame_key_4;
-	FrameLayout frame7 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_4);
+	FrameLayout frame7 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_4);
 	if (frame7 != null) {
 		id = com.dradabex.R.id.frame_key_5;
-	FrameLayout frame8 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_5);
+	FrameLayout frame8 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_5);
 	if (frame8 != null) {
 		id = com.dradabex.R.id.frame_key_6;
-	FrameLayout frame9 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_6);
+	FrameLayout frame9 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_6);
 	if (frame9 != null) {
 		id = com.dradabex.R.id.frame_key_7;
-	FrameLayout frame10 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_7);
+	FrameLayout frame10 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_7);
 	if (frame10 != null) {
 		id = com.dradabex.R.id.frame_key_8;
-	FrameLayout frame11 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_8);
+	FrameLayout frame11 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_8);
 	if (frame11 != null) {
 		id = com.dradabex.R.id.frame_key_9;
-	FrameLayout frame12 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_9);
+	FrameLayout frame12 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_9);
 	if (frame12 != null) {
 		id = com.dradabex.R.id.frame_key_backspace;
-	FrameLayout frame13 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_backspace);
+	FrameLayout frame13 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_backspace);
 	if (frame13 != null) {
 		id = com.dradabex.R.id.frame_key_more;
-	FrameLayout frame14 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_key_more);
+	FrameLayout frame14 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_key_more);
 	if (frame14 != null) {
 		id = com.dradabex.R.id.frame_phone_back;
-	FrameLayout frame15 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_phone_back);
+	FrameLayout frame15 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_phone_back);
 	if (frame15 != null) {
 		id = com.dradabex.R.id.frame_phone_backspace;
-	FrameLayout frame16 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_phone_backspace);
+	FrameLayout frame16 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_phone_backspace);
 	if (frame16 != null) {
 		id = com.dradabex.R.id.frame_phone_more;
-	FrameLayout frame17 = (FrameLayout) ViewFinder.find(view, com.dradabex.R.id.frame_phone_more);
+	FrameLayout frame17 = (FrameLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.frame_phone_more);
 	if (frame17 != null) {
 		id = com.dradabex.R.id.recycler_dial_related;
-	RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, com.dradabex.R.id.recycler_dial_related);
+	RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.dradabex.R.id.recycler_dial_related);
 	if (recyclerView != null) {
 		id = com.dradabex.R.id.table_phone_dial;
-	ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(view, com.dradabex.R.id.table_phone_dial);
+	ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.table_phone_dial);
 	if (constraintLayout != null) {
 		id = com.dradabex.R.id.text_phone_dial_asterisk;
-	TextView textView = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_asterisk);
+	TextView textView = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_asterisk);
 	if (textView != null) {
 		id = com.dradabex.R.id.text_phone_dial_hash;
-	TextView textView2 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_hash);
+	TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_hash);
 	if (textView2 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number;
-	TextView textView3 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number);
+	TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number);
 	if (textView3 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_0;
-	TextView textView4 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_0);
+	TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_0);
 	if (textView4 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_1;
-	TextView textView5 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_1);
+	TextView textView5 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_1);
 	if (textView5 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_2;
-	TextView textView6 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_2);
+	TextView textView6 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_2);
 	if (textView6 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_3;
-	TextView textView7 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_3);
+	TextView textView7 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_3);
 	if (textView7 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_4;
-	TextView textView8 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_4);
+	TextView textView8 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_4);
 	if (textView8 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_5;
-	TextView textView9 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_5);
+	TextView textView9 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_5);
 	if (textView9 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_6;
-	TextView textView10 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_6);
+	TextView textView10 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_6);
 	if (textView10 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_7;
-	TextView textView11 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_7);
+	TextView textView11 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_7);
 	if (textView11 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_8;
-	TextView textView12 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_8);
+	TextView textView12 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_8);
 	if (textView12 != null) {
 		id = com.dradabex.R.id.text_phone_dial_number_9;
-	TextView textView13 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_number_9);
+	TextView textView13 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_number_9);
 	if (textView13 != null) {
 		id = com.dradabex.R.id.text_phone_dial_plus;
-	TextView textView14 = (TextView) ViewFinder.find(view, com.dradabex.R.id.text_phone_dial_plus);
+	TextView textView14 = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_phone_dial_plus);
 	if (textView14 != null) {
 		// Built only once every lookup is non-null, so the binding never holds a null view. The
 		// argument order must match the DialerViews constructor, since most arguments share the
@@ -211,16 +219,15 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
 	}
 	// Reached only when a lookup returned null; id still holds the last id tried, so the report
 	// names the first view that is missing from the layout.
-	ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-	return null;
+	throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 
     @Override
     public final void onDestroy() {
         boolean flag1 = true;
-        this.destroyed = flag1;
-        CoroutineScopeFactory.cancel(this.scope, null);
+        super.onDestroy();
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
@@ -229,7 +236,7 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
 
         // The scope is cancelled before the views are released, so coroutine work stops before the
         // binding becomes null.
-        CoroutineScopeFactory.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
 
         // The binding may already be gone; a failed removal is ignored.
         try {
@@ -251,7 +258,7 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
 
         // Cleared last, after every step above that reads the binding.
         this.binding = null;
-        this.destroyed = flag1;
+        super.onDestroyView();
     }
 
     /**
@@ -261,20 +268,19 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
 
-        HostActivity host = getActivity();
+        FragmentActivity host = getActivity();
 
         // The cast fails if the host is not MainActivity; this fragment is usable only inside that
         // activity.
         MainActivity mainActivity = (MainActivity) host;
-        int defaultFlags = MainActivity.defaultFlags;
         mainActivity.setBarsVisible(true);
-        HostActivity host2 = getActivity();
+        FragmentActivity host2 = getActivity();
 
         MainActivity mainActivity2 = (MainActivity) host2;
 
         // The value 1 is the vertical orientation constant, so the related list scrolls
         // vertically.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
 
         LinearLayoutManager manager = layoutManager;
         this.layoutManager = manager;
@@ -284,7 +290,7 @@ public final class PhoneKeypadFragment extends BaseFragment3 {
         RecyclerView recyclerView = (RecyclerView) recyclerViews.relatedRecycler;
 
         recyclerView.setLayoutManager(this.layoutManager);
-        HostActivity host3 = getActivity();
+        FragmentActivity host3 = getActivity();
 
 
         Activity fragmentActivity = (MainActivity) host3;

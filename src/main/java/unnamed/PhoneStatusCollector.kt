@@ -111,38 +111,6 @@ class PhoneStatusCollector(
                 }
             }
 
-            7 -> {
-                val devices = value as List<ConnectedDevice>
-                val fragment = target as PhoneStatusFragment
-                val connected = fragment.connectedDevices
-                // Nothing, not even the shared store, is updated unless the fragment is showing
-                // and bound.
-                if (fragment.isShowing() && fragment.binding != null) {
-                    Log.d("PhoneStatusFragment", "ConnectionManager reports ${devices.size} connected devices")
-                    ConnectedDeviceStore.devices.clear()
-                    ConnectedDeviceStore.devices.addAll(devices)
-                    // Changes are compared by id sets, so reordering or duplicate ids do not
-                    // trigger a full refresh.
-                    if (connected.map { it.id }.toSet() != devices.map { it.id }.toSet()) {
-                        Log.d("PhoneStatusFragment", "Connected devices changed: ${devices.size} devices")
-                        connected.clear()
-                        connected.addAll(devices)
-                        fragment.deviceAdapter.refreshAll()
-                    } else {
-                        Log.d("PhoneStatusFragment", "Connected devices unchanged: ${devices.size} devices")
-                    }
-                    // Rendering runs whether or not the device set changed.
-                    fragment.renderDeviceList()
-                    fragment.renderStatus()
-                    val now = System.currentTimeMillis()
-                    // throttle the follow-up sync
-                    if (now - fragment.lastSyncAt >= fragment.syncIntervalMs && now >= fragment.nextSyncAllowedAt) {
-                        fragment.lastSyncAt = now
-                        fragment.lifecycleScope.launch { fragment.syncStatus() }
-                    }
-                }
-            }
-
             8 -> {
                 val finished = value as Boolean
                 val adapter = (target as RefreshableFragment).adapter

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -33,7 +42,7 @@ import java.util.List;
  * counts, an auto-connect label, and a device list. The view binding exists only between
  * onCreateView and onDestroyView, so every method that reads binding must run inside that window.
  */
-public final class PhoneStatusFragment extends BaseFragment3 {
+public final class PhoneStatusFragment extends Fragment {
 
     public NavigationLayoutBinding binding;
     public boolean serviceBound;
@@ -49,7 +58,7 @@ public final class PhoneStatusFragment extends BaseFragment3 {
 
     public final ArrayList connectedDevices = new ArrayList();
     public final ArrayList discoveredDevices = new ArrayList();
-    public List pendingDevices = EmptyList.INSTANCE;
+    public List pendingDevices = CollectionsKt.emptyList();
     public final BoundedQueue retryQueue = new BoundedQueue(4);
 
     public DeviceListAdapter deviceAdapter;
@@ -71,7 +80,7 @@ public final class PhoneStatusFragment extends BaseFragment3 {
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            phoneStatusFragment.refreshJob = CoroutineLauncher.launch(MediaUtils.getLifecycleScope(phoneStatusFragment), null, null, new ConnectedDevicesLoader(phoneStatusFragment, null, 1), 3);
+            phoneStatusFragment.refreshJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(phoneStatusFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectedDevicesLoader(phoneStatusFragment, null, 1));
         }
     }
 
@@ -92,32 +101,32 @@ public final class PhoneStatusFragment extends BaseFragment3 {
         int i = R.id.button_connection_refresh;
         // Each required child is looked up in turn and i is updated before each lookup, so when
         // one is missing the error below names the exact resource that failed.
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflatedView, R.id.button_connection_refresh);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.button_connection_refresh);
         if (materialButton != null) {
             i = R.id.button_global_transfer_maps;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflatedView, R.id.button_global_transfer_maps);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.button_global_transfer_maps);
             if (materialButton2 != null) {
                 i = R.id.card_connection;
                 // The card and linear containers are only checked for presence; the binding does
                 // not keep them.
-                if ((CardView) ViewFinder.findChildViewById(inflatedView, R.id.card_connection) != null) {
+                if ((CardView) ViewBindings.findChildViewById(inflatedView, R.id.card_connection) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflatedView;
                     i = R.id.frame_connection_status;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflatedView, R.id.frame_connection_status);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.frame_connection_status);
                     if (frameLayout != null) {
                         i = R.id.image_connection_status;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflatedView, R.id.image_connection_status);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.image_connection_status);
                         if (imageView != null) {
                             i = R.id.linear_connection;
-                            if ((LinearLayout) ViewFinder.findChildViewById(inflatedView, R.id.linear_connection) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.linear_connection) != null) {
                                 i = R.id.recycler_connection_devices;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflatedView, R.id.recycler_connection_devices);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.recycler_connection_devices);
                                 if (recyclerView != null) {
                                     i = R.id.text_auto_connect_status;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(inflatedView, R.id.text_auto_connect_status);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_auto_connect_status);
                                     if (textView != null) {
                                         i = R.id.text_connection_status;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflatedView, R.id.text_connection_status);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.text_connection_status);
                                         if (textView2 != null) {
                                             this.binding = new NavigationLayoutBinding(constraintLayout, materialButton, materialButton2, frameLayout, imageView, recyclerView, textView, textView2);
                                             constraintLayout.getClass();
@@ -133,8 +142,7 @@ public final class PhoneStatusFragment extends BaseFragment3 {
         }
         // Reached only when a required view is absent. The fragment then returns no view and
         // binding stays null.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(i)));
     }
 
     @Override
@@ -145,7 +153,7 @@ public final class PhoneStatusFragment extends BaseFragment3 {
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         activity.getClass();
         ((MainActivity) activity).unregisterReceiver(this.statusReceiver);
         // Unbind only when the connection callback has marked the service bound. The binder
@@ -157,12 +165,12 @@ public final class PhoneStatusFragment extends BaseFragment3 {
         }
         this.autoConnectManager = null;
         this.binding = null;
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onStart() {
-        this.mCalled = true;
+        super.onStart();
         // Binds again when the fragment returns to the foreground and no binding is live. Flag 1
         // is Context.BIND_AUTO_CREATE.
         if (!this.serviceBound) {
@@ -175,10 +183,9 @@ public final class PhoneStatusFragment extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         activity.getClass();
         MainActivity mainActivity = (MainActivity) activity;
-        int i = MainActivity.defaultFlags;
         // Runs on every view creation so the host bars are visible whenever this screen is shown.
         mainActivity.setBarsVisible(true);
         Context context = requireContext();
@@ -200,13 +207,13 @@ public final class PhoneStatusFragment extends BaseFragment3 {
         this.deviceAdapter = new DeviceListAdapter(this.discoveredDevices, this.connectedDevices, phoneStatusActions, phoneStatusActions2, phoneStatusActions3);
         NavigationLayoutBinding navigationLayoutBinding = this.binding;
         navigationLayoutBinding.getClass();
-        ((RecyclerView) navigationLayoutBinding.deviceList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) navigationLayoutBinding.deviceList).setLayoutManager(new LinearLayoutManager(((RecyclerView) navigationLayoutBinding.deviceList).getContext(), 1, false));
         NavigationLayoutBinding navigationLayoutBinding2 = this.binding;
         navigationLayoutBinding2.getClass();
         RecyclerView recyclerView = (RecyclerView) navigationLayoutBinding2.deviceList;
         DeviceListAdapter deviceListAdapter = this.deviceAdapter;
         if (deviceListAdapter == null) {
-            ObjectsUtil.throwUninitialized("deviceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
             throw null;
         }
         recyclerView.setAdapter(deviceListAdapter);
@@ -217,7 +224,7 @@ public final class PhoneStatusFragment extends BaseFragment3 {
         intentFilter.addAction("com.dradabex.server.CONNECTION_CHANGED");
         intentFilter.addAction("com.dradabex.server.DEVICES_DISCOVERED");
         intentFilter.addAction("com.dradabex.action.DEVICE_FORGOTTEN");
-        HostActivity activity2 = getActivity();
+        FragmentActivity activity2 = getActivity();
         activity2.getClass();
         MediaAppLauncherHolder.registerReceiver((MainActivity) activity2, this.statusReceiver, intentFilter);
         NavigationLayoutBinding navigationLayoutBinding3 = this.binding;
@@ -303,7 +310,7 @@ public final class PhoneStatusFragment extends BaseFragment3 {
             navigationLayoutBinding2.getClass();
             ((RecyclerView) navigationLayoutBinding2.deviceList).setVisibility(0);
         }
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         activity.getClass();
         Context context = (MainActivity) activity;
         NavigationLayoutBinding navigationLayoutBinding3 = this.binding;

@@ -40,11 +40,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 final MediaPlayerFragment fragment = this.owner;
-                if (UniversalMediaManager.isNotificationActive()) {
+                if (NotificationMediaState.hasSession()) {
                     Log.d("PlayButton_UI", "Delegating play \u2192 UniversalMediaManager (notification active)");
-                    UniversalMediaManager.play();
-                } else if (MediaModeState.isRadioMode()) {
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    NotificationMediaState.play2();
+                } else if (PlayerSource.isRadio()) {
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     final MainActivity component = (MainActivity)host;
                     final RadioStationManager instance = RadioStationManager.INSTANCE;
@@ -56,17 +56,17 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     } else {
                         RadioStationManager.sendServiceAction(component, "com.dradabex.radio.PAUSE");
                     }
-                } else if (MediaModeState.isNewsMode() && !UniversalMediaManager.hasActiveMedia()) {
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                } else if (PlayerSource.isNewsPlaying() && !NotificationMediaState.isActive()) {
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     final MainActivity activity;
                     if (host instanceof MainActivity) {
                         activity = (MainActivity)host;
                     } else {
                         activity = null;
                     }
-                    if (activity != null && BackupOptionDialog.isReady(activity, null)) {
+                    if (activity != null && NavigationGuard.ensure(activity, null)) {
                         final NewsPlaybackManager instance2 = NewsPlaybackManager.INSTANCE;
-                        if (NewsPlaybackManager.playbackType == PlaybackType.NONE && MediaModeState.isNewsMode()) {
+                        if (NewsPlaybackManager.playbackType == PlaybackType.NONE && PlayerSource.isNewsPlaying()) {
                             instance2.restoreLastPlayback(activity);
                         }
                         final int ordinal = NewsPlaybackManager.playbackType.ordinal();
@@ -81,11 +81,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                     if (articleIndex < 0) {
                                         articleIndex = 0;
                                     }
-                                    final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) CollectionUtils.getOrNull(articleIndex, list2);
+                                    final NewsArticleEntity newsArticleEntity = (NewsArticleEntity) kotlin.collections.CollectionsKt.getOrNull(list2, articleIndex);
                                     if (newsArticleEntity != null) {
-                                        final File file = new File(activity.getCacheDir(), StringFormatter.join("", newsArticleEntity.getId(), ".wav"));
-                                        final String m = PreferenceWriter.concat("article_", newsArticleEntity.getId());
-                                        if (BackupOptionDialog.isReady(activity, null)) {
+                                        final File file = new File(activity.getCacheDir(), "" + newsArticleEntity.getId() + ".wav");
+                                        final String m = "article_" + newsArticleEntity.getId();
+                                        if (NavigationGuard.ensure(activity, null)) {
                                             fragment.isBuffering = true;
                                             fragment.updatePlaybackViews();
                                             final String articleText = newsArticleEntity.getArticleText();
@@ -106,7 +106,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                 if (briefingIndex >= 0) {
                                     n = briefingIndex;
                                 }
-                                final BriefingEntity briefingEntity = (BriefingEntity) CollectionUtils.getOrNull(n, list);
+                                final BriefingEntity briefingEntity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(list, n);
                                 if (briefingEntity != null) {
                                     NewsPlaybackManager.playBriefing(activity, briefingEntity, list, n);
                                 }
@@ -120,29 +120,29 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     final PlayerProvider instance3 = PlayerProvider.instance;
                     Log.d("PlayButton_UI", "Current state: " + PlayerProvider.currentState);
                     final MediaEntity currentMedia = PlayerProvider.getCurrentMedia();
-                    LogHelper.debug("Current media: ", currentMedia != null ? currentMedia.getTitle() : currentTitle, "PlayButton_UI");
+                    android.util.Log.d("PlayButton_UI", "Current media: " + (currentMedia != null ? currentMedia.getTitle() : currentTitle));
                     Log.d("PlayButton_UI", "Service bound: " + MediaProvider.serviceBound);
                     Log.d("PlayButton_UI", "Calling MediaProvider.playMedia()");
                     Log.d("PlayButton_UI",
                             "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     instance3.playMedia((MainActivity)host);
                 }
                 return;
             }
             case 2: {
-                final BaseFragment3 fragment = this.owner;
-                if (UniversalMediaManager.isNotificationActive()) {
-                    UniversalMediaManager.pause();
-                } else if (MediaModeState.isRadioMode()) {
+                final androidx.fragment.app.Fragment fragment = this.owner;
+                if (NotificationMediaState.hasSession()) {
+                    NotificationMediaState.pause2();
+                } else if (PlayerSource.isRadio()) {
                     final RadioStationManager instance4 = RadioStationManager.INSTANCE;
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     RadioStationManager.sendServiceAction((MainActivity)host, "com.dradabex.radio.PAUSE");
                 } else {
                     final MediaPlayerService playerService = MediaProvider.playerService;
-                    final FragmentHostActivity host = fragment.getHostActivity();
+                    final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     MediaProvider.pausePlayback((MainActivity)host);
                 }
@@ -154,42 +154,41 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             }
             default: {
                 final MediaPlayerFragment playerFragment = this.owner;
-                final MediaPreferences playerState = playerFragment.playerState;
+                final PreferenceHelper4 playerState = playerFragment.playerState;
                 playerState.getClass();
                 final boolean userMediaRelatedExpand = playerState.getUserMediaRelatedExpand();
                 final boolean expand = !userMediaRelatedExpand;
-                final MediaPreferences state = playerFragment.playerState;
+                final PreferenceHelper4 state = playerFragment.playerState;
                 if (state != null) {
                     final Context context = state.context;
                     SharedPreferences prefs = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            final SharedPreferences preferences = PreferencesProvider.get(context);
+                            final SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             preferences.getClass();
                             prefs = preferences;
                         } catch (Exception ex) {
                         }
                     }
-                    PreferenceWriter.putBoolean(prefs, "pref_user_media_related_expand", expand);
+                    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_media_related_expand", expand);
                 }
                 if (expand) {
                     playerFragment.showPlaylist(false);
                 } else {
                     if (!userMediaRelatedExpand) {
-                        Failures.fail();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    if (playerFragment.getFragmentHost().findByTag(playerFragment.playlistTag) != null) {
-                        final FragmentHost host = playerFragment.getFragmentHost();
+                    if (playerFragment.getChildFragmentManager().findFragmentByTag(playerFragment.playlistTag) != null) {
+                        final androidx.fragment.app.FragmentManager host = playerFragment.getChildFragmentManager();
                         host.getClass();
-                        final FragmentChangeRecord transaction = new FragmentChangeRecord(host);
-                        final UnitPreferences unitPreferences = playerFragment.layoutHelper;
+                        final androidx.fragment.app.FragmentTransaction transaction = host.beginTransaction();
+                        final com.dradabex.extension.preference.ConfigPrefs unitPreferences = playerFragment.layoutHelper;
                         unitPreferences.getClass();
-                        if (unitPreferences.useAnimations()) {
-                            transaction.setAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
+                        if (unitPreferences.loadConfigUseAnimation()) {
+                            transaction.setCustomAnimations(R.anim.enter_from_top, R.anim.exit_to_top, 0, 0);
                         }
-                        transaction.replace(R.id.frame_media_playlist, new PlaylistFragment(), null);
-                        transaction.commit(false);
+                        transaction.replace(R.id.frame_media_playlist, new MediaPlaylistFragment(), null);
+                        transaction.commit();
                     }
                 }
                 playerFragment.updateUpButton();

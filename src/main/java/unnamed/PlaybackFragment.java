@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.IncludeMediaContentBinding;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,10 +27,10 @@ import java.util.Locale;
  * switches between the audio layout and the video surface, and keeps the
  * chronometer in sync with the player state.
  */
-public final class PlaybackFragment extends BaseFragment3 {
+public final class PlaybackFragment extends androidx.fragment.app.Fragment {
 
     public ActionHolder layoutBinding;
-    public MediaPlayerBinding binding;
+    public IncludeMediaContentBinding binding;
     public PreferenceHelper4 prefsHelper;
     public boolean isVideoShown;
     public VideoTextureView mIncredibleSurfaceView;
@@ -60,15 +62,15 @@ public final class PlaybackFragment extends BaseFragment3 {
         playerFilter.addAction("com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE");
         // Every action added here must be one the receiver handles; an action left out is silently
         // never delivered to this fragment.
-        ApplicationProvider.registerReceiverCompat((MainActivity) getActivity(), playerReceiver, playerFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver((MainActivity) getActivity(), playerReceiver, playerFilter);
 
-        IntentFilter locationFilter = PreferenceWriter.intentFilterOf("com.dradabex.location.service.LOC_CHANGE");
-        ApplicationProvider.registerReceiverCompat((MainActivity) getActivity(), locationReceiver, locationFilter);
+        IntentFilter locationFilter = new IntentFilter("com.dradabex.location.service.LOC_CHANGE");
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver((MainActivity) getActivity(), locationReceiver, locationFilter);
         layoutBinding = ActionHolder.inflate(inflater, container);
         // The player views live in an included layout, so they are bound separately from the outer
         // binding.
-        binding = MediaPlayerBinding.bind(((MediaPlayerBinding) layoutBinding.playerInclude).root);
-        return (ConstraintLayout) layoutBinding.root;
+        binding = IncludeMediaContentBinding.bind(((IncludeMediaContentBinding) layoutBinding.playerInclude).getRoot());
+        return (ConstraintLayout) layoutBinding.getRoot();
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class PlaybackFragment extends BaseFragment3 {
         binding = null;
         layoutBinding = null;
         // This sets the flag the base lifecycle checks in place of calling the super method.
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -103,35 +105,35 @@ public final class PlaybackFragment extends BaseFragment3 {
         // While playing, the shared chronometer base keeps elapsed time continuous across view
         // recreation; otherwise the base is offset by the stored elapsed amount so the stopped
         // display shows the paused position.
-        if (PlayerProvider.state == PlayerState2.PLAYING) {
-            binding.timelineMediaPlayer.setBase(PlayerProvider.chronometerBase);
+        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
+            binding.timelineMediaPlayer.setBase(PlayerProvider.startTime);
             binding.timelineMediaPlayer.start();
         } else {
-            binding.timelineMediaPlayer.setBase(SystemClock.elapsedRealtime() + PlayerProvider.elapsedOffset);
+            binding.timelineMediaPlayer.setBase(SystemClock.elapsedRealtime() + PlayerProvider.positionOffset);
             binding.timelineMediaPlayer.stop();
         }
 
         // Without read permission no metadata is queried; only the default artwork is shown and
         // the video frame stays hidden.
-        if (MusicLibrary.hasReadPermission((MainActivity) getActivity())) {
-            MusicLibrary.refreshMetadataIfActive((MainActivity) getActivity());
+        if (MediaProvider.hasReadPermission((MainActivity) getActivity())) {
+            MediaProvider.refreshMetadataIfActive((MainActivity) getActivity());
             updateMediaUi();
             sendMetadataUpdate();
             return;
         }
         binding.imgViewMediaPlayerThumbnail.setImageBitmap(
-                MusicLibrary.loadAlbumArtDefault((MainActivity) getActivity(), -1L, false, 12));
+                MediaProvider.loadAlbumArtWithDefaults((MainActivity) getActivity(), -1L, false, 12));
         binding.imgViewMediaPlayerThumbnail.setVisibility(View.VISIBLE);
         binding.frameMediaPlayerScreen.setVisibility(View.GONE);
     }
 
     /** Broadcasts a metadata update while a video is playing. */
     public final void sendMetadataUpdate() {
-        MediaEntity entity = MusicLibrary.refreshMetadata((MainActivity) getActivity());
+        MediaEntity entity = MediaProvider.refreshMetadata((MainActivity) getActivity());
         // Only a playing video triggers the broadcast; audio, a missing entity or a paused video
         // send nothing.
         if (entity == null || !entity.getIsVideo()) return;
-        if (PlayerProvider.state == PlayerState2.PLAYING) {
+        if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
             Intent mIntent = new Intent("com.dradabex.service.player.METADATA_UPDATE");
             ((MainActivity) getActivity()).sendBroadcast(mIntent);
         }
@@ -149,10 +151,10 @@ public final class PlaybackFragment extends BaseFragment3 {
     public final void updateMediaUi() {
         // A null entity means nothing is loaded, so the default artwork replaces the player screen
         // and the method stops before touching duration or video views.
-        MediaEntity entity = MusicLibrary.refreshMetadata((MainActivity) getActivity());
+        MediaEntity entity = MediaProvider.refreshMetadata((MainActivity) getActivity());
         if (entity == null) {
             binding.imgViewMediaPlayerThumbnail.setImageBitmap(
-                    MusicLibrary.loadAlbumArtDefault((MainActivity) getActivity(), -1L, false, 12));
+                    MediaProvider.loadAlbumArtWithDefaults((MainActivity) getActivity(), -1L, false, 12));
             binding.imgViewMediaPlayerThumbnail.setVisibility(View.VISIBLE);
             binding.frameMediaPlayerScreen.setVisibility(View.GONE);
             return;
@@ -167,12 +169,12 @@ public final class PlaybackFragment extends BaseFragment3 {
                 SharedPreferences preferences;
                 if (context != null) {
                     try {
-                        preferences = PreferencesProvider.getPreferences(context);
+                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
-                        preferences = PreferenceDefaults.preferences;
+                        preferences = DefaultPreferences.fallback;
                     }
                 } else {
-                    preferences = PreferenceDefaults.preferences;
+                    preferences = DefaultPreferences.fallback;
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putLong("pref_app_media_duration", mediaInfo);
@@ -196,7 +198,7 @@ public final class PlaybackFragment extends BaseFragment3 {
                 binding.frameVideoPlayerHolder.addView(mIncredibleSurfaceView);
             }
 
-            MusicLibrary.updateAspectRatio(binding.frameVideoPlayerHolder);
+            MediaProvider.updateAspectRatio(binding.frameVideoPlayerHolder);
             isVideoShown = true;
 
             // ── Load thumbnails ───────────────────────────────────────────────
@@ -205,19 +207,19 @@ public final class PlaybackFragment extends BaseFragment3 {
             // frame; a blank content URI falls back to the data path.
             if (mediaInfo == null) {
                 String loc = entity.getContentUri();
-                loc = loc != null ? (StringUtils.isBlank(loc) ? null : loc) : null;
+                loc = loc != null ? (kotlin.text.StringsKt.isBlank(loc) ? null : loc) : null;
                 if (loc == null) {
                     loc = entity.getData();
                 }
                 if (loc != null) {
-                    com.bumptech.glide.a.b((MainActivity) getActivity())
-                            .get((MainActivity) getActivity())
+                    com.bumptech.glide.Glide
+                            .with((MainActivity) getActivity())
                             .asBitmap()
                             .load(loc)
                             .into(binding.imgViewMediaPlayerThumbnail);
 
-                    com.bumptech.glide.a.b((MainActivity) getActivity())
-                            .get((MainActivity) getActivity())
+                    com.bumptech.glide.Glide
+                            .with((MainActivity) getActivity())
                             .asBitmap()
                             .load(loc)
                             .into(binding.imgViewVideoPlayerBackground);
@@ -226,24 +228,24 @@ public final class PlaybackFragment extends BaseFragment3 {
                 // The thumbnail shows the frame at the middle of the video. The background uses
                 // the current chronometer position, which is in milliseconds and is multiplied by
                 // 1000 because the frame option takes microseconds; 5000 ms becomes 5000000.
-                long safePos = MusicLibrary.halfDurationMillis(mediaInfo);
+                long safePos = MediaProvider.halfDurationMillis(mediaInfo);
                 long duration = SystemClock.elapsedRealtime() - binding.timelineMediaPlayer.getBase();
-                VideoFrameOptions bDur = (VideoFrameOptions) new VideoFrameOptions().frame(safePos);
-                VideoFrameOptions blur = (VideoFrameOptions) new VideoFrameOptions().frame(duration * 1000L);
+                com.bumptech.glide.request.RequestOptions bDur = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(safePos);
+                com.bumptech.glide.request.RequestOptions blur = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(duration * 1000L);
                 String loc = entity.getContentUri();
-                loc = loc != null ? (StringUtils.isBlank(loc) ? null : loc) : null;
+                loc = loc != null ? (kotlin.text.StringsKt.isBlank(loc) ? null : loc) : null;
                 if (loc == null) {
                     loc = entity.getData();
                 }
-                com.bumptech.glide.a.b((MainActivity) getActivity())
-                        .get((MainActivity) getActivity())
+                com.bumptech.glide.Glide
+                        .with((MainActivity) getActivity())
                         .asBitmap()
                         .load(loc)
                         .apply(bDur)
                         .into(binding.imgViewMediaPlayerThumbnail);
 
-                com.bumptech.glide.a.b((MainActivity) getActivity())
-                        .get((MainActivity) getActivity())
+                com.bumptech.glide.Glide
+                        .with((MainActivity) getActivity())
                         .asBitmap()
                         .load(loc)
                         .apply(blur)
@@ -254,7 +256,7 @@ public final class PlaybackFragment extends BaseFragment3 {
             binding.textMediaTitle.setText(entity.getTitle());
             mediaInfo = entity.getDuration();
             if (mediaInfo != null) {
-                binding.textMediaDuration.setText(MusicLibrary.formatDuration((MainActivity) getActivity(), mediaInfo));
+                binding.textMediaDuration.setText(MediaProvider.formatDuration((MainActivity) getActivity(), mediaInfo));
             }
 
             Long sz = entity.getSize();
@@ -269,7 +271,7 @@ public final class PlaybackFragment extends BaseFragment3 {
             binding.textMediaArtist.setVisibility(View.GONE);
 
             // ── UI mode ───────────────────────────────────────────────────────
-            if (PlayerProvider.state == PlayerState2.PLAYING) {
+            if (PlayerProvider.state == com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 // Playing: show only the video controls.
                 binding.constraintVideoPlayerScreen.setVisibility(View.GONE);
                 binding.imgViewVideoPlayerBackground.setVisibility(View.GONE);
@@ -301,18 +303,18 @@ public final class PlaybackFragment extends BaseFragment3 {
             Long audioDuration = entity.getDuration();
             if (audioDuration != null) {
                 binding.textMediaDuration.setText(
-                        MusicLibrary.formatDuration((MainActivity) getActivity(), audioDuration));
+                        MediaProvider.formatDuration((MainActivity) getActivity(), audioDuration));
             }
 
             if (entity.getIsRecording()) {
-                Bitmap logo = MusicLibrary.loadAlbumArtDefault((MainActivity) getActivity(), -1L, false, 8);
+                Bitmap logo = MediaProvider.loadAlbumArtWithDefaults((MainActivity) getActivity(), -1L, false, 8);
                 binding.imgViewMediaPlayerThumbnail.setImageBitmap(logo);
                 binding.imgViewMediaPlayerBackground.setImageBitmap(logo);
 
                 String titleStr = entity.getTitle();
                 // A recording's title holds epoch milliseconds, which are shown as a localized
                 // date. A title that is not a number is shown as it is.
-                Number bootTime = titleStr != null ? StringNumbers.toLongOrNull(titleStr) : null;
+                Number bootTime = titleStr != null ? kotlin.text.StringsKt.toLongOrNull(titleStr) : null;
                 if (bootTime != null) {
                     Locale locale = Locale.getDefault();
                     String timeStr = DateFormat.getBestDateTimePattern(
@@ -326,11 +328,11 @@ public final class PlaybackFragment extends BaseFragment3 {
                 String albumStr = entity.getAlbum();
                 // The album holds the recording time in milliseconds. Preference value 1 selects
                 // 24-hour format, so 13:05 is shown rather than 1:05 PM.
-                Number formattedDate = albumStr != null ? StringNumbers.toLongOrNull(albumStr) : null;
+                Number formattedDate = albumStr != null ? kotlin.text.StringsKt.toLongOrNull(albumStr) : null;
                 if (formattedDate != null) {
-                    SharedPreferences prefs = PreferenceDefaults.preferences;
+                    SharedPreferences prefs = DefaultPreferences.fallback;
                     try {
-                        prefs = PreferencesProvider.getPreferences((MainActivity) getActivity());
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) getActivity());
                     } catch (Exception e) {
                         // keep the default preferences
                     }
@@ -346,7 +348,7 @@ public final class PlaybackFragment extends BaseFragment3 {
                 binding.textMediaMetadata.setVisibility(View.GONE);
 
             } else {
-                Bitmap art = MusicLibrary.loadAlbumArtDefault(
+                Bitmap art = MediaProvider.loadAlbumArtWithDefaults(
                         (MainActivity) getActivity(), entity.getAlbumId(), false, 12);
                 binding.imgViewMediaPlayerThumbnail.setImageBitmap(art);
                 binding.imgViewMediaPlayerBackground.setImageBitmap(art);
@@ -354,8 +356,8 @@ public final class PlaybackFragment extends BaseFragment3 {
 
                 String artist = entity.getArtist();
                 String album = entity.getAlbum();
-                boolean hasArtist = artist != null && !StringUtils.isBlank(artist);
-                boolean hasAlbum = album != null && !StringUtils.isBlank(album);
+                boolean hasArtist = artist != null && !kotlin.text.StringsKt.isBlank(artist);
+                boolean hasAlbum = album != null && !kotlin.text.StringsKt.isBlank(album);
 
                 if (hasArtist && hasAlbum) {
                     binding.textMediaArtist.setText(artist);
@@ -364,7 +366,7 @@ public final class PlaybackFragment extends BaseFragment3 {
 
                     // When album and artist are equal, only one line is shown so the same text
                     // does not appear twice.
-                    if (!ObjectsUtil.areEqual(album, artist)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(album, artist)) {
                         binding.textMediaMetadata.setVisibility(View.VISIBLE);
                     } else {
                         binding.textMediaMetadata.setVisibility(View.GONE);
@@ -384,7 +386,7 @@ public final class PlaybackFragment extends BaseFragment3 {
             }
 
         } else {
-            Assertions.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -12,21 +19,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class PlaybackListLoader extends SuspendLambda implements TwoArgCallback {
+public final class PlaybackListLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int mode;
-    public final PlaybackListFragment fragment;
+    public final MediaVideoFragment fragment;
 
-    public PlaybackListLoader(PlaybackListFragment playbackListFragment, Continuation2 continuation2, int i) {
+    public PlaybackListLoader(MediaVideoFragment playbackListFragment, Continuation continuation2, int i) {
         super(2, continuation2);
         this.mode = i;
         this.fragment = playbackListFragment;
     }
 
     @Override
-    public final Continuation2 create(Object p1, Continuation2 completion) {
+    public final Continuation create(Object p1, Continuation completion) {
         int i = this.mode;
-        PlaybackListFragment playbackListFragment = this.fragment;
+        MediaVideoFragment playbackListFragment = this.fragment;
         switch (i) {
             case 0:
                 return new PlaybackListLoader(playbackListFragment, completion, 0);
@@ -40,7 +47,7 @@ public final class PlaybackListLoader extends SuspendLambda implements TwoArgCal
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) p1;
-        Continuation2 continuation = (Continuation2) p2;
+        Continuation continuation = (Continuation) p2;
         switch (i) {
             case 0:
                 ((PlaybackListLoader) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -55,97 +62,95 @@ public final class PlaybackListLoader extends SuspendLambda implements TwoArgCal
     public final Object invokeSuspend(Object obj) {
         int i;
         Unit unit = Unit.INSTANCE;
-        PlaybackListFragment playbackListFragment = this.fragment;
+        MediaVideoFragment playbackListFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                ResultKt.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-                FragmentActivity hostActivity3 = playbackListFragment.getHostActivity();
+                FragmentActivity hostActivity3 = playbackListFragment.getActivity();
                 MediaProvider.refreshMetadataIfActive((MainActivity) hostActivity3);
-                FragmentActivity hostActivity4 = playbackListFragment.getHostActivity();
+                FragmentActivity hostActivity4 = playbackListFragment.getActivity();
                 MediaListAdapter buildDefaultList = MediaProvider.buildDefaultList((MainActivity) hostActivity4);
                 if (buildDefaultList.items.size() > 0) {
-                    ListLayoutBinding listLayoutBinding = playbackListFragment.listBinding;
-                    ((RecyclerView) listLayoutBinding.recyclerView).setAdapter(buildDefaultList);
-                    ListLayoutBinding listLayoutBinding2 = playbackListFragment.listBinding;
-                    ListView listView = (ListView) listLayoutBinding2.listView;
-                    FragmentActivity hostActivity = playbackListFragment.getHostActivity();
+                    com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding = playbackListFragment.binding;
+                    ((RecyclerView) listLayoutBinding.recyclerMediaVideo).setAdapter(buildDefaultList);
+                    com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding2 = playbackListFragment.binding;
+                    ListView listView = (ListView) listLayoutBinding2.listMediaVideoToc;
+                    FragmentActivity hostActivity = playbackListFragment.getActivity();
                     listView.setAdapter(MediaProvider.buildListViewAdapter((MainActivity) hostActivity));
-                    PlaybackListFragment.dismissLoading(playbackListFragment);
+                    MediaVideoFragment.dismissLoading(playbackListFragment);
                 } else {
-                    playbackListFragment.showEmptyState();
+                    playbackListFragment.showNoVideos();
                 }
                 return unit;
             default:
-                ResultKt.checkFailure(obj);
-                ListLayoutBinding listLayoutBinding3 = playbackListFragment.listBinding;
-                ((FrameLayout) listLayoutBinding3.loadingView).setVisibility(0);
-                ListLayoutBinding listLayoutBinding4 = playbackListFragment.listBinding;
-                ((RecyclerView) listLayoutBinding4.recyclerView).setVisibility(8);
-                PreferenceHelper4 preferenceHelper4 = playbackListFragment.prefs;
+                ResultKt.throwOnFailure(obj);
+                com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding3 = playbackListFragment.binding;
+                ((FrameLayout) listLayoutBinding3.frameProgressMediaVideo).setVisibility(0);
+                com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding4 = playbackListFragment.binding;
+                ((RecyclerView) listLayoutBinding4.recyclerMediaVideo).setVisibility(8);
+                PreferenceHelper4 preferenceHelper4 = playbackListFragment.videoViewModel;
                 boolean isLinear = preferenceHelper4.getVideoViewIsLinear();
                 if (isLinear) {
-                    LinearLayoutManager linearLayoutManager = playbackListFragment.linearManager;
-                    i = linearLayoutManager != null ? linearLayoutManager.K0() : 0;
+                    LinearLayoutManager linearLayoutManager = playbackListFragment.linearLayoutManager;
+                    i = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
                 } else if (isLinear) {
-                    Assertions2.fail();
-                    return null;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 } else {
-                    LinearLayoutManager linearLayoutManager2 = playbackListFragment.gridManager;
-                    i = linearLayoutManager2 != null ? linearLayoutManager2.K0() : 0;
+                    LinearLayoutManager linearLayoutManager2 = playbackListFragment.gridLayoutManager;
+                    i = linearLayoutManager2 != null ? linearLayoutManager2.findFirstVisibleItemPosition() : 0;
                 }
                 while (true) {
-                    ListLayoutBinding listLayoutBinding5 = playbackListFragment.listBinding;
-                    if (((RecyclerView) listLayoutBinding5.recyclerView).getItemDecorationCount() > 0) {
-                        ListLayoutBinding listLayoutBinding6 = playbackListFragment.listBinding;
-                        ((RecyclerView) listLayoutBinding6.recyclerView).V();
+                    com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding5 = playbackListFragment.binding;
+                    if (((RecyclerView) listLayoutBinding5.recyclerMediaVideo).getItemDecorationCount() > 0) {
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding6 = playbackListFragment.binding;
+                        ((RecyclerView) listLayoutBinding6.recyclerMediaVideo).removeItemDecorationAt(0);
                     } else {
-                        PreferenceHelper4 preferenceHelper42 = playbackListFragment.prefs;
+                        PreferenceHelper4 preferenceHelper42 = playbackListFragment.videoViewModel;
                         boolean isLinear2 = preferenceHelper42.getVideoViewIsLinear();
                         if (isLinear2) {
-                            MainActivity hostActivity5 = (MainActivity) playbackListFragment.getHostActivity();
-                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
-                            playbackListFragment.linearManager = linearLayoutManager3;
-                            ListLayoutBinding listLayoutBinding7 = playbackListFragment.listBinding;
-                            ((RecyclerView) listLayoutBinding7.recyclerView).setLayoutManager(linearLayoutManager3);
+                            MainActivity hostActivity5 = (MainActivity) playbackListFragment.getActivity();
+                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(hostActivity5, 1, false);
+                            playbackListFragment.linearLayoutManager = linearLayoutManager3;
+                            com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding7 = playbackListFragment.binding;
+                            ((RecyclerView) listLayoutBinding7.recyclerMediaVideo).setLayoutManager(linearLayoutManager3);
                         } else if (isLinear2) {
-                            Assertions2.fail();
-                            return null;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         } else {
-                            MainActivity hostActivity6 = (MainActivity) playbackListFragment.getHostActivity();
-                            LinearLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
-                            playbackListFragment.gridManager = gridLayoutManager2;
-                            ListLayoutBinding listLayoutBinding8 = playbackListFragment.listBinding;
-                            ((RecyclerView) listLayoutBinding8.recyclerView).setLayoutManager(gridLayoutManager2);
-                            playbackListFragment.setupGridLayout();
+                            MainActivity hostActivity6 = (MainActivity) playbackListFragment.getActivity();
+                            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(hostActivity6, 2);
+                            playbackListFragment.gridLayoutManager = gridLayoutManager2;
+                            com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding8 = playbackListFragment.binding;
+                            ((RecyclerView) listLayoutBinding8.recyclerMediaVideo).setLayoutManager(gridLayoutManager2);
+                            playbackListFragment.updateSpanCount();
                         }
-                        FragmentActivity hostActivity7 = playbackListFragment.getHostActivity();
-                        ListLayoutBinding listLayoutBinding9 = playbackListFragment.listBinding;
-                        LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity7, (RecyclerView) listLayoutBinding9.recyclerView, 12);
-                        FragmentActivity hostActivity8 = playbackListFragment.getHostActivity();
-                        ListLayoutBinding listLayoutBinding10 = playbackListFragment.listBinding;
-                        ImageView viewModeIcon = (ImageView) listLayoutBinding10.viewModeIcon;
-                        PreferenceHelper4 preferenceHelper43 = playbackListFragment.prefs;
+                        FragmentActivity hostActivity7 = playbackListFragment.getActivity();
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding9 = playbackListFragment.binding;
+                        LayoutProvider2.addSpacingDecoration((MainActivity) hostActivity7, (RecyclerView) listLayoutBinding9.recyclerMediaVideo, 12);
+                        FragmentActivity hostActivity8 = playbackListFragment.getActivity();
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding10 = playbackListFragment.binding;
+                        ImageView viewModeIcon = (ImageView) listLayoutBinding10.viewMediaVideoSwitchView;
+                        PreferenceHelper4 preferenceHelper43 = playbackListFragment.videoViewModel;
                         LayoutProvider2.setViewModeIcon((MainActivity) hostActivity8, viewModeIcon, preferenceHelper43.getVideoViewIsLinear());
-                        ListLayoutBinding listLayoutBinding11 = playbackListFragment.listBinding;
-                        RecyclerView recyclerView = (RecyclerView) listLayoutBinding11.recyclerView;
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding11 = playbackListFragment.binding;
+                        RecyclerView recyclerView = (RecyclerView) listLayoutBinding11.recyclerMediaVideo;
                         MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
-                        FragmentActivity hostActivity9 = playbackListFragment.getHostActivity();
+                        FragmentActivity hostActivity9 = playbackListFragment.getActivity();
                         MediaListAdapter buildDefaultList2 = MediaProvider.buildDefaultList((MainActivity) hostActivity9);
                         recyclerView.setAdapter(buildDefaultList2);
-                        ListLayoutBinding listLayoutBinding12 = playbackListFragment.listBinding;
-                        ListView listView2 = (ListView) listLayoutBinding12.listView;
-                        FragmentActivity hostActivity2 = playbackListFragment.getHostActivity();
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding12 = playbackListFragment.binding;
+                        ListView listView2 = (ListView) listLayoutBinding12.listMediaVideoToc;
+                        FragmentActivity hostActivity2 = playbackListFragment.getActivity();
                         listView2.setAdapter(MediaProvider.buildListViewAdapter((MainActivity) hostActivity2));
-                        ListLayoutBinding listLayoutBinding13 = playbackListFragment.listBinding;
-                        ((RecyclerView) listLayoutBinding13.recyclerView).a0(i);
-                        ListLayoutBinding listLayoutBinding14 = playbackListFragment.listBinding;
-                        CardView cardView = (CardView) listLayoutBinding14.cardView;
-                        ListLayoutBinding listLayoutBinding15 = playbackListFragment.listBinding;
-                        BaseAdapter2 adapter = ((RecyclerView) listLayoutBinding15.recyclerView).getAdapter();
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding13 = playbackListFragment.binding;
+                        ((RecyclerView) listLayoutBinding13.recyclerMediaVideo).scrollToPosition(i);
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding14 = playbackListFragment.binding;
+                        CardView cardView = (CardView) listLayoutBinding14.cardOptionMediaVideoSort;
+                        com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding15 = playbackListFragment.binding;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((RecyclerView) listLayoutBinding15.recyclerMediaVideo).getAdapter();
                         Integer num = adapter != null ? new Integer(adapter.getItemCount()) : null;
-                        LayoutProvider2.setEnabledByCount(cardView, num);
-                        PlaybackListFragment.dismissLoading(playbackListFragment);
+                        LayoutProvider2.updateEnabledByCount(cardView, num);
+                        MediaVideoFragment.dismissLoading(playbackListFragment);
                         return unit;
                     }
                 }

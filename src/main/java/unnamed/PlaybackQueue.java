@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,9 +21,9 @@ public final class PlaybackQueue {
     public final UiStateFlow state;
     public final ArrayList history;
     public int generation;
-    public CoroutineJob rollJob;
-    public CoroutineJob skipJob;
-    public CoroutineJob resetJob;
+    public Job rollJob;
+    public Job skipJob;
+    public Job resetJob;
 
     public PlaybackQueue(
         CoroutineScopeRef scope,
@@ -65,12 +67,12 @@ public final class PlaybackQueue {
         }
 
         // Remove current (last) entry
-        HistoryEntry lastEntry = (HistoryEntry) history.remove(ListFactory.lastIndex(history));
+        HistoryEntry lastEntry = (HistoryEntry) history.remove(kotlin.collections.CollectionsKt.getLastIndex(history));
         BaseCategory removedItem = lastEntry.source;
 
         // Rebuild chain from remaining history
-        HistoryEntry topEntry = (HistoryEntry) CollectionUtils.last(history);
-        ArrayList visitedChain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+        HistoryEntry topEntry = (HistoryEntry) kotlin.collections.CollectionsKt.last(history);
+        ArrayList visitedChain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
         for (int i = 0; i < history.size(); i++) {
             visitedChain.add(((HistoryEntry) history.get(i)).source);
         }
@@ -89,7 +91,7 @@ public final class PlaybackQueue {
 
     public final void cancelPending() {
         generation++;
-        Cancellable4 pendingSkipJob = skipJob;
+        kotlinx.coroutines.Job pendingSkipJob = skipJob;
         if (pendingSkipJob != null) {
             pendingSkipJob.cancel(null);
         }
@@ -99,7 +101,7 @@ public final class PlaybackQueue {
     public final void stop() {
         cancelTimer();
         cancelPending();
-        Cancellable4 resetTimeoutJob = resetJob;
+        kotlinx.coroutines.Job resetTimeoutJob = resetJob;
         if (resetTimeoutJob != null) {
             resetTimeoutJob.cancel(null);
         }
@@ -123,7 +125,7 @@ public final class PlaybackQueue {
 
         List selectedFromCategories = current.selectedFromCategories;
         int index = current.currentIndex;
-        BaseCategory selectedItem = (BaseCategory) CollectionUtils.getOrNull(index, selectedFromCategories);
+        BaseCategory selectedItem = (BaseCategory) kotlin.collections.CollectionsKt.getOrNull(selectedFromCategories, index);
         if (selectedItem == null) {
             return;
         }
@@ -142,14 +144,14 @@ public final class PlaybackQueue {
         if ((selectedItem instanceof LoadingCategory)) {
             LoadingCategory handler = (LoadingCategory) selectedItem;
 
-            List timeoutList = ListFactory.listOf(timeoutPolicy);
+            List timeoutList = kotlin.collections.CollectionsKt.listOf(timeoutPolicy);
             HistoryEntry entry = new HistoryEntry(handler, timeoutList);
             history.add(entry);
 
             int seq = ++generation;
 
             GridState state = (GridState) stateFlow2.getValue();
-            ArrayList chain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+            ArrayList chain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
 
             ArrayList entries = history;
             for (int i = 0; i < entries.size(); i++) {
@@ -162,7 +164,7 @@ public final class PlaybackQueue {
             scheduleUpdate();
 
             CacheLoadCoroutine action = new CacheLoadCoroutine(this, seq, entry, handler, null, 1);
-            skipJob = CoroutineLauncher.launch(scope, null, null, action, 3);
+            skipJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
             return;
         }
 
@@ -186,7 +188,7 @@ public final class PlaybackQueue {
             return;
         }
 
-        Assertions2.noWhenBranchMatched();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final boolean isPlaying() {
@@ -211,7 +213,7 @@ public final class PlaybackQueue {
         stateFlow2.updateState(null,
             GridState.copy(current, null, null, newIndex, false, 0, false, 247));
 
-        Cancellable4 job2 = rollJob;
+        kotlinx.coroutines.Job job2 = rollJob;
         if (job2 != null) {
             job2.cancel(null);
         }
@@ -220,7 +222,7 @@ public final class PlaybackQueue {
         GridState updated = (GridState) stateFlow2.getValue();
         List displayed = updated.selectedFromCategories;
         int currentIdx = updated.currentIndex;
-        BaseCategory selectedItem = (BaseCategory) CollectionUtils.getOrNull(currentIdx, displayed);
+        BaseCategory selectedItem = (BaseCategory) kotlin.collections.CollectionsKt.getOrNull(displayed, currentIdx);
         if (selectedItem == null || (selectedItem instanceof SpacerEntry)) {
             if (updated.rollActive) {
                 stateFlow2.updateState(null,
@@ -230,28 +232,28 @@ public final class PlaybackQueue {
             stateFlow2.updateState(null,
                 GridState.copy(updated, null, null, 0, true, updated.rollRotation + 1, false, 207));
             QueueTimerCoroutine rollAction = new QueueTimerCoroutine(this, null, 0);
-            rollJob = CoroutineLauncher.launch(scope, null, null, rollAction, 3);
+            rollJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, rollAction);
         }
 
         scheduleUpdate();
     }
 
     public final void appendItem(BaseCategory source, List items) {
-        List transitionList = ListFactory.listOf(transition);
+        List transitionList = kotlin.collections.CollectionsKt.listOf(transition);
         ArrayList processedList = new ArrayList();
         for (Object selectItem : items) {
             if (!(selectItem instanceof BackEntry)) {
                 processedList.add(selectItem);
             }
         }
-        ArrayList combinedList = CollectionUtils.plus(transitionList, processedList);
+        ArrayList combinedList = kotlin.collections.CollectionsKt.plus(transitionList, processedList);
 
         HistoryEntry entry = new HistoryEntry(source, combinedList);
         history.add(entry);
 
         StateCell stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
-        ArrayList chain = new ArrayList(ListFactory.collectionSizeOrDefault(history, 10));
+        ArrayList chain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
         for (int i = 0; i < history.size(); i++) {
             chain.add(((HistoryEntry) history.get(i)).source);
         }
@@ -262,7 +264,7 @@ public final class PlaybackQueue {
     }
 
     public final void cancelTimer() {
-        Cancellable4 rollJob2 = rollJob;
+        kotlinx.coroutines.Job rollJob2 = rollJob;
         if (rollJob2 != null) {
             rollJob2.cancel(null);
         }
@@ -275,11 +277,11 @@ public final class PlaybackQueue {
     }
 
     public final void scheduleUpdate() {
-        Cancellable4 resetJob2 = resetJob;
+        kotlinx.coroutines.Job resetJob2 = resetJob;
         if (resetJob2 != null) {
             resetJob2.cancel(null);
         }
         QueueTimerCoroutine resetTimeoutJob = new QueueTimerCoroutine(this, null, 1);
-        resetJob = CoroutineLauncher.launch(scope, null, null, resetTimeoutJob, 3);
+        resetJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetTimeoutJob);
     }
 }

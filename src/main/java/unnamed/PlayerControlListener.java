@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -32,7 +34,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               // Playback starts before the player UI is shown.
               MediaProvider.playRecordingByPosition((MainActivity)recordFragment.getActivity(),null);
               MainActivity  listener2 = (MainActivity)recordFragment.getActivity();
-              listener2.showMediaPlayer();
+              listener2.navigateToMediaPlayer();
 
               return;
            }
@@ -46,17 +48,16 @@ public final class PlayerControlListener implements View.OnClickListener {
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     Assertions2.unreachable();
-                     return;
+                     throw new kotlin.NoWhenBranchMatchedException();
                  }
 
                  PreferenceHelper4 settings = recordFragment.settings;
                  settings.setRecordViewIsLinear(true);
               }
 
-              CoroutineScopeHolder scope = recordFragment.scope;
-              MainDispatcher mainDispatcher = DispatcherRegistry.main;
-              CoroutineLauncher.launch(scope, DefaultDispatchers.dispatcher, null, new RecordListRefresher(recordFragment, (Continuation3)null, 1), 2);
+              kotlinx.coroutines.CoroutineScope scope = recordFragment.scope;
+              kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordListRefresher(recordFragment, (Continuation)null, 1));
               return;
            }
            case 2: {
@@ -74,10 +75,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                     Context context = settings.context;
                     // If the context is null or opening the preferences fails, the fallback
                     // preferences are read instead.
-                    SharedPreferences preferences = PreferenceDefaults.fallback;
+                    SharedPreferences preferences = DefaultPreferences.fallback;
                     if (context != null) {
                        try {
-                          SharedPreferences opened = PrefsProvider.open(context);
+                          SharedPreferences opened = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                           preferences = opened;
                        } catch (Exception e) {}
                     }
@@ -86,7 +87,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                   // The stored order is flipped and a new adapter in the new order replaces the
                   // current one.
-                  if (EqualityUtils.areEqual(descending, true)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(descending, true)) {
                      PreferenceHelper4 helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(false);
@@ -100,7 +101,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                      return;
                   }
 
-                  if (EqualityUtils.areEqual(descending, false)) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(descending, false)) {
                      PreferenceHelper4 helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(true);
@@ -121,15 +122,14 @@ public final class PlayerControlListener implements View.OnClickListener {
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               int pos;
               if(isLinear) {
-                 pos = recordFragment.linearLayoutManager.K0();
+                 pos = recordFragment.linearLayoutManager.findFirstVisibleItemPosition();
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     Assertions2.unreachable();
-                     return;
+                     throw new kotlin.NoWhenBranchMatchedException();
                  }
 
-                 pos = recordFragment.gridLayoutManager.K0();
+                 pos = recordFragment.gridLayoutManager.findFirstVisibleItemPosition();
               }
 
               // Values below 1 are raised to 1, so the scroll target pos - 1 is never negative.
@@ -139,33 +139,32 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               contentBinding = recordFragment.binding;
               contentBinding.getClass();
-              contentBinding.recyclerView.c0(pos - 1);
+              contentBinding.recyclerView.smoothScrollToPosition(pos - 1);
               return;
            }
            default: {
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               int lastPos;
               if(isLinear) {
-                 lastPos = recordFragment.linearLayoutManager.L0();
+                 lastPos = recordFragment.linearLayoutManager.findLastVisibleItemPosition();
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     Assertions2.unreachable();
-                     return;
+                     throw new kotlin.NoWhenBranchMatchedException();
                  }
 
-                 lastPos = recordFragment.gridLayoutManager.L0();
+                 lastPos = recordFragment.gridLayoutManager.findLastVisibleItemPosition();
               }
 
               contentBinding = recordFragment.binding;
               contentBinding.getClass();
-              BaseAdapter2 adapter = contentBinding.recyclerView.getAdapter();
+              androidx.recyclerview.widget.RecyclerView.Adapter adapter = contentBinding.recyclerView.getAdapter();
               adapter.getClass();
               // Scrolls one item past lastPos only while lastPos is below the item count.
               if (lastPos < adapter.getItemCount()) {
                  contentBinding = recordFragment.binding;
                  contentBinding.getClass();
-                 contentBinding.recyclerView.c0(lastPos + 1);
+                 contentBinding.recyclerView.smoothScrollToPosition(lastPos + 1);
 
               }
               return;

@@ -27,8 +27,8 @@ public final class PlayerProvider {
         // The playback clock is kept as a start time shifted by positionOffset, so a position
         // already reached carries over into the elapsed-time reading when playback resumes.
         startTime = SystemClock.elapsedRealtime() + positionOffset;
-        state = PlayerState2.PLAYING;
-        LogHelper.sendAction(context, "com.dradabex.service.player.IS_PLAYING");
+        state = com.dradabex.service.player.PlaybackStatus.PLAYING;
+        context.sendBroadcast(new android.content.Intent("com.dradabex.service.player.IS_PLAYING"));
     }
 
     public static void updateMetadata(Context context){
@@ -36,7 +36,7 @@ public final class PlayerProvider {
         // offset is dropped.
         startTime = SystemClock.elapsedRealtime();
         positionOffset = 0;
-        LogHelper.sendAction(context, "com.dradabex.service.player.METADATA_UPDATE");
+        context.sendBroadcast(new android.content.Intent("com.dradabex.service.player.METADATA_UPDATE"));
     }
 
     // Shows a toast and returns true when the queue holds a single item
@@ -62,7 +62,7 @@ public final class PlayerProvider {
         if (targetPath2 != null && targetPath2.length() != 0) {
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity entity = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (ObjectsUtil.areEqual(entity != null ? entity.getData() : null, targetPath2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entity != null ? entity.getData() : null, targetPath2)) {
                     return i;
                 }
             }
@@ -73,7 +73,7 @@ public final class PlayerProvider {
         if (targetUri2 != null && targetUri2.length() != 0) {
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity entity = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (ObjectsUtil.areEqual(entity != null ? entity.getContentUri() : null, targetUri2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entity != null ? entity.getContentUri() : null, targetUri2)) {
                     return i;
                 }
             }
@@ -92,7 +92,7 @@ public final class PlayerProvider {
 
     public volatile static boolean playerStarted = false;
 
-    public volatile static PlayerState2 state = PlayerState2.STOPPED;
+    public volatile static com.dradabex.service.player.PlaybackStatus state = com.dradabex.service.player.PlaybackStatus.STOPPED;
 
     public static final PlayerProvider instance = new PlayerProvider();
 
@@ -147,7 +147,7 @@ public final class PlayerProvider {
             return;
         }
 
-        LogHelper.logInt(audioIndex, "Valid index: ", TAG);
+        android.util.Log.d(TAG, "Valid index: " + audioIndex);
         Log.d(TAG, "playerStart: " + PlayerProvider.playerStarted);
         Log.d(TAG, "currentState: " + PlayerProvider.state);
 
@@ -159,7 +159,7 @@ public final class PlayerProvider {
             preferenceHelper.setAudioIndex(audioIndex);
 
             Log.d(TAG, "Sending BROADCAST_PLAY_INIT to start service");
-            LogHelper.sendAction(context, "com.dradabex.service.player.PLAY_INIT");
+            context.sendBroadcast(new android.content.Intent("com.dradabex.service.player.PLAY_INIT"));
             PlayerProvider.playerStarted = true;
             Log.d(TAG, "Broadcast sent: BROADCAST_PLAY_INIT");
             Log.d(TAG, "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
@@ -209,7 +209,7 @@ public final class PlayerProvider {
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // keep the fallback preferences
             }
@@ -359,8 +359,8 @@ public final class PlayerProvider {
             // Find by identifier
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity media = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (ObjectsUtil.areEqual(media != null ? media.getContentUri() : null, selectedMedia.getContentUri()) ||
-                        ((media != null ? media.getData() : null) != null && ObjectsUtil.areEqual(media.getData(), selectedMedia.getData()))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(media != null ? media.getContentUri() : null, selectedMedia.getContentUri()) ||
+                        ((media != null ? media.getData() : null) != null && kotlin.jvm.internal.Intrinsics.areEqual(media.getData(), selectedMedia.getData()))) {
                     finalIndex = i;
                     Log.d(TAG, "Found selected media in " + (useShuffle ? "shuffled" : "original") + " list at index " + finalIndex);
                     break;
@@ -416,20 +416,20 @@ public final class PlayerProvider {
         }
 
         Log.d(TAG, "✓ Current media exists: " + media.getTitle());
-        LogHelper.logInt(getCurrentIndex(), "Current index: ", TAG);
+        android.util.Log.d(TAG, "Current index: " + getCurrentIndex());
         Log.d(TAG, "Playlist size: " + (playlist != null ? playlist.size() : null));
         Log.d(TAG, "Current state: " + state);
 
         Log.d(TAG, "Setting playerStart = true");
         SharedPreferences preferences = DefaultPreferences.fallback;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             // keep the fallback preferences
         }
         // The started flag is persisted and set before the request, so the request takes the
         // already-started branch.
-        PreferenceWriter.writeBoolean(preferences, "pref_app_audio_player_start", true);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_player_start", true);
         PlayerProvider.playerStarted = true;
 
         Log.d(TAG, "Calling sendServiceRequest()");
@@ -446,10 +446,10 @@ public final class PlayerProvider {
         PlayerProvider.shuffledList = null;
         setCurrentMedia(null);
         PlayerProvider.playerStarted = false;
-        PlayerProvider.state = PlayerState2.STOPPED;
+        PlayerProvider.state = com.dradabex.service.player.PlaybackStatus.STOPPED;
         SharedPreferences preferences = DefaultPreferences.fallback;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             // keep the fallback preferences
         }

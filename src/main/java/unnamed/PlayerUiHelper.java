@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.IntentFilter;
@@ -17,28 +31,24 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Player bar composable plus helpers that convert entities and plain values to ElementWrapper and
- * look up cursor columns.
+ * Player bar composable.
  */
 public abstract class PlayerUiHelper {
 
-    public static final SizedCache syncLock = new SizedCache(27);
-
-    public static VectorIcon playerStateHolder;
+    public static ImageVector playerStateHolder;
 
     /**
      * Draws the player bar for the MainActivity that hosts the context. Remembered slots are read
      * in a fixed order, so adding, removing or reordering any
      * rememberedValue/updateRememberedValue pair shifts every slot after it.
      */
-    public static final void playerControls(UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void playerControls(Composer composer, int changed) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(527004279);
-        RestartScope restartScope;
-        RestartLambda restartLambda;
+        ScopeUpdateScope restartScope;
         // The else branch calls skipToGroupEnd, so nothing in this group is rebuilt on that pass.
-        if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
-            Context context = (Context) composerImpl.consume(AndroidLocals.LOCAL_CONTEXT);
+        if (changed != 0 || !composerImpl.getSkipping()) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Walk the wrapped contexts to find the hosting activity.
             MainActivity activity = null;
             if (context != null) {
@@ -56,77 +66,76 @@ public abstract class PlayerUiHelper {
             if (activity == null) {
                 restartScope = composerImpl.endRestartGroup();
                 if (restartScope != null) {
-                    restartLambda = new RestartLambda(changed, 11);
-                    restartScope.updateBlock = restartLambda;
+                    restartScope.updateScope((c, f) -> { playerControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
                     return;
                 }
                 return;
             }
             // Each slot below is filled only while it still holds EMPTY, then reused on every
             // later pass.
-            ModeConstant empty = EmptyMarker.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Object rememberedScope = composerImpl.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = ComposeEffects.rememberScope(composerImpl);
+                rememberedScope = EffectsKt.rememberCoroutineScope(null, composerImpl, 0, 1);
                 composerImpl.updateRememberedValue(rememberedScope);
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
             Object rememberedTitle = composerImpl.rememberedValue();
             if (rememberedTitle == empty) {
-                rememberedTitle = SnapshotStates.mutableStateOf("");
+                rememberedTitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedTitle);
             }
-            MapStateFlow titleState = (MapStateFlow) rememberedTitle;
+            MutableState titleState = (MutableState) rememberedTitle;
             Object rememberedPlayerType = composerImpl.rememberedValue();
             if (rememberedPlayerType == empty) {
-                rememberedPlayerType = SnapshotStates.mutableStateOf("");
+                rememberedPlayerType = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedPlayerType);
             }
-            MapStateFlow playerTypeState = (MapStateFlow) rememberedPlayerType;
+            MutableState playerTypeState = (MutableState) rememberedPlayerType;
             Object rememberedArtwork = composerImpl.rememberedValue();
             if (rememberedArtwork == empty) {
-                rememberedArtwork = SnapshotStates.mutableStateOf(null);
+                rememberedArtwork = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedArtwork);
             }
-            MapStateFlow artworkState = (MapStateFlow) rememberedArtwork;
+            MutableState artworkState = (MutableState) rememberedArtwork;
             Object rememberedSession = composerImpl.rememberedValue();
             if (rememberedSession == empty) {
-                rememberedSession = SnapshotStates.mutableStateOf(null);
+                rememberedSession = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedSession);
             }
-            MapStateFlow sessionState = (MapStateFlow) rememberedSession;
+            MutableState sessionState = (MutableState) rememberedSession;
             // The player starts idle. updatePlaybackStateFlags later keeps exactly one of idle,
             // playing and paused true.
             Object rememberedIdle = composerImpl.rememberedValue();
             if (rememberedIdle == empty) {
-                rememberedIdle = SnapshotStates.mutableStateOf(Boolean.TRUE);
+                rememberedIdle = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedIdle);
             }
-            MapStateFlow idleState = (MapStateFlow) rememberedIdle;
+            MutableState idleState = (MutableState) rememberedIdle;
             Object rememberedPlaying = composerImpl.rememberedValue();
             if (rememberedPlaying == empty) {
-                rememberedPlaying = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                rememberedPlaying = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedPlaying);
             }
-            MapStateFlow playingState = (MapStateFlow) rememberedPlaying;
+            MutableState playingState = (MutableState) rememberedPlaying;
             Object rememberedPaused = composerImpl.rememberedValue();
             if (rememberedPaused == empty) {
-                rememberedPaused = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                rememberedPaused = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedPaused);
             }
-            MapStateFlow pausedState = (MapStateFlow) rememberedPaused;
+            MutableState pausedState = (MutableState) rememberedPaused;
             Object rememberedAutoplayStarted = composerImpl.rememberedValue();
             if (rememberedAutoplayStarted == empty) {
-                rememberedAutoplayStarted = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                rememberedAutoplayStarted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedAutoplayStarted);
             }
-            MapStateFlow autoplayStartedState = (MapStateFlow) rememberedAutoplayStarted;
+            MutableState autoplayStartedState = (MutableState) rememberedAutoplayStarted;
             Object rememberedAutoplayJob = composerImpl.rememberedValue();
             if (rememberedAutoplayJob == empty) {
-                rememberedAutoplayJob = SnapshotStates.mutableStateOf(null);
+                rememberedAutoplayJob = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedAutoplayJob);
             }
-            MapStateFlow autoplayJobState = (MapStateFlow) rememberedAutoplayJob;
+            MutableState autoplayJobState = (MutableState) rememberedAutoplayJob;
             // Icon resources are resolved from the current theme attributes.
             Object rememberedPreviousIcon = composerImpl.rememberedValue();
             // Icon ids are remembered without keys, so a later theme change does not refresh them.
@@ -175,7 +184,7 @@ public abstract class PlayerUiHelper {
             }
             // Keyed on Unit, so the effect starts once while this call stays composed. A rebuilt
             // effect object passed later does not restart it.
-            ComposeEffects.launchedEffect(composerImpl, (TwoArgCallback) effect, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (kotlin.jvm.functions.Function2) effect, composerImpl, 0);
             Object rememberedFilter = composerImpl.rememberedValue();
             // The filter is built once and listens only for the session-changed action.
             if (rememberedFilter == empty) {
@@ -194,7 +203,7 @@ public abstract class PlayerUiHelper {
                 composerImpl.updateRememberedValue(handler);
                 receiver = handler;
             }
-            BroadcastEffects.systemBroadcastReceiver(filter, (UnaryFunction) receiver, composerImpl, 0);
+            BroadcastEffects.systemBroadcastReceiver(filter, (kotlin.jvm.functions.Function1) receiver, composerImpl, 0);
             // The previous and next actions are rebuilt only when the activity instance changes.
             boolean previousChanged = composerImpl.changed(activity);
             Object onPrevious = composerImpl.rememberedValue();
@@ -202,18 +211,16 @@ public abstract class PlayerUiHelper {
                 onPrevious = new ActivityAction(20, activity);
                 composerImpl.updateRememberedValue(onPrevious);
             }
-            NoArgFunction previousAction = (NoArgFunction) onPrevious;
+            kotlin.jvm.functions.Function0 previousAction = (kotlin.jvm.functions.Function0) onPrevious;
             boolean nextChanged = composerImpl.changed(activity);
             Object onNext = composerImpl.rememberedValue();
             if (nextChanged || onNext == empty) {
                 onNext = new ActivityAction(21, activity);
                 composerImpl.updateRememberedValue(onNext);
             }
-            MediaPlayerBar.render(previousAction, (NoArgFunction) onNext, null,
-                    ComposableLambdaCreator.rememberLambda(1301869486,
-                            new PlayerInfoContent(sessionState, activity, playerTypeState, artworkState, titleState, 1), composerImpl),
-                    ComposableLambdaCreator.rememberLambda(422846915,
-                            new PlayerButtonsContent(previousIcon, playingState, pausedState, pauseIcon, playIcon, nextIcon), composerImpl),
+            MediaPlayerBar.render(previousAction, (kotlin.jvm.functions.Function0) onNext, null,
+                    ComposableLambdaKt.rememberComposableLambda(1301869486, true, new PlayerInfoContent(sessionState, activity, playerTypeState, artworkState, titleState, 1), composerImpl, 54),
+                    ComposableLambdaKt.rememberComposableLambda(422846915, true, new PlayerButtonsContent(previousIcon, playingState, pausedState, pauseIcon, playIcon, nextIcon), composerImpl, 54),
                     composerImpl, 27648);
         } else {
             composerImpl.skipToGroupEnd();
@@ -224,90 +231,7 @@ public abstract class PlayerUiHelper {
         if (restartScope == null) {
             return;
         }
-        restartLambda = new RestartLambda(changed, 12);
-        restartScope.updateBlock = restartLambda;
-    }
-
-    /**
-     * Converts a ValueElement tree. kind is getKindNumber() - 1, so kind numbers 2, 3, 4 and 5
-     * give string, number, boolean and list, and any other number fails. Null input gives
-     * UNDEFINED. An unset string gives EMPTY_STRING, and an unset number or boolean wraps null.
-     */
-    public static ElementWrapper convertEntityToElement(ValueElement valueElement) {
-        if (valueElement == null) {
-            return ElementWrapper.UNDEFINED;
-        }
-        int kind = valueElement.getKindNumber() - 1;
-        if (kind != 1) {
-            if (kind != 2) {
-                if (kind != 3) {
-                    // List items convert recursively, using one stack frame per nesting level.
-                    if (kind == 4) {
-                        List<ValueElement> items = valueElement.getItemsList();
-                        ArrayList arrayList = new ArrayList();
-                        for (ValueElement item : items) {
-                            arrayList.add(convertEntityToElement(item));
-                        }
-                        String name = valueElement.getName();
-                        return new TypedJsonElement(name, arrayList);
-                    }
-                    Preconditions3.fail("Unknown type found. Cannot convert entity");
-                    return null;
-                }
-                return new JsonBoolean(valueElement.hasBooleanValue() ? Boolean.valueOf(valueElement.getBooleanValue()) : null);
-            }
-            return new NumberElement(valueElement.hasNumberValue() ? Double.valueOf(valueElement.getNumberValue()) : null);
-        }
-        return valueElement.hasStringValue() ? new CharSequenceWrapper(valueElement.getStringValue()) : ElementWrapper.EMPTY_STRING;
-    }
-
-    /**
-     * Looks up a column by exact name, then by the backtick-quoted name. On API 25 and below it
-     * then matches a table-prefixed name by suffix. If nothing matches, it fails with the list of
-     * available columns.
-     */
-    public static final int findColumnIndex(Cursor cursor, String str) {
-        // A null cursor throws NullPointerException here, before any lookup.
-        cursor.getClass();
-        int columnIndex = cursor.getColumnIndex(str);
-        if (columnIndex >= 0) {
-            return columnIndex;
-        }
-        int columnIndex2 = cursor.getColumnIndex("`" + str + "`");
-        if (columnIndex2 >= 0) {
-            return columnIndex2;
-        }
-        // Older platform versions may report column names prefixed with the table name.
-        if (Build.VERSION.SDK_INT <= 25 && str.length() != 0) {
-            String[] columnNames = cursor.getColumnNames();
-            columnNames.getClass();
-            String dotSuffix = ".".concat(str);
-            String quotedSuffix = PreferenceBinder.joinWithChar('`', ".", str);
-            int index = 0;
-            for (String name : columnNames) {
-                int nextIndex = index + 1;
-                // At least one character must come before the dot. For "id", the column "t.id"
-                // matches but ".id" does not.
-                if (name.length() >= str.length() + 2 && (StringUtils.endsWith(name, dotSuffix, false)
-                        || name.charAt(0) == '`' && StringUtils.endsWith(name, quotedSuffix, false))) {
-                    return index;
-                }
-                index = nextIndex;
-            }
-        }
-        String availableColumns;
-        // Column names are gathered only for the error message. If gathering fails, it is logged
-        // and "unknown" is used, so the missing-column error still surfaces.
-        try {
-            String[] columnNames2 = cursor.getColumnNames();
-            columnNames2.getClass();
-            availableColumns = ArrayJoiner.joinToString(columnNames2, null, null, 63);
-        } catch (Exception e) {
-            Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e);
-            availableColumns = "unknown";
-        }
-        Preconditions3.fail(StringConcat.concatFourStrings("column '", str, "' does not exist. Available columns: ", availableColumns));
-        return 0;
+        restartScope.updateScope((c, f) -> { playerControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
 
     /**
@@ -315,7 +239,7 @@ public abstract class PlayerUiHelper {
      * non-empty, otherwise the local label. artist must not be null, since length() is called on
      * it.
      */
-    public static final void setPlayerTypeLabel(MainActivity activity, MapStateFlow playerTypeState) {
+    public static final void setPlayerTypeLabel(MainActivity activity, MutableState playerTypeState) {
         String artist = NotificationMediaState.artist;
         String string;
         if (artist.length() > 0) {
@@ -334,7 +258,7 @@ public abstract class PlayerUiHelper {
      * the started flag and cancels any autoplay job, so autoplay can start again later. Otherwise
      * it returns true, even when autoplay is blocked or has already started.
      */
-    public static final boolean tryStartAutoplay(CoroutineScope coroutineScope, MapStateFlow autoplayStartedState, MapStateFlow autoplayJob, MainActivity activity) {
+    public static final boolean tryStartAutoplay(CoroutineScope coroutineScope, MutableState autoplayStartedState, MutableState autoplayJob, MainActivity activity) {
 
         if (NotificationMediaState.newsMode || TimeState.contentType == ContentType.NEWS || NotificationMediaState.mediaController != null) {
             autoplayStartedState.setValue(false);
@@ -353,7 +277,7 @@ public abstract class PlayerUiHelper {
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
-            autoplayJob.setValue(CoroutineLauncher.launch(coroutineScope, null, null, new MultiStepSuspendLambda(activity, autoplayStartedState, null, 17), 3));
+            autoplayJob.setValue(kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStepSuspendLambda(activity, autoplayStartedState, null, 17)));
         }
 
         return true;
@@ -362,13 +286,13 @@ public abstract class PlayerUiHelper {
     /**
      * Exactly one flag ends up true. Playing wins over paused if both report true.
      */
-    public static final void updatePlaybackStateFlags(MapStateFlow playingState, MapStateFlow idleState, MapStateFlow pausedState) {
+    public static final void updatePlaybackStateFlags(MutableState playingState, MutableState idleState, MutableState pausedState) {
         Boolean bool = Boolean.FALSE;
         if (NotificationMediaState.isPlaying()) {
             playingState.setValue(Boolean.TRUE);
             idleState.setValue(bool);
             pausedState.setValue(bool);
-        } else if (NotificationMediaState.isPaused()) {
+        } else if (NotificationMediaState.isLoaded()) {
             pausedState.setValue(Boolean.TRUE);
             idleState.setValue(bool);
             playingState.setValue(bool);
@@ -376,65 +300,6 @@ public abstract class PlayerUiHelper {
             idleState.setValue(Boolean.TRUE);
             playingState.setValue(bool);
             pausedState.setValue(bool);
-        }
-    }
-
-    /**
-     * Wraps plain values recursively. Double, Long and Integer all become double numbers, and any
-     * other type, such as Float, fails. A Long above 2^53 loses precision: 9007199254740993
-     * becomes 9007199254740992.0.
-     */
-    public static ElementWrapper wrapValueAsElement(Object obj) {
-        if (obj == null) {
-            return ElementWrapper.NULL_VALUE;
-        }
-        if (obj instanceof String) {
-            return new CharSequenceWrapper((String) obj);
-        }
-        if (obj instanceof Double) {
-            return new NumberElement(((Number) obj).doubleValue());
-        }
-        if (obj instanceof Long) {
-            return new NumberElement(((Number) obj).doubleValue());
-        }
-        if (obj instanceof Integer) {
-            return new NumberElement(((Number) obj).doubleValue());
-        }
-        if (obj instanceof Boolean) {
-            return new JsonBoolean((Boolean) obj);
-        }
-        if (obj instanceof Map) {
-            JsonObject2 object = new JsonObject2();
-            Map map = (Map) obj;
-            for (Object key : map.keySet()) {
-                ElementWrapper element = wrapValueAsElement(map.get(key));
-                // The value is converted before the key is checked, so a bad value fails even
-                // under a null key. Null keys are dropped, and other non-String keys use
-                // toString().
-                if (key != null) {
-                    if (!(key instanceof String)) {
-                        key = key.toString();
-                    }
-                    object.put((String) key, element);
-                }
-            }
-            return object;
-        }
-        if (obj instanceof List) {
-            IndexedList list = new IndexedList();
-            Iterator it = ((List) obj).iterator();
-            while (true) {
-                Iterator<Object> iterator = (Iterator) it;
-                if (!iterator.hasNext()) {
-                    return list;
-                }
-                ElementWrapper element = wrapValueAsElement(iterator.next());
-                // Appends at the current length, keeping the source order.
-                list.setAt(list.length(), element);
-            }
-        } else {
-            Preconditions3.fail("Invalid value type");
-            return null;
         }
     }
 }

@@ -1,5 +1,42 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.text.StringsKt;
+import com.dradabex.service.player.PlaybackStatus;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.IntentFilter;
@@ -18,27 +55,18 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class PlayerUiHelpers {
-    /**
-     * Wraps the whole array in an accumulator; an empty array gives an empty payload.
-     */
-    public static BytePayload fromBytes(byte[] bytes) {
-        int length = bytes.length;
-        ByteAccumulator buffer = new ByteAccumulator();
-        buffer.append(length, bytes);
-        return new BytePayload(buffer);
-    }
 
     /**
      * Player bar composable. Renders nothing unless the context chain reaches a MainActivity, and
      * shows a video overlay instead of the bar while video mode is on.
      */
-    public static final void MediaControls(ComposeHost host, int changed) {
-        ComposeHostImpl composer = (ComposeHostImpl) host;
-        composer.beginRestartGroup(-1855908381);
-        RestartScope scope;
+    public static final void MediaControls(Composer host, int changed) {
+        Composer composer = (Composer) host;
+        composer.startRestartGroup(-1855908381);
+        ScopeUpdateScope scope;
         // Bit 0 of changed forces a run; otherwise the group is skipped when nothing changed.
-        if (composer.shouldRun(changed & 1, changed != 0)) {
-            Context context = (Context) composer.readLocal(UiLocals.localContext);
+        if (changed != 0 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MainActivity mainActivity;
             // Walk the context wrappers up to the hosting activity.
             findActivity: {
@@ -56,124 +84,124 @@ public abstract class PlayerUiHelpers {
             // Without a hosting activity, the restart scope is still closed so recomposition can
             // retry this composable.
             if (mainActivity == null) {
-                scope = composer.closeRestartGroup();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new RestartAction(changed, 13);
+                    scope.updateScope((c, f) -> { MediaControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
                 }
                 return;
             }
-            EmptySlot empty = SlotDefaults.empty;
+            Object empty = Composer.Companion.getEmpty();
             // Each remembered slot is read in a fixed order; adding, removing or reordering reads
             // shifts every later slot.
-            Object cachedPreferences = composer.readRemembered();
+            Object cachedPreferences = composer.rememberedValue();
             if (cachedPreferences == empty) {
-                cachedPreferences = new PlayerPreferences(mainActivity);
-                composer.writeRemembered(cachedPreferences);
+                cachedPreferences = new PreferenceHelper4(mainActivity);
+                composer.updateRememberedValue(cachedPreferences);
             }
-            PlayerPreferences preferences = (PlayerPreferences) cachedPreferences;
-            Object cachedPlaying = composer.readRemembered();
+            PreferenceHelper4 preferences = (PreferenceHelper4) cachedPreferences;
+            Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
                 PlayerProvider playerProvider = PlayerProvider.instance;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
-                cachedPlaying = StateFactory.create(PlayerProvider.state == PlaybackState.PLAYING);
-                composer.writeRemembered(cachedPlaying);
+                cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.state == PlaybackStatus.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedPlaying);
             }
-            MapStateFlow isPlaying = (MapStateFlow) cachedPlaying;
-            Object cachedTitle = composer.readRemembered();
+            MutableState isPlaying = (MutableState) cachedPlaying;
+            Object cachedTitle = composer.rememberedValue();
             if (cachedTitle == empty) {
-                cachedTitle = StateFactory.create("");
-                composer.writeRemembered(cachedTitle);
+                cachedTitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedTitle);
             }
-            MapStateFlow title = (MapStateFlow) cachedTitle;
-            Object cachedArtist = composer.readRemembered();
+            MutableState title = (MutableState) cachedTitle;
+            Object cachedArtist = composer.rememberedValue();
             if (cachedArtist == empty) {
-                cachedArtist = StateFactory.create(null);
-                composer.writeRemembered(cachedArtist);
+                cachedArtist = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedArtist);
             }
-            MapStateFlow artist = (MapStateFlow) cachedArtist;
-            Object cachedArtwork = composer.readRemembered();
+            MutableState artist = (MutableState) cachedArtist;
+            Object cachedArtwork = composer.rememberedValue();
             if (cachedArtwork == empty) {
-                cachedArtwork = StateFactory.create(null);
-                composer.writeRemembered(cachedArtwork);
+                cachedArtwork = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedArtwork);
             }
-            MapStateFlow artwork = (MapStateFlow) cachedArtwork;
-            Object cachedVideoMode = composer.readRemembered();
+            MutableState artwork = (MutableState) cachedArtwork;
+            Object cachedVideoMode = composer.rememberedValue();
             if (cachedVideoMode == empty) {
-                cachedVideoMode = StateFactory.create(Boolean.FALSE);
-                composer.writeRemembered(cachedVideoMode);
+                cachedVideoMode = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedVideoMode);
             }
-            MapStateFlow videoMode = (MapStateFlow) cachedVideoMode;
-            Object cachedPermission = composer.readRemembered();
+            MutableState videoMode = (MutableState) cachedVideoMode;
+            Object cachedPermission = composer.rememberedValue();
             if (cachedPermission == empty) {
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
                 // Permission state is captured once on first composition; the effect and click
                 // action update it later.
-                cachedPermission = StateFactory.create(MediaProvider.hasReadPermission(mainActivity));
-                composer.writeRemembered(cachedPermission);
+                cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.hasReadPermission(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedPermission);
             }
-            MapStateFlow hasPermission = (MapStateFlow) cachedPermission;
-            Object cachedEvent = composer.readRemembered();
+            MutableState hasPermission = (MutableState) cachedPermission;
+            Object cachedEvent = composer.rememberedValue();
             if (cachedEvent == empty) {
-                cachedEvent = StateFactory.create("");
-                composer.writeRemembered(cachedEvent);
+                cachedEvent = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedEvent);
             }
-            MapStateFlow pendingEvent = (MapStateFlow) cachedEvent;
+            MutableState pendingEvent = (MutableState) cachedEvent;
             // Icon resource ids are resolved from the theme once and cached; a theme change needs
             // a new composition to pick them up.
-            Object cachedPrevious = composer.readRemembered();
+            Object cachedPrevious = composer.rememberedValue();
             if (cachedPrevious == empty) {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_previous, typedValue, true);
                 cachedPrevious = typedValue.resourceId;
-                composer.writeRemembered(cachedPrevious);
+                composer.updateRememberedValue(cachedPrevious);
             }
             int previousIcon = ((Number) cachedPrevious).intValue();
-            Object cachedNext = composer.readRemembered();
+            Object cachedNext = composer.rememberedValue();
             if (cachedNext == empty) {
                 TypedValue typedValue2 = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_next, typedValue2, true);
                 cachedNext = typedValue2.resourceId;
-                composer.writeRemembered(cachedNext);
+                composer.updateRememberedValue(cachedNext);
             }
             int nextIcon = ((Number) cachedNext).intValue();
-            Object cachedPlay = composer.readRemembered();
+            Object cachedPlay = composer.rememberedValue();
             if (cachedPlay == empty) {
                 TypedValue typedValue3 = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_play, typedValue3, true);
                 cachedPlay = typedValue3.resourceId;
-                composer.writeRemembered(cachedPlay);
+                composer.updateRememberedValue(cachedPlay);
             }
             int playIcon = ((Number) cachedPlay).intValue();
-            Object cachedPause = composer.readRemembered();
+            Object cachedPause = composer.rememberedValue();
             if (cachedPause == empty) {
                 TypedValue typedValue4 = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_media_pause, typedValue4, true);
                 cachedPause = typedValue4.resourceId;
-                composer.writeRemembered(cachedPause);
+                composer.updateRememberedValue(cachedPause);
             }
             int pauseIcon = ((Number) cachedPause).intValue();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = kotlin.Unit.INSTANCE;
             // Both effect and receiver are rebuilt when the activity or preferences object
             // changes, so they never hold a stale activity.
-            boolean stateEffectChanged = composer.changedObject(mainActivity) | composer.changedObject(preferences);
-            Object stateEffect = composer.readRemembered();
+            boolean stateEffectChanged = composer.changed(mainActivity) | composer.changed(preferences);
+            Object stateEffect = composer.rememberedValue();
             if (stateEffectChanged || stateEffect == empty) {
                 stateEffect = new PlayerStateEffect(mainActivity, hasPermission, preferences, isPlaying, title, artist,
                         videoMode, artwork, null);
-                composer.writeRemembered(stateEffect);
+                composer.updateRememberedValue(stateEffect);
             }
-            Effects.launch(composer, (Action2) stateEffect, unit);
+            EffectsKt.LaunchedEffect(unit, (Function2) stateEffect, composer, 0);
             String event = (String) pendingEvent.getValue();
-            Object resetEffect = composer.readRemembered();
+            Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
                 resetEffect = new EventResetEffect(pendingEvent, null, 0);
-                composer.writeRemembered(resetEffect);
+                composer.updateRememberedValue(resetEffect);
             }
             // Keyed on the current event string, so the reset effect restarts each time a new
             // event is posted.
-            Effects.launch(composer, (Action2) resetEffect, event);
-            Object cachedFilter = composer.readRemembered();
+            EffectsKt.LaunchedEffect(event, (Function2) resetEffect, composer, 0);
+            Object cachedFilter = composer.rememberedValue();
             if (cachedFilter == empty) {
                 // Built once; the receiver registration reuses this same filter across
                 // recompositions.
@@ -187,98 +215,95 @@ public abstract class PlayerUiHelpers {
                 playerFilter.addAction("com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE");
                 playerFilter.addAction("com.dradabex.service.player.SEEK_30_FORWARD_UPDATE");
                 playerFilter.addAction("com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE");
-                composer.writeRemembered(cachedFilter);
+                composer.updateRememberedValue(cachedFilter);
             }
             IntentFilter filter = (IntentFilter) cachedFilter;
-            boolean receiverChanged = composer.changedObject(mainActivity) | composer.changedObject(preferences);
-            Object receiver = composer.readRemembered();
+            boolean receiverChanged = composer.changed(mainActivity) | composer.changed(preferences);
+            Object receiver = composer.rememberedValue();
             if (receiverChanged || receiver == empty) {
                 receiver = new PlayerBroadcastHandler(mainActivity, preferences, isPlaying, title, artist, videoMode,
                         artwork, pendingEvent);
-                composer.writeRemembered(receiver);
+                composer.updateRememberedValue(receiver);
             }
-            BroadcastReceivers.register(filter, (Action1) receiver, composer, 0);
+            BroadcastReceivers.register(filter, (Function1) receiver, composer, 0);
             // In video mode the controls bar is not composed at all; only a full-size overlay box
             // hosting a view is shown.
             if ((Boolean) videoMode.getValue()) {
-                composer.beginReplaceGroup(-248858790);
-                FillModifier fill = SizeModifiers.FILL;
-                UiModifier boxModifier = Backgrounds.background(fill, Colors.overlay, Shapes.rectangle);
-                LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
-                long keyHash = composer.keyHash;
-                // Folds the 64-bit key hash into an int, e.g. 0x1_00000002 gives 3.
-                int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-                LocalMap locals = composer.currentLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
-                NodeFactory nodeFactory = NodeConstructors.createUiNode;
-                composer.beginNode();
-                if (composer.inserting) {
+                composer.startReplaceGroup(-248858790);
+                Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                Modifier boxModifier = ComposeInterop.background(fill, Colors.overlay, RectangleShapeKt.getRectangleShape());
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int compoundKey = composer.getCompoundKeyHash();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
-                NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                 Integer key = compoundKey;
-                NodeUpdater.set(composer, NodeSetters.SET_KEY_HASH, key);
-                NodeUpdater.applyCompoundKey(composer);
-                NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
-                Object viewFactory = composer.readRemembered();
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), key);
+                ComposeInterop.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Object viewFactory = composer.rememberedValue();
                 if (viewFactory == empty) {
                     viewFactory = new IdAction(10);
-                    composer.writeRemembered(viewFactory);
+                    composer.updateRememberedValue(viewFactory);
                 }
-                HostedViews.render((Action1) viewFactory, fill, null, composer, 54, 4);
-                composer.endGroup(true);
-                composer.endGroup(false);
-                scope = composer.closeRestartGroup();
+                AndroidView_androidKt.AndroidView((Function1) viewFactory, fill, null, composer, 54, 4);
+                composer.endNode();
+                composer.endReplaceGroup();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new RestartAction(changed, 14);
+                    scope.updateScope((c, f) -> { MediaControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
                 }
                 return;
             }
             // Empty replace group keeps the slot structure aligned with the video branch.
-            composer.beginReplaceGroup(-248300449);
-            composer.endGroup(false);
-            boolean clickChanged = composer.changedObject(mainActivity);
-            Object onClick = composer.readRemembered();
+            composer.startReplaceGroup(-248300449);
+            composer.endReplaceGroup();
+            boolean clickChanged = composer.changed(mainActivity);
+            Object onClick = composer.rememberedValue();
             if (clickChanged || onClick == empty) {
                 onClick = new ActivityStateAction(mainActivity, hasPermission, 3);
-                composer.writeRemembered(onClick);
+                composer.updateRememberedValue(onClick);
             }
-            Action0 clickAction = (Action0) onClick;
-            boolean secondChanged = composer.changedObject(mainActivity);
-            Object onSecondAction = composer.readRemembered();
+            Function0 clickAction = (Function0) onClick;
+            boolean secondChanged = composer.changed(mainActivity);
+            Object onSecondAction = composer.rememberedValue();
             if (secondChanged || onSecondAction == empty) {
                 onSecondAction = new ActivityAction(25, mainActivity);
-                composer.writeRemembered(onSecondAction);
+                composer.updateRememberedValue(onSecondAction);
             }
             // 27648 is the changed-flags mask passed for the bar's arguments.
-            PlayerBars.bar(clickAction, (Action0) onSecondAction, null,
-                    ComposableLambdas.create(1301770650, new ComposableContent(artwork, mainActivity, hasPermission, title,
-                            artist, pendingEvent, 2), composer),
-                    ComposableLambdas.create(1688164143, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
-                            mainActivity, isPlaying), composer),
+            PlayerBars.bar(clickAction, (Function0) onSecondAction, null,
+                    ComposableLambdaKt.rememberComposableLambda(1301770650, true, new ComposableContent(artwork, mainActivity, hasPermission, title,
+                            artist, pendingEvent, 2), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1688164143, true, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
+                            mainActivity, isPlaying), composer, 54),
                     composer, 27648);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        scope = composer.closeRestartGroup();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.block = new RestartAction(changed, 15);
+        scope.updateScope((c, f) -> { MediaControls(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
 
     /**
      * Pushes provider and service state into the remembered states. Does nothing beyond the
      * playing flag when no metadata is available.
      */
-    public static final void updateMediaState(MainActivity mainActivity, PlayerPreferences preferences, MapStateFlow isPlaying, MapStateFlow title, MapStateFlow artist, MapStateFlow videoMode, MapStateFlow artwork) {
+    public static final void updateMediaState(MainActivity mainActivity, PreferenceHelper4 preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
         PlayerProvider.instance.getClass();
-        PlaybackState state = PlayerProvider.state;
+        PlaybackStatus state = PlayerProvider.state;
         boolean showVideo = true;
-        isPlaying.setValue(state == PlaybackState.PLAYING);
+        isPlaying.setValue(state == PlaybackStatus.PLAYING);
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
         MediaEntity refreshMetadata = MediaProvider.refreshMetadata(mainActivity);
         if (refreshMetadata != null) {
@@ -288,7 +313,7 @@ public abstract class PlayerUiHelpers {
                 String rawTitle = refreshMetadata.getTitle();
                 Number timestamp;
                 // Recordings are titled by their start time in milliseconds.
-                if (rawTitle != null && (timestamp = StringNumbers.toLongOrNull(rawTitle)) != null) {
+                if (rawTitle != null && (timestamp = StringsKt.toLongOrNull(rawTitle)) != null) {
                     long longValue = timestamp.longValue();
                     Locale locale = Locale.getDefault();
                     // Picks a locale-appropriate pattern with weekday, month name and day.
@@ -312,7 +337,7 @@ public abstract class PlayerUiHelpers {
             videoCheck: {
                 if (refreshMetadata.getIsVideo() && (Boolean) isPlaying.getValue()
                         && (preferences.getVideoBypassWarning() || preferences.getUserVideoDisableWarning())) {
-                    Iterator it = mainActivity.fragmentHost.fragmentManager.getFragments().iterator();
+                    Iterator it = mainActivity.getSupportFragmentManager().getFragments().iterator();
                     do {
                         if (!it.hasNext()) {
                             break videoCheck;
@@ -335,7 +360,7 @@ public abstract class PlayerUiHelpers {
                     if (source != null) {
                         // A blank content uri counts as missing, so the data path is tried
                         // instead.
-                        if (StringChecks.isBlank(source)) {
+                        if (StringsKt.isBlank(source)) {
                             source = null;
                         }
                         if (source == null) {
@@ -346,16 +371,16 @@ public abstract class PlayerUiHelpers {
                     }
                     if (source != null) {
                         Long duration = refreshMetadata.getDuration();
-                        GlideRequest request = com.bumptech.glide.a.b(mainActivity).d(mainActivity).l().loadSource(source);
+                        RequestBuilder request = Glide.with(mainActivity).asBitmap().load(source);
                         if (duration != null) {
                             MediaPlayerService mediaPlayerService3 = MediaProvider.playerService;
                             // With a known duration the thumbnail frame comes from the middle of
                             // the video.
                             long halfDurationMillis = MediaProvider.halfDurationMillis(duration);
-                            BaseImageOptions options = new ImageRequestOptions().frameAtMillis(halfDurationMillis);
-                            request.applyOptions((ImageRequestOptions) options);
+                            RequestOptions options = new RequestOptions().frame(halfDurationMillis);
+                            request = request.apply(options);
                         }
-                        request.intoTarget(new ArtworkTarget(artworkSetter, 0), request);
+                        request.into(new ArtworkTarget(artworkSetter, 0));
                         return;
                     }
                     // A video with neither uri nor data clears the artwork.
@@ -371,40 +396,40 @@ public abstract class PlayerUiHelpers {
     /**
      * Row of previous, play/pause and next buttons sized from iconSize.
      */
-    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, ComposeHost host, int changed) {
-        ComposeHostImpl composer = (ComposeHostImpl) host;
-        composer.beginRestartGroup(-1248281715);
+    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer host, int changed) {
+        Composer composer = (Composer) host;
+        composer.startRestartGroup(-1248281715);
         int dirty;
         // Each argument takes two bits in changed; if the caller gave no status, compare with the
         // stored value and mark 4,32,... as changed or 2,16,... as same.
         if ((changed & 6) == 0) {
-            dirty = (composer.changedFloat(iconSize) ? 4 : 2) | changed;
+            dirty = (composer.changed(iconSize) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(isPlaying) ? 32 : 16;
+            dirty |= composer.changed(isPlaying) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInt(previousIcon) ? 256 : 128;
+            dirty |= composer.changed(previousIcon) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(nextIcon) ? 2048 : 1024;
+            dirty |= composer.changed(nextIcon) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInt(playIcon) ? 16384 : 8192;
+            dirty |= composer.changed(playIcon) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInt(pauseIcon) ? 131072 : 65536;
+            dirty |= composer.changed(pauseIcon) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedObject(mainActivity) ? 1048576 : 524288;
+            dirty |= composer.changed(mainActivity) ? 1048576 : 524288;
         }
         // 0x92493 masks the low bit of each pair; equality with 599186 means every argument is
         // known unchanged, so the group can be skipped.
-        if (composer.shouldRun(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
             // Small icons show only the play/pause button.
-            boolean compact = Dimens.compare(iconSize, 32.0F) <= 0;
+            boolean compact = Float.compare(iconSize, 32.0F) <= 0;
             // Side buttons are iconSize+8 but at least 48, e.g. 24 gives 48 and 48 gives 56.
             float sideSize = iconSize + 8.0F;
             if (sideSize < 48.0F) {
@@ -419,155 +444,83 @@ public abstract class PlayerUiHelpers {
                 float scaled = 1.5F * iconSize;
                 centerSize = scaled < 56.0F ? 56.0F : scaled;
             }
-            UiModifierRoot root = UiModifierRoot.INSTANCE;
-            UiModifier rowModifier = Paddings.padding(SizeModifiers.fillWidth(root, 1.0F), 8.0F, 0.0F, 2);
-            RowPolicy rowPolicy = RowLayouts.policy(Arrangements.rowArrangement, Alignments.centerVertically, composer, 54);
-            long keyHash = composer.keyHash;
-            int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            composer.beginNode();
-            if (composer.inserting) {
-                composer.createNode(NodeConstructors.createUiNode);
+            Modifier root = Modifier.Companion;
+            Modifier rowModifier = ComposeInterop.padding(SizeKt.fillMaxWidth(root, 1.0F), 8.0F, 0.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.rowArrangement, Alignment.Companion.getCenterVertically(), composer, 54);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer key = compoundKey;
-            NodeUpdater.set(composer, NodeSetters.SET_KEY_HASH, key);
-            NodeUpdater.applyCompoundKey(composer);
-            NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
-            EmptySlot empty = SlotDefaults.empty;
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), key);
+            ComposeInterop.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Object empty = Composer.Companion.getEmpty();
             if (!compact) {
                 // Each branch opens its own replace group with a distinct key so switching compact
                 // mode does not mix slots.
-                composer.beginReplaceGroup(1924165044);
-                boolean previousChanged = composer.changedObject(mainActivity);
-                Object onPrevious = composer.readRemembered();
+                composer.startReplaceGroup(1924165044);
+                boolean previousChanged = composer.changed(mainActivity);
+                Object onPrevious = composer.rememberedValue();
                 if (previousChanged || onPrevious == empty) {
                     onPrevious = new ActivityAction(23, mainActivity);
-                    composer.writeRemembered(onPrevious);
+                    composer.updateRememberedValue(onPrevious);
                 }
-                Action0 previousAction = (Action0) onPrevious;
-                UiModifier previousModifier = SizeModifiers.square(root, sideSize);
-                Context context = (Context) composer.readLocal(UiLocals.localContext);
-                Object cachedValue = composer.readRemembered();
+                Function0 previousAction = (Function0) onPrevious;
+                Modifier previousModifier = ComposeInterop.size(root, sideSize, sideSize);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Object cachedValue = composer.rememberedValue();
                 // Cached TypedValue is reused as a scratch buffer for the colour lookup.
                 TypedValue typedValue = (TypedValue) (cachedValue == empty ? ThemeValues.rememberTypedValue(composer) : cachedValue);
-                IconButtons.iconButton(previousAction, previousModifier, false,
-                        ButtonTints.iconTint(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true) ? ColorFactory.fromArgb(typedValue.data)
-                        : Colors.fallback, composer), null, ComposableLambdas.create(1996221802, new IconContent(iconSize, previousIcon, 2), composer), composer, 1572864, 52);
-                composer.endGroup(false);
+                IconButtonKt.IconButton(previousAction, previousModifier, false,
+                        ComposeInterop.iconButtonColors(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true) ? ColorKt.Color(typedValue.data)
+                        : Colors.fallback, composer), null, ComposableLambdaKt.rememberComposableLambda(1996221802, true, new IconContent(iconSize, previousIcon, 2), composer, 54), composer, 0, 20);
+                composer.endReplaceGroup();
             } else {
-                composer.beginReplaceGroup(1924684945);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1924684945);
+                composer.endReplaceGroup();
             }
             // Bits 4–5 equal to 32 mean isPlaying changed, so the toggle action is rebuilt with
             // the new value.
             boolean playingChanged = (dirty & 0x70) == 32;
-            boolean toggleChanged = composer.changedObject(mainActivity) | playingChanged;
-            Object onToggle = composer.readRemembered();
+            boolean toggleChanged = composer.changed(mainActivity) | playingChanged;
+            Object onToggle = composer.rememberedValue();
             if (toggleChanged || onToggle == empty) {
                 onToggle = new PlayPauseAction(mainActivity, isPlaying);
-                composer.writeRemembered(onToggle);
+                composer.updateRememberedValue(onToggle);
             }
-            Action0 toggleAction = (Action0) onToggle;
-            UiModifier toggleModifier = Clips.circle(SizeModifiers.sized(new WeightModifier(1.0F, false), centerSize, centerSize));
-            TintSet toggleTint = ButtonTints.filledTint(ThemeColors.resolve(composer, R.attr.color_filter), ThemeColors.resolve(composer, R.attr.color_on_filter), composer);
-            IconButtons.filledIconButton(1572864, ComposableLambdas.create(-464634351, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer), composer, toggleAction, toggleTint, toggleModifier, null, false);
+            Function0 toggleAction = (Function0) onToggle;
+            Modifier toggleModifier = ClipKt.clip(ComposeInterop.size(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), centerSize, centerSize), RoundedCornerShapeKt.getCircleShape());
+            IconButtonColors toggleTint = ComposeInterop.filledIconButtonColors(ThemeColors.resolve(composer, R.attr.color_filter), ThemeColors.resolve(composer, R.attr.color_on_filter), composer);
+            IconButtonKt.FilledIconButton(toggleAction, toggleModifier, false, null, toggleTint, null, ComposableLambdaKt.rememberComposableLambda(-464634351, true, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer, 54), composer, 0, 44);
             if (!compact) {
-                composer.beginReplaceGroup(1925757173);
-                boolean nextChanged = composer.changedObject(mainActivity);
-                Object onNext = composer.readRemembered();
+                composer.startReplaceGroup(1925757173);
+                boolean nextChanged = composer.changed(mainActivity);
+                Object onNext = composer.rememberedValue();
                 if (nextChanged || onNext == empty) {
                     onNext = new ActivityAction(24, mainActivity);
-                    composer.writeRemembered(onNext);
+                    composer.updateRememberedValue(onNext);
                 }
-                IconButtons.iconButton((Action0) onNext, SizeModifiers.square(root, sideSize), false, ButtonTints.iconTint(ThemeColors.resolve(composer, R.attr.color_filter), composer), null,
-                        ComposableLambdas.create(1459525345, new IconContent(iconSize, nextIcon, 3), composer), composer, 1572864, 52);
-                composer.endGroup(false);
+                IconButtonKt.IconButton((Function0) onNext, ComposeInterop.size(root, sideSize, sideSize), false, ComposeInterop.iconButtonColors(ThemeColors.resolve(composer, R.attr.color_filter), composer), null,
+                        ComposableLambdaKt.rememberComposableLambda(1459525345, true, new IconContent(iconSize, nextIcon, 3), composer, 54), composer, 0, 20);
+                composer.endReplaceGroup();
             } else {
-                composer.beginReplaceGroup(1926183857);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1926183857);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.closeRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ControlsRestart(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, changed);
-        }
-    }
-
-    /**
-     * Replaces each "%s" in order with an argument; other specifiers are left as text. Never
-     * throws on a mismatch in count.
-     */
-    public static String lenientFormat(String template, Object... args) {
-        int argCount = args.length;
-        int templateLength = template.length();
-        // Sizes the buffer assuming about 16 characters per argument.
-        StringBuilder builder = new StringBuilder(templateLength + argCount * 16);
-        int argIndex = 0;
-        int templateStart = 0;
-        int totalArgs;
-        while (true) {
-            totalArgs = args.length;
-            if (argIndex >= totalArgs) {
-                break;
-            }
-            int placeholder = template.indexOf("%s", templateStart);
-            if (placeholder == -1) {
-                break;
-            }
-            builder.append(template, templateStart, placeholder);
-            builder.append(lenientToString(args[argIndex]));
-            // Skips the two placeholder characters; extra placeholders beyond the arguments stay
-            // in the output.
-            templateStart = placeholder + 2;
-            argIndex++;
-        }
-        builder.append(template, templateStart, template.length());
-        // Arguments without a placeholder are appended in brackets.
-        if (argIndex < totalArgs) {
-            String separator = " [";
-            while (argIndex < args.length) {
-                builder.append(separator);
-                builder.append(lenientToString(args[argIndex]));
-                argIndex++;
-                separator = ", ";
-            }
-            builder.append(']');
-        }
-        return builder.toString();
-    }
-
-    /**
-     * Returns "null" for null and never propagates a toString exception.
-     */
-    public static String lenientToString(Object value) {
-        if (value == null) {
-            return "null";
-        }
-        try {
-            return value.toString();
-        } catch (Exception e) {
-            String className = value.getClass().getName();
-            String hash = Integer.toHexString(System.identityHashCode(value));
-            int nameLength = className.length();
-            int hashLength = String.valueOf(hash).length();
-            String description = StringBuilders.joinToString(new StringBuilder(nameLength + 1 + hashLength), className, "@", hash);
-            Logger.getLogger("com.google.common.base.Strings")
-                    .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
-                    "Exception during lenientFormat for ".concat(description), e);
-            String exceptionName = e.getClass().getName();
-            int capacity = description.length() + 8;
-            int exceptionLength = exceptionName.length();
-            StringBuilder builder = new StringBuilder(capacity + exceptionLength + 1);
-            StringBuilders.appendParts(builder, "<", description, " threw ", exceptionName);
-            return builder.append(">").toString();
+            scope.updateScope((c, f) -> { AlbumArtThumbnail(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public final NullaryFunction onPress;
-    public final NullaryFunction onRelease;
-    public final UnaryFunction onClick;
+    public final kotlin.jvm.functions.Function0 onPress;
+    public final kotlin.jvm.functions.Function0 onRelease;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final boolean enabled;
 
-    public PointerGestureHandler(NullaryFunction onPress2, NullaryFunction onRelease2, UnaryFunction onClick2, boolean enabled2) {
+    public PointerGestureHandler(kotlin.jvm.functions.Function0 onPress2, kotlin.jvm.functions.Function0 onRelease2, kotlin.jvm.functions.Function1 onClick2, boolean enabled2) {
         this.onPress = onPress2;
         this.onRelease = onRelease2;
         this.onClick = onClick2;
@@ -16,9 +16,9 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(RemoteDeviceSession session, CoroutineContinuation completion) {
+    public final Object invoke(RemoteDeviceSession session, kotlin.coroutines.Continuation completion) {
         PressCallback pressCallback = new PressCallback(this.onPress, 1);
-        NullaryFunction release = this.onRelease;
+        kotlin.jvm.functions.Function0 release = this.onRelease;
         SearchCallback2 releaseFirst = new SearchCallback2(release, 1);
         SearchCallback2 releaseSecond = new SearchCallback2(release, 2);
         FloatCallbackAdapter clickAdapter = new FloatCallbackAdapter(this.onClick, this.enabled);
@@ -27,7 +27,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         FontFallback releaseAction = new FontFallback(releaseFirst, 3);
         IndexedAction startAction = new IndexedAction(21);
         Object result = MathUtilsKt.launch(session, new SessionStartCoroutine(startAction, pressAction, clickAdapter, releaseSecond, releaseAction, null), completion);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = unit;
         }

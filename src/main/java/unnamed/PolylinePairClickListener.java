@@ -36,7 +36,7 @@ public final class PolylinePairClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         if (!this.routeUnlocked) {
             final String r = this.host.getString(R.string.nav_locked_route_options);
-            MessageHelper.show(this.activity, r);
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(this.activity, r, com.dradabex.notification.SnackbarType.INFO);
             return;
         }
         final Context context = this.contextHolder.context;
@@ -44,7 +44,7 @@ public final class PolylinePairClickListener implements View.OnClickListener
         SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                final SharedPreferences e = PreferencesProvider.getDefaultPreferences(context);
+                final SharedPreferences e = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 e.getClass();
                 preferences = e;
             }
@@ -55,7 +55,7 @@ public final class PolylinePairClickListener implements View.OnClickListener
         editor.putInt("pref_user_map_polyline_pair", this.polylinePair);
         // apply writes asynchronously, so the broadcast may arrive before the value is on disk.
         editor.apply();
-        final HostActivity l = this.host.getHostActivity();
+        final androidx.fragment.app.FragmentActivity l = this.host.getActivity();
         l.getClass();
         ((MainActivity)l).sendBroadcast(new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE"));
         // The dialog is closed only after the choice is stored and broadcast.

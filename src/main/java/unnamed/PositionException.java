@@ -131,10 +131,10 @@ public class PositionException extends RuntimeException {
     }
 
     /**
-     * Always kind 17. The builder is sized for the digits of value plus the 3 characters of "r: ".
+     * Always kind 17; the message is "r: " followed by value.
      */
     public PositionException(final int value) {
-        super(PreferenceBinder.buildIntMessage(value, "r: ", new StringBuilder(String.valueOf(value).length() + 3)));
+        super("r: " + value);
         this.kind = 17;
     }
 

@@ -1,10 +1,15 @@
 package unnamed
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import com.dradabex.R
+import com.dradabex.provider.InsightProvider
+import com.dradabex.service.insight.SubjectEntity
+import com.dradabex.service.insight.history.ActionType
 import com.dradabex.service.insight.prediction.PredictionResponseDto
 import com.dradabex.service.insight.prediction.WelcomeDto
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.osmdroid.util.GeoPoint
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
@@ -39,7 +46,7 @@ object PredictionEngine {
 
     /** Last successful Tier-2 result, restored when a later pass cannot produce a fresh one. */
     @Volatile
-    var cachedHero: ArrayList<PredictedAction>? = null
+    var cachedHero: ArrayList<RowModel>? = null
 
     var started: Boolean = false
 
@@ -49,7 +56,7 @@ object PredictionEngine {
 
     // ── Reactive prediction state ────────────────────────────────────────────────────────
 
-    private val _baselineState = MutableStateFlow<PredictionState>(PendingState)
+    private val _baselineState = MutableStateFlow<PredictionState>(PredictionPending)
     val baselineState = _baselineState.asStateFlow()
     /**
      * CONFLATED keeps only the latest context, so many calls made during a running pass collapse
@@ -94,13 +101,19 @@ object PredictionEngine {
 
     /** Traffic candidates from the latest pass, used by the local welcome composer. */
     @Volatile
-    var trafficCandidates: List<TrafficCandidate> = emptyList()
+    var trafficCandidates: List<TrafficCondition> = emptyList()
 
     /** Set until the first pass that has a location; lets that pass skip the Tier-2 dual gate once. */
     @Volatile
     var coldBootBypass: Boolean = true
 
-    val taskHandler = TaskHandler(2)
+    /** Queues a pass on the app's insight and menu broadcasts (registered by MainApp). */
+    @JvmField
+    val warmUpGate: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            warmUpAndEvaluate(context)
+        }
+    }
 
     /**
      * Runs one evaluation pass: Tier-1 locally, then Tier-2/Tier-3 enrichment when the
@@ -110,9 +123,9 @@ object PredictionEngine {
         Log.i(TAG, "Starting Tier-1 evaluation pass")
 
         // Stays null only when Tier-1 itself throws.
-        var localBaseline: ArrayList<RowModel>? = null
+        var localBaseline: ArrayList<SubjectEntity>? = null
         try {
-            localBaseline = InsightHelper.getInsight(context)
+            localBaseline = InsightProvider.getInsight(context)
             Log.i(TAG, "Tier-1 baseline evaluated: ${localBaseline.size} subject(s)")
             val current = _baselineState.value
             // Compose a local greeting right away when no welcome has been published yet.
@@ -120,19 +133,19 @@ object PredictionEngine {
                 composeLocalWelcome(context, localBaseline)
             }
             _baselineState.value = when {
-                localBaseline.isEmpty() -> EmptyState
-                current is ReadyPredictionState &&
-                    fingerprint(current.baseline) == fingerprint(localBaseline) -> {
+                localBaseline.isEmpty() -> PredictionEmpty
+                current is SuccessResult &&
+                    fingerprint(current.subjects as List<SubjectEntity>) == fingerprint(localBaseline) -> {
                     Log.i(TAG, "Tier-1 baseline unchanged — keeping previous enrichment")
-                    ReadyPredictionState(localBaseline, current.enrichment)
+                    SuccessResult(localBaseline, current.enrichedActions)
                 }
-                else                               -> ReadyPredictionState(localBaseline, null)
+                else                               -> SuccessResult(localBaseline, null)
             }
         } catch (e: Exception) {
             Log.e("PredictionEngine", "Failed to evaluate local predictions", e)
             // Any Tier-1 failure publishes EmptyState, and the null baseline then skips enrichment
             // entirely.
-            _baselineState.value = EmptyState
+            _baselineState.value = PredictionEmpty
         }
 
         // Only hand off to Tier-2 / Tier-3 when there is a baseline to enrich.
@@ -160,7 +173,7 @@ object PredictionEngine {
      * Composes a local-only welcome from recent interactions and the top predicted item, unless
      * a GEMINI welcome younger than [MORNING_INSIGHT_COOLDOWN_MILLIS] is already published.
      */
-    private fun composeLocalWelcome(context: Context, baseline: ArrayList<RowModel>) {
+    private fun composeLocalWelcome(context: Context, baseline: ArrayList<SubjectEntity>) {
         try {
             val now = System.currentTimeMillis()
             val existing = _welcomeState.value
@@ -173,26 +186,20 @@ object PredictionEngine {
 
             val resources = context.resources
             val recentInteractions = try {
-                InsightHelper.getRecentActions(
+                InsightProvider.getRecentActions(
                     context,
                     resources.getInteger(R.integer.prediction_recent_interactions_cap)
                 ).mapNotNull { action ->
-                    val type = InsightHelper.fromActionCode(action.actionType)
+                    val type = InsightProvider.getActionType(action.actionType)
                     // LOG_IN actions are dropped entirely.
                     if (type == ActionType.LOG_IN) return@mapNotNull null
-                    // Feed-open actions with a blank second parameter reuse the first one so the
-                    // welcome composer still has a subject to name.
-                    val param2 = action.actionParam2.ifBlank {
-                        when (type) {
-                            ActionType.OPEN_GROUP_FROM_FEED,
-                            ActionType.OPEN_APP_FROM_FEED -> action.actionParam1
-                            else -> ""
-                        }
-                    }
-                    ActionSize(
-                        actionParam1 = type,
-                        actionParam2 = param2,
-                        timestamp    = action.actionTime
+                    // The history here records no feed-open actions (whose blank second parameter
+                    // took the first), so the second parameter is used as it is.
+                    val param2 = action.actionParam2
+                    RecentInteraction(
+                        type      = type,
+                        target    = param2,
+                        timestamp = action.actionTime
                     )
                 }
             } catch (_: Exception) {
@@ -203,12 +210,12 @@ object PredictionEngine {
 
             // Top item: the first Gemini-enriched prediction if one exists, else the best-ranked
             // row built from the Tier-1 baseline.
-            val topItem = (_baselineState.value as? ReadyPredictionState)?.enrichment?.firstOrNull()
-                ?.displayName
-                ?: baseline.mapNotNull { ItemMapper.map(context, it, null) }
+            val topItem = ((_baselineState.value as? SuccessResult)?.enrichedActions as List<RowModel>?)?.firstOrNull()
+                ?.title
+                ?: baseline.mapNotNull { RowModelFactory.create(context, it, null) }
                     .sortedWith(compareByDescending { it.progressPercent })
                     .firstOrNull()
-                    ?.displayName
+                    ?.title
 
             _welcomeState.value = localWelcome(
                 buildWelcomeStrings(context),
@@ -229,7 +236,7 @@ object PredictionEngine {
      * Publishes the hero source state when no fresh Gemini result is available this pass:
      * Cached (returning the earlier result) when one exists, otherwise Offline (returning null).
      */
-    private fun resolveHeroFallback(context: Context, reason: String): List<PredictedAction>? {
+    private fun resolveHeroFallback(context: Context, reason: String): List<RowModel>? {
         // A cached result always wins over a connectivity check; Offline is published only when no
         // Tier-2 call has ever succeeded since the process started.
         val cached = cachedHero
@@ -288,7 +295,7 @@ object PredictionEngine {
      * then Tier-3 hero elevation. The result is published only while [baseline] is still the
      * current Tier-1 baseline.
      */
-    private suspend fun enrichWithGemini(context: Context, baseline: ArrayList<RowModel>) {
+    private suspend fun enrichWithGemini(context: Context, baseline: ArrayList<SubjectEntity>) {
         val resources = context.resources
         val tier2Enabled = resources.getBoolean(R.bool.prediction_tier2_enabled)
         val tier3Enabled = resources.getBoolean(R.bool.prediction_tier3_enabled)
@@ -392,7 +399,7 @@ object PredictionEngine {
             }
         }
 
-        var result: List<PredictedAction>?
+        var result: List<RowModel>?
         if (skipGemini) {
             Log.i(
                 TAG,
@@ -416,7 +423,7 @@ object PredictionEngine {
                     "Prediction environment: currentPlace=${environment.location.currentPlace()?.name ?: "none"}, " +
                         "appState=${environment.appState}, recentInteractions=${environment.recentInteractions.items.size}"
                 )
-                val prompt = PromptBuilder(16).buildPrompt(environment)
+                val prompt = PromptBuilder(Locale.US).buildPrompt(environment)
                 Log.i(TAG, "Calling PredictionLlmManager.generatePredictions()…")
                 val llmManager = PredictionLlmManager(context)
                 val predictionResponse: PredictionResponseDto? = withContext(Dispatchers.IO) {
@@ -429,11 +436,11 @@ object PredictionEngine {
                     val welcome: WelcomeDto? = predictionResponse.welcome
                     if (welcome != null) {
                         _welcomeState.value = WelcomeData(
-                            greeting = welcome.greeting,
-                            subtitle = welcome.subtitle,
-                            speakable = welcome.speakable,
-                            source = WelcomeSource.GEMINI,
-                            createdAtMillis = System.currentTimeMillis()
+                            welcome.greeting,
+                            welcome.subtitle,
+                            welcome.speakable,
+                            WelcomeSource.GEMINI,
+                            System.currentTimeMillis()
                         )
                         Log.i(TAG, "Welcome → GEMINI greeting received")
                     }
@@ -470,7 +477,7 @@ object PredictionEngine {
             // Without a Tier-2 result, candidates are built from the baseline in descending
             // progress order, as in the welcome top item.
             val heroCandidates = result
-                ?: baseline.mapNotNull { ItemMapper.map(context, it, null) }
+                ?: baseline.mapNotNull { RowModelFactory.create(context, it, null) }
                     .sortedWith(compareByDescending { it.progressPercent })
             val elevated = HeroElevation.elevate(context, upcomingEvents, heroCandidates, 4)
             // Reference comparison: elevate is taken to signal no promotion by returning the same
@@ -486,8 +493,8 @@ object PredictionEngine {
         if (result != null && result.isNotEmpty()) {
             val current = _baselineState.value
             // Publish only if no newer Tier-1 baseline replaced the one this pass enriched.
-            if (current is ReadyPredictionState && current.baseline === baseline) {
-                _baselineState.value = ReadyPredictionState(current.baseline, result)
+            if (current is SuccessResult && current.subjects === baseline) {
+                _baselineState.value = SuccessResult(current.subjects, result)
                 Log.i(
                     TAG,
                     "Published predictionState with ${result.size} action(s) [heroSourceState=${_heroSourceState.value}]"

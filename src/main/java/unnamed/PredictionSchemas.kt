@@ -11,7 +11,8 @@ object PredictionSchemas {
      * The length limits and grounding rules live only in the descriptions, so the model is asked
      * to keep them but the schema does not enforce them.
      */
-    val schema: Schema = Schema.obj(
+    @JvmField
+    val RESPONSE_SCHEMA: Schema = Schema.obj(
         properties = mapOf(
             "welcome" to Schema.obj(
                 properties = mapOf(

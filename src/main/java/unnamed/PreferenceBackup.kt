@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.util.Log
 import com.dradabex.R
 import com.dradabex.account.AccountEntity
-import com.dradabex.notification.SnackbarType
+import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.extension.preference.PreferenceHelper.set
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class PreferenceBackup : Initializer, LayoutProvider {
+class PreferenceBackup {
 
     val context: Context
 
@@ -35,16 +35,6 @@ class PreferenceBackup : Initializer, LayoutProvider {
 
     constructor(context: Context, marker: Byte) {
         this.context = context
-    }
-
-    override fun initialize(callback: InitCallback) {
-        val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 0)
-        // Zero core threads, at most one worker, and an unbounded queue: init tasks run one at a
-        // time and the thread ends after 15 seconds idle.
-        val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque<Runnable>(), threadFactory)
-        // Lets the idle worker time out too, so no thread stays alive once initialization is done.
-        executor.allowCoreThreadTimeOut(true)
-        executor.execute(InitTask(this, callback, executor, 6))
     }
 
     /**
@@ -131,7 +121,7 @@ class PreferenceBackup : Initializer, LayoutProvider {
     fun createPreferencesBackup(includeCloudAccounts: Boolean): Pair<String, Int> {
         // Only keys known to BackupCatalog are written; every other preference is left out of the
         // backup.
-        val allPrefs = PreferenceStore.get(context).all
+        val allPrefs = PreferenceHelper.defaultPrefs(context).all
 
         // Filter to only known preferences
         val filteredPrefs = allPrefs.filterKeys { BackupCatalog.isBackupKey(it) }.toMutableMap()
@@ -143,13 +133,13 @@ class PreferenceBackup : Initializer, LayoutProvider {
             val raw = filteredPrefs[PREF_APP_ACCOUNT_INDEX] as? String
             val json = if (raw != null && !raw.isBlank()) {
                 val type = object : TypeToken<ArrayList<AccountEntity>>() {}.type
-                val list: ArrayList<AccountEntity>? = JsonUtils.fromJson(raw, type)
+                val list: ArrayList<AccountEntity>? = JsonHelper.fromJson(raw, type)
                 if (list != null) {
                     // Scrubs a copy so the stored account list keeps its keys; only the backup
                     // text loses them.
-                    val scrubbed = JsonUtils.deepCopy(list)
+                    val scrubbed: ArrayList<AccountEntity> = JsonHelper.fromJson(JsonHelper.gson.toJson(list), type)!!
                     scrubbed.forEach { it.accountKey = "" }
-                    JsonUtils.gson.toJson(scrubbed)
+                    JsonHelper.gson.toJson(scrubbed)
                 } else {
                     // A list that cannot be parsed is dropped rather than copied raw, so account
                     // keys never reach a backup that excludes cloud accounts.
@@ -241,7 +231,7 @@ class PreferenceBackup : Initializer, LayoutProvider {
                 // The preferences size is the character length of a full backup that includes
                 // accounts. This is not a byte count, and it differs from the size of a backup
                 // without accounts.
-                BackupCategory.PREFERENCES -> createPreferencesBackup(true).first.length.toLong()
+                BackupCategory.SETTINGS -> createPreferencesBackup(true).first.length.toLong()
                 else -> {
                     val filesDir = context.filesDir
                     var total = 0L
@@ -260,67 +250,43 @@ class PreferenceBackup : Initializer, LayoutProvider {
 
 
     fun isLiteAnalogClockEnabled(): Boolean {
-        // If the store cannot be opened, reads fall back to FallbackPreferences, which returns
+        // If the store cannot be opened, reads fall back to DefaultPreferences.fallback, which returns
         // false unless a value was set there.
-        var prefs: SharedPreferences = FallbackPreferences.preferences
+        var prefs: SharedPreferences = DefaultPreferences.fallback
         try {
-            prefs = PreferenceStore.get(context)
+            prefs = PreferenceHelper.defaultPrefs(context)
         } catch (_: Exception) {
         }
         return prefs.getBoolean(PREF_USER_LITE_ANALOG_CLOCK, false)
     }
 
     fun isLiteSecondsEnabled(): Boolean {
-        var prefs: SharedPreferences = FallbackPreferences.preferences
+        var prefs: SharedPreferences = DefaultPreferences.fallback
         try {
-            prefs = PreferenceStore.get(context)
+            prefs = PreferenceHelper.defaultPrefs(context)
         } catch (_: Exception) {
         }
         return prefs.getBoolean(PREF_USER_LITE_CLOCK_SECONDS, false)
     }
 
     fun setLiteClockSecondsEnabled(value: Boolean) {
-        var prefs: SharedPreferences = FallbackPreferences.preferences
+        var prefs: SharedPreferences = DefaultPreferences.fallback
         try {
-            prefs = PreferenceStore.get(context)
+            prefs = PreferenceHelper.defaultPrefs(context)
         } catch (_: Exception) {
         }
         // A write made after the store failed goes to the fallback preferences, not the real
         // store.
-        prefs.putBoolean(PREF_USER_LITE_CLOCK_SECONDS, value)
+        prefs[PREF_USER_LITE_CLOCK_SECONDS] = value
     }
 
     fun setLiteAnalogClockEnabled(value: Boolean) {
-        var prefs: SharedPreferences = FallbackPreferences.preferences
+        var prefs: SharedPreferences = DefaultPreferences.fallback
         try {
-            prefs = PreferenceStore.get(context)
+            prefs = PreferenceHelper.defaultPrefs(context)
         } catch (_: Exception) {
         }
-        prefs.putBoolean(PREF_USER_LITE_ANALOG_CLOCK, value)
-    }
-
-    override fun createConverter(registry: ConverterRegistry): Converter {
-        return ResourceConverter(context, registry.build(Int::class.javaObjectType, AssetFileDescriptor::class.java))
-    }
-
-    fun onConnectionFailed(e: Throwable) {
-        SpotifyMonitorState.isConnected = false
-        SpotifyMonitorState.spotifyInfo = null
-        // Resets the shared Spotify state before the user is notified, so the UI shows it as
-        // disconnected.
-        SpotifyMonitorState.status = context.getString(R.string.common_connect)
-
-        Log.d("SpotifyService", "Connection failed: ${e.message}")
-        val item = context.getString(R.string.spotify_package_name)
-        try {
-            // The error snackbar is shown only when the Spotify package is not installed; the
-            // connect broadcast is sent either way.
-            context.packageManager.getPackageInfo(item, 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-            SnackbarNotifier.show(context, context.getString(R.string.toast_spotify_connection), SnackbarType.ERROR)
-        }
-        
-        BroadcastUtils.send(context, "com.dradabex.service.spotify.TRACK_CONNECT")
+        prefs[PREF_USER_LITE_ANALOG_CLOCK] = value
     }
 
     private companion object {

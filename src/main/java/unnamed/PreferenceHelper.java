@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import com.dradabex.extension.calendar.CalendarEvent;
+
 public final class PreferenceHelper {
     public final Context context;
 
@@ -31,9 +33,9 @@ public final class PreferenceHelper {
     public PreferenceHelper(Context context, int mode) {
         switch (mode) {
             case 3: {
-                NullChecks.checkNotNull(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 Context applicationContext = context.getApplicationContext();
-                NullChecks.checkNotNull(applicationContext);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(applicationContext);
                 this.context = applicationContext;
                 return;
             }
@@ -51,10 +53,10 @@ public final class PreferenceHelper {
     // Uses the shared fallback when there is no context or loading the preferences fails.
     private SharedPreferences preferences() {
         Context context = this.context;
-        SharedPreferences preferences = PreferenceDefaults.fallback;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                preferences = PreferenceStore.getDefault(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
             }
         }
@@ -62,7 +64,7 @@ public final class PreferenceHelper {
     }
 
     public void setStartedOn(long j) {
-        PreferenceWriter.putLong(preferences(), "pref_app_stats_started_on", j);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_started_on", j);
     }
 
     public long getStartedOn() {
@@ -70,15 +72,15 @@ public final class PreferenceHelper {
     }
 
     public void setLastStartedOn(long j) {
-        PreferenceWriter.putLong(preferences(), "pref_app_stats_last_started_on", j);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_last_started_on", j);
     }
 
     public void setDurationLast(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_last", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_last", i);
     }
 
     public void setDurationAllTime(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_all_time", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_all_time", i);
     }
 
     public int getDurationAllTime() {
@@ -134,11 +136,11 @@ public final class PreferenceHelper {
     }
 
     public void setSaveStartedOn(long j) {
-        PreferenceWriter.putLong(preferences(), "pref_app_stats_save_started_on", j);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_started_on", j);
     }
 
     public void setDurationSave(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_duration_save", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_save", i);
     }
 
     public void setAverageSave(float f) {
@@ -160,11 +162,11 @@ public final class PreferenceHelper {
     }
 
     public void setReadCount(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_read_count", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_read_count", i);
     }
 
     public void setSaveReadCount(int i) {
-        PreferenceWriter.putInt(preferences(), "pref_app_stats_save_read_count", i);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_read_count", i);
     }
 
     public void setAverageSpeedCount(float f) {
@@ -180,16 +182,16 @@ public final class PreferenceHelper {
     }
 
     public void setLayoutTable(boolean z) {
-        PreferenceWriter.putBoolean(preferences(), "pref_app_stats_layout_table", z);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_layout_table", z);
     }
 
     public void setFavoriteStations(ArrayList arrayList) {
         SharedPreferences preferences = preferences();
         String json;
         try {
-            json = JsonHelper.GSON.toJson(arrayList);
+            json = JsonHelper.gson.toJson(arrayList);
         } catch (Exception e) {
-            LogHelper.logWarning("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             json = null;
         } catch (StackOverflowError unused) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -198,7 +200,7 @@ public final class PreferenceHelper {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_radio_favorites_json", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_radio_favorites_json", json);
     }
 
     public ArrayList getFavoriteStations() {
@@ -207,10 +209,9 @@ public final class PreferenceHelper {
             return new ArrayList();
         }
         try {
-            FavoriteStationsType favoriteStationsType = new FavoriteStationsType();
-            Type type = favoriteStationsType.getType();
+            Type type = new com.google.gson.reflect.TypeToken<List<com.dradabex.service.radio.RadioStationEntity>>() {}.getType();
             Object parsed = JsonHelper.fromJson(string, type);
-            return new ArrayList(RadioStationEntityCompanion.fromList((List) parsed));
+            return new ArrayList(JsonHelperKt.sanitizeList((List) parsed));
         } catch (Exception unused) {
             return new ArrayList();
         }
@@ -220,14 +221,13 @@ public final class PreferenceHelper {
         String json = preferences().getString("pref_app_radio_recent_stations_json", null);
         if (json != null) {
             try {
-                RecentStationsType recentStationsType = new RecentStationsType();
-                Type type = recentStationsType.getType();
+                Type type = new com.google.gson.reflect.TypeToken<List<com.dradabex.service.radio.RadioStationEntity>>() {}.getType();
                 Object parsed = JsonHelper.fromJson(json, type);
-                return RadioStationEntityCompanion.fromList((List) parsed);
+                return JsonHelperKt.sanitizeList((List) parsed);
             } catch (Exception unused) {
             }
         }
-        return EmptyLists.EMPTY;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public String getCountryCode() {
@@ -280,7 +280,7 @@ public final class PreferenceHelper {
                     }
                 } catch (Throwable t) {
                     // Closes the cursor while keeping the original failure.
-                    Closeables.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw t;
                 }
                 cursor.close();
@@ -291,7 +291,7 @@ public final class PreferenceHelper {
     }
 
     public boolean hasCalendarPermission() {
-        return BlendModes.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0;
     }
 
     public ArrayList getUpcomingEvents(int i) {
@@ -302,7 +302,7 @@ public final class PreferenceHelper {
         while (it.hasNext()) {
             Object next = it.next();
             CalendarEvent calendarEvent = (CalendarEvent) next;
-            if (calendarEvent.start.after(date) && arrayList.size() < i) {
+            if (calendarEvent.getBegin().after(date) && arrayList.size() < i) {
                 arrayList.add(calendarEvent);
             }
         }

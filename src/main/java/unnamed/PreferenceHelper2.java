@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class PreferenceHelper2 {
 	/**
-	 * May be null; every accessor then works on DefaultPreferences.defaults instead of failing.
+	 * May be null; every accessor then works on DefaultPreferences.fallback instead of failing.
 	 */
 	public final Context context;
 
@@ -35,16 +35,16 @@ public final class PreferenceHelper2 {
 			// Any exception from the provider is swallowed so a preference write never throws; the
 			// value then lands in the default store.
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		// Reached both when the context is null and when the provider failed or returned null.
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_two", basicAppTwo);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_two", basicAppTwo);
 	}
 
 	public final void setAppFixtureUpdateId(int fixtureUpdateId) {
@@ -52,15 +52,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putInt(preferences, "pref_app_fixture_update_id", fixtureUpdateId);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_fixture_update_id", fixtureUpdateId);
 	}
 
 	/**
@@ -72,13 +72,13 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 
 		String json;
@@ -87,7 +87,7 @@ public final class PreferenceHelper2 {
 		try {
 			json = JsonHelper.gson.toJson(fixtureWidget);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -117,20 +117,20 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 
 		String json;
 		try {
 			json = JsonHelper.gson.toJson(hideList);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -140,7 +140,7 @@ public final class PreferenceHelper2 {
 			return;
 		}
 		// Written only when serialization produced a string.
-		PreferenceWriter.putString(preferences, "pref_app_hide_list", json);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_hide_list", json);
 	}
 
 	public final void setLastBasicId(int lastBasicId) {
@@ -148,15 +148,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putInt(preferences, "pref_user_last_basic_id", lastBasicId);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_last_basic_id", lastBasicId);
 	}
 
 	/**
@@ -168,20 +168,20 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 
 		String json;
 		try {
 			json = JsonHelper.gson.toJson(latestApplicationsList);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -190,7 +190,7 @@ public final class PreferenceHelper2 {
 		if (json == null) {
 			return;
 		}
-		PreferenceWriter.putString(preferences, "pref_app_latest_applications", json);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_latest_applications", json);
 	}
 
 	public final void setMediaList(ArrayList mediaList) {
@@ -198,20 +198,20 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 
 		String json;
 		try {
 			json = JsonHelper.gson.toJson(mediaList);
 		} catch (Exception e) {
-			LogHelper.logWithDetail("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+			Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
 			json = null;
 		} catch (StackOverflowError e) {
 			Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -220,7 +220,7 @@ public final class PreferenceHelper2 {
 		if (json == null) {
 			return;
 		}
-		PreferenceWriter.putString(preferences, "pref_app_media_list", json);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_list", json);
 	}
 
 	public final void setSelectAppType(int selectAppType) {
@@ -228,15 +228,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putInt(preferences, "pref_app_select_app_type", selectAppType);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_select_app_type", selectAppType);
 	}
 
 	public final void setSelectFixtureId(int selectFixtureId) {
@@ -244,15 +244,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putInt(preferences, "pref_app_select_fixture_id", selectFixtureId);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_select_fixture_id", selectFixtureId);
 	}
 
 	/**
@@ -263,13 +263,13 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		return preferences.getInt("pref_user_all_app_default", 2);
 	}
@@ -279,13 +279,13 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		// Defaults to the grid layout (false) until setAppsAllViewLinear writes a value.
 		return preferences.getBoolean("pref_app_apps_all_view_is_linear", false);
@@ -296,13 +296,13 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		// Icons count as monochrome until the user turns it off.
 		return preferences.getBoolean("pref_app_basic_icons_monochrome", true);
@@ -317,19 +317,19 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		final StringBuilder sb = new StringBuilder();
 		sb.append("pref_app_basic_fixture_");
 		sb.append(fixtureId);
 		// A missing key passes null to JsonHelper.fromJson.
-		return (BasicEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new BasicEntityType().getType());
+		return (BasicEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new com.google.gson.reflect.TypeToken<BasicEntity>() {}.getType());
 	}
 
 	public final int getFixtureUpdateId() {
@@ -337,13 +337,13 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		// -1 means no fixture update id has been stored.
 		return preferences.getInt("pref_app_fixture_update_id", -1);
@@ -354,19 +354,19 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		final StringBuilder sb = new StringBuilder();
 		sb.append("pref_app_widget_fixture_");
 		sb.append(fixtureId);
 		// Key must match the one built by saveWidgetFixture for the same fixtureId.
-		return (WidgetEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new WidgetUpdater().getType());
+		return (WidgetEntity) JsonHelper.fromJson(preferences.getString(sb.toString(), null), new com.google.gson.reflect.TypeToken<WidgetEntity>() {}.getType());
 	}
 
 	public final ArrayList getHideList() {
@@ -374,16 +374,16 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		final String string = preferences.getString("pref_app_hide_list", null);
-		Type type = new HideListType().getType();
+		Type type = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {}.getType();
 		// Absent key passes null into JsonHelper.fromJson; the caller receives whatever it returns
 		// for null.
 		return (ArrayList) JsonHelper.fromJson(string, type);
@@ -394,16 +394,16 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
 		final String string = preferences.getString("pref_app_media_list", null);
-		return (ArrayList) JsonHelper.fromJson(string, new MediaListType().getType());
+		return (ArrayList) JsonHelper.fromJson(string, new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.application.AppEntity>>() {}.getType());
 	}
 
 	public final void setAppsAllViewLinear(boolean appsAllViewLinear) {
@@ -411,15 +411,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putBoolean(preferences, "pref_app_apps_all_view_is_linear", appsAllViewLinear);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_apps_all_view_is_linear", appsAllViewLinear);
 	}
 
 	/**
@@ -430,15 +430,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putBoolean(preferences, "pref_app_apps_all_view_is_visible", appsAllViewVisible);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_apps_all_view_is_visible", appsAllViewVisible);
 	}
 
 	public final void setUserAppsListDesc(boolean userAppsListDesc) {
@@ -446,15 +446,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putBoolean(preferences, "pref_user_apps_list_desc", userAppsListDesc);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_apps_list_desc", userAppsListDesc);
 	}
 
 	public final void setBasicAppEight(String basicAppEight) {
@@ -462,15 +462,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_eight", basicAppEight);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_eight", basicAppEight);
 	}
 
 	public final void setBasicAppEleven(String basicAppEleven) {
@@ -478,15 +478,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_eleven", basicAppEleven);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_eleven", basicAppEleven);
 	}
 
 	public final void setBasicAppFifteen(String basicAppFifteen) {
@@ -494,15 +494,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_fifteen", basicAppFifteen);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_fifteen", basicAppFifteen);
 	}
 
 	public final void setBasicAppFive(String basicAppFive) {
@@ -510,15 +510,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_five", basicAppFive);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_five", basicAppFive);
 	}
 
 	public final void setBasicAppFour(String basicAppFour) {
@@ -526,15 +526,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_four", basicAppFour);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_four", basicAppFour);
 	}
 
 	public final void setBasicAppFourteen(String basicAppFourteen) {
@@ -542,15 +542,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_fourteen", basicAppFourteen);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_fourteen", basicAppFourteen);
 	}
 
 	public final void setBasicIconsMonochrome(boolean basicIconsMonochrome) {
@@ -558,15 +558,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putBoolean(preferences, "pref_app_basic_icons_monochrome", basicIconsMonochrome);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_basic_icons_monochrome", basicIconsMonochrome);
 	}
 
 	public final void setBasicAppNine(String basicAppNine) {
@@ -574,15 +574,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_nine", basicAppNine);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_nine", basicAppNine);
 	}
 
 	public final void setBasicAppOne(String basicAppOne) {
@@ -590,15 +590,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_one", basicAppOne);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_one", basicAppOne);
 	}
 
 	public final void setBasicAppSeven(String basicAppSeven) {
@@ -606,15 +606,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_seven", basicAppSeven);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_seven", basicAppSeven);
 	}
 
 	public final void setBasicAppSix(String basicAppSix) {
@@ -622,15 +622,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_six", basicAppSix);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_six", basicAppSix);
 	}
 
 	public final void setBasicAppTen(String basicAppTen) {
@@ -638,15 +638,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_ten", basicAppTen);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_ten", basicAppTen);
 	}
 
 	public final void setBasicAppThirteen(String basicAppThirteen) {
@@ -654,15 +654,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_thirteen", basicAppThirteen);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_thirteen", basicAppThirteen);
 	}
 
 	public final void setBasicAppThree(String basicAppThree) {
@@ -670,15 +670,15 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_three", basicAppThree);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_three", basicAppThree);
 	}
 
 	public final void setBasicAppTwelve(String basicAppTwelve) {
@@ -686,14 +686,14 @@ public final class PreferenceHelper2 {
 		SharedPreferences preferences = null;
 		if (context != null) {
 			try {
-				preferences = PreferencesProvider.getPreferences(context);
+				preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
 			} catch (Exception e) {
 				// fall back to the defaults below
 			}
 		}
 		if (preferences == null) {
-			preferences = DefaultPreferences.defaults;
+			preferences = DefaultPreferences.fallback;
 		}
-		PreferenceWriter.putString(preferences, "pref_user_basic_app_twelve", basicAppTwelve);
+		com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_basic_app_twelve", basicAppTwelve);
 	}
 }

@@ -44,7 +44,7 @@ public final class PreferenceHelper3 {
       try {
         // Any exception from the lookup is swallowed and the fallback stays in use. The value then
         // comes from, or goes to, the fallback store instead.
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -57,11 +57,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_show_traffic", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_traffic", value);
   }
 
   public final SavedType getCurrentListFilter() {
@@ -69,7 +69,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -98,11 +98,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putLong(prefs, "pref_app_loc_current_time", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_current_time", value);
   }
 
   public final boolean isNavSavedLinear() {
@@ -110,7 +110,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -123,7 +123,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -139,7 +139,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -151,7 +151,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -163,7 +163,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -180,7 +180,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -192,7 +192,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -204,7 +204,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -216,7 +216,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -229,7 +229,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -242,7 +242,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -255,12 +255,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Not range-checked. Whatever int is given is stored and returned by getMapActiveLegIndex.
-    PreferenceWriter.putInt(prefs, "pref_app_map_active_leg_index", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_active_leg_index", value);
   }
 
   public final void setAddStopMode(boolean value) {
@@ -268,11 +268,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_add_stop_mode", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_add_stop_mode", value);
   }
 
   public final void setLocAutoStyle(boolean value) {
@@ -280,11 +280,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_auto_style", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_auto_style", value);
   }
 
   public final void setLocAutoZoom(boolean value) {
@@ -292,11 +292,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_auto_zoom", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_auto_zoom", value);
   }
 
   public final void setLocAvoidFerries(boolean value) {
@@ -304,11 +304,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_avoid_ferries", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_avoid_ferries", value);
   }
 
   public final void setLocAvoidHighways(boolean value) {
@@ -316,11 +316,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_avoid_highways", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_avoid_highways", value);
   }
 
   public final void setLocAvoidTolls(boolean value) {
@@ -328,11 +328,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_avoid_tolls", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_avoid_tolls", value);
   }
 
   public final void setLocBuildings(boolean value) {
@@ -340,11 +340,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_buildings", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_buildings", value);
   }
 
   public final void setAppLocCurrentDistance(float value) {
@@ -352,7 +352,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -368,11 +368,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_driving_mode", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_driving_mode", value);
   }
 
   public final void setLocVoiceInstruction(boolean value) {
@@ -380,11 +380,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_is_voice_instruction", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_is_voice_instruction", value);
   }
 
   public final void setLocLabels(boolean value) {
@@ -392,11 +392,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_labels", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_labels", value);
   }
 
   public final void setLocLandmarks(boolean value) {
@@ -404,11 +404,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_landmarks", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_landmarks", value);
   }
 
   public final void setPlaceAutoComplete(String value) {
@@ -416,11 +416,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putString(prefs, "pref_user_map_place_auto_complete", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_place_auto_complete", value);
   }
 
   public final float getAppLocCurrentAccuracy() {
@@ -428,7 +428,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -441,7 +441,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -453,7 +453,7 @@ public final class PreferenceHelper3 {
     } catch (Exception e) {
       // Ordinary serialization failures are logged with the exception message and the write is
       // skipped.
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       // A self-referencing object graph makes recursive serialization overflow the stack. It is
@@ -466,7 +466,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_destination", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_destination", json);
   }
 
   public final int getMapActiveLegIndex() {
@@ -474,7 +474,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -487,7 +487,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -497,7 +497,7 @@ public final class PreferenceHelper3 {
       // place.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -506,7 +506,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_directions_routes", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_directions_routes", json);
   }
 
   public final boolean isLocAutoStyle() {
@@ -514,7 +514,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -526,11 +526,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_map_display_nav_overview", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_display_nav_overview", value);
   }
 
   public final boolean isLocAutoZoom() {
@@ -538,40 +538,40 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     return prefs.getBoolean("pref_user_loc_auto_zoom", true);
   }
 
-  public final void setNavDisplayType(NavDisplayType value) {
+  public final void setNavDisplayType(com.dradabex.service.location.navigation.DisplayType value) {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    // Each display type is persisted as a fixed int 0..3, and getNavDisplayType decodes the same
+    // Each display type is persisted as a fixed int 0..3, and getcom.dradabex.service.location.navigation.DisplayType decodes the same
     // numbers. The two switches must stay in step.
     switch (value) {
       case RESET:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 0);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 0);
         return;
       case ROUTES:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 1);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 1);
         return;
       case OVERVIEW:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 2);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 2);
         return;
       case TURN_BY_TURN:
-        PreferenceWriter.putInt(prefs, "pref_app_map_nav_display_type", 3);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_nav_display_type", 3);
         return;
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
-        Exhaustive.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
         return;
     }
   }
@@ -581,7 +581,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -594,11 +594,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_map_is_recalculating", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_is_recalculating", value);
   }
 
   public final float getAppLocCurrentDistance() {
@@ -606,7 +606,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -619,11 +619,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_map_nearby_list_layout", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_nearby_list_layout", value);
   }
 
   public final boolean isDrivingMode() {
@@ -631,7 +631,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -643,11 +643,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putString(prefs, "pref_user_map_nearby_place_id", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_map_nearby_place_id", value);
   }
 
   public final boolean isLocVoiceInstruction() {
@@ -655,7 +655,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -667,7 +667,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -677,7 +677,7 @@ public final class PreferenceHelper3 {
       // details as they were.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -686,7 +686,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_nearby_place_details", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_place_details", json);
   }
 
   public final long getAppLocLatitude() {
@@ -694,7 +694,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -707,7 +707,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -716,7 +716,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previous saved entity.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -725,7 +725,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_place_to_save", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_place_to_save", json);
   }
 
   public final long getAppLocLongitude() {
@@ -733,7 +733,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -746,7 +746,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -755,7 +755,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previous coordinate.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -764,7 +764,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_coordinate_to_save", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_coordinate_to_save", json);
   }
 
   public final String getPlaceAutoComplete() {
@@ -772,7 +772,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -785,12 +785,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Stored as given, and getMapRouteIndex reads it back with a default of -1.
-    PreferenceWriter.putInt(prefs, "pref_app_map_route_index", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_route_index", value);
   }
 
   public final DestinationEntity getDestination() {
@@ -798,23 +798,23 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     String json = prefs.getString("pref_app_map_destination", null);
     // The type token must match the type written by setDestination, or deserialization yields a
     // different shape.
-    Type type = new DestinationTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<DestinationEntity>() {}.getType();
     return (DestinationEntity) JsonHelper.fromJson(json, type);
   }
 
-  public final void setSavedLocations(ArrayList value) {
+  public final void setSavedLocations(ArrayList<com.dradabex.service.location.navigation.SavedEntity> value) {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -824,7 +824,7 @@ public final class PreferenceHelper3 {
     try {
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -833,7 +833,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_saved_locations", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_saved_locations", json);
   }
 
   public final DirectionEntity getDirectionsRoutes() {
@@ -841,14 +841,14 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     String json = prefs.getString("pref_app_map_directions_routes", null);
     // Reads back the JSON written by setDirectionsRoutes. The result is null-or-decoded as
     // JsonHelper.fromJson decides.
-    Type type = new DirectionTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<DirectionEntity>() {}.getType();
     return (DirectionEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -857,7 +857,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -866,7 +866,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previously stored queries.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -875,7 +875,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_saved_queries", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_saved_queries", json);
   }
 
   public final boolean isMapDisplayNavOverview() {
@@ -883,7 +883,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -895,7 +895,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -904,7 +904,7 @@ public final class PreferenceHelper3 {
       // Guarded serialization, so a failure keeps the previous traffic JSON.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -913,19 +913,19 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_directions_traffic", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_directions_traffic", json);
   }
 
-  public final NavDisplayType getNavDisplayType() {
+  public final com.dradabex.service.location.navigation.DisplayType getNavDisplayType() {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    // Decodes the ints written by setNavDisplayType: 0 RESET, 1 ROUTES, 2 OVERVIEW, 3
+    // Decodes the ints written by setcom.dradabex.service.location.navigation.DisplayType: 0 RESET, 1 ROUTES, 2 OVERVIEW, 3
     // TURN_BY_TURN.
     int displayType = prefs.getInt("pref_app_map_nav_display_type", 0);
     if (displayType != 0) {
@@ -934,15 +934,15 @@ public final class PreferenceHelper3 {
           if (displayType != 3) {
             // An unrecognised value, for example 9, is read as ROUTES, not RESET. Only a missing
             // key or a stored 0 gives RESET.
-            return NavDisplayType.ROUTES;
+            return com.dradabex.service.location.navigation.DisplayType.ROUTES;
           }
-          return NavDisplayType.TURN_BY_TURN;
+          return com.dradabex.service.location.navigation.DisplayType.TURN_BY_TURN;
         }
-        return NavDisplayType.OVERVIEW;
+        return com.dradabex.service.location.navigation.DisplayType.OVERVIEW;
       }
-      return NavDisplayType.ROUTES;
+      return com.dradabex.service.location.navigation.DisplayType.ROUTES;
     }
-    return NavDisplayType.RESET;
+    return com.dradabex.service.location.navigation.DisplayType.RESET;
   }
 
   public final void startTrip() {
@@ -950,12 +950,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Only ever writes true. Nothing in this class sets the flag back to false.
-    PreferenceWriter.putBoolean(prefs, "pref_app_map_trip_is_started", true);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_trip_is_started", true);
   }
 
   public final boolean isMapRecalculating() {
@@ -963,7 +963,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -975,12 +975,12 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     // Stored as a raw int without validation.
-    PreferenceWriter.putInt(prefs, "pref_user_loc_map_type", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_map_type", value);
   }
 
   public final boolean isNearbyListLayout() {
@@ -988,19 +988,19 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     return prefs.getBoolean("pref_user_map_nearby_list_layout", true);
   }
 
-  public final void setMapWaypoints(ArrayList value) {
+  public final void setMapWaypoints(ArrayList<com.dradabex.service.location.navigation.DestinationEntity> value) {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1009,7 +1009,7 @@ public final class PreferenceHelper3 {
       // Waypoints are serialized as a whole list. A failure leaves the stored waypoints unchanged.
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -1018,7 +1018,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_app_map_waypoints", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_map_waypoints", json);
   }
 
   public final PlaceEntity getNearbyPlaceDetails() {
@@ -1026,13 +1026,13 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     String json = prefs.getString("pref_user_nearby_place_details", null);
     // Must match the type written by setNearbyPlaceDetails.
-    Type type = new PlaceTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<PlaceEntity>() {}.getType();
     return (PlaceEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -1041,11 +1041,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_nav_list_desc", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nav_list_desc", value);
   }
 
   public final SavedEntity getPlaceToSave() {
@@ -1053,13 +1053,13 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     String json = prefs.getString("pref_user_place_to_save", null);
     // Must match the type written by setPlaceToSave.
-    Type type = new SavedTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<SavedEntity>() {}.getType();
     return (SavedEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -1068,11 +1068,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_nav_saved_is_linear", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_nav_saved_is_linear", value);
   }
 
   public final PointEntity getCoordinateToSave() {
@@ -1080,13 +1080,13 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     String json = prefs.getString("pref_user_coordinate_to_save", null);
     // Must match the type written by setCoordinateToSave.
-    Type type = new PointTypeToken().getType();
+    Type type = new com.google.gson.reflect.TypeToken<PointEntity>() {}.getType();
     return (PointEntity) JsonHelper.fromJson(json, type);
   }
 
@@ -1095,11 +1095,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_nav_visit_desc", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nav_visit_desc", value);
   }
 
   public final int getMapProvider() {
@@ -1107,7 +1107,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1120,11 +1120,11 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_loc_navigation_is_simulation", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_is_simulation", value);
   }
 
   public final int getMapRouteIndex() {
@@ -1132,7 +1132,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1146,19 +1146,19 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_app_loc_navigation_started", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_loc_navigation_started", value);
   }
 
-  public final ArrayList getSavedLocations() {
+  public final ArrayList<com.dradabex.service.location.navigation.SavedEntity> getSavedLocations() {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1166,7 +1166,7 @@ public final class PreferenceHelper3 {
     // The list element type comes from the token. Reading requires the JSON written by
     // setSavedLocations.
     Type type = new SavedEntityListType().getType();
-    return (ArrayList) JsonHelper.fromJson(json, type);
+    return (ArrayList<com.dradabex.service.location.navigation.SavedEntity>) JsonHelper.fromJson(json, type);
   }
 
   public final void setNearbySearchResults(ArrayList value) {
@@ -1174,7 +1174,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1183,7 +1183,7 @@ public final class PreferenceHelper3 {
     try {
       json = JsonHelper.gson.toJson(value);
     } catch (Exception e) {
-      LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+      android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       json = null;
     } catch (StackOverflowError e) {
       Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -1192,7 +1192,7 @@ public final class PreferenceHelper3 {
     if (json == null) {
       return;
     }
-    PreferenceWriter.putString(prefs, "pref_user_nearby_search_results", json);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search_results", json);
   }
 
   public final TrafficEntity getDirectionsTraffic() {
@@ -1200,7 +1200,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1214,7 +1214,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1222,56 +1222,56 @@ public final class PreferenceHelper3 {
     // already stored are read.
     switch (value) {
       case NONE:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 0);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 0);
         return;
       case PARKING:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 1);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 1);
         return;
       case GAS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 2);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 2);
         return;
       case RESTAURANTS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 3);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 3);
         return;
       case COFFEE:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 4);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 4);
         return;
       case HOTELS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 5);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 5);
         return;
       case GROCERIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 6);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 6);
         return;
       case CAR_WASH:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 7);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 7);
         return;
       case ATM:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 8);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 8);
         return;
       case MALLS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 9);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 9);
         return;
       case AIRPORTS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 10);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 10);
         return;
       case HOSPITALS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 11);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 11);
         return;
       case PHARMACIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 12);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 12);
         return;
       case LIBRARIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 13);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 13);
         return;
       case MOVIES:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 14);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 14);
         return;
       case MUSEUMS:
-        PreferenceWriter.putInt(prefs, "pref_user_nearby_search", 15);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_nearby_search", 15);
         return;
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
-        Exhaustive.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
         return;
     }
   }
@@ -1281,7 +1281,7 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
@@ -1294,26 +1294,26 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_show_incidents", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_incidents", value);
   }
 
-  public final ArrayList getMapWaypoints() {
+  public final ArrayList<com.dradabex.service.location.navigation.DestinationEntity> getMapWaypoints() {
     Context context = this.context;
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
     String json = prefs.getString("pref_app_map_waypoints", null);
     // The token must match the element type of the waypoint list written by setMapWaypoints.
     Type type = new DestinationListType().getType();
-    return (ArrayList) JsonHelper.fromJson(json, type);
+    return (ArrayList<com.dradabex.service.location.navigation.DestinationEntity>) JsonHelper.fromJson(json, type);
   }
 
   public final void setLocShowTourGuide(boolean value) {
@@ -1321,10 +1321,10 @@ public final class PreferenceHelper3 {
     SharedPreferences prefs = DefaultPreferences.fallback;
     if (context != null) {
       try {
-        prefs = PreferencesProvider.getPreferences(context);
+        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
       }
     }
-    PreferenceWriter.putBoolean(prefs, "pref_user_loc_show_tour_guide", value);
+    com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_loc_show_tour_guide", value);
   }
 }

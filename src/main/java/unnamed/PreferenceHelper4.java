@@ -15,10 +15,10 @@ public final class PreferenceHelper4 {
 
     // Uses the context's preferences when they can be opened, otherwise the shared fallback.
     private SharedPreferences getPreferences() {
-        SharedPreferences preferences = FallbackPreferences.preferences;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
             } catch (Exception e) {
                 // keep the fallback preferences
             }
@@ -29,9 +29,9 @@ public final class PreferenceHelper4 {
     // Returns null when the list cannot be serialized, so that nothing is written.
     private static String toJson(ArrayList value) {
         try {
-            return JsonParser2.gson.toJson(value);
+            return JsonHelper.gson.toJson(value);
         } catch (Exception e) {
-            LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+            android.util.Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
             return null;
         } catch (StackOverflowError e) {
             Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
@@ -54,7 +54,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserVideoDisableWarning(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_video_disable_warning", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_video_disable_warning", value);
     }
 
     public final void setVideoFolderName(String value) {
@@ -65,7 +65,7 @@ public final class PreferenceHelper4 {
             editor.apply();
         }
         else {
-            PreferenceWriter.putString(preferences, "pref_app_video_folder_name", value);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_video_folder_name", value);
         }
     }
 
@@ -77,7 +77,7 @@ public final class PreferenceHelper4 {
             editor.apply();
         }
         else {
-            PreferenceWriter.putString(preferences, "pref_app_video_folder_uri", value);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_video_folder_uri", value);
         }
     }
 
@@ -95,7 +95,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserVideoListDesc(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_video_list_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_video_list_desc", value);
     }
 
     public final boolean getVideoViewIsLinear() {
@@ -103,7 +103,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setVideoViewIsLinear(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_video_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_video_view_is_linear", value);
     }
 
     // audio preferences
@@ -115,18 +115,18 @@ public final class PreferenceHelper4 {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_audio_list", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_list", json);
     }
 
     public final ArrayList getAudioList() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_list", null),
-            new AudioListTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
     public final void setAudioIndex(int value) {
-        PreferenceWriter.putInt(getPreferences(), "pref_app_audio_index", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_index", value);
     }
 
     public final int getAudioIndex() {
@@ -134,9 +134,9 @@ public final class PreferenceHelper4 {
     }
 
     public final ArrayList getAudioListFull() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_list_full", null),
-            new AudioListFullTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -146,13 +146,13 @@ public final class PreferenceHelper4 {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_audio_original_list", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_original_list", json);
     }
 
     public final ArrayList getAudioOriginalList() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_original_list", null),
-            new AudioOriginalListTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -161,15 +161,15 @@ public final class PreferenceHelper4 {
     }
 
     public final void setAudioPlayerStart(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_player_start", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_player_start", value);
     }
 
     public final void setAudioOfflineStart(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_offline_start", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_offline_start", value);
     }
 
     public final void setAudioOfflineJump(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_offline_jump", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_offline_jump", value);
     }
 
     public final boolean getAudioShuffle() {
@@ -182,13 +182,13 @@ public final class PreferenceHelper4 {
         if (json == null) {
             return;
         }
-        PreferenceWriter.putString(preferences, "pref_app_audio_shuffle_list", json);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_audio_shuffle_list", json);
     }
 
     public final ArrayList getAudioShuffleList() {
-        return (ArrayList) JsonParser2.fromJson(
+        return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_shuffle_list", null),
-            new AudioShuffleListTypeToken().getType()
+            new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.MediaEntity>>() {}.getType()
         );
     }
 
@@ -197,52 +197,52 @@ public final class PreferenceHelper4 {
     }
 
     public final void setAudioViewIsLinear(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_audio_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_audio_view_is_linear", value);
     }
 
     // media preferences
     // ---------------------------------------------------------------------------------------------
 
-    public final MediaListFilter getMediaCurrentListFilter() {
+    public final com.dradabex.service.player.MediaAudioFilter getMediaCurrentListFilter() {
         switch (getPreferences().getInt("pref_app_media_current_list_filter", 0)) {
             case 0:
-                return MediaListFilter.ALBUM;
+                return com.dradabex.service.player.MediaAudioFilter.ALBUM;
             case 1:
-                return MediaListFilter.ARTIST;
+                return com.dradabex.service.player.MediaAudioFilter.ARTIST;
             case 2:
-                return MediaListFilter.GENRE;
+                return com.dradabex.service.player.MediaAudioFilter.GENRE;
             case 3:
-                return MediaListFilter.TRACK;
+                return com.dradabex.service.player.MediaAudioFilter.TRACK;
             case 4:
-                return MediaListFilter.FOLDER;
+                return com.dradabex.service.player.MediaAudioFilter.FOLDER;
         }
-        return MediaListFilter.ALBUM;
+        return com.dradabex.service.player.MediaAudioFilter.ALBUM;
     }
 
-    public final void setMediaCurrentListFilter(MediaListFilter value) {
+    public final void setMediaCurrentListFilter(com.dradabex.service.player.MediaAudioFilter value) {
         SharedPreferences preferences = getPreferences();
         switch (value.ordinal()) {
             case 0:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 0);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 0);
                 return;
             case 1:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 1);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 1);
                 return;
             case 2:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 2);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 2);
                 return;
             case 3:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 4);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 4);
                 return;
             case 4:
-                PreferenceWriter.putInt(preferences, "pref_app_media_current_list_filter", 3);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_current_list_filter", 3);
                 return;
         }
-        Logger3.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final void setMediaIsMovies(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_is_movies", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_is_movies", value);
     }
 
     public final boolean getUserMediaIsMusicFolder() {
@@ -250,11 +250,11 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaIsMusicFolder(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_is_music_folder", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_is_music_folder", value);
     }
 
     public final void setUserMediaListDesc(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_list_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_list_desc", value);
     }
 
     public final boolean getUserMediaAutoPlay() {
@@ -262,7 +262,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaAutoPlay(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_auto_play", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_auto_play", value);
     }
 
     public final boolean getUserMediaRelatedExpand() {
@@ -274,11 +274,11 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaPlayRaiseOnSpeed(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_play_raise_on_speed", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_play_raise_on_speed", value);
     }
 
     public final void setMediaRaiseCancel(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_raise_cancel", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_raise_cancel", value);
     }
 
     public final boolean getUserMediaResumeList() {
@@ -286,7 +286,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaResumeList(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_resume_list", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_resume_list", value);
     }
 
     public final boolean getMediaRecording() {
@@ -294,18 +294,18 @@ public final class PreferenceHelper4 {
     }
 
     public final void setMediaRecording(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_recording", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_recording", value);
     }
 
     public final void setMediaLastPlayMovies(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_media_last_play_movies", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_last_play_movies", value);
     }
 
     // record preferences
     // ---------------------------------------------------------------------------------------------
 
     public final void setRecordViewIsLinear(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_app_record_view_is_linear", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_record_view_is_linear", value);
     }
 
     public final boolean getRecordViewIsLinear() {
@@ -313,7 +313,7 @@ public final class PreferenceHelper4 {
     }
 
     public final void setUserMediaRecordDesc(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_media_record_desc", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_media_record_desc", value);
     }
 
     // playback preferences
@@ -323,41 +323,41 @@ public final class PreferenceHelper4 {
         return getPreferences().getBoolean("pref_app_video_bypass_warning", false);
     }
 
-    public final FixtureType getUserMediaFixtureType() {
+    public final com.dradabex.ui.activity.content.MediaType getUserMediaFixtureType() {
         switch (getPreferences().getInt("pref_user_media_fixture_type", 0)) {
             case 0:
-                return FixtureType.LOCAL_MEDIA;
+                return com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
             case 1:
-                return FixtureType.SPOTIFY;
+                return com.dradabex.ui.activity.content.MediaType.SPOTIFY;
             case 2:
-                return FixtureType.NOTIFICATION;
+                return com.dradabex.ui.activity.content.MediaType.NOTIFICATION;
             case 3:
-                return FixtureType.NEWS;
+                return com.dradabex.ui.activity.content.MediaType.NEWS;
             case 4:
-                return FixtureType.RADIO;
+                return com.dradabex.ui.activity.content.MediaType.RADIO;
         }
-        return FixtureType.LOCAL_MEDIA;
+        return com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
     }
 
-    public final void setUserMediaFixtureType(FixtureType value) {
+    public final void setUserMediaFixtureType(com.dradabex.ui.activity.content.MediaType value) {
         SharedPreferences preferences = getPreferences();
         switch (value.ordinal()) {
             case 0:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 0);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 0);
                 return;
             case 1:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 1);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 1);
                 return;
             case 2:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 2);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 2);
                 return;
             case 3:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 3);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 3);
                 return;
             case 4:
-                PreferenceWriter.putInt(preferences, "pref_user_media_fixture_type", 4);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_media_fixture_type", 4);
                 return;
         }
-        Logger3.fail();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

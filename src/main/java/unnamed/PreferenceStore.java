@@ -16,10 +16,10 @@ public final class PreferenceStore {
     // Falls back to the default preferences when there is no context or loading them fails.
     private SharedPreferences getPreferences() {
         Context context = this.context;
-        SharedPreferences sharedPreferences = DefaultPreferences.defaults;
+        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
         if (context != null) {
             try {
-                SharedPreferences loaded = PreferencesProvider.getSharedPreferences(context);
+                SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 Objects.requireNonNull(loaded);
                 sharedPreferences = loaded;
             } catch (Exception ignored) {
@@ -33,10 +33,10 @@ public final class PreferenceStore {
     }
 
     public void setFewerRecapRecommendations(boolean value) {
-        PreferenceWriter.putBoolean(getPreferences(), "pref_user_fewer_recap_recommendations", value);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_user_fewer_recap_recommendations", value);
     }
 
-    public void setInsightTag(InsightSubjectType subjectType) {
+    public void setInsightTag(com.dradabex.service.insight.TagType subjectType) {
         SharedPreferences preferences = getPreferences();
         int tag;
         int ordinal = subjectType.ordinal();
@@ -53,10 +53,10 @@ public final class PreferenceStore {
         } else {
             // The remaining two types store no tag.
             if (ordinal != 5 && ordinal != 6) {
-                Assertions2.unreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return;
         }
-        PreferenceWriter.putInt(preferences, "pref_user_insight_tag", tag);
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_insight_tag", tag);
     }
 }

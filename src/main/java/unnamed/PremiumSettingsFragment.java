@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+import com.dradabex.billing.BillingManager;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -33,7 +39,7 @@ import java.util.Locale;
  * exactly one of the subscription, trial, licensed or paid cards, plus an optional enterprise
  * card.
  */
-public final class PremiumSettingsFragment extends FragmentHost {
+public final class PremiumSettingsFragment extends Fragment {
     public CarDisplayBinding binding;
     public AppSettings contextHolder;
     public Helper helperOne;
@@ -57,90 +63,90 @@ public final class PremiumSettingsFragment extends FragmentHost {
         ConstraintLayout constraintLayout;
         // contextHolder must be set before the preference reads below. It is cleared again in
         // onDestroyView.
-        this.contextHolder = new AppSettings((MainActivity) getActivityHolder(), false);
+        this.contextHolder = new AppSettings((MainActivity) getActivity(), false);
         View view = inflater.inflate(R.layout.fragment_setting_premium, container, false);
         int i = R.id.button_enterprise_learn_more;
-        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_enterprise_learn_more);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_enterprise_learn_more);
         if (button != null) {
             i = R.id.button_premium_manage;
-            MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_premium_manage);
+            MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_premium_manage);
             if (button2 != null) {
                 i = R.id.button_trial_upgrade;
-                MaterialButton button3 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_trial_upgrade);
+                MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_trial_upgrade);
                 if (button3 != null) {
                     i = R.id.card_enterprise;
-                    CardView cardView7 = (CardView) ViewFinder.findChildViewById(view, R.id.card_enterprise);
+                    CardView cardView7 = (CardView) ViewBindings.findChildViewById(view, R.id.card_enterprise);
                     if (cardView7 != null) {
                         i = R.id.card_licensed_enterprise;
-                        CardView cardView8 = (CardView) ViewFinder.findChildViewById(view, R.id.card_licensed_enterprise);
+                        CardView cardView8 = (CardView) ViewBindings.findChildViewById(view, R.id.card_licensed_enterprise);
                         if (cardView8 != null) {
                             i = R.id.card_paid_version;
-                            CardView cardView9 = (CardView) ViewFinder.findChildViewById(view, R.id.card_paid_version);
+                            CardView cardView9 = (CardView) ViewBindings.findChildViewById(view, R.id.card_paid_version);
                             if (cardView9 != null) {
                                 i = R.id.card_subscribed;
-                                CardView cardView10 = (CardView) ViewFinder.findChildViewById(view, R.id.card_subscribed);
+                                CardView cardView10 = (CardView) ViewBindings.findChildViewById(view, R.id.card_subscribed);
                                 if (cardView10 != null) {
                                     i = R.id.card_subscription;
-                                    View subscriptionView = ViewFinder.findChildViewById(view, R.id.card_subscription);
+                                    View subscriptionView = ViewBindings.findChildViewById(view, R.id.card_subscription);
                                     if (subscriptionView != null) {
                                         ControlPanelBinding subscriptionBinding = ControlPanelBinding.bindPremiumLayout(subscriptionView);
                                         i = R.id.card_trial;
-                                        CardView cardView6A = (CardView) ViewFinder.findChildViewById(view, R.id.card_trial);
+                                        CardView cardView6A = (CardView) ViewBindings.findChildViewById(view, R.id.card_trial);
                                         if (cardView6A != null) {
                                             i = R.id.card_trial_progress;
-                                            CardView cardView11 = (CardView) ViewFinder.findChildViewById(view, R.id.card_trial_progress);
+                                            CardView cardView11 = (CardView) ViewBindings.findChildViewById(view, R.id.card_trial_progress);
                                             if (cardView11 != null) {
                                                 constraintLayout = (ConstraintLayout) view;
                                                 i = R.id.linear_setting_premium;
-                                                linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_setting_premium);
+                                                linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_setting_premium);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.progress_trial;
-                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(view, R.id.progress_trial);
+                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_trial);
                                                     if (progressIndicator != null) {
                                                         i = R.id.scroll_setting_premium;
-                                                        scrollView = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_setting_premium);
+                                                        scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_setting_premium);
                                                         if (scrollView != null) {
                                                             i = R.id.text_next_billing;
-                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.text_next_billing);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_next_billing);
                                                             if (textView3 != null) {
                                                                 i = R.id.text_subscription_plan;
-                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.text_subscription_plan);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_subscription_plan);
                                                                 if (textView4 != null) {
                                                                     i = R.id.text_subscription_status;
-                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.text_subscription_status);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_subscription_status);
                                                                     if (textView5 != null) {
                                                                         i = R.id.text_trial_days;
-                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_days);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_days);
                                                                         if (textView6 != null) {
                                                                             i = R.id.text_trial_expires;
-                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_expires);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_expires);
                                                                             if (textView7 != null) {
                                                                                 i = R.id.text_trial_progress_ends;
-                                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_ends);
+                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_ends);
                                                                                 if (textView8 != null) {
                                                                                     i = R.id.text_trial_progress_remaining;
-                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_remaining);
+                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_remaining);
                                                                                     if (textView9 != null) {
                                                                                         i = R.id.text_trial_progress_used;
-                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_used);
+                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_used);
                                                                                         if (textView10 != null) {
                                                                                             this.binding = new CarDisplayBinding(constraintLayout, button, button2, button3, cardView7, cardView8, cardView9, cardView10, subscriptionBinding, cardView6A, cardView11, progressIndicator, textView3, textView4, textView6, textView7, textView8, textView9, textView10);
-                                                                                            MainActivity activity = (MainActivity) getActivityHolder();
-                                                                                            final Edition edition = EditionResolver.getBuildVariant(activity);
+                                                                                            MainActivity activity = (MainActivity) getActivity();
+                                                                                            final com.dradabex.config.BuildVariant edition = com.dradabex.config.BuildVariant.Companion.current(activity);
                                                                                             // Editions that are licensed in skip billing
                                                                                             // entirely and return early, so none of the billing
                                                                                             // listeners or observers are attached.
-                                                                                            if (edition.inbuiltLicensed) {
-                                                                                                if (edition == Edition.PROFESSIONAL) {
+                                                                                            if (edition.getRequiresLicense()) {
+                                                                                                if (edition == com.dradabex.config.BuildVariant.PROFESSIONAL) {
                                                                                                     AppSettings settings = this.contextHolder;
                                                                                                     if (settings != null) {
                                                                                                         SharedPreferences defaultSharedPreferences2;
                                                                                                         try {
-                                                                                                            defaultSharedPreferences2 = PreferencesProvider.forContext(settings.context);
+                                                                                                            defaultSharedPreferences2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings.context);
                                                                                                             // a null result falls back to the default preferences
                                                                                                             defaultSharedPreferences2.getClass();
                                                                                                         } catch (Exception e) {
-                                                                                                            defaultSharedPreferences2 = DefaultPreferences.defaults;
+                                                                                                            defaultSharedPreferences2 = DefaultPreferences.fallback;
                                                                                                         }
                                                                                                         // The trial card is shown only when the stored flag
                                                                                                         // is true. A missing flag counts as no trial.
@@ -151,18 +157,18 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                             if (settings2 != null) {
                                                                                                                 SharedPreferences daysPreferences;
                                                                                                                 try {
-                                                                                                                    daysPreferences = PreferencesProvider.forContext(settings2.context);
+                                                                                                                    daysPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings2.context);
                                                                                                                     daysPreferences.getClass();
                                                                                                                 } catch (Exception e) {
-                                                                                                                    daysPreferences = DefaultPreferences.defaults;
+                                                                                                                    daysPreferences = DefaultPreferences.fallback;
                                                                                                                 }
                                                                                                                 remainingDays = daysPreferences.getInt("pref_trial_days_remaining", 0);
                                                                                                             }
                                                                                                             AppSettings settings3 = this.contextHolder;
                                                                                                             if (settings3 != null) {
-                                                                                                                SharedPreferences defaultSharedPreferences3 = DefaultPreferences.defaults;
+                                                                                                                SharedPreferences defaultSharedPreferences3 = DefaultPreferences.fallback;
                                                                                                                 try {
-                                                                                                                    SharedPreferences expiryPreferences = PreferencesProvider.forContext(settings3.context);
+                                                                                                                    SharedPreferences expiryPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings3.context);
                                                                                                                     expiryPreferences.getClass();
                                                                                                                     defaultSharedPreferences3 = expiryPreferences;
                                                                                                                 } catch (Exception e) {
@@ -181,7 +187,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 }
                                                                                                 // PROFESSIONAL without an active trial still shows
                                                                                                 // the trial card, with 0 days and no expiry date.
-                                                                                                if (edition == Edition.PROFESSIONAL) {
+                                                                                                if (edition == com.dradabex.config.BuildVariant.PROFESSIONAL) {
                                                                                                     showTrialActive(0, -1L);
                                                                                                     showUpgradeCard();
                                                                                                 } else {
@@ -200,7 +206,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 constraintLayout = (ConstraintLayout) binding.root;
                                                                                                 return constraintLayout;
                                                                                             }
-                                                                                            BillingManager billingManager = ((MainActivity) getActivityHolder()).getBillingManager2();
+                                                                                            BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager();
                                                                                             // A missing billing manager or product id falls back
                                                                                             // to the product ids bundled as string resources, so
                                                                                             // the plan toggles always get an id.
@@ -232,10 +238,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 TextView textView11 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).secondaryLabel;
                                                                                                 SharedPreferences defaultSharedPreferences4;
                                                                                                 try {
-                                                                                                    defaultSharedPreferences4 = PreferencesProvider.forContext(appContext);
+                                                                                                    defaultSharedPreferences4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
                                                                                                     defaultSharedPreferences4.getClass();
                                                                                                 } catch (Exception e) {
-                                                                                                    defaultSharedPreferences4 = DefaultPreferences.defaults;
+                                                                                                    defaultSharedPreferences4 = DefaultPreferences.fallback;
                                                                                                 }
                                                                                                 String monthlyPrice = defaultSharedPreferences4.getString("pref_config_monthly_price", null);
                                                                                                 if (monthlyPrice == null) {
@@ -246,10 +252,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 TextView textView12 = ((ControlPanelBinding) binding.subscriptionBinding).primaryLabel;
                                                                                                 SharedPreferences defaultSharedPreferences5;
                                                                                                 try {
-                                                                                                    defaultSharedPreferences5 = PreferencesProvider.forContext(appContext);
+                                                                                                    defaultSharedPreferences5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
                                                                                                     defaultSharedPreferences5.getClass();
                                                                                                 } catch (Exception e) {
-                                                                                                    defaultSharedPreferences5 = DefaultPreferences.defaults;
+                                                                                                    defaultSharedPreferences5 = DefaultPreferences.fallback;
                                                                                                 }
                                                                                                 String yearlyPrice = defaultSharedPreferences5.getString("pref_config_yearly_price", null);
                                                                                                 if (yearlyPrice == null) {
@@ -258,10 +264,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 textView12.setText(yearlyPrice);
                                                                                                 binding.getClass();
                                                                                                 TextView textView13 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).fifthView;
-                                                                                                Context activityContext = (MainActivity) getActivityHolder();
-                                                                                                SharedPreferences discountPreferences = DefaultPreferences.defaults;
+                                                                                                Context activityContext = (MainActivity) getActivity();
+                                                                                                SharedPreferences discountPreferences = DefaultPreferences.fallback;
                                                                                                 try {
-                                                                                                    SharedPreferences appContext4 = PreferencesProvider.forContext(appContext);
+                                                                                                    SharedPreferences appContext4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
                                                                                                     appContext4.getClass();
                                                                                                     discountPreferences = appContext4;
                                                                                                 } catch (Exception e) {
@@ -272,7 +278,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 // The discount is inserted only when the string has
                                                                                                 // a %d or %1$d placeholder. If formatting fails, the
                                                                                                 // raw string is shown rather than crashing.
-                                                                                                if (StringUtils2.containsText(savePercentText, "%d", false) || StringUtils2.containsText(savePercentText, "%1$d", false)) {
+                                                                                                if (StringsKt.contains(savePercentText, "%d", false) || StringsKt.contains(savePercentText, "%1$d", false)) {
                                                                                                     try {
                                                                                                         Locale locale = Locale.getDefault();
                                                                                                         savePercentText = String.format(locale, savePercentText, Arrays.copyOf(new Object[]{discountPercent}, 1));
@@ -281,7 +287,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
                                                                                                 }
                                                                                                 textView13.setText(savePercentText);
                                                                                             }
-                                                                                            BillingManager billingManager3 = ((MainActivity) getActivityHolder()).getBillingManager2();
+                                                                                            BillingManager billingManager3 = ((MainActivity) getActivity()).getBillingManager();
                                                                                             if (billingManager3 != null) {
                                                                                                 ObservableValue monthlyData = billingManager3.monthlyData;
                                                                                                 if (monthlyData != null) {
@@ -326,8 +332,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
         }
         // Reached only when a required view lookup returned null. `i` names the missing view.
         String resourceName = view.getResources().getResourceName(i);
-        ThrowHelper.raise("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
@@ -372,20 +377,19 @@ public final class PremiumSettingsFragment extends FragmentHost {
     @Override
     public final void onResume() {
         super.onResume();
-        BillingManager billingManager = ((MainActivity) getActivityHolder()).getBillingManager2();
+        BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager();
         if (billingManager != null) {
             billingManager.refresh();
         }
         Context requireContext = requireContext();
-        if (!EditionResolver.getBuildVariant(requireContext).inbuiltLicensed) {
+        if (!com.dradabex.config.BuildVariant.Companion.current(requireContext).getRequiresLicense()) {
             updateTrialProgress();
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        MainActivity activity = (MainActivity) getActivityHolder();
-        int i = MainActivity.defaultFlags;
+        MainActivity activity = (MainActivity) getActivity();
         activity.setBarsVisible(true);
     }
 
@@ -396,16 +400,16 @@ public final class PremiumSettingsFragment extends FragmentHost {
      */
     public final void updatePlanBadges(String planId, boolean hero) {
         this.selectedProductId = planId;
-        MainActivity activity = (MainActivity) getActivityHolder();
+        MainActivity activity = (MainActivity) getActivity();
         FrameLayout frameLayout = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).headerView;
         TextView textView = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).tertiaryView;
         ImageView imageView = ((ControlPanelBinding) this.binding.subscriptionBinding).iconView;
-        LayoutProvider2.configureWithDefaults(activity, BarPlacement.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
-        MainActivity activity2 = (MainActivity) getActivityHolder();
+        LayoutProvider2.configureWithDefaults(activity, SchemeType.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
+        MainActivity activity2 = (MainActivity) getActivity();
         FrameLayout frameLayout2 = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).footerView;
         TextView textView2 = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).quaternaryView;
         ImageView imageView2 = (ImageView) ((ControlPanelBinding) this.binding.subscriptionBinding).scrollView;
-        LayoutProvider2.configureWithDefaults(activity2, BarPlacement.GADGET, frameLayout2, textView2, null, 0, imageView2, hero ^ true, 48);
+        LayoutProvider2.configureWithDefaults(activity2, SchemeType.GADGET, frameLayout2, textView2, null, 0, imageView2, hero ^ true, 48);
     }
 
     /**
@@ -435,14 +439,14 @@ public final class PremiumSettingsFragment extends FragmentHost {
         this.binding.getClass();
         ((CardView) this.binding.trialCard).setVisibility(View.VISIBLE);
         this.binding.getClass();
-        this.binding.trialDaysText.setText(getStringWithArgs(new Object[]{remainingDays}, R.string.trial_days_remaining));
+        this.binding.trialDaysText.setText(getString(R.string.trial_days_remaining, remainingDays));
         if (expiresAtMs > 0L) {
             // The date is formatted in the device's default locale. Example pattern output is like
             // "Mar 05, 2025".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             this.binding.getClass();
             TextView textView = this.binding.trialExpiresText;
-            textView.setText(this.getStringWithArgs(new Object[]{simpleDateFormat.format(new Date(expiresAtMs))}, R.string.trial_expires_on));
+            textView.setText(this.getString(R.string.trial_expires_on, simpleDateFormat.format(new Date(expiresAtMs))));
         } else {
             this.binding.getClass();
             this.binding.trialExpiresText.setVisibility(View.GONE);
@@ -487,10 +491,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
         // Any pending refresh is cancelled first, so repeated calls from onResume and from the
         // runnable itself never stack up duplicate callbacks.
         trialProgressContainer.removeCallbacks(progressUpdater);
-        ActionSize trialProgress = null;
+        Pair trialProgress = null;
         // Builds that are licensed in, or sessions that have already confirmed premium, never show
         // trial progress.
-        if (!this.premiumChecked && !EditionResolver.getBuildVariant(context).inbuiltLicensed) {
+        if (!this.premiumChecked && !com.dradabex.config.BuildVariant.Companion.current(context).getRequiresLicense()) {
             LicenseStore licenseStore = new LicenseStore(context);
             SharedPreferences preferences = (SharedPreferences) licenseStore.preferences;
             if (licenseStore.getState() == LicenseState.TRIAL) {
@@ -509,12 +513,12 @@ public final class PremiumSettingsFragment extends FragmentHost {
                     // Elapsed time is clamped into [0, totalDuration], which keeps the fraction
                     // within 0 to 1 even if the clock is before the start time. Example: 1 day
                     // into a 3-day trial gives a fraction of 0.333.
-                    long used = RangeUtils.clamp(currentTime - startTime, 0L, totalDuration);
+                    long used = kotlin.ranges.RangesKt.coerceIn(currentTime - startTime, 0L, totalDuration);
                     computedProgress = new TrialProgress((float) used / totalDuration, endTime - currentTime);
                 }
                 if (computedProgress != null) {
                     Long expiryTime = preferences.getLong("trial_expires_at_ms", 0L);
-                    trialProgress = new ActionSize(computedProgress, expiryTime);
+                    trialProgress = new Pair(computedProgress, expiryTime);
                 }
             }
         }
@@ -523,8 +527,8 @@ public final class PremiumSettingsFragment extends FragmentHost {
             trialProgressCard.setVisibility(View.GONE);
             return;
         }
-        TrialProgress progress = (TrialProgress) trialProgress.progress;
-        long expiresAt = ((Number) trialProgress.expiresAt).longValue();
+        TrialProgress progress = (TrialProgress) trialProgress.getFirst();
+        long expiresAt = ((Number) trialProgress.getSecond()).longValue();
         trialProgressCard.setVisibility(View.VISIBLE);
         LinearProgressIndicator progressIndicator = (LinearProgressIndicator) binding.trialProgressIndicator;
         float fraction = progress.fraction;
@@ -549,7 +553,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
             String daysText = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
             int hours = (int) remainingHours;
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
-            formattedTime = getStringWithArgs(new Object[]{daysText, hoursText}, R.string.trial_time_join);
+            formattedTime = getString(R.string.trial_time_join, daysText, hoursText);
         } else if (remainingDays > 0L) {
             int days = (int) remainingDays;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
@@ -558,7 +562,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
             int minutes = (int) minutesPart;
             String minutesText = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
-            formattedTime = getStringWithArgs(new Object[]{hoursText, minutesText}, R.string.trial_time_join);
+            formattedTime = getString(R.string.trial_time_join, hoursText, minutesText);
         } else if (remainingHours > 0L) {
             int hours = (int) remainingHours;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
@@ -566,10 +570,10 @@ public final class PremiumSettingsFragment extends FragmentHost {
             int minutes = (int) minutesPart;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
         }
-        timeRemainingText.setText(getStringWithArgs(new Object[]{formattedTime}, R.string.trial_time_remaining));
-        ((TextView) binding.trialProgressUsedText).setText(getStringWithArgs(new Object[]{Integer.valueOf((int) (progress.fraction * 100.0F))}, R.string.trial_progress_used));
+        timeRemainingText.setText(getString(R.string.trial_time_remaining, formattedTime));
+        ((TextView) binding.trialProgressUsedText).setText(getString(R.string.trial_progress_used, Integer.valueOf((int) (progress.fraction * 100.0F))));
         DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
-        binding.trialEndDateText.setText(getStringWithArgs(new Object[]{dateTimeFormat.format(new Date(expiresAt))}, R.string.trial_expires_on));
+        binding.trialEndDateText.setText(getString(R.string.trial_expires_on, dateTimeFormat.format(new Date(expiresAt))));
         // keep refreshing only while the fragment is resumed
         if (lifecycleState >= 7) {
             // The delay is the next minute boundary or the moment the trial ends, whichever comes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public final class PremiumUnlockFragment
-extends BaseFragment2 {
+extends OptionDialogFragment {
     public boolean rewardEarned;
     public boolean adLoading;
     public int requestId;
@@ -28,17 +30,17 @@ extends BaseFragment2 {
         // Clears the navigation callback unless a reward is in progress or the activity is only
         // being recreated for a configuration change.
         if (!this.rewardEarned) {
-            Activity activity = this.getActivityHost();
+            Activity activity = this.getActivity();
             if (activity == null || !activity.isChangingConfigurations()) {
                 NavigationGuard.pendingCallback = null;
             }
         }
-        this.superCalled = true;
+        super.onStop();
     }
 
     @Override
     public final void onDestroyView() {
-        View view = this.rootView;
+        View view = this.getView();
         if (view != null) {
             view.removeCallbacks(this.hideLoaderTask);
         }
@@ -55,14 +57,14 @@ extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         FrameLayout layout = (FrameLayout) view.findViewById(com.dradabex.R.id.frame_option_content);
-        layout.addView(BaseFragment2.inflateView(this, com.dradabex.R.layout.include_option_premium_unlock, layout));
+        layout.addView(OptionDialogFragment.inflateView(this, com.dradabex.R.layout.include_option_premium_unlock, layout));
         Handler handler = AdManager.mainHandler;
         AdManager.preload(this.requireContext(), null);
         this.watchAdButton = layout.findViewById(com.dradabex.R.id.option_premium_unlock_watch_ad);
         this.watchAdLabel = (TextView) layout.findViewById(com.dradabex.R.id.text_premium_unlock_watch_ad);
         this.progressBar = (ProgressBar) layout.findViewById(com.dradabex.R.id.progress_premium_unlock_watch_ad);
         if (this.progressBar != null) {
-            ImageLoader.INSTANCE.tintIndeterminate(this.requireContext(), this.progressBar);
+            com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(this.requireContext(), this.progressBar);
         }
         int n = this.requireContext().getResources().getInteger(com.dradabex.R.integer.ad_unlock_duration_minutes);
         // The duration is clamped to at least 1 so the plural text never shows zero minutes.
@@ -71,7 +73,7 @@ extends BaseFragment2 {
         }
         TextView label = this.watchAdLabel;
         if (label != null) {
-            label.setText(this.requireResources().getQuantityString(com.dradabex.R.plurals.premium_unlock_watch_ad, n, Integer.valueOf(n)));
+            label.setText(this.getResources().getQuantityString(com.dradabex.R.plurals.premium_unlock_watch_ad, n, Integer.valueOf(n)));
         }
         ((LinearLayout) layout.findViewById(com.dradabex.R.id.option_premium_unlock_subscribe)).setOnClickListener(new ActionClickListener2(this, 8));
         View button = this.watchAdButton;
@@ -88,21 +90,21 @@ extends BaseFragment2 {
         int current = this.requestId;
         if (n == current && this.adLoading) {
             this.requestId = current + 1;
-            View view = this.rootView;
+            View view = this.getView();
             if (view != null) {
                 view.removeCallbacks(this.hideLoaderTask);
             }
             this.setLoading(false);
-            if (this.isAddedToActivity()) {
-                ScreenManager manager = this.screenManager;
+            if (this.isAdded()) {
+                androidx.fragment.app.FragmentManager manager = this.isAdded() ? this.getParentFragmentManager() : null;
                 if (manager == null || !manager.isStateSaved()) {
                     if (bl) {
                         this.showRewardedAd();
                         return;
                     }
-                    HostActivity activity = this.getActivityHost();
+                    FragmentActivity activity = this.getActivity();
                     if (activity != null) {
-                        ToastUtil.showInfoSnackbar(activity, this.getStringRes(com.dradabex.R.string.premium_unlock_ad_not_ready));
+                        AppNotifyHelper.showInfoSnackbar(activity, this.getString(com.dradabex.R.string.premium_unlock_ad_not_ready));
                     }
                 }
             }
@@ -136,7 +138,7 @@ extends BaseFragment2 {
      * Otherwise preloads and reports false at once.
      */
     public final void showRewardedAd() {
-        HostActivity activity = this.getActivityHost();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return;
         }

@@ -204,7 +204,7 @@ public abstract class PrimitiveUtils {
         while (helIndex < nodeId) {
             // The fourth int of a node is its subtree size, so this skips to the next sibling.
             int spanEnd = helIndex + nodes[helIndex*5+3];
-            if (bvBinaryVector.isLeaf(helIndex) && bvBinaryVector.kindOf(helIndex) == 206 && ObjectsUtil.areEqual(bvBinaryVector.keyAt(nodes, helIndex), TypeMarkers.REFERENCE)) {
+            if (bvBinaryVector.isLeaf(helIndex) && bvBinaryVector.kindOf(helIndex) == 206 && kotlin.jvm.internal.Intrinsics.areEqual(bvBinaryVector.keyAt(nodes, helIndex), TypeMarkers.REFERENCE)) {
                 Object key0 = bvBinaryVector.valueAt(helIndex, 0);
                 ValueHolder sxThr = key0 instanceof ValueHolder ? (ValueHolder)key0 : null;
                 Object match = sxThr != null ? sxThr.value : null;

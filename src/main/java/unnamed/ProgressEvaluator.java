@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -39,14 +38,6 @@ public final class ProgressEvaluator {
     }
 
     /**
-     * Copies the maps shallowly; the set values stay shared with the source.
-     */
-    public ProgressEvaluator(MapPairState source) {
-        primaryMap = new HashMap<>(source.primaryMap);
-        secondaryMap = new HashMap<>(source.secondaryMap);
-    }
-
-    /**
      * Leaves both maps null, so applyEvents and snapshot fail until they are assigned.
      */
     public ProgressEvaluator() {
@@ -64,19 +55,19 @@ public final class ProgressEvaluator {
         return null;
     }
 
-    public final ActionSize applyEvents(List goals, List events) {
+    public final kotlin.Pair applyEvents(List goals, List events) {
         ArrayList arrayList = new ArrayList(goals);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Events are applied in sorted order so cumulative progress and the completion time follow
         // that order.
-        for (GamEvent event : (List<GamEvent>) CollectionUtils.sorted(events, new EntityComparator(22))) {
+        for (GamEvent event : (List<GamEvent>) kotlin.collections.CollectionsKt.sortedWith(events, new EntityComparator(22))) {
             // The goal count is fixed per event; replaced entries keep their index.
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 ProfileEntry goal = (ProfileEntry) arrayList.get(i);
                 // Only active goals advance; a completed goal stops taking events for the rest of
                 // the batch.
-                if (!ObjectsUtil.equal(goal.getStatus(), "active")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(goal.getStatus(), "active")) {
                     continue;
                 }
                 Map data = event.getData();
@@ -89,21 +80,21 @@ public final class ProgressEvaluator {
                 double valueOf = 1.0;
                 switch (metric) {
                     case "voice_commands": {
-                        if (!ObjectsUtil.equal(event.getType(), "voice_command")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "voice_command")) {
                             continue;
                         }
                         List intents = rule != null ? rule.getIntents() : null;
-                        if (intents != null && !CollectionUtils.contains(intents, data.get("intent"))) {
+                        if (intents != null && !kotlin.collections.CollectionsKt.contains(intents, data.get("intent"))) {
                             continue;
                         }
                         break;
                     }
                     case "radio_minutes": {
-                        if (!ObjectsUtil.equal(event.getType(), "radio_session")
-                                || (rule != null ? ObjectsUtil.equal(rule.getNavigating(), Boolean.TRUE) : false)
-                                && !ObjectsUtil.equal(data.get("navigating"), Boolean.TRUE)
-                                || (rule != null ? ObjectsUtil.equal(rule.getNovel(), Boolean.TRUE) : false)
-                                && !ObjectsUtil.equal(data.get("novel"), Boolean.TRUE)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "radio_session")
+                                || (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getNavigating(), Boolean.TRUE) : false)
+                                && !kotlin.jvm.internal.Intrinsics.areEqual(data.get("navigating"), Boolean.TRUE)
+                                || (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getNovel(), Boolean.TRUE) : false)
+                                && !kotlin.jvm.internal.Intrinsics.areEqual(data.get("novel"), Boolean.TRUE)) {
                             continue;
                         }
                         Double minutes = toDouble(data.get("minutes"));
@@ -114,12 +105,12 @@ public final class ProgressEvaluator {
                         break;
                     }
                     case "hazard_reports":
-                        if (!ObjectsUtil.equal(event.getType(), "hazard_report")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "hazard_report")) {
                             continue;
                         }
                         break;
                     case "distinct_landmarks": {
-                        if (!ObjectsUtil.equal(event.getType(), "landmark_visit")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "landmark_visit")) {
                             continue;
                         }
                         Object obj21 = data.get("landmark_id");
@@ -146,7 +137,7 @@ public final class ProgressEvaluator {
                     case "distance_km":
                     case "commute_streak_days":
                     case "trip_count": {
-                        if (!ObjectsUtil.equal(event.getType(), "trip_summary")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "trip_summary")) {
                             continue;
                         }
                         Double distanceKm = toDouble(data.get("distance_km"));
@@ -193,10 +184,10 @@ public final class ProgressEvaluator {
                         }
                         // A round-trip or commute requirement set to TRUE needs the matching event
                         // flag to be TRUE; a missing flag rejects the trip.
-                        if (!(((rule != null ? !ObjectsUtil.equal(rule.getRoundTrip(), Boolean.TRUE) : true)
-                                || ObjectsUtil.equal(data.get("round_trip"), Boolean.TRUE))
-                                && ((rule != null ? !ObjectsUtil.equal(rule.getCommuteMatch(), Boolean.TRUE) : true)
-                                || ObjectsUtil.equal(data.get("commute_match"), Boolean.TRUE)))) {
+                        if (!(((rule != null ? !kotlin.jvm.internal.Intrinsics.areEqual(rule.getRoundTrip(), Boolean.TRUE) : true)
+                                || kotlin.jvm.internal.Intrinsics.areEqual(data.get("round_trip"), Boolean.TRUE))
+                                && ((rule != null ? !kotlin.jvm.internal.Intrinsics.areEqual(rule.getCommuteMatch(), Boolean.TRUE) : true)
+                                || kotlin.jvm.internal.Intrinsics.areEqual(data.get("commute_match"), Boolean.TRUE)))) {
                             continue;
                         }
                         Object obj2 = data.get("started_at");
@@ -212,20 +203,14 @@ public final class ProgressEvaluator {
                             // leave the calendar null.
                             Pattern compile1 = Pattern.compile("^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(Z|[+-]\\d{2}:\\d{2})$");
                             Matcher matcher = compile1.matcher(str);
-                            RegexMatch regexMatch;
-                            if (!matcher.matches()) {
-                                regexMatch = null;
-                            } else {
-                                regexMatch = new RegexMatch(matcher, str);
-                            }
-                            if (regexMatch != null) {
+                            if (matcher.matches()) {
                                 Object obj3;
                                 try {
                                     // Group 1 is parsed as if it were UTC, so parsedMillis encodes
                                     // the local wall-clock fields, not the real instant.
                                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                                    simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
-                                    Date date = simpleDateFormat.parse((String) ((MatchGroups) regexMatch.getGroups()).get(1));
+                                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                    Date date = simpleDateFormat.parse(matcher.group(1));
                                     if (date != null) {
                                         obj3 = date.getTime();
                                     } else {
@@ -234,21 +219,21 @@ public final class ProgressEvaluator {
                                 } catch (Throwable e) {
                                     // Any parse failure is wrapped and then turned into null, so a
                                     // bad timestamp never throws out of applyEvents.
-                                    obj3 = new ErrorWrapper(e);
+                                    obj3 = kotlin.ResultKt.createFailure(e);
                                 }
-                                if (obj3 instanceof ErrorWrapper) {
+                                if (obj3 instanceof kotlin.Result.Failure) {
                                     obj3 = null;
                                 }
                                 Long parsedMillis = (Long) obj3;
                                 if (parsedMillis != null) {
                                     long millis = parsedMillis;
-                                    String zone = (String) ((MatchGroups) regexMatch.getGroups()).get(2);
-                                    ActionSize second;
-                                    if (ObjectsUtil.equal(zone, "Z")) {
+                                    String zone = matcher.group(2);
+                                    kotlin.Pair second;
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(zone, "Z")) {
                                         // With "Z" the event's own UTC offset, or 0 if absent,
                                         // shifts the UTC instant to local time below.
                                         Integer offsetMinutes = utcOffsetMinutes != null ? utcOffsetMinutes.intValue() : 0;
-                                        second = new ActionSize(parsedMillis, offsetMinutes);
+                                        second = new kotlin.Pair(parsedMillis, offsetMinutes);
                                     } else {
                                         int sign = zone.charAt(0) == '-' ? -1 : 1;
                                         int hoursInMinutes = Integer.parseInt(zone.substring(1, 3)) * 60;
@@ -260,18 +245,18 @@ public final class ProgressEvaluator {
                                         // giving 08:00 UTC.
                                         Long utcMillis = millis - offsetMinutes * 60000L;
                                         Integer offset = offsetMinutes;
-                                        second = new ActionSize(utcMillis, offset);
+                                        second = new kotlin.Pair(utcMillis, offset);
                                     }
-                                    long longValue = ((Number) second.first).longValue();
-                                    int intValue = ((Number) second.second).intValue();
-                                    calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                                    long longValue = ((Number) second.getFirst()).longValue();
+                                    int intValue = ((Number) second.getSecond()).intValue();
+                                    calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                     // Adding the offset back yields local wall-clock time in a UTC
                                     // calendar, so hour and weekday below are local values.
                                     calendar.setTimeInMillis(intValue * 60000L + longValue);
                                 }
                             }
                         }
-                        if (rule != null ? ObjectsUtil.equal(rule.getNightOnly(), Boolean.TRUE) : false) {
+                        if (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getNightOnly(), Boolean.TRUE) : false) {
                             if (calendar == null) {
                                 continue;
                             }
@@ -282,7 +267,7 @@ public final class ProgressEvaluator {
                                 continue;
                             }
                         }
-                        if (rule != null ? ObjectsUtil.equal(rule.getWeekendOnly(), Boolean.TRUE) : false) {
+                        if (rule != null ? kotlin.jvm.internal.Intrinsics.areEqual(rule.getWeekendOnly(), Boolean.TRUE) : false) {
                             if (calendar == null) {
                                 continue;
                             }
@@ -335,8 +320,8 @@ public final class ProgressEvaluator {
                 if (valueOf <= 0.0) {
                     continue;
                 }
-                if (!ObjectsUtil.equal(goal.getMetric(), "distinct_landmarks")
-                        && !ObjectsUtil.equal(goal.getMetric(), "commute_streak_days")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(goal.getMetric(), "distinct_landmarks")
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(goal.getMetric(), "commute_streak_days")) {
                     // Additive metrics add to stored progress; the distinct-count metrics already
                     // hold their total.
                     valueOf = goal.getProgress() + valueOf;
@@ -360,14 +345,9 @@ public final class ProgressEvaluator {
         }
         Collection values = linkedHashMap.values();
         values.getClass();
-        List list2 = CollectionUtils.toList((Iterable) values);
+        List list2 = kotlin.collections.CollectionsKt.toList((Iterable) values);
         // Returns the updated goal list paired with the distinct goal updates.
-        return new ActionSize(arrayList, list2);
-    }
-
-    public final RegistryBuilder snapshot() {
-        // Read-only views, not copies; later changes to the maps remain visible through them.
-        return new RegistryBuilder(20, DesugarCollections.unmodifiableMap(primaryMap), DesugarCollections.unmodifiableMap(secondaryMap));
+        return new kotlin.Pair(arrayList, list2);
     }
 
     /**

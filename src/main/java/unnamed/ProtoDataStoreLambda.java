@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function0;
 
-import java.nio.charset.Charset;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * switchKey selects which deferred action invoke runs on first and second.
  */
-public final class ProtoDataStoreLambda extends LambdaBase implements Function0 {
+public final class ProtoDataStoreLambda extends Lambda<Object> implements Function0<Object> {
     public final int switchKey;
     public final Object first;
     public final Object second;
@@ -24,20 +24,6 @@ public final class ProtoDataStoreLambda extends LambdaBase implements Function0 
     public final Object invoke() {
         Object obj;
         switch (this.switchKey) {
-            case 3: {
-                StoreSpec spec = (StoreSpec)this.second;
-                // Names the preferences DataStore file as the store name with a .preferences_pb
-                // suffix.
-                return DataStoreFiles.fileFor((Context)this.first, spec.name.concat(".preferences_pb"));
-            }
-            default: {
-                Context context = (Context)this.first;
-                String string2 = (String)this.second;
-                // Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(string2, 0);
-                sharedPreferences.getClass();
-                return sharedPreferences;
-            }
             case 2: {
                 ValueOwner value = (ValueOwner)((LazyValue)this.second).getValue();
                 ExtrasProvider provider = value instanceof ExtrasProvider ? (ExtrasProvider)value : null;
@@ -50,26 +36,8 @@ public final class ProtoDataStoreLambda extends LambdaBase implements Function0 
                 obj.getClass();
                 return obj;
             }
-            case 1: {
-                ColorInitializer settings = (ColorInitializer)((DecodeContext)this.first).settings;
-                RawBody body = (RawBody)this.second;
-                body.getClass();
-                byte[] bytes = body.source.readBytes();
-                return new String(bytes, (Charset)settings.charset);
-            }
-            case 0: {
-                StateHolder3 holder = ((ListenerRegistration)this.first).holder;
-                StateListener listener = (StateListener)this.second;
-                holder.getClass();
-                synchronized (holder.lock) {
-                    // The holder is released only when this removal empties the list. A listener
-                    // that was already gone never triggers a release.
-                    if (holder.listeners.remove(listener) && holder.listeners.isEmpty()) {
-                        holder.release();
-                    }
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,58 +1,28 @@
 package unnamed
 
+/**
+ * One remote call of DriverProfileRepository as a suspend function: kind picks the call and key is
+ * its argument (0 fetchProfile, 1 fetchSettings, 2 removeItem, 3 fetchStatus, 4 fetchDevice).
+ * The completion argument of the compiled form is not kept: the compiler makes the continuation.
+ */
 class ProviderCallContinuation(
     val source: DriverProfileRepository,
     val key: String,
-    completion: Continuation2?,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
     val kind: Int,
-) : SuspendLambda(1, completion), UnaryFunction {
-
-    var label: Int = 0
+) : suspend () -> ApiResult2 {
 
     /**
-     * Keeps kind on the new instance so invokeSuspend picks the same remote call.
+     * The call's result, or its suspension, is handed straight back to the caller.
      */
-    override fun create(completion: Continuation2): Continuation2 = when (kind) {
-        0 -> ProviderCallContinuation(source, key, completion, 0)
-        1 -> ProviderCallContinuation(source, key, completion, 1)
-        2 -> ProviderCallContinuation(source, key, completion, 2)
-        3 -> ProviderCallContinuation(source, key, completion, 3)
-        else -> ProviderCallContinuation(source, key, completion, 4)
-    }
-
-    override fun invoke(completion: Any?): Any? =
-        (create(completion as Continuation2) as ProviderCallContinuation).invokeSuspend(Unit)
-
-    /**
-     * Label 0 starts the call and label 1 resumes with its result; any other label means resume
-     * came before invoke.
-     */
-    override fun invokeSuspend(result: Any?): Any? {
-        return when (label) {
-            0 -> {
-                ResultKt.throwOnFailure(result)
-                val remote = source.host as RemoteDataSource
-                // Set before the call so a later resume lands in the result branch.
-                label = 1
-                val res = when (kind) {
-                    // The call's return value, which may be the suspension marker, is handed
-                    // straight back to the caller.
-                    0 -> remote.getByKey(key, this)
-                    1 -> remote.addByKey(key, this)
-                    2 -> remote.removeByKey(key, this)
-                    3 -> remote.updateByKey(key, this)
-                    else -> remote.checkByKey(key, this)
-                }
-                res
-            }
-            1 -> {
-                ResultKt.throwOnFailure(result)
-                result
-            }
-            else -> {
-                Preconditions3.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                null
-            }
+    override suspend fun invoke(): ApiResult2 {
+        val remote = source.host as RemoteDataSource
+        return when (kind) {
+            0 -> remote.fetchProfile(key)
+            1 -> remote.fetchSettings(key)
+            2 -> remote.removeItem(key)
+            3 -> remote.fetchStatus(key)
+            else -> remote.fetchDevice(key)
         }
     }
 }

@@ -19,9 +19,9 @@ public final class QuestContent extends QuestState {
         if(this == o) return true;
         if(!(o instanceof QuestContent)) return false;
         QuestContent other = (QuestContent)o;
-        if(!ObjectsUtil.areEqual(this.quests, other.quests)) return false;
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.quests, other.quests)) return false;
         if(this.unclaimed != other.unclaimed) return false;
-        return ObjectsUtil.areEqual(this.busyCode, other.busyCode);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.busyCode, other.busyCode);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class QuestContent extends QuestState {
         builder.append(", unclaimed=");
         builder.append(this.unclaimed);
         builder.append(", busyCode=");
-        return LogHelper.appendTail(builder, this.busyCode, ")");
+        return builder.append(this.busyCode).append(")").toString();
     }
 }

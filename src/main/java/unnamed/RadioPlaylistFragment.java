@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentRadioPlaylistBinding;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -25,8 +27,8 @@ import java.util.List;
  * Shows the radio station list for the saved filter with play, pause, previous and next controls,
  * and keeps them in step with the radio state broadcasts.
  */
-public final class RadioPlaylistFragment extends BaseFragment3 {
-    public DeviceInfoItem binding;
+public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment {
+    public FragmentRadioPlaylistBinding binding;
     public RadioStationAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final BroadcastRouter playerReceiver = new BroadcastRouter(this, 25);
@@ -38,45 +40,43 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MainActivity activity = ((MainActivity) getActivity());
         IntentFilter filter = new IntentFilter("com.dradabex.radio.BROADCAST_RADIO_STATE");
-        ContextHelper.registerReceiverCompat(activity, playerReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, playerReceiver, filter);
         View view = inflater.inflate(com.dradabex.R.layout.fragment_radio_playlist, container, false);
         ConstraintLayout root = (ConstraintLayout) view;
         // id always holds the view looked up last, so a missing one can be reported by name.
         int id = com.dradabex.R.id.frame_radio_playlist;
-        FrameLayout playlistFrame = (FrameLayout) ViewLookup.findChild(view, id);
+        FrameLayout playlistFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (playlistFrame != null) {
             id = com.dradabex.R.id.frame_radio_playlist_control;
-            LinearLayout controlBar = (LinearLayout) ViewLookup.findChild(view, id);
+            LinearLayout controlBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (controlBar != null) {
                 id = com.dradabex.R.id.frame_radio_playlist_next;
-                FrameLayout nextButton = (FrameLayout) ViewLookup.findChild(view, id);
+                FrameLayout nextButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (nextButton != null) {
                     id = com.dradabex.R.id.frame_radio_playlist_pause;
-                    FrameLayout pauseButton = (FrameLayout) ViewLookup.findChild(view, id);
+                    FrameLayout pauseButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (pauseButton != null) {
                         id = com.dradabex.R.id.frame_radio_playlist_play;
-                        FrameLayout playButton = (FrameLayout) ViewLookup.findChild(view, id);
+                        FrameLayout playButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (playButton != null) {
                             id = com.dradabex.R.id.frame_radio_playlist_previous;
-                            FrameLayout previousButton = (FrameLayout) ViewLookup.findChild(view, id);
+                            FrameLayout previousButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (previousButton != null) {
                                 id = com.dradabex.R.id.img_view_radio_playlist_next;
-                                if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                     id = com.dradabex.R.id.img_view_radio_playlist_pause;
-                                    if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                         id = com.dradabex.R.id.img_view_radio_playlist_play;
-                                        if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                             id = com.dradabex.R.id.img_view_radio_playlist_previous;
-                                            if ((ImageView) ViewLookup.findChild(view, id) != null) {
+                                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                                 id = com.dradabex.R.id.linear_msg_no_radio_playlist;
-                                                LinearLayout emptyMessage = (LinearLayout) ViewLookup.findChild(view, id);
+                                                LinearLayout emptyMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (emptyMessage != null) {
                                                     id = com.dradabex.R.id.recycler_radio_playlist;
-                                                    RecyclerView recycler = (RecyclerView) ViewLookup.findChild(view, id);
+                                                    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (recycler != null) {
-                                                        binding = new DeviceInfoItem(root, playlistFrame, controlBar,
-                                                                nextButton, pauseButton, playButton, previousButton,
-                                                                emptyMessage, recycler);
+                                                        binding = FragmentRadioPlaylistBinding.bind(view);
                                                         return root;
                                                     }
                                                 }
@@ -92,8 +92,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         }
         // Reached when any required view is absent; id then names the first missing one, since
         // each lookup runs only after the earlier ones succeed.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -110,9 +109,9 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         // Detaching the adapter drops the recycler's reference to it before the binding is
         // cleared.
         if (binding != null)
-            ((RecyclerView) binding.recycler).setAdapter(null);
+            ((RecyclerView) binding.recyclerRadioPlaylist).setAdapter(null);
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     /**
@@ -120,9 +119,9 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
      */
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity activity = ((MainActivity) getActivity());
-        layoutManager = new LinearLayoutManager(1);
-        ((RecyclerView) binding.recycler).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.recycler).f(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
+        layoutManager = new LinearLayoutManager(activity, 1, false);
+        ((RecyclerView) binding.recyclerRadioPlaylist).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.recyclerRadioPlaylist).addItemDecoration(new SpacingItemDecoration(((MainActivity) getActivity()).getResources().getDimensionPixelSize(com.dradabex.R.dimen.common_2dp), false));
 
 
         // The filter and station list are loaded only when the host is a MainActivity; otherwise
@@ -135,7 +134,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
             RadioFilter filter;
             SharedPreferences preferences;
             try {
-                preferences = PreferencesProvider.getPreferences(mainActivity);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
             } catch (Exception e) {
                 preferences = DefaultPreferences.fallback;
             }
@@ -143,17 +142,17 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
             // LOCAL. The default of 1 passes through the same range check.
             int id = preferences.getInt("pref_user_radio_filter", 1);
             RadioFilter radioFilter = RadioFilter.LOCAL;
-            EntryList valueOf = RadioFilter.entries;
-            if (id >= 0 && id < valueOf.count()) filter = (RadioFilter) valueOf.get(id);
+            kotlin.enums.EnumEntries valueOf = RadioFilter.getEntries();
+            if (id >= 0 && id < valueOf.size()) filter = (RadioFilter) valueOf.get(id);
             else filter = radioFilter;
             List<RadioStationEntity> stations = RadioStationManager.INSTANCE.getStations(mainActivity, filter);
 
             // With no stations, the list and control bar are hidden and only the empty message
             // shows.
             if (stations.isEmpty()) {
-                ((FrameLayout) binding.playlistFrame).setVisibility(View.GONE);
-                ((LinearLayout) binding.controlBar).setVisibility(View.GONE);
-                ((LinearLayout) binding.emptyMessage).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.frameRadioPlaylist).setVisibility(View.GONE);
+                ((LinearLayout) binding.frameRadioPlaylistControl).setVisibility(View.GONE);
+                ((LinearLayout) binding.linearMsgNoRadioPlaylist).setVisibility(View.VISIBLE);
             } else {
                 // The adapter gets its own copy of the list, so changes to it leave the manager's
                 // list untouched.
@@ -162,23 +161,23 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
                     new FragmentCallback(this, 20),
                     new IndexedFunction(12)
                 );
-                ((RecyclerView) binding.recycler).setAdapter(adapter);
+                ((RecyclerView) binding.recyclerRadioPlaylist).setAdapter(adapter);
                 // Called after the adapter is set, because updatePlaybackState returns early while
                 // adapter is null.
                 updatePlaybackState(RadioStationManager.playbackState, RadioStationManager.currentStationId);
-                ((FrameLayout) binding.playlistFrame).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.controlBar).setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.emptyMessage).setVisibility(View.GONE);
+                ((FrameLayout) binding.frameRadioPlaylist).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.frameRadioPlaylistControl).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.linearMsgNoRadioPlaylist).setVisibility(View.GONE);
             }
         }
 
         // Runs even when no stations were loaded, so the play and pause visibility always follows
         // the current state.
         updateControls();
-        ((FrameLayout) binding.playButton).setOnClickListener(new FeatureClickListener(this, 0));
-        ((FrameLayout) binding.pauseButton).setOnClickListener(new FeatureClickListener(this, 1));
-        ((FrameLayout) binding.previousButton).setOnClickListener(new FeatureClickListener(this, 2));
-        ((FrameLayout) binding.nextButton).setOnClickListener(new FeatureClickListener(this, 3));
+        ((FrameLayout) binding.frameRadioPlaylistPlay).setOnClickListener(new FeatureClickListener(this, 0));
+        ((FrameLayout) binding.frameRadioPlaylistPause).setOnClickListener(new FeatureClickListener(this, 1));
+        ((FrameLayout) binding.frameRadioPlaylistPrevious).setOnClickListener(new FeatureClickListener(this, 2));
+        ((FrameLayout) binding.frameRadioPlaylistNext).setOnClickListener(new FeatureClickListener(this, 3));
     }
 
     /**
@@ -194,10 +193,10 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         String idToPlay = station.getId();
         // An empty current id never counts as a match, and an idle or errored station is treated
         // as stopped and restarted.
-        if (!RadioStationManager.currentStationId.isEmpty() && ObjectsUtil.equal(RadioStationManager.currentStationId, idToPlay)
+        if (!RadioStationManager.currentStationId.isEmpty() && kotlin.jvm.internal.Intrinsics.areEqual(RadioStationManager.currentStationId, idToPlay)
             && !RadioStationManager.playbackState.equals("idle") && !RadioStationManager.playbackState.equals("error"))
             RadioStationManager.sendServiceAction(activity, "com.dradabex.radio.PAUSE");
-        else if (BackupOptionDialog.ensureAllowed(activity, new DispatchTask(12, this, station)))
+        else if (NavigationGuard.ensure(activity, new DispatchTask(12, this, station)))
             RadioStationManager.playStation(activity, station);
     }
 
@@ -212,19 +211,19 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         Context context = requireContext();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
         } catch (Exception e) {
             preferences = DefaultPreferences.fallback;
         }
         int id2 = preferences.getInt("pref_user_radio_filter", 1);
         RadioFilter radioFilter = RadioFilter.LOCAL;
-        EntryList valueOf = RadioFilter.entries;
-        if (id2 >= 0 && id2 < valueOf.count()) filter = (RadioFilter) valueOf.get(id2);
+        kotlin.enums.EnumEntries valueOf = RadioFilter.getEntries();
+        if (id2 >= 0 && id2 < valueOf.size()) filter = (RadioFilter) valueOf.get(id2);
         else filter = radioFilter;
         List<RadioStationEntity> stations = RadioStationManager.INSTANCE.getStations(requireContext(), filter);
         int index = -1;
         for (int i = 0; i < stations.size(); i++) {
-            if (ObjectsUtil.equal(stations.get(i).getId(), id)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(stations.get(i).getId(), id)) {
                 index = i;
                 break;
             }
@@ -247,7 +246,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
         // mark.
         if (index >= 0 && (state.equals("playing") || state.equals("buffering"))) {
             adapter.showState(index, playbackState);
-            if (layoutManager != null) layoutManager.a1(index);
+            if (layoutManager != null) layoutManager.scrollToPosition(index);
         } else
             adapter.clearState();
     }
@@ -259,7 +258,7 @@ public final class RadioPlaylistFragment extends BaseFragment3 {
     public final void updateControls() {
         boolean pb = RadioStationManager.playbackState.equals("playing");
         if (!pb) pb = RadioStationManager.playbackState.equals("buffering");
-        ((FrameLayout) binding.playButton).setVisibility(pb ? View.GONE : View.VISIBLE);
-        ((FrameLayout) binding.pauseButton).setVisibility(pb ? View.VISIBLE : View.GONE);
+        ((FrameLayout) binding.frameRadioPlaylistPlay).setVisibility(pb ? View.GONE : View.VISIBLE);
+        ((FrameLayout) binding.frameRadioPlaylistPause).setVisibility(pb ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.core.content.edit
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.service.radio.RadioBrowserStationDto
 import com.dradabex.service.radio.RadioStationEntity
 import com.google.gson.Gson
@@ -49,7 +50,7 @@ class RadioRepository(
     private var lastFetch: Long = 0L
 
     @Volatile
-    private var memoryCache: List<RadioStationEntity> = emptyList()
+    var memoryCache: List<RadioStationEntity> = emptyList()
 
     // ── Public API ────────────────────────────────────────────────────────────
 
@@ -57,7 +58,7 @@ class RadioRepository(
      * Load stations.
      * Strategy: memory cache -> network -> disk cache.
      */
-    suspend fun loadStations(query: RadioQuery): Result<List<RadioStationEntity>> {
+    suspend fun loadStations(query: CountryFilter): Result<List<RadioStationEntity>> {
         // Memory hits need a non-empty list fetched under 30 minutes ago (1,800,000 ms); an empty
         // list always goes to the network.
         if (memoryCache.isNotEmpty()
@@ -127,7 +128,7 @@ class RadioRepository(
                 ?: throw IOException("Empty body for $url")
 
             val type = object : TypeToken<List<RadioBrowserStationDto>>() {}.type
-            val dtos = JsonUtils.sanitizeList(Gson().fromJson<List<RadioBrowserStationDto>>(body, type))
+            val dtos = Gson().fromJson<List<RadioBrowserStationDto>>(body, type).sanitizeList()
             // Entries that fail conversion are dropped, then capped at 60 to match the request
             // limit.
             dtos.mapNotNull { it.toEntityOrNull() }.take(60)
@@ -145,9 +146,9 @@ class RadioRepository(
             val now = System.currentTimeMillis()
             // Fallback preferences are used when the provider throws, so caching still succeeds
             // without it.
-            var prefs: SharedPreferences = FallbackPreferences.instance
+            var prefs: SharedPreferences = DefaultPreferences.fallback
             try {
-                prefs = PreferencesProvider.getPreferences(context)
+                prefs = PreferenceHelper.defaultPrefs(context)
             } catch (e: Exception) {
                 // Keep the fallback preferences
             }
@@ -181,16 +182,16 @@ class RadioRepository(
 
     fun loadDiskCache(): List<RadioStationEntity> {
         return try {
-            var prefs: SharedPreferences = FallbackPreferences.instance
+            var prefs: SharedPreferences = DefaultPreferences.fallback
             try {
-                prefs = PreferencesProvider.getPreferences(context)
+                prefs = PreferenceHelper.defaultPrefs(context)
             } catch (e: Exception) {
                 // Keep the fallback preferences
             }
             // A missing entry yields an empty list, which makes the caller report no stations.
             val json = prefs.getString("pref_app_radio_json_cache_" + filter.name.lowercase(), null) ?: return emptyList()
             val type = object : TypeToken<List<RadioStationEntity>>() {}.type
-            JsonUtils.sanitizeList(JsonUtils.fromJson<List<RadioStationEntity>?>(json, type))
+            Gson().fromJson<List<RadioStationEntity>?>(json, type).sanitizeList()
         } catch (e: Exception) {
             Log.w("RadioRepository", "[$filter] Failed to load disk cache: ${e.message}")
             emptyList()

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.util.Log
 import com.dradabex.service.radio.RadioPlayerService
 import com.dradabex.service.radio.RadioStationEntity
+import com.dradabex.extension.preference.PreferenceHelper
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,21 +24,21 @@ object RadioStationManager {
      * One StationList per filter, created on first use; guarded only by getOrCreateStationList's
      * lock.
      */
-    @JvmField val stationListsByFilter = mutableMapOf<RadioFilter, StationList>()
+    @JvmField val stationListsByFilter = mutableMapOf<RadioFilter, RadioRepository>()
 
     @JvmStatic
     fun loadLastStation(context: Context): RadioStationEntity? {
         // Falls back to the default preferences when the per-context ones cannot be obtained.
         val prefs = try {
-            PreferencesProvider.forContext(context)
+            PreferenceHelper.defaultPrefs(context)
         } catch (_: Exception) {
-            DefaultPrefs.instance
+            DefaultPreferences.fallback
         }
         val json = prefs.getString("pref_app_radio_last_station_json", null) ?: return null
         // A stored station that fails to parse or sanitize is treated as absent rather than
         // thrown.
         return try {
-            JsonParser.fromJson(json, RadioStationEntity::class.java)?.sanitizedOrNull()
+            Gson().fromJson(json, RadioStationEntity::class.java)?.sanitizedOrNull()
         } catch (_: Exception) {
             null
         }
@@ -51,7 +54,7 @@ object RadioStationManager {
         // is rejected.
         currentStation = station
         currentStationId = station.id
-        PlayerSource.select(context, FixtureType.RADIO)
+        PlayerSource.select(context, com.dradabex.ui.activity.content.MediaType.RADIO)
 
         val intent = Intent(context, RadioPlayerService::class.java).apply {
             action = "com.dradabex.radio.PLAY"
@@ -65,7 +68,7 @@ object RadioStationManager {
         }
         // A rejected foreground start is logged and reported, and the media update is still sent.
         try {
-            BlendModes.startForegroundCompat(context, intent)
+            androidx.core.content.ContextCompat.startForegroundService(context, intent)
         } catch (e: Exception) {
             val component: ComponentName? = intent.component
             Log.w(
@@ -75,11 +78,11 @@ object RadioStationManager {
             )
             // Reporting failures are swallowed so they cannot escape playStation.
             try {
-                CrashReporter.getInstance().recordException(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             } catch (_: Throwable) {
             }
         }
-        LogUtils.sendUpdate(context, "com.dradabex.fixture.MEDIA_UPDATE")
+        context.sendBroadcast(Intent("com.dradabex.fixture.MEDIA_UPDATE"))
     }
 
     @JvmStatic
@@ -98,48 +101,48 @@ object RadioStationManager {
     /** Loads the stations for [filter]; the local filter resolves the country code first. */
     suspend fun fetchStations(context: Context, filter: RadioFilter): Result<List<RadioStationEntity>> {
         // Favorites come from local storage and never touch a StationList.
-        if (filter == RadioFilter.FAVORITES) return Result.success(StatsViewModel(context).getFavoriteStations())
+        if (filter == RadioFilter.FAVORITES) return Result.success(PreferenceHelper(context, 0.toByte()).favoriteStations as List<RadioStationEntity>)
         val stationList = getOrCreateStationList(context, filter)
         val query = when (filter) {
             RadioFilter.LOCAL -> {
-                val prefs = try { PreferencesProvider.forContext(context) } catch (_: Exception) { DefaultPrefs.instance }
+                val prefs = try { PreferenceHelper.defaultPrefs(context) } catch (_: Exception) { DefaultPreferences.fallback }
                 val preferred = prefs.getString("pref_user_radio_country_code", "AUTO") ?: "AUTO"
                 // "AUTO" or a missing preference means detect the country, preferring the cached
                 // code over a lookup on the IO dispatcher.
                 val country = if (preferred != "AUTO") preferred else {
-                    CountryCodeCache.cached ?: withContext(IoDispatcher.instance) { detectCountryCode(context) }
+                    CountryCodeCache.cached ?: withContext(Dispatchers.IO) { detectCountryCode(context) }
                 }
                 ByCountryCode(country)
             }
             RadioFilter.GLOBAL -> ByGenre("")
             // Handled by the early return above; kept so the when covers every filter.
-            RadioFilter.FAVORITES -> return Result.success(StatsViewModel(context).getFavoriteStations())
+            RadioFilter.FAVORITES -> return Result.success(PreferenceHelper(context, 0.toByte()).favoriteStations as List<RadioStationEntity>)
             RadioFilter.POP -> ByGenre("pop")
             RadioFilter.ROCK -> ByGenre("rock")
             RadioFilter.NEWS -> ByGenre("news")
             RadioFilter.ELECTRONIC -> ByGenre("electronic")
         }
-        return stationList.load(query)
+        return stationList.loadStations(query)
     }
 
     /** Returns the cached stations for [filter], fetching and caching them when none are cached. */
     fun getStations(context: Context, filter: RadioFilter): List<RadioStationEntity> {
-        if (filter == RadioFilter.FAVORITES) return StatsViewModel(context).getFavoriteStations()
+        if (filter == RadioFilter.FAVORITES) return PreferenceHelper(context, 0.toByte()).favoriteStations as List<RadioStationEntity>
         val stationList = getOrCreateStationList(context, filter)
         // A non-empty cache is returned as is; an empty cache always triggers a fetch.
-        if (stationList.stations.isNotEmpty()) return stationList.stations
-        val result = stationList.fetchAll()
+        if (stationList.memoryCache.isNotEmpty()) return stationList.memoryCache
+        val result = stationList.loadDiskCache()
         // An empty fetch result is not cached, so the next call tries again.
-        if (result.isNotEmpty()) stationList.stations = result
+        if (result.isNotEmpty()) stationList.memoryCache = result
         return result
     }
 
     @Synchronized
-    fun getOrCreateStationList(context: Context, filter: RadioFilter): StationList =
-        stationListsByFilter.getOrPut(filter) { StationList(context.applicationContext, filter) }
+    fun getOrCreateStationList(context: Context, filter: RadioFilter): RadioRepository =
+        stationListsByFilter.getOrPut(filter) { RadioRepository(context.applicationContext, filter) }
 
     fun playAdjacentStation(context: Context, offset: Int) {
-        val prefs = try { PreferencesProvider.forContext(context) } catch (_: Exception) { DefaultPrefs.instance }
+        val prefs = try { PreferenceHelper.defaultPrefs(context) } catch (_: Exception) { DefaultPreferences.fallback }
         // A stored index outside the enum range falls back to LOCAL.
         val filter = RadioFilter.values().getOrElse(prefs.getInt("pref_user_radio_filter", 1)) { RadioFilter.LOCAL }
         val stations = getStations(context, filter)

@@ -22,14 +22,17 @@ import com.dradabex.notification.NotifyType;
 import com.dradabex.service.bubble.BubbleEntity;
 import com.dradabex.service.weather.WeatherService;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.snackbar.SnackbarFragment;
 import com.dradabex.ui.shared.topbar.StatusBarFragment;
 
-import j$.util.Objects;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import com.dradabex.ui.page.media.SpotifyPlayerFragment;
 
 /**
  * One receiver class serves many owners: kind picks the branch in onReceive and target holds the
@@ -41,86 +44,11 @@ public final class ReceiverBinder extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    /**
-     * The no-argument form binds to the KForwardingListener singleton under kind 11, so a receiver
-     * built without arguments reports screen on and off events.
-     */
-    public ReceiverBinder() {
-        this.kind = 11;
-        this.target = KForwardingListener.INSTANCE;
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every branch returns after handling, so at most one kind's logic runs per broadcast. Any
-        // value not listed, including negative ones, falls to the default connectivity branch.
+        // value not listed does nothing.
         switch (kind) {
-            case 0:
-                GeneralSettingsFragment general_settings_fragment = (GeneralSettingsFragment) target;
-                // The hashCode comparison is a cheap pre-check; equals still confirms the exact
-                // action string. A null action is tested first because hashCode on null would
-                // throw.
-                if (intent.getAction() != null && intent.getAction().hashCode() == -504264823 && intent.getAction().equals("com.dradabex.service.player.TTS_FINISHED")) {
-                    ((ImageView) general_settings_fragment.binding.imagePlay).setVisibility(View.VISIBLE);
-                    ((ImageView) general_settings_fragment.binding.imageStop).setVisibility(View.GONE);
-                    ((ImageView) general_settings_fragment.binding.imagePlaySecondary).setVisibility(View.VISIBLE);
-                    ((ImageView) general_settings_fragment.binding.imageStopSecondary).setVisibility(View.GONE);
-                    return;
-                }
-                return;
-            case 1:
-                // Work is moved off the main thread: onReceive only queues a PlaybackTask on the
-                // shared background executor and returns at once.
-                PlaybackExecutor.backgroundExecutor.execute(new PlaybackTask((PlaybackExecutor) target, 2));
-                return;
-            case 2:
-                MediaContentFragment mediaContentFragment = (MediaContentFragment) target;
-                if (intent.getAction() != null) {
-                    String action = intent.getAction();
-                    // This switches on String.hashCode and then checks with equals. Two different
-                    // actions can share a hash, so the equals check inside each case must stay; an
-                    // unmatched action just leaves the switch.
-                    switch (action.hashCode()) {
-                        case -1531235709:
-                            if (action.equals("com.dradabex.service.spotify.IMAGE_UPDATE")) {
-                                mediaContentFragment.updateImage();
-                                break;
-                            }
-                            break;
-                        case 662675:
-                            if (action.equals("com.dradabex.service.spotify.TRACK_UPDATE")) {
-                                MediaPlayerBinding playerBinding = mediaContentFragment.binding;
-                                // The elapsed timeline is cleared before updateTrack, so the new
-                                // track is drawn from zero rather than continuing from the old
-                                // position.
-                                playerBinding.timelineMediaPlayer.elapsed = 0L;
-                                mediaContentFragment.updateTrack();
-                                MediaPlayerBinding playerBinding2 = mediaContentFragment.binding;
-                                // The stopwatch base is set before start or stop, so both states
-                                // show time counted from trackStartBase. Only PLAYING starts the
-                                // chronometer; every other state stops it.
-                                playerBinding2.chronometerStopwatch.setBase(LocalPlaybackState.trackStartBase);
-                                if (LocalPlaybackState.playbackState == SpotifyPlaybackState.PLAYING) {
-                                    MediaPlayerBinding playerBinding3 = mediaContentFragment.binding;
-                                    playerBinding3.chronometerStopwatch.start();
-                                    break;
-                                } else {
-                                    MediaPlayerBinding playerBinding4 = mediaContentFragment.binding;
-                                    playerBinding4.chronometerStopwatch.stop();
-                                    break;
-                                }
-                            }
-                            break;
-                        case 1206324800:
-                            if (action.equals("com.dradabex.service.spotify.TRACK_CONNECT")) {
-                                MediaPlayerBinding playerBinding5 = mediaContentFragment.binding;
-                                playerBinding5.textMediaTitle.setText(LocalPlaybackState.trackName);
-                                break;
-                            }
-                            break;
-                    }
-                }
-                return;
             case 3:
                 SpotifyPlayerFragment player_fragment = (SpotifyPlayerFragment) target;
                 if (intent.getAction() != null) {
@@ -130,6 +58,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
                                 String currentTrack = LocalPlaybackState.trackUri;
+                                player_fragment.updatePlayerButtons();
+                                com.spotify.protocol.types.Track currentTrack = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentTrack();
                                 player_fragment.updateViewState();
                                 break;
                             }
@@ -137,9 +67,11 @@ public final class ReceiverBinder extends BroadcastReceiver {
                         case 936570030:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_NEXT")) {
                                 // The shared playback state is advanced before the content is
-                                // swapped, so replaceMediaContent sees the new track. Its second
+                                // swapped, so loadMediaContent sees the new track. Its second
                                 // argument is true only for the previous direction.
                                 LocalPlaybackState.skipNext();
+                                player_fragment.loadMediaContent(false, false);
+                                com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
                                 player_fragment.replaceMediaContent(false, false);
                                 break;
                             }
@@ -147,6 +79,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                         case 1700183858:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
                                 LocalPlaybackState.skipPrevious();
+                                player_fragment.loadMediaContent(false, true);
+                                com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
                                 player_fragment.replaceMediaContent(false, true);
                                 break;
                             }
@@ -182,7 +116,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     Context context5 = status_bar_fragment.getContext();
                                     if (context5 != null) {
                                         try {
-                                            sharedPreferences = PreferencesProvider.getPreferences(context5);
+                                            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context5);
                                         } catch (Exception e) {
                                             // keep the fallback preferences
                                         }
@@ -229,18 +163,15 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // the unit label as its second, for example 80 and the
                                     // kilometre label.
                                     String body = String.format(bodyTemplate, Arrays.copyOf(new Object[]{Integer.valueOf(speedLimit), unitLabel}, 2));
-                                    HostActivity hostActivity = status_bar_fragment.getActivity();
-                                    // The trailing 480 is the default-argument mask passed to
-                                    // showNotification$default, so the arguments at the masked
-                                    // positions take their defaults rather than the nulls given
-                                    // here.
-                                    MainActivity.showNotification$default((MainActivity) hostActivity, NotifyType.WARNING, title, body, System.currentTimeMillis(), true, null, null, null, null, 480);
+                                    FragmentActivity hostActivity = status_bar_fragment.getActivity();
+                                    // The remaining arguments of showNotification take their defaults.
+                                    ((MainActivity) hostActivity).showNotification(NotifyType.WARNING, title, body, System.currentTimeMillis(), true);
                                     return;
                                 }
                                 return;
                             case -2034277731:
                                 if (intent.getAction().equals("com.dradabex.service.player.AUTO_START")) {
-                                    HostActivity hostActivity2 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity2 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity = (MainActivity) hostActivity2;
                                     // When an account switch is available the account manager is
                                     // activated; otherwise the normal startup actions run. The two
@@ -253,8 +184,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         mainActivity.handleStartupActions();
                                         return;
                                     } else {
-                                        UnreachableCode.fail();
-                                        return;
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                 }
                                 return;
@@ -300,15 +230,14 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case -1215409089:
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_SNACKBAR")) {
-                                    HostActivity hostActivity3 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity3 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity2 = (MainActivity) hostActivity3;
-                                    ActivityFragmentManager fragmentManager = mainActivity2.fragmentManager;
-                                    FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
+                                    FragmentTransaction fragmentTransaction = mainActivity2.getSupportFragmentManager().beginTransaction();
                                     // prepareTransaction runs before the replace, so the
                                     // activity's transaction setup applies to this snackbar swap.
                                     mainActivity2.prepareTransaction(fragmentTransaction);
                                     fragmentTransaction.replace(R.id.frame_snackbar, new SnackbarFragment(), null);
-                                    fragmentTransaction.commitInternal(true);
+                                    fragmentTransaction.commitAllowingStateLoss();
                                     // A follow-up activity action is posted to the main looper
                                     // 2500 ms after the snackbar is committed.
                                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityAction(1, mainActivity2), 2500L);
@@ -317,7 +246,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case -1184851779:
                                 if (intent.getAction().equals("android.location.PROVIDERS_CHANGED")) {
-                                    StatusBarFragment.updateLocationIcon(status_bar_fragment);
+                                    StatusBarFragment.saveGpsStatus(status_bar_fragment);
                                     StatusBarListener statusBarListener2 = status_bar_fragment.accountPhotoHelper;
                                     if (statusBarListener2 != null) {
                                         statusBarListener2.update(statusBarListener2.provider.getStatus());
@@ -352,7 +281,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     Context wifiContext = status_bar_fragment.pageHelper.context;
                                     if (wifiContext != null) {
                                         try {
-                                            sharedPreferences = PreferencesProvider.getPreferences(wifiContext);
+                                            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(wifiContext);
                                         } catch (Exception e) {
                                             // keep the fallback preferences
                                         }
@@ -364,7 +293,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     editor.putBoolean("pref_app_config_wifi", connected);
                                     editor.apply();
                                     Intent wifiIntent = new Intent("com.dradabex.device.WIFI_CHANGE");
-                                    HostActivity hostActivity4 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity4 = status_bar_fragment.getActivity();
                                     ((MainActivity) hostActivity4).sendBroadcast(wifiIntent);
                                     status_bar_fragment.updateWifiIcon();
                                     return;
@@ -377,12 +306,13 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case 235714798:
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_ERROR")) {
-                                    HostActivity hostActivity5 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity5 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity3 = (MainActivity) hostActivity5;
-                                    Context notificationContext = ((NotificationHelper) mainActivity3.notificationBridgeLazy.getValue()).context;
+                                    // The notification helper (NotificationHelper -> NotifyPrefs) is built on the activity.
+                                    Context notificationContext = mainActivity3;
                                     if (notificationContext != null) {
                                         try {
-                                            sharedPreferences = PreferencesProvider.getPreferences(notificationContext);
+                                            sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(notificationContext);
                                         } catch (Exception e) {
                                             // keep the fallback preferences
                                         }
@@ -390,7 +320,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // A missing stored error gives a null string, and the parse
                                     // result is checked for null. Nothing is shown when there is
                                     // no entity or it has no body.
-                                    ErrorEntity errorEntity = (ErrorEntity) JsonHelper.fromJson(sharedPreferences.getString("pref_app_notification_error", null), new ErrorEntityTypeToken().getType());
+                                    ErrorEntity errorEntity = (ErrorEntity) JsonHelper.fromJson(sharedPreferences.getString("pref_app_notification_error", null), new com.google.gson.reflect.TypeToken<ErrorEntity>() {}.getType());
                                     if ((errorEntity != null ? errorEntity.getErrorBody() : null) == null) {
                                         return;
                                     }
@@ -402,7 +332,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     if (errorBody == null) {
                                         return;
                                     }
-                                    MainActivity.showNotification$default(mainActivity3, NotifyType.ERROR, errorTitle, errorBody, System.currentTimeMillis(), false, null, null, null, null, 480);
+                                    mainActivity3.showNotification(NotifyType.ERROR, errorTitle, errorBody, System.currentTimeMillis(), false);
                                     return;
                                 }
                                 return;
@@ -414,13 +344,13 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     if (status_bar_fragment.getActivity() != null) {
                                         Log.d("StatusBarFragment", "Attempting to play bubble - activity is not null");
                                         BubbleEntity bubbleEntity = null;
-                                        AppPreferences appPreferences = status_bar_fragment.actionHelper;
+                                        com.dradabex.extension.preference.BubblePrefs appPreferences = status_bar_fragment.actionHelper;
                                         if (appPreferences != null) {
-                                            Context bubbleContext = appPreferences.context;
+                                            Context bubbleContext = status_bar_fragment.getContext();
                                             SharedPreferences bubblePreferences;
                                             if (bubbleContext != null) {
                                                 try {
-                                                    bubblePreferences = PreferencesProvider.getPreferences(bubbleContext);
+                                                    bubblePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(bubbleContext);
                                                 } catch (Exception e) {
                                                     bubblePreferences = sharedPreferences;
                                                 }
@@ -432,13 +362,13 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             // like the other lookups.
                                             bubbleEntity = (BubbleEntity) JsonHelper.fromJson(bubblePreferences.getString("pref_app_bubble_current_bubble", null), new BubbleEntityTypeToken().getType());
                                         }
-                                        AppPreferences appPreferences2 = status_bar_fragment.actionHelper;
+                                        com.dradabex.extension.preference.BubblePrefs appPreferences2 = status_bar_fragment.actionHelper;
                                         if (appPreferences2 != null) {
                                             // The current bubble is cleared right after it is
                                             // read, so each stored bubble is shown at most once,
                                             // even when it lacks a title, body or type and is not
                                             // shown at all.
-                                            appPreferences2.setCurrentBubble(null);
+                                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(status_bar_fragment.requireContext()), "pref_app_bubble_current_bubble", null);
                                         }
                                         String title = bubbleEntity != null ? bubbleEntity.getGetTitle() : null;
                                         String body = bubbleEntity != null ? bubbleEntity.getGetBody() : null;
@@ -450,14 +380,14 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         // partial bubble is dropped silently after being cleared.
                                         if (body != null && title != null && type != null) {
                                             Log.d("StatusBarFragment", "Playing bubble - title: " + title + ", body: " + body + ", type: " + type);
-                                            AppPreferences appPreferences3 = status_bar_fragment.actionHelper;
+                                            com.dradabex.extension.preference.BubblePrefs appPreferences3 = status_bar_fragment.actionHelper;
                                             // actionHelper is used here without a null check. This
                                             // code runs only when a bubble was read, which
                                             // required actionHelper to be non-null above.
-                                            Context settingContext = appPreferences3.context;
+                                            Context settingContext = status_bar_fragment.getContext();
                                             if (settingContext != null) {
                                                 try {
-                                                    sharedPreferences = PreferencesProvider.getPreferences(settingContext);
+                                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingContext);
                                                 } catch (Exception e) {
                                                     // keep the fallback preferences
                                                 }
@@ -467,10 +397,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             // showNotification.
                                             boolean z = sharedPreferences.getBoolean("pref_user_bubble_notification", true);
                                             Log.d("StatusBarFragment", "Bubble notification setting: " + z);
-                                            HostActivity hostActivity6 = status_bar_fragment.getActivity();
-                                            // The mask 448 leaves the ref argument as given and
-                                            // applies defaults only to the last arguments.
-                                            MainActivity.showNotification$default((MainActivity) hostActivity6, type, title, body, System.currentTimeMillis(), z, ref, null, null, null, 448);
+                                            FragmentActivity hostActivity6 = status_bar_fragment.getActivity();
+                                            // ref is passed as given; the last arguments take their defaults.
+                                            ((MainActivity) hostActivity6).showNotification(type, title, body, System.currentTimeMillis(), z, ref);
                                         }
                                     }
                                 }
@@ -491,7 +420,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     SharedPreferences versionPreferences;
                                     if (versionContext != null) {
                                         try {
-                                            versionPreferences = PreferencesProvider.getPreferences(versionContext);
+                                            versionPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(versionContext);
                                         } catch (Exception e) {
                                             versionPreferences = sharedPreferences;
                                         }
@@ -506,7 +435,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         SharedPreferences checkedPreferences;
                                         if (checkedContext != null) {
                                             try {
-                                                checkedPreferences = PreferencesProvider.getPreferences(checkedContext);
+                                                checkedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(checkedContext);
                                             } catch (Exception e) {
                                                 checkedPreferences = sharedPreferences;
                                             }
@@ -517,17 +446,17 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         // showing. It is set to true right after notifying and is
                                         // cleared only by code that runs elsewhere.
                                         if (!checkedPreferences.getBoolean("pref_info_is_latest_checked", false)) {
-                                            HostActivity hostActivity7 = status_bar_fragment.getActivity();
+                                            FragmentActivity hostActivity7 = status_bar_fragment.getActivity();
                                             AppNotifyHelper.notifyForType((MainActivity) hostActivity7, NotifyAppType.NEW_VERSION, null);
                                             Context writeContext = status_bar_fragment.pageHelper.context;
                                             if (writeContext != null) {
                                                 try {
-                                                    sharedPreferences = PreferencesProvider.getPreferences(writeContext);
+                                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(writeContext);
                                                 } catch (Exception e) {
                                                     // keep the fallback preferences
                                                 }
                                             }
-                                            PreferenceWriter.putBoolean(sharedPreferences, "pref_info_is_latest_checked", true);
+                                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_info_is_latest_checked", true);
                                             return;
                                         }
                                     }
@@ -544,7 +473,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                         }
                         // The debug log is reached only by the connectivity and telephony actions
                         // that break out of the switch.
-                        LogHelper.debug("Received broadcast: ", intent.getAction(), "StatusBarFragment");
+                        android.util.Log.d("StatusBarFragment", "Received broadcast: " + intent.getAction());
                         StatusBarListener statusBarListener3 = status_bar_fragment.accountPhotoHelper;
                         if (statusBarListener3 != null) {
                             statusBarListener3.update(statusBarListener3.provider.getStatus());
@@ -558,190 +487,6 @@ public final class ReceiverBinder extends BroadcastReceiver {
                     }
                 }
                 return;
-            case 5:
-                if (intent.getAction() != null && intent.getAction().hashCode() == 1350818964 && intent.getAction().equals("com.dradabex.service.weather.WEATHER_REFRESH")) {
-                    WeatherService weatherService = (WeatherService) target;
-                    // i7 is read but unused; the refresh consists only of a new location request.
-                    int i7 = WeatherService.initialValue;
-                    weatherService.requestLocation();
-                    return;
-                }
-                return;
-            case 6:
-                ((GnssListenersKt$listenGnss$1) target).handleBroadcast();
-                return;
-            case 7:
-                ((BackoffRetryTarget) target).retry(3);
-                return;
-            case 8:
-                // The constant comes first in equals, so a broadcast with a null action is ignored
-                // rather than throwing.
-                if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
-                    ((ReceiverDispatcher) target).dispatch(new NoisyAudioEvent(8));
-                    return;
-                }
-                return;
-            case 9:
-                BroadcastRegistry broadcastRegistry = (BroadcastRegistry) target;
-                // Matching receivers are collected into a list while the registry lock is held, so
-                // the map is not walked while changing. Their onReceive calls also run inside the
-                // same lock.
-                synchronized (broadcastRegistry) {
-                    ArrayList arrayList = new ArrayList();
-                    for (Map.Entry entry2 : broadcastRegistry.receivers.entrySet()) {
-                        // A receiver is called once for each registered filter that lists this
-                        // action. Receivers whose filters do not list it are skipped.
-                        if (((IntentFilter) entry2.getValue()).hasAction(intent.getAction())) {
-                            arrayList.add((BroadcastReceiver) entry2.getKey());
-                        }
-                    }
-                    int size = arrayList.size();
-                    for (int i8 = 0; i8 < size; i8++) {
-                        ((BroadcastReceiver) arrayList.get(i8)).onReceive(context, intent);
-                    }
-                }
-                return;
-            case 10:
-                ((ExecutorHolder) target).executor.execute(new ExecutorTask(1, this, context));
-                return;
-            case 11:
-                KForwardingListener kForwardingListener = (KForwardingListener) target;
-                // getAction is called without a null check here, unlike the other kinds. Actions
-                // other than screen on or off leave screenOff unchanged.
-                if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
-                    // Listeners are notified before screenOff is updated, so a listener that reads
-                    // screenOff during the callback still sees the previous value.
-                    kForwardingListener.notifyScreenState(true, kForwardingListener.listeners);
-                    kForwardingListener.screenOff = true;
-                    return;
-                } else {
-                    if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
-                        kForwardingListener.notifyScreenState(false, kForwardingListener.listeners);
-                        kForwardingListener.screenOff = false;
-                        return;
-                    }
-                    return;
-                }
-            case 12:
-                PlayCoreListenerRegistry playCoreListenerRegistry = (InstallListenerRegistry) target;
-                // Only broadcasts whose package.name extra equals this app's own package go on to
-                // listeners; any other package is only logged.
-                boolean samePackage = context.getPackageName().equals(intent.getStringExtra("package.name"));
-                PlayCoreLogger playCoreLogger = playCoreListenerRegistry.logger;
-                if (!samePackage) {
-                    playCoreLogger.log("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s", intent.getStringExtra("package.name"));
-                    return;
-                }
-                playCoreLogger.log("List of extras in received intent:");
-                // getExtras is called without a null check, so this branch expects the intent to
-                // carry extras. Every extra is logged, key and value, before parsing.
-                for (String str2 : intent.getExtras().keySet()) {
-                    playCoreListenerRegistry.logger.log("Key: %s; value: %s", str2, intent.getExtras().get(str2));
-                }
-                PlayCoreLogger playCoreLogger2 = playCoreListenerRegistry.logger;
-                playCoreLogger2.log("List of extras in received intent needed by fromUpdateIntent:");
-                playCoreLogger2.log("Key: %s; value: %s", "install.status", Integer.valueOf(intent.getIntExtra("install.status", 0)));
-                playCoreLogger2.log("Key: %s; value: %s", "error.code", Integer.valueOf(intent.getIntExtra("error.code", 0)));
-                // The install state is built from the intent extras, each taking 0 as its default
-                // when missing.
-                com.google.android.play.core.install.zza installState = new com.google.android.play.core.install.zza(intent.getIntExtra("install.status", 0), intent.getLongExtra("bytes.downloaded", 0L), intent.getLongExtra("total.bytes.to.download", 0L), intent.getIntExtra("error.code", 0), intent.getStringExtra("package.name"));
-                playCoreListenerRegistry.logger.log("ListenerRegistryBroadcastReceiver.onReceive: %s", installState);
-                synchronized (playCoreListenerRegistry) {
-                    // The listener set is copied before the loop, so a listener can register or
-                    // unregister during onStateUpdate without disturbing the iteration.
-                    for (Object listenerRegistryHost : new HashSet(playCoreListenerRegistry.listeners)) {
-                        ((ListenerRegistryHost) listenerRegistryHost).onStateUpdate(installState);
-                    }
-                }
-                return;
-            case 13:
-                // The sticky value replayed at registration is skipped; only real changes after
-                // that point reach the callback.
-                if (isInitialStickyBroadcast()) {
-                    return;
-                }
-                AudioRouteCallback audioRouteCallback = (AudioRouteCallback) target;
-                // The new capabilities are resolved from this intent together with the callback's
-                // audio manager holder and current routed device.
-                audioRouteCallback.onAudioCapabilitiesChanged(AudioDeviceResolver.resolve(context, intent, (AudioManagerHolder) audioRouteCallback.audioManagerHolder, (AudioDeviceInfo) audioRouteCallback.routedDevice));
-                return;
-            case 14:
-                ScreenStateTracker screenStateTracker = (ScreenStateTracker) target;
-                if (Objects.equals(intent.getAction(), "android.intent.action.USER_PRESENT")) {
-                    screenStateTracker.userPresent = true;
-                    return;
-                } else {
-                    if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-                        screenStateTracker.userPresent = false;
-                        return;
-                    }
-                    return;
-                }
-            case 15:
-                MeasurementRuntime measurementRuntime = (MeasurementRuntime) target;
-                // This is the only kind that checks for a null intent, and it logs a warning
-                // instead of throwing.
-                if (intent == null) {
-                    MeasurementLogger measurementLogger = measurementRuntime.logger;
-                    // The logger is checked for initialization before each use, and this pattern
-                    // repeats for every logger and task runner access in this kind.
-                    MeasurementRuntime.checkInitialized(measurementLogger);
-                    measurementLogger.warning.log("App receiver called with null intent");
-                    return;
-                }
-                String action2 = intent.getAction();
-                if (action2 == null) {
-                    MeasurementLogger measurementLogger2 = measurementRuntime.logger;
-                    MeasurementRuntime.checkInitialized(measurementLogger2);
-                    measurementLogger2.warning.log("App receiver called with null action");
-                    return;
-                }
-                int actionHash = action2.hashCode();
-                // The hash check is a quick route to BATCHES_AVAILABLE. Anything else must equal
-                // TRIGGERS_AVAILABLE, or it is logged as an unknown action.
-                if (actionHash != 1279883384) {
-                    if (actionHash == -1928239649 && action2.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                        // The feature flags are loaded before the flag is read. When trigger
-                        // notifications are disabled the broadcast is dropped without a log entry.
-                        FeatureFlags.load();
-                        if (!measurementRuntime.config.isEnabled(null, FeatureFlagKeys.triggerNotifications)) {
-                            return;
-                        }
-                        MeasurementLogger measurementLogger3 = measurementRuntime.logger;
-                        MeasurementRuntime.checkInitialized(measurementLogger3);
-                        measurementLogger3.verbose.log("App receiver notified triggers are available");
-                        AppMeasurementTaskRunner appMeasurementTaskRunner = measurementRuntime.taskRunner;
-                        MeasurementRuntime.checkInitialized(appMeasurementTaskRunner);
-                        appMeasurementTaskRunner.post(new AppMeasurementTask(measurementRuntime, 13));
-                        return;
-                    }
-                    MeasurementLogger measurementLogger4 = measurementRuntime.logger;
-                    MeasurementRuntime.checkInitialized(measurementLogger4);
-                    measurementLogger4.warning.log("App receiver called with unknown action");
-                    return;
-                }
-                if (action2.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
-                    MeasurementLogger measurementLogger5 = measurementRuntime.logger;
-                    MeasurementRuntime.checkInitialized(measurementLogger5);
-                    measurementLogger5.verbose.log("[sgtm] App Receiver notified batches are available");
-                    AppMeasurementTaskRunner appMeasurementTaskRunner2 = measurementRuntime.taskRunner;
-                    MeasurementRuntime.checkInitialized(appMeasurementTaskRunner2);
-                    // The batches task is given this receiver, while the triggers task above is
-                    // given the runtime.
-                    appMeasurementTaskRunner2.post(new AppMeasurementTask(this, 11));
-                    return;
-                }
-                MeasurementLogger measurementLogger6 = measurementRuntime.logger;
-                MeasurementRuntime.checkInitialized(measurementLogger6);
-                measurementLogger6.warning.log("App receiver called with unknown action");
-                return;
-            default:
-                // Any kind that is not listed ends up here and treats target as a
-                // ConnectivityWatcher. getAction is called without a null check.
-                if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    ((ConnectivityWatcher) target).onConnectivityChanged();
-                }
-                return;
         }
     }
 
@@ -750,14 +495,4 @@ public final class ReceiverBinder extends BroadcastReceiver {
         this.target = obj;
     }
 
-    // the owner is not kept; only the dispatcher receives the noisy-audio event
-    public ReceiverBinder(NoisyReceiverOwner owner, ReceiverDispatcher dispatcher) {
-        this.kind = 8;
-        this.target = dispatcher;
-    }
-
-    public ReceiverBinder(MeasurementRuntime measurementRuntime) {
-        this.kind = 15;
-        this.target = measurementRuntime;
-    }
 }

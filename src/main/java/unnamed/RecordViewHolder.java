@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.dradabex.ui.activity.MainActivity;
 
 public final class RecordViewHolder 
-extends ViewHolderBase 
+extends androidx.recyclerview.widget.RecyclerView.ViewHolder 
 implements View.OnClickListener {
 
     public final Context context;
-    public RecordItem item;
+    public com.dradabex.service.player.RecordFileEntity item;
 
     public final ImageView thumbnailView;
     public final ImageView micAccentView;
@@ -58,12 +58,12 @@ implements View.OnClickListener {
     public void onClick(View view) {
         view.getClass();
 
-        RecordItem item2 = item;
+        com.dradabex.service.player.RecordFileEntity item2 = item;
 
         if (item2 != null) {
             MediaProvider.playRecordingByFile(
                 context != null ? context : view.getContext(), 
-                item2.path);
+                item2.getGetFileName());
 
             Context activity = context;
             MainActivity activityAlt = null;
@@ -72,7 +72,7 @@ implements View.OnClickListener {
                 activityAlt = (MainActivity) activity;
             }
             if (activityAlt != null) {
-                activityAlt.showMediaPlayer();
+                activityAlt.navigateToMediaPlayer();
             }
         }
     }

@@ -37,7 +37,7 @@ public final class RegionEntry {
                 RegionEntry entry = (RegionEntry)other;
                 // regionId is compared directly and must be non-null. checksum and completedAt may
                 // be null, and two nulls compare as equal.
-                if (this.regionId.equals(entry.regionId) && this.version == entry.version && this.sizeBytes == entry.sizeBytes && ObjectsUtil.areEqual(this.checksum, entry.checksum) && ObjectsUtil.areEqual(this.completedAt, entry.completedAt)) {
+                if (this.regionId.equals(entry.regionId) && this.version == entry.version && this.sizeBytes == entry.sizeBytes && kotlin.jvm.internal.Intrinsics.areEqual(this.checksum, entry.checksum) && kotlin.jvm.internal.Intrinsics.areEqual(this.completedAt, entry.completedAt)) {
                     result = true;
                 } else {
                     result = false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -345,7 +348,7 @@ public class ResponseHandler implements Extractor, Transformer3, OnCompleteListe
 
    @Override
    public Object convert(Object value) {
-      return ((UnaryFunction) this.extra).invoke(value);
+      return ((Function1) this.extra).invoke(value);
    }
 
    @Override
@@ -354,7 +357,7 @@ public class ResponseHandler implements Extractor, Transformer3, OnCompleteListe
 
    @Override
    public Object convertWith(Converter converter, Object value) {
-      return ((TwoArgCallback) this.payload).invoke(converter, value);
+      return ((Function2) this.payload).invoke(converter, value);
    }
 
    @Override

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.AndroidViewModel
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,11 +13,11 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class RewardsViewModel(
     application: Application
-) : BaseViewModel(application) {
+) : AndroidViewModel(application) {
 
-    private val repository = DriverProfileRepository.create(application)
+    private val repository = DriverProfileRepository.getInstance(application)
 
-    private val uiState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+    private val uiState = MutableStateFlow<RewardsUiState>(RewardsUiState.Loading)
     /**
      * Holds up to four events without suspending, so tryEmit in the failure path succeeds while
      * the buffer has room and drops the event once it is full.
@@ -28,10 +30,10 @@ class RewardsViewModel(
     suspend fun refreshRewards() {
         val context: Context? = getApplication<Application>().applicationContext
         // Keep the shared fallback preferences when the app's own cannot be opened
-        var preferences: SharedPreferences = FallbackPreferences.preferences
+        var preferences: SharedPreferences = DefaultPreferences.fallback
         if (context != null) {
             try {
-                preferences = PreferenceStore.open(context)
+                preferences = PreferenceHelper.defaultPrefs(context)
             } catch (e: Exception) {
             }
         }
@@ -40,17 +42,17 @@ class RewardsViewModel(
 
         // Any account other than the owner (1) only gets the non-owner message
         if (currentUserType != 1) {
-            uiState.value = LoadingState.Message(R.string.gam_non_owner)
+            uiState.value = RewardsUiState.Message(R.string.gam_non_owner)
             return
         }
 
         when (val result = repository.fetchClaimedRewards()) {
-            is ApiResult.Success -> {
-                val snapshot = result.data
+            is EtagResult -> {
+                val snapshot = result.data as RewardsSnapshot
                 // Sorting by tier fixes the order the tiers are shown in, independent of the order
                 // the rewards arrive in.
                 val tiers = snapshot.rewards.groupBy { it.tier }.toSortedMap()
-                uiState.value = LoadingState.Ready(
+                uiState.value = RewardsUiState.Ready(
                     xp = snapshot.xp,
                     tiers = tiers.map { (tier, items) ->
                         RewardTier(
@@ -62,15 +64,15 @@ class RewardsViewModel(
                 )
             }
 
-            ApiResult.AuthRequired -> {
-                uiState.value = LoadingState.Message(R.string.gam_non_owner)
+            ApiPending -> {
+                uiState.value = RewardsUiState.Message(R.string.gam_non_owner)
             }
 
             else -> {
                 val messageRes = when (result) {
-                    is ApiResult.Offline -> R.string.gam_error_offline
+                    is NetworkError -> R.string.gam_error_offline
 
-                    is ApiResult.Http -> {
+                    is ApiError -> {
                         when {
                             // Error codes are checked before status codes, so a body code such as
                             // reward_locked wins over any status that also matches below.
@@ -115,7 +117,7 @@ class RewardsViewModel(
 
                 // With rewards already shown, a failure keeps them on screen and reports through a
                 // one-off event; with nothing shown yet, the message replaces the loading state.
-                if (currentState is LoadingState.Ready) {
+                if (currentState is RewardsUiState.Ready) {
                     uiState.value = currentState.copy(
                         isRefreshing = false
                     )
@@ -123,7 +125,7 @@ class RewardsViewModel(
                         RewardsEvent.ClaimFailed(messageRes)
                     )
                 } else {
-                    uiState.value = LoadingState.Message(messageRes)
+                    uiState.value = RewardsUiState.Message(messageRes)
                 }
             }
         }

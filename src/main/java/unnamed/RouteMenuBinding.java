@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -108,112 +109,112 @@ public final class RouteMenuBinding implements ViewBinding {
         missingId:
         {
             id = R.id.button_route_cancel;
-            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = R.id.button_route_start;
-            AutoExecuteButton startButton = (AutoExecuteButton) ViewBindings.findChildViewById(rootView, id);
+            AutoExecuteButton startButton = (AutoExecuteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
             id = R.id.button_route_started_cancel;
-            MaterialButton startedCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton startedCancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startedCancelButton == null) {
                 break missingId;
             }
             id = R.id.button_route_started_show;
-            MaterialButton startedShowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton startedShowButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startedShowButton == null) {
                 break missingId;
             }
             id = R.id.button_route_steps;
-            MaterialButton stepsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton stepsButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stepsButton == null) {
                 break missingId;
             }
             id = R.id.constraint_route_menu_started;
-            ConstraintLayout startedMenuLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout startedMenuLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startedMenuLayout == null) {
                 break missingId;
             }
             // Required but not kept in the binding.
             id = R.id.container_stats;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.divider_vertical;
-            View dividerVertical = ViewBindings.findChildViewById(rootView, id);
+            View dividerVertical = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerVertical == null) {
                 break missingId;
             }
             id = R.id.frame_route_summary;
-            FrameLayout routeSummaryFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout routeSummaryFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryFrame == null) {
                 break missingId;
             }
             id = R.id.frame_speed_limit;
-            FrameLayout speedLimitFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout speedLimitFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speedLimitFrame == null) {
                 break missingId;
             }
             id = R.id.image_view_route_loop;
-            ImageView loopImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView loopImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loopImage == null) {
                 break missingId;
             }
             // Required but not kept in the binding.
             id = R.id.linear_route_menu_header;
-            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.linear_route_menu_start;
-            LinearLayout startMenuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout startMenuLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startMenuLayout == null) {
                 break missingId;
             }
             id = R.id.text_route_distance;
-            TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView distanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (distanceText == null) {
                 break missingId;
             }
             id = R.id.text_route_duration;
-            TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView durationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
             id = R.id.text_route_est_distance;
-            TextView estDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView estDistanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (estDistanceText == null) {
                 break missingId;
             }
             id = R.id.text_route_est_duration;
-            TextView estDurationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView estDurationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (estDurationText == null) {
                 break missingId;
             }
             id = R.id.text_route_next_stop;
-            TextView nextStopText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nextStopText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nextStopText == null) {
                 break missingId;
             }
             id = R.id.text_route_summary;
-            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
             // Required but not kept in the binding.
             id = R.id.text_speed_limit;
-            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.text_speed_unit;
-            TextView speedUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView speedUnitText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speedUnitText == null) {
                 break missingId;
             }
             id = R.id.text_speed_value;
-            TextView speedValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView speedValueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speedValueText == null) {
                 break missingId;
             }
@@ -227,9 +228,7 @@ public final class RouteMenuBinding implements ViewBinding {
         }
         // The message uses the resource name, not the number, so the missing view can be found in
         // the layout.
-        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // Reached only if fail returns instead of throwing.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

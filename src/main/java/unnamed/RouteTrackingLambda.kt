@@ -3,6 +3,9 @@ package unnamed
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import com.dradabex.R
 import com.dradabex.service.location.navigation.DestinationEntity
@@ -30,28 +33,28 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
     private val navigation: NavigationState?
     private val routePath: List<LatLng>?
     private val routeLeg: RouteLegEntity?
-    private val latitudeState: DimensionSource?
-    private val longitudeState: DimensionSource?
-    private val userLocation: MapStateFlow?
-    private val isOnRoute: MapStateFlow?
+    private val latitudeState: MutableDoubleState?
+    private val longitudeState: MutableDoubleState?
+    private val userLocation: MutableState<Any?>?
+    private val isOnRoute: MutableState<Any?>?
     private val headingFilter: HeadingFilter?
 
     // Used while following the camera (tag 1)
-    private val isNavigating: MapStateFlow?
-    private val cameraSource: MapStateFlow?
-    private val cameraTarget: MapStateFlow?
+    private val isNavigating: MutableState<Any?>?
+    private val cameraSource: MutableState<Any?>?
+    private val cameraTarget: MutableState<Any?>?
     private val followController: FollowController?
     private val viewport: ViewportInfo?
     private val cameraPositionState: CameraPositionState?
-    private val markerState: MapStateFlow?
-    private val zoomLevelState: ValueStateHolder?
-    private val bearingState: ValueStateHolder?
+    private val markerState: MutableState<Any?>?
+    private val zoomLevelState: MutableState<Any?>?
+    private val bearingState: MutableState<Any?>?
 
     // Used by both
-    private val cameraZoom: FloatStateHolder
-    private val mapPadding: FloatStateHolder
-    private val followState: FloatStateHolder
-    private val stepDistance: FloatStateHolder
+    private val cameraZoom: MutableFloatState
+    private val mapPadding: MutableFloatState
+    private val followState: MutableFloatState
+    private val stepDistance: MutableFloatState
 
     /**
      * Camera-follow task (tag 1). Every field of the route-tracking task is null, so only
@@ -59,19 +62,19 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
      */
     constructor(
         fragment: ImmersiveMapFragment,
-        isNavigating: MapStateFlow,
-        cameraSource: MapStateFlow,
-        cameraZoom: FloatStateHolder,
-        mapPadding: FloatStateHolder,
-        cameraTarget: MapStateFlow,
-        followState: FloatStateHolder,
+        isNavigating: MutableState<Any?>,
+        cameraSource: MutableState<Any?>,
+        cameraZoom: MutableFloatState,
+        mapPadding: MutableFloatState,
+        cameraTarget: MutableState<Any?>,
+        followState: MutableFloatState,
         followController: FollowController,
         viewport: ViewportInfo,
         cameraPositionState: CameraPositionState,
-        markerState: MapStateFlow,
-        stepDistance: FloatStateHolder,
-        zoomLevelState: ValueStateHolder,
-        bearingState: ValueStateHolder,
+        markerState: MutableState<Any?>,
+        stepDistance: MutableFloatState,
+        zoomLevelState: MutableState<Any?>,
+        bearingState: MutableState<Any?>,
     ) {
         this.tag = 1
         this.fragment = fragment
@@ -109,15 +112,15 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         navigation: NavigationState,
         routePath: List<LatLng>,
         routeLeg: RouteLegEntity?,
-        latitudeState: DimensionSource,
-        longitudeState: DimensionSource,
-        userLocation: MapStateFlow,
-        isOnRoute: MapStateFlow,
+        latitudeState: MutableDoubleState,
+        longitudeState: MutableDoubleState,
+        userLocation: MutableState<Any?>,
+        isOnRoute: MutableState<Any?>,
         headingFilter: HeadingFilter,
-        cameraZoom: FloatStateHolder,
-        mapPadding: FloatStateHolder,
-        followState: FloatStateHolder,
-        stepDistance: FloatStateHolder,
+        cameraZoom: MutableFloatState,
+        mapPadding: MutableFloatState,
+        followState: MutableFloatState,
+        stepDistance: MutableFloatState,
     ) {
         this.tag = 0
         this.fragment = fragment
@@ -164,8 +167,8 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         val isOnRoute = this.isOnRoute!!
         val headingFilter = this.headingFilter!!
         val latLng = LatLng(
-            this.latitudeState!!.getDoubleValue(),
-            this.longitudeState!!.getDoubleValue()
+            this.latitudeState!!.doubleValue,
+            this.longitudeState!!.doubleValue
         )
         // With no previous fix the 25 m movement check is skipped and the full update always runs.
         val receiver = this.lastLocation
@@ -189,8 +192,8 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         // No segment: the raw position is shown, the user is marked off route, and step and
         // distance updates are skipped.
         if (segment == null) {
-            userLocation.setValue(latLng)
-            isOnRoute.setValue(false)
+            userLocation.value = (latLng)
+            isOnRoute.value = (false)
             updateCamera(
                 headingFilter,
                 this.fragment,
@@ -235,9 +238,9 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         }
         // On-route means the snapped point exists, that is, the position is within 20 m of the
         // segment line.
-        isOnRoute.setValue(latLngOnSegment != null)
-        userLocation.setValue(latLngOnSegment ?: latLng)
-        if (isOnRoute.getValue() as Boolean) {
+        isOnRoute.value = (latLngOnSegment != null)
+        userLocation.value = (latLngOnSegment ?: latLng)
+        if (isOnRoute.value as Boolean) {
             if (!navigation.isTripStarted()) {
                 navigation.startTrip()
             }
@@ -258,10 +261,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
                     val destinations = activeNavigation.getDestinations()
                     if (destinations != null && destinations.isNotEmpty()) {
                         val currentDestination = activeNavigation.getCurrentDestination()
-                        val indexedDestination = CollectionUtils.getOrNull(
-                            activeNavigation.getCurrentIndex(),
-                            destinations
-                        ) as DestinationEntity?
+                        val indexedDestination = (destinations as List<*>?)?.getOrNull(activeNavigation.getCurrentIndex()) as DestinationEntity?
                         val latitude = currentDestination?.latitude
                         val longitude = currentDestination?.longitude
                         val indexedLatitude = indexedDestination?.latitude
@@ -313,18 +313,18 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             this.cameraZoom,
             this.mapPadding,
             this.followState,
-            isOnRoute.getValue() as Boolean,
+            isOnRoute.value as Boolean,
         )
         val steps = this.routeLeg?.getListOfSteps()
         val endLocation = steps?.let { it ->
-            val step = CollectionUtils.getOrNull(segment.getStep(), it) as RouteStepEntity?
+            val step = (it as List<*>?)?.getOrNull(segment.getStep()) as RouteStepEntity?
             step?.getEndLocation()
         }
         // The distance to the end of the current step has a floor of 100 m. For example, 40 m
         // becomes 100. Without a matching step it becomes Float.MAX_VALUE.
         if (endLocation != null) {
             val location5 =
-                LocationUtils.toLocation(userLocation.getValue() as LatLng)
+                LocationUtils.toLocation(userLocation.value as LatLng)
             val location6 = LocationUtils.toLocation(endLocation)
             distance = location5.distanceTo(location6)
             if (distance < 100.0f) {
@@ -333,7 +333,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         } else {
             distance = Float.MAX_VALUE
         }
-        this.stepDistance.setValue(distance)
+        this.stepDistance.value = (distance)
         // The step UI update runs on the main thread.
         CoroutineLauncher.runWith(
             Dispatchers.Main,
@@ -362,7 +362,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         centerLabel.setVisibility(
             if (ImmersiveMapFragment.isStateActive(isNavigating)) 0 else 8
         )
-        if (isNavigating.getValue() as Boolean) {
+        if (isNavigating.value as Boolean) {
             (this.fragment.mapButtons!!.recenterIcon as ImageView).setVisibility(8)
             (this.fragment.mapButtons!!.compassIcon as ImageView).setVisibility(8)
         } else {
@@ -394,19 +394,19 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             cameraController: HeadingFilter,
             viewModel: ImmersiveMapFragment,
             preferenceHelper: NavigationState,
-            cameraZoom: FloatStateHolder,
-            mapPadding: FloatStateHolder,
-            isFollowingUser: FloatStateHolder,
+            cameraZoom: MutableFloatState,
+            mapPadding: MutableFloatState,
+            isFollowingUser: MutableFloatState,
             isOffRoute: Boolean,
         ) {
             // A mapPadding value below 4 is passed as a separate flag. The result becomes the new
             // followState.
-            isFollowingUser.setValue(
+            isFollowingUser.value = (
                 cameraController.update(
-                    cameraZoom.getValue(),
+                    cameraZoom.value,
                     viewModel.lastDistance,
-                    mapPadding.getValue(),
-                    mapPadding.getValue() < 4.0f,
+                    mapPadding.value,
+                    mapPadding.value < 4.0f,
                     isOffRoute,
                     preferenceHelper.isNavSimulation(),
                     10.0f,

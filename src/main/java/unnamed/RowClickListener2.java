@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class RowClickListener2 implements View.OnClickListener {
 
 	// Starts the given intent action; with no error message a failure is ignored silently.
 	private static void defaultClick(final NetworkFeaturesFragment fragment, final String intentAction, final String errorMessage) {
-		final HostActivity fragmentHostActivity = fragment.getHostActivity();
+		final FragmentActivity fragmentHostActivity = fragment.getActivity();
 		fragmentHostActivity.getClass();
 		final MainActivity activity = (MainActivity)fragmentHostActivity;
 		final Intent intent = new Intent(intentAction);

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ScaleDownAction implements UnaryFunction {
-    public final FloatStateHolder state;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+
+public final class ScaleDownAction implements Function1 {
+    public final MutableFloatState state;
     public final int kind;
 
-    public ScaleDownAction(FloatStateHolder floatStateHolder, int i) {
+    public ScaleDownAction(MutableFloatState floatStateHolder, int i) {
         this.kind = i;
         this.state = floatStateHolder;
     }
@@ -12,8 +16,8 @@ public final class ScaleDownAction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        FloatStateHolder floatStateHolder = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableFloatState floatStateHolder = this.state;
         StateChange stateChange = (StateChange) obj;
         stateChange.getClass();
         switch (i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public final class ScrollLongClickListener implements View.OnLongClickListener {
@@ -16,21 +17,21 @@ public final class ScrollLongClickListener implements View.OnLongClickListener {
 	public final boolean onLongClick(View v) {
 		switch (mode) {
 			case 0: {
-				owner.viewBinding.recyclerView.c0(0);
+				owner.viewBinding.recyclerMediaRadio.scrollToPosition(0);
 				return true;
 			}
 			default: {
-				ScreenBinding binding = owner.viewBinding;
-				o56 layoutManager = binding.recyclerView.getLayoutManager();
+				com.dradabex.databinding.FragmentMediaRadioBinding binding = owner.viewBinding;
+				RecyclerView.LayoutManager layoutManager = binding.recyclerMediaRadio.getLayoutManager();
 				int pos;
 
 				if (layoutManager != null) {
-					pos = layoutManager.B();
+					pos = layoutManager.getItemCount();
 				} else {
 					pos = 0;
 				}
 
-				owner.viewBinding.recyclerView.c0(pos);
+				owner.viewBinding.recyclerMediaRadio.scrollToPosition(pos);
 				return true;
 			}
 		}

@@ -24,23 +24,23 @@ public final class ScrollLongClickListener2 implements View.OnLongClickListener 
         switch (mode) {
             default: {
                 // scroll to the end of the list
-                final MediaVideoBinding binding = fragment.binding;
+                final com.dradabex.databinding.FragmentMediaVideoBinding binding = fragment.binding;
                 // Requires the fragment's binding to be set when the long click arrives.
                 binding.getClass();
-                final o56 layoutManager = ((RecyclerView)binding.recyclerView).getLayoutManager();
+                final RecyclerView.LayoutManager layoutManager = ((RecyclerView)binding.recyclerMediaVideo).getLayoutManager();
                 layoutManager.getClass();
-                final int b = layoutManager.B();
-                final MediaVideoBinding binding2 = fragment.binding;
+                final int b = layoutManager.getItemCount();
+                final com.dradabex.databinding.FragmentMediaVideoBinding binding2 = fragment.binding;
                 binding2.getClass();
-                ((RecyclerView)binding2.recyclerView).c0(b);
+                ((RecyclerView)binding2.recyclerMediaVideo).scrollToPosition(b);
                 // Returning true consumes the long click, so no regular click follows.
                 return true;
             }
             case 0: {
                 // scroll to the top of the list
-                final MediaVideoBinding binding3 = fragment.binding;
+                final com.dradabex.databinding.FragmentMediaVideoBinding binding3 = fragment.binding;
                 binding3.getClass();
-                ((RecyclerView)binding3.recyclerView).c0(0);
+                ((RecyclerView)binding3.recyclerMediaVideo).scrollToPosition(0);
                 return true;
             }
         }

@@ -34,7 +34,7 @@ internal class ServerDiscoveryJob(
 
         // Logs the number removed, e.g. 5 discovered and 3 kept gives 2.
         if (filteredDevices.size != typedDiscovered.size) {
-            LogHelper.logCount("Filtered out ", " forgotten devices from discovery results", typedDiscovered.size - filteredDevices.size, "ServerService")
+            android.util.Log.d("ServerService", "Filtered out " + (typedDiscovered.size - filteredDevices.size) + " forgotten devices from discovery results")
         }
 
         // Check if device list actually changed (by ID and device fields)

@@ -1,22 +1,23 @@
 package unnamed;
 
 import android.app.Service;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.dradabex.service.news.BriefingPlayerService;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.service.radio.RadioPlayerService;
 
-public final class ServiceCommand extends PlaybackCoordinator {
+public final class ServiceCommand extends MediaSessionCompat.Callback {
     public final int kind;
     public final Service service;
 
     @Override
-    public void onReady() {
+    public void onSkipToNext() {
         int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0:
-                BriefingPlayerService.advanceTrack((BriefingPlayerService) service);
+                BriefingPlayerService.skipToNext((BriefingPlayerService) service);
                 return;
             case 1: {
                 MediaPlayerService mediaPlayerService = (MediaPlayerService) service;
@@ -30,18 +31,18 @@ public final class ServiceCommand extends PlaybackCoordinator {
     }
 
     public ServiceCommand(Service service, int kind) {
+        super();
         this.kind = kind;
         this.service = service;
-        super();
     }
 
     @Override
-    public void onFinish() {
+    public void onSkipToPrevious() {
         int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0:
-                BriefingPlayerService.rewindTrack((BriefingPlayerService) service);
+                BriefingPlayerService.skipToPrevious((BriefingPlayerService) service);
                 return;
             case 1: {
                 MediaPlayerService mediaPlayerService = (MediaPlayerService) service;
@@ -55,14 +56,13 @@ public final class ServiceCommand extends PlaybackCoordinator {
     }
 
     @Override
-    public final void resume() {
+    public final void onPlay() {
         int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0: {
                 BriefingPlayerService briefingPlayerService = (BriefingPlayerService) service;
-                int flag = BriefingPlayerService.DEFAULT_FLAG;
-                briefingPlayerService.togglePauseResume2();
+                briefingPlayerService.togglePauseResume();
                 return;
             }
             case 1: {
@@ -83,14 +83,13 @@ public final class ServiceCommand extends PlaybackCoordinator {
     }
 
     @Override
-    public final void pause() {
+    public final void onPause() {
         int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0: {
                 BriefingPlayerService briefingPlayerService = (BriefingPlayerService) service;
-                int flag = BriefingPlayerService.DEFAULT_FLAG;
-                briefingPlayerService.togglePauseResume2();
+                briefingPlayerService.togglePauseResume();
                 return;
             }
             case 1: {
@@ -111,13 +110,12 @@ public final class ServiceCommand extends PlaybackCoordinator {
     }
 
     @Override
-    public final void destroy() {
+    public final void onStop() {
         int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0: {
                 BriefingPlayerService briefingPlayerService = (BriefingPlayerService) service;
-                int flag = BriefingPlayerService.DEFAULT_FLAG;
                 briefingPlayerService.stopPlayback();
                 briefingPlayerService.stopSelf();
                 return;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,16 +16,16 @@ import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 
 public final class ServiceGuideFragment
-extends BaseFragment4 {
+extends Fragment {
     public LocationButtonBinding binding;
     public PreferencesStore preferences;
-    public final MutableValue pauseCarMedia;
-    public final MutableValue guideNewNotifications;
+    public final MutableState pauseCarMedia;
+    public final MutableState guideNewNotifications;
 
     public ServiceGuideFragment() {
         Boolean bl = Boolean.FALSE;
-        this.pauseCarMedia = StateFactory.mutableOf(bl);
-        this.guideNewNotifications = StateFactory.mutableOf(bl);
+        this.pauseCarMedia = SnapshotStateKt.mutableStateOf(bl, SnapshotStateKt.structuralEqualityPolicy());
+        this.guideNewNotifications = SnapshotStateKt.mutableStateOf(bl, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -28,19 +34,19 @@ extends BaseFragment4 {
         this.preferences = new PreferencesStore(this.requireContext());
         View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_guide, viewGroup, false);
         int n = com.dradabex.R.id.compose_guide_new_notifications;
-        ComposeView newNotificationsCompose = (ComposeView)ViewFinder.findById(view, com.dradabex.R.id.compose_guide_new_notifications);
+        ComposeView newNotificationsCompose = (ComposeView)ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_guide_new_notifications);
         if (newNotificationsCompose != null) {
             n = com.dradabex.R.id.compose_guide_pause_car_media;
-            ComposeView pauseCarMediaCompose = (ComposeView)ViewFinder.findById(view, com.dradabex.R.id.compose_guide_pause_car_media);
+            ComposeView pauseCarMediaCompose = (ComposeView)ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_guide_pause_car_media);
             if (pauseCarMediaCompose != null) {
                 n = com.dradabex.R.id.linear_guide_new_notifications;
-                LinearLayout newNotificationsLayout = (LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_guide_new_notifications);
+                LinearLayout newNotificationsLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_guide_new_notifications);
                 if (newNotificationsLayout != null) {
                     n = com.dradabex.R.id.linear_guide_pause_car_media;
-                    LinearLayout pauseCarMediaLayout = (LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_guide_pause_car_media);
+                    LinearLayout pauseCarMediaLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_guide_pause_car_media);
                     if (pauseCarMediaLayout != null) {
                         n = com.dradabex.R.id.linear_setting_service_guide;
-                        if ((LinearLayout)ViewFinder.findById(view, com.dradabex.R.id.linear_setting_service_guide) != null) {
+                        if ((LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_setting_service_guide) != null) {
                             this.binding = new LocationButtonBinding((ScrollView)view, newNotificationsCompose, pauseCarMediaCompose, newNotificationsLayout, pauseCarMediaLayout, 7);
                             PreferencesStore preferencesStore = this.preferences;
                             Boolean bl = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_pause_car_media", true) : true;
@@ -50,10 +56,10 @@ extends BaseFragment4 {
                             this.guideNewNotifications.setValue(bl);
                             LocationButtonBinding currentBinding = this.binding;
                             currentBinding.getClass();
-                            ((ComposeView)currentBinding.secondChild).setContent(new ComposableContent(933372225, true, new GuideContent(this, 0)));
+                            ((ComposeView)currentBinding.secondChild).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(933372225, true, new GuideContent(this, 0)));
                             currentBinding = this.binding;
                             currentBinding.getClass();
-                            ((ComposeView)currentBinding.firstChild).setContent(new ComposableContent(-1240588118, true, new GuideContent(this, 1)));
+                            ((ComposeView)currentBinding.firstChild).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1240588118, true, new GuideContent(this, 1)));
                             currentBinding = this.binding;
                             currentBinding.getClass();
                             ScrollView root = (ScrollView)currentBinding.root;
@@ -64,8 +70,7 @@ extends BaseFragment4 {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
     }
 
     @Override

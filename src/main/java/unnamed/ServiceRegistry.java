@@ -101,7 +101,7 @@ public final class ServiceRegistry implements LoaderFactory, Transformer4, Forma
         ctx.getClass();
         SharedPreferences preferences;
         try {
-            preferences = PreferencesProvider.forContext(ctx);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
             preferences.getClass();
         } catch (Exception unused) {
             preferences = DefaultPreferences.INSTANCE;

@@ -26,7 +26,7 @@ public final class SessionData {
             return false;
         }
         SessionData sessionData = (SessionData) other;
-        if (!ObjectsUtil.equal(this.sessionDetails, sessionData.sessionDetails) || !ObjectsUtil.equal(this.backgroundTime, sessionData.backgroundTime) || !ObjectsUtil.equal(this.processDataMap, sessionData.processDataMap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionDetails, sessionData.sessionDetails) || !kotlin.jvm.internal.Intrinsics.areEqual(this.backgroundTime, sessionData.backgroundTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.processDataMap, sessionData.processDataMap)) {
             return false;
         }
         return true;

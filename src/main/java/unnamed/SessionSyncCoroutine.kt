@@ -10,7 +10,7 @@ suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) 
     if (up is EtagResult) {
         val success = up.data as SuccessPayload
         // New entries are appended to those already loaded, so earlier pages stay visible.
-        entries = CollectionUtils.plus(entries, success.entries)
+        entries = entries + success.entries
         filter = success.filter
         nextPageToken = success.nextPageToken
         updateUiState(username, canLoadMore = false)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import com.dradabex.R;
 
-public final class SessionViewHolder extends ViewHolderBase {
+public final class SessionViewHolder extends RecyclerView.ViewHolder {
     public final EventListAdapter adapter;
     public final TextView regionText;
     public final TextView statusText;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.util.Log;
@@ -34,10 +41,10 @@ public final class SettingDataClickListener implements View.OnClickListener {
                         return;
                     } catch (ActivityNotFoundException unused) {
                         settingDataFragment.clearPasswordChars();
-                        Context context = settingDataFragment.l();
-                        String message = settingDataFragment.r(R.string.backup_error_no_file_picker);
+                        Context context = settingDataFragment.getActivity();
+                        String message = settingDataFragment.getString(R.string.backup_error_no_file_picker);
                         SnackbarType snackbarType = SnackbarType.ERROR;
-                        PreferenceScreenAssembly.saveSnackbar(context, message, snackbarType);
+                        AppNotifyHelper.saveSnackbar(context, message, snackbarType);
                         return;
                     }
                 }
@@ -51,17 +58,17 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 }
                 LinkedHashSet mutableSet = (LinkedHashSet) multiViewAdapter.extra;
                 ArrayList list = (ArrayList) multiViewAdapter.source;
-                TransferStatus2 transferStatus2 = TransferStatus2.UPDATE_AVAILABLE;
-                TransferStatus2 transferStatus22 = TransferStatus2.AVAILABLE;
+                MapTransferRepository.CandidateStatus transferStatus2 = MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE;
+                MapTransferRepository.CandidateStatus transferStatus22 = MapTransferRepository.CandidateStatus.AVAILABLE;
                 int i = 0;
                 if (list.isEmpty()) {
                     i = 0;
                 } else {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        TransferStatus2 transferStatus23 = ((OptionItem) it.next()).status;
+                        MapTransferRepository.CandidateStatus transferStatus23 = ((MapTransferRepository.IncomingCandidate) it.next()).getStatus();
                         if ((transferStatus23 == transferStatus22 || transferStatus23 == transferStatus2) && (i = i + 1) < 0) {
-                            ListFactory.x();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -70,7 +77,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 if (z) {
                     if (!mutableSet.isEmpty()) {
                         mutableSet.clear();
-                        multiViewAdapter.d();
+                        multiViewAdapter.notifyDataSetChanged();
                         multiViewAdapter.reportSelectionCounts();
                     }
                 } else {
@@ -78,17 +85,17 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
-                        OptionItem optionItem = (OptionItem) it2.next();
-                        TransferStatus2 transferStatus24 = optionItem.status;
+                        MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) it2.next();
+                        MapTransferRepository.CandidateStatus transferStatus24 = optionItem.getStatus();
                         if (transferStatus24 == transferStatus22 || transferStatus24 == transferStatus2) {
                             arrayList.add(optionItem);
                         }
                     }
                     Iterator it3 = arrayList.iterator();
                     while (it3.hasNext()) {
-                        mutableSet.add(((OptionItem) it3.next()).name);
+                        mutableSet.add(((MapTransferRepository.IncomingCandidate) it3.next()).getRegionId());
                     }
-                    multiViewAdapter.d();
+                    multiViewAdapter.notifyDataSetChanged();
                     multiViewAdapter.reportSelectionCounts();
                 }
                 MultiViewAdapter multiViewAdapter2 = settingDataFragment2.incomingAdapter;
@@ -107,7 +114,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
                     throw null;
                 }
-                ArrayList<OptionItem> list3 = multiViewAdapter3.selectableItems();
+                ArrayList<MapTransferRepository.IncomingCandidate> list3 = multiViewAdapter3.selectableItems();
                 Log.d("SettingDataFragment", "startSelectedTransfers called with " + list3.size() + " selected maps");
                 if (list3.isEmpty()) {
                     Log.w("SettingDataFragment", "No maps selected, aborting");
@@ -117,14 +124,14 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 for (Object obj : list3) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        ListFactory.z();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    OptionItem optionItem2 = (OptionItem) obj;
-                    String str = optionItem2.name;
-                    int i4 = optionItem2.size;
-                    long j = optionItem2.bytes;
-                    StringBuilder sb = PreferenceBinder.startBuilder("  Selected[", i2, "]: ", str, "");
+                    MapTransferRepository.IncomingCandidate optionItem2 = (MapTransferRepository.IncomingCandidate) obj;
+                    String str = optionItem2.getRegionId();
+                    int i4 = optionItem2.getVersion();
+                    long j = optionItem2.getSizeBytes();
+                    StringBuilder sb = new StringBuilder().append("  Selected[").append(i2).append("]: ").append(str).append("");
                     sb.append(i4);
                     sb.append(" (");
                     sb.append(j);
@@ -134,54 +141,12 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 }
                 Log.d("SettingDataFragment", "Creating local placeholder sessions for " + list3.size() + " maps");
                 Iterator it4 = list3.iterator();
-                outer:
                 while (it4.hasNext()) {
-                    OptionItem optionItem3 = (OptionItem) it4.next();
-                    Hashing.logDebug("  Calling MapTransferRepository.startTransfer(", optionItem3.name, ")", "SettingDataFragment");
-                    RepositoryScope scope = MapTransferRepository.scope;
-                    String str2 = optionItem3.name;
-                    StateFlowImpl sessions = MapTransferRepository.sessions;
-                    StateFlowImpl availableMaps = MapTransferRepository.availableMaps;
-                    Iterator it5 = ((Iterable) availableMaps.getValue()).iterator();
-                    Object obj;
-                    while (true) {
-                        if (it5.hasNext()) {
-                            obj = it5.next();
-                            if (Intrinsics.areEqual(((OptionItem) obj).name, str2)) {
-                                break;
-                            }
-                        } else {
-                            obj = null;
-                            break;
-                        }
-                    }
-                    OptionItem optionItem4 = (OptionItem) obj;
-                    if (optionItem4 != null) {
-                        Iterable iterable2 = (Iterable) sessions.getValue();
-                        boolean z2 = iterable2 instanceof Collection;
-                        if (!z2 || !((Collection) iterable2).isEmpty()) {
-                            Iterator it6 = iterable2.iterator();
-                            while (it6.hasNext()) {
-                                MapSession mapSession = (MapSession) it6.next();
-                                if (Intrinsics.areEqual(mapSession.mapName, str2) && mapSession.status != TransferState.COMPLETED) {
-                                    // A session for this map is still running
-                                    continue outer;
-                                }
-                            }
-                        }
-                        Iterable iterable3 = (Iterable) availableMaps.getValue();
-                        ArrayList remaining = new ArrayList();
-                        for (Object element : iterable3) {
-                            if (!Intrinsics.areEqual(((OptionItem) element).name, str2)) {
-                                remaining.add(element);
-                            }
-                        }
-                        availableMaps.updateState(null, remaining);
-                        MapSession placeholder = new MapSession("pending_" + System.currentTimeMillis() + "_" + str2, optionItem4.name, optionItem4.size, optionItem4.bytes, 0L, TransferState.INIT, 0, TransferMode.REAL);
-                        sessions.updateState(null, CollectionUtils.plus((Collection) sessions.getValue(), placeholder));
-                    }
+                    MapTransferRepository.IncomingCandidate optionItem3 = (MapTransferRepository.IncomingCandidate) it4.next();
+                    Log.d("SettingDataFragment", "  Calling MapTransferRepository.startTransfer(" + optionItem3.getRegionId() + ")");
+                    MapTransferRepository.INSTANCE.startTransfer(optionItem3.getRegionId());
                 }
-                CoroutineLauncher.launch(MediaUtils.getLifecycleScope(settingDataFragment3), null, null, new StartTransfersTask(list3, settingDataFragment3, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTransfersTask(list3, settingDataFragment3, null, 0));
                 MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;
                 if (multiViewAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
@@ -190,7 +155,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 Set mutableSet2 = (LinkedHashSet) multiViewAdapter4.extra;
                 if (!mutableSet2.isEmpty()) {
                     mutableSet2.clear();
-                    multiViewAdapter4.d();
+                    multiViewAdapter4.notifyDataSetChanged();
                     multiViewAdapter4.reportSelectionCounts();
                 }
                 Log.d("SettingDataFragment", "Selection cleared");
@@ -202,13 +167,13 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 settingDataFragment4.loadPhoneInventory2();
                 return;
             case 4:
-                new ConfirmDialog(ConfirmAction.CLEAR_APP_CACHE, 2).show(this.fragment.p(), "confirm_clear_app_cache");
+                new ConfirmDialog(ConfirmAction.CLEAR_APP_CACHE, 2).show(this.fragment.getParentFragmentManager(), "confirm_clear_app_cache");
                 return;
             default:
                 SettingDataFragment settingDataFragment5 = this.fragment;
                 if (settingDataFragment5.canStartBackup()) {
-                    Context applicationContext = settingDataFragment5.W().getApplicationContext();
-                    CoroutineLauncher.launch(MediaUtils.getLifecycleScope(settingDataFragment5.u()), null, null, new ContinuationTask(settingDataFragment5, applicationContext, null, 29), 3);
+                    Context applicationContext = settingDataFragment5.requireContext().getApplicationContext();
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(settingDataFragment5, applicationContext, null, 29));
                 }
                 return;
         }

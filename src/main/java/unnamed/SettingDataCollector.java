@@ -1,5 +1,20 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -16,19 +31,19 @@ import java.util.Set;
  * branch 0 handles the collected candidate list and any other branch handles the collected session
  * list. create keeps the branch and stores the collected value on the new instance.
  */
-public final class SettingDataCollector extends SuspendLambda implements TwoArgCallback {
+public final class SettingDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final SettingDataFragment fragment;
     public Object value;
 
-    public SettingDataCollector(SettingDataFragment settingDataFragment, Continuation2 continuation, int branch) {
+    public SettingDataCollector(SettingDataFragment settingDataFragment, Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.fragment = settingDataFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SettingDataCollector collector;
         switch (this.branch) {
             case 0:
@@ -50,12 +65,12 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
     public final Object invoke(Object obj, Object obj2) {
         switch (this.branch) {
             case 0:
-                SettingDataCollector collector = (SettingDataCollector) create((List) obj, (Continuation2) obj2);
+                SettingDataCollector collector = (SettingDataCollector) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             default:
-                SettingDataCollector collector2 = (SettingDataCollector) create((List) obj, (Continuation2) obj2);
+                SettingDataCollector collector2 = (SettingDataCollector) create((List) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 collector2.invokeSuspend(unit2);
                 return unit2;
@@ -76,21 +91,21 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     // The index becomes negative only if it overflows past Integer.MAX_VALUE; that
                     // case throws instead of logging a wrapped index.
                     if (i2 >= 0) {
-                        OptionItem adapterCandidate = (OptionItem) arg;
-                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.id + " v" + adapterCandidate.version + " status=" + adapterCandidate.status);
+                        MapTransferRepository.IncomingCandidate adapterCandidate = (MapTransferRepository.IncomingCandidate) arg;
+                        Log.d("SettingDataFragment", "  Candidate[" + i2 + "]: " + adapterCandidate.getRegionId() + " v" + adapterCandidate.getVersion() + " status=" + adapterCandidate.getStatus());
                         i2++;
                     } else {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
                 // The collector can outlive the view. Without this guard, the adapter and binding
                 // would be touched after the fragment is detached.
                 if (this.fragment.isAdded() && this.fragment.binding != null) {
-                    LogHelper.logWithCount("Updating incoming adapter with ", " candidates", list2.size(), "SettingDataFragment");
+                    Log.d("SettingDataFragment", "Updating incoming adapter with " + list2.size() + " candidates");
                     MultiViewAdapter differ = this.fragment.incomingAdapter;
                     if (differ == null) {
-                        ObjectsUtil.throwNotInitialized("incomingAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
                         throw null;
                     }
                     // Takes a copy of the old items before the list is changed in place, because
@@ -105,27 +120,27 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                             break;
                         }
                         Object candidate = it3.next();
-                        TransferStatus2 status = ((OptionItem) candidate).status;
-                        if (status == TransferStatus2.AVAILABLE || status == TransferStatus2.UPDATE_AVAILABLE) {
+                        MapTransferRepository.CandidateStatus status = ((MapTransferRepository.IncomingCandidate) candidate).getStatus();
+                        if (status == MapTransferRepository.CandidateStatus.AVAILABLE || status == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                             arrayList.add(candidate);
                         }
                     }
                     ArrayList arrayList2 = arrayList;
-                    ArrayList candidateIds = new ArrayList(ListFactory.sizeOrDefault(arrayList2, 10));
+                    ArrayList candidateIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     Iterator it4 = arrayList2.iterator();
                     while (true) {
                         if (!it4.hasNext()) {
                             break;
                         }
-                        candidateIds.add(((OptionItem) it4.next()).id);
+                        candidateIds.add(((MapTransferRepository.IncomingCandidate) it4.next()).getRegionId());
                     }
                     // Drops selections whose ids are no longer AVAILABLE or UPDATE_AVAILABLE, so
                     // items that cannot be selected are not left selected after the update.
-                    Set activeKey = CollectionUtils.toSet(candidateIds);
+                    Set activeKey = CollectionsKt.toSet(candidateIds);
                     ((LinkedHashSet) differ.selection).retainAll((Collection) activeKey);
                     // The diff must be calculated before the list is replaced and dispatched after
                     // it, so that the notifications match the list now held by the adapter.
-                    DiffResult diffResult = ContractInput.calculateDiff(new Logger2(oldSnapshot, list2, 0));
+                    DiffResult diffResult = DiffUtil.calculateDiff(new Logger2(oldSnapshot, list2, 0));
                     oldList.clear();
                     oldList.addAll(list2);
                     diffResult.dispatchUpdatesTo(differ);
@@ -133,18 +148,18 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     int i5 = 0;
                     if (!list2.isEmpty()) {
                         for (Object candidate : list2) {
-                            TransferStatus2 status2 = ((OptionItem) candidate).status;
-                            if (status2 == TransferStatus2.AVAILABLE || status2 == TransferStatus2.UPDATE_AVAILABLE) {
+                            MapTransferRepository.CandidateStatus status2 = ((MapTransferRepository.IncomingCandidate) candidate).getStatus();
+                            if (status2 == MapTransferRepository.CandidateStatus.AVAILABLE || status2 == MapTransferRepository.CandidateStatus.UPDATE_AVAILABLE) {
                                 // Counts the transferable candidates. A count that overflows past
                                 // Integer.MAX_VALUE throws instead of wrapping.
                                 if (++i5 < 0) {
-                                    ListFactory.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
                         }
                     }
-                    LogHelper.logCount(i5, "Transferable count: ", "SettingDataFragment");
+                    Log.d("SettingDataFragment", "Transferable count: " + i5);
                     SettingDataBinding binding = this.fragment.binding;
                     binding.getClass();
                     TextView summaryTextView = binding.incomingSummary;
@@ -164,7 +179,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     settingDataFragment.updateSelectionUi(0, i5);
                     // Passes the latest sessions together with the new candidates, so visibility
                     // reflects both lists.
-                    SettingDataFragment.updateSectionsVisibility(settingDataFragment, list2, (List) MapTransferRepository.sessionsFlow.getValue());
+                    SettingDataFragment.updateSectionsVisibility(settingDataFragment, list2, (List) MapTransferRepository.INSTANCE.observeSessions().getValue());
                     Log.d("SettingDataFragment", "UI updated with candidates");
                     return Unit.INSTANCE;
                 }
@@ -179,23 +194,23 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                 while (it5.hasNext()) {
                     Object sessionItem = it5.next();
                     if (i6 >= 0) {
-                        MapSession mapSession = (MapSession) sessionItem;
+                        MapTransferRepository.TransferSession mapSession = (MapTransferRepository.TransferSession) sessionItem;
                         // Ids with the "pending_" prefix are logged as PLACEHOLDER and all others
                         // as REAL. The third argument to startsWithPrefix is false.
-                        boolean startsWithPrefix = StringUtils.startsWithPrefix(mapSession.id, "pending_", false);
-                        String sessionId = mapSession.id;
+                        boolean startsWithPrefix = StringsKt.startsWith(mapSession.getSessionId(), "pending_", false);
+                        String sessionId = mapSession.getSessionId();
                         String str2 = !startsWithPrefix ? "REAL" : "PLACEHOLDER";
                         Log.d("SettingDataFragment", "  Session[" + i6 + "]: id=" + sessionId + " (" + str2 + ")");
-                        Log.d("SettingDataFragment", "    region=" + mapSession.region + " v" + mapSession.version);
-                        SessionState sessionStatus = mapSession.state;
-                        int progressPercent = mapSession.progress;
+                        Log.d("SettingDataFragment", "    region=" + mapSession.getRegionId() + " v" + mapSession.getVersion());
+                        MapTransferRepository.SessionState sessionStatus = mapSession.getState();
+                        int progressPercent = mapSession.getProgressPercent();
                         Log.d("SettingDataFragment", "    state=" + sessionStatus + ", progress=" + progressPercent + "%");
-                        long downloaded = mapSession.downloadedBytes;
-                        long total = mapSession.totalBytes;
-                        Log.d("SettingDataFragment", Hashing.formatRatio(downloaded, "    bytes=", "/").append(total).toString());
+                        long downloaded = mapSession.getBytesTransferred();
+                        long total = mapSession.getSizeBytes();
+                        Log.d("SettingDataFragment", new StringBuilder("    bytes=").append(downloaded).append("/").append(total).toString());
                         i6++;
                     } else {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -207,7 +222,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                 ArrayList sessionItems = (ArrayList) eventAdapter.items;
                 // As in the candidate branch, the diff is taken from a snapshot of the old items
                 // and dispatched only after the adapter list has been replaced.
-                DiffResult sessionDiff = ContractInput.calculateDiff(new Logger2(new ArrayList(sessionItems), sessions, 1));
+                DiffResult sessionDiff = DiffUtil.calculateDiff(new Logger2(new ArrayList(sessionItems), sessions, 1));
                 sessionItems.clear();
                 sessionItems.addAll(sessions);
                 sessionDiff.dispatchUpdatesTo(eventAdapter);
@@ -220,22 +235,22 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                         break;
                     }
                     Object session = it6.next();
-                    if (((MapSession) session).state != SessionState.COMPLETED) {
+                    if (((MapTransferRepository.TransferSession) session).getState() != MapTransferRepository.SessionState.COMPLETED) {
                         ongoingSessions.add(session);
                     }
                 }
                 ArrayList arrayList3 = ongoingSessions;
-                ArrayList ongoingIds = new ArrayList(ListFactory.sizeOrDefault(arrayList3, 10));
+                ArrayList ongoingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it7 = arrayList3.iterator();
                 while (true) {
                     if (!it7.hasNext()) {
                         break;
                     }
-                    ongoingIds.add(((MapSession) it7.next()).id);
+                    ongoingIds.add(((MapTransferRepository.TransferSession) it7.next()).getSessionId());
                 }
                 // Ids of sessions that are not COMPLETED. They are stored as emptyCandidates and
                 // compared on the next collection.
-                Set newPlaceholderIds = CollectionUtils.toSet(ongoingIds);
+                Set newPlaceholderIds = CollectionsKt.toSet(ongoingIds);
                 Iterable previousIds = (Iterable) this.fragment.emptyCandidates;
                 Iterable varargs = newPlaceholderIds;
                 previousIds.getClass();
@@ -251,7 +266,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                 boolean existOngoing = false;
                 if (!sessions.isEmpty()) {
                     for (Object session : sessions) {
-                        if (((MapSession) session).state == SessionState.COMPLETED) {
+                        if (((MapTransferRepository.TransferSession) session).getState() == MapTransferRepository.SessionState.COMPLETED) {
                             existOngoing = true;
                             break;
                         }
@@ -260,13 +275,12 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                 // When a previous id has dropped out or a session has completed, any running
                 // transfer job is cancelled before a new one is launched, so only one job is kept.
                 if (!linkedHashSet.isEmpty() || existOngoing) {
-                    Cancellable4 extensionJob = this.fragment.transferJob;
+                    kotlinx.coroutines.Job extensionJob = this.fragment.transferJob;
                     if (extensionJob != null) {
                         extensionJob.cancel(null);
                     }
                     SettingDataFragment settingDataFragment2 = this.fragment;
-                    settingDataFragment2.transferJob = CoroutineLauncher.launch(MediaUtils.getScope(settingDataFragment2),
-                            null, null, new FlowCollectorJob(settingDataFragment2, null, 2), 3);
+                    settingDataFragment2.transferJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(settingDataFragment2, null, 2));
                 }
 
                 // Must be stored after the comparison above; storing it earlier would make the set
@@ -282,9 +296,9 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     int ongoingCount = 0;
                     if (!sessions.isEmpty()) {
                         for (Object session : sessions) {
-                            if (((MapSession) session).state != SessionState.COMPLETED) {
+                            if (((MapTransferRepository.TransferSession) session).getState() != MapTransferRepository.SessionState.COMPLETED) {
                                 if (++ongoingCount < 0) {
-                                    ListFactory.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -295,7 +309,7 @@ public final class SettingDataCollector extends SuspendLambda implements TwoArgC
                     ongoingSummary.setText(ongoingCount > 0 ? this.fragment.getResources().getQuantityString(R.plurals.offline_map_ongoing_count, ongoingCount, new Integer(ongoingCount)) : this.fragment.getString(R.string.offline_map_no_ongoing));
                 }
 
-                SettingDataFragment.updateSectionsVisibility(this.fragment, (List) MapTransferRepository.regionStatesFlow.getValue(), sessions);
+                SettingDataFragment.updateSectionsVisibility(this.fragment, (List) MapTransferRepository.INSTANCE.observeCandidates().getValue(), sessions);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,32 +42,35 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-public final class SettingDataFragment extends BaseFragment3 {
+public final class SettingDataFragment extends Fragment {
     public static volatile boolean isBusy;
     public SettingDataBinding binding;
     public OfflineMapAdapter offlineMapAdapter;
     public MultiViewAdapter incomingAdapter;
-    public CoroutineJob transferJob;
+    public kotlinx.coroutines.Job transferJob;
     public ServerBinder serverService;
     public boolean serviceBound;
     public PreferenceHelper3 mapProvider;
     public char[] passwordChars;
     public Uri backupUri;
     public Uri restoreUri;
-    public final EventListAdapter sessionAdapter = new EventListAdapter(new ArrayList(), new AdapterCallback(this, 0));
+    public final EventListAdapter sessionAdapter = new EventListAdapter(new ArrayList(), session -> {
+        MapTransferRepository.INSTANCE.abortSession(((MapTransferRepository.TransferSession) session).getSessionId());
+        return kotlin.Unit.INSTANCE;
+    });
     public final StatusObserver statusObserver = new StatusObserver();
     public final BoundedQueue throttler = new BoundedQueue(4);
     public Set selectedCandidates;
-    public Set selectedFiles = selectedCandidates = EmptyCollections.EMPTY_SET;
-    public final PermissionLauncher backupPicker;
-    public final PermissionLauncher restorePicker;
+    public Set selectedFiles = selectedCandidates = SetsKt.emptySet();
+    public final ActivityResultLauncher backupPicker;
+    public final ActivityResultLauncher restorePicker;
     public final ServiceConnectionImpl serverConnection;
 
     public SettingDataFragment() {
         ContractInput backupContract = new ContractInput(0);
-        backupPicker = (PermissionLauncher) registerForResult(new ResultCallback5(this, 2), backupContract);
+        backupPicker = (ActivityResultLauncher) registerForResult(new ResultCallback5(this, 2), backupContract);
         ContractInput restoreContract = new ContractInput(1);
-        restorePicker = (PermissionLauncher) registerForResult(new ResultCallback5(this, 3), restoreContract);
+        restorePicker = (ActivityResultLauncher) registerForResult(new ResultCallback5(this, 3), restoreContract);
         serverConnection = new ServiceConnectionImpl(this, 2);
     }
 
@@ -148,10 +162,10 @@ public final class SettingDataFragment extends BaseFragment3 {
             return false;
         } else {
             Context context = requireContext();
-            SharedPreferences preferences = DefaultPreferences.defaults;
+            SharedPreferences preferences = DefaultPreferences.fallback;
 
             try {
-                SharedPreferences appPreferences = PreferencesProvider.getPreferences(context);
+                SharedPreferences appPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 appPreferences.getClass();
                 preferences = appPreferences;
             } catch (Exception e) {
@@ -195,14 +209,14 @@ public final class SettingDataFragment extends BaseFragment3 {
     }
 
     public final void observeCandidates() {
-        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new StorageStatsLoader(this, null, 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StorageStatsLoader(this, null, 0));
     }
 
     public final void observeSessions() {
-        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new StorageStatsLoader(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StorageStatsLoader(this, null, 1));
     }
 
-    public final void updateButtonStates(ProgressTarget category) {
+    public final void updateButtonStates(BackupCategory category) {
         SettingDataBinding currentBinding = this.binding;
         if (currentBinding != null) {
             boolean busy = isBusy;
@@ -210,8 +224,8 @@ public final class SettingDataFragment extends BaseFragment3 {
             boolean idle = !busy;
             createButton.setEnabled(idle);
             currentBinding.buttonRestoreBackup.setEnabled(idle);
-            currentBinding.progressBackup.setVisibility(busy && category == ProgressTarget.SETTINGS ? 0 : 8);
-            currentBinding.progressRestore.setVisibility(busy && category == ProgressTarget.RECORDINGS ? 0 : 8);
+            currentBinding.progressBackup.setVisibility(busy && category == BackupCategory.SETTINGS ? 0 : 8);
+            currentBinding.progressRestore.setVisibility(busy && category == BackupCategory.RECORDINGS ? 0 : 8);
             if (busy && category != null) {
                 currentBinding.progressBackup.setProgress(0);
                 currentBinding.progressRestore.setProgress(0);
@@ -226,10 +240,10 @@ public final class SettingDataFragment extends BaseFragment3 {
             SharedPreferences preferences;
 
             try {
-                preferences = PreferencesProvider.getPreferences(context);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                 preferences.getClass();
             } catch (Exception e) {
-                preferences = DefaultPreferences.defaults;
+                preferences = DefaultPreferences.fallback;
             }
 
             long createdAt = preferences.getLong("pref_backup_last_created_at", -1L);
@@ -237,7 +251,7 @@ public final class SettingDataFragment extends BaseFragment3 {
             if (createdAt <= 0L) {
                 text = getString(com.dradabex.R.string.backup_last_never);
             } else {
-                text = getFormattedString(new Object[]{DateFormat.getDateTimeInstance(2, 3).format(new Date(createdAt))}, com.dradabex.R.string.backup_last_format);
+                text = getString(com.dradabex.R.string.backup_last_format, DateFormat.getDateTimeInstance(2, 3).format(new Date(createdAt)));
             }
 
             currentBinding.textBackupLast.setText(text);
@@ -249,95 +263,95 @@ public final class SettingDataFragment extends BaseFragment3 {
         inflater.getClass();
         View view = inflater.inflate(com.dradabex.R.layout.fragment_setting_data, container, false);
         int id = com.dradabex.R.id.button_clear_cache;
-        MaterialButton buttonClearCache = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_clear_cache);
+        MaterialButton buttonClearCache = (MaterialButton) ViewBindings.findChildViewById(view, com.dradabex.R.id.button_clear_cache);
         if (buttonClearCache != null) {
             id = com.dradabex.R.id.button_create_backup;
-            MaterialButton buttonCreateBackup = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_create_backup);
+            MaterialButton buttonCreateBackup = (MaterialButton) ViewBindings.findChildViewById(view, com.dradabex.R.id.button_create_backup);
             if (buttonCreateBackup != null) {
                 id = com.dradabex.R.id.button_refresh_maps;
-                MaterialButton buttonRefreshMaps = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_refresh_maps);
+                MaterialButton buttonRefreshMaps = (MaterialButton) ViewBindings.findChildViewById(view, com.dradabex.R.id.button_refresh_maps);
                 if (buttonRefreshMaps != null) {
                     id = com.dradabex.R.id.button_restore_backup;
-                    MaterialButton buttonRestoreBackup = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_restore_backup);
+                    MaterialButton buttonRestoreBackup = (MaterialButton) ViewBindings.findChildViewById(view, com.dradabex.R.id.button_restore_backup);
                     if (buttonRestoreBackup != null) {
                         id = com.dradabex.R.id.button_select_all_candidates;
-                        MaterialButton buttonSelectAllCandidates = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_select_all_candidates);
+                        MaterialButton buttonSelectAllCandidates = (MaterialButton) ViewBindings.findChildViewById(view, com.dradabex.R.id.button_select_all_candidates);
                         if (buttonSelectAllCandidates != null) {
                             id = com.dradabex.R.id.button_start_selected_transfers;
-                            MaterialButton buttonStartSelectedTransfers = (MaterialButton) ViewFinder.findById(view, com.dradabex.R.id.button_start_selected_transfers);
+                            MaterialButton buttonStartSelectedTransfers = (MaterialButton) ViewBindings.findChildViewById(view, com.dradabex.R.id.button_start_selected_transfers);
                             if (buttonStartSelectedTransfers != null) {
                                 id = com.dradabex.R.id.card_backup;
-                                CardView cardBackup = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_backup);
+                                CardView cardBackup = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_backup);
                                 if (cardBackup != null) {
                                     id = com.dradabex.R.id.card_incoming_maps;
-                                    CardView cardIncomingMaps = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_incoming_maps);
+                                    CardView cardIncomingMaps = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_incoming_maps);
                                     if (cardIncomingMaps != null) {
                                         id = com.dradabex.R.id.card_offline_map_inhibit;
-                                        CardView cardOfflineMapInhibit = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_offline_map_inhibit);
+                                        CardView cardOfflineMapInhibit = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_offline_map_inhibit);
                                         if (cardOfflineMapInhibit != null) {
                                             id = com.dradabex.R.id.card_offline_map_stored;
-                                            CardView cardOfflineMapStored = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_offline_map_stored);
+                                            CardView cardOfflineMapStored = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_offline_map_stored);
                                             if (cardOfflineMapStored != null) {
                                                 id = com.dradabex.R.id.card_restore;
-                                                CardView cardRestore = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_restore);
+                                                CardView cardRestore = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_restore);
                                                 if (cardRestore != null) {
                                                     id = com.dradabex.R.id.card_transfer_sessions;
-                                                    CardView cardTransferSessions = (CardView) ViewFinder.findById(view, com.dradabex.R.id.card_transfer_sessions);
+                                                    CardView cardTransferSessions = (CardView) ViewBindings.findChildViewById(view, com.dradabex.R.id.card_transfer_sessions);
                                                     if (cardTransferSessions != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         id = com.dradabex.R.id.linear_incoming_actions;
-                                                        LinearLayout linearIncomingActions = (LinearLayout) ViewFinder.findById(view, com.dradabex.R.id.linear_incoming_actions);
+                                                        LinearLayout linearIncomingActions = (LinearLayout) ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_incoming_actions);
                                                         if (linearIncomingActions != null) {
                                                             id = com.dradabex.R.id.progress_backup;
-                                                            ProgressBar progressBackup = (ProgressBar) ViewFinder.findById(view, com.dradabex.R.id.progress_backup);
+                                                            ProgressBar progressBackup = (ProgressBar) ViewBindings.findChildViewById(view, com.dradabex.R.id.progress_backup);
                                                             if (progressBackup != null) {
                                                                 id = com.dradabex.R.id.progress_restore;
-                                                                ProgressBar progressRestore = (ProgressBar) ViewFinder.findById(view, com.dradabex.R.id.progress_restore);
+                                                                ProgressBar progressRestore = (ProgressBar) ViewBindings.findChildViewById(view, com.dradabex.R.id.progress_restore);
                                                                 if (progressRestore != null) {
                                                                     id = com.dradabex.R.id.progress_storage;
-                                                                    ProgressBar progressStorage = (ProgressBar) ViewFinder.findById(view, com.dradabex.R.id.progress_storage);
+                                                                    ProgressBar progressStorage = (ProgressBar) ViewBindings.findChildViewById(view, com.dradabex.R.id.progress_storage);
                                                                     if (progressStorage != null) {
                                                                         id = com.dradabex.R.id.recycler_incoming_maps;
-                                                                        RecyclerView recyclerIncomingMaps = (RecyclerView) ViewFinder.findById(view, com.dradabex.R.id.recycler_incoming_maps);
+                                                                        RecyclerView recyclerIncomingMaps = (RecyclerView) ViewBindings.findChildViewById(view, com.dradabex.R.id.recycler_incoming_maps);
                                                                         if (recyclerIncomingMaps != null) {
                                                                             id = com.dradabex.R.id.recycler_offline_maps;
-                                                                            RecyclerView recyclerOfflineMaps = (RecyclerView) ViewFinder.findById(view, com.dradabex.R.id.recycler_offline_maps);
+                                                                            RecyclerView recyclerOfflineMaps = (RecyclerView) ViewBindings.findChildViewById(view, com.dradabex.R.id.recycler_offline_maps);
                                                                             if (recyclerOfflineMaps != null) {
                                                                                 id = com.dradabex.R.id.recycler_transfer_sessions;
-                                                                                RecyclerView recyclerTransferSessions = (RecyclerView) ViewFinder.findById(view, com.dradabex.R.id.recycler_transfer_sessions);
+                                                                                RecyclerView recyclerTransferSessions = (RecyclerView) ViewBindings.findChildViewById(view, com.dradabex.R.id.recycler_transfer_sessions);
                                                                                 if (recyclerTransferSessions != null) {
                                                                                     id = com.dradabex.R.id.text_backup_last;
-                                                                                    TextView textBackupLast = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_backup_last);
+                                                                                    TextView textBackupLast = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_backup_last);
                                                                                     if (textBackupLast != null) {
                                                                                         id = com.dradabex.R.id.text_free_storage;
-                                                                                        TextView textFreeStorage = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_free_storage);
+                                                                                        TextView textFreeStorage = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_free_storage);
                                                                                         if (textFreeStorage != null) {
                                                                                             id = com.dradabex.R.id.text_incoming_maps_header;
-                                                                                            TextView textIncomingMapsHeader = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_incoming_maps_header);
+                                                                                            TextView textIncomingMapsHeader = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_incoming_maps_header);
                                                                                             if (textIncomingMapsHeader != null) {
                                                                                                 id = com.dradabex.R.id.text_incoming_maps_status;
-                                                                                                TextView textIncomingMapsStatus = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_incoming_maps_status);
+                                                                                                TextView textIncomingMapsStatus = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_incoming_maps_status);
                                                                                                 if (textIncomingMapsStatus != null) {
                                                                                                     id = com.dradabex.R.id.text_maps_status;
-                                                                                                    TextView textMapsStatus = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_maps_status);
+                                                                                                    TextView textMapsStatus = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_maps_status);
                                                                                                     if (textMapsStatus != null) {
                                                                                                         id = com.dradabex.R.id.text_offline_maps_header;
-                                                                                                        TextView textOfflineMapsHeader = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_offline_maps_header);
+                                                                                                        TextView textOfflineMapsHeader = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_offline_maps_header);
                                                                                                         if (textOfflineMapsHeader != null) {
                                                                                                             id = com.dradabex.R.id.text_selected_candidates;
-                                                                                                            TextView textSelectedCandidates = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_selected_candidates);
+                                                                                                            TextView textSelectedCandidates = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_selected_candidates);
                                                                                                             if (textSelectedCandidates != null) {
                                                                                                                 id = com.dradabex.R.id.text_total_capacity;
-                                                                                                                TextView textTotalCapacity = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_total_capacity);
+                                                                                                                TextView textTotalCapacity = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_total_capacity);
                                                                                                                 if (textTotalCapacity != null) {
                                                                                                                     id = com.dradabex.R.id.text_transfer_sessions_header;
-                                                                                                                    TextView textTransferSessionsHeader = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_transfer_sessions_header);
+                                                                                                                    TextView textTransferSessionsHeader = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_transfer_sessions_header);
                                                                                                                     if (textTransferSessionsHeader != null) {
                                                                                                                         id = com.dradabex.R.id.text_transfer_sessions_status;
-                                                                                                                        TextView textTransferSessionsStatus = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_transfer_sessions_status);
+                                                                                                                        TextView textTransferSessionsStatus = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_transfer_sessions_status);
                                                                                                                         if (textTransferSessionsStatus != null) {
                                                                                                                             id = com.dradabex.R.id.text_used_storage;
-                                                                                                                            TextView textUsedStorage = (TextView) ViewFinder.findById(view, com.dradabex.R.id.text_used_storage);
+                                                                                                                            TextView textUsedStorage = (TextView) ViewBindings.findChildViewById(view, com.dradabex.R.id.text_used_storage);
                                                                                                                             if (textUsedStorage != null) {
                                                                                                                                 this.binding = new SettingDataBinding(root, buttonClearCache, buttonCreateBackup, buttonRefreshMaps, buttonRestoreBackup, buttonSelectAllCandidates, buttonStartSelectedTransfers, cardIncomingMaps, cardOfflineMapInhibit, cardOfflineMapStored, cardTransferSessions, linearIncomingActions, progressBackup, progressRestore, progressStorage, recyclerIncomingMaps, recyclerOfflineMaps, recyclerTransferSessions, textBackupLast, textFreeStorage, textIncomingMapsHeader, textIncomingMapsStatus, textMapsStatus, textOfflineMapsHeader, textSelectedCandidates, textTotalCapacity, textTransferSessionsHeader, textTransferSessionsStatus, textUsedStorage);
                                                                                                                                 root.getClass();
@@ -373,14 +387,13 @@ public final class SettingDataFragment extends BaseFragment3 {
             }
         }
 
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onDestroy() {
-        mCalled = true;
-        Cancellable4 job = this.transferJob;
+        super.onDestroy();
+        kotlinx.coroutines.Job job = this.transferJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -395,7 +408,7 @@ public final class SettingDataFragment extends BaseFragment3 {
 
     public final void loadPhoneInventory() {
         Log.d("SettingDataFragment", "loadPhoneInventory() called");
-        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new PhoneInventoryLoader(this, null, 21), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneInventoryLoader(this, null, 21));
     }
 
     public final void updateSelectionUi(int selectedCount, int candidateCount) {
@@ -421,26 +434,19 @@ public final class SettingDataFragment extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        CompatActivity host = getActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity activity = (MainActivity) host;
-        int defaultMode = MainActivity.defaultMode;
         activity.setBarsVisible(true);
-        CompatActivity helperHost = getActivity();
+        FragmentActivity helperHost = getActivity();
         helperHost.getClass();
         MainActivity helperActivity = (MainActivity) helperHost;
         this.mapProvider = new PreferenceHelper3(helperActivity);
         Context context = requireContext();
         Intent intent = new Intent(context, ServerService.class);
         requireContext().bindService(intent, this.serverConnection, 1);
-        TransferScope repositoryScope = MapTransferRepository.scope;
-        requireContext().getApplicationContext();
-        Cancellable4 previousJob = MapTransferRepository.currentJob;
-        if (previousJob != null) {
-            previousJob.cancel(null);
-        }
+        MapTransferRepository.INSTANCE.initialize(requireContext().getApplicationContext());
 
-        MapTransferRepository.currentJob = CoroutineLauncher.launch(MapTransferRepository.scope, null, null, new SessionCleanupTask(2, null, 1), 3);
         PreferenceHelper3 helper = this.mapProvider;
         int provider;
         if (helper != null) {
@@ -457,7 +463,7 @@ public final class SettingDataFragment extends BaseFragment3 {
         }
 
         Log.d("SettingDataFragment", "updateOfflineMapCardsVisibility: mapProvider=" + provider + ", isGoogleMaps=" + isGoogleMaps);
-        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new AppCacheCoroutine(this, isGoogleMaps, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCacheCoroutine(this, isGoogleMaps, null));
         this.offlineMapAdapter = new OfflineMapAdapter(new ArrayList(), new AdapterCallback(this, 1));
         SettingDataBinding currentBinding = this.binding;
         currentBinding.getClass();
@@ -465,7 +471,7 @@ public final class SettingDataFragment extends BaseFragment3 {
         recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         OfflineMapAdapter mapAdapter = this.offlineMapAdapter;
         if (mapAdapter == null) {
-            ObjectsUtil.throwUninitialized("offlineMapAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("offlineMapAdapter");
             throw null;
         }
 
@@ -477,7 +483,7 @@ public final class SettingDataFragment extends BaseFragment3 {
         recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         MultiViewAdapter incoming = this.incomingAdapter;
         if (incoming == null) {
-            ObjectsUtil.throwUninitialized("incomingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
             throw null;
         }
 
@@ -524,8 +530,8 @@ public final class SettingDataFragment extends BaseFragment3 {
         this.updateButtonStates(null);
         getParentFragmentManager().setResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
         Log.d("SettingDataFragment", "Setting up repository flow observers");
-        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new FlowCollectorJob(this, null, 0), 3);
-        CoroutineLauncher.launch(MediaUtils.getOrCreateChannel(this), null, null, new FlowCollectorJob(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));
         this.observeSessions();
         this.observeCandidates();
         this.loadPhoneInventory();

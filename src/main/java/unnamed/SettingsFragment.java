@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dradabex.extension.preference.AccountPrefs;
+import com.google.gson.reflect.TypeToken;
+import androidx.fragment.app.Fragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,10 +20,10 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsFragment extends BaseFragment2 {
+public class SettingsFragment extends OptionDialogFragment {
 
     public final int accountId;
-    public AccountListSaver accountManager;
+    public AccountPrefs accountManager;
     public AccountEntity account;
     public FrameLayout optionContent;
     public LinearLayout photoUploadButton;
@@ -61,14 +66,14 @@ public class SettingsFragment extends BaseFragment2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MainActivity main = (MainActivity) getActivity();
-        accountManager = new AccountListSaver(main);
+        accountManager = new AccountPrefs(main);
         MainActivity mainActivity = (MainActivity) getActivity();
-        AccountListSaver accountManager = new AccountListSaver(mainActivity);
-        List<AccountEntity> accounts = accountManager.getAccounts();
+        AccountPrefs accountManager = new AccountPrefs(mainActivity);
+        List<AccountEntity> accounts = accountManager.loadAccountList();
         if (accounts == null || accounts.isEmpty()) {
             account = null;
         } else {
-            List<AccountEntity> all = accountManager.getAccounts();
+            List<AccountEntity> all = accountManager.loadAccountList();
             for (AccountEntity accountEntity : (all != null) ? all : new ArrayList<AccountEntity>()) {
                 if (accountEntity != null && accountEntity.getAccountId() == accountId) {
                     account = accountEntity;
@@ -82,7 +87,7 @@ public class SettingsFragment extends BaseFragment2 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View content = BaseFragment2.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
+        View content = OptionDialogFragment.inflateView(this, R.layout.include_option_account_photo, optionContent = view.findViewById(R.id.frame_option_content));
         if (optionContent != null) {
             optionContent.addView(content);
         }
@@ -109,7 +114,7 @@ public class SettingsFragment extends BaseFragment2 {
             originalPhoto = current.getAccountPhoto();
             pendingPhoto = originalPhoto;
             if (originalPhoto != null && originalPhoto.length() != 0) {
-                ImageLoader.loadProfilePhoto(this, pendingPhoto, accountPhotoView);
+                LayoutProvider2.loadProfilePhoto(this, pendingPhoto, accountPhotoView);
             }
             AccountEntity entity = account;
             entity.getClass();
@@ -117,31 +122,31 @@ public class SettingsFragment extends BaseFragment2 {
             selectedColor = originalColor;
             showColorIcon(originalColor);
             if (photoUploadButton != null) {
-                photoUploadButton.setOnClickListener(new ColorClickListener(this, 0));
+                photoUploadButton.setOnClickListener(new SettingsClickListener(this, 0));
             }
             if (colorFrame1 != null) {
-                colorFrame1.setOnClickListener(new ColorClickListener(this, 1));
+                colorFrame1.setOnClickListener(new SettingsClickListener(this, 1));
             }
             if (colorFrame2 != null) {
-                colorFrame2.setOnClickListener(new ColorClickListener(this, 2));
+                colorFrame2.setOnClickListener(new SettingsClickListener(this, 2));
             }
             if (colorFrame3 != null) {
-                colorFrame3.setOnClickListener(new ColorClickListener(this, 3));
+                colorFrame3.setOnClickListener(new SettingsClickListener(this, 3));
             }
             if (colorFrame4 != null) {
-                colorFrame4.setOnClickListener(new ColorClickListener(this, 4));
+                colorFrame4.setOnClickListener(new SettingsClickListener(this, 4));
             }
             if (colorFrame5 != null) {
-                colorFrame5.setOnClickListener(new ColorClickListener(this, 5));
+                colorFrame5.setOnClickListener(new SettingsClickListener(this, 5));
             }
             if (colorFrame6 != null) {
-                colorFrame6.setOnClickListener(new ColorClickListener(this, 6));
+                colorFrame6.setOnClickListener(new SettingsClickListener(this, 6));
             }
             if (colorFrame7 != null) {
-                colorFrame7.setOnClickListener(new ColorClickListener(this, 7));
+                colorFrame7.setOnClickListener(new SettingsClickListener(this, 7));
             }
             if (colorFrame8 != null) {
-                colorFrame8.setOnClickListener(new ColorClickListener(this, 8));
+                colorFrame8.setOnClickListener(new SettingsClickListener(this, 8));
             }
         }
     }
@@ -231,19 +236,19 @@ public class SettingsFragment extends BaseFragment2 {
     // Writes a changed color or photo back into the stored account list.
     @Override
     public final void onPause() {
-        AccountListSaver accountListSaver = accountManager;
+        AccountPrefs accountListSaver = accountManager;
         accountListSaver.getClass();
-        int activeAccountId = accountListSaver.getActiveAccountId();
-        SharedPreferences fallbackPreferences = AppPreferences.defaultPreferences;
-        List<AccountEntity> emptyList = EmptyList.INSTANCE;
+        int activeAccountId = accountListSaver.loadAccountCurrentUser();
+        SharedPreferences fallbackPreferences = DefaultPreferences.fallback;
+        List<AccountEntity> emptyList = CollectionsKt.emptyList();
         if (originalColor != selectedColor) {
             MainActivity activity = (MainActivity) getActivity();
             int selectedColor = SettingsFragment.this.selectedColor;
             MainActivity param = activity;
-            AccountListSaver listManager = new AccountListSaver(param);
-            List list2 = listManager.getAccounts();
+            AccountPrefs listManager = new AccountPrefs(param);
+            List list2 = listManager.loadAccountList();
             if (list2 != null && !list2.isEmpty()) {
-                List<AccountEntity> all = listManager.getAccounts();
+                List<AccountEntity> all = listManager.loadAccountList();
                 for (AccountEntity entry : (all != null) ? all : emptyList) {
                     if (entry == null || entry.getAccountId() != accountId) continue;
 
@@ -251,14 +256,14 @@ public class SettingsFragment extends BaseFragment2 {
                     AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), selectedColor, entry.getAccountPhoto());
                     SharedPreferences sharedPrefs = null;
                     try {
-                        sharedPrefs = PreferencesProvider.getPreferences(param);
+                        sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(param);
                         sharedPrefs.getClass();
                     } catch (Exception e) {
                         sharedPrefs = fallbackPreferences;
                     }
 
                     String preferredAccount = sharedPrefs.getString("pref_app_account_index", null);
-                    List savedList = (ArrayList) PreferenceWriter.parseAccounts(preferredAccount);
+                    List savedList = (ArrayList) JsonHelper.fromJson(preferredAccount, new TypeToken<ArrayList<AccountEntity>>() {}.getType());
                     if (savedList != null) {
                         for (Object o : savedList) {
                             if (o != null) {
@@ -277,14 +282,13 @@ public class SettingsFragment extends BaseFragment2 {
                             if (ae.getAccountId() != accountId) {
                                 existing.add(ae);
                             } else {
-                                Logger3.unexpectedBranch();
-                                return;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                     }
 
-                    AccountListSaver saver = new AccountListSaver(param);
-                    saver.saveAccounts(existing);
+                    AccountPrefs saver = new AccountPrefs(param);
+                    saver.storeAccountList((ArrayList) existing);
                     break;
                 }
             }
@@ -292,17 +296,17 @@ public class SettingsFragment extends BaseFragment2 {
                 ((MainActivity) getActivity()).refreshStatusBars();
             }
         }
-        if (!ObjectUtils.areEqual(pendingPhoto, originalPhoto)) {
+        if (!Intrinsics.areEqual(pendingPhoto, originalPhoto)) {
             MainActivity activity = (MainActivity) getActivity();
             String pendingPhoto = SettingsFragment.this.pendingPhoto;
             MainActivity param = activity;
             String photo = pendingPhoto;
 
             if (photo != null && photo.length() != 0) {
-                AccountListSaver listManager = new AccountListSaver(param);
-                List list2 = listManager.getAccounts();
+                AccountPrefs listManager = new AccountPrefs(param);
+                List list2 = listManager.loadAccountList();
                 if (list2 != null && !list2.isEmpty()) {
-                    List<AccountEntity> all = listManager.getAccounts();
+                    List<AccountEntity> all = listManager.loadAccountList();
                     for (AccountEntity entry : (all != null) ? all : emptyList) {
                         if (entry == null || entry.getAccountId() != accountId) continue;
 
@@ -310,14 +314,14 @@ public class SettingsFragment extends BaseFragment2 {
                         AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), entry.getAccountColor(), photo);
                         SharedPreferences sharedPrefs = null;
                         try {
-                            sharedPrefs = PreferencesProvider.getPreferences(param);
+                            sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(param);
                             sharedPrefs.getClass();
                         } catch (Exception e) {
                             sharedPrefs = fallbackPreferences;
                         }
 
                         String preferredAccount = sharedPrefs.getString("pref_app_account_index", null);
-                        List savedList = (ArrayList) PreferenceWriter.parseAccounts(preferredAccount);
+                        List savedList = (ArrayList) JsonHelper.fromJson(preferredAccount, new TypeToken<ArrayList<AccountEntity>>() {}.getType());
                         if (savedList != null) {
                             for (Object o : savedList) {
                                 if (o != null) {
@@ -336,14 +340,13 @@ public class SettingsFragment extends BaseFragment2 {
                                 if (ae.getAccountId() != accountId) {
                                     existing.add(ae);
                                 } else {
-                                    Logger3.unexpectedBranch();
-                                    return;
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                             }
                         }
 
-                        AccountListSaver saver = new AccountListSaver(param);
-                        saver.saveAccounts(existing);
+                        AccountPrefs saver = new AccountPrefs(param);
+                        saver.storeAccountList((ArrayList) existing);
                         break;
                     }
                 }
@@ -352,7 +355,7 @@ public class SettingsFragment extends BaseFragment2 {
                 ((MainActivity) getActivity()).refreshStatusBars();
             }
         }
-        ((MainActivity) getActivity()).showCarUser();
+        ((MainActivity) getActivity()).navigateToCarUser();
         super.onPause();
     }
 
@@ -362,11 +365,11 @@ public class SettingsFragment extends BaseFragment2 {
             MainActivity main = (MainActivity) getActivity();
             Intent result = data;
             result.getClass();
-            String upload = ImageLoader.encodeUploadedPhoto(main, result, ImageSource.PROFILE);
+            String upload = LayoutProvider2.encodeUploadedPhoto(main, result, ImageKind.PROFILE);
             if (upload != null && upload.length() != 0) {
                 pendingPhoto = upload;
                 MainActivity main2 = (MainActivity) getActivity();
-                ImageLoader.loadImageIntoView(main2, pendingPhoto, accountPhotoView);
+                LayoutProvider2.loadImageIntoView(main2, pendingPhoto, accountPhotoView);
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
@@ -24,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class SharedContentAdapter extends BaseAdapter2 {
+public final class SharedContentAdapter extends RecyclerView.Adapter {
     // 0: app drawer grid, 1: shared item list
     public final int mode;
     public List items;
@@ -41,7 +44,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
         // items field.
         this.mode = 0;
         this.listener = callback2;
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     public SharedContentAdapter(ArrayList arrayList, SwitchLambda switchLambda, ListCallback listCallback) {
@@ -54,7 +57,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
         this.recyclerView = listCallback;
         // Stable ids are turned on only for the shared item list, so getItemId must return a
         // consistent value per item in mode 1.
-        enableStableIds();
+        setHasStableIds(true);
     }
 
     @Override
@@ -73,7 +76,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
             case 0:
                 return super.getItemId(position);
             default:
-                SharedItem sharedItem = (SharedItem) CollectionUtils.getOrNull(position, this.items);
+                SharedItem sharedItem = (SharedItem) CollectionsKt.getOrNull(this.items, position);
                 if (sharedItem != null) {
                     String id = sharedItem.getId();
                     if (id != null) {
@@ -100,7 +103,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         switch (this.mode) {
             case 0:
                 AppDrawerViewHolder appDrawerViewHolder = (AppDrawerViewHolder) viewHolderBase;
@@ -153,9 +156,9 @@ public final class SharedContentAdapter extends BaseAdapter2 {
                     Locale locale = Locale.getDefault();
                     // DefaultPreferences is the fallback when the provider throws, so the hour
                     // format setting still has a source.
-                    SharedPreferences sharedPreferences = DefaultPreferences.preferences;
+                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                     try {
-                        SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                         preferences.getClass();
                         sharedPreferences = preferences;
                     } catch (Exception unused) {
@@ -183,8 +186,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
                     case FAILED -> colorRes = R.color.shared_failed;
                     case UNKNOWN -> colorRes = R.color.shared_unknown;
                     default -> {
-                        SwitchErrors.unexpectedCase();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 int color = rootView.getContext().getColor(colorRes);
@@ -222,8 +224,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
                         string3 = string8;
                     }
                     default -> {
-                        SwitchErrors.unexpectedCase();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 textView3.setText(string3);
@@ -262,14 +263,14 @@ public final class SharedContentAdapter extends BaseAdapter2 {
                         // The match is case-insensitive, assuming the third argument is an
                         // ignore-case flag. YouTube links are checked before Spotify, and any
                         // other URL falls to the generic open and share actions.
-                        if (StringUtils2.contains(content, "youtube.com", false) || StringUtils2.contains(content, "youtu.be", false)) {
+                        if (StringsKt.contains(content, "youtube.com", false) || StringsKt.contains(content, "youtu.be", false)) {
                             materialButton.setText(rootView.getContext().getString(R.string.common_play));
                             materialButton2.setText(rootView.getContext().getString(R.string.common_share));
                             materialButton.setOnClickListener(new SharedItemClickListener(listener, item, 13));
                             materialButton2.setOnClickListener(new SharedItemClickListener(listener, item, 4));
                             imageView.setImageResource(R.drawable.ic_shared_media);
                             break;
-                        } else if (StringUtils2.contains(content, "spotify.com", false)) {
+                        } else if (StringsKt.contains(content, "spotify.com", false)) {
                             materialButton.setText(rootView.getContext().getString(R.string.common_play));
                             materialButton2.setText(rootView.getContext().getString(R.string.common_share));
                             materialButton.setOnClickListener(new SharedItemClickListener(listener, item, 5));
@@ -340,8 +341,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
                         imageView.setImageResource(R.drawable.ic_shared_text);
                         break;
                     default:
-                        SwitchErrors.unexpectedCase();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // For file-like types, the primary button is disabled and dimmed to half alpha
                 // only while PENDING or TRANSFERRING. FAILED and UNKNOWN keep it enabled so their
@@ -387,8 +387,7 @@ public final class SharedContentAdapter extends BaseAdapter2 {
                             materialButton2.setAlpha(1.0f);
                         }
                         default -> {
-                            SwitchErrors.unexpectedCase();
-                            return;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                 } else {
@@ -411,15 +410,15 @@ public final class SharedContentAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         switch (this.mode) {
             case 0: {
                 // Mode 0 inflates the drawer cell; every other mode inflates the shared item row.
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_app_drawer, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_drawer, viewGroup, false);
                 return new AppDrawerViewHolder(Objects.requireNonNull(view));
             }
             default: {
-                View view = PreferenceWriter.inflate(viewGroup, R.layout.item_device_content, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device_content, viewGroup, false);
                 // The holder keeps this adapter, and bind reads it back as the listener passed to
                 // every click handler.
                 return new NotificationViewHolder(this, Objects.requireNonNull(view));

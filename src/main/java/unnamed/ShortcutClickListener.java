@@ -2,13 +2,17 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dradabex.R;
+import com.dradabex.extension.preference.WeatherPrefs;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
 
@@ -37,7 +41,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 0:
                 // The dialog is dismissed before the settings screen opens, so it is gone even
                 // when no candidate screen can be started.
-                host.dismissDialog(false, false);
+                host.dismiss();
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ComponentName[] names = new ComponentName[]{
@@ -51,7 +55,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 for (ComponentName name : names) {
                     try {
                         intent.setComponent(name);
-                        host.startActivitySafely(intent);
+                        host.startActivity(intent);
                     } catch (Exception e) {
                         continue;
                     }
@@ -63,15 +67,15 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 1:
                 // Sends both reset broadcasts, distance first and then time. Actions 14 and the
                 // default each send only one of them.
-                host.dismissDialog(false, false);
+                host.dismiss();
                 Intent distanceReset = new Intent("com.dradabex.location.service.LOC_DISTANCE_RESET");
-                HostActivity hostActivity = host.getHostActivity();
+                FragmentActivity hostActivity = host.getActivity();
                 // The getClass call throws NullPointerException when the host activity is gone,
                 // before the cast and broadcast are reached.
                 hostActivity.getClass();
                 ((MainActivity) hostActivity).sendBroadcast(distanceReset);
                 Intent timeReset = new Intent("com.dradabex.location.service.LOC_TIME_RESET");
-                HostActivity hostActivity1 = host.getHostActivity();
+                FragmentActivity hostActivity1 = host.getActivity();
                 hostActivity1.getClass();
                 ((MainActivity) hostActivity1).sendBroadcast(timeReset);
                 return;
@@ -79,45 +83,44 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 WeatherPrefs weatherPrefs = new WeatherPrefs(host.getContext());
                 // Flips the stored fixture flag. The inner check in the else branch can never be
                 // true, because fixtureShown is false there.
-                boolean fixtureShown = weatherPrefs.isFixtureShown();
+                boolean fixtureShown = weatherPrefs.loadWeatherFixtureIcon();
                 if (fixtureShown) {
-                    weatherPrefs.setFixtureShown(false);
+                    weatherPrefs.storeWeatherFixtureIcon(false);
                 } else {
                     if (fixtureShown) {
-                        WhenHelpers.noBranchMatched();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
-                    weatherPrefs.setFixtureShown(true);
+                    weatherPrefs.storeWeatherFixtureIcon(true);
                 }
 
                 // The switch broadcast is sent only after the new flag is stored, so receivers
                 // read the updated value.
                 Intent weatherSwitch = new Intent("com.dradabex.service.weather.WEATHER_SWITCH");
-                HostActivity hostActivity2 = host.getHostActivity();
+                FragmentActivity hostActivity2 = host.getActivity();
                 hostActivity2.getClass();
                 ((MainActivity) hostActivity2).sendBroadcast(weatherSwitch);
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 3:
             // Actions 3 and 4 behave the same: both request a car fixture refresh.
             case 4:
                 Intent carUpdate = new Intent("com.dradabex.fixture.CAR_UPDATE");
-                HostActivity hostActivity6 = host.getHostActivity();
+                FragmentActivity hostActivity6 = host.getActivity();
                 hostActivity6.getClass();
                 ((MainActivity) hostActivity6).sendBroadcast(carUpdate);
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 5:
-                hostActivity = host.getHostActivity();
+                hostActivity = host.getActivity();
                 hostActivity.getClass();
                 MainActivity activity = (MainActivity) hostActivity;
                 // Reads fall back to FallbackPreferences when the default preferences cannot be
                 // opened.
-                SharedPreferences writable = FallbackPreferences.preferences;
+                SharedPreferences writable = DefaultPreferences.fallback;
                 SharedPreferences preferences;
                 try {
-                    preferences = PreferencesLegacy.getDefault(activity);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                     preferences.getClass();
                 } catch (Exception e) {
                     preferences = writable;
@@ -126,7 +129,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // broadcast appear only when something was actually removed.
                 if (preferences.getString("pref_app_connect_app", null) != null) {
                     try {
-                        SharedPreferences current = PreferencesLegacy.getDefault(activity);
+                        SharedPreferences current = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         current.getClass();
                         // The write goes to the default preferences when they can be opened again,
                         // and otherwise to the fallback store.
@@ -139,50 +142,50 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     // next click.
                     editor.putString("pref_app_connect_app", null);
                     editor.apply();
-                    hostActivity = host.getHostActivity();
+                    hostActivity = host.getActivity();
                     hostActivity.getClass();
                     activity = (MainActivity) hostActivity;
-                    hostActivity = host.getHostActivity();
+                    hostActivity = host.getActivity();
                     hostActivity.getClass();
                     AppNotifyHelper.showInfoSnackbar(activity, ((MainActivity) hostActivity).getText(R.string.common_removed).toString());
                     Intent connectUpdate = new Intent("com.dradabex.fixture.CONNECT_UPDATE");
-                    hostActivity = host.getHostActivity();
+                    hostActivity = host.getActivity();
                     hostActivity.getClass();
                     ((MainActivity) hostActivity).sendBroadcast(connectUpdate);
                 }
 
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 6:
                 Intent widgetUpdate = new Intent("com.dradabex.fixture.WIDGET_UPDATE");
-                HostActivity hostActivity3 = host.getHostActivity();
+                FragmentActivity hostActivity3 = host.getActivity();
                 hostActivity3.getClass();
                 ((MainActivity) hostActivity3).sendBroadcast(widgetUpdate);
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 7:
                 MediaPlayerService playerService = MediaProvider.playerService;
-                HostActivity hostActivity7 = host.getHostActivity();
+                FragmentActivity hostActivity7 = host.getActivity();
                 hostActivity7.getClass();
                 // Passes a null file to playRecordingByFile.
                 MediaProvider.playRecordingByFile((MainActivity) hostActivity7, null);
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 8:
-                HostActivity hostActivity4 = host.getHostActivity();
+                FragmentActivity hostActivity4 = host.getActivity();
                 hostActivity4.getClass();
-                ((MainActivity) hostActivity4).showMediaMic();
-                host.dismissDialog(false, false);
+                ((MainActivity) hostActivity4).navigateToMediaMic();
+                host.dismiss();
                 return;
             case 9:
-                AudioManager audioManager = AudioHolder.audioManager;
+                AudioManager audioManager = (AudioManager) host.requireContext().getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
                     // Stream 3 is AudioManager.STREAM_MUSIC, and flags 0 means no volume UI or
-                    // sound is shown. Nothing happens when the audio manager is not ready yet.
+                    // sound is shown. Nothing happens when no audio manager is available.
                     audioManager.setStreamVolume(3, 0, 0);
                 }
 
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 10:
                 intent = new Intent("android.settings.SOUND_SETTINGS");
@@ -190,13 +193,13 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // Exceptions are swallowed so that a device with no sound settings screen still
                 // closes the dialog.
                 try {
-                    HostActivity hostActivity5 = host.getHostActivity();
+                    FragmentActivity hostActivity5 = host.getActivity();
                     hostActivity5.getClass();
                     ((MainActivity) hostActivity5).startActivity(intent);
                 } catch (Exception e) {
                 }
 
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 11:
                 intent = new Intent("android.intent.action.EDIT");
@@ -210,38 +213,38 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
                 // The dialog is dismissed whether or not a calendar app handles the intent.
                 try {
-                    host.startActivitySafely(intent);
-                    host.dismissDialog(false, false);
+                    host.startActivity(intent);
+                    host.dismiss();
                 } catch (ActivityNotFoundException e) {
                     Log.e("FixtureDialogFragment", "No calendar application installed.", e);
-                    host.dismissDialog(false, false);
+                    host.dismiss();
                 }
 
                 return;
             case 12:
-                HostActivity hostActivity8 = host.getHostActivity();
+                FragmentActivity hostActivity8 = host.getActivity();
                 hostActivity8.getClass();
                 MapHelper.goToSavedLocation((MainActivity) hostActivity8, false);
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 13:
-                HostActivity hostActivity9 = host.getHostActivity();
+                FragmentActivity hostActivity9 = host.getActivity();
                 hostActivity9.getClass();
                 // The only difference from action 12 is the true flag passed to goToSavedLocation.
                 MapHelper.goToSavedLocation((MainActivity) hostActivity9, true);
-                host.dismissDialog(false, false);
+                host.dismiss();
                 return;
             case 14:
-                host.dismissDialog(false, false);
+                host.dismiss();
                 Intent distanceResetOnly = new Intent("com.dradabex.location.service.LOC_DISTANCE_RESET");
-                HostActivity hostActivity10 = host.getHostActivity();
+                FragmentActivity hostActivity10 = host.getActivity();
                 hostActivity10.getClass();
                 ((MainActivity) hostActivity10).sendBroadcast(distanceResetOnly);
                 return;
             default:
-                host.dismissDialog(false, false);
+                host.dismiss();
                 Intent timeResetOnly = new Intent("com.dradabex.location.service.LOC_TIME_RESET");
-                HostActivity hostActivity11 = host.getHostActivity();
+                FragmentActivity hostActivity11 = host.getActivity();
                 hostActivity11.getClass();
                 ((MainActivity) hostActivity11).sendBroadcast(timeResetOnly);
         }

@@ -53,6 +53,6 @@ public final class ShownState implements DisplayState {
         sb.append(", isPlaying=");
         sb.append(this.isPlaying);
         sb.append(", autoPlayCountdown=");
-        return PreferenceWriter.appendValue(sb, this.autoPlayCountdown, ")");
+        return sb.append(this.autoPlayCountdown).append(")").toString();
     }
 }

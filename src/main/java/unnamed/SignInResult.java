@@ -28,7 +28,7 @@ public final class SignInResult {
         if (this != obj) {
             if (obj instanceof SignInResult) {
                 SignInResult signInResult = (SignInResult) obj;
-                if (this.success == signInResult.success && ObjectsUtil.areEqual(this.displayName, signInResult.displayName) && ObjectsUtil.areEqual(this.email, signInResult.email) && ObjectsUtil.areEqual(this.idToken, signInResult.idToken) && ObjectsUtil.areEqual(this.errorType, signInResult.errorType) && ObjectsUtil.areEqual(this.errorMessage, signInResult.errorMessage)) {
+                if (this.success == signInResult.success && kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, signInResult.displayName) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, signInResult.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.idToken, signInResult.idToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorType, signInResult.errorType) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, signInResult.errorMessage)) {
                     return true;
                 }
             }
@@ -56,7 +56,7 @@ public final class SignInResult {
         stringBuilder.append(", displayName=");
         stringBuilder.append(this.displayName);
         stringBuilder.append(", email=");
-        BuilderAppends.appendFields(stringBuilder, this.email, "", this.idToken, ", errorType=");
-        return StringFormatter.appendAndFinish(stringBuilder, this.errorType, ", errorMessage=", this.errorMessage, ")");
+        stringBuilder.append(this.email).append("").append(this.idToken).append(", errorType=");
+        return stringBuilder.append(this.errorType).append(", errorMessage=").append(this.errorMessage).append(")").toString();
     }
 }

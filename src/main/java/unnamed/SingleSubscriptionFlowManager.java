@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SingleSubscriptionFlowManager extends FlowManagerBase {
     public final SwitchLambda flowHandle = new SwitchLambda(this, 29);
     public final MultiListener scheduler;
@@ -59,7 +61,7 @@ public final class SingleSubscriptionFlowManager extends FlowManagerBase {
     }
 
     @Override
-    public final UnaryFunction subscribe(Marker2 marker) {
+    public final Function1 subscribe(Marker2 marker) {
         Marker2 marker2 = this.subscription;
         if (marker2 != null && !marker2.equals(marker)) {
             StateChecks.fail("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");

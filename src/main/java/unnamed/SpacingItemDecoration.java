@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Puts spacing on the top, left and right of every item, with an extra bottom gap on the last
  * item.
  */
-public final class SpacingItemDecoration extends ItemDecorationBase {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   public final int spacing;
   public final boolean largeSpacing;
 
@@ -20,7 +20,7 @@ public final class SpacingItemDecoration extends ItemDecorationBase {
   
   @Override
 
-  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ItemState state) {
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     int spacing = this.spacing;
     boolean largeSpacing = this.largeSpacing;
     int bottomSpacing;
@@ -29,8 +29,7 @@ public final class SpacingItemDecoration extends ItemDecorationBase {
       bottomSpacing = spacing * 5;
     } else {
       if (largeSpacing) {
-        Assertions2.fail();
-        return;
+        throw new kotlin.NoWhenBranchMatchedException();
       }
       bottomSpacing = spacing;
     }
@@ -40,15 +39,9 @@ public final class SpacingItemDecoration extends ItemDecorationBase {
     // Without items there is no last position to match, so every item keeps the plain bottom
     // spacing.
     if (state.getItemCount() > 0) {
-      ViewHolderBase viewHolder = RecyclerView.getChildViewHolderInt(view);
-      // Stays -1 when the view has no holder or owner, which never equals a valid last index.
-      int adapterPosition = -1;
-      if (viewHolder != null) {
-        RecyclerView ownerRecyclerView = viewHolder.mOwnerRecyclerView;
-        if (ownerRecyclerView != null) {
-          adapterPosition = ownerRecyclerView.getAdapterPositionInRecyclerView(viewHolder);
-        }
-      }
+      // Stays -1 (NO_POSITION) when the view has no holder or owner, which never equals a valid
+      // last index.
+      int adapterPosition = parent.getChildAdapterPosition(view);
       // The last item gets twice the bottom spacing.
       if (adapterPosition == state.getItemCount() - 1) {
         bottomSpacing *= 2;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.databinding.FragmentMediaPlayerBinding;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,17 +17,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class SpotifyPlayerFragment extends BaseFragment3 {
+public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaPlayerBinding binding;
     public NewsBriefingItemBinding includeBinding;
-    public UnitPreferences playerState;
+    public com.dradabex.extension.preference.ConfigPrefs playerState;
 
     public final ReceiverBinder3 playbackReceiver = new ReceiverBinder3(this, 3);
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        HostActivity requireHostActivity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
         ((MainActivity) requireHostActivity).setBarsVisible(true);
         updateViewState();
@@ -37,7 +41,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
         NewsBriefingItemBinding newsBriefingItemBinding3 = this.includeBinding;
         newsBriefingItemBinding3.getClass();
         newsBriefingItemBinding3.contentFrame.setOnClickListener(new ClickHandler2(9));
-        HostActivity requireHostActivity2 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity2 = requireActivity();
         requireHostActivity2.getClass();
         MainActivity mainActivity = (MainActivity) requireHostActivity2;
         NewsBriefingItemBinding newsBriefingItemBinding4 = this.includeBinding;
@@ -46,7 +50,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
         NewsBriefingItemBinding newsBriefingItemBinding5 = this.includeBinding;
         newsBriefingItemBinding5.getClass();
         ((FrameLayout) newsBriefingItemBinding5.seventhView).setOnClickListener(new PlayerClickListener(this, 1));
-        HostActivity requireHostActivity3 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity3 = requireActivity();
         requireHostActivity3.getClass();
         MainActivity mainActivity2 = (MainActivity) requireHostActivity3;
         NewsBriefingItemBinding newsBriefingItemBinding6 = this.includeBinding;
@@ -59,19 +63,18 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
 
     // Shows exactly one of the three controls, depending on the current playback state.
     public final void updateViewState() {
-        if (!LocalPlaybackState.isActive) {
+        if (!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected()) {
             showPlayerPanel();
             return;
         }
-        int ordinal = LocalPlaybackState.state.ordinal();
+        int ordinal = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     showPlayerPanel();
                     return;
                 } else {
-                    Assertions2.fail();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             NewsBriefingItemBinding newsBriefingItemBinding = this.includeBinding;
@@ -97,12 +100,12 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
     }
 
     public final void replaceMediaContent(boolean indexOf, boolean addToStack) {
-        FragmentHost fragmentHost = getFragmentHost();
+        androidx.fragment.app.FragmentManager fragmentHost = getChildFragmentManager();
         fragmentHost.getClass();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentHost);
-        UnitPreferences unitPreferences = this.playerState;
+        FragmentTransaction fragmentTransaction = fragmentHost.beginTransaction();
+        com.dradabex.extension.preference.ConfigPrefs unitPreferences = this.playerState;
         unitPreferences.getClass();
-        if (unitPreferences.isEnabled() && !indexOf) {
+        if (unitPreferences.loadConfigUseAnimation() && !indexOf) {
             if (!addToStack) {
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, 0, 0);
             } else {
@@ -110,7 +113,7 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
             }
         }
         fragmentTransaction.add(R.id.frame_media_content, new MediaContentFragment(), null);
-        fragmentTransaction.commit(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void showPlayerPanel() {
@@ -128,27 +131,27 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        HostActivity requireHostActivity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
-        this.playerState = new UnitPreferences((MainActivity) requireHostActivity);
-        HostActivity requireHostActivity2 = requireHostActivity();
+        this.playerState = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) requireHostActivity);
+        androidx.fragment.app.FragmentActivity requireHostActivity2 = requireActivity();
         requireHostActivity2.getClass();
         MainActivity mainActivity = (MainActivity) requireHostActivity2;
-        HostActivity requireHostActivity3 = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity3 = requireActivity();
         requireHostActivity3.getClass();
         MainActivity mainActivity2 = (MainActivity) requireHostActivity3;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.service.spotify.SWIPE_NEXT");
         intentFilter.addAction("com.dradabex.service.spotify.SWIPE_PREVIOUS");
         intentFilter.addAction("com.dradabex.service.spotify.TRACK_UPDATE");
-        ApplicationProvider.registerReceiverCompat(mainActivity2, this.playbackReceiver, intentFilter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity2, this.playbackReceiver, intentFilter);
         View inflate = layoutInflater.inflate(R.layout.fragment_spotify_player, viewGroup, false);
         ConstraintLayout rootView = (ConstraintLayout) inflate;
         int i = R.id.frame_spotify_player_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(inflate, R.id.frame_spotify_player_container);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_spotify_player_container);
         if (frameLayout != null) {
             i = R.id.include_media_player;
-            View findView = ViewFinder.findView(inflate, R.id.include_media_player);
+            View findView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.include_media_player);
             if (findView != null) {
                 NewsBriefingItemBinding bind = NewsBriefingItemBinding.bind(findView);
                 this.binding = new FragmentMediaPlayerBinding(rootView, frameLayout, bind, 3);
@@ -160,18 +163,17 @@ public final class SpotifyPlayerFragment extends BaseFragment3 {
                 return constraintLayout;
             }
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroyView() {
-        HostActivity requireHostActivity = requireHostActivity();
+        androidx.fragment.app.FragmentActivity requireHostActivity = requireActivity();
         requireHostActivity.getClass();
         ((MainActivity) requireHostActivity).unregisterReceiver(this.playbackReceiver);
         this.playerState = null;
         this.includeBinding = null;
         this.binding = null;
-        this.destroyed = true;
+        super.onDestroyView();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.whenStarted
+
 internal class StateCollector(
     private val mode: Int,
     private val owner: RefreshableFragment
@@ -9,8 +11,9 @@ internal class StateCollector(
         if (mode == 0) {
             LockState.status.flow.collect(PhoneStatusCollector(owner, 8))
         } else {
-            // Collection is tied to the STARTED state of the owner's lifecycle.
-            Preconditions.repeatInState(owner.currentLifecycle(), LifecycleState.STARTED) {
+            // Collection is tied to the STARTED state of the owner's lifecycle (lifecycle 2.3.1 has
+            // whenStarted, which pauses below STARTED, not repeatOnLifecycle).
+            owner.lifecycle.whenStarted {
                 LockState.status.flow.collect(PhoneStatusCollector(owner, 8))
             }
         }

@@ -1,25 +1,39 @@
 package unnamed;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository;
+
 import android.content.Context;
 import android.util.Log;
 
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.dradabex.offlinemaps.storage.OfflineMapsStorage;
+
 import java.util.ArrayList;
 
-public final class StorageStatsLoader extends SuspendBlock implements TwoArgCallback {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StorageStatsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final SettingDataFragment fragment;
 
-    public StorageStatsLoader(SettingDataFragment fragment, Continuation2 continuation, int mode) {
+    public StorageStatsLoader(SettingDataFragment fragment, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return switch (mode) {
             case 0 -> new StorageStatsLoader(fragment, continuation, 0);
             default -> new StorageStatsLoader(fragment, continuation, 1);
@@ -30,16 +44,16 @@ public final class StorageStatsLoader extends SuspendBlock implements TwoArgCall
     public final Object invoke(Object scope, Object continuation) {
         return switch (mode) {
             case 0 -> {
-                UnitValue result = UnitValue.INSTANCE;
-                ScopeHandle taskScope = (ScopeHandle) scope;
-                Continuation2 cont = (Continuation2) continuation;
+                Unit result = Unit.INSTANCE;
+                CoroutineScope taskScope = (CoroutineScope) scope;
+                Continuation cont = (Continuation) continuation;
                 ((StorageStatsLoader) create(taskScope, cont)).invokeSuspend(result);
                 yield result;
             }
             default -> {
-                UnitValue result = UnitValue.INSTANCE;
-                ScopeHandle taskScope = (ScopeHandle) scope;
-                Continuation2 cont = (Continuation2) continuation;
+                Unit result = Unit.INSTANCE;
+                CoroutineScope taskScope = (CoroutineScope) scope;
+                Continuation cont = (Continuation) continuation;
                 ((StorageStatsLoader) create(taskScope, cont)).invokeSuspend(result);
                 yield result;
             }
@@ -50,25 +64,25 @@ public final class StorageStatsLoader extends SuspendBlock implements TwoArgCall
     public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     SettingDataBinding binding = fragment.binding;
                     binding.getClass();
-                    binding.offlineMapStatusText.setText(fragment.getStringRes(R.string.offline_map_loading));
+                    binding.textMapsStatus.setText(fragment.getString(R.string.offline_map_loading));
                     StatusObserver observer = fragment.statusObserver;
-                    Context ctx = fragment.requireHostContext();
+                    Context ctx = fragment.requireContext();
                     observer.getClass();
-                    ArrayList storedMaps = StatusObserver.getStoredMaps(ctx).maps;
+                    ArrayList storedMaps = StatusObserver.loadSessions(ctx).regions;
                     if (storedMaps.isEmpty()) {
                         SettingDataBinding emptyBinding = fragment.binding;
                         emptyBinding.getClass();
-                        emptyBinding.offlineMapStatusText.setText(fragment.getStringRes(R.string.offline_map_no_stored));
+                        emptyBinding.textMapsStatus.setText(fragment.getString(R.string.offline_map_no_stored));
                     } else {
                         int count = storedMaps.size();
                         SettingDataBinding countBinding = fragment.binding;
                         countBinding.getClass();
-                        countBinding.offlineMapStatusText.setText(
-                                fragment.getHostResources()
+                        countBinding.textMapsStatus.setText(
+                                fragment.getResources()
                                         .getQuantityString(
                                                 R.plurals.offline_map_count_stored,
                                                 count,
@@ -79,87 +93,86 @@ public final class StorageStatsLoader extends SuspendBlock implements TwoArgCall
 
                     OfflineMapAdapter adapter = fragment.offlineMapAdapter;
                     if (adapter == null) {
-                        TabsCompatToolbar.throwUninitialized("offlineMapAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offlineMapAdapter");
                         throw null;
                     }
 
                     ArrayList items;
                     ArrayList oldItems = new ArrayList<>(items = adapter.items);
-                    ListDiff diffResult = ContractInput.calculateDiff(new Logger2(oldItems, storedMaps, 2));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new OfflineMapsDiffCallback(oldItems, storedMaps, 2));
                     items.clear();
                     items.addAll(storedMaps);
                     diffResult.dispatchUpdatesTo(adapter);
 
-                    CoroutineScopeHolder scope = MapTransferRepository.scope;
-                    MapTransferRepository.updateStoredMaps(storedMaps);
+                    MapTransferRepository.INSTANCE.updateInventory(storedMaps);
                 } catch (Exception e) {
                     SettingDataBinding binding = fragment.binding;
                     binding.getClass();
-                    binding.offlineMapStatusText.setText(fragment.getStringRes(R.string.offline_map_error_loading));
-                    String msg = fragment.getStringRes(R.string.offline_map_failed_load);
+                    binding.textMapsStatus.setText(fragment.getString(R.string.offline_map_error_loading));
+                    String msg = fragment.getString(R.string.offline_map_failed_load);
                     msg.getClass();
-                    HostActivity host = fragment.getHostActivity();
+                    FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     AppNotifyHelper.showInfoSnackbar((MainActivity) host, msg);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     StatusObserver observer = fragment.statusObserver;
-                    Context ctx = fragment.requireHostContext();
+                    Context ctx = fragment.requireContext();
                     observer.getClass();
-                    StorageStats storageStats = StatusObserver.getStorageStats(ctx);
-                    long free = storageStats.free;
-                    long total = storageStats.total;
-                    long used = storageStats.used;
+                    OfflineMapsStorage.StorageStats storageStats = StatusObserver.getStorageStats(ctx);
+                    long free = storageStats.getFreeBytes();
+                    long total = storageStats.getTotalCapacityBytes();
+                    long used = storageStats.getUsedBytes();
                     SettingDataBinding totalBinding = fragment.binding;
                     totalBinding.getClass();
-                    totalBinding.totalStorageText.setText(SettingDataFragment.formatBytes(total));
+                    totalBinding.textTotalCapacity.setText(SettingDataFragment.formatBytes(total));
                     SettingDataBinding usedBinding = fragment.binding;
                     usedBinding.getClass();
-                    usedBinding.usedStorageText.setText(SettingDataFragment.formatBytes(used));
+                    usedBinding.textUsedStorage.setText(SettingDataFragment.formatBytes(used));
                     SettingDataBinding freeBinding = fragment.binding;
                     freeBinding.getClass();
-                    freeBinding.freeStorageText.setText(SettingDataFragment.formatBytes(free));
+                    freeBinding.textFreeStorage.setText(SettingDataFragment.formatBytes(free));
                     LayoutProvider2 layoutProvider = LayoutProvider2.INSTANCE;
-                    Context tintContext = fragment.requireHostContext();
+                    Context tintContext = fragment.requireContext();
                     SettingDataBinding tintBinding = fragment.binding;
                     tintBinding.getClass();
-                    layoutProvider.tintProgressBar(tintContext, tintBinding.storageProgressBar);
+                    layoutProvider.tintProgressBar(tintContext, tintBinding.progressStorage);
                     int progressPercent = total > 0L ? (int) (100L * used / total) : 0;
                     Log.d("SettingDataFragment", "Storage stats - Total: " + total + ", Used: " + used + ", Free: " + free);
                     SettingDataBinding maxBinding = fragment.binding;
                     maxBinding.getClass();
-                    Log.d("SettingDataFragment", "Progress bar - Calculated percent: " + progressPercent + ", Max: " + maxBinding.storageProgressBar.getMax());
+                    Log.d("SettingDataFragment", "Progress bar - Calculated percent: " + progressPercent + ", Max: " + maxBinding.progressStorage.getMax());
                     SettingDataBinding progressBinding = fragment.binding;
                     progressBinding.getClass();
-                    progressBinding.storageProgressBar.setProgress(progressPercent);
+                    progressBinding.progressStorage.setProgress(progressPercent);
                     SettingDataBinding afterBinding = fragment.binding;
                     afterBinding.getClass();
-                    Log.d("SettingDataFragment", "Progress bar - After setting progress: " + afterBinding.storageProgressBar.getProgress());
+                    Log.d("SettingDataFragment", "Progress bar - After setting progress: " + afterBinding.progressStorage.getProgress());
                 } catch (Exception e) {
-                    String failed = fragment.getStringRes(R.string.common_failed);
+                    String failed = fragment.getString(R.string.common_failed);
                     failed.getClass();
-                    String msg = fragment.getStringRes(R.string.offline_map_failed_load);
+                    String msg = fragment.getString(R.string.offline_map_failed_load);
                     msg.getClass();
                     SettingDataBinding totalBinding = fragment.binding;
                     totalBinding.getClass();
-                    totalBinding.totalStorageText.setText(failed);
+                    totalBinding.textTotalCapacity.setText(failed);
                     SettingDataBinding usedBinding = fragment.binding;
                     usedBinding.getClass();
-                    usedBinding.usedStorageText.setText(failed);
+                    usedBinding.textUsedStorage.setText(failed);
                     SettingDataBinding freeBinding = fragment.binding;
                     freeBinding.getClass();
-                    freeBinding.freeStorageText.setText(failed);
-                    HostActivity host = fragment.getHostActivity();
+                    freeBinding.textFreeStorage.setText(failed);
+                    FragmentActivity host = fragment.getActivity();
                     host.getClass();
                     AppNotifyHelper.showInfoSnackbar((MainActivity) host, msg);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface StreamCollector
 {
-    Object collect(final FlowCollector3 collector, final Continuation2 continuation);
+    Object collect(final FlowCollector3 collector, final Continuation continuation);
 }

@@ -23,6 +23,6 @@ public final class SubscriptionId
     @Override
     public final String toString() {
         final Locale locale = Locale.US;
-        return StringFormatter.bracket(this.subscriptionId, "SubscriptionId{", "}");
+        return "SubscriptionId{" + this.subscriptionId + "}";
     }
 }

@@ -18,7 +18,7 @@ public final class SuccessResult extends PredictionState {
         if (this != obj) {
             if (obj instanceof SuccessResult) {
                 SuccessResult other = (SuccessResult) obj;
-                if (!this.subjects.equals(other.subjects) || !ObjectsUtil.areEqual(this.enrichedActions, other.enrichedActions)) {
+                if (!this.subjects.equals(other.subjects) || !kotlin.jvm.internal.Intrinsics.areEqual(this.enrichedActions, other.enrichedActions)) {
                     return false;
                 }
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for a suspending call on helper; label records which step to resume at and
  * savedState carries saved state between steps.

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs block once with receiver. State 0 starts it, state 1 takes the resumed result, and any
  * later resume fails.
  */
 public final class SuspendLambdaInvoker extends Continuation3 {
     public int state;
-    public final TwoArgCallback block;
-    public final Continuation2 receiver;
+    public final Function2 block;
+    public final Continuation receiver;
     
-    public SuspendLambdaInvoker(final Continuation2 completion, final ChannelSink context, final TwoArgCallback block, final Continuation2 receiver) {
+    public SuspendLambdaInvoker(final Continuation completion, final ChannelSink context, final Function2 block, final Continuation receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;
@@ -24,14 +28,14 @@ public final class SuspendLambdaInvoker extends Continuation3 {
             }
             case 1: {
                 this.state = 2;
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 return o;
             }
             case 0: {
                 // State is advanced before invoking, so a resume after suspension goes to case 1.
                 this.state = 1;
-                ResultChecks.throwOnFailure(o);
-                final TwoArgCallback block = this.block;
+                ResultKt.throwOnFailure(o);
+                final Function2 block = this.block;
                 // The block must accept two arguments: the receiver and this continuation.
                 FunctionArity.check(2, block);
                 return block.invoke(this.receiver, this);

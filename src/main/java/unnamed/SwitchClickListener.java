@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -65,7 +66,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // submitting state before the coroutine is launched.
                     this$0.isSubmitting = true;
                     UsernameFragment.updateButtonState(this$0, $this_with);
-                    CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this$0.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6));
                     return;
                 }
                 return;
@@ -93,14 +94,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         textToRead = null;
                     }
-                    MainActivity mainActivity = (MainActivity) this$02.getHostActivity();
+                    MainActivity mainActivity = (MainActivity) this$02.getActivity();
                     if (textToRead == null) {
                         textToRead = this$02.getString(R.string.message_no_longer_available);
                     }
-                    mainActivity.speak(textToRead);
+                    mainActivity.speakOut(textToRead);
                     return;
                 } else {
-                    ((MainActivity) this$02.getHostActivity()).speak(model2.getNotifyBody());
+                    ((MainActivity) this$02.getActivity()).speakOut(model2.getNotifyBody());
                     return;
                 }
             case 4:
@@ -111,7 +112,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The save button is disabled before launching so repeated taps cannot start
                 // several coroutines; re-enabling it, if it happens, is left to the launched task.
                 toVoiceSearchButton.setEnabled(false);
-                CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this$03.getViewLifecycleOwner()), null, null, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$03.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26));
                 return;
             case 5:
                 PoiEntity item = (PoiEntity) this.first;
@@ -123,13 +124,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String getLat = item.getGetLat();
                 Double valueOf;
                 if (getLat != null) {
-                    valueOf = NumberParser.parseDouble(getLat);
+                    valueOf = kotlin.text.StringsKt.toDoubleOrNull(getLat);
                 } else {
                     valueOf = null;
                 }
                 String getLng = item.getGetLng();
                 if (getLng != null) {
-                    strictlyParse = NumberParser.parseDouble(getLng);
+                    strictlyParse = kotlin.text.StringsKt.toDoubleOrNull(getLng);
                 }
                 String getPlaceId = item.getGetPlaceId();
                 // Place id and name fall back to "" because DestinationEntity is given non-null
@@ -146,8 +147,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Add-stop mode is switched off before the destination is added, so the add is a
                 // one-shot action per click.
                 $preferenceHelper.setAddStopMode(false);
-                LocationService locationService = LocationHelper.locationService;
-                LocationHelper.addDestination($mainActivity2.mainActivity, add);
+                LocationService locationService = LocationUtils.locationService;
+                LocationUtils.addDestination($mainActivity2.mainActivity, add);
                 return;
             case 6:
                 ArticleAdapter this_itemClick2 = (ArticleAdapter) this.first;
@@ -162,7 +163,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Rows without a place or with a null or empty name are logged and ignored instead
                 // of being passed to the search callback.
                 if (place != null && name != null && name.length() != 0) {
-                    ((SearchCallback) $callback.target).invoke(place);
+                    ((kotlin.jvm.functions.Function1) $callback.target).invoke(place);
                     return;
                 } else {
                     Log.w("PlaceSearchAdapter", "Skipping click - place name is null or empty");
@@ -181,19 +182,19 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // Reload the saved queries and refresh the query time of the clicked one
                         ArrayList updatedQueries = new ArrayList<>();
                         Context prefsContext = preferenceHelper.context;
-                        SharedPreferences sharedPreferences = PreferenceDefaults.fallbackPreferences;
+                        SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                         // With no context, or when reading the default preferences throws, the
                         // fallback preferences are used so the click still goes through.
                         if (prefsContext != null) {
                             try {
-                                SharedPreferences preferences = PreferencesProvider.getDefaultPreferences(prefsContext);
+                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                                 sharedPreferences = preferences;
                             } catch (Exception e) {
                             }
                         }
                         String json = sharedPreferences.getString("pref_user_saved_queries", null);
-                        Type type = new SavedQueriesTypeToken().getType();
-                        ArrayList currentQueries = (ArrayList) JsonUtils.fromJson(json, type);
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList<QueryEntity>>() {}.getType();
+                        ArrayList currentQueries = (ArrayList) JsonHelper.fromJson(json, type);
                         // When nothing is saved or the JSON cannot be read, the saved list is left
                         // untouched rather than overwritten with an empty one.
                         if (currentQueries != null) {
@@ -220,16 +221,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // stored first, which lets the request go to the place directly instead of
                 // searching by text.
                 if (placeId != null && placeId.length() != 0) {
-                    LogUtils.debug("Saved query has placeId: ", placeId, ", using direct access", "QueryAdapter");
+                    Log.d("QueryAdapter", "Saved query has placeId: " + placeId + ", using direct access");
                     $prefs.setPlaceAutoComplete(query);
                     $prefs.setNearbyPlaceId(placeId);
-                    LocationService directService = LocationHelper.locationService;
-                    LocationHelper.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
+                    LocationService directService = LocationUtils.locationService;
+                    LocationUtils.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
                 } else {
                     Log.d("QueryAdapter", "Saved query without placeId, triggering search");
                     $prefs.setPlaceAutoComplete(query);
-                    LocationService searchService = LocationHelper.locationService;
-                    LocationHelper.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
+                    LocationService searchService = LocationUtils.locationService;
+                    LocationUtils.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
                 }
                 return;
             default:

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SwitchableContentLambda implements TwoArgCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchableContentLambda implements Function2 {
     public final int index;
     public final ContentViewModel viewModel;
 

@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type chooses what data holds, and each method casts data to the matching kind.
@@ -281,7 +283,7 @@ public abstract class Task4 implements ItemProvider, LayoutProvider, DelegateFac
    public String getFirstValue(String key) {
       List values = this.getValues(key);
       if (values != null) {
-         return (String) CollectionUtils.firstOrNull(values);
+         return (String) CollectionsKt.firstOrNull(values);
       }
 
       return null;
@@ -325,7 +327,7 @@ public abstract class Task4 implements ItemProvider, LayoutProvider, DelegateFac
    }
 
    public void addIfEquals(int role, Object value, SourceInfo info, Object child) {
-      if (!ObjectsUtil.isEqual(value, EmptyMarker.MARKER)) {
+      if (!Intrinsics.areEqual(value, EmptyMarker.MARKER)) {
          return;
       }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class TaskContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class TaskContinuation extends ContinuationImpl {
     public final ContextHolder2 owner;
     public Object result;
     public int label;
 
-    public TaskContinuation(ContextHolder2 owner, Continuation3 continuation) {
+    public TaskContinuation(ContextHolder2 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.database.Cursor;
 
 import com.dradabex.gamification.queue.GamificationDatabase_Impl;
@@ -59,13 +62,13 @@ public final class TaskDispatcher implements Function0 {
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = database.query(query);
                 try {
-                    int eventIdIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "event_id");
-                    int typeIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "type");
-                    int occurredAtIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "occurred_at_ms");
-                    int utcOffsetIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "utc_offset_minutes");
-                    int dataJsonIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "data_json");
-                    int profileIdIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "profile_id");
-                    int createdAtIndex = PlayerUiHelper.getColumnIndexOrThrow(cursor, "created_at_ms");
+                    int eventIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int occurredAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "occurred_at_ms");
+                    int utcOffsetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "utc_offset_minutes");
+                    int dataJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "data_json");
+                    int profileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at_ms");
                     // Pre-sized to the row count, which is already capped at 500.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -35,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Runnable that dispatches on kind. target and argument are cast to the types that kind expects,
@@ -235,7 +238,7 @@ public final class TaskRunnable implements java.lang.Runnable {
             }
             case 9: {
                 NavigationScreen navigationScreen = (NavigationScreen) this.target;
-                FloatStateHolder floatStateHolder = (FloatStateHolder) this.argument;
+                MutableFloatState floatStateHolder = (MutableFloatState) this.argument;
                 LayoutBindings layoutBindings = navigationScreen.navBinding;
                 float top = ((FrameLayout) layoutBindings.secondView).getTop();
                 LayoutBindings layoutBindings2 = navigationScreen.navBinding;
@@ -253,11 +256,11 @@ public final class TaskRunnable implements java.lang.Runnable {
                 return;
             }
             case 11: {
-                ((UnaryFunction) this.target).invoke((Bitmap) this.argument);
+                ((Function1) this.target).invoke((Bitmap) this.argument);
                 return;
             }
             case 12: {
-                ((UnaryFunction) this.target).invoke((String) this.argument);
+                ((Function1) this.target).invoke((String) this.argument);
                 return;
             }
             case 13: {
@@ -266,23 +269,23 @@ public final class TaskRunnable implements java.lang.Runnable {
                 try {
                     switch (command.ordinal()) {
                         case 0: {
-                            SharedPreferences sharedPreferences = DefaultPreferences.instance;
+                            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
                             // Theme mode 1 is written when the flag is set, otherwise 0. If the
                             // provider throws, the default preferences are written instead.
                             boolean darkMode = DarkModeChecker.enabled;
                             if (darkMode) {
                                 try {
-                                    sharedPreferences = PreferencesProvider.get(host);
+                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(host);
                                 } catch (Exception ignored) {
                                 }
                                 MethodSupport.putInt(sharedPreferences, "pref_user_config_theme_mode", 1);
                             } else {
                                 if (darkMode) {
-                                    Assertions2.fail();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                     break;
                                 }
                                 try {
-                                    sharedPreferences = PreferencesProvider.get(host);
+                                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(host);
                                 } catch (Exception ignored) {
                                 }
                                 MethodSupport.putInt(sharedPreferences, "pref_user_config_theme_mode", 0);
@@ -490,7 +493,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                 return;
             }
             case 27: {
-                OsmMapAdapter.runOnMapReady((UnaryFunction) this.target, (OsmMapAdapter) this.argument);
+                OsmMapAdapter.runOnMapReady((Function1) this.target, (OsmMapAdapter) this.argument);
                 return;
             }
             case 28: {

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A simple binding whose root is always the given ConstraintLayout, whatever layoutId is.
  */
-public final class TextBinding implements LayoutBinding {
+public final class TextBinding implements ViewBinding {
 
     public TextBinding(ConstraintLayout root, ConstraintLayout content, TextView titleView, int layoutId) {
         this.layoutId = layoutId;

@@ -15,12 +15,12 @@ import com.dradabex.network.GamDriver
  */
 class TokenManager(
     private val api: RemoteDataSource,
-    private val prefs: MultiRoleHelper,
+    val prefs: GamTokenStore,
     private val tokenFetcher: suspend (forceRefresh: Boolean) -> String?,
     private val isEnabled: () -> Boolean,
 ) {
 
-    private val clock: () -> Long = { System.currentTimeMillis() }
+    val clock: () -> Long = { System.currentTimeMillis() }
     private val mutex = Mutex()
 
     /**
@@ -67,10 +67,10 @@ class TokenManager(
     suspend fun refreshToken(): String? {
         // false on the first pass; set to true after a 401 so that tokenFetcher is asked for a
         // forced refresh.
-        val holder = BooleanHolder()
+        val holder = kotlin.jvm.internal.Ref.BooleanRef()
         for (iteration in 0 until 2) {
 
-            val accountId = tokenFetcher(holder.value)
+            val accountId = tokenFetcher(holder.element)
             if (accountId == null) {
                 Log.w("GamAuthManager", "No Aristway token available")
                 _driverState.value = DriverStatus.Expired
@@ -79,24 +79,24 @@ class TokenManager(
 
             when (val result = api.deleteItem(accountId)) {
                 is EtagResult -> {
-                    val response = result.data
-                    val token = response.token
-                    val expiresAt = response.expiresAt
+                    val response = result.data as GamClaimDriverResponse
+                    val token = response.accessToken
+                    val expiresAt = response.expiresIn
                     prefs.saveToken(expiresAt, clock(), token)
                     prefs.saveDriver(response.driver)
                     val driver = response.driver
                     _driverState.value =
                         driver?.let { DriverStatus.DriverState(it) } ?: DriverStatus.NoDriver
-                    return response.token
+                    return response.accessToken
                 }
 
                 is ApiError -> {
                     // A 401 on the second pass, or any other code, ends in Expired.
-                    if (result.code == 401 && !holder.value) {
-                        holder.value = true
+                    if (result.status == 401 && !holder.element) {
+                        holder.element = true
                         continue
                     }
-                    Log.w("GamAuthManager", "Exchange failed: ${result.code} ${result.message}")
+                    Log.w("GamAuthManager", "Exchange failed: ${result.status} ${result.message}")
                     _driverState.value = DriverStatus.Expired
                     return null
                 }
@@ -133,6 +133,11 @@ class TokenManager(
         if (_driverState.value is DriverStatus.DriverState) {
             _driverState.value = DriverStatus.DriverState(driver)
         }
+    }
+
+    /** Publishes [driver] as the current driver whatever the state was (after a driver claim). */
+    fun publishDriver(driver: GamDriver) {
+        _driverState.value = DriverStatus.DriverState(driver)
     }
 
     suspend fun clearToken(): DriverStatus {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class TourGuideViewModel extends BaseViewModel {
     public CoroutineJob speechJob;
-    public final UiStateFlow voicesFlow = PredictionEngine.baselineFlow;
+    public final kotlinx.coroutines.flow.StateFlow voicesFlow = PredictionEngine.INSTANCE.getBaselineState();
     public final MutableUiFlow mutableUiState;
     public final UiStateFlow uiState;
     public final LazyValue reloadAction;
@@ -19,9 +19,9 @@ public final class TourGuideViewModel extends BaseViewModel {
         Coroutines.stateIn(
                 new SafeFlow(4, this.voicesFlow, this),
                 ViewModelScopes.get(this), new ReplayConfig(5000L, Long.MAX_VALUE),
-                EmptyList.INSTANCE);
+                kotlin.collections.CollectionsKt.emptyList());
 
-        UiStateFlow uiStateFlow = PredictionEngine.heroSourceFlow;
+        kotlinx.coroutines.flow.StateFlow uiStateFlow = PredictionEngine.INSTANCE.getHeroSourceState();
         CombineTransform transform = new CombineTransform(3, null, 0);
         CombinedFlow x2 = new CombinedFlow(this.voicesFlow, uiStateFlow, transform);
         FlowOperator sharedFlow = new FlowOperator(x2, 2);
@@ -49,7 +49,7 @@ public final class TourGuideViewModel extends BaseViewModel {
 
     public final List resolveVoices(PredictionState aiSummaryState) {
         if (!(aiSummaryState instanceof SuccessResult)) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
 
         SuccessResult ready = (SuccessResult) aiSummaryState;
@@ -62,17 +62,17 @@ public final class TourGuideViewModel extends BaseViewModel {
             ArrayList subjects = ready.subjects;
             ArrayList rawVoices = new ArrayList<>();
             for (Object subject : subjects) {
-                RowModel fc = RowModelFactory.create(app, (SubjectItem) subject, null);
+                RowModel fc = RowModelFactory.create(app, (com.dradabex.service.insight.SubjectEntity) subject, null);
                 if (fc != null) {
                     rawVoices.add(fc);
                 }
             }
-            actions = CollectionUtils.sortedWith(rawVoices, new Comparator2(5));
+            actions = kotlin.collections.CollectionsKt.sortedWith(rawVoices, new Comparator2(5));
         }
 
         try {
             app.getClass();
-            return ParseExceptions.filterPending(actions, PendingTask.query(app, EmptyList.INSTANCE,
+            return ParseExceptions.filterPending(actions, PendingTask.query(app, kotlin.collections.CollectionsKt.emptyList(),
                     AppServices.get(app), null, null, 56));
         } catch (Exception e) {
             return actions;
@@ -107,7 +107,7 @@ public final class TourGuideViewModel extends BaseViewModel {
 
         SharedPreferences fa;
         try {
-            fa = PreferencesProvider.get(app);
+            fa = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(app);
             fa.getClass();
         } catch (Exception e) {
             fa = DefaultPreferences.EMPTY;
@@ -143,7 +143,7 @@ public final class TourGuideViewModel extends BaseViewModel {
         }
 
         if (shown != null
-                && ObjectsUtil.areEqual(currentVoice().playback.currentUtterance.getValue(), shown.data.getId())) {
+                && kotlin.jvm.internal.Intrinsics.areEqual(currentVoice().playback.currentUtterance.getValue(), shown.data.getId())) {
             currentVoice().stop();
         }
 
@@ -156,7 +156,7 @@ public final class TourGuideViewModel extends BaseViewModel {
 
         SharedPreferences fa;
         try {
-            fa = PreferencesProvider.get(app);
+            fa = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(app);
             fa.getClass();
         } catch (Exception e) {
             fa = DefaultPreferences.EMPTY;

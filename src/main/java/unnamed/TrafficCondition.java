@@ -32,10 +32,10 @@ public final class TrafficCondition {
             return false;
         }
         TrafficCondition other = (TrafficCondition) obj;
-        if (!ObjectUtils.areEqual(this.destinationTitle, other.destinationTitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.destinationTitle, other.destinationTitle)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.destinationTarget, other.destinationTarget)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.destinationTarget, other.destinationTarget)) {
             return false;
         }
         if (this.normalMinutes != other.normalMinutes) {
@@ -51,14 +51,14 @@ public final class TrafficCondition {
     public final int hashCode() {
         // Folds each long into an int by XOR-ing its high and low halves, following the usual
         // 31-multiplier scheme. For example, a value of 5 contributes 5.
-        return ((((MessageJoiner.combineHash(this.destinationTitle.hashCode() * 31, 31, this.destinationTarget) + ((int) (this.normalMinutes ^ (this.normalMinutes >>> 32)))) * 31) + ((int) (this.trafficMinutes ^ (this.trafficMinutes >>> 32)))) * 31) + ((int) (this.delayMinutes ^ (this.delayMinutes >>> 32)));
+        return ((((((this.destinationTitle.hashCode() * 31 + this.destinationTarget.hashCode()) * 31) + ((int) (this.normalMinutes ^ (this.normalMinutes >>> 32)))) * 31) + ((int) (this.trafficMinutes ^ (this.trafficMinutes >>> 32)))) * 31) + ((int) (this.delayMinutes ^ (this.delayMinutes >>> 32)));
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = LogUtils.newBuilder("TrafficCondition(destinationTitle=", this.destinationTitle, ", destinationTarget=", this.destinationTarget, ", normalMinutes=");
+        StringBuilder builder = new StringBuilder("TrafficCondition(destinationTitle=").append(this.destinationTitle).append(", destinationTarget=").append(this.destinationTarget).append(", normalMinutes=");
         builder.append(this.normalMinutes);
-        PreferenceWriter.appendField(builder, ", trafficMinutes=", this.trafficMinutes, ", delayMinutes=");
-        return ModifierFormatter.finish(this.delayMinutes, ")", builder);
+        builder.append(", trafficMinutes=").append(this.trafficMinutes).append(", delayMinutes=");
+        return builder.append(this.delayMinutes).append(")").toString();
     }
 }

@@ -2,6 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.core.math.MathUtils
+import com.dradabex.extension.preference.PreferenceHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -12,8 +18,8 @@ import java.util.UUID
 object TripEventSync {
 
     @JvmField
-    val scope: CoroutineScopeHolder = CoroutineScopeFactory.create(
-        CoroutineContextFactory.combine(JobFactory.newJob(), IoDispatcher.shared),
+    val scope: CoroutineScope = CoroutineScope(
+        Job() + Dispatchers.IO,
     )
 
     @JvmField
@@ -25,7 +31,7 @@ object TripEventSync {
         val appContext = context.applicationContext
         val prefs = appContext?.let {
             try {
-                PreferencesProvider.open(it)
+                PreferenceHelper.defaultPrefs(it)
             } catch (ignored: Exception) {
                 DefaultPreferences.fallback
             }
@@ -48,13 +54,13 @@ object TripEventSync {
 
         val appContext = context.applicationContext
         val coroutine = AnalyticsEventTask(appContext, null, category, timestamp, dataMap, userId, null)
-        CoroutineLauncher.launch(scope, null, null, coroutine, 3)
+        scope.launch(block = coroutine)
     }
 
     private fun buildTripPayload(trip: TripSummary): LinkedHashMap<String, Any?> {
         val tz = TimeZone.getDefault()
         // Trip ids are capped at 64 characters.
-        val tripId = StringHelpers.truncate(64, trip.id)
+        val tripId = trip.id.take(64)
         // The offset is taken at the trip start, so daylight-saving time is honoured. For example,
         // -18000000 ms gives -300 min, which is formatted as "-05:00".
         val offsetMinutes = tz.getOffset(trip.startTime) / 60000
@@ -107,7 +113,7 @@ object TripEventSync {
         val appContext: Context = context.applicationContext
         val prefs = appContext.applicationContext?.let {
             try {
-                PreferencesProvider.open(it)
+                PreferenceHelper.defaultPrefs(it)
             } catch (ignored: Exception) {
                 DefaultPreferences.fallback
             }

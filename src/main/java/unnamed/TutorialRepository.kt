@@ -57,13 +57,13 @@ class TutorialRepository(val context: Context) {
     suspend fun refreshFromNetwork(currentHash: String): TutorialPayload? {
         return try {
             val apiResult = tutorialService.fetch()
-            val resp = apiResult.response
+            val resp = apiResult.raw()
             if (!resp.isSuccessful) {
                 Log.w("TutorialRepository", "Phase 2: remote returned HTTP ${resp.code} — skipping")
                 return null
             }
 
-            val remotePayload = apiResult.payload ?: run {
+            val remotePayload = apiResult.body() ?: run {
                 Log.w("TutorialRepository", "Phase 2: remote body empty — skipping")
                 return null
             }

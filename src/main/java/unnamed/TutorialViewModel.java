@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -27,11 +38,11 @@ import java.util.List;
 /**
  * Service guide screen: the tutorial categories and the tutorials of the selected category.
  */
-public final class TutorialViewModel extends BaseFragment3 {
+public final class TutorialViewModel extends Fragment {
 
-	public final LazyValue viewModelLazy = new LazyValue(new TutorialLazyFactory(this, 0));
+	public final Lazy viewModelLazy = LazyKt.lazy(new TutorialLazyFactory(this, 0));
 
-	public final LazyValue prefsLazy = new LazyValue(new TutorialLazyFactory(this, 1));
+	public final Lazy prefsLazy = LazyKt.lazy(new TutorialLazyFactory(this, 1));
 
 	public MainActivity activity;
 
@@ -58,27 +69,27 @@ public final class TutorialViewModel extends BaseFragment3 {
 		View view = inflater.inflate(R.layout.fragment_service_guide, container, false);
 		ConstraintLayout constraintLayout = (ConstraintLayout) view;
 		int i = R.id.frame_progress_guide;
-		FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_progress_guide);
+		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_progress_guide);
 
 		if (frameLayout != null) {
 			i = R.id.group_guide_content;
-			Group group = (Group) ViewFinder.findChildViewById(view, R.id.group_guide_content);
+			Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_guide_content);
 
 			if (group != null) {
 				i = R.id.linear_guide_empty;
-				LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_guide_empty);
+				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_guide_empty);
 
 				if (linearLayout != null) {
 					i = R.id.progress_guide;
-					ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_guide);
+					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_guide);
 
 					if (progressBar != null) {
 						i = R.id.recycler_guide_categories;
-						RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_guide_categories);
+						RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_categories);
 
 						if (recyclerView != null) {
 							i = R.id.recycler_guide_tutorials;
-							RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_guide_tutorials);
+							RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_tutorials);
 
 							if (recyclerView2 != null) {
 								this.binding = new NavigationLayoutBinding2(constraintLayout, frameLayout, group, linearLayout, progressBar, recyclerView, recyclerView2, 3);
@@ -90,8 +101,7 @@ public final class TutorialViewModel extends BaseFragment3 {
 			}
 		}
 
-		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
 	}
 
 	@Override
@@ -99,12 +109,12 @@ public final class TutorialViewModel extends BaseFragment3 {
 		this.gridLayoutManager = null;
 		this.payload = null;
 		this.binding = null;
-		this.called = true;
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onDetach() {
-		this.called = true;
+		super.onDetach();
 		this.activity = null;
 	}
 
@@ -113,11 +123,10 @@ public final class TutorialViewModel extends BaseFragment3 {
 		MainActivity activity = this.activity;
 
 		if (activity != null) {
-			final int state = MainActivity.DEFAULT_STATE;
 			activity.showToolbar(true);
 		}
 
-		HostActivity hostActivity = getHostActivity();
+		FragmentActivity hostActivity = getActivity();
 		hostActivity.getClass();
 		MainActivity activity1 = (MainActivity) hostActivity;
 
@@ -127,18 +136,18 @@ public final class TutorialViewModel extends BaseFragment3 {
 
 		RecyclerView categoryList = (RecyclerView) this.binding.primaryList;
 		categoryList.getContext();
-		categoryList.setLayoutManager(new LinearLayoutManager(0));
+		categoryList.setLayoutManager(new LinearLayoutManager(categoryList.getContext(), 0, false));
 		CategoryAdapter categoryAdapter = this.categoryAdapter;
 		if (categoryAdapter == null) {
-			ObjectUtils.throwUninitialized("categoryAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
 			throw null;
 		}
 		categoryList.setAdapter(categoryAdapter);
 
-		Context context = this.requireHostContext();
+		Context context = this.requireContext();
 		this.tutorialAdapter = new EventListAdapter(context, new TutorialClickHandler(this, 1));
 
-		Resources resources = this.requireHostActivity().getResources();
+		Resources resources = this.requireActivity().getResources();
 		Configuration configuration;
 		Integer orientation;
 		if (resources != null && (configuration = resources.getConfiguration()) != null) {
@@ -153,13 +162,13 @@ public final class TutorialViewModel extends BaseFragment3 {
 			spanCount = 2;
 		}
 
-		this.gridLayoutManager = new GridLayoutManager(spanCount);
+		this.gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
 
 		RecyclerView tutorialList = (RecyclerView) this.binding.secondaryList;
 		tutorialList.setLayoutManager(this.gridLayoutManager);
 		EventListAdapter tutorialAdapter = this.tutorialAdapter;
 		if (tutorialAdapter == null) {
-			ObjectUtils.throwUninitialized("tutorialAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("tutorialAdapter");
 			throw null;
 		}
 		tutorialList.setAdapter(tutorialAdapter);
@@ -182,11 +191,11 @@ public final class TutorialViewModel extends BaseFragment3 {
 			((LinearLayout) this.binding.emptyView).setVisibility(8);
 
 			int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
-			int selected = MathUtils.clamp(lastIndex, 0, CollectionHelpers.lastIndex(cachedPayload.getCategories()));
+			int selected = RangesKt.coerceIn(lastIndex, 0, CollectionsKt.getLastIndex(cachedPayload.getCategories()));
 
 			CategoryAdapter adapter = this.categoryAdapter;
 			if (adapter == null) {
-				ObjectUtils.throwUninitialized("categoryAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
 				throw null;
 			}
 
@@ -195,33 +204,32 @@ public final class TutorialViewModel extends BaseFragment3 {
 
 			adapter.items = categories;
 			adapter.selectedIndex = selected;
-			adapter.d();
+			adapter.notifyDataSetChanged();
 
-			TutorialCategory category = (TutorialCategory) CollectionUtils.getOrNull(selected, cachedPayload.getCategories());
+			TutorialCategory category = (TutorialCategory) CollectionsKt.getOrNull(cachedPayload.getCategories(), selected);
 			List tutorials;
 			if (category == null || (tutorials = category.getTutorials()) == null) {
-				tutorials = EmptyItems.INSTANCE;
+				tutorials = CollectionsKt.emptyList();
 			}
 			setTutorials(tutorials);
 
-			((RecyclerView) this.binding.primaryList).a0(selected);
+			((RecyclerView) this.binding.primaryList).smoothScrollToPosition(selected);
 		}
 
-		ViewScope scope = ScopeProvider.of(getViewOwner());
-		TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-		CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new TutorialTask(this, cachedPayload, null, 28), 2);
+		androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+		BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new TutorialTask(this, cachedPayload, null, 28));
 	}
 
 	public final void setTutorials(List tutorials) {
 		EventListAdapter tutorialAdapter = this.tutorialAdapter;
 
 		if (tutorialAdapter != null) {
-			tutorialAdapter.items = tutorials;
-			tutorialAdapter.d();
+			tutorialAdapter.extra = tutorials;
+			tutorialAdapter.notifyDataSetChanged();
 
-			((RecyclerView) this.binding.secondaryList).a0(0);
+			((RecyclerView) this.binding.secondaryList).smoothScrollToPosition(0);
 		} else {
-			ObjectUtils.throwUninitialized("tutorialAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("tutorialAdapter");
 			throw null;
 		}
 	}

@@ -1,19 +1,24 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.dradabex.R
 
-class UsernameAvailabilityViewModel(application: Application) : BaseViewModel(application) {
+class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel(application) {
 
-    val repository = DriverProfileRepository.defaultBuilder.getInstance(application)
+    val repository = DriverProfileRepository.getInstance(application)
 
-    val uiState = StateFlows.mutable(DefaultPreferences.INSTANCE)
-    val state = FlowOps.readOnly(uiState)
+    val uiState = MutableStateFlow<Any?>(DefaultPreferences.INSTANCE)
+    val state = uiState.asStateFlow()
     /**
-     * The arguments 4 and 5 are passed to SharedFlows.create unchanged.
+     * Four events are buffered without suspending.
      */
-    val eventBuffer = SharedFlows.create(4, 5)
-    val events = ReadOnlyEventFlow(eventBuffer)
+    val eventBuffer = MutableSharedFlow<Any?>(extraBufferCapacity = 4)
+    val events = eventBuffer.asSharedFlow()
     val derivedState = FlowOps.share(
         MappedFlow((repository.store as DriverStore).driverState, 1),
         CoroutineHelpers.scopeOf(this),
@@ -66,7 +71,7 @@ class UsernameAvailabilityViewModel(application: Application) : BaseViewModel(ap
      */
     suspend fun registerTag(tagSlug: String, countryCode: String, isPublic: Boolean): Any? {
         val visibility = if (isPublic) "public" else "hidden"
-        val store = LocalRecordStore.provider.getInstance(application)
+        val store = LocalRecordStore.provider.getInstance(getApplication<Application>())
         // If the pending records cannot be loaded, registration goes on without them.
         val pending = runCatching { store.loadPending() as List<*> }.getOrDefault(emptyList<Any?>())
         // An empty list is sent as null so the request carries no attachments.
@@ -172,11 +177,11 @@ class UsernameAvailabilityViewModel(application: Application) : BaseViewModel(ap
      * Returns the outcome when registration succeeds, null otherwise.
      */
     suspend fun restoreSavedTag(): Any? {
-        val savedProfile = DesignTokens.loadSavedTag(application)
+        val savedProfile = ClaimPrefill.load(getApplication<Application>())
         val username = savedProfile.tag
             ?: return null
 
-        val countryCode = savedProfile.countryCode ?: return null
+        val countryCode = savedProfile.country ?: return null
         val availabilityState = checkUsernameAvailability(username)
         // Registration is attempted only when the tag is AVAILABLE; every other state gives null.
         if (availabilityState != AvailabilityState.AVAILABLE) return null
@@ -193,10 +198,10 @@ class UsernameAvailabilityViewModel(application: Application) : BaseViewModel(ap
         val LEADERBOARDS: List<String> = listOf("global_alltime", "global_monthly", "national", "weekly_safety")
 
         @JvmField
-        val TAG_PATTERN = TextPattern("^[A-Za-z0-9_]{3,20}$")
+        val TAG_PATTERN = Regex("^[A-Za-z0-9_]{3,20}$")
 
         @JvmField
-        val COUNTRY_PATTERN = TextPattern("^[A-Z]{2}$")
+        val COUNTRY_PATTERN = Regex("^[A-Z]{2}$")
 
         /**
          * Maps API errors to user-facing string resource IDs.

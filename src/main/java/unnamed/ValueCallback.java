@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Multi-purpose callback whose kind picks the branch: 0 resolves a size, 1 tracks response
  * progress, and any other value tracks request progress.
  */
-public final class ValueCallback extends LambdaBase implements UnaryFunction {
+public final class ValueCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object source;
     public final Object state;
@@ -25,7 +29,7 @@ public final class ValueCallback extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        vo7 unit = vo7.a;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object state = this.state;
         Object source = this.source;
@@ -66,8 +70,7 @@ public final class ValueCallback extends LambdaBase implements UnaryFunction {
                     case 1:
                         return Float.valueOf(1.0f);
                     default:
-                        Assertions2.unreachable();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
         }
     }

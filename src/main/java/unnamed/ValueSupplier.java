@@ -2,4 +2,6 @@ package unnamed;
 
 public interface ValueSupplier {
     Object get();
+
+    Object get2();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.databinding.MenuMediaVideoBinding;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,12 +17,12 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.Objects;
 
-public class VideoSettingsFragment extends BaseFragment4 {
+public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
 
-    public final PermissionLauncher folderPicker = (PermissionLauncher) registerForActivityResult(new MultiCallbackAdapter(this, 19), new ContractInput(2));
+    public final androidx.activity.result.ActivityResultLauncher folderPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree(), new MultiCallbackAdapter(this, 19));
     public PreferenceHelper4 settingsStore;
     public TextView folderNameView;
-    public StepsListBinding binding;
+    public MenuMediaVideoBinding binding;
 
     public VideoSettingsFragment() {
         super();
@@ -29,30 +31,30 @@ public class VideoSettingsFragment extends BaseFragment4 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(inflater);
-        HostActivity hostActivity = getHostActivity();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         Objects.requireNonNull(hostActivity);
         MainActivity mainActivity = (MainActivity) hostActivity;
         this.settingsStore = new PreferenceHelper4(mainActivity);
         View root = inflater.inflate(R.layout.menu_media_video, container, false);
         int listId = R.id.linear_media_list_movies_folder;
-        LinearLayout moviesFolderLayout = (LinearLayout) ViewFinder.find(root, R.id.linear_media_list_movies_folder);
+        LinearLayout moviesFolderLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_media_list_movies_folder);
         if (moviesFolderLayout != null) {
             listId = R.id.linear_setting_video_list;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(root, R.id.linear_setting_video_list);
+            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_setting_video_list);
             if (linearLayout2 != null) {
                 listId = R.id.linear_setting_video_rescan;
-                LinearLayout rescanLayout = (LinearLayout) ViewFinder.find(root, R.id.linear_setting_video_rescan);
+                LinearLayout rescanLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_setting_video_rescan);
                 if (rescanLayout != null) {
                     listId = R.id.text_media_rescan_video_note;
-                    TextView noteView = (TextView) ViewFinder.find(root, R.id.text_media_rescan_video_note);
+                    TextView noteView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_media_rescan_video_note);
                     if (noteView != null) {
                         listId = R.id.text_video_folder_name;
-                        TextView folderTextView = (TextView) ViewFinder.find(root, R.id.text_video_folder_name);
+                        TextView folderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_video_folder_name);
                         if (folderTextView != null) {
                             listId = R.id.text_video_last_scan_time;
-                            TextView scanTimeView = (TextView) ViewFinder.find(root, R.id.text_video_last_scan_time);
+                            TextView scanTimeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_video_last_scan_time);
                             if (scanTimeView != null) {
-                                this.binding = new StepsListBinding((ScrollView) root, (LinearLayout) moviesFolderLayout, rescanLayout, (int) 4);
+                                this.binding = MenuMediaVideoBinding.bind(root);
                                 Objects.requireNonNull((ScrollView) root);
                                 return (View) root;
                             }
@@ -62,8 +64,7 @@ public class VideoSettingsFragment extends BaseFragment4 {
             }
         }
         String resourceName = root.getResources().getResourceName(listId);
-        ErrorReporter.report("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -78,47 +79,47 @@ public class VideoSettingsFragment extends BaseFragment4 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(view);
         Objects.requireNonNull(this.binding);
-        this.folderNameView = ((ScrollView) binding.root).findViewById(R.id.text_video_folder_name);
+        this.folderNameView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_folder_name);
         this.updateFolderName();
         long lastScanTime = 0L;
         if (this.settingsStore != null) {
             Context context = this.settingsStore.context;
-            SharedPreferences prefs = DefaultPreferences.FALLBACK;
+            SharedPreferences prefs = DefaultPreferences.fallback;
             if (context != null) {
                 try {
-                    SharedPreferences provided = PreferencesProvider.getPreferences(context);
+                    SharedPreferences provided = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     Objects.requireNonNull(provided);
                     prefs = provided;
                 } catch (Exception ex) {
-                    prefs = DefaultPreferences.FALLBACK;
+                    prefs = DefaultPreferences.fallback;
                 }
             }
             lastScanTime = prefs.getLong("pref_app_video_last_scan_time", 0L);
         }
-        String formatted = MediaProvider.formatScanTime(lastScanTime, this.requireContext());
+        String formatted = MediaProvider.formatLastScan(lastScanTime, this.requireContext());
         Objects.requireNonNull(this.binding);
-        TextView scanTimeView = ((ScrollView) binding.root).findViewById(R.id.text_video_last_scan_time);
+        TextView scanTimeView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_last_scan_time);
         if (scanTimeView != null) {
             scanTimeView.setText((CharSequence) formatted);
         }
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.moviesFolderLayout).setOnClickListener(new VideoSettingsClickListener(this, 0));
+        ((LinearLayout) binding.linearMediaListMoviesFolder).setOnClickListener(new VideoSettingsClickListener(this, 0));
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.rescanLayout).setOnClickListener(new VideoSettingsClickListener(this, 1));
+        ((LinearLayout) binding.linearSettingVideoRescan).setOnClickListener(new VideoSettingsClickListener(this, 1));
     }
 
     public final void updateFolderName() {
         String moviesPath = null;
         if (this.settingsStore != null) {
             Context context = this.settingsStore.context;
-            SharedPreferences prefs = DefaultPreferences.FALLBACK;
+            SharedPreferences prefs = DefaultPreferences.fallback;
             if (context != null) {
                 try {
-                    SharedPreferences provided = PreferencesProvider.getPreferences(context);
+                    SharedPreferences provided = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     Objects.requireNonNull(provided);
                     prefs = provided;
                 } catch (Exception ex) {
-                    prefs = DefaultPreferences.FALLBACK;
+                    prefs = DefaultPreferences.fallback;
                 }
             }
             moviesPath = prefs.getString("pref_app_video_folder_name", (String) null);

@@ -23,11 +23,9 @@ implements TextureView.SurfaceTextureListener {
         Surface surface = new Surface(surfaceTexture);
         TimeState state = TimeState.INSTANCE;
         TimeState.surface = surface;
-        VideoPlayer player = TimeState.player;
+        com.google.android.exoplayer2.ExoPlayer player = TimeState.player;
         if (player != null) {
-            player.prepareSurfaceChange();
-            player.setSurface(surface);
-            player.notifySurfaceSize(-1, -1);
+            player.setVideoSurface(surface);
         }
     }
 
@@ -36,11 +34,9 @@ implements TextureView.SurfaceTextureListener {
         surfaceTexture.getClass();
         TimeState state = TimeState.INSTANCE;
         TimeState.surface = null;
-        VideoPlayer player = TimeState.player;
+        com.google.android.exoplayer2.ExoPlayer player = TimeState.player;
         if (player != null) {
-            player.prepareSurfaceChange();
-            player.setSurface(null);
-            player.notifySurfaceSize(0, 0);
+            player.clearVideoSurface();
         }
         return true;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,7 +52,7 @@ public abstract class ViewKeyUtils {
     * With a transform its result is appended as is; otherwise a null value goes to the
     * CharSequence branch and is appended as "null" by StringBuilder.
     */
-   public static void appendValue(StringBuilder sb, Object value, UnaryFunction valueTransform) throws IOException {
+   public static void appendValue(StringBuilder sb, Object value, Function1 valueTransform) throws IOException {
       if (valueTransform != null) {
          sb.append((CharSequence)valueTransform.invoke(value));
       } else {
@@ -74,15 +78,15 @@ public abstract class ViewKeyUtils {
    }
 
    public static LatLng decodePlusCode(String code) {
-      if (!StringUtils2.isBlank(code)) {
+      if (!StringsKt.isBlank(code)) {
          Locale locale = Locale.US;
          String upper = code.toUpperCase(locale);
-         String trimmed = StringUtils2.trim(upper).toString();
+         String trimmed = StringsKt.trim((CharSequence) upper).toString();
          // Only text that holds a '+' is decoded; anything else returns null.
-         if (StringUtils2.indexOf(trimmed, '+', 0, 6) >= 0) {
+         if (trimmed.indexOf('+') >= 0) {
             // Removing every '0' drops padding, so the digits that remain are read as consecutive
             // latitude/longitude pairs.
-            trimmed = StringUtils.replace(StringUtils.replace(trimmed, "+", ""), "0", "");
+            trimmed = StringsKt.replace$default(StringUtils.replace(trimmed, "+", ""), "0", "", false, 4, null);
             if (trimmed.length() >= 2) {
                int len = trimmed.length();
                // At most four pairs are read; any ninth and later characters go through the grid
@@ -104,8 +108,8 @@ public abstract class ViewKeyUtils {
                   div /= 20.0D;
                   char latCh = trimmed.charAt(i);
                   char lngCh = trimmed.charAt(i + 1);
-                  int latIdx = StringUtils2.indexOf("23456789CFGHJMPQRVWX", latCh, 0, 6);
-                  int lngIdx = StringUtils2.indexOf("23456789CFGHJMPQRVWX", lngCh, 0, 6);
+                  int latIdx = "23456789CFGHJMPQRVWX".indexOf(latCh);
+                  int lngIdx = "23456789CFGHJMPQRVWX".indexOf(lngCh);
                   // A character outside the 20-symbol alphabet makes the whole code invalid.
                   if (latIdx < 0 || lngIdx < 0) {
                      return null;
@@ -122,7 +126,7 @@ public abstract class ViewKeyUtils {
                   double lngPad = 0.0D;
 
                   for(int i = 8; i < trimmed.length(); ++i) {
-                     int idx = StringUtils2.indexOf("23456789CFGHJMPQRVWX", trimmed.charAt(i), 0, 6);
+                     int idx = "23456789CFGHJMPQRVWX".indexOf(trimmed.charAt(i));
                      // An unknown character here only ends the refinement and keeps what was
                      // decoded so far.
                      if (idx < 0) {
@@ -341,17 +345,17 @@ public abstract class ViewKeyUtils {
     * first or last line.
     */
    public static String trimIndent(String text) {
-      List lines = StringUtils2.lines(text);
+      List lines = StringsKt.lines(text);
       ArrayList nonBlankLines = new ArrayList<>();
       Iterator lineIterator = lines.iterator();
       while (lineIterator.hasNext()) {
          Object line = lineIterator.next();
-         if (!StringUtils2.isBlank((String)line)) {
+         if (!StringsKt.isBlank((String)line)) {
             nonBlankLines.add(line);
          }
       }
 
-      ArrayList indents = new ArrayList<>(ListFactory.collectionSizeOrDefault(nonBlankLines, 10));
+      ArrayList indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
       int lineCount = nonBlankLines.size();
       int position = 0;
       while (position < lineCount) {
@@ -365,7 +369,7 @@ public abstract class ViewKeyUtils {
                break;
             }
 
-            if (!CharUtils.isWhitespace(it.charAt(nonWhitespaceCharIndex))) {
+            if (!CharsKt.isWhitespace(it.charAt(nonWhitespaceCharIndex))) {
                break;
             }
 
@@ -406,14 +410,14 @@ public abstract class ViewKeyUtils {
          int nextIndex = index + 1;
          // The index only goes negative after int overflow on more than Integer.MAX_VALUE lines.
          if (index < 0) {
-            ListFactory.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
          String value = (String)item;
          String reindented;
          // Only a blank first or last line is dropped; blank lines in the middle are kept.
-         if (index != 0 && index != lastIndex || !StringUtils2.isBlank(value)) {
+         if (index != 0 && index != lastIndex || !StringsKt.isBlank(value)) {
             reindented = StringUtils2.indentLine(minCommonIndent, value);
          } else {
             reindented = null;
@@ -427,7 +431,7 @@ public abstract class ViewKeyUtils {
       }
 
       StringBuilder builder = new StringBuilder(resultSizeEstimate);
-      CollectionUtils.joinTo(result, builder, "\n", null, 124);
+      CollectionsKt.joinTo(result, builder, "\n", null, 124);
       return builder.toString();
    }
 
@@ -437,9 +441,9 @@ public abstract class ViewKeyUtils {
     */
    public static String trimMargin(String text) {
       // The margin prefix is a constant non-blank "|", so the failure branch is never taken.
-      if (!StringUtils2.isBlank("|")) {
+      if (!StringsKt.isBlank("|")) {
          String marginPrefix = "|";
-         List lines = StringUtils2.lines(text);
+         List lines = StringsKt.lines(text);
          int resultSizeEstimate = text.length();
          int lastIndex = lines.size() - 1;
          ArrayList result = new ArrayList<>();
@@ -449,12 +453,12 @@ public abstract class ViewKeyUtils {
             Object item = lineIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-               ListFactory.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
             String value = (String)item;
-            if (index != 0 && index != lastIndex || !StringUtils2.isBlank(value)) {
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(value)) {
                int length = value.length();
                int firstNonWhitespace = 0;
                while (true) {
@@ -463,7 +467,7 @@ public abstract class ViewKeyUtils {
                      break;
                   }
 
-                  if (!CharUtils.isWhitespace(value.charAt(firstNonWhitespace))) {
+                  if (!CharsKt.isWhitespace(value.charAt(firstNonWhitespace))) {
                      break;
                   }
 
@@ -471,7 +475,7 @@ public abstract class ViewKeyUtils {
                }
 
                String stripped;
-               if (firstNonWhitespace == -1 || !StringUtils.startsWithAt(value, firstNonWhitespace, marginPrefix, false)) {
+               if (firstNonWhitespace == -1 || !StringsKt.startsWith(value, marginPrefix, firstNonWhitespace, false)) {
                   stripped = null;
                } else {
                   // Keeps the text after the margin, including any spaces that follow it.
@@ -493,7 +497,7 @@ public abstract class ViewKeyUtils {
          }
 
          StringBuilder builder = new StringBuilder(resultSizeEstimate);
-         CollectionUtils.joinTo(result, builder, "\n", null, 124);
+         CollectionsKt.joinTo(result, builder, "\n", null, 124);
          return builder.toString();
       }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Activity;
 import android.os.Handler;
 
 /**
- * Runs one of three actions on the fragment, chosen by kind; every branch returns vo7.a.
+ * Runs one of three actions on the fragment, chosen by kind; every branch returns Unit.INSTANCE.
  */
-public final class ViewModelTask implements wm2 {
+public final class ViewModelTask implements Function0 {
     public final HandwritingSearchFragment viewModel;
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class ViewModelTask implements wm2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        vo7 unit = vo7.a;
+        Unit unit = Unit.INSTANCE;
         HandwritingSearchFragment viewModel = this.viewModel;
         switch (kind) {
             // getActivity() is null once the fragment is detached, so nothing is posted to the UI

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.dradabex.extension.preference.WeatherPrefs;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.ui.activity.content.SchemeType;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -16,6 +22,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
+import com.dradabex.databinding.FragmentServiceTempBinding;
+import com.dradabex.databinding.IncludeTempLeftBinding;
+import com.dradabex.databinding.IncludeTempRightBinding;
+import com.dradabex.databinding.IncludeTempRowBinding;
 import com.dradabex.ui.activity.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -27,13 +37,13 @@ import java.util.Locale;
  * single row list. Both layouts are filled on every update, so switching layouts never shows stale
  * data.
  */
-public final class WeatherFragment extends BaseFragment3 {
-    public IncidentPreviewBinding binding;
-    public CarGaugeBinding rowBinding;
-    public StatsLeftBinding leftBinding;
-    public StatsLeftBinding rightBinding;
+public final class WeatherFragment extends Fragment {
+    public FragmentServiceTempBinding binding;
+    public IncludeTempRowBinding rowBinding;
+    public IncludeTempLeftBinding leftBinding;
+    public IncludeTempRightBinding rightBinding;
     public WeatherPrefs weatherSource;
-    public UnitPreferences unitSettings;
+    public ConfigPrefs unitSettings;
     public FrameLayout layoutView;
 
     /**
@@ -50,67 +60,67 @@ public final class WeatherFragment extends BaseFragment3 {
         // The getClass() calls here and below act as null checks. A null inflater or host throws
         // at once instead of failing later inside a view.
         layoutInflater.getClass();
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         weatherReader = new WeatherPrefs(mainActivity);
         this.weatherSource = weatherReader;
-        HostActivity host2 = getHostActivity();
+        FragmentActivity host2 = getActivity();
         host2.getClass();
         MainActivity mainActivity2 = (MainActivity) host2;
-        this.unitSettings = new UnitPreferences(mainActivity2);
-        host2 = this.getHostActivity();
+        this.unitSettings = new ConfigPrefs(mainActivity2);
+        host2 = this.getActivity();
         host2.getClass();
         mainActivity = (MainActivity) host2;
         // Weather updates arrive as broadcasts with this action. The receiver is registered before
         // inflation, so it is already in place when the first update comes.
-        IntentFilter filter = PreferenceWriter.createFilter("com.dradabex.service.weather.WEATHER_UPDATE");
+        IntentFilter filter = new IntentFilter("com.dradabex.service.weather.WEATHER_UPDATE");
         ApplicationProvider.registerReceiverCompat(mainActivity, weatherReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_service_temp, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i always holds the ID of the lookup about to run. If that lookup fails, the report at
         // the bottom names the exact view that was missing.
         i = R.id.include_weather_left;
-        View leftView = ViewFinder.findById(inflate, R.id.include_weather_left);
+        View leftView = ViewBindings.findChildViewById(inflate, R.id.include_weather_left);
         if(leftView != null) {
-            StatsLeftBinding leftStats = StatsLeftBinding.bind(leftView);
+            IncludeTempLeftBinding leftStats = IncludeTempLeftBinding.bind(leftView);
 
             i = R.id.include_weather_right;
-            View rightView = ViewFinder.findById(inflate, R.id.include_weather_right);
+            View rightView = ViewBindings.findChildViewById(inflate, R.id.include_weather_right);
             if(rightView != null) {
-                StatsLeftBinding rightStats = StatsLeftBinding.bindRight(rightView);
+                IncludeTempRightBinding rightStats = IncludeTempRightBinding.bind(rightView);
 
                 i = R.id.include_weather_row;
-                View rowView = ViewFinder.findById(inflate, R.id.include_weather_row);
+                View rowView = ViewBindings.findChildViewById(inflate, R.id.include_weather_row);
                 if(rowView != null) {
-                    CarGaugeBinding rowGauge = CarGaugeBinding.bind(rowView);
+                    IncludeTempRowBinding rowGauge = IncludeTempRowBinding.bind(rowView);
 
                     i = R.id.scroll_weather_left;
-                    View leftScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_left);
+                    View leftScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_left);
                     if(leftScrollView != null) {
                         ScrollView scrollView = (ScrollView) leftScrollView;
 
                         i = R.id.scroll_weather_right;
-                        View rightScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_right);
+                        View rightScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_right);
                         if(rightScrollView != null) {
                             ScrollView scrollView2 = (ScrollView) rightScrollView;
 
                             i = R.id.scroll_weather_rows;
-                            View rowsScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_rows);
+                            View rowsScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_rows);
                             if(rowsScrollView != null) {
                                 // The binding keeps all three scroll containers. applyLayoutMode
                                 // shows exactly one layout: either the two side columns or the
                                 // rows column.
-                                this.binding = new IncidentPreviewBinding(constraintLayout, leftStats, rightStats, rowGauge, scrollView, scrollView2, (ScrollView) rowsScrollView, 2);
+                                this.binding = FragmentServiceTempBinding.bind(inflate);
                                 // The include roots are bound a second time into the fields the
                                 // rest of the class uses. leftBinding and rightBinding share a
                                 // type, but the right side goes through bindRight.
-                                this.rowBinding = CarGaugeBinding.bind((LinearLayout) rowGauge.root);
-                                this.leftBinding = StatsLeftBinding.bind(((StatsLeftBinding) this.binding.leftInclude).root);
-                                this.rightBinding = StatsLeftBinding.bindRight(((StatsLeftBinding) this.binding.rightInclude).root);
-                                IncidentPreviewBinding ab = this.binding;
+                                this.rowBinding = IncludeTempRowBinding.bind(rowGauge.getRoot());
+                                this.leftBinding = IncludeTempLeftBinding.bind(this.binding.includeWeatherLeft.getRoot());
+                                this.rightBinding = IncludeTempRightBinding.bind(this.binding.includeWeatherRight.getRoot());
+                                FragmentServiceTempBinding ab = this.binding;
                                 ab.getClass();
-                                ConstraintLayout root = (ConstraintLayout) ab.root;
+                                ConstraintLayout root = ab.getRoot();
                                 root.getClass();
                                 return root;
                             }
@@ -121,8 +131,7 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         // This is reached only when a lookup returned null. i still names that lookup, so the
         // message points at the missing resource.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -131,7 +140,7 @@ public final class WeatherFragment extends BaseFragment3 {
         // onCreateView. Any exception is swallowed so teardown always reaches the field clearing
         // below.
         try {
-            HostActivity host = getHostActivity();
+            FragmentActivity host = getActivity();
             host.getClass();
             MainActivity mainActivity = (MainActivity) host;
             mainActivity.unregisterReceiver(weatherReceiver);
@@ -151,66 +160,66 @@ public final class WeatherFragment extends BaseFragment3 {
         rightBinding = null;
         binding = null;
         // The flag is set directly rather than through a super call.
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         mainActivity.setBarsVisible(true);
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
         // The same configuration is applied to the lead cell of the table layout and the
         // temperature cell of the row layout. The two layouts stay styled alike.
-        FragmentViewConfigurator.configureWithDefaults(mainActivity, BarPlacement.DATA, (FrameLayout) leftBinding.leadFrame, (TextView) leftBinding.temperatureOrWindFromText, null, 0, (ImageView) leftBinding.headerIcon, false, 176);
-        host = getHostActivity();
+        LayoutProvider2.configureWithDefaults(mainActivity, SchemeType.DATA, (FrameLayout) leftBinding.frameWeatherTemp, (TextView) leftBinding.textWeatherTemp, null, 0, (ImageView) leftBinding.imageViewColumnWeatherAccent, false, 176);
+        host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
-        FragmentViewConfigurator.configureWithDefaults(mainActivity, BarPlacement.DATA, rowBinding.temperatureFrame, (TextView) rowBinding.temperatureText, null, 0, (ImageView) rowBinding.headerIcon, false, 176);
+        LayoutProvider2.configureWithDefaults(mainActivity, SchemeType.DATA, rowBinding.frameWeatherTempRow, (TextView) rowBinding.textWeatherTempRow, null, 0, (ImageView) rowBinding.imageViewRowWeatherAccent, false, 176);
         // applyLayoutMode runs before updateWeatherViews, so the visible container is already
         // chosen when the text is set and auto-scaled.
         this.applyLayoutMode();
         this.updateWeatherViews();
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.leadFrame).setOnLongClickListener(new LongClickHandler2(this, 0));
+        ((FrameLayout) leftBinding.frameWeatherTemp).setOnLongClickListener(new LongClickHandler2(this, 0));
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.extraFrame).setOnLongClickListener(new LongClickHandler2(this, 17));
+        ((FrameLayout) leftBinding.frameWeatherUpdated).setOnLongClickListener(new LongClickHandler2(this, 17));
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.upperFrame).setOnLongClickListener(new LongClickHandler2(this, 1));
+        ((FrameLayout) leftBinding.frameWeatherMax).setOnLongClickListener(new LongClickHandler2(this, 1));
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.lowerFrame).setOnLongClickListener(new LongClickHandler2(this, 2));
+        ((FrameLayout) leftBinding.frameWeatherMin).setOnLongClickListener(new LongClickHandler2(this, 2));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.upperFrame).setOnLongClickListener(new LongClickHandler2(this, 3));
+        ((FrameLayout) rightBinding.frameWeatherHumidity).setOnLongClickListener(new LongClickHandler2(this, 3));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.extraFrame).setOnLongClickListener(new LongClickHandler2(this, 4));
+        ((FrameLayout) rightBinding.frameWeatherWindSpeed).setOnLongClickListener(new LongClickHandler2(this, 4));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.updatedMeridiemOrFrame).setOnLongClickListener(new LongClickHandler2(this, 5));
+        ((FrameLayout) rightBinding.frameWeatherWindFrom).setOnLongClickListener(new LongClickHandler2(this, 5));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.lowerFrame).setOnLongClickListener(new LongClickHandler2(this, 6));
+        ((FrameLayout) rightBinding.frameWeatherSunrise).setOnLongClickListener(new LongClickHandler2(this, 6));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.leadFrame).setOnLongClickListener(new LongClickHandler2(this, 7));
+        ((FrameLayout) rightBinding.frameWeatherSunset).setOnLongClickListener(new LongClickHandler2(this, 7));
         rowBinding.getClass();
-        rowBinding.temperatureFrame.setOnLongClickListener(new LongClickHandler2(this, 8));
+        rowBinding.frameWeatherTempRow.setOnLongClickListener(new LongClickHandler2(this, 8));
         rowBinding.getClass();
-        rowBinding.secondCellFrame.setOnLongClickListener(new LongClickHandler2(this, 9));
+        rowBinding.frameWeatherUpdatedRow.setOnLongClickListener(new LongClickHandler2(this, 9));
         rowBinding.getClass();
-        rowBinding.thirdCellFrame.setOnLongClickListener(new LongClickHandler2(this, 10));
+        rowBinding.frameWeatherMaxRow.setOnLongClickListener(new LongClickHandler2(this, 10));
         rowBinding.getClass();
-        rowBinding.fourthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 11));
+        rowBinding.frameWeatherMinRow.setOnLongClickListener(new LongClickHandler2(this, 11));
         rowBinding.getClass();
-        rowBinding.fifthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 12));
+        rowBinding.frameWeatherHumidityRow.setOnLongClickListener(new LongClickHandler2(this, 12));
         rowBinding.getClass();
-        rowBinding.sixthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 13));
+        rowBinding.frameWeatherWindSpeedRow.setOnLongClickListener(new LongClickHandler2(this, 13));
         rowBinding.getClass();
-        rowBinding.seventhCellFrame.setOnLongClickListener(new LongClickHandler2(this, 14));
+        rowBinding.frameWeatherWindFromRow.setOnLongClickListener(new LongClickHandler2(this, 14));
         rowBinding.getClass();
-        rowBinding.eighthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 15));
+        rowBinding.frameWeatherSunriseRow.setOnLongClickListener(new LongClickHandler2(this, 15));
         rowBinding.getClass();
-        rowBinding.ninthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 16));
+        rowBinding.frameWeatherSunsetRow.setOnLongClickListener(new LongClickHandler2(this, 16));
     }
 
     /**
@@ -222,14 +231,14 @@ public final class WeatherFragment extends BaseFragment3 {
         Context ctx;
         SharedPreferences sp;
         weatherSource.getClass();
-        ctx = weatherSource.context;
+        ctx = requireContext();
 
         // This is the fallback when the reader has no context or the preferences cannot be opened.
         // In that case the layout choice comes from the default preferences.
-        defaultPrefs = DefaultPreferences.defaultPrefs;
+        defaultPrefs = DefaultPreferences.fallback;
         if (ctx != null) {
             try {
-                sp = PreferencesProvider.getPreferences(ctx);
+                sp = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 sp.getClass();
                 defaultPrefs = sp;
             } catch (Exception ignored) {
@@ -239,23 +248,23 @@ public final class WeatherFragment extends BaseFragment3 {
         FrameLayout frameLayout = null;
         // Exactly one mode is visible: either both table columns or the rows column, never a mix.
         if (isTable) {
-            ((ScrollView) binding.rowsScroll).setVisibility(View.GONE);
-            ((ScrollView) binding.leftScroll).setVisibility(View.VISIBLE);
-            ((ScrollView) binding.rightScroll).setVisibility(View.VISIBLE);
-            HostActivity host = getHostActivity();
+            ((ScrollView) binding.scrollWeatherRows).setVisibility(View.GONE);
+            ((ScrollView) binding.scrollWeatherLeft).setVisibility(View.VISIBLE);
+            ((ScrollView) binding.scrollWeatherRight).setVisibility(View.VISIBLE);
+            FragmentActivity host = getActivity();
             host.getClass();
             MainActivity mainActivity = (MainActivity) host;
             // The toggle offers the mode that is not currently shown: ROW while the table is
             // visible, and TABLE while the rows are visible.
-            frameLayout = mainActivity.showLayoutToggle(SpeechState.ROW);
+            frameLayout = mainActivity.setFabOption(com.dradabex.ui.activity.content.OptionType.ROW);
         } else {
-            ((ScrollView) binding.rowsScroll).setVisibility(View.VISIBLE);
-            ((ScrollView) binding.leftScroll).setVisibility(View.GONE);
-            ((ScrollView) binding.rightScroll).setVisibility(View.GONE);
-            HostActivity host2 = getHostActivity();
+            ((ScrollView) binding.scrollWeatherRows).setVisibility(View.VISIBLE);
+            ((ScrollView) binding.scrollWeatherLeft).setVisibility(View.GONE);
+            ((ScrollView) binding.scrollWeatherRight).setVisibility(View.GONE);
+            FragmentActivity host2 = getActivity();
             host2.getClass();
             MainActivity mainActivity2 = (MainActivity) host2;
-            frameLayout = mainActivity2.showLayoutToggle(SpeechState.TABLE);
+            frameLayout = mainActivity2.setFabOption(com.dradabex.ui.activity.content.OptionType.TABLE);
         }
         // The toggle reference is kept so onDestroyView can detach its click listener. If the host
         // returns null, no listener is attached.
@@ -283,64 +292,64 @@ public final class WeatherFragment extends BaseFragment3 {
         boolean use24Hour;
         // The unit label is chosen once. Fahrenheit is the default, and it is replaced by Celsius
         // only when the unit setting says so.
-        boolean isCelsius = unitSettings.isCelsius();
-        HostActivity host = getHostActivity();
+        boolean isCelsius = unitSettings.loadConfigWeatherUnit();
+        FragmentActivity host = getActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         CharSequence unit = mainActivity.getText(R.string.weather_fahrenheit);
         unit.getClass();
         if (isCelsius) {
-            host = getHostActivity();
+            host = getActivity();
             host.getClass();
             mainActivity = (MainActivity) host;
             unit = mainActivity.getText(R.string.weather_celsius);
             unit.getClass();
         }
         leftBinding.getClass();
-        ((TextView) leftBinding.unitOrSunriseMeridiemText).setText(unit);
+        ((TextView) leftBinding.textWeatherMaxUnit).setText(unit);
         rowBinding.getClass();
-        rowBinding.unitText.setText(unit);
+        rowBinding.textWeatherMaxUnitRow.setText(unit);
         leftBinding.getClass();
-        ((TextView) leftBinding.secondUnitOrSunsetMeridiemText).setText(unit);
+        ((TextView) leftBinding.textWeatherMinUnit).setText(unit);
         rowBinding.getClass();
-        rowBinding.secondUnitText.setText(unit);
+        rowBinding.textWeatherMinUnitRow.setText(unit);
         // A null weatherSource passes a null icon code to the icon and description lookups. Those
         // lookups must accept null.
-        String iconCode = weatherSource != null ? weatherSource.getReadIcon() : null;
-        iconRes = RoomWeatherUtils.getWeatherIconRes(iconCode);
-        desc = RoomWeatherUtils.getWeatherDescription(getContext(), iconCode);
+        String iconCode = weatherSource != null ? weatherSource.loadWeatherInfoIcon() : null;
+        iconRes = com.dradabex.service.weather.util.WeatherIconMapper.INSTANCE.getIconResource(iconCode);
+        desc = com.dradabex.service.weather.util.WeatherIconMapper.INSTANCE.getIconDescription(getContext(), iconCode);
 
         leftBinding.getClass();
-        TextView descView = (TextView) leftBinding.descriptionOrHumidityText;
+        TextView descView = (TextView) leftBinding.textWeatherDesc;
         weatherReader2 = weatherSource;
-        descView.setText(weatherReader2 != null ? weatherReader2.getReadDesc() : null);
+        descView.setText(weatherReader2 != null ? weatherReader2.loadWeatherInfoDesc() : null);
         rowBinding.getClass();
-        TextView rowDescView = rowBinding.descriptionText;
+        TextView rowDescView = rowBinding.textWeatherDescRow;
         weatherReader3 = weatherSource;
-        rowDescView.setText(weatherReader3 != null ? weatherReader3.getReadDesc() : null);
+        rowDescView.setText(weatherReader3 != null ? weatherReader3.loadWeatherInfoDesc() : null);
         leftBinding.getClass();
-        TextView tempView = (TextView) leftBinding.temperatureOrWindFromText;
+        TextView tempView = (TextView) leftBinding.textWeatherTemp;
         weatherReader4 = weatherSource;
-        tempView.setText(weatherReader4 != null ? weatherReader4.getReadTemp() : null);
+        tempView.setText(weatherReader4 != null ? weatherReader4.loadWeatherInfoTemp() : null);
         rowBinding.getClass();
-        TextView rowTempView = (TextView) rowBinding.temperatureText;
+        TextView rowTempView = (TextView) rowBinding.textWeatherTempRow;
         weatherReader4 = weatherSource;
-        rowTempView.setText(weatherReader4 != null ? weatherReader4.getReadTemp() : null);
+        rowTempView.setText(weatherReader4 != null ? weatherReader4.loadWeatherInfoTemp() : null);
         leftBinding.getClass();
-        TextView minView = (TextView) leftBinding.minOrSunsetText;
+        TextView minView = (TextView) leftBinding.textWeatherMin;
         // This is the single fallback for every preference read in this method.
-        SharedPreferences defaultPrefs = DefaultPreferences.defaultPrefs;
+        SharedPreferences defaultPrefs = DefaultPreferences.fallback;
         WeatherPrefs weatherReader5 = weatherSource;
         String str = null;
         String readMin;
         // Each field is read separately for the table view and the row view. Both views show the
         // same stored string, and a missing key leaves the text null.
         if (weatherReader5 != null) {
-            Context readCtx = weatherReader5.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -354,15 +363,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         minView.setText(readMin);
         rowBinding.getClass();
-        TextView rowMinView = rowBinding.minText;
+        TextView rowMinView = rowBinding.textWeatherMinRow;
         WeatherPrefs weatherReader6 = weatherSource;
         String readMin2;
         if (weatherReader6 != null) {
-            Context readCtx = weatherReader6.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -376,15 +385,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         rowMinView.setText(readMin2);
         leftBinding.getClass();
-        TextView maxView = (TextView) leftBinding.maxOrSunriseText;
+        TextView maxView = (TextView) leftBinding.textWeatherMax;
         WeatherPrefs weatherReader7 = weatherSource;
         String readMax;
         if (weatherReader7 != null) {
-            Context readCtx = weatherReader7.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -398,15 +407,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         maxView.setText(readMax);
         rowBinding.getClass();
-        TextView rowMaxView = rowBinding.maxText;
+        TextView rowMaxView = rowBinding.textWeatherMaxRow;
         WeatherPrefs weatherReader8 = weatherSource;
         String readMax2;
         if (weatherReader8 != null) {
-            Context readCtx = weatherReader8.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -420,15 +429,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         rowMaxView.setText(readMax2);
         rightBinding.getClass();
-        TextView humidityView = (TextView) rightBinding.descriptionOrHumidityText;
+        TextView humidityView = (TextView) rightBinding.textWeatherHumidity;
         WeatherPrefs weatherReader9 = weatherSource;
         String readHumidity;
         if (weatherReader9 != null) {
-            Context readCtx = weatherReader9.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -442,15 +451,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         humidityView.setText(readHumidity);
         rowBinding.getClass();
-        TextView rowHumidityView = rowBinding.humidityText;
+        TextView rowHumidityView = rowBinding.textWeatherHumidityRow;
         WeatherPrefs weatherReader10 = weatherSource;
         String readHumidity2;
         if (weatherReader10 != null) {
-            Context readCtx = weatherReader10.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -464,15 +473,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         rowHumidityView.setText(readHumidity2);
         rightBinding.getClass();
-        TextView windFromView = (TextView) rightBinding.temperatureOrWindFromText;
+        TextView windFromView = (TextView) rightBinding.textWeatherWindFrom;
         WeatherPrefs weatherReader11 = weatherSource;
         String readWindFrom;
         if (weatherReader11 != null) {
-            Context readCtx = weatherReader11.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -486,15 +495,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         windFromView.setText(readWindFrom);
         rowBinding.getClass();
-        TextView rowWindFromView = (TextView) rowBinding.windFromText;
+        TextView rowWindFromView = (TextView) rowBinding.textWeatherWindFromRow;
         WeatherPrefs weatherReader12 = weatherSource;
         String readWindFrom2;
         if (weatherReader12 != null) {
-            Context readCtx = weatherReader12.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -508,15 +517,15 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         rowWindFromView.setText(readWindFrom2);
         rightBinding.getClass();
-        TextView windSpeedView = (TextView) rightBinding.updatedOrWindSpeedText;
+        TextView windSpeedView = (TextView) rightBinding.textWeatherWindSpeed;
         WeatherPrefs weatherReader13 = weatherSource;
         String readWindSpeed;
         if (weatherReader13 != null) {
-            Context readCtx = weatherReader13.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -530,14 +539,14 @@ public final class WeatherFragment extends BaseFragment3 {
         }
         windSpeedView.setText(readWindSpeed);
         rowBinding.getClass();
-        TextView rowWindSpeedView = (TextView) rowBinding.windSpeedText;
+        TextView rowWindSpeedView = (TextView) rowBinding.textWeatherWindSpeedRow;
         WeatherPrefs weatherReader14 = weatherSource;
         if (weatherReader14 != null) {
-            Context readCtx = weatherReader14.context;
+            Context readCtx = requireContext();
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = PreferencesProvider.getPreferences(readCtx);
+                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -550,22 +559,22 @@ public final class WeatherFragment extends BaseFragment3 {
         rowWindSpeedView.setText(str);
 
         leftBinding.getClass();
-        ((ImageView) leftBinding.weatherIcon).setImageResource(iconRes);
+        ((ImageView) leftBinding.imgViewWeatherIcon).setImageResource(iconRes);
         leftBinding.getClass();
-        ((ImageView) leftBinding.weatherIcon).setContentDescription(desc);
+        ((ImageView) leftBinding.imgViewWeatherIcon).setContentDescription(desc);
         rowBinding.getClass();
-        ((ImageView) rowBinding.weatherIcon).setImageResource(iconRes);
+        ((ImageView) rowBinding.imgViewWeatherIconRow).setImageResource(iconRes);
         rowBinding.getClass();
-        ((ImageView) rowBinding.weatherIcon).setContentDescription(desc);
+        ((ImageView) rowBinding.imgViewWeatherIconRow).setContentDescription(desc);
 
         // Unlike the string reads above, the timestamp reads need weatherSource. getClass() throws
         // here if it is null.
         WeatherPrefs weatherReader15 = weatherSource;
         weatherReader15.getClass();
-        Context weatherCtx = weatherReader15.context;
+        Context weatherCtx = requireContext();
         if (weatherCtx != null) {
             try {
-                defaultPrefs2 = PreferencesProvider.getPreferences(weatherCtx);
+                defaultPrefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherCtx);
                 defaultPrefs2.getClass();
             } catch (Exception ignored) {
                 defaultPrefs2 = defaultPrefs;
@@ -578,10 +587,10 @@ public final class WeatherFragment extends BaseFragment3 {
         updated = defaultPrefs2.getLong("pref_app_weather_read_updated", -1L);
         WeatherPrefs weatherReader16 = weatherSource;
         weatherReader16.getClass();
-        Context sunCtx = weatherReader16.context;
+        Context sunCtx = requireContext();
         if (sunCtx != null) {
             try {
-                defaultPrefs3 = PreferencesProvider.getPreferences(sunCtx);
+                defaultPrefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sunCtx);
                 defaultPrefs3.getClass();
             } catch (Exception ignored) {
                 defaultPrefs3 = defaultPrefs;
@@ -592,11 +601,11 @@ public final class WeatherFragment extends BaseFragment3 {
         long sunrise = defaultPrefs3.getLong("pref_app_weather_read_sunrise", -1L);
         WeatherPrefs weatherReader17 = weatherSource;
         weatherReader17.getClass();
-        Context ctx2 = weatherReader17.context;
+        Context ctx2 = requireContext();
         SharedPreferences sp2;
         if (ctx2 != null) {
             try {
-                sp2 = PreferencesProvider.getPreferences(ctx2);
+                sp2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
                 sp2.getClass();
             } catch (Exception ignored) {
                 sp2 = defaultPrefs;
@@ -610,12 +619,12 @@ public final class WeatherFragment extends BaseFragment3 {
         boolean hasTimes = updated != -1L && sunrise != -1L && sunset != -1L;
 
         if (hasTimes) {
-            host = getHostActivity();
+            host = getActivity();
             host.getClass();
             mainActivity = (MainActivity) host;
             SharedPreferences sp3;
             try {
-                sp3 = PreferencesProvider.getPreferences(mainActivity);
+                sp3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                 sp3.getClass();
             } catch (Exception ignored) {
                 sp3 = defaultPrefs;
@@ -629,30 +638,30 @@ public final class WeatherFragment extends BaseFragment3 {
                 leftBinding.getClass();
                 // In 24-hour mode there is no AM/PM view below these fields. Each field gets a
                 // bottom margin of 5 pixels instead; the other margins are set to zero.
-                ViewGroup.LayoutParams lp = ((TextView) leftBinding.updatedOrWindSpeedText).getLayoutParams();
+                ViewGroup.LayoutParams lp = ((TextView) leftBinding.textWeatherUpdated).getLayoutParams();
                 lp.getClass();
                 ViewGroup.MarginLayoutParams marginLp = (ViewGroup.MarginLayoutParams) lp;
                 marginLp.setMargins(0, 0, 0, 5);
                 leftBinding.getClass();
-                ((TextView) leftBinding.updatedOrWindSpeedText).setLayoutParams(marginLp);
+                ((TextView) leftBinding.textWeatherUpdated).setLayoutParams(marginLp);
                 rightBinding.getClass();
-                ViewGroup.LayoutParams lp2 = ((TextView) rightBinding.maxOrSunriseText).getLayoutParams();
+                ViewGroup.LayoutParams lp2 = ((TextView) rightBinding.textWeatherSunrise).getLayoutParams();
                 lp2.getClass();
                 marginLp = (ViewGroup.MarginLayoutParams) lp2;
                 marginLp.setMargins(0, 0, 0, 5);
                 rightBinding.getClass();
-                ((TextView) rightBinding.maxOrSunriseText).setLayoutParams(marginLp);
+                ((TextView) rightBinding.textWeatherSunrise).setLayoutParams(marginLp);
                 rightBinding.getClass();
-                ViewGroup.LayoutParams lp3 = ((TextView) rightBinding.minOrSunsetText).getLayoutParams();
+                ViewGroup.LayoutParams lp3 = ((TextView) rightBinding.textWeatherSunset).getLayoutParams();
                 lp3.getClass();
                 marginLp = (ViewGroup.MarginLayoutParams) lp3;
                 marginLp.setMargins(0, 0, 0, 5);
                 rightBinding.getClass();
-                ((TextView) rightBinding.minOrSunsetText).setLayoutParams(marginLp);
+                ((TextView) rightBinding.textWeatherSunset).setLayoutParams(marginLp);
 
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
-                String timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
+                String timePattern = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getUserHourPreference((MainActivity) host);
                 // Locale.ENGLISH keeps the formatted output independent of the device language.
                 // The pattern itself comes from the host's time-format setting.
                 SimpleDateFormat tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
@@ -662,40 +671,40 @@ public final class WeatherFragment extends BaseFragment3 {
                 String updatedTime = tf.format(new Date(updated * 1000L));
 
                 leftBinding.getClass();
-                ((TextView) leftBinding.updatedOrWindSpeedText).setText(updatedTime);
+                ((TextView) leftBinding.textWeatherUpdated).setText(updatedTime);
                 rowBinding.getClass();
-                ((TextView) rowBinding.updatedText).setText(updatedTime);
+                ((TextView) rowBinding.textWeatherUpdatedRow).setText(updatedTime);
 
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
-                timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
+                timePattern = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getUserHourPreference((MainActivity) host);
                 tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
                 String sunriseTime = tf.format(new Date(sunrise * 1000L));
 
                 rightBinding.getClass();
-                ((TextView) rightBinding.maxOrSunriseText).setText(sunriseTime);
+                ((TextView) rightBinding.textWeatherSunrise).setText(sunriseTime);
                 rowBinding.getClass();
-                rowBinding.sunriseText.setText(sunriseTime);
+                rowBinding.textWeatherSunriseRow.setText(sunriseTime);
 
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
-                timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
+                timePattern = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getUserHourPreference((MainActivity) host);
                 tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
                 String sunsetTime = tf.format(new Date(sunset * 1000L));
 
                 rightBinding.getClass();
-                ((TextView) rightBinding.minOrSunsetText).setText(sunsetTime);
+                ((TextView) rightBinding.textWeatherSunset).setText(sunsetTime);
                 rowBinding.getClass();
-                ((TextView) rowBinding.sunsetText).setText(sunsetTime);
+                ((TextView) rowBinding.textWeatherSunsetRow).setText(sunsetTime);
             } else {
                 // This branch only runs when the format is not 24-hour. The setting is read again
                 // here, and the markers are shown and filled only while it still differs from 1.
-                host = getHostActivity();
+                host = getActivity();
                 host.getClass();
                 mainActivity = (MainActivity) host;
                 sp3 = defaultPrefs;
                 try {
-                    SharedPreferences sp4 = PreferencesProvider.getPreferences(mainActivity);
+                    SharedPreferences sp4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                     sp4.getClass();
                     sp3 = sp4;
                 } catch (Exception ignored) {
@@ -705,11 +714,11 @@ public final class WeatherFragment extends BaseFragment3 {
                     // The AM/PM markers are made visible only in 12-hour mode. Nothing in this
                     // method hides them again.
                     rightBinding.getClass();
-                    ((TextView) rightBinding.unitOrSunriseMeridiemText).setVisibility(View.VISIBLE);
+                    ((TextView) rightBinding.textWeatherSunriseFormat).setVisibility(View.VISIBLE);
                     rightBinding.getClass();
-                    ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setVisibility(View.VISIBLE);
+                    ((TextView) rightBinding.textWeatherSunsetFormat).setVisibility(View.VISIBLE);
                     leftBinding.getClass();
-                    ((TextView) leftBinding.updatedMeridiemOrFrame).setVisibility(View.VISIBLE);
+                    ((TextView) leftBinding.textWeatherUpdatedFormat).setVisibility(View.VISIBLE);
 
                     // The time and its AM/PM marker are formatted separately so the marker can sit
                     // in its own view. A time of 13:05 becomes "1:05" and "PM". "h" drops the
@@ -720,13 +729,13 @@ public final class WeatherFragment extends BaseFragment3 {
                     String updatedMeridiem = tfAm.format(new Date(updated * 1000L));
 
                     leftBinding.getClass();
-                    ((TextView) leftBinding.updatedOrWindSpeedText).setText(updatedMin);
+                    ((TextView) leftBinding.textWeatherUpdated).setText(updatedMin);
                     leftBinding.getClass();
-                    ((TextView) leftBinding.updatedMeridiemOrFrame).setText(updatedMeridiem);
+                    ((TextView) leftBinding.textWeatherUpdatedFormat).setText(updatedMeridiem);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.updatedText).setText(updatedMin);
+                    ((TextView) rowBinding.textWeatherUpdatedRow).setText(updatedMin);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.updatedMeridiemText).setText(updatedMeridiem);
+                    ((TextView) rowBinding.textWeatherUpdatedRowFormat).setText(updatedMeridiem);
 
                     tfMin = new SimpleDateFormat("h:mm", Locale.ENGLISH);
                     tfAm = new SimpleDateFormat("aa", Locale.ENGLISH);
@@ -734,13 +743,13 @@ public final class WeatherFragment extends BaseFragment3 {
                     String sunriseMeridiem = tfAm.format(new Date(sunrise * 1000L));
 
                     rightBinding.getClass();
-                    ((TextView) rightBinding.maxOrSunriseText).setText(sunriseTime);
+                    ((TextView) rightBinding.textWeatherSunrise).setText(sunriseTime);
                     rightBinding.getClass();
-                    ((TextView) rightBinding.unitOrSunriseMeridiemText).setText(sunriseMeridiem);
+                    ((TextView) rightBinding.textWeatherSunriseFormat).setText(sunriseMeridiem);
                     rowBinding.getClass();
-                    rowBinding.sunriseText.setText(sunriseTime);
+                    rowBinding.textWeatherSunriseRow.setText(sunriseTime);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.sunriseMeridiemText).setText(sunriseMeridiem);
+                    ((TextView) rowBinding.textWeatherSunriseRowFormat).setText(sunriseMeridiem);
 
                     tfMin = new SimpleDateFormat("h:mm", Locale.ENGLISH);
                     tfAm = new SimpleDateFormat("aa", Locale.ENGLISH);
@@ -748,154 +757,154 @@ public final class WeatherFragment extends BaseFragment3 {
                     String sunsetMeridiem = tfAm.format(new Date(sunset * 1000L));
 
                     rightBinding.getClass();
-                    ((TextView) rightBinding.minOrSunsetText).setText(sunsetTime);
+                    ((TextView) rightBinding.textWeatherSunset).setText(sunsetTime);
                     rightBinding.getClass();
-                    ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setText(sunsetMeridiem);
+                    ((TextView) rightBinding.textWeatherSunsetFormat).setText(sunsetMeridiem);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.sunsetText).setText(sunsetTime);
+                    ((TextView) rowBinding.textWeatherSunsetRow).setText(sunsetTime);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.sunsetMeridiemText).setText(sunsetMeridiem);
+                    ((TextView) rowBinding.textWeatherSunsetRowFormat).setText(sunsetMeridiem);
                 }
             }
         } else {
             // The fields are cleared rather than left alone, so values from an earlier update
             // never sit next to missing data.
             leftBinding.getClass();
-            ((TextView) leftBinding.updatedOrWindSpeedText).setText("");
+            ((TextView) leftBinding.textWeatherUpdated).setText("");
             leftBinding.getClass();
-            ((TextView) leftBinding.updatedMeridiemOrFrame).setText("");
+            ((TextView) leftBinding.textWeatherUpdatedFormat).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.updatedText).setText("");
+            ((TextView) rowBinding.textWeatherUpdatedRow).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.updatedMeridiemText).setText("");
+            ((TextView) rowBinding.textWeatherUpdatedRowFormat).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.maxOrSunriseText).setText("");
+            ((TextView) rightBinding.textWeatherSunrise).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.unitOrSunriseMeridiemText).setText("");
+            ((TextView) rightBinding.textWeatherSunriseFormat).setText("");
             rowBinding.getClass();
-            rowBinding.sunriseText.setText("");
+            rowBinding.textWeatherSunriseRow.setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.sunriseMeridiemText).setText("");
+            ((TextView) rowBinding.textWeatherSunriseRowFormat).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.minOrSunsetText).setText("");
+            ((TextView) rightBinding.textWeatherSunset).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setText("");
+            ((TextView) rightBinding.textWeatherSunsetFormat).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.sunsetText).setText("");
+            ((TextView) rowBinding.textWeatherSunsetRow).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.sunsetMeridiemText).setText("");
+            ((TextView) rowBinding.textWeatherSunsetRowFormat).setText("");
         }
 
         // Auto-scaling runs after all text is set, because the size must fit the new text. Cells
         // in both layouts are scaled, including the hidden ones.
-        host = getHostActivity();
+        host = getActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
         leftBinding.getClass();
-        TextView scaleTarget = (TextView) leftBinding.temperatureOrWindFromText;
-        FragmentViewConfigurator.autoScaleText(mainActivity, scaleTarget);
-        host = getHostActivity();
+        TextView scaleTarget = (TextView) leftBinding.textWeatherTemp;
+        LayoutProvider2.autoScaleText(mainActivity, scaleTarget);
+        host = getActivity();
         host.getClass();
         Context scaleCtx = (MainActivity) host;
         leftBinding.getClass();
-        TextView tempTarget = (TextView) leftBinding.updatedOrWindSpeedText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, tempTarget);
-        host = getHostActivity();
+        TextView tempTarget = (TextView) leftBinding.textWeatherUpdated;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, tempTarget);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         leftBinding.getClass();
-        TextView scaleTarget2 = (TextView) leftBinding.maxOrSunriseText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget2);
-        host = getHostActivity();
+        TextView scaleTarget2 = (TextView) leftBinding.textWeatherMax;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget2);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         leftBinding.getClass();
-        TextView scaleTarget3 = (TextView) leftBinding.minOrSunsetText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget3);
-        host = getHostActivity();
+        TextView scaleTarget3 = (TextView) leftBinding.textWeatherMin;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget3);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget4 = (TextView) rightBinding.descriptionOrHumidityText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget4);
-        host = getHostActivity();
+        TextView scaleTarget4 = (TextView) rightBinding.textWeatherHumidity;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget4);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget5 = (TextView) rightBinding.updatedOrWindSpeedText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget5);
-        host = getHostActivity();
+        TextView scaleTarget5 = (TextView) rightBinding.textWeatherWindSpeed;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget5);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget6 = (TextView) rightBinding.temperatureOrWindFromText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget6);
-        host = getHostActivity();
+        TextView scaleTarget6 = (TextView) rightBinding.textWeatherWindFrom;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget6);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget7 = (TextView) rightBinding.maxOrSunriseText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget7);
-        host = getHostActivity();
+        TextView scaleTarget7 = (TextView) rightBinding.textWeatherSunrise;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget7);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget8 = (TextView) rightBinding.minOrSunsetText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget8);
-        host = getHostActivity();
+        TextView scaleTarget8 = (TextView) rightBinding.textWeatherSunset;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget8);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget9 = (TextView) rowBinding.temperatureText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget9);
-        host = getHostActivity();
+        TextView scaleTarget9 = (TextView) rowBinding.textWeatherTempRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget9);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget10 = (TextView) rowBinding.updatedText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget10);
-        host = getHostActivity();
+        TextView scaleTarget10 = (TextView) rowBinding.textWeatherUpdatedRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget10);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget11 = rowBinding.maxText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget11);
-        host = getHostActivity();
+        TextView scaleTarget11 = rowBinding.textWeatherMaxRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget11);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget12 = rowBinding.minText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget12);
-        host = getHostActivity();
+        TextView scaleTarget12 = rowBinding.textWeatherMinRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget12);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget13 = rowBinding.humidityText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget13);
-        host = getHostActivity();
+        TextView scaleTarget13 = rowBinding.textWeatherHumidityRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget13);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget14 = (TextView) rowBinding.windSpeedText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget14);
-        host = getHostActivity();
+        TextView scaleTarget14 = (TextView) rowBinding.textWeatherWindSpeedRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget14);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget15 = (TextView) rowBinding.windFromText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget15);
-        host = getHostActivity();
+        TextView scaleTarget15 = (TextView) rowBinding.textWeatherWindFromRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget15);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget16 = rowBinding.sunriseText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget16);
-        host = getHostActivity();
+        TextView scaleTarget16 = rowBinding.textWeatherSunriseRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget16);
+        host = getActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget17 = (TextView) rowBinding.sunsetText;
-        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget17);
+        TextView scaleTarget17 = (TextView) rowBinding.textWeatherSunsetRow;
+        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget17);
     }
 
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class WeatherRowBinding implements kv7 {
+public final class WeatherRowBinding implements ViewBinding {
     public final int variant;
     public final ImageView icon1;
     public final ImageView icon10;

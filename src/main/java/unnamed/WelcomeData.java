@@ -24,17 +24,17 @@ public final class WelcomeData
      */
     public final String joinNonBlank()
     {
-        final Iterable<String> iterable = ListFactory.listOf(new String[]{ this.greeting, this.subtitle });
+        final Iterable<String> iterable = kotlin.collections.CollectionsKt.listOf(new String[]{ this.greeting, this.subtitle });
         final ArrayList<String> destination = new ArrayList<>();
         for (final String element : iterable)
         {
-            if (!StringUtils2.isBlank(element))
+            if (!kotlin.text.StringsKt.isBlank(element))
             {
                 destination.add(element);
             }
         }
         // The 62 flag takes the defaults for prefix, postfix and the remaining join options.
-        return CollectionUtils.joinToString(destination, " ", null, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString(destination, " ", "", "", -1, "...", null);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class WelcomeData
         else
         {
             final WelcomeData o = (WelcomeData)other;
-            return ObjectsUtil.areEqual(this.greeting, o.greeting)
-                    && ObjectsUtil.areEqual(this.subtitle, o.subtitle)
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.greeting, o.greeting)
+                    && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, o.subtitle)
                     && this.speakable == o.speakable
                     && this.source == o.source
                     && this.createdAtMillis == o.createdAtMillis;

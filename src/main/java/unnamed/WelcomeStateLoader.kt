@@ -1,37 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import com.dradabex.extension.preference.PreferenceHelper
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class WelcomeStateLoader(
+internal class WelcomeStateLoader(
     val viewModel: ForYouFragment,
     completion: Continuation<Any?>?,
     val caseIndex: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>?, Any?> {
 
     var resumeLabel: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (caseIndex) {
-            0 -> WelcomeStateLoader(viewModel, completion, 0)
-            else -> WelcomeStateLoader(viewModel, completion, 1)
-        }
+            0 -> WelcomeStateLoader(viewModel, completion as Continuation<Any?>, 0)
+            else -> WelcomeStateLoader(viewModel, completion as Continuation<Any?>, 1)
+        } as Continuation<Unit>
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>?): Any? {
+    override fun invoke(p1: Any?, p2: Continuation<Any?>?): Any? {
         return when (caseIndex) {
             // Case 1 returns COROUTINE_SUSPENDED whatever its body produces, since the status
             // collection never completes normally.
-            0 -> (create(p1, p2) as WelcomeStateLoader).invokeSuspend(Unit)
+            0 -> (create(p1, p2!!) as WelcomeStateLoader).invokeSuspend(Result.success(Unit))
             else -> {
-                (create(p1, p2) as WelcomeStateLoader).invokeSuspend(Unit)
+                (create(p1, p2!!) as WelcomeStateLoader).invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
@@ -39,9 +44,9 @@ class WelcomeStateLoader(
                     if (resumeLabel != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     val flow = viewModel.getViewModel().uiState
                     resumeLabel = 1
                     // Waits until the UI state satisfies the condition before the current values
@@ -54,8 +59,8 @@ class WelcomeStateLoader(
                 val hi = viewModel.getViewModel()
                 val currentUiState = hi.uiState.flow.value as ForYouUiState
                 val voices = hi.resolveVoices(currentUiState)
-                val baseline = PredictionEngine.baselineState.flow.value as BaselineInfo
-                val welcomeCandidate = PredictionEngine.welcomeState.flow.value as WelcomeMessage?
+                val baseline = PredictionEngine.baselineState.value
+                val welcomeCandidate = PredictionEngine.welcomeState.value
                 val owner = viewModel.getViewModel()
                 val welcomeSettings = owner.welcomeSettings
                 val mutableUiState = owner.mutableUiState
@@ -65,7 +70,7 @@ class WelcomeStateLoader(
                     if (current != null) {
                         // When a welcome is already shown, only its message is swapped, with no
                         // cooldown check and no new timestamp.
-                        mutableUiState.value = current.copy(welcomeCandidate)
+                        mutableUiState.value = ShownState.copy(current, welcomeCandidate, false, 6)
                     } else {
                         val application = owner.application
                         // Any failure reading the settings or preferences leaves the UI state
@@ -82,9 +87,9 @@ class WelcomeStateLoader(
                             } catch (_: Exception) {
                                 return@showWelcome
                             }
-                            val fallback = DefaultPrefs.prefs
+                            val fallback = DefaultPreferences.fallback
                             val prefs = if (context != null) {
-                                try { PreferencesProvider.get(context) } catch (_: Exception) { fallback }
+                                try { PreferenceHelper.defaultPrefs(context) } catch (_: Exception) { fallback }
                             } else {
                                 fallback
                             }
@@ -105,26 +110,26 @@ class WelcomeStateLoader(
                             val epoch = System.currentTimeMillis()
                             val writeContext = writeEntry.host.context
                             val writePrefs = if (writeContext != null) {
-                                try { PreferencesProvider.get(writeContext) } catch (_: Exception) { fallback }
+                                try { PreferenceHelper.defaultPrefs(writeContext) } catch (_: Exception) { fallback }
                             } else {
                                 fallback
                             }
                             // The timestamp is stored before the state is shown, so the cooldown
                             // starts even if the playback check fails later.
-                            PreferenceWriter.putLong(writePrefs, "pref_app_welcome_last_shown_at", epoch)
+                            writePrefs.edit().putLong("pref_app_welcome_last_shown_at", epoch).apply()
 
                             val shouldPlay = try {
                                 val playEntry = welcomeSettings.value as WelcomeSettings
                                 val speakable = welcomeCandidate.speakable
                                 val narrationPrefs = try {
-                                    PreferencesProvider.get(application)
+                                    PreferenceHelper.defaultPrefs(application)
                                 } catch (_: Exception) {
                                     fallback
                                 }
                                 val isNarrating = narrationPrefs.getBoolean("pref_app_loc_navigation_started", false)
                                 val playContext = playEntry.host.context
                                 val autoPlayPrefs = if (playContext != null) {
-                                    try { PreferencesProvider.get(playContext) } catch (_: Exception) { fallback }
+                                    try { PreferenceHelper.defaultPrefs(playContext) } catch (_: Exception) { fallback }
                                 } else {
                                     fallback
                                 }
@@ -155,11 +160,11 @@ class WelcomeStateLoader(
                     if (resumeLabel == 1) {
                         // Collection of the state flow never returns, so a resume at label 1
                         // cannot happen normally.
-                        throw CoroutineErrors.unreachable(result)
+                        throw KotlinNothingValueException()
                     }
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultKt.throwOnFailure(result)
+                result.throwOnFailure()
                 val status = viewModel.getViewModel().welcomeStatus
                 val collector = StateCollector(viewModel, 3)
                 resumeLabel = 1

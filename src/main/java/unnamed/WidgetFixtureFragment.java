@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import android.util.Log;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -34,7 +46,7 @@ import java.util.Objects;
  * and shortcut activity results are routed through fragment callbacks so failures share the same
  * teardown path. Compose content observes this state and forwards user actions.</p>
  */
-public final class WidgetFixtureFragment extends BaseFragment2 {
+public final class WidgetFixtureFragment extends Fragment {
     /**
      * Tag passed to LogHelper for the host listening failures in onResume and onPause.
      */
@@ -64,10 +76,10 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
     public AppWidgetManager appWidgetManager;
     public WidgetHost widgetHost;
 
-    public final MutableState hostViewState = StateFactory.mutableStateOf(null);
-    public final MutableState loadingState = StateFactory.mutableStateOf(Boolean.TRUE);
-    public final MutableState configureAction = StateFactory.mutableStateOf(null);
-    public final MutableState iconState = StateFactory.mutableStateOf(null);
+    public final MutableState hostViewState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState loadingState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState configureAction = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState iconState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public int appWidgetId = -1;
     public AppWidgetHostView hostView;
@@ -102,13 +114,12 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
         }
     }
 
-    @Override
     /**
      * Composable entry point: hooks widget-refresh broadcasts and forwards rendering to
      * `NodeParser`, guarded by activity availability.
      */
-    public final void Content(@NonNull ComposeNode node, int changed) {
-        Composer composer = (Composer) node;
+    public final void Content(@NonNull Composer node, int changed) {
+        Composer composer = node;
         composer.startRestartGroup(915787281);
         // 4 marks this fragment as changed and 2 as unchanged, following the composer's dirty-bit
         // convention.
@@ -117,8 +128,8 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
         // Skipping is allowed only when no force bit is set and the low bits show this fragment
         // unchanged.
         boolean skippable = ((dirty & 1) != 0) || ((dirty & 3) != 2);
-        if (composer.shouldExecute((dirty & 1), skippable)) {
-            final Context context = (Context) composer.consume(CompositionLocals.localContext);
+        if (skippable || !composer.getSkipping()) {
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MainActivity act = null;
             // Walk the wrapper chain to find the hosting activity.
             if (context != null) {
@@ -135,7 +146,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
             if (act == null) {
                 ScopeUpdateScope endScope = composer.endRestartGroup();
                 if (endScope != null) {
-                    endScope.updateBlock = new DispatchLambda2(this, changed, 0);
+                    endScope.updateScope(new DispatchLambda2(this, changed, 0));
                 }
                 return;
             }
@@ -144,7 +155,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
             // The filter is built once per composition slot and reused, so the receiver is not
             // re-registered on each recomposition.
             Object updateFilter = composer.rememberedValue();
-            ModeConstant empty = EmptyMarker.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (updateFilter == empty) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.dradabex.fixture.WIDGET_UPDATE");
@@ -162,7 +173,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 handlerCache = new DispatchFunction(this, 9);
                 composer.updateRememberedValue(handlerCache);
             }
-            UnaryFunction handler = (UnaryFunction) handlerCache;
+            Function1 handler = (Function1) handlerCache;
 
             BroadcastReceiverEffect.observe(localFilter, handler, composer, 0);
 
@@ -186,8 +197,8 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 composer.updateRememberedValue(resetCallback);
             }
 
-            WidgetFixtureContent content = new WidgetFixtureContent(context, this, activity);
-            ComposableLambda lambda = ComposableLambdaCreator.create(2029510420, content, composer);
+            WidgetPreviewComposable content = new WidgetPreviewComposable(context, this, activity);
+            ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(2029510420, true, content, composer, 54);
 
             NodeParser.renderWidget(
                     displayView,
@@ -207,7 +218,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
             return;
         }
         // Re-registers this method for recomposition of the same scope.
-        endRestart.updateBlock = new DispatchLambda2(this, changed, 1);
+        endRestart.updateScope(new DispatchLambda2(this, changed, 1));
     }
 
     @Override
@@ -278,9 +289,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 // Listening errors are logged and ignored, so resume never fails on host state.
                 widgetHost.startListening();
             } catch (Exception e) {
-                LogHelper.log("startListening failed (widget host in invalid state): ",
-                        e.getMessage(), TAG
-                );
+                Log.w(TAG, "startListening failed (widget host in invalid state): " + e.getMessage());
             }
         }
     }
@@ -293,9 +302,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 // Listening errors are logged and ignored, so pause never fails on host state.
                 widgetHost.stopListening();
             } catch (Exception e) {
-                LogHelper.log("stopListening failed (widget host in invalid state): ",
-                        e.getMessage(), TAG
-                );
+                Log.w(TAG, "stopListening failed (widget host in invalid state): " + e.getMessage());
             }
         }
     }
@@ -448,7 +455,7 @@ public final class WidgetFixtureFragment extends BaseFragment2 {
                 List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(query, 0);
                 // Matches by activity class name only; if several match, the last icon wins.
                 for (ResolveInfo info : activities) {
-                    if (ObjectsUtil.areEqual(info.activityInfo.name, getEntity().getGetClass())) {
+                    if (Intrinsics.areEqual(info.activityInfo.name, getEntity().getGetClass())) {
                         Drawable drawable = info.loadIcon(requireActivity().getPackageManager());
                         iconState.setValue(drawable);
                     }

@@ -19,8 +19,8 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.SchemeType
 import com.dradabex.ui.shared.dialog.option.UserInfoFragment
-import com.dradabex.ui.shared.dialog.option.UserOptionFragment
-import com.dradabex.ui.shared.dialog.option.UserPhotoFragment
+import com.dradabex.ui.shared.dialog.option.AccountOptionFragment
+import com.dradabex.ui.shared.dialog.option.AccountPhotoFragment
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -238,7 +238,7 @@ class AccountAdapter(context: Context, accountList: ArrayList<AccountEntity>?) :
         // -------------------------------- INTERNAL OPTION METHODS -------------------------------
 
         private fun displayOption(context: Context) {
-            val fragment = UserOptionFragment(account!!.accountId)
+            val fragment = AccountOptionFragment(account!!.accountId)
             // The dialog is shown only when the context resolves to an activity; otherwise the tap
             // is silently ignored.
             ContextProvider.getActivity(context)?.supportFragmentManager?.let { fragment.show(it, "account_option") }
@@ -257,7 +257,7 @@ class AccountAdapter(context: Context, accountList: ArrayList<AccountEntity>?) :
         }
 
         private fun displayInitialOption(context: Context) {
-            val fragment = UserPhotoFragment(account!!.accountId)
+            val fragment = AccountPhotoFragment(account!!.accountId)
             ContextProvider.getActivity(context)?.supportFragmentManager?.let { fragment.show(it, "account_photo") }
         }
 

@@ -59,7 +59,7 @@ class DeviceAdapter(
                 SchemeType.LIST,
                 holder.linearHolder,
                 holder.deviceName,
-                isSelected = true
+                selected = true
             )
         }
 

@@ -128,8 +128,8 @@ class UserAdapter(
                 SchemeType.GADGET,
                 linearHolder,
                 txt,
-                imgResource = accent,
-                isSelected = selected
+                accent = accent,
+                selected = selected
             )
         }
     }

@@ -101,9 +101,10 @@ class SelectAdapter(
         val prefs = AppPrefs(themedContext)
         // The stored copy drops the image so only name and package are persisted.
         val entity = AppEntity(
-            name = app.name,
-            packageName = app.packageName!!,
-            image = null
+            app.name,
+            app.packageName!!,
+            null,
+            null
         )
         saveList = prefs.loadMediaAppList()
         // Adds the app only when no saved entry has the same package, so repeated taps keep one

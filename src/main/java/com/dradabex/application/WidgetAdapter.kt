@@ -69,8 +69,8 @@ class WidgetAdapter(private val context: Context,
      * preference.
      */
     private fun widgetSelected(widgetEntity: WidgetEntity) {
-        widgetEntity.icon = null
-        widgetEntity.preview = null
+        widgetEntity.setIcon(null)
+        widgetEntity.setPreview(null)
         val fixtureWidgetId = appPrefs.loadSelectSelectFixtureId()
         appPrefs.storeFixtureWidget(widgetEntity, fixtureWidgetId)
         // Resets the pending slot to INVALID_APPWIDGET_ID so the same choice is not applied twice.

@@ -149,10 +149,10 @@ class ContactAdapter(
             if (contact?.getNames() == null || contact?.getNumbers() == null) return
 
             val action = ActionEntity(
-                id = InsightProvider.getActionIdentifier(ActionType.CALL_CONTACT),
-                sysTime = System.currentTimeMillis(),
-                phone = contact!!.getNumbers(),
-                name = contact!!.getNames()
+                InsightProvider.getActionIdentifier(ActionType.CALL_CONTACT),
+                System.currentTimeMillis(),
+                contact!!.getNumbers(),
+                contact!!.getNames()
             )
             PhoneProvider.initPhoneCall(context!!, action)
         }

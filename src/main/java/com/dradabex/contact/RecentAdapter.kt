@@ -119,10 +119,10 @@ class RecentAdapter(
             val number = recent?.number
             if (name == null || number == null) return
             val action = ActionEntity(
-                id = InsightProvider.getActionIdentifier(ActionType.CALL_CONTACT),
-                sysTime = System.currentTimeMillis(),
-                phone = number,
-                name = name
+                InsightProvider.getActionIdentifier(ActionType.CALL_CONTACT),
+                System.currentTimeMillis(),
+                number,
+                name
             )
             PhoneProvider.initPhoneCall(context!!, action)
         }
@@ -131,9 +131,10 @@ class RecentAdapter(
             val number = recent?.number
             if (number == null) return
             val action = ActionEntity(
-                id = InsightProvider.getActionIdentifier(ActionType.CALL_DIAL),
-                sysTime = System.currentTimeMillis(),
-                phone = number
+                InsightProvider.getActionIdentifier(ActionType.CALL_DIAL),
+                System.currentTimeMillis(),
+                number,
+                ""
             )
             PhoneProvider.initPhoneCall(context!!, action)
         }

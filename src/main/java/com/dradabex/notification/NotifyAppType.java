@@ -19,9 +19,12 @@ public enum NotifyAppType {
     @SerializedName(alternate = "e", value = "NEW_VERSION") NEW_VERSION,
     @SerializedName(alternate = "f", value = "NEW_SUBSCRIBER") NEW_SUBSCRIBER,
     /**
-     * The alternate skips g and h; keep existing letters fixed, because senders may rely on them.
+     * Keep existing letters fixed, because senders may rely on them; g and h (the premium notices)
+     * come last so that the ordinals of the others stay as they are.
      */
-    @SerializedName(alternate = "i", value = "REWARD_TIER_READY") REWARD_TIER_READY;
+    @SerializedName(alternate = "i", value = "REWARD_TIER_READY") REWARD_TIER_READY,
+    @SerializedName(alternate = "g", value = "NAVIGATION_NOT_PREMIUM") NAVIGATION_NOT_PREMIUM,
+    @SerializedName(alternate = "h", value = "MEDIA_NOT_PREMIUM") MEDIA_NOT_PREMIUM;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 

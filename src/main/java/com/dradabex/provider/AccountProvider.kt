@@ -227,15 +227,15 @@ object AccountProvider {
 
             if (needsSecureData) {
                 val fixedAccount = AccountEntity(
-                    createdOn = account.createdOn,
-                    accountId = account.accountId,
-                    accountType = account.accountType,
-                    accountFullName = account.accountFullName,
-                    accountEmail = account.accountEmail,
-                    accountKey = account.accountKey,
-                    accountDevice = "",
-                    accountColor = account.accountColor,
-                    accountPhoto = account.accountPhoto
+                    account.createdOn,
+                    account.accountId,
+                    account.accountType,
+                    account.accountFullName,
+                    account.accountEmail,
+                    account.accountKey,
+                    "",
+                    account.accountColor,
+                    account.accountPhoto
                 )
                 updatedAccountList.add(fixedAccount)
                 accountsUpdated++
@@ -262,17 +262,17 @@ object AccountProvider {
     fun changeAccountPhoto(context: Context, id: Int, encodedImage: String?){
         if (encodedImage.isNullOrEmpty()) return
         val account = getAccountById(context, id) ?: return
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val newAccount = AccountEntity(
-            createdOn = account.createdOn,
-            accountId = id,
-            accountType = account.accountType,
-            accountFullName = account.accountFullName,
-            accountEmail = account.accountEmail,
-            accountKey = account.accountKey,
-            accountDevice = account.accountDevice,
-            accountColor = account.accountColor,
-            accountPhoto = encodedImage
+            account.createdOn,
+            id,
+            account.accountType,
+            account.accountFullName,
+            account.accountEmail,
+            account.accountKey,
+            account.accountDevice,
+            account.accountColor,
+            encodedImage
         )
         // The !! holds because getAccountById returned an account, which means the list was
         // non-null and non-empty when read. Null entries are dropped while the list is rebuilt,
@@ -292,17 +292,17 @@ object AccountProvider {
 
     fun changeAccountColor(context: Context, id: Int, color: Int){
         val account = getAccountById(context, id) ?: return
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val newAccount = AccountEntity(
-            createdOn = account.createdOn,
-            accountId = id,
-            accountType = account.accountType,
-            accountFullName = account.accountFullName,
-            accountEmail = account.accountEmail,
-            accountKey = account.accountKey,
-            accountDevice = account.accountDevice,
-            accountColor = color,
-            accountPhoto = account.accountPhoto
+            account.createdOn,
+            id,
+            account.accountType,
+            account.accountFullName,
+            account.accountEmail,
+            account.accountKey,
+            account.accountDevice,
+            color,
+            account.accountPhoto
         )
         // The list is rebuilt in the same way as for the photo: the matching id is replaced, nulls
         // are dropped and the order is kept.
@@ -328,7 +328,7 @@ object AccountProvider {
 
     fun changeAccountInfo(context: Context, id: Int, fullName: String, email: String) {
         val account = getAccountById(context, id) ?: return
-        val newAccountList: java.util.ArrayList<AccountEntity?> = ArrayList()
+        val newAccountList: java.util.ArrayList<AccountEntity> = ArrayList()
         // A new name must be at least two characters long and must not belong to another account.
         // Otherwise the old name stays. For example, "Al" is accepted if unused, but "A" is
         // rejected.
@@ -345,15 +345,15 @@ object AccountProvider {
             account.accountEmail
         }
         val newAccount = AccountEntity(
-            createdOn = account.createdOn,
-            accountId = id,
-            accountType = account.accountType,
-            accountFullName = name,
-            accountEmail = mail,
-            accountKey = account.accountKey,
-            accountDevice = account.accountDevice,
-            accountColor = account.accountColor,
-            accountPhoto = account.accountPhoto
+            account.createdOn,
+            id,
+            account.accountType,
+            name,
+            mail,
+            account.accountKey,
+            account.accountDevice,
+            account.accountColor,
+            account.accountPhoto
         )
         // Nulls are dropped here as well, and every other account is kept unchanged.
         for (preAccount in AccountPrefs(context).loadAccountList()!!) {
@@ -373,17 +373,17 @@ object AccountProvider {
      */
     fun changeAccountKeycode(context: Context, id: Int, keycode: String){
         val account = getAccountById(context, id) ?: return
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val newAccount = AccountEntity(
-            createdOn = account.createdOn,
-            accountId = id,
-            accountType = account.accountType,
-            accountFullName = account.accountFullName,
-            accountEmail = account.accountEmail,
-            accountKey = keycode,
-            accountDevice = account.accountDevice,
-            accountColor = account.accountColor,
-            accountPhoto = account.accountPhoto
+            account.createdOn,
+            id,
+            account.accountType,
+            account.accountFullName,
+            account.accountEmail,
+            keycode,
+            account.accountDevice,
+            account.accountColor,
+            account.accountPhoto
         )
         for (preAccount in AccountPrefs(context).loadAccountList()!!){
             preAccount?.let {
@@ -402,17 +402,17 @@ object AccountProvider {
 
     fun changeAccountDevice(context: Context, id: Int, device: String){
         val account = getAccountById(context, id) ?: return
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val newAccount = AccountEntity(
-            createdOn = account.createdOn,
-            accountId = id,
-            accountType = account.accountType,
-            accountFullName = account.accountFullName,
-            accountEmail = account.accountEmail,
-            accountKey = account.accountKey,
-            accountDevice = device,
-            accountColor = account.accountColor,
-            accountPhoto = account.accountPhoto
+            account.createdOn,
+            id,
+            account.accountType,
+            account.accountFullName,
+            account.accountEmail,
+            account.accountKey,
+            device,
+            account.accountColor,
+            account.accountPhoto
         )
         for (preAccount in AccountPrefs(context).loadAccountList()!!){
             preAccount?.let {
@@ -432,17 +432,17 @@ object AccountProvider {
      */
     fun clearSecureData(context: Context, id: Int) {
         val account = getAccountById(context, id) ?: return
-        val newAccountList: java.util.ArrayList<AccountEntity?> = ArrayList()
+        val newAccountList: java.util.ArrayList<AccountEntity> = ArrayList()
         val newAccount = AccountEntity(
-            createdOn = account.createdOn,
-            accountId = id,
-            accountType = account.accountType,
-            accountFullName = account.accountFullName,
-            accountEmail = account.accountEmail,
-            accountKey = "",
-            accountDevice = "",
-            accountColor = account.accountColor,
-            accountPhoto = account.accountPhoto
+            account.createdOn,
+            id,
+            account.accountType,
+            account.accountFullName,
+            account.accountEmail,
+            "",
+            "",
+            account.accountColor,
+            account.accountPhoto
             )
         for (preAccount in AccountPrefs(context).loadAccountList()!!) {
             preAccount?.let {
@@ -479,7 +479,7 @@ object AccountProvider {
      * Nothing happens, including the message, when the list is empty or missing.
      */
     fun removeAllAccounts(context: Context) {
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val preAccountList = AccountPrefs(context).loadAccountList()
         if (!preAccountList.isNullOrEmpty()) {
             for (account in preAccountList) {
@@ -503,7 +503,7 @@ object AccountProvider {
     fun removeAccount(context: Context, accountId: Int) {
         removeAccountData(context, accountId)
         deleteAccountDirectory(context, accountId)
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val preAccountList = AccountPrefs(context).loadAccountList()
         if (!preAccountList.isNullOrEmpty()) {
             for (account in preAccountList) {
@@ -545,10 +545,10 @@ object AccountProvider {
         // reset.
         val created = getAccountCreated(context, accountId)
         val email = context.getString(R.string.email_example)
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         val newAccount =
             AccountEntity(
-                created, accountId, type, fullName, email, "", ""
+                created, accountId, type, fullName, email, "", "", 1, ""
             )
         for (preAccount in AccountPrefs(context).loadAccountList()!!){
             preAccount?.let {
@@ -628,7 +628,7 @@ object AccountProvider {
 
     //call in keycode fragment only after checking the keycode is wrong
     fun setAccountAttempts(context: Context, accountId: Int){
-        val newAttempts = ArrayList<AttemptEntity?>()
+        val newAttempts = ArrayList<AttemptEntity>()
         val preAttempts = AccountPrefs(context).loadAccountAttempts()
         preAttempts?.let {
             for (attempts in it) {
@@ -662,7 +662,7 @@ object AccountProvider {
     fun clearAccountAttempts(context: Context, accountId: Int) {
         val preAttempts = AccountPrefs(context).loadAccountAttempts()
         if (preAttempts != null) {
-            val newAttempts = ArrayList<AttemptEntity?>()
+            val newAttempts = ArrayList<AttemptEntity>()
             for (attempts in preAttempts) {
                 if (attempts?.accountId != accountId) {
                     newAttempts.add(attempts)
@@ -676,7 +676,7 @@ object AccountProvider {
      * This returns the trial count of the first entry for the account, or 0 when there is none, so
      * the first failure stores 1.
      */
-    private fun getAccountTrials(accountId: Int, preAttempts: ArrayList<AttemptEntity?>?): Int{
+    private fun getAccountTrials(accountId: Int, preAttempts: ArrayList<AttemptEntity>?): Int{
         if (!preAttempts.isNullOrEmpty()) {
             for (itemId in preAttempts) {
                 if (itemId!!.accountId == accountId) return itemId.trial
@@ -741,16 +741,18 @@ object AccountProvider {
         val createdOn = System.currentTimeMillis()
 
         val accountEntity = AccountEntity(
-            createdOn = createdOn,
-            accountId = 1,
-            accountType = accountType,
-            accountFullName = fullName,
-            accountEmail = email,
-            accountKey = "",
-            accountDevice = ""
+            createdOn,
+            1,
+            accountType,
+            fullName,
+            email,
+            "",
+            "",
+            1,
+            ""
         )
 
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         newAccountList.add(accountEntity)
         AccountPrefs(context).storeAccountList(newAccountList)
     }
@@ -772,18 +774,18 @@ object AccountProvider {
         val createdOn = System.currentTimeMillis()
 
         val accountEntity = AccountEntity(
-            createdOn = createdOn,
-            accountId = 1,
-            accountType = accountType,
-            accountFullName = name,
-            accountEmail = email,
-            accountKey = "",
-            accountDevice = "",
-            accountColor = 1,
-            accountPhoto = base64Photo ?: ""
+            createdOn,
+            1,
+            accountType,
+            name,
+            email,
+            "",
+            "",
+            1,
+            base64Photo ?: ""
         )
 
-        val newAccountList = ArrayList<AccountEntity?>()
+        val newAccountList = ArrayList<AccountEntity>()
         newAccountList.add(accountEntity)
         AccountPrefs(context).storeAccountList(newAccountList)
         Log.d("AccountProvider", "createDefaultGoogleAccount: Created account with photo: ${base64Photo?.isNotEmpty() == true}")
@@ -801,13 +803,15 @@ object AccountProvider {
         val defaultEmail = context.getString(R.string.email_example)
 
         val newAccountEntity = AccountEntity(
-            createdOn = created,
-            accountId = accountId,
-            accountType = AccountType.USER,
-            accountFullName = defaultName,
-            accountEmail = defaultEmail,
-            accountKey = "",
-            accountDevice = ""
+            created,
+            accountId,
+            AccountType.USER,
+            defaultName,
+            defaultEmail,
+            "",
+            "",
+            1,
+            ""
         )
 
         val newAccountList = AccountPrefs(context).loadAccountList()
@@ -871,8 +875,8 @@ object AccountProvider {
     }
 
     //all accounts for the owner, otherwise only the account of the history user
-    private fun populateInitials(context: Context): ArrayList<AccountEntity?>{
-        val accountList = ArrayList<AccountEntity?>()
+    private fun populateInitials(context: Context): ArrayList<AccountEntity>{
+        val accountList = ArrayList<AccountEntity>()
         val current = AccountPrefs(context).loadAccountCurrentUser()
         val preId = CarPrefs(context).loadAccountHistoryUser()
 

@@ -38,4 +38,21 @@ object AppVersionProvider {
             0L
         }
     }
+
+    /**
+     * The installed version name of the package (as shown on the about page); empty when it is not
+     * installed or has none.
+     */
+    fun getVersionName(packageManager: PackageManager, packageName: String): String {
+        return try {
+            val info = if (Build.VERSION.SDK_INT >= 33) {
+                packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
+            } else {
+                packageManager.getPackageInfo(packageName, 0)
+            }
+            info.versionName ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
 }

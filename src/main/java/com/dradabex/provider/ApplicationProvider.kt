@@ -150,7 +150,7 @@ object ApplicationProvider {
         if (name == null) return isUninstalled
         val appPrefs = AppPrefs(context)
 
-        val appArrayList: ArrayList<String?>? = appPrefs.loadHideAppList()
+        val appArrayList: ArrayList<String>? = appPrefs.loadHideAppList()
         // A null or empty hide list means nothing is hidden; the list is then loaded a second time
         // for the actual scan.
         if (appArrayList == null || appArrayList.isEmpty()) return isUninstalled
@@ -170,7 +170,7 @@ object ApplicationProvider {
     }
 
     fun removeMediaAppFromList(context: Context, packageToDelete: String): Boolean {
-        val isMediaAppRemoved: Boolean
+        var isMediaAppRemoved: Boolean
         try {
             val appPrefs = AppPrefs(context)
 
@@ -346,7 +346,7 @@ object ApplicationProvider {
                 ) continue
 
                 val icon = app.loadIcon(packageManager)
-                result.add(AppEntity(label, packageName, icon))
+                result.add(AppEntity(label, packageName, icon, null))
             }
 
             // Descending order is honoured only on the app page; every other caller gets ascending
@@ -467,7 +467,7 @@ object ApplicationProvider {
             val name = mediaApp!!.name
             val packageName = mediaApp.packageName!!
 
-            result.add(AppEntity(name, packageName, null))
+            result.add(AppEntity(name, packageName, null, null))
         }
 
         return result
@@ -511,7 +511,7 @@ object ApplicationProvider {
                         val appInfo = packageManager.getApplicationInfo(packageName, 0)
                         val label = packageManager.getApplicationLabel(appInfo).toString()
                         val icon = packageManager.getApplicationIcon(appInfo)
-                        result.add(AppEntity(label, packageName, icon))
+                        result.add(AppEntity(label, packageName, icon, null))
                     } catch (e: Exception) {
                         // skip if cannot get app info
                     }
@@ -546,7 +546,7 @@ object ApplicationProvider {
             if (packageName != null) {
                 android.util.Log.d("ApplicationProvider", "Adding media app: ${app.name} ($packageName)")
                 mediaAppStoreList.add(
-                    AppEntity(app.name, packageName, null)
+                    AppEntity(app.name, packageName, null, null)
                 )
             }
         }
@@ -1325,7 +1325,7 @@ object ApplicationProvider {
     }
 
     fun removeLatestApp(context: Context, packageName: String): Boolean {
-        val isAppRemoved: Boolean
+        var isAppRemoved: Boolean
         try {
             val accountPrefs = AccountPrefs(context)
             val accountId = accountPrefs.loadAccountCurrentUser()
@@ -1395,7 +1395,7 @@ object ApplicationProvider {
         try {
             // Check if cache is available and valid (less than 1 hour old)
             val cacheSize = runBlocking { repository.getCacheSize() }
-            val lastUpdate = runBlocking { repository.getLastUpdateTimestamp() }
+            val lastUpdate = runBlocking { repository.getLastUpdateTime() }
 
             Log.d("AppCache", "Cache status: size=$cacheSize apps")
             if (lastUpdate != null) {
@@ -1420,12 +1420,12 @@ object ApplicationProvider {
                     Log.d("AppCache", "Loading apps filtered by letter: $letter")
                     // The letter path does not apply the stored descending preference, unlike the
                     // all-apps path.
-                    runBlocking { repository.getCachedAppsByLetter(letter) }
+                    runBlocking { repository.getAppsByLetter(letter) }
                 } else {
                     // Load all apps
                     val isDescending = fromPage && AppPrefs(context).loadAppsListDesc()
                     Log.d("AppCache", "Loading all apps (descending=$isDescending)")
-                    runBlocking { repository.getCachedApps(descending = isDescending) }
+                    runBlocking { repository.getAllApps(descending = isDescending) }
                 }
 
                 Log.d("AppCache", "Retrieved ${cachedApps.size} apps from cache database")
@@ -1443,7 +1443,7 @@ object ApplicationProvider {
 
                     // Try to load icon from cache, fallback to PackageManager
                     val iconDrawable = runBlocking {
-                        iconManager.getIcon(cached)
+                        iconManager.getIcon(cached.packageName)
                     }
 
                     if (iconDrawable != null) {
@@ -1461,7 +1461,8 @@ object ApplicationProvider {
                             AppEntity(
                                 cached.appName,
                                 cached.packageName,
-                                finalIcon
+                                finalIcon,
+                                null
                             )
                         )
                     }
@@ -1584,7 +1585,7 @@ object ApplicationProvider {
         // Both caches are cleared before the resync is scheduled, so the sync refills from empty.
         runBlocking {
             repository.clearCache()
-            iconManager.clearCache()
+            iconManager.clearAll()
         }
 
         // Trigger immediate re-sync and icon preload
@@ -1600,10 +1601,11 @@ object ApplicationProvider {
         val iconManager = IconCacheManager.getInstance(context)
 
         return runBlocking {
-            val appStats = repository.getCacheStats()
+            val appCount = repository.getCacheSize()
+            val appAgeMinutes = repository.getLastUpdateTime()?.let { (System.currentTimeMillis() - it) / 60000 } ?: -1
             val iconStats = iconManager.getCacheStats()
             """
-            App Metadata Cache: ${appStats.count} apps, Age: ${appStats.ageMinutes}min
+            App Metadata Cache: $appCount apps, Age: ${appAgeMinutes}min
             Icon Cache: ${iconStats.iconCount} icons, ${iconStats.diskSizeMB}MB
             """.trimIndent()
         }
@@ -1616,7 +1618,7 @@ object ApplicationProvider {
         Log.d("ApplicationProvider", "Cleaning up icons older than $daysOld days...")
         val iconManager = IconCacheManager.getInstance(context)
         runBlocking {
-            iconManager.cleanupDiskCache(daysOld)
+            iconManager.cleanupExpired(daysOld)
         }
     }
 
@@ -1638,7 +1640,7 @@ object ApplicationProvider {
         val iconManager = IconCacheManager.getInstance(context)
 
         runBlocking {
-            repository.removeAppFromCache(packageName)
+            repository.deleteApp(packageName)
             // Remove icon from cache
             iconManager.removeIcon(packageName)
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.dradabex.service.info.InfoService
+import unnamed.InfoBinder
 
 object InfoProvider {
 
@@ -26,9 +27,9 @@ object InfoProvider {
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as InfoService.LocalBinder
+            val binder = service as InfoBinder
             // The cast only holds for an in-process binder from InfoService.
-            local = binder.getService()
+            local = binder.service
             serviceIsConnected = true
         }
 

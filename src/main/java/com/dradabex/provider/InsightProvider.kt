@@ -28,6 +28,8 @@ import com.dradabex.extension.preference.InsightPrefs
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.extension.toc.CapitalEntity
 import com.dradabex.service.insight.InsightService
+import com.dradabex.service.location.navigation.PoiType
+import unnamed.InsightBinder
 import com.dradabex.service.insight.SubjectEntity
 import com.dradabex.service.insight.TagType
 import com.dradabex.service.insight.TopicEntity
@@ -64,7 +66,7 @@ object InsightProvider {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // This cast holds only for the service's own LocalBinder, which is returned when bound
             // in the same process.
-            val binder = service as InsightService.LocalBinder
+            val binder = service as InsightBinder
             local = binder.getService()
             serviceIsConnected = true
         }
@@ -99,8 +101,8 @@ object InsightProvider {
             try {
                 val navSubject: BaseSearch = NavSearch()
                 navSubject.init(context, historyList)
-                if (navSubject.subjects.isNotEmpty())
-                    for (subject in navSubject.subjects) {
+                if (navSubject.getSubjects().isNotEmpty())
+                    for (subject in navSubject.getSubjects()) {
                         // Subjects with null or empty topics are dropped before tagging.
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.NAV
@@ -114,8 +116,8 @@ object InsightProvider {
             try {
                 val mediaSubject: BaseSearch = MediaSearch()
                 mediaSubject.init(context, historyList)
-                if (mediaSubject.subjects.isNotEmpty())
-                    for (subject in mediaSubject.subjects) {
+                if (mediaSubject.getSubjects().isNotEmpty())
+                    for (subject in mediaSubject.getSubjects()) {
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.MEDIA
                             insightList.add(subject)
@@ -128,8 +130,8 @@ object InsightProvider {
             try {
                 val phoneSubject: BaseSearch = PhoneSearch()
                 phoneSubject.init(context, historyList)
-                if (phoneSubject.subjects.isNotEmpty())
-                    for (subject in phoneSubject.subjects) {
+                if (phoneSubject.getSubjects().isNotEmpty())
+                    for (subject in phoneSubject.getSubjects()) {
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.PHONE
                             insightList.add(subject)
@@ -142,8 +144,8 @@ object InsightProvider {
             try {
                 val appSubject: BaseSearch = AppSearch()
                 appSubject.init(context, historyList)
-                if (appSubject.subjects.isNotEmpty())
-                    for (subject in appSubject.subjects) {
+                if (appSubject.getSubjects().isNotEmpty())
+                    for (subject in appSubject.getSubjects()) {
                         if (subject.topics != null && subject.topics!!.isNotEmpty()) {
                             subject.subjectTage = TagType.APP
                             insightList.add(subject)
@@ -231,6 +233,83 @@ object InsightProvider {
     }
 
 
+    /**
+     * The recorded actions of the current account, newest first, without log-ins, at most
+     * [limit] (a negative limit gives none). A history that cannot be read gives an empty list.
+     */
+    fun getRecentActions(context: Context, limit: Int): List<ActionEntity> {
+        return try {
+            getHistoryList(context)
+                .filter { getActionType(it.actionType) != ActionType.LOG_IN }
+                .sortedByDescending { it.actionTime }
+                .take(if (limit >= 0) limit else 0)
+        } catch (e: Exception) {
+            Log.w("InsightProvider", "Failed to read recent actions", e)
+            emptyList()
+        }
+    }
+
+    /**
+     * Does what tapping the topic does (the click listeners of setTopicContent): route, POI
+     * search, call, app, or playback, then the player. Returns null when done, or the error when
+     * the topic cannot be acted on; it never throws.
+     */
+    fun performTopicAction(context: Context, topic: TopicEntity): Throwable? {
+        try {
+            when (topic.topicType) {
+                ActionType.NAVIGATE_TO -> {
+                    val destinationEntity = DestinationEntity(topic.topicId!!, topic.topicName!!, PoiType.NONE, null, null, false, false)
+                    LocationProvider.provideDirectionRoutes(context, destinationEntity)
+                }
+                ActionType.NAVIGATE_POI -> {
+                    val poiType = MapProvider.getPoiIType(topic.topicId!!.toInt())
+                    (context as MainActivity).navigateToNavigationMap()
+                    LocationProvider.searchPointOfInterest(context, poiType)
+                }
+                ActionType.CALL_CONTACT -> {
+                    val contactName = topic.topicName
+                    val contactNumber = topic.topicId
+                    if (contactName == null || contactNumber == null) {
+                        return IllegalStateException("Missing contact name/number for topic")
+                    }
+                    val actionEntity = ActionEntity(getActionIdentifier(ActionType.CALL_CONTACT),
+                        System.currentTimeMillis(), contactNumber, contactName)
+                    PhoneProvider.initPhoneCall(context, actionEntity)
+                }
+                ActionType.OPEN_APP -> ApplicationProvider.launchApp(context, topic.topicName, topic.topicId)
+                ActionType.PLAY_SPOTIFY -> {
+                    if (!topic.isNavigate) SpotifyService.playSpotifyTrack(context, topic.topicId!!)
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                ActionType.PLAY_VIDEO -> {
+                    if (!topic.isNavigate) {
+                        MediaProvider.playlistVideos(context, topic.topicId!!)
+                        MediaPrefs(context).storeMediaRelatedExpand(false)
+                    }
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                ActionType.PLAY_AUDIO -> {
+                    if (!topic.isNavigate) {
+                        val mediaFilter = MediaPrefs(context).loadMediaFilterList()
+                        MediaPrefs(context).storeMediaFilterList(MediaAudioFilter.TRACK)
+                        MediaProvider.playlistAudio(context, 0, topic.topicId!!)
+                        MediaPrefs(context).storeMediaFilterList(mediaFilter)
+                    }
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                ActionType.PLAY_RECORD -> {
+                    if (!topic.isNavigate) MediaProvider.playlistRecords(context, topic.topicName!!)
+                    (context as MainActivity).navigateToMediaPlayer()
+                }
+                else -> return IllegalArgumentException("Unsupported topic action type: ${topic.topicType}")
+            }
+            return null
+        } catch (e: Exception) {
+            Log.e("InsightProvider", "performTopicAction failed for topic type=${topic.topicType}", e)
+            return e
+        }
+    }
+
     fun setTopicContent(context: Context, topic: TopicEntity, frame: FrameLayout, textTitle: TextView, thumbnail: ImageView, icon: ImageView) {
         if (topic.topicType != null) {
             val type = topic.topicType
@@ -286,7 +365,7 @@ object InsightProvider {
         thumbnail!!.visibility = View.GONE
 
         frame.setOnClickListener {
-            val destinationEntity = DestinationEntity(topic.topicId!!, topic.topicName!!)
+            val destinationEntity = DestinationEntity(topic.topicId!!, topic.topicName!!, PoiType.NONE, null, null, false, false)
             LocationProvider.provideDirectionRoutes(context, destinationEntity)
         }
     }
@@ -520,6 +599,9 @@ object InsightProvider {
             13 -> {
                 ActionType.MEDIA_RECORD
             }
+            14 -> {
+                ActionType.PLAY_NEWS
+            }
             else -> {
                 ActionType.LOG_IN
             }
@@ -546,6 +628,7 @@ object InsightProvider {
             ActionType.CALL_DIAL -> 11
             ActionType.OPEN_APP -> 12
             ActionType.MEDIA_RECORD -> 13
+            ActionType.PLAY_NEWS -> 14
         }
     }
     // Broadcast any suitable action into file by using this method only
@@ -580,6 +663,8 @@ object InsightProvider {
                 ActionType.PLAY_SPOTIFY, ActionType.PLAY_VIDEO, ActionType.PLAY_AUDIO, ActionType.PLAY_RECORD ->
                     if (currAction.actionParam1 != prevAction?.actionParam1) true
                     else false
+                // A news briefing repeats when its title (param two) is the same
+                ActionType.PLAY_NEWS -> currAction.actionParam2 != prevAction?.actionParam2
                 // Other actions are always due
                 else -> true
             }
@@ -605,8 +690,8 @@ object InsightProvider {
         val currentList = AppPrefs(context).loadLatestApps()
         val appName = action!!.actionParam1
         val packageName = action.actionParam2
-        val latestApp = LatestEntity(timestamp = timestamp,
-            accountId = accId, appId = packageName, appName = appName)
+        val latestApp = LatestEntity(timestamp,
+            accId, appName, packageName)
         val newList = ArrayList<LatestEntity>()
         // Entries are appended. This method does not remove duplicates or trim the list.
         if (!currentList.isNullOrEmpty()) newList.addAll(currentList)
@@ -633,8 +718,8 @@ object InsightProvider {
             RecentType.DIAL -> PhoneProvider.retrieveContactName(context, phoneNumber) // Query the phone book
         }
         // For dial number, we will query name if exists
-        val recentCall = RecentEntity(timestamp = timestamp, accountId = accId,
-            contactName = contactName, phoneNumber = phoneNumber, recentType = recentType)
+        val recentCall = RecentEntity(timestamp, accId,
+            contactName, phoneNumber, recentType)
         val newList = ArrayList<RecentEntity>()
         val listSnapshot = ContactPrefs(context).loadRecentCall() //Get a copy of list
         // The stored list is replaced as a whole with the copy plus the new entry.
@@ -870,6 +955,7 @@ object InsightProvider {
             ActionType.NAVIGATE_ARRIVED -> R.string.car_history_category_2
             ActionType.CALL_DIAL -> R.string.car_history_category_4
             ActionType.MEDIA_RECORD -> R.string.car_history_category_3
+            ActionType.PLAY_NEWS -> R.string.car_history_category_3
         }
         return context.resources.getString(stringId)
     }
@@ -889,6 +975,7 @@ object InsightProvider {
             ActionType.NAVIGATE_ARRIVED -> R.string.car_history_action_5
             ActionType.CALL_DIAL -> R.string.car_history_action_11
             ActionType.MEDIA_RECORD -> R.string.car_history_action_13
+            ActionType.PLAY_NEWS -> R.string.car_history_action_14
         }
         return context.resources.getString(stringId)
     }

@@ -49,11 +49,13 @@ import com.dradabex.notification.SnackbarType
 import com.dradabex.ui.activity.content.FabType
 import com.dradabex.ui.activity.content.IconType
 import com.dradabex.ui.activity.content.MediaType
+import com.dradabex.ui.activity.content.ModuleType
 import com.dradabex.ui.activity.content.OptionType
+import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.content.SchemeType
 import com.dradabex.ui.activity.content.ShapeType
 import com.dradabex.ui.activity.content.UploadType
-import com.dradabex.ui.custom.decoration.MarginItemDecoration
+import unnamed.SpacingItemDecoration
 import com.google.android.material.button.MaterialButton
 
 import java.io.ByteArrayOutputStream
@@ -625,6 +627,18 @@ object LayoutProvider {
         }
     }
 
+    /**
+     * A page that belongs to no navbar module ([module] null: alerts, clock) shows itself in the
+     * navbar's home entry while [selected]; cleared, the navbar shows the stored current page again.
+     */
+    fun setHighlightNavbar(context: Context, module: ModuleType?, page: PageType, selected: Boolean) {
+        val activity = context as? androidx.fragment.app.FragmentActivity ?: return
+        val navbar = activity.supportFragmentManager.findFragmentById(R.id.fragment_navbar)
+                as? com.dradabex.ui.shared.navbar.NavbarFragment ?: return
+        if (module != null) return
+        navbar.updateHomeIcon(if (selected) page else ConfigPrefs(context).loadConfigCurrentPage())
+    }
+
     fun setHighlightTag(context: Context, bar: View?, txt: TextView?, isSolid: Boolean = true) {
         val typedValue = TypedValue()
 
@@ -803,6 +817,12 @@ object LayoutProvider {
             }
             MediaType.NOTIFICATION -> {
                 title?.text = context.getText(R.string.player_type_local)
+            }
+            MediaType.NEWS -> {
+                title?.text = context.getText(R.string.player_type_news)
+            }
+            MediaType.RADIO -> {
+                title?.text = context.getText(R.string.player_type_radio)
             }
         }
     }
@@ -1100,7 +1120,7 @@ object LayoutProvider {
         } else {
             context.resources.getDimensionPixelSize(R.dimen.common_2dp)
         }
-        recyclerView?.addItemDecoration(MarginItemDecoration(margin, isEpic))
+        recyclerView?.addItemDecoration(SpacingItemDecoration(margin, isEpic))
     }
 
     // //-->LIST_CONTROLS_REGION

@@ -39,6 +39,7 @@ import com.dradabex.service.location.navigation.SavedAdapter
 import com.dradabex.service.location.navigation.SavedEntity
 import com.dradabex.service.location.navigation.SavedType
 import com.dradabex.service.location.navigation.TocSavedAdapter
+import unnamed.LocalBinder
 import com.dradabex.ui.activity.MainActivity
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
@@ -99,7 +100,7 @@ object LocationProvider {
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            val binder = service as LocationService.LocalBinder
+            val binder = service as LocalBinder
             local = binder.getService()
             serviceIsConnected = true
         }
@@ -234,7 +235,7 @@ object LocationProvider {
         sortedLogList = getLogFiles(context)
 
         val descLog: Boolean = LogPrefs(context).loadLogDesc()
-        return LocationAdapter(context, getLogList(getLogFiles(context), descLog))
+        return LocationAdapter(context, ArrayList<LocationFileEntity?>(getLogList(getLogFiles(context), descLog)))
     }
 
     fun clearAllLogs(context: Context): Boolean {
@@ -287,7 +288,7 @@ object LocationProvider {
             if (logList!!.size > 1) logList.sortByDescending { it?.getSysTime }
         }
 
-        return LocationAdapter(context, logList)
+        return LocationAdapter(context, ArrayList<LocationFileEntity?>(logList))
     }
 
     fun getLocationToc(context: Context): BaseAdapter {
@@ -319,7 +320,7 @@ object LocationProvider {
         // returns an empty list.
         sortedLogList = filterLogFilesByDay(day)
 
-        return LocationAdapter(context, filterLogFilesByDay(day))
+        return LocationAdapter(context, ArrayList<LocationFileEntity?>(filterLogFilesByDay(day)))
     }
 
     private fun filterLogFilesByDay(day: String): ArrayList<LocationFileEntity> {
@@ -343,7 +344,7 @@ object LocationProvider {
     fun getLocationByDate(context: Context, calendar: Calendar): LocationAdapter {
         sortedLogList = filterLogFilesByDate(calendar)
 
-        return LocationAdapter(context, filterLogFilesByDate(calendar))
+        return LocationAdapter(context, ArrayList<LocationFileEntity?>(filterLogFilesByDate(calendar)))
     }
 
     private fun filterLogFilesByDate(date: Calendar): ArrayList<LocationFileEntity> {
@@ -808,8 +809,8 @@ object LocationProvider {
                     }
 
                     // Place address go to detail and shortcut to title
-                    place.placeDetail = place.getPlaceTitle
-                    place.placeTitle = shortcut
+                    place.setPlaceDetail(place.getPlaceTitle)
+                    place.setPlaceTitle(shortcut)
                 }
 
                 // Skip places not matching the requested type
@@ -920,7 +921,7 @@ object LocationProvider {
         for (c in set) retArrayList.add(LetterEntity(c))
 
         // Order letters alphabetically
-        return ArrayList(retArrayList.sortedBy { it.getLetter })
+        return ArrayList(retArrayList.sortedBy { it.getGetLetter() })
     }
 
     // Re-sort the last displayed saved places by time
@@ -1055,8 +1056,11 @@ object LocationProvider {
             poi.getName!!,
             poi.getPlaceId!!,
             SavedType.LATER,
-            poiType = type,
-            coordinates = latLng,
+            false,
+            false,
+            type,
+            null,
+            latLng,
         )
 
         LocationPrefs(context).storeMapPlaceToSave(savedEntity)
@@ -1070,7 +1074,11 @@ object LocationProvider {
             point.getAddress!!,
             point.getPlaceId!!,
             SavedType.LATER,
-            coordinates = point.getCoordinates,
+            false,
+            false,
+            PoiType.NONE,
+            null,
+            point.getCoordinates,
         )
 
         LocationPrefs(context).storeMapPlaceToSave(savedEntity)

@@ -152,7 +152,7 @@ object MapProvider {
                 startHeight,
                 endHeight,
                 onLoad,
-                isPortrait = true
+                isHeight = true
             )
         }
     }
@@ -946,7 +946,7 @@ object MapProvider {
             }
         }
         // The current time in milliseconds is passed as the first value of the new saved entry.
-        return SavedEntity(System.currentTimeMillis(), topic.topicName!!, topic.topicId!!, SavedType.LATER)
+        return SavedEntity(System.currentTimeMillis(), topic.topicName!!, topic.topicId!!, SavedType.LATER, false, false, PoiType.NONE, null, null)
     }
 
     private fun getPoiIcon(context: Context, poiType: PoiType? = null): Int {
@@ -1624,17 +1624,23 @@ object MapProvider {
 
             val destinationEntity = if (isWork) {
                 DestinationEntity(
-                    placeId = destinationId,
-                    addressName = placeName,
-                    isHome = false,
-                    isWork = true
+                    destinationId,
+                    placeName,
+                    PoiType.NONE,
+                    null,
+                    null,
+                    false,
+                    true
                 )
             } else {
                 DestinationEntity(
-                    placeId = destinationId,
-                    addressName = placeName,
-                    isHome = true,
-                    isWork = false
+                    destinationId,
+                    placeName,
+                    PoiType.NONE,
+                    null,
+                    null,
+                    true,
+                    false
                 )
             }
 

@@ -41,7 +41,6 @@ import com.dradabex.service.player.MediaEntity
 import com.dradabex.service.player.MediaListAdapter
 import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
-import com.dradabex.service.player.MediaPlaylistAdapter
 import com.dradabex.service.player.PlaybackStatus
 import com.dradabex.service.player.RecordAdapter
 import com.dradabex.service.player.RecordFileEntity
@@ -59,6 +58,9 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import com.dradabex.ui.activity.MainActivity
+import unnamed.EntityAdapter
+import unnamed.ServiceBinder
 
 object MediaProvider {
 
@@ -232,7 +234,7 @@ object MediaProvider {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as MediaPlayerService.LocalBinder
+            val binder = service as ServiceBinder
             player = binder.getService()
             setServiceBound(true)
         }
@@ -251,7 +253,7 @@ object MediaProvider {
     fun switchPlayer(context: Context) {
         // When the notification player is active for the UI it takes precedence over the stored
         // fixture type.
-        val currentType = if (UniversalMediaManager.isActiveForUI()) {
+        val currentType = if (UniversalMediaManager.isActiveForUI) {
             MediaType.NOTIFICATION
         } else {
             MediaPrefs(context).loadMediaFixtureType()
@@ -264,7 +266,7 @@ object MediaProvider {
                 MediaPrefs(context).storeMediaFixtureType(MediaType.SPOTIFY)
                 // The local player is paused only when actually playing, so an idle player is not
                 // touched.
-                if (PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING) {
+                if (PlayerProvider.currentState == PlaybackStatus.PLAYING) {
                     pauseMedia(context) // Pause local player when switching to Spotify
                 }
                 SpotifyService.startSpotify(context) // Start Spotify playback
@@ -284,6 +286,11 @@ object MediaProvider {
                 MediaPrefs(context).storeMediaFixtureType(MediaType.LOCAL_MEDIA)
                 playMedia(context)
             }
+            MediaType.NEWS, MediaType.RADIO -> {
+                // News or radio - switch back to Local Media
+                MediaPrefs(context).storeMediaFixtureType(MediaType.LOCAL_MEDIA)
+                playMedia(context)
+            }
         }
         
         // Notify listeners that the active player changed
@@ -293,7 +300,7 @@ object MediaProvider {
     fun seekForward(context: Context, isLong: Boolean = false) {
         // Forward seeking needs a bound player service; seeking backward has no such guard.
         if (!serviceBound) return
-        if (PlayerProvider.getCurrentState() != PlaybackStatus.PLAYING) playMedia(context)
+        if (PlayerProvider.currentState != PlaybackStatus.PLAYING) playMedia(context)
         context.sendBroadcast(
             Intent(
                 if (isLong) BROADCAST_ACTION_SEEK_30_FORWARD
@@ -303,7 +310,7 @@ object MediaProvider {
     }
 
     fun seekBackward(context: Context, isLong: Boolean = false) {
-        if (PlayerProvider.getCurrentState() != PlaybackStatus.PLAYING) playMedia(context)
+        if (PlayerProvider.currentState != PlaybackStatus.PLAYING) playMedia(context)
         context.sendBroadcast(
             Intent(
                 if (isLong) BROADCAST_ACTION_SEEK_30_BACKWARD
@@ -355,7 +362,7 @@ object MediaProvider {
         // PLAY_INIT rather than PLAY_NEW_AUDIO.
         if (!serviceBound) MediaPrefs(context).storeAudioPlayerStart(false)
 
-        val fullMediaList = ArrayList<MediaEntity?>()
+        val fullMediaList = ArrayList<MediaEntity>()
         fullList.forEachIndexed { _, item -> fullMediaList.add(item) }
         
         val filteredVideoList = filterVideoWithoutAudio(fullMediaList)
@@ -429,7 +436,7 @@ object MediaProvider {
 
         if (!serviceBound) MediaPrefs(context).storeAudioPlayerStart(false)
 
-        val filteredList = ArrayList<MediaEntity?>()
+        val filteredList = ArrayList<MediaEntity>()
         fullList.forEach { media ->
             if (albumId == -1L || media?.albumId == albumId) {
                 // A query filters only under the active ARTIST, GENRE or FOLDER filter. A null
@@ -497,7 +504,7 @@ object MediaProvider {
             MediaPrefs(context).storeAudioPlayerStart(false)
         }
 
-        val fullMediaList = ArrayList<MediaEntity?>()
+        val fullMediaList = ArrayList<MediaEntity>()
         fullList.forEachIndexed { _, item -> fullMediaList.add(item) }
         
         android.util.Log.d("MediaProvider", "Media list populated with ${fullMediaList.size} recordings")
@@ -586,6 +593,7 @@ object MediaProvider {
     }
 
     fun setVideoAspectRatio(v: View) {
+        val player = getPlayer()
         if (player != null) {
             if (player!!.videoWidth == 0) return
             if (player != null && player!!.videoHeight == 0) return
@@ -697,7 +705,7 @@ object MediaProvider {
         // The timer base is moved back by the new position, so elapsed time since the base reads
         // as the seek target. Example: saved position 25000 ms, 30 s backward gives 25000 - 30000
         // = -5000, clamped to 0, so the base becomes the current elapsedRealtime.
-        PlayerProvider.setTimer(SystemClock.elapsedRealtime() - addSeek)
+        PlayerProvider.timer = SystemClock.elapsedRealtime() - addSeek.toLong()
     }
 
     fun playMedia(context: Context) {
@@ -755,7 +763,7 @@ object MediaProvider {
         runCatching { context.contentResolver.takePersistableUriPermission(uri, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) }
         changePlayer(context)
         startMediaPlayerService(context)
-        val list = ArrayList<MediaEntity?>().apply { add(entity) }
+        val list = ArrayList<MediaEntity>().apply { add(entity) }
         val pref = MediaPrefs(context)
         pref.storeMediaLastPlayMovies(isVideo)
         PlayerProvider.setPlaylist(context, list, 0)
@@ -801,7 +809,7 @@ object MediaProvider {
         } else null
 
         // Filter media files in the same directory
-        val filteredList = ArrayList<MediaEntity?>()
+        val filteredList = ArrayList<MediaEntity>()
         if (sharedDirectory != null) {
             fullList.forEach { media ->
                 val mediaDir = media?.data?.let { getDirectoryFromPath(it) }
@@ -868,7 +876,7 @@ object MediaProvider {
             startMediaPlayerService(context)
             
             // Convert all shared URIs to MediaEntity list
-            val mediaList = ArrayList<MediaEntity?>()
+            val mediaList = ArrayList<MediaEntity>()
             // One video anywhere in the selection marks the whole playlist as movies.
             val hasVideo = validMediaUris.any { it.second.startsWith("video", ignoreCase = true) }
             
@@ -946,8 +954,8 @@ object MediaProvider {
         context.startService(intent)
     }
 
-    fun getMediaPlaylistAdapter(context: Context): MediaPlaylistAdapter? {
-        return MediaPlaylistAdapter(context, PlayerProvider.getMediaList())
+    fun getMediaPlaylistAdapter(context: Context): EntityAdapter? {
+        return EntityAdapter(context as MainActivity, PlayerProvider.getMediaList(), 3)
     }
 
     fun getMediaAdapter(context: Context): MediaListAdapter {
@@ -1050,9 +1058,9 @@ object MediaProvider {
         }
     }
 
-    fun filterAudioWithoutVideo(fullList: ArrayList<MediaEntity?>?): ArrayList<MediaEntity?>? {
+    fun filterAudioWithoutVideo(fullList: ArrayList<MediaEntity>?): ArrayList<MediaEntity>? {
         if (!fullList.isNullOrEmpty()) {
-            val list = ArrayList<MediaEntity?>()
+            val list = ArrayList<MediaEntity>()
             fullList.forEach { file ->
                 if (!file!!.isVideo) {
                     list.add(file)
@@ -1063,9 +1071,9 @@ object MediaProvider {
         return fullList
     }
 
-    fun filterVideoWithoutAudio(fullList: ArrayList<MediaEntity?>?): ArrayList<MediaEntity?>? {
+    fun filterVideoWithoutAudio(fullList: ArrayList<MediaEntity>?): ArrayList<MediaEntity>? {
         if (!fullList.isNullOrEmpty()) {
-            val list = ArrayList<MediaEntity?>()
+            val list = ArrayList<MediaEntity>()
             fullList.forEach { file ->
                 if (file!!.isVideo) {
                     list.add(file)
@@ -1404,7 +1412,7 @@ object MediaProvider {
 
     private val fileList: ArrayList<RecordFileEntity?> = ArrayList()
     private var sortedRecordList: ArrayList<RecordFileEntity?>? = null
-    private var recordList: ArrayList<MediaEntity?>? = null
+    private var recordList: ArrayList<MediaEntity>? = null
     private var tocRecordArrayList: ArrayList<CapitalEntity>? = null
 
     private fun getRecordFiles(context: Context): ArrayList<RecordFileEntity?> {
@@ -1692,6 +1700,8 @@ object MediaProvider {
                 }
                 context.sendBroadcast(intent)
             }
+            MediaType.NEWS -> if (isNext) unnamed.NotificationMediaState.skipToNext2() else unnamed.NotificationMediaState.skipToPrevious2()
+            MediaType.RADIO -> unnamed.RadioStationManager.playAdjacentStation(context, if (isNext) 1 else -1)
         }
     }
 
@@ -1720,6 +1730,16 @@ object MediaProvider {
                 if (isNext) SpotifyService.skipNext()
                 if (isPrevious) SpotifyService.skipPrevious()
                 if (isPause) SpotifyService.pause()
+            }
+            MediaType.NEWS -> {
+                if (isPlay || isPause) unnamed.NotificationMediaState.playPause()
+                if (isNext) unnamed.NotificationMediaState.skipToNext2()
+                if (isPrevious) unnamed.NotificationMediaState.skipToPrevious2()
+            }
+            MediaType.RADIO -> {
+                if (isPlay || isPause) unnamed.RadioStationManager.sendServiceAction(context, "com.dradabex.radio.PAUSE")
+                if (isNext) unnamed.RadioStationManager.playAdjacentStation(context, 1)
+                if (isPrevious) unnamed.RadioStationManager.playAdjacentStation(context, -1)
             }
         }
     }

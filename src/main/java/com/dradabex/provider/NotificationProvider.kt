@@ -154,7 +154,7 @@ object NotificationProvider {
                 if (!NotifyPrefs(context).loadNotificationWelcome()) {
                     val notifyTitle = context.getString(R.string.notify_welcome_title)
                     val notifyBody = context.getString(R.string.notify_welcome_body)
-                    (context as MainActivity).showMessage(NotifyType.INFO,
+                    (context as MainActivity).showNotification(NotifyType.INFO,
                         notifyTitle, notifyBody, System.currentTimeMillis(), false,
                         notifyAppType = NotifyAppType.WELCOME)
 
@@ -167,7 +167,7 @@ object NotificationProvider {
                 if (!NotifyPrefs(context).loadNotificationOptions()) {
                     val notifyTitle = context.getString(R.string.home_bar_alerts)
                     val notifyBody = context.getString(R.string.notify_options_body)
-                    (context as MainActivity).showMessage(NotifyType.INFO,
+                    (context as MainActivity).showNotification(NotifyType.INFO,
                         notifyTitle, notifyBody, System.currentTimeMillis(), false,
                         notifyAppType = NotifyAppType.NOTIFICATION_OPTIONS)
 
@@ -178,7 +178,7 @@ object NotificationProvider {
                 if (!NotifyPrefs(context).loadNotificationNavigationNotPremium()) {
                     val notifyTitle = context.getString(R.string.notify_premium_title)
                     val notifyBody = context.getString(R.string.notify_premium_body)
-                    (context as MainActivity).showMessage(NotifyType.INFO,
+                    (context as MainActivity).showNotification(NotifyType.INFO,
                         notifyTitle, notifyBody, System.currentTimeMillis(), true,
                         notifyAppType = NotifyAppType.NAVIGATION_NOT_PREMIUM)
 
@@ -189,7 +189,7 @@ object NotificationProvider {
                 if (!NotifyPrefs(context).loadNotificationMediaNotPremium()) {
                     val notifyTitle = context.getString(R.string.notify_premium_title)
                     val notifyBody = context.getString(R.string.notify_premium_body)
-                    (context as MainActivity).showMessage(NotifyType.INFO,
+                    (context as MainActivity).showNotification(NotifyType.INFO,
                         notifyTitle, notifyBody, System.currentTimeMillis(), true,
                         notifyAppType = NotifyAppType.MEDIA_NOT_PREMIUM)
 
@@ -200,7 +200,7 @@ object NotificationProvider {
                 if (!NotifyPrefs(context).loadNotificationMissingTTS()) {
                     val notifyTitle = context.getString(R.string.notify_tts_missing_data_title)
                     val notifyBody = String.format(context.getString(R.string.notify_tts_missing_data_body))
-                    (context as MainActivity).showMessage(NotifyType.WARNING, notifyTitle, notifyBody,
+                    (context as MainActivity).showNotification(NotifyType.WARNING, notifyTitle, notifyBody,
                         System.currentTimeMillis(), true, notifyAppType = NotifyAppType.MISSING_TTS)
 
                     NotifyPrefs(context).storeNotificationMissingTTS(true)
@@ -211,16 +211,23 @@ object NotificationProvider {
             NotifyAppType.NEW_VERSION -> {
                 val notifyTitle = context.getString(R.string.notify_new_version_title)
                 val notifyBody = String.format(context.getString(R.string.notify_new_version_body))
-                (context as MainActivity).showMessage(NotifyType.INFO, notifyTitle,
+                (context as MainActivity).showNotification(NotifyType.INFO, notifyTitle,
                     notifyBody,
                     System.currentTimeMillis(), true, notifyAppType = NotifyAppType.NEW_VERSION)
             }
             NotifyAppType.NEW_SUBSCRIBER -> {
                 val notifyTitle = context.getString(R.string.notify_subscribed_title)
                 val notifyBody = String.format(context.getString(R.string.notify_subscribed_body))
-                (context as MainActivity).showMessage(NotifyType.INFO, notifyTitle,
+                (context as MainActivity).showNotification(NotifyType.INFO, notifyTitle,
                     notifyBody,
                     System.currentTimeMillis(), true, notifyAppType = NotifyAppType.NEW_SUBSCRIBER)
+            }
+            NotifyAppType.REWARD_TIER_READY -> {
+                val notifyTitle = context.getString(R.string.notify_tier_ready_title)
+                val notifyBody = context.getString(R.string.notify_tier_ready_body, "")
+                (context as MainActivity).showNotification(NotifyType.NEW, notifyTitle,
+                    notifyBody,
+                    System.currentTimeMillis(), true, notifyAppType = NotifyAppType.REWARD_TIER_READY)
             }
             NotifyAppType.WHAT_IS_NEW -> {
                 // Compared with the last stored version code, so the list is shown once for each
@@ -238,7 +245,7 @@ object NotificationProvider {
                         notifyBody += if (n < linkList.size -1) { "$i<br />" } else "$i"
                     }
 
-                    (context as MainActivity).showMessage(NotifyType.NEW, notifyTitle,
+                    (context as MainActivity).showNotification(NotifyType.NEW, notifyTitle,
                         notifyBody, System.currentTimeMillis(), false,
                         notifyAppType = NotifyAppType.WHAT_IS_NEW)
 

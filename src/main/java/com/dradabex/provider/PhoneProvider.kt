@@ -92,21 +92,21 @@ object PhoneProvider {
 					} ?: false
 					if (search == null || matchesSearch) {
 						contactList.add(ContactEntity().apply {
-							contactId = id
-							names = name
-							numbers = number
+							setContactId(id)
+							setNames(name)
+							setNumbers(number)
 						})
 					}
 				}
 			} catch (ex: Exception) {
-				NotificationProvider.showError(context = context, errorId = 654, errorText = ex.localizedMessage)
+				NotificationProvider.showError(context, 654, ex.localizedMessage)
 			}
 		}
 		return if (contactList.size > 1) {
 			// Phone rows come back one per number, so a contact with two numbers yields two
 			// entries; this keeps the first entry for each distinct number string, preserving the
 			// STARRED-then-name order from the query.
-			ArrayList(contactList.distinctBy { it.numbers })
+			ArrayList(contactList.distinctBy { it.getNumbers() })
 		} else {
 			contactList
 		}
@@ -169,7 +169,7 @@ object PhoneProvider {
 
 	fun getContactList(context: Context, isFav: Boolean = false): ContactAdapter {
 		sortedContactList = loadContacts(context = context, favoritesOnly = isFav)
-		return ContactAdapter(context = context, list = sortedContactList, isFav = isFav)
+		return ContactAdapter(context = context, contactList = sortedContactList, isRelated = isFav)
 	}
 
 	fun sortContactList(context: Context, isFav: Boolean = false, desc: Boolean = false): ContactAdapter {
@@ -178,30 +178,30 @@ object PhoneProvider {
 		if (sortedContactList.isNullOrEmpty()) return getContactList(context, isFav)
 		if (!desc) {
 			if (sortedContactList!!.size > 1) {
-				sortedContactList!!.sortBy { it.names }
+				sortedContactList!!.sortBy { it.getNames() }
 			}
 		} else {
 			if (sortedContactList!!.size > 1) {
-				sortedContactList!!.sortByDescending { it.names }
+				sortedContactList!!.sortByDescending { it.getNames() }
 			}
 		}
-		return ContactAdapter(context = context, list = sortedContactList, isFav = isFav)
+		return ContactAdapter(context = context, contactList = sortedContactList, isRelated = isFav)
 	}
 
 	fun getContactListByLetter(context: Context, letter: Char?, isFav: Boolean = false): ContactAdapter {
 		sortedContactList = loadContacts(context = context, letter = letter, favoritesOnly = isFav)
-		return ContactAdapter(context = context, list = sortedContactList, isFav = isFav)
+		return ContactAdapter(context = context, contactList = sortedContactList, isRelated = isFav)
 	}
 
 	fun getRelatedListBySearch(context: Context, number: String?): ContactAdapter {
 		sortedContactList = loadContacts(context = context, search = number)
 		// Always builds the adapter in favorites mode, whatever the results contain.
-		return ContactAdapter(context = context, list = sortedContactList, isFav = true)
+		return ContactAdapter(context = context, contactList = sortedContactList, isRelated = true)
 	}
 
 	fun getContactListBySearch(context: Context, search: String?, isFav: Boolean = false): ContactAdapter {
 		sortedContactList = loadContacts(context = context, search = search, favoritesOnly = isFav)
-		return ContactAdapter(context = context, list = sortedContactList, isFav = isFav)
+		return ContactAdapter(context = context, contactList = sortedContactList, isRelated = isFav)
 	}
 
 	fun getFilteredContactList(context: Context, search: String?): ArrayList<ContactEntity>? {
@@ -217,7 +217,7 @@ object PhoneProvider {
 		val finalList = ArrayList<LetterEntity>()
 		val map = HashSet<Char>()
 		list.forEach {
-			it.names.firstOrNull()?.let { first -> map.add(first.uppercaseChar()) }
+			it.getNames().firstOrNull()?.let { first -> map.add(first.uppercaseChar()) }
 		}
 		map.forEach { value ->
 			finalList.add(LetterEntity(letter = value))
@@ -269,7 +269,7 @@ object PhoneProvider {
 				}
 			}
 		}
-		return RecentAdapter(context = context, list = sortedRecentList)
+		return RecentAdapter(context = context, recentList = sortedRecentList)
 	}
 
 	/* TOC LIST ------------------------------------------------------------------------------------ */
@@ -324,7 +324,7 @@ object PhoneProvider {
 			ContactPrefs(context).storeRecentCall(recentListFiltered)
 			return true
 		} catch (ex: Exception) {
-			NotificationProvider.showError(context = context, errorId = 654, errorText = ex.localizedMessage)
+			NotificationProvider.showError(context, 654, ex.localizedMessage)
 			return false
 		}
 	}
@@ -375,7 +375,7 @@ object PhoneProvider {
 			// The action is recorded before the dial intent is started.
 			InsightProvider.storeAction(
 				context = context,
-				actionContent = InsightProvider.getActionType(action.actionType),
+				actionType = InsightProvider.getActionType(action.actionType),
 				actionTime = action.actionTime,
 				actionParam1 = number,
 				actionParam2 = secondParam

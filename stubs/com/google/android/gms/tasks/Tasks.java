@@ -33,5 +33,22 @@ public final class Tasks {
             if (exception != null) listener.onFailure(exception);
             return this;
         }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+            listener.onComplete(this);
+            return this;
+        }
+
+        @Override
+        public boolean isSuccessful() {
+            return exception == null;
+        }
+
+        @Override
+        public TResult getResult() {
+            if (exception != null) throw new IllegalStateException(exception);
+            return result;
+        }
     }
 }

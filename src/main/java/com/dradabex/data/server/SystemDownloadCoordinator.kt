@@ -10,19 +10,18 @@ import com.dradabex.dto.TransferStatus
 import com.dradabex.service.download.MediaDownloadService
 import com.google.gson.Gson
 import java.io.File
-import unnamed.ConcurrencyLimiter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Semaphore
 import unnamed.ContentInboxRepository
-import unnamed.CoroutineContextFactory
-import unnamed.CoroutineScopeFactory
-import unnamed.DefaultDispatchers2
-import unnamed.JobFactory
 import unnamed.JsonHelper
 
 object SystemDownloadCoordinator {
 
     private const val PREFS_NAME = "system_downloads"
-    private val scope = CoroutineScopeFactory.create(CoroutineContextFactory.combine(JobFactory.create(), DefaultDispatchers2.dispatcher))
-    private val limiter = ConcurrencyLimiter(4)
+    private val scope = CoroutineScope(Job() + Dispatchers.Default)
+    private val limiter = Semaphore(4)
     private val gson = Gson()
 
     @Volatile
@@ -47,7 +46,7 @@ object SystemDownloadCoordinator {
          * return without touching any item.
          */
         val pendingJson = prefs.getString(downloadId.toString(), null) ?: return
-        val pending = JsonHelper.fromJson(pendingJson, Pending::class.java) ?: return
+        val pending = JsonHelper.fromJson<Pending>(pendingJson, Pending::class.java) ?: return
 
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return
         val query = DownloadManager.Query().setFilterById(downloadId)
@@ -207,7 +206,7 @@ object SystemDownloadCoordinator {
             // An item that is no longer in the inbox counts as done, so its pending entry is
             // removed and not retried.
             val existing = repository.itemsFlow.value.firstOrNull { it.id == itemId } ?: return true
-            val updated = if (localUri != null) existing.copy(status = status, localUri = localUri)
+            val updated = if (localUri != null) existing.copy(status = status, content = localUri)
             else existing.copy(status = status)
             repository.enqueue(updated)
             true

@@ -10,7 +10,7 @@ object LanguageConfigHelper {
     /**
      * Order of languages for Handwriting
      */
-    private val handwritingIndices = listOf(0, 8, 1, 2, 3, 4, 7, 6, 11)
+    val handwritingIndices = listOf(0, 8, 1, 2, 3, 4, 7, 6, 11)
 
     /**
      * Language flags are stored in the same order as String array of languages in arrays.xml

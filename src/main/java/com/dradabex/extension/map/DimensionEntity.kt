@@ -2,7 +2,7 @@ package com.dradabex.extension.map
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
 import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.service.location.navigation.IMapAdapter
@@ -112,7 +112,7 @@ abstract class DimensionEntity {
      */
     abstract fun setContainer(
         mapParams: ViewGroup.LayoutParams?,
-        container: FragmentContainerView?,
+        container: FrameLayout?,
         onLoad: Boolean,
         isLandscape: Boolean = true
     )
@@ -142,7 +142,7 @@ abstract class DimensionEntity {
         return config!!.loadConfigDirection() == 1   // RTL
     }
 
-    protected fun moveGlobalMapHorizontal(container: FragmentContainerView?) {
+    protected fun moveGlobalMapHorizontal(container: FrameLayout?) {
         // When the toggle is hidden the map is not shifted; otherwise it moves sideways by the
         // extension, for example actionWidth 300 + toggleBarWidth 60 - barsWidth 100 = 260.
         val widthExtension = getGlobalMapWidthExtension()

@@ -1,13 +1,13 @@
 package com.dradabex.extension.map
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
 import com.dradabex.service.location.navigation.IMapAdapter
 
 class DimensionLog : DimensionEntity() {
     override fun setContainer(
         mapParams: ViewGroup.LayoutParams?,
-        container: FragmentContainerView?,
+        container: FrameLayout?,
         onLoad: Boolean,
         isLandscape: Boolean
     ) {

@@ -1,7 +1,7 @@
 package com.dradabex.extension.map
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
 import com.dradabex.service.location.navigation.IMapAdapter
 
 /**
@@ -12,7 +12,7 @@ class DimensionMap: DimensionEntity() {
 
     override fun setContainer(
         mapParams: ViewGroup.LayoutParams?,
-        container: FragmentContainerView?,
+        container: FrameLayout?,
         onLoad: Boolean,
         isLandscape: Boolean
     ) {
@@ -34,7 +34,7 @@ class DimensionMap: DimensionEntity() {
     /**
      * mapParams must be non-null on every path below, since each branch dereferences it with !!.
      */
-    private fun setNonDrivingContainer(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?, isLandscape: Boolean) {
+    private fun setNonDrivingContainer(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?, isLandscape: Boolean) {
         if(isLandscape) setNonDrivingContainerLandscape(mapParams, container)
         else setNonDrivingContainerPortrait(mapParams, container)
     }
@@ -44,7 +44,7 @@ class DimensionMap: DimensionEntity() {
         else setNonDrivingPaddingPortrait(map)
     }
 
-    private fun setNonDrivingContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setNonDrivingContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
@@ -63,7 +63,7 @@ class DimensionMap: DimensionEntity() {
         map.setPadding(if(isRtl()) centerX else side,top, if(isRtl()) side else centerX,0)
     }
 
-    private fun setNonDrivingContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setNonDrivingContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
@@ -78,7 +78,7 @@ class DimensionMap: DimensionEntity() {
         map.setPadding(0,top,0, bottom)
     }
 
-    private fun setDrivingContainer(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?, isLandscape: Boolean) {
+    private fun setDrivingContainer(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?, isLandscape: Boolean) {
         if(isLandscape) setDrivingContainerLandscape(mapParams, container)
         else setDrivingContainerPortrait(mapParams, container)
     }
@@ -88,7 +88,7 @@ class DimensionMap: DimensionEntity() {
         else setDrivingPaddingPortrait(map)
     }
 
-    private fun setDrivingContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setDrivingContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         // Height grows by screenHeight - markerBoundary; with equal top and bottom padding of that
         // size, the visible centre moves down. Example: screenHeight 2000, markerBoundary 1400
         // gives height 2600 and padding 600.
@@ -109,7 +109,7 @@ class DimensionMap: DimensionEntity() {
         map.setPadding(x,y,x,y)
     }
 
-    private fun setDrivingContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setDrivingContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (screenHeight - markerBoundary)
         mapParams.width = screenWidth
         container?.layoutParams = mapParams

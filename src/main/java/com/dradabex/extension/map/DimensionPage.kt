@@ -1,7 +1,7 @@
 package com.dradabex.extension.map
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
 import com.dradabex.service.location.navigation.IMapAdapter
 
 /**
@@ -12,7 +12,7 @@ class DimensionPage: DimensionEntity() {
 
     override fun setContainer(
         mapParams: ViewGroup.LayoutParams?,
-        container: FragmentContainerView?,
+        container: FrameLayout?,
         onLoad: Boolean,
         isLandscape: Boolean
     ) {  }

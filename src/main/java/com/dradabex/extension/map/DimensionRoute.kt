@@ -1,7 +1,7 @@
 package com.dradabex.extension.map
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentContainerView
+import android.widget.FrameLayout
 import com.dradabex.service.location.navigation.DisplayType
 import com.dradabex.service.location.navigation.IMapAdapter
 
@@ -26,7 +26,7 @@ class DimensionRoute: DimensionEntity() {
 
     override fun setContainer(
         mapParams: ViewGroup.LayoutParams?,
-        container: FragmentContainerView?,
+        container: FrameLayout?,
         onLoad: Boolean,
         isLandscape: Boolean
     ) {
@@ -47,7 +47,7 @@ class DimensionRoute: DimensionEntity() {
         }
     }
 
-    private fun setRoutesContainer(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?, isLandscape: Boolean) {
+    private fun setRoutesContainer(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?, isLandscape: Boolean) {
         if(isLandscape) setRoutesContainerLandscape(mapParams, container)
         else setRoutesContainerPortrait(mapParams, container)
     }
@@ -57,7 +57,7 @@ class DimensionRoute: DimensionEntity() {
         else setRoutesPaddingPortrait(map)
     }
 
-    private fun setRoutesContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setRoutesContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (screenHeight - menuStartedHeight)
         val dif = (screenWidth - (navSide + (toggleBarWidth)))
         mapParams.width = screenWidth + dif
@@ -88,7 +88,7 @@ class DimensionRoute: DimensionEntity() {
         map.setPadding(side,top, side, top)
     }
 
-    private fun setRoutesContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setRoutesContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (getGlobalMapHeightExtension() + menuStartHeight)
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
@@ -104,7 +104,7 @@ class DimensionRoute: DimensionEntity() {
         map.setPadding(0,top,0, top)
     }
 
-    private fun setOverviewContainer(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?, isLandscape: Boolean) {
+    private fun setOverviewContainer(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?, isLandscape: Boolean) {
         if(isLandscape) setOverviewContainerLandscape(mapParams, container)
         else setOverviewContainerPortrait(mapParams, container)
     }
@@ -114,7 +114,7 @@ class DimensionRoute: DimensionEntity() {
         else setOverviewPaddingPortrait(map)
     }
 
-    private fun setOverviewContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setOverviewContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (screenHeight - menuStartedHeight)
         val dif = (screenWidth - (navSide + (toggleBarWidth)))
         mapParams.width = screenWidth + dif
@@ -139,7 +139,7 @@ class DimensionRoute: DimensionEntity() {
         map.setPadding(side,top, side, top)
     }
 
-    private fun setOverviewContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setOverviewContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (getGlobalMapHeightExtension() + (menuStartedHeight * 2))
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
@@ -153,7 +153,7 @@ class DimensionRoute: DimensionEntity() {
         map.setPadding(0,top,0, top)
     }
 
-    private fun setTurnByTurnContainer(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?, isLandscape: Boolean) {
+    private fun setTurnByTurnContainer(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?, isLandscape: Boolean) {
         if(isLandscape) setTurnByTurnContainerLandscape(mapParams, container)
         else setTurnByTurnContainerPortrait(mapParams, container)
     }
@@ -163,7 +163,7 @@ class DimensionRoute: DimensionEntity() {
         else setTurnByTurnPaddingPortrait(map)
     }
 
-    private fun setTurnByTurnContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setTurnByTurnContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (screenHeight - (menuStartedHeight + markerBoundary))
         val dif = widthExtensionLandscape
         mapParams.width = screenWidth + dif
@@ -195,7 +195,7 @@ class DimensionRoute: DimensionEntity() {
     private val targetWidthLandscape: Int
         get() = if(isHideToggle) navSide + (toggleBarWidth) else navCenter
 
-    private fun setTurnByTurnContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FragmentContainerView?) {
+    private fun setTurnByTurnContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
         mapParams!!.height = screenHeight + (screenHeight - (menuStartedHeight + markerBoundary))
         mapParams.width = screenWidth
         container?.layoutParams = mapParams

@@ -72,7 +72,7 @@ class AccountPrefs(private var context: Context?) {
     }
 
     // the stored list of accounts
-    fun storeAccountList(accounts: ArrayList<AccountEntity>) {
+    fun storeAccountList(accounts: ArrayList<out AccountEntity?>?) {
         val preferences = PreferenceHelper.defaultPrefs(context!!)
         val gson = Gson()
         val json = gson.toJson(accounts)

@@ -29,7 +29,7 @@ class InsightPrefs(private var context: Context?) {
     }
 
     /**
-     * Codes NONE 0, NAV 1, MEDIA 2, PHONE 3, APP 4; loadTag decodes the same ones.
+     * Codes NONE 0, NAV 1, MEDIA 2, PHONE 3, APP 4; FOR_YOU and RECAP store no tag. loadTag decodes the same ones.
      */
     fun storeTag(tag: TagType) {
         val code = when (tag) {
@@ -38,6 +38,7 @@ class InsightPrefs(private var context: Context?) {
             TagType.MEDIA -> 2
             TagType.PHONE -> 3
             TagType.APP -> 4
+            TagType.FOR_YOU, TagType.RECAP -> return
         }
         val editor = PreferenceHelper.defaultPrefs(context!!).edit()
         editor.putInt("pref_user_insight_tag", code)

@@ -79,16 +79,20 @@ class MediaPrefs(private var context: Context?) {
             MediaType.LOCAL_MEDIA -> prefs.edit { putInt("pref_user_media_fixture_type", 0) }
             MediaType.SPOTIFY -> prefs.edit { putInt("pref_user_media_fixture_type", 1) }
             MediaType.NOTIFICATION -> prefs.edit { putInt("pref_user_media_fixture_type", 2) }
+            MediaType.NEWS -> prefs.edit { putInt("pref_user_media_fixture_type", 3) }
+            MediaType.RADIO -> prefs.edit { putInt("pref_user_media_fixture_type", 4) }
         }
     }
     /**
-     * Any stored value other than 0, 1 or 2 falls back to LOCAL_MEDIA, as does a missing key.
+     * Any stored value other than 0 to 4 falls back to LOCAL_MEDIA, as does a missing key.
      */
     fun loadMediaFixtureType(): MediaType {
         return when (PreferenceHelper.defaultPrefs(context!!).getInt("pref_user_media_fixture_type", 0)) {
             0 -> MediaType.LOCAL_MEDIA
             1 -> MediaType.SPOTIFY
             2 -> MediaType.NOTIFICATION
+            3 -> MediaType.NEWS
+            4 -> MediaType.RADIO
             else -> MediaType.LOCAL_MEDIA
         }
     }

@@ -1,21 +1,24 @@
 package com.dradabex.gamification.queue;
 
-import unnamed.BaseDatabase;
-import unnamed.CompositeAdapter;
-import unnamed.EventDao;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import unnamed.GamEventDao;
 
 /**
  * Central database for gamification.
  */
-public abstract class GamificationDatabase extends BaseDatabase {
+public abstract class GamificationDatabase extends RoomDatabase {
     // MARK: Flows
 
     /**
      * Retrieves the DAO for accessing queued events.
      *
-     * @return EventDao instance.
+     * @return GamEventDao instance.
      */
-    public abstract EventDao eventDao();
+    public abstract GamEventDao eventDao();
 
     // MARK: Extensions
 
@@ -24,7 +27,21 @@ public abstract class GamificationDatabase extends BaseDatabase {
      */
     public static volatile GamificationDatabase instance;
     /**
-     * The constructor argument is kept as it stands; nothing shown reads this field.
+     * The shared database (file gamification_events.db), built once under the class lock.
      */
-    public static final CompositeAdapter queueConfig = new CompositeAdapter(3);
+    public static GamificationDatabase getInstance(Context context) {
+        context.getClass();
+        GamificationDatabase database = instance;
+        if (database != null) {
+            return database;
+        }
+        synchronized (GamificationDatabase.class) {
+            if (instance == null) {
+                Context applicationContext = context.getApplicationContext();
+                applicationContext.getClass();
+                instance = Room.databaseBuilder(applicationContext, GamificationDatabase.class, "gamification_events.db").build();
+            }
+            return instance;
+        }
+    }
 }

@@ -7,8 +7,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
 import java.util.concurrent.CancellationException
+import unnamed.DriverProfileRepository
 import unnamed.GamificationQueue
-import unnamed.GamificationSession
 import unnamed.GamificationUploadCoordinator
 import unnamed.RetryScheduler
 import unnamed.UploadOutcome
@@ -31,7 +31,7 @@ internal class GamificationUploadWorker(
         val context = applicationContext
         val coordinator = GamificationUploadCoordinator(
             queue = GamificationQueue.getInstance(context),
-            profileProvider = GamificationSession.getInstance(context),
+            profileProvider = DriverProfileRepository.getInstance(context),
         )
         return try {
             when (coordinator.runUpload()) {

@@ -6,15 +6,15 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.PurchaseResponseListener
-import unnamed.scheduleIconPreload
+import com.dradabex.data.appcache.AppCacheRepository
+
 
 class AppSyncWorker(
     context: Context,
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    private val syncManager = PurchaseResponseListener(context)
+    private val syncManager = AppCacheRepository(context)
     private val tag = "AppSyncWorker"
 
     override suspend fun doWork(): Result {
@@ -29,7 +29,7 @@ class AppSyncWorker(
             Log.d(tag, "Scheduling icon pre-load...")
             // Reached only when the sync did not throw, so preload is never scheduled after a
             // failed sync.
-            scheduleIconPreload(applicationContext)
+            AppSyncManager.scheduleIconPreload(applicationContext)
             Result.success()
         } catch (e: Exception) {
             Log.e(tag, "App sync failed: ${e.message}", e)

@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
+import android.os.Binder
 import android.os.Environment
 import android.os.IBinder
 import android.provider.MediaStore
@@ -11,7 +12,9 @@ import android.util.Log
 import com.dradabex.R
 import com.dradabex.dto.SharedItem
 import com.dradabex.dto.TransferStatus
+import com.dradabex.provider.NotificationProvider
 import java.io.File
+import java.io.InputStream
 import java.io.OutputStream
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -25,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ContentInboxRepository
 import unnamed.FileTransferJob
-import unnamed.NoOpBinder
-import unnamed.ToastUtil
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class MediaDownloadService : Service() {
     /**
@@ -37,14 +40,28 @@ class MediaDownloadService : Service() {
         SupervisorJob() + Dispatchers.IO,
     ) // Service scope
     private val activeDownloads = mutableMapOf<String, Job>() // Track active downloads by item ID
-    private val repository by lazy { ContentInboxRepository.getInstance() }
+    private val repository by lazy { ContentInboxRepository.instance!! }
 
     /**
-     * Binding returns a NoOpBinder. Clients drive this service through start intents with an
+     * Binding returns a plain Binder. Clients drive this service through start intents with an
      * action string.
      */
     override fun onBind(intent: Intent?): IBinder? {
-        return NoOpBinder()
+        return Binder()
+    }
+
+    /**
+     * Opens the HTTP download of [url] for FileTransferJob. A reply other than 2xx fails the
+     * transfer; the caller closes the stream.
+     */
+    fun prepareDownloadFile(url: String, itemId: String): InputStream? {
+        Log.d("MediaDownloadService", "Opening HTTP download for item $itemId")
+        val response = httpClient.newCall(Request.Builder().url(url).build()).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw java.io.IOException("HTTP ${response.code} for item $itemId")
+        }
+        return response.body?.byteStream()
     }
 
     override fun onCreate() {
@@ -220,7 +237,7 @@ class MediaDownloadService : Service() {
                 }
 
                 Log.d("MediaDownloadService", "Cancelled download for item $itemId")
-                ToastUtil.showInfoSnackbar(this@MediaDownloadService, getString(R.string.download_cancelled))
+                NotificationProvider.showMessage(this@MediaDownloadService, getString(R.string.download_cancelled))
             } else {
                 Log.w("MediaDownloadService", "No active download found for item $itemId")
             }
@@ -260,6 +277,14 @@ class MediaDownloadService : Service() {
 
     companion object Helpers {
         const val DEFAULT_ZERO = 0
+
+        // Long reads, as the transfer's own stall check (60 s without data) ends a dead stream.
+        private val httpClient: OkHttpClient by lazy {
+            OkHttpClient.Builder()
+                .connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+                .readTimeout(90, java.util.concurrent.TimeUnit.SECONDS)
+                .build()
+        }
 
         fun deleteIncompleteItem(service: MediaDownloadService, uri: Uri) {
             try {
@@ -375,7 +400,7 @@ class MediaDownloadService : Service() {
                 Log.d("MediaDownloadService", "📝 Updating item status: $itemId -> $status")
                 // This reads a single snapshot of the repository list. If the item is missing, the
                 // call logs the available IDs and returns without changing anything.
-                val items: List<SharedItem> = service.repository.items.value
+                val items: List<SharedItem> = service.repository.itemsFlow.value
                 Log.d("MediaDownloadService", "  Current items count in repository: ${items.size}")
                 val item = items.firstOrNull { it.id == itemId }
                 if (item == null) {
@@ -391,7 +416,7 @@ class MediaDownloadService : Service() {
                 Log.d("MediaDownloadService", "    - Current status: ${item.status}")
                 Log.d("MediaDownloadService", "    - New status: $status")
                 // Only the status changes; the rest of the item is copied as is.
-                service.repository.updateItem(item.copy(status = status))
+                service.repository.enqueue(item.copy(status = status))
                 Log.d("MediaDownloadService", "  ✅ Status updated successfully")
             } catch (e: Exception) {
                 Log.e("MediaDownloadService", "💥 EXCEPTION: Failed to update item status for $itemId to $status", e)
@@ -406,7 +431,7 @@ class MediaDownloadService : Service() {
                 Log.d("MediaDownloadService", "💾 Updating item with local URI:")
                 Log.d("MediaDownloadService", "  • Item ID: $itemId")
                 Log.d("MediaDownloadService", "  • Local URI: $localUri")
-                val items: List<SharedItem> = service.repository.items.value
+                val items: List<SharedItem> = service.repository.itemsFlow.value
                 Log.d("MediaDownloadService", "  Current items count: ${items.size}")
                 val item = items.firstOrNull { it.id == itemId }
                 if (item == null) {
@@ -427,7 +452,7 @@ class MediaDownloadService : Service() {
                 // The content URI and the COMPLETED status are written in one update, so the item
                 // is never marked completed without its local URI.
                 val updatedItem = item.copy(content = localUri.toString(), status = TransferStatus.COMPLETED)
-                service.repository.updateItem(updatedItem)
+                service.repository.enqueue(updatedItem)
                 Log.d("MediaDownloadService", "  ✅ Item updated with local URI successfully")
             } catch (e: Exception) {
                 Log.e("MediaDownloadService", "💥 EXCEPTION: Failed to update item with local URI", e)

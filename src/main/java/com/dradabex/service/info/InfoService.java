@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import unnamed.BackgroundTask;
+import unnamed.InfoLoadTask;
 import unnamed.InfoBinder;
 
 /**
@@ -26,7 +26,7 @@ public final class InfoService extends Service {
     public void onCreate() {
         // Starts the background task before super.onCreate, using the application context so the
         // task does not hold this service.
-        new BackgroundTask(Objects.requireNonNull(getApplicationContext()), 2).execute(new String[0]);
+        new InfoLoadTask(Objects.requireNonNull(getApplicationContext()), 2).execute(new String[0]);
         super.onCreate();
     }
 

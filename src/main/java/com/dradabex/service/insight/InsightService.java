@@ -1,29 +1,35 @@
 package com.dradabex.service.insight;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import unnamed.AccountStore;
+import com.dradabex.extension.preference.InsightPrefs;
+import com.dradabex.extension.preference.LocationPrefs;
+
 import unnamed.InsightBinder;
-import unnamed.InsightFilterSaver;
-import unnamed.PreferenceWriter;
-import unnamed.ReceiverDispatcher;
 
 public final class InsightService extends Service {
-    public InsightFilterSaver insightStore;
+    public InsightPrefs insightStore;
 
-    public AccountStore locationStore;
+    public LocationPrefs locationStore;
 
     public final InsightBinder insightBinder = new InsightBinder(this);
 
     /**
      * Receives the insight action broadcasts registered in onCreate and unregistered in onDestroy.
      */
-    public final ReceiverDispatcher actionReceiver = new ReceiverDispatcher(this, 22);
+    public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Log.d(InsightService.class.getSimpleName(), "Insight action stored: " + insightStore.loadAction());
+        }
+    };
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -35,9 +41,9 @@ public final class InsightService extends Service {
         // The stores and receiver are set up after super.onCreate; the stores stay null until this
         // runs.
         super.onCreate();
-        this.insightStore = new InsightFilterSaver(getApplicationContext());
-        this.locationStore = new AccountStore(getApplicationContext());
-        IntentFilter i = PreferenceWriter.intentFilterOf("com.dradabex.insight.service.INSIGHT_ACTION");
+        this.insightStore = new InsightPrefs(getApplicationContext());
+        this.locationStore = new LocationPrefs(getApplicationContext());
+        IntentFilter i = new IntentFilter("com.dradabex.insight.service.INSIGHT_ACTION");
         // From API 33 a receiver must declare its export mode; flag 2 is passed there, older
         // releases take no flags.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -8,5 +8,7 @@ enum class TagType {
     NAV,
     MEDIA,
     PHONE,
-    APP
+    APP,
+    FOR_YOU,
+    RECAP
 }

@@ -12,4 +12,6 @@ class TopicEntity {
     var topicName: String? = null
     var topicTime: Long = 0L
     var topicWeight: Int = 0
+    // Set when the topic is already playing: opening it only shows the player.
+    var isNavigate: Boolean = false
 }

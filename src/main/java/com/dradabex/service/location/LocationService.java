@@ -1,6 +1,7 @@
 package com.dradabex.service.location;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,7 +13,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.WorkSource;
 import android.util.Log;
 
 import com.dradabex.service.location.log.LocationEntity;
@@ -20,7 +20,19 @@ import com.dradabex.service.location.navigation.DirectionEntity;
 import com.dradabex.service.location.navigation.RouteEntity;
 import com.dradabex.service.location.navigation.RouteLegEntity;
 import com.dradabex.service.location.navigation.RouteStepEntity;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
@@ -30,58 +42,26 @@ import java.util.List;
 
 import unnamed.TrackingState;
 import unnamed.ConnectionStates;
-import unnamed.ScopeJob;
-import unnamed.CollectionUtils;
-import unnamed.JobProvider;
 import unnamed.PreferenceHelper;
 import unnamed.BackgroundTaskLambda;
-import unnamed.LocationClient;
-import unnamed.ReflectUtils;
-import unnamed.NotificationHelper;
-import unnamed.Preconditions4;
-import unnamed.Dispatchers;
-import unnamed.DefaultDispatcher;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.extension.preference.NotifyPrefs;
 import unnamed.PreferenceHelper3;
 import unnamed.UpdateTask;
-import unnamed.SizeInitializer;
-import unnamed.CoroutineScopeFactory;
 import unnamed.AppSettings;
-import unnamed.MultiCallbackAdapter;
 import unnamed.LocationUtils;
 import unnamed.LocationServiceLambda;
-import unnamed.FailureListener;
-import unnamed.DefaultDispatchers;
 import unnamed.PreferenceHelper4;
 import unnamed.StateFlowHolder;
-import unnamed.ApiSettings;
-import unnamed.AudioHolder;
-import unnamed.LogHelper;
-import unnamed.LocationStateSource;
-import unnamed.ApiBase;
 import unnamed.LocalBinder;
-import unnamed.CoroutineLauncher;
-import unnamed.MainDispatcher;
-import unnamed.PreferencesProvider;
 import unnamed.ConnectionStatus;
-import unnamed.ObjectsUtil;
-import unnamed.ClientKey;
-import unnamed.Keyed;
 import unnamed.DirectionsSearchTask;
 import unnamed.MapHelper;
-import unnamed.ResponseHandler;
 import unnamed.LocationResultListener;
-import unnamed.ReceiverDispatcher;
-import unnamed.UnitPreferences;
-import unnamed.ApiVersions;
-import unnamed.PreferenceWriter;
-import unnamed.LocationRequests;
+import unnamed.InfoLoadTask;
+import unnamed.LocationLookupTask;
 import unnamed.DefaultPreferences;
-import unnamed.LazyValue;
-import unnamed.DefaultDispatchers2;
 import unnamed.MultiStepSuspendLambda;
-import unnamed.CoroutineScopeHolder;
-import unnamed.RequestBuilder;
-import unnamed.CoroutineContextFactory;
 
 /**
  * Foreground location service. It picks the real fix or a simulated route point, then feeds the
@@ -93,8 +73,8 @@ public final class LocationService extends Service implements LocationListener {
     public final long minUpdateIntervalMillis;
     public LocationRequest locationRequest;
 
-    public LocationClient locationClient;
-    public UnitPreferences unitSettings;
+    public FusedLocationProviderClient locationClient;
+    public ConfigPrefs unitSettings;
     public PreferenceHelper3 navigationState;
     public float totalDistance;
     public float sessionDistance;
@@ -114,7 +94,7 @@ public final class LocationService extends Service implements LocationListener {
     public float bearing;
     public float accuracy;
 
-    public NotificationHelper speedLimitProvider;
+    public NotifyPrefs speedLimitProvider;
     public boolean speedLimitExceeded;
 
     public PreferenceHelper4 volumeController;
@@ -128,7 +108,7 @@ public final class LocationService extends Service implements LocationListener {
     public int simulationIndex;
     public long simulationRequestTime;
     public Location simulatedLocation;
-    public final LazyValue tripTrackerHolder;
+    public final Lazy tripTrackerHolder;
     public boolean trackingStarted;
     public Location previousTrackedLocation;
     public long serviceStartTime;
@@ -139,10 +119,10 @@ public final class LocationService extends Service implements LocationListener {
     public PreferenceHelper statsStore;
     public boolean timerRunning;
     public Handler timerHandler;
-    public final CoroutineScopeHolder coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final LocalBinder binder;
     public UpdateTask timerTask;
-    public final ReceiverDispatcher broadcastReceiver;
+    public final BroadcastReceiver broadcastReceiver;
     public final LocationResultListener locationCallback;
     public boolean ignoreUpdates;
     public static final int NO_STATE = 0;
@@ -164,17 +144,18 @@ public final class LocationService extends Service implements LocationListener {
         // -1 means no route timestamp is bound. The route-change check ignores a current timestamp
         // of -1.
         simulationRequestTime = -1L;
-        MainDispatcher dispatcher = Dispatchers.main;
-        DefaultDispatcher base = DefaultDispatchers.dispatcher;
         // A supervisor job keeps one failed background launch from cancelling the others in this
         // scope.
-        ScopeJob job = JobProvider.SupervisorJob();
-        base.getClass();
-        coroutineScope = CoroutineScopeFactory.CoroutineScope(CoroutineContextFactory.plus(base, job));
+        coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
         LocationServiceLambda function = new LocationServiceLambda(this, 0);
-        tripTrackerHolder = new LazyValue(function);
+        tripTrackerHolder = LazyKt.lazy(function);
         binder = new LocalBinder(this);
-        broadcastReceiver = new ReceiverDispatcher(this, 23);
+        broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onServiceAction(intent.getAction());
+            }
+        };
         locationCallback = new LocationResultListener(this);
     }
 
@@ -188,7 +169,7 @@ public final class LocationService extends Service implements LocationListener {
         if (nav != null && nav.isNavSimulation() && locationService.simulatedLocation != null) {
             double latitude = locationService.simulatedLocation.getLatitude();
             double longitude = locationService.simulatedLocation.getLongitude();
-            String message = ReflectUtils.labelWithDouble("searchDirections: using simulated origin ", latitude, ", ")
+            String message = new StringBuilder("searchDirections: using simulated origin ").append(latitude).append(", ")
                     .append(longitude).toString();
             Log.d("LocationService", message);
             Context context = locationService.getApplicationContext();
@@ -198,17 +179,79 @@ public final class LocationService extends Service implements LocationListener {
             task.execute(new String[0]);
             return;
         }
-        LocationClient client = locationService.locationClient;
+        FusedLocationProviderClient client = locationService.locationClient;
         if (client == null) return;
-        Task lastLoc = client.lastLocation();
+        Task<Location> lastLoc = client.getLastLocation();
         if (lastLoc != null) {
-            LocationStateSource listener = new LocationStateSource(locationService, 3);
-            MultiCallbackAdapter callback = new MultiCallbackAdapter(listener, 14);
-            Task success = lastLoc.addOnSuccessListener(callback);
+            // From the last known fix, as from the simulated origin above; no fix, no search.
+            Task<Location> success = lastLoc.addOnSuccessListener(origin -> {
+                if (origin != null) {
+                    new DirectionsSearchTask(origin, locationService.getApplicationContext()).execute(new String[0]);
+                }
+            });
             if (success != null) {
-                FailureListener failureListener = new FailureListener(locationService, 0);
-                success.addOnFailureListener(failureListener);
+                success.addOnFailureListener(e -> Log.w("LocationService", "searchDirections: no last location: " + e.getMessage()));
             }
+        }
+    }
+
+    /**
+     * The service's broadcast commands (see the filter in onCreate): the trip resets, the API
+     * lookups around the current (or simulated) fix, whose tasks broadcast their results, and the
+     * screen state, which pauses the handling of fixes while the screen is off.
+     */
+    public final void onServiceAction(String action) {
+        if (action == null) {
+            return;
+        }
+        Context context = getApplicationContext();
+        Location origin = simulatedLocation != null ? simulatedLocation : currentLocation;
+        switch (action) {
+            case "com.dradabex.location.service.LOC_DISTANCE_RESET":
+                totalDistance = 0.0f;
+                break;
+            case "com.dradabex.location.service.LOC_TIME_RESET":
+                tripStartTime = System.currentTimeMillis();
+                break;
+            case "com.dradabex.location.service.LOC_STATS_RESET":
+                baseMinutes = 0;
+                baseDistance = 0.0f;
+                break;
+            case "com.dradabex.location.service.LOC_VOLUME_RESET":
+                // The saved media volume is put back, as when the speed falls below the threshold.
+                if (originalVolume != -1) {
+                    AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                    if (am != null) {
+                        am.setStreamVolume(3, originalVolume, 0);
+                    }
+                }
+                originalVolume = -1;
+                volumeRaised = false;
+                break;
+            case "com.dradabex.location.service.LOC_POI_SEARCH":
+                new LocationLookupTask(context, origin, 1).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_PLACE_AUTO_REQUEST":
+                new LocationLookupTask(context, origin, 0).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_PLACE_DETAILS":
+                new InfoLoadTask(context, 0).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_POINT_SEARCH":
+                new InfoLoadTask(context, 1).execute(new String[0]);
+                break;
+            case "com.dradabex.location.service.LOC_DIRECTIONS_REQUEST":
+            case "com.dradabex.location.service.LOC_RECALCULATE_REQUEST":
+                searchDirections(this);
+                break;
+            case "com.dradabex.location.service.LOC_SCREEN_OFF":
+                ignoreUpdates = true;
+                break;
+            case "com.dradabex.location.service.LOC_SCREEN_ON":
+                ignoreUpdates = false;
+                break;
+            default:
+                break;
         }
     }
 
@@ -260,44 +303,21 @@ public final class LocationService extends Service implements LocationListener {
     }
 
     /**
-     * The first client call submits the request list through an executor keyed by a feature id. A
-     * second client instance is then created and kept for actual updates and for removeUpdates
-     * later. The request must already be built by onBind, or this throws.
+     * The fused client is created and kept for the updates and for removeLocationUpdates later.
+     * The request must already be built by onBind, or this throws.
      */
     public final void requestLocationUpdates() {
-        ArrayList requests = new ArrayList();
-        LocationRequest r1 = this.locationRequest;
-        if (r1 == null) {
-            ObjectsUtil.reportNull("mLocationRequest");
-            throw null;
-        }
-        requests.add(r1);
-        LocationRequests locationRequests = new LocationRequests(requests, false, false);
-        Context context = this.getApplicationContext();
-        int version = ApiVersions.version;
-        int clientVersion = LocationClient.API_VERSION;
-        ResponseHandler api = LocationClient.API;
-        ApiSettings settings = ApiSettings.DEFAULT;
-        ClientKey options = Keyed.options;
-        ApiBase client = new LocationClient(context, api, options, settings);
-        RequestBuilder builder = RequestBuilder.create();
-        SizeInitializer init = new SizeInitializer(locationRequests, 7);
-        builder.executor = init;
-        builder.featureId = 2426;
-        client.execute(0, builder.build());
-        Context context2 = this.getApplicationContext();
-        LocationClient newClient = new LocationClient(context2, api, options, settings);
-        this.locationClient = newClient;
         LocationRequest r2 = this.locationRequest;
         if (r2 == null) {
-            ObjectsUtil.reportNull("mLocationRequest");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRequest");
             throw null;
         }
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this.getApplicationContext());
         // Updates are delivered on the calling thread's looper. This throws if that thread has no
         // looper.
         Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        newClient.requestUpdates(r2, this.locationCallback, myLooper);
+        this.locationClient.requestLocationUpdates(r2, this.locationCallback, myLooper);
     }
 
     /**
@@ -325,11 +345,11 @@ public final class LocationService extends Service implements LocationListener {
         Context appCtx = this.getApplicationContext();
         navigationState = new PreferenceHelper3(appCtx);
         Context timerCtx = this.getApplicationContext();
-        unitSettings = new UnitPreferences(timerCtx);
+        unitSettings = new ConfigPrefs(timerCtx);
         Context statsCtx = this.getApplicationContext();
         statsStore = new PreferenceHelper(statsCtx, (byte) 0);
         Context speedCtx = this.getApplicationContext();
-        speedLimitProvider = new NotificationHelper(speedCtx);
+        speedLimitProvider = new NotifyPrefs(speedCtx);
         Context volCtx = this.getApplicationContext();
         volumeController = new PreferenceHelper4(volCtx);
         Context userLogCtx = this.getApplicationContext();
@@ -350,7 +370,7 @@ public final class LocationService extends Service implements LocationListener {
         filter.addAction("com.dradabex.location.service.LOC_SCREEN_OFF");
         // From API 33 a dynamic receiver must declare its export flag. Older releases only accept
         // the two-argument form.
-        ReceiverDispatcher receiver = this.broadcastReceiver;
+        BroadcastReceiver receiver = this.broadcastReceiver;
         if (Build.VERSION.SDK_INT >= 33) {
             // 4 = Context.RECEIVER_NOT_EXPORTED
             registerReceiver(receiver, filter, 4);
@@ -511,7 +531,7 @@ public final class LocationService extends Service implements LocationListener {
                         if (index == -1) {
                             // First call — move to first point
                             this.simulationIndex = 0;
-                            currentPoint = (LatLng) CollectionUtils.getFirstOrNull(this.simulationPoints);
+                            currentPoint = (LatLng) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) this.simulationPoints);
                         } else {
                             LatLng nextPoint;
                             // At the last index, the index drops to size−2 and the last point is
@@ -565,12 +585,7 @@ public final class LocationService extends Service implements LocationListener {
                         this.simulatedLocation = loc;
                         updatedLocation = loc;
                     } catch (Exception ex) {
-                        LogHelper.logError(
-                                "Error getting simulated location: ",
-                                ex.getMessage(),
-                                "LocationService",
-                                ex
-                        );
+                        Log.e("LocationService", "Error getting simulated location: " + ex.getMessage(), ex);
                         updatedLocation = null;
                     }
                 }
@@ -662,7 +677,7 @@ public final class LocationService extends Service implements LocationListener {
                 this.previousTrackedLocation = null;
             }
         } catch (Exception exc) {
-            LogHelper.logWarning("Trip tracker feed failed: ", exc.getMessage(), "LocationService");
+            Log.w("LocationService", "Trip tracker feed failed: " + exc.getMessage());
         }
 
         Location last = this.lastLocation;
@@ -670,14 +685,14 @@ public final class LocationService extends Service implements LocationListener {
         // is 0.
         if (this.previousLocation == null) {
             if (last == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
             this.previousLocation = last;
             this.currentLocation = last;
         } else {
             if (last == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
             this.currentLocation = last;
@@ -700,20 +715,20 @@ public final class LocationService extends Service implements LocationListener {
 
         Location lastRef2 = this.lastLocation;
         if (lastRef2 == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
         this.bearing = lastRef2.getBearing();
         Location lastRef3 = this.lastLocation;
         if (lastRef3 == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
         this.accuracy = lastRef3.getAccuracy();
         Context ctx = this.getApplicationContext();
         ctx.getClass();
         if (this.lastLocation == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
 
@@ -729,7 +744,7 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         float currentSpeed = this.speed;
-        SharedPreferences prefs = DefaultPreferences.defaults;
+        SharedPreferences prefs = DefaultPreferences.fallback;
         // Speeds of 1 m/s or below are treated as standing still. They do not count toward top
         // speed, read count or the averages.
         if (currentSpeed > 1.0f) {
@@ -746,7 +761,7 @@ public final class LocationService extends Service implements LocationListener {
             Context readCountCtx = this.statsStore.context;
             if (readCountCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(readCountCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCountCtx);
                     p.getClass();
                     allTimePrefs = p;
                 } catch (Exception ignore) {
@@ -767,7 +782,7 @@ public final class LocationService extends Service implements LocationListener {
             Context statsCtx = this.statsStore.context;
             if (statsCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(statsCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(statsCtx);
                     p.getClass();
                     allSpeedPrefs = p;
                 } catch (Exception ignore) {
@@ -791,7 +806,7 @@ public final class LocationService extends Service implements LocationListener {
             Context capturedCtx = this.statsStore.context;
             if (capturedCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(capturedCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(capturedCtx);
                     p.getClass();
                     allAvgPrefs = p;
                 } catch (Exception ignore) {
@@ -813,7 +828,7 @@ public final class LocationService extends Service implements LocationListener {
             Context prefsCtx = this.statsStore.context;
             if (prefsCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(prefsCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsCtx);
                     p.getClass();
                     allSaveAvgPrefs = p;
                 } catch (Exception ignore) {
@@ -831,7 +846,7 @@ public final class LocationService extends Service implements LocationListener {
             Context appCtx = this.statsStore.context;
             if (appCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(appCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appCtx);
                     p.getClass();
                     allSaveSpeedPrefs = p;
                 } catch (Exception ignore) {
@@ -880,13 +895,13 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         AppSettings userLogger = this.userLogger;
-        CoroutineScopeHolder scope = this.coroutineScope;
+        CoroutineScope scope = this.coroutineScope;
         if (userLogger != null) {
             Context ctx2 = userLogger.context;
             SharedPreferences p = prefs;
             if (ctx2 != null) {
                 try {
-                    SharedPreferences resolved = PreferencesProvider.getPreferences(ctx2);
+                    SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
                     resolved.getClass();
                     p = resolved;
                 } catch (Exception ignore) {
@@ -897,7 +912,7 @@ public final class LocationService extends Service implements LocationListener {
             if (userLogEnabled) {
                 Location lastRef5 = this.lastLocation;
                 if (lastRef5 == null) {
-                    ObjectsUtil.reportNull("mLastLocation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                     throw null;
                 }
                 float logDistance = this.sessionDistance;
@@ -910,7 +925,7 @@ public final class LocationService extends Service implements LocationListener {
                     SharedPreferences userPrefs = prefs;
                     if (appCtx2 != null) {
                         try {
-                            SharedPreferences resolved = PreferencesProvider.getPreferences(appCtx2);
+                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appCtx2);
                             resolved.getClass();
                             userPrefs = resolved;
                         } catch (Exception ignore) {
@@ -935,12 +950,11 @@ public final class LocationService extends Service implements LocationListener {
                     userLogEntries.add(locationEntity);
 
                     // Entries are written from the IO dispatcher, off this callback's thread.
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch(
                             scope,
-                            DefaultDispatchers2.io,
-                            null,
-                            new BackgroundTaskLambda(this, null, 12),
-                            2
+                            Dispatchers.getIO(),
+                            CoroutineStart.DEFAULT,
+                            new BackgroundTaskLambda(this, null, 12)
                     );
                 }
             }
@@ -955,7 +969,7 @@ public final class LocationService extends Service implements LocationListener {
 
             if (accuracyCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(accuracyCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(accuracyCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -975,7 +989,7 @@ public final class LocationService extends Service implements LocationListener {
             SharedPreferences writable = prefs;
             if (bearingCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(bearingCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(bearingCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -996,7 +1010,7 @@ public final class LocationService extends Service implements LocationListener {
             SharedPreferences writable = prefs;
             if (speedCtx != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(speedCtx);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(speedCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1017,7 +1031,7 @@ public final class LocationService extends Service implements LocationListener {
         if (prefHelper5 != null) {
             Location lastRef8 = this.lastLocation;
             if (lastRef8 == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
@@ -1029,21 +1043,21 @@ public final class LocationService extends Service implements LocationListener {
 
             if (ctx6 != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(ctx6);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx6);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
                     writable = prefs;
                 }
             }
-            PreferenceWriter.writeLong(writable, "pref_app_loc_latitude", latBits);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_latitude", latBits);
         }
 
         PreferenceHelper3 prefHelper6 = this.navigationState;
         if (prefHelper6 != null) {
             Location lastRef9 = this.lastLocation;
             if (lastRef9 == null) {
-                ObjectsUtil.reportNull("mLastLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
@@ -1053,20 +1067,20 @@ public final class LocationService extends Service implements LocationListener {
 
             if (ctx7 != null) {
                 try {
-                    SharedPreferences p = PreferencesProvider.getPreferences(ctx7);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx7);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
                     writable = prefs;
                 }
             }
-            PreferenceWriter.writeLong(writable, "pref_app_loc_longitude", lngBits);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_longitude", lngBits);
         }
 
         /* Location update */
         Location lastRef11 = this.lastLocation;
         if (lastRef11 == null) {
-            ObjectsUtil.reportNull("mLastLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
 
@@ -1074,12 +1088,11 @@ public final class LocationService extends Service implements LocationListener {
         if (!this.trackingStarted) {
             this.trackingStarted = true;
 
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                     scope,
-                    null,
-                    null,
-                    new MultiStepSuspendLambda(lastRef11, this, null, 3),
-                    3
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new MultiStepSuspendLambda(lastRef11, this, null, 3)
             );
         }
 
@@ -1090,16 +1103,16 @@ public final class LocationService extends Service implements LocationListener {
 
         /* Exces Speed Alert */
         float speedValue = this.speed;
-        NotificationHelper speedLimitHelper = this.speedLimitProvider;
-        int index = speedLimitHelper != null ? speedLimitHelper.getSpeedLimitIndex() : 0;
+        NotifyPrefs speedLimitHelper = this.speedLimitProvider;
+        int index = speedLimitHelper != null ? speedLimitHelper.loadNotificationSpeedLimit() : 0;
 
         if (index != 0) {
-            UnitPreferences unitPrefs1 = this.unitSettings;
+            ConfigPrefs unitPrefs1 = this.unitSettings;
             unitPrefs1.getClass();
             int speedKph;
             // m/s × 18/5 = km/h. Example: 25 m/s gives 90. In imperial mode it is scaled by 0.6214
             // to mph, yet it is still compared to the same threshold numbers.
-            if (unitPrefs1.isMetric()) {
+            if (unitPrefs1.loadConfigDistanceUnit()) {
                 speedKph = (int)(speedValue * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speedValue * 18.0F / 5.0F * 0.6214);
@@ -1159,16 +1172,16 @@ public final class LocationService extends Service implements LocationListener {
         boolean isVolumeEnabled = volHelper.getUserMediaPlayRaiseOnSpeed();
 
         if (isVolumeEnabled) {
-            UnitPreferences unitPrefs2 = this.unitSettings;
+            ConfigPrefs unitPrefs2 = this.unitSettings;
             unitPrefs2.getClass();
             int speedKph;
-            if (unitPrefs2.isMetric()) {
+            if (unitPrefs2.loadConfigDistanceUnit()) {
                 speedKph = (int)(speed2 * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speed2 * 18.0F / 5.0F * 0.6214);
             }
 
-            AudioManager audioManager = AudioHolder.audioManager;
+            AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
             audioManager.getClass();
             // Stream 3 is AudioManager.STREAM_MUSIC.
             int currentVol = audioManager.getStreamVolume(3);
@@ -1177,7 +1190,7 @@ public final class LocationService extends Service implements LocationListener {
             tempContext.getClass();
             SharedPreferences prefs1;
             try {
-                SharedPreferences p = PreferencesProvider.getPreferences(tempContext);
+                SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(tempContext);
                 p.getClass();
                 prefs1 = p;
             } catch (Exception ignored) {
@@ -1222,7 +1235,7 @@ public final class LocationService extends Service implements LocationListener {
             stepContext.getClass();
             SharedPreferences prefs2 = prefs;
             try {
-                SharedPreferences p = PreferencesProvider.getPreferences(stepContext);
+                SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(stepContext);
                 p.getClass();
                 prefs2 = p;
             } catch (Exception ignored) {
@@ -1268,7 +1281,7 @@ public final class LocationService extends Service implements LocationListener {
                         this.originalVolume = currentVol;
                     }
 
-                    AudioManager am = AudioHolder.audioManager;
+                    AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     am.getClass();
                     int maxVol = am.getStreamMaxVolume(3);
 
@@ -1280,7 +1293,7 @@ public final class LocationService extends Service implements LocationListener {
                         target = maxVol;
                     }
 
-                    AudioManager am2 = AudioHolder.audioManager;
+                    AudioManager am2 = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am2 != null) {
                         am2.setStreamVolume(3, target, 0);
                     }
@@ -1291,7 +1304,7 @@ public final class LocationService extends Service implements LocationListener {
                 // Falling to or below the threshold restores the saved volume once, then clears
                 // the saved value.
                 if (orig != -1) {
-                    AudioManager am = AudioHolder.audioManager;
+                    AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am != null) {
                         am.setStreamVolume(3, orig, 0);
                     }
@@ -1315,9 +1328,9 @@ public final class LocationService extends Service implements LocationListener {
         s.getClass();
 
         Log.d("LocationService", "On provider disabled");
-        LocationClient client = this.locationClient;
+        FusedLocationProviderClient client = this.locationClient;
         if (client != null) {
-            client.removeUpdates(this.locationCallback);
+            client.removeLocationUpdates(this.locationCallback);
         }
 
         // Only the running total resets. Previous and current locations are kept, so the first
@@ -1350,47 +1363,12 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final IBinder onBind(Intent intent) {
         long interval = this.updateIntervalMillis;
-        Preconditions4.checkArgument(
-                "intervalMillis must be greater than or equal to 0",
-                interval >= 0L
-        );
-
-        long minInterval = this.minUpdateIntervalMillis;
-        Preconditions4.checkArgument(
-                "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
-                minInterval == -1L || minInterval >= 0L
-        );
-
-        long maxDelay = this.updateIntervalMillis;
-        Preconditions4.checkArgument(
-                "maxUpdateDelayMillis must be greater than or equal to 0",
-                maxDelay >= 0L
-        );
-
-        // The minimum is clamped to at most the interval, and the max delay to at least the
-        // interval. With 2000 and 100, both end up as 100.
-        long minupdate = Math.min(minInterval, interval);
-        long maxupdate = Math.max(maxDelay, interval);
-
-        // Priority 100 is high accuracy. The Long.MAX_VALUE and Integer.MAX_VALUE arguments leave
-        // duration and update count unbounded.
-        this.locationRequest = new LocationRequest(
-                100,
-                interval,
-                minupdate,
-                maxupdate,
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Integer.MAX_VALUE,
-                0.0f,
-                false,
-                -1L,
-                0,
-                0,
-                false,
-                new WorkSource(null),
-                null
-        );
+        // Priority 100 is high accuracy. The builder clamps the minimum to at most the interval
+        // and the max delay to at least the interval, so with 2000 and 100 both end up as 100.
+        this.locationRequest = new LocationRequest.Builder(100, interval)
+                .setMinUpdateIntervalMillis(Math.min(this.minUpdateIntervalMillis, interval))
+                .setMaxUpdateDelayMillis(Math.max(this.updateIntervalMillis, interval))
+                .build();
         this.serviceStartTime = System.currentTimeMillis();
         this.tripStartTime = System.currentTimeMillis();
         PreferenceHelper tempPrefsHelper = this.statsStore;
@@ -1405,12 +1383,12 @@ public final class LocationService extends Service implements LocationListener {
         PreferenceHelper prefs = this.statsStore;
         prefs.getClass();
 
-        SharedPreferences defaults = DefaultPreferences.defaults;
+        SharedPreferences defaults = DefaultPreferences.fallback;
         Context ctx = prefs.context;
         SharedPreferences prefz = defaults;
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1429,7 +1407,7 @@ public final class LocationService extends Service implements LocationListener {
 
             if (ctx != null) {
                 try {
-                    prefz = PreferencesProvider.getPreferences(ctx);
+                    prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                     prefz.getClass();
                 } catch (Exception ignore) {
                     prefz = defaults;
@@ -1456,7 +1434,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1484,7 +1462,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1520,7 +1498,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1546,7 +1524,7 @@ public final class LocationService extends Service implements LocationListener {
 
         if (ctx != null) {
             try {
-                prefz = PreferencesProvider.getPreferences(ctx);
+                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
                 prefz.getClass();
             } catch (Exception ignore) {
                 prefz = defaults;
@@ -1596,9 +1574,9 @@ public final class LocationService extends Service implements LocationListener {
 
         stopTimer();
 
-        LocationClient client = this.locationClient;
+        FusedLocationProviderClient client = this.locationClient;
         if (client != null) {
-            client.removeUpdates(this.locationCallback);
+            client.removeLocationUpdates(this.locationCallback);
         }
 
         // Clearing the previous location makes the next bound session start its deltas fresh. The

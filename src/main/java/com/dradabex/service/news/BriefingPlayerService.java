@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -34,29 +35,19 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.TimeState;
-import unnamed.BlendModes;
-import unnamed.CollectionUtils;
-import unnamed.CapabilityList;
-import unnamed.ActionType;
-import unnamed.CaptionGroup;
-import unnamed.ProgressRunnable;
-import unnamed.PlaybackSource;
+import unnamed.MediaCategory;
+import unnamed.ServiceNotifications;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import unnamed.ServiceCommand;
-import unnamed.PlayerEventListener;
-import unnamed.NotificationBuilder;
-import unnamed.InsightHelper;
-import unnamed.LogHelper;
-import unnamed.MediaPlayerImpl;
 import unnamed.NotificationMediaState;
-import unnamed.PreferencesProvider;
-import unnamed.Callback2;
 import unnamed.LambdaDispatcher;
-import unnamed.ObjectsUtil;
 import unnamed.NewsPlaybackManager;
-import unnamed.ReceiverDispatcher;
-import unnamed.PreferenceWriter;
 import unnamed.DefaultPreferences;
-import unnamed.StringUtils2;
 
 public final class BriefingPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public static final int STABILITY;
@@ -69,16 +60,54 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public String source = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final ProgressRunnable progressRunnable = new ProgressRunnable(this, 0);
+    /** While this service plays, the session's position is refreshed every second. */
+    public final Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (TimeState.isOwnedBy(BriefingPlayerService.this) && TimeState.isPlaying()) {
+                setPlaybackState(3);
+                handler.postDelayed(this, 1000L);
+            }
+        }
+    };
 
-    public final PlayerEventListener playbackListener = new PlayerEventListener(this, 0);
+    /** The player's events: state broadcasts, the notification, and the next item at the end. */
+    public final Player.Listener playbackListener = new Player.Listener() {
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            if (isPlaying) {
+                setPlaybackState(3);
+                updateNotification(true);
+                broadcastState("playing");
+                cancelProgressUpdates();
+                handler.post(progressRunnable);
+            }
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+            if (playbackState == Player.STATE_BUFFERING) {
+                broadcastState("buffering");
+            } else if (playbackState == Player.STATE_ENDED) {
+                cancelProgressUpdates();
+                skipToNext(BriefingPlayerService.this);
+            }
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            Log.w(TAG, "Briefing playback failed: " + error.getMessage());
+            cancelProgressUpdates();
+            broadcastState("error");
+        }
+    };
     public final ServiceCommand sessionCallback = new ServiceCommand(this, 0);
 
     public String tempFilePath = null;
     public boolean hasAudioFocus = false;
     public boolean ttsPending = false;
 
-    public ReceiverDispatcher ttsReceiver = null;
+    public BroadcastReceiver ttsReceiver = null;
 
     static {
         STABILITY = 0;
@@ -102,11 +131,24 @@ public final class BriefingPlayerService extends Service implements AudioManager
             ((NotificationManager) systemService).createNotificationChannel(channel);
         }
         if (this.ttsReceiver == null) {
-            this.ttsReceiver = new ReceiverDispatcher(this, 8);
+            // Spoken guidance ducks the briefing while it talks and restores it afterwards.
+            this.ttsReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (!TimeState.isOwnedBy(BriefingPlayerService.this)) {
+                        return;
+                    }
+                    if ("com.dradabex.service.player.TTS_START".equals(intent.getAction())) {
+                        TimeState.setVolume(0.1f);
+                    } else if ("com.dradabex.service.player.TTS_FINISHED".equals(intent.getAction())) {
+                        TimeState.setVolume(1.0f);
+                    }
+                }
+            };
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dradabex.service.player.TTS_START");
             intentFilter.addAction("com.dradabex.service.player.TTS_FINISHED");
-            ReceiverDispatcher receiverDispatcher = this.ttsReceiver;
+            BroadcastReceiver receiverDispatcher = this.ttsReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(receiverDispatcher, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
@@ -119,7 +161,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action;
         Log.d(TAG, "onStartCommand: " + (intent != null ? intent.getAction() : null));
-        BlendModes.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
         if (intent != null && (action = intent.getAction()) != null) {
             int hashCode = action.hashCode();
             if (hashCode != -705899719) {
@@ -130,7 +172,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                     }
                 } else if (action.equals("com.dradabex.briefing.PLAY")) {
                     String audioUrl = intent.getStringExtra("briefing_audio_url");
-                    if (audioUrl != null && !StringUtils2.isBlank(audioUrl)) {
+                    if (audioUrl != null && !kotlin.text.StringsKt.isBlank(audioUrl)) {
                         String entityIdExtra = intent.getStringExtra("briefing_entity_id");
                         if (entityIdExtra == null) {
                             entityIdExtra = "";
@@ -176,7 +218,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        LogHelper.logWithValue(focusChange, "Audio focus change: ", TAG);
+        Log.d(TAG, "Audio focus change: " + focusChange);
         if (focusChange != -3) {
             if (focusChange != -2) {
                 if (focusChange != -1) {
@@ -185,7 +227,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                         if (TimeState.isOwnedBy(this)) {
                             TimeState.setVolume(1.0f);
                             if (!TimeState.isPlaying()) {
-                                MediaPlayerImpl player = TimeState.player;
+                                ExoPlayer player = TimeState.player;
                                 if ((player != null ? player.getPlaybackState() : 1) == 3) {
                                     TimeState.resume();
                                 }
@@ -229,52 +271,46 @@ public final class BriefingPlayerService extends Service implements AudioManager
         }
         TimeState timeState = TimeState.INSTANCE;
         Context applicationContext = getApplicationContext();
-        MediaPlayerImpl player = timeState.acquirePlayer(applicationContext, this, PlaybackSource.NEWS, this.playbackListener, this.sessionCallback);
-        MediaPlayerImpl previousPlayer = TimeState.player;
+        ExoPlayer player = timeState.acquirePlayer(applicationContext, this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
+        ExoPlayer previousPlayer = TimeState.player;
         if (previousPlayer != null) {
-            previousPlayer.verifyThread();
-            previousPlayer.stopInternal(null);
-            Object emptyGroup = CaptionGroup.EMPTY;
-            CapabilityList emptyList = CapabilityList.EMPTY;
-            long positionUs = previousPlayer.playbackInfo.positionUs;
-            new CaptionGroup(emptyList);
+            previousPlayer.stop();
         }
-        MediaPlayerImpl preparingPlayer = TimeState.player;
+        ExoPlayer preparingPlayer = TimeState.player;
         if (preparingPlayer != null) {
             preparingPlayer.prepare();
         }
         String itemTitle = this.title;
         String itemSource = this.source;
-        MediaPlayerImpl targetPlayer = TimeState.player;
+        ExoPlayer targetPlayer = TimeState.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
             targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
         }
         Context prefsContext = getApplicationContext();
-        SharedPreferences preferences = DefaultPreferences.preferences;
+        SharedPreferences preferences = DefaultPreferences.fallback;
         if (prefsContext != null) {
             try {
-                preferences = PreferencesProvider.getPreferences(prefsContext);
+                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
             } catch (Exception e) {
             }
         }
         int speechRate = preferences.getInt("pref_user_news_speech_rate", 0);
         TimeState.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
-        player.verifyThread();
-        player.applyPlayWhenReady(1, true);
+        player.setPlayWhenReady(true);
         TimeState.start();
         TimeState.updateMetadata(this.title, this.source);
-        String trimmedSource = StringUtils2.trim(this.source).toString();
+        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) this.source).toString();
         int thumbnailRes = R.drawable.thumb_news_default;
-        if (StringUtils2.contains(trimmedSource, "BBC", true)) {
+        if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             thumbnailRes = R.drawable.thumb_news_bbc;
-        } else if (StringUtils2.contains(trimmedSource, "NPR", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
             thumbnailRes = R.drawable.thumb_news_npr;
-        } else if (StringUtils2.contains(trimmedSource, "ABC", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "ABC", true)) {
             thumbnailRes = R.drawable.thumb_news_abc;
-        } else if (StringUtils2.contains(trimmedSource, "CBS", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "CBS", true)) {
             thumbnailRes = R.drawable.thumb_news_cbs;
-        } else if (StringUtils2.contains(trimmedSource, "Jazeera", true) || StringUtils2.contains(trimmedSource, "Al Jazeera", true)) {
+        } else if (kotlin.text.StringsKt.contains(trimmedSource, "Jazeera", true) || kotlin.text.StringsKt.contains(trimmedSource, "Al Jazeera", true)) {
             thumbnailRes = R.drawable.thumb_news_aljazeera;
         }
         Drawable drawable = getApplicationContext().getDrawable(thumbnailRes);
@@ -285,23 +321,26 @@ public final class BriefingPlayerService extends Service implements AudioManager
         String sessionTitle = this.title;
         String sessionArtist = this.source;
         LambdaDispatcher playPauseAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "togglePauseResume", "togglePauseResume()V", 0, 1);
-        Callback2 callback2 = new Callback2(this, 11);
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback2 = () -> {
+            stopPlayback();
+            stopSelf();
+            return kotlin.Unit.INSTANCE;
+        };
         LambdaDispatcher nextAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToNext", "skipToNext()V", 0, 2);
         LambdaDispatcher previousAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToPrevious", "skipToPrevious()V", 0, 3);
         NotificationMediaState.appContext = getApplicationContext();
-        NotificationMediaState.active = true;
-        NotificationMediaState.title = sessionTitle;
-        NotificationMediaState.artist = sessionArtist;
-        NotificationMediaState.artwork = artwork;
-        NotificationMediaState.playing = false;
-        NotificationMediaState.playPauseAction = playPauseAction;
-        NotificationMediaState.customAction = callback2;
-        NotificationMediaState.nextAction = nextAction;
-        NotificationMediaState.previousAction = previousAction;
-        NotificationMediaState.sessionLabel = "";
-        NotificationMediaState.externalSession = false;
+        NotificationMediaState.newsMode = true;
+        NotificationMediaState.newsTitle = sessionTitle;
+        NotificationMediaState.newsArtist = sessionArtist;
+        NotificationMediaState.newsAlbumArt = artwork;
+        NotificationMediaState.newsPaused = false;
+        NotificationMediaState.playAction = playPauseAction;
+        NotificationMediaState.stopAction = callback2;
+        NotificationMediaState.skipNextAction = nextAction;
+        NotificationMediaState.skipPreviousAction = previousAction;
+        com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel("");
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
-        BlendModes.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
         broadcastState("buffering");
     }
 
@@ -329,14 +368,9 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
             TimeState timeState = TimeState.INSTANCE;
             if (TimeState.isOwnedBy(this)) {
-                MediaPlayerImpl player = TimeState.player;
+                ExoPlayer player = TimeState.player;
                 if (player != null) {
-                    player.verifyThread();
-                    player.stopInternal(null);
-                    Object emptyGroup = CaptionGroup.EMPTY;
-                    CapabilityList emptyList = CapabilityList.EMPTY;
-                    long positionUs = player.playbackInfo.positionUs;
-                    new CaptionGroup(emptyList);
+                    player.stop();
                 }
             }
             deleteTempFile();
@@ -353,32 +387,27 @@ public final class BriefingPlayerService extends Service implements AudioManager
         cancelProgressUpdates();
         TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this)) {
-            MediaPlayerImpl player = TimeState.player;
+            ExoPlayer player = TimeState.player;
             if (player != null) {
-                player.verifyThread();
-                player.stopInternal(null);
-                Object emptyGroup = CaptionGroup.EMPTY;
-                CapabilityList emptyList = CapabilityList.EMPTY;
-                long positionUs = player.playbackInfo.positionUs;
-                new CaptionGroup(emptyList);
+                player.stop();
             }
-            timeState.release(this);
+            TimeState.release();
         }
         if (this.hasAudioFocus) {
             TimeState.abandonAudioFocus();
             this.hasAudioFocus = false;
         }
-        NotificationMediaState.active = false;
-        NotificationMediaState.title = "";
-        NotificationMediaState.artist = "";
-        NotificationMediaState.artwork = null;
-        NotificationMediaState.playing = false;
-        NotificationMediaState.playPauseAction = null;
-        NotificationMediaState.customAction = null;
-        NotificationMediaState.nextAction = null;
-        NotificationMediaState.previousAction = null;
+        NotificationMediaState.newsMode = false;
+        NotificationMediaState.newsTitle = "";
+        NotificationMediaState.newsArtist = "";
+        NotificationMediaState.newsAlbumArt = null;
+        NotificationMediaState.newsPaused = false;
+        NotificationMediaState.playAction = null;
+        NotificationMediaState.stopAction = null;
+        NotificationMediaState.skipNextAction = null;
+        NotificationMediaState.skipPreviousAction = null;
         String label = "";
-        MediaController mediaController = NotificationMediaState.activeController;
+        MediaController mediaController = NotificationMediaState.mediaController;
         if (mediaController != null) {
             String packageName = mediaController.getPackageName();
             try {
@@ -387,7 +416,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 label = packageName.toUpperCase(Locale.ROOT);
             }
         }
-        NotificationMediaState.sessionLabel = label;
+        com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel(label);
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         deleteTempFile();
         broadcastState("idle");
@@ -411,20 +440,20 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (s.equals("playing") && this.entityId.length() > 0) {
             Context applicationContext = getApplicationContext();
             String lastId = this.entityId;
-            SharedPreferences preferences = DefaultPreferences.preferences;
+            SharedPreferences preferences = DefaultPreferences.fallback;
             if (applicationContext != null) {
                 try {
-                    preferences = PreferencesProvider.getPreferences(applicationContext);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
                 } catch (Exception e) {
                 }
             }
-            PreferenceWriter.putString(preferences, "pref_app_news_last_briefing_id", lastId);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_news_last_briefing_id", lastId);
             Iterator it = NewsPlaybackManager.articleList.iterator();
             Object match;
             while (true) {
                 if (it.hasNext()) {
                     match = it.next();
-                    if (ObjectsUtil.areEqual(((NewsArticleEntity) match).getId(), this.entityId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) match).getId(), this.entityId)) {
                         break;
                     }
                 } else {
@@ -438,14 +467,13 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (name == null) {
                 name = "BRIEFING";
             }
-            ArrayList events = InsightHelper.events;
             Context appContext = getApplicationContext();
-            InsightHelper.logAction(appContext, ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
+            com.dradabex.provider.InsightProvider.INSTANCE.storeAction(appContext, com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
         boolean equals = s.equals("playing");
-        PlaybackSource activeSource = TimeState.activeSource;
-        if (NotificationMediaState.active || activeSource == PlaybackSource.NEWS) {
-            NotificationMediaState.playing = equals;
+        MediaCategory activeSource = TimeState.category;
+        if (NotificationMediaState.newsMode || activeSource == MediaCategory.NEWS) {
+            NotificationMediaState.newsPaused = equals;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         }
         Intent intent = new Intent("com.dradabex.news.BROADCAST_BRIEFING_STATE");
@@ -474,20 +502,21 @@ public final class BriefingPlayerService extends Service implements AudioManager
         int toggleIcon = isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
         String toggleLabel = isPlaying ? "Pause" : "Play";
         PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), 67108864 | 134217728);
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_logo;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_logo);
         String contentTitle = this.title;
-        if (StringUtils2.isBlank(contentTitle)) {
+        if (kotlin.text.StringsKt.isBlank(contentTitle)) {
             contentTitle = "News Briefing";
         }
-        builder.contentTitle = NotificationBuilder.limitLength(contentTitle);
-        builder.contentText = NotificationBuilder.limitLength(this.source);
-        builder.contentIntent = activity;
-        builder.addAction(toggleIcon, toggleIntent, toggleLabel);
-        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, stopIntent, "Stop");
-        builder.priority = 1;
-        builder.setFlag(8, true);
-        builder.setFlag(2, isPlaying);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(this.source);
+        builder.setContentIntent(activity);
+        builder.addAction(toggleIcon, toggleLabel, toggleIntent);
+        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop", stopIntent);
+        builder.setPriority(1);
+        // Alert once (flag 8); ongoing (flag 2) while playing.
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(isPlaying);
         return builder.build();
     }
 
@@ -519,7 +548,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void selectEntity(int index, List list) {
-        BriefingEntity entity = (BriefingEntity) CollectionUtils.getOrNull(index, list);
+        BriefingEntity entity = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(list, index);
         if (entity == null) {
             return;
         }

@@ -3,6 +3,7 @@ package com.dradabex.service.player;
 import android.Manifest;
 import android.app.Notification;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,7 +16,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -23,41 +26,34 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import unnamed.BroadcastHandler;
+import com.dradabex.provider.InsightProvider;
+import com.dradabex.service.insight.history.ActionType;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import unnamed.TimeState;
+import unnamed.ServiceNotifications;
+import unnamed.LambdaDispatcher;
 import unnamed.BackgroundTaskLambda;
-import unnamed.BlendModes;
-import unnamed.LegacyPhoneListener;
-import unnamed.CapabilityList;
-import unnamed.TaskContinuation;
-import unnamed.DispatcherProvider;
 import unnamed.MediaPlayerStartJob;
 import unnamed.PlayerProvider;
-import unnamed.ActionType;
-import unnamed.ResultHolder;
-import unnamed.PlayerState2;
 import unnamed.MediaNotificationManager;
 import unnamed.ServiceCommand;
-import unnamed.CoroutineScopeFactory;
-import unnamed.StorageCallback;
 import unnamed.MediaCategory;
-import unnamed.MultiRoleHelper;
-import unnamed.InsightHelper;
 import unnamed.PreferenceHelper4;
-import unnamed.LogHelper;
 import unnamed.NotificationMediaState;
-import unnamed.CoroutineLauncher;
-import unnamed.PreferencesProvider;
-import unnamed.Callback2;
 import unnamed.MediaProvider;
-import unnamed.PreferenceWriter;
 import unnamed.DefaultPreferences;
-import unnamed.DefaultDispatchers2;
-import unnamed.CoroutineScopeHolder;
 import unnamed.ServiceBinder;
-import unnamed.CoroutineContextFactory;
-import unnamed.DispatcherHolder;
-import unnamed.PhoneStateCallback;
 
 public final class MediaPlayerService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public static final int INITIAL_STATE = 0;
@@ -71,18 +67,103 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public PreferenceHelper4 settingsStore;
 
     // Coroutine scope used to launch playback start jobs
-    public final CoroutineScopeHolder scope = CoroutineScopeFactory.create(
-        CoroutineContextFactory.plus(
-            DispatcherProvider.get(),
-            DispatcherHolder.dispatcher
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+        SupervisorKt.SupervisorJob(null).plus(
+            Dispatchers.getMain()
         )
     );
 
-    public final BroadcastHandler actionReceiver = new BroadcastHandler(this, 1);
-    public final BroadcastHandler noisyReceiver = new BroadcastHandler(this, 0);
+    /** The player commands (see the filter in onCreate), each run by the method of its name. */
+    public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (action == null) return;
+            switch (action) {
+                case "com.dradabex.service.player.PLAY_INIT":
+                case "com.dradabex.service.player.PLAY_NEW_AUDIO":
+                case "com.dradabex.service.player.ACTION_JUMP":
+                    // The playlist and index were stored by PlayerProvider before the broadcast.
+                    loadStoredMedia();
+                    if (currentMedia != null) {
+                        initMediaPlayer();
+                        pausedByUser = false;
+                        startPlayback();
+                    }
+                    break;
+                case "com.dradabex.service.player.ACTION_PLAY":
+                    pausedByUser = false;
+                    startPlayback();
+                    break;
+                case "com.dradabex.service.player.ACTION_PAUSE":
+                    pausedByUser = true;
+                    pausePlayback();
+                    break;
+                case "com.dradabex.service.player.ACTION_NEXT":
+                    playNext();
+                    break;
+                case "com.dradabex.service.player.ACTION_PREVIOUS":
+                    playPrevious();
+                    break;
+                case "com.dradabex.service.player.ACTION_STOP":
+                    stopPlayback();
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_10_FORWARD":
+                    seekBy(10000, true, false);
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_10_BACKWARD":
+                    seekBy(10000, false, false);
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_30_FORWARD":
+                    seekBy(30000, true, true);
+                    break;
+                case "com.dradabex.service.player.ACTION_SEEK_30_BACKWARD":
+                    seekBy(30000, false, true);
+                    break;
+                case "com.dradabex.service.player.TTS_START":
+                case "com.dradabex.service.player.GUIDE_TTS_START":
+                    // Spoken guidance ducks the music, as a transient focus loss does.
+                    if (TimeState.isOwnedBy(MediaPlayerService.this) && TimeState.isPlaying()) {
+                        TimeState.setVolume(0.1f);
+                    }
+                    break;
+                case "com.dradabex.service.player.TTS_FINISHED":
+                case "com.dradabex.service.player.GUIDE_TTS_FINISHED":
+                    if (TimeState.isOwnedBy(MediaPlayerService.this)) {
+                        TimeState.setVolume(1.0f);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /** Unplugged headphones or a lost Bluetooth sink pause the music. */
+    public final BroadcastReceiver noisyReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+                pausePlayback();
+            }
+        }
+    };
 
     public MediaNotificationManager notifier;
-    public final StorageCallback storageCallback = new StorageCallback(this, 1);
+    /** The player's events: a finished item moves on to the next, a failed one is reported. */
+    public final Player.Listener storageCallback = new Player.Listener() {
+        @Override
+        public void onPlaybackStateChanged(int playbackState) {
+            if (playbackState == Player.STATE_ENDED && TimeState.isOwnedBy(MediaPlayerService.this)) {
+                playNext();
+            }
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            showStorageError(error.getMessage(), currentMedia != null ? currentMedia.getTitle() : null);
+        }
+    };
     public final ServiceCommand errorCallback = new ServiceCommand(this, 1);
 
     public boolean ownsSession;
@@ -104,20 +185,15 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // The service must become foreground soon after being started. A placeholder notification
         // is used first because track details may not be available yet.
         try {
-            Notification placeholder = BlendModes.buildPlaceholder(
-                    this,
-                    "media_playback_channel_v5",
-                    "Media Playback",
-                    "Harbor Media Player",
-                    "Loading…"
-            );
+            Notification placeholder = ServiceNotifications.createFallbackNotification(this, "media_playback_channel_v5",
+                "Harbor Media Player", "Loading…", null);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(412, placeholder, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             } else {
                 startForeground(412, placeholder);
             }
         } catch (Exception e) {
-            LogHelper.logWarning("onCreate startForeground skipped: ", e.getMessage(), "MediaPlayerService");
+            Log.w("MediaPlayerService", "onCreate startForeground skipped: " + e.getMessage());
         }
 
         if (settingsStore == null) {
@@ -126,7 +202,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         TimeState timeState = TimeState.INSTANCE;
         Context appContext = getApplicationContext();
-        MultiRoleHelper roleHelper = timeState.getMultiRoleHelper(appContext);
+        MediaSessionCompat roleHelper = timeState.getSession(appContext);
 
         notifier = new MediaNotificationManager(this, roleHelper);
 
@@ -138,10 +214,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 tm.registerTelephonyCallback(
                     getApplicationContext().getMainExecutor(),
-                    new PhoneStateCallback(this)
+                    new CallStateCallback()
                 );
             } else {
-                tm.listen(new LegacyPhoneListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+                tm.listen(new LegacyCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
 
@@ -216,12 +292,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         int fgsType2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 : 0;
-        Notification placeholder = BlendModes.buildPlaceholder(
-                this, "media_playback_channel_v5", "Media Playback",
-                "Harbor Media Player", "Loading…");
+        Notification placeholder = ServiceNotifications.createFallbackNotification(this, "media_playback_channel_v5",
+                "Harbor Media Player", "Loading…", null);
         // If even the placeholder cannot be promoted to the foreground, the service gives up and
         // asks not to be recreated.
-        if (!BlendModes.startForegroundCompat(this, 412, placeholder, fgsType2)) {
+        if (!startForegroundCompat( 412, placeholder, fgsType2)) {
             return START_NOT_STICKY;
         }
 
@@ -229,7 +304,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             if (notifier == null) {
                 TimeState timeState = TimeState.INSTANCE;
                 Context appContext = getApplicationContext();
-                MultiRoleHelper roleHelper = timeState.getMultiRoleHelper(appContext);
+                MediaSessionCompat roleHelper = timeState.getSession(appContext);
                 notifier = new MediaNotificationManager(this, roleHelper);
             }
             Notification realNotif;
@@ -252,7 +327,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             } else {
                 realNotif = notifier.buildNotification(null, "Harbor Media Player", false, "Loading…");
             }
-            BlendModes.startForegroundCompat(this, 412, realNotif, fgsType2);
+            startForegroundCompat( 412, realNotif, fgsType2);
         } catch (Exception e) {
             Log.e("MediaPlayerService", "Rich notification failed, keeping placeholder", e);
         }
@@ -308,8 +383,8 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // preferences cannot be loaded.
         SharedPreferences sharedPreferences = DefaultPreferences.fallback;
 
-        LogHelper.logDebug("initMediaPlayer called — active media: ",
-                currentMedia != null ? currentMedia.getTitle() : null, "MediaPlayerService");
+        Log.d("MediaPlayerService", "initMediaPlayer called — active media: "
+                + (currentMedia != null ? currentMedia.getTitle() : null));
 
         TimeState timeState = TimeState.INSTANCE;
         Context appContext = getApplicationContext();
@@ -323,7 +398,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         SharedPreferences startPrefs = sharedPreferences;
         if (startContext != null) {
             try {
-                startPrefs = PreferencesProvider.getDefault(startContext);
+                startPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(startContext);
             } catch (Exception e) {
                 startPrefs = sharedPreferences;
             }
@@ -334,7 +409,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         SharedPreferences jumpPrefs = sharedPreferences;
         if (jumpContext != null) {
             try {
-                jumpPrefs = PreferencesProvider.getDefault(jumpContext);
+                jumpPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(jumpContext);
             } catch (Exception e) {
                 // Keep the fallback preferences
             }
@@ -354,13 +429,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // player.
         TimeState currentTimeState = TimeState.INSTANCE;
         if (TimeState.player != null) {
-            TimeState.player.prepareStop();
-            TimeState.player.stopWithError(null);
-            new ResultHolder(CapabilityList.EMPTY);
+            TimeState.player.stop();
         }
 
         if (TimeState.player != null) {
-            TimeState.player.reset();
+            TimeState.player.clearMediaItems();
         }
 
         try {
@@ -459,13 +532,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     /**
-     * Runs the background task on {@link DefaultDispatchers2#ioDispatcher}.
+     * Runs the background task on Dispatchers.IO.
      *
      * @param continuation the caller's continuation
      */
-    public final Object runOnIoDispatcher(TaskContinuation continuation) {
-        return CoroutineLauncher.runIn(
-            DefaultDispatchers2.ioDispatcher,
+    public final Object runOnIoDispatcher(kotlin.coroutines.Continuation<Object> continuation) {
+        return BuildersKt.withContext(
+            Dispatchers.getIO(),
             new BackgroundTaskLambda(this, null, 14),
             continuation
         );
@@ -487,9 +560,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // The offset is stored as baseTime minus the current elapsed realtime, captured at the
             // moment of pausing. stopPlayback uses the same formula.
             PlayerProvider.timeOffset = PlayerProvider.baseTime - SystemClock.elapsedRealtime();
-            PlayerProvider.state = PlayerState2.PAUSED;
+            PlayerProvider.state = PlaybackStatus.PAUSED;
 
-            LogHelper.broadcast(appContext, "com.dradabex.service.player.IS_PAUSED");
+            appContext.sendBroadcast(new Intent("com.dradabex.service.player.IS_PAUSED"));
         }
     }
 
@@ -500,12 +573,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // When another component owns TimeState, starting is handed to a coroutine job and nothing
         // else happens here.
         if (!TimeState.isOwnedBy(this)) {
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                 scope,
-                null,
-                null,
-                new MediaPlayerStartJob(this, null, 0),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new MediaPlayerStartJob(this, null, 0)
             );
             return;
         }
@@ -516,9 +588,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // The start callback runs before playback begins, either while notification media is
         // active or when the current category is NEWS.
-        if (NotificationMediaState.active || TimeState.currentCategory == category) {
-            if (NotificationMediaState.active || TimeState.currentCategory == category) {
-                Callback2 callback = NotificationMediaState.startCallback;
+        if (NotificationMediaState.sessionActive || TimeState.category == category) {
+            if (NotificationMediaState.sessionActive || TimeState.category == category) {
+                LambdaDispatcher callback = NotificationMediaState.playAction;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -565,31 +637,31 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             if (settingsContext != null) {
                 try {
-                    sharedPreferences = PreferencesProvider.getDefault(settingsContext);
+                    sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingsContext);
                 } catch (Exception e) {
                     // Keep the fallback preferences
                 }
             }
             // The position saved here is the one from before the seek, not newPosition.
-            PreferenceWriter.putInt(sharedPreferences, "pref_app_media_seek_position", currentPosition);
+            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(sharedPreferences, "pref_app_media_seek_position", currentPosition);
 
             // The step size broadcast to listeners depends only on isCustomSeek. It is not derived
             // from the milliseconds argument.
             if (forward) {
                 if (isCustomSeek) {
                     MediaProvider.updateSeekOffset(30000, getApplicationContext(), true);
-                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_30_FORWARD_UPDATE");
+                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_30_FORWARD_UPDATE"));
                 } else {
                     MediaProvider.updateSeekOffset(10000, getApplicationContext(), true);
-                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_10_FORWARD_UPDATE");
+                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_10_FORWARD_UPDATE"));
                 }
             } else {
                 if (isCustomSeek) {
                     MediaProvider.updateSeekOffset(30000, getApplicationContext(), false);
-                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE");
+                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE"));
                 } else {
                     MediaProvider.updateSeekOffset(10000, getApplicationContext(), false);
-                    LogHelper.broadcast(getApplicationContext(), "com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE");
+                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE"));
                 }
             }
         }
@@ -626,7 +698,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 PlayerProvider.updateMetadata(appContext);
             } else {
                 Context broadcastContext = getApplicationContext();
-                LogHelper.broadcast(broadcastContext, "com.dradabex.service.player.ACTION_NEXT");
+                broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
             }
         }
     }
@@ -657,7 +729,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 PlayerProvider.updateMetadata(appContext);
             } else {
                 Context broadcastContext = getApplicationContext();
-                LogHelper.broadcast(broadcastContext, "com.dradabex.service.player.ACTION_PREVIOUS");
+                broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
             }
         }
     }
@@ -668,16 +740,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // STOPPED state or broadcast.
         if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
             if (TimeState.player != null) {
-                TimeState.player.prepareStop();
-                TimeState.player.stopWithError(null);
-                new ResultHolder(CapabilityList.EMPTY);
+                TimeState.player.stop();
             }
             PlayerProvider playerProvider = PlayerProvider.instance;
             Context appContext = getApplicationContext();
             PlayerProvider.timeOffset = PlayerProvider.baseTime - SystemClock.elapsedRealtime();
-            PlayerProvider.state = PlayerState2.STOPPED;
+            PlayerProvider.state = PlaybackStatus.STOPPED;
 
-            LogHelper.broadcast(appContext, "com.dradabex.service.player.IS_STOPPED");
+            appContext.sendBroadcast(new Intent("com.dradabex.service.player.IS_STOPPED"));
         }
     }
 
@@ -703,20 +773,17 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // The video flag is checked before the recording flag, so an item marked as both is logged
         // as a video play.
         if (currentMedia != null && currentMedia.getIsVideo()) {
-            ArrayList history = InsightHelper.historyCache;
 
             Context appContext = getApplicationContext();
-            InsightHelper.record(appContext, ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(appContext, ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
         } else if (currentMedia != null && currentMedia.getIsRecording()) {
-            ArrayList history2 = InsightHelper.historyCache;
 
             Context appContext2 = getApplicationContext();
-            InsightHelper.record(appContext2, ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(appContext2, ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
         } else {
-            ArrayList history3 = InsightHelper.historyCache;
 
             Context appContext3 = getApplicationContext();
-            InsightHelper.record(appContext3, ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(appContext3, ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
         }
     }
 
@@ -755,7 +822,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     PlayerProvider playerProvider = PlayerProvider.instance;
                     // Focus regain only restarts playback if the provider state is not PAUSED, so
                     // a track paused by the user stays paused.
-                    if (PlayerProvider.state != PlayerState2.PAUSED) {
+                    if (PlayerProvider.state != PlaybackStatus.PAUSED) {
                         TimeState.start();
 
                         Context appContext = getApplicationContext();
@@ -805,5 +872,55 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public static void notifyPlaybackState(int state) {
         TimeState timeState = TimeState.INSTANCE;
         TimeState.updateSessionState(state, TimeState.getCurrentPosition());
+    }
+
+    /** Starts this service in the foreground; false when the platform refuses it. */
+    private boolean startForegroundCompat(int id, Notification notification, int type) {
+        try {
+            ServiceNotifications.startForeground(this, id, notification, type);
+            return true;
+        } catch (RuntimeException e) {
+            Log.w("MediaPlayerService", "startForeground refused: " + e.getMessage());
+            return false;
+        }
+    }
+
+    /** Reads the stored playlist and index (PlayerProvider writes them) into the service. */
+    private void loadStoredMedia() {
+        if (settingsStore == null) {
+            settingsStore = new PreferenceHelper4(getApplicationContext());
+        }
+        playlist = settingsStore.getAudioList();
+        currentIndex = settingsStore.getAudioIndex();
+        currentMedia = playlist != null && currentIndex >= 0 && currentIndex < playlist.size()
+                ? (MediaEntity) playlist.get(currentIndex) : null;
+    }
+
+    /** A ringing or answered call pauses the music; it resumes when the call ends. */
+    private void onCallStateChanged(int state) {
+        if (state == TelephonyManager.CALL_STATE_IDLE) {
+            if (pausedByFocus) {
+                pausedByFocus = false;
+                resumePlayback();
+            }
+        } else if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+            pausedByFocus = true;
+            pausePlayback();
+        }
+    }
+
+    private final class CallStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
+        @Override
+        public void onCallStateChanged(int state) {
+            MediaPlayerService.this.onCallStateChanged(state);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    private final class LegacyCallListener extends PhoneStateListener {
+        @Override
+        public void onCallStateChanged(int state, String phoneNumber) {
+            MediaPlayerService.this.onCallStateChanged(state);
+        }
     }
 }

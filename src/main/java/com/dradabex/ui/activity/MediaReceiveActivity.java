@@ -9,52 +9,47 @@ import android.os.Bundle;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.dradabex.R;
-import com.dradabex.service.player.MediaPlayerService;
+import com.dradabex.notification.SnackbarType;
+import com.dradabex.provider.MediaProvider;
+import com.dradabex.provider.NotificationProvider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityHost;
-import unnamed.AppNotifyHelper;
-import unnamed.CollectionUtils;
-import unnamed.CoroutineContextFactory;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineScopeFactory;
-import unnamed.CoroutineScopeHolder;
-import unnamed.DefaultDispatchers;
-import unnamed.IndexedSupplier;
-import unnamed.JobFactory;
-import unnamed.LazyValue;
-import unnamed.LifecycleState;
-import unnamed.ListFactory;
-import unnamed.LogHelper;
-import unnamed.MainDispatcher;
-import unnamed.MediaProvider;
-import unnamed.ProcessLifecycle;
-import unnamed.StreamCloser;
-import unnamed.StringUtils;
-import unnamed.StringUtils2;
-import unnamed.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 /**
  * Activity to handle media files shared to Dradabex from other apps
  * Supports both single and multiple file sharing
  */
-public final class MediaReceiveActivity extends ActivityHost {
+public final class MediaReceiveActivity extends AppCompatActivity {
 
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
 
     public MediaReceiveActivity() {
-        CoroutineJob job = JobFactory.create();
-        CoroutineDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-        scope = CoroutineScopeFactory.create(
-                CoroutineContextFactory.combine(job, MainDispatcher.instance));
-        new LazyValue(new IndexedSupplier(25));
+        Job job = JobKt.Job(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(
+                job.plus(Dispatchers.getMain()));
     }
 
     /**
@@ -71,9 +66,7 @@ public final class MediaReceiveActivity extends ActivityHost {
         } catch (Exception e) {
             Log.e("MediaReceiveActivity", "Critical error in onCreate", e);
             try {
-                AppNotifyHelper.showInfoSnackbar((ActivityHost) this,
-                        "Error processing shared media"
-                );
+                NotificationProvider.INSTANCE.showMessage(this, "Error processing shared media", SnackbarType.INFO);
             } catch (Exception ex) {
                 Log.e("MediaReceiveActivity", "Failed to show error message", ex);
             }
@@ -91,7 +84,7 @@ public final class MediaReceiveActivity extends ActivityHost {
         super.onDestroy();
         // Cancels the scope's job, so coroutines launched on this activity's main-thread scope
         // stop with the activity.
-        CoroutineScopeFactory.cancel(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     /**
@@ -107,9 +100,7 @@ public final class MediaReceiveActivity extends ActivityHost {
         } catch (Exception e) {
             Log.e("MediaReceiveActivity", "Critical error in onNewIntent", e);
             try {
-                AppNotifyHelper.showInfoSnackbar((ActivityHost) this,
-                        "Error processing shared media"
-                );
+                NotificationProvider.INSTANCE.showMessage(this, "Error processing shared media", SnackbarType.INFO);
             } catch (Exception ex) {
                 Log.e("MediaReceiveActivity", "Failed to show error message", ex);
             }
@@ -147,9 +138,9 @@ public final class MediaReceiveActivity extends ActivityHost {
         String extEntries = null;
         Set<String> keys = extras != null ? extras.keySet() : null;
         if (keys != null) {
-            extEntries = CollectionUtils.joinToString(keys, null, null, null, null, 63);
+            extEntries = CollectionsKt.joinToString(keys, ", ", "", "", -1, "...", null);
         }
-        LogHelper.logWithValue("Intent extras: ", extEntries, "MediaReceiveActivity");
+        Log.d("MediaReceiveActivity", "Intent extras: " + extEntries);
 
         if (action != null) {
             switch (action) {
@@ -190,14 +181,11 @@ public final class MediaReceiveActivity extends ActivityHost {
 
                     if (allUris.isEmpty()) {
                         Log.e("MediaReceiveActivity", "No URIs found in multiple files intent");
-                        AppNotifyHelper.showInfoSnackbar(
-                                this,
-                                getString(R.string.toast_no_media_files_to_import)
-                        );
+                        NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_no_media_files_to_import), SnackbarType.INFO);
                         return;
                     }
 
-                    ArrayList<ValuePair> validMediaFiles = new ArrayList<>();
+                    ArrayList<Pair<Object, String>> validMediaFiles = new ArrayList<>();
                     for (Uri uri : allUris) {
                         // The MIME type is resolved per file. The single incoming type is shared
                         // by all files and is used only as a fallback inside each resolution.
@@ -206,8 +194,8 @@ public final class MediaReceiveActivity extends ActivityHost {
                         // Because detectMimeType never returns null and always returns an audio or
                         // video type, the else branch is not reached with the current
                         // detectMimeType.
-                        if (mimeType != null && (StringUtils.startsWith(mimeType, "audio", false) || StringUtils.startsWith(mimeType, "video", false))) {
-                            validMediaFiles.add(new ValuePair(uri, mimeType));
+                        if (mimeType != null && (StringsKt.startsWith(mimeType, "audio", false) || StringsKt.startsWith(mimeType, "video", false))) {
+                            validMediaFiles.add(new Pair<>(uri, mimeType));
                             Log.d("MediaReceiveActivity", "Valid media file: " + uri + " with MIME: " + mimeType);
                         } else {
                             Log.w("MediaReceiveActivity", "Skipping non-media file: " + uri);
@@ -216,10 +204,7 @@ public final class MediaReceiveActivity extends ActivityHost {
 
                     if (validMediaFiles.isEmpty()) {
                         Log.e("MediaReceiveActivity", "No valid media files found");
-                        AppNotifyHelper.showInfoSnackbar(
-                                this,
-                                getString(R.string.toast_no_valid_media_files_found)
-                        );
+                        NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_no_valid_media_files_found), SnackbarType.INFO);
                         return;
                     }
 
@@ -238,18 +223,18 @@ public final class MediaReceiveActivity extends ActivityHost {
                             // URIs and MIME types are passed as two parallel arrays in the same
                             // order. MainActivity must pair them by index.
                             ArrayList<String> uriStrings = new ArrayList<>(
-                                    ListFactory.collectionSizeOrDefault(validMediaFiles, 10)
+                                    validMediaFiles.size()
                             );
-                            for (ValuePair file : validMediaFiles) {
-                                uriStrings.add(((Uri) file.first).toString());
+                            for (Pair<Object, String> file : validMediaFiles) {
+                                uriStrings.add(((Uri) file.getFirst()).toString());
                             }
                             String[] uriStringArray = uriStrings.toArray(new String[0]);
 
                             ArrayList<String> mimeTypes = new ArrayList<>(
-                                    ListFactory.collectionSizeOrDefault(validMediaFiles, 10)
+                                    validMediaFiles.size()
                             );
-                            for (ValuePair file : validMediaFiles) {
-                                mimeTypes.add((String) file.second);
+                            for (Pair<Object, String> file : validMediaFiles) {
+                                mimeTypes.add((String) file.getSecond());
                             }
                             String[] mimeTypeArray = mimeTypes.toArray(new String[0]);
 
@@ -268,7 +253,7 @@ public final class MediaReceiveActivity extends ActivityHost {
                                     : getString(
                                             R.string.toast_opening_dradabex_with_multiple_media_files,
                                             validMediaFiles.size());
-                            AppNotifyHelper.showInfoSnackbar((ActivityHost) this, msg);
+                            NotificationProvider.INSTANCE.showMessage(this, msg, SnackbarType.INFO);
 
                             Log.d("MediaReceiveActivity", "Multiple media files handled successfully");
                         } catch (Exception e) {
@@ -276,20 +261,13 @@ public final class MediaReceiveActivity extends ActivityHost {
                             try {
                                 // When MainActivity cannot start, only the first valid file is
                                 // played. The rest are dropped.
-                                ValuePair firstFile = (ValuePair) CollectionUtils.first(validMediaFiles);
-                                MediaPlayerService service = MediaProvider.service;
-                                MediaProvider.playSharedUri(this,
-                                        (Uri) firstFile.first, (String) firstFile.second);
-                                AppNotifyHelper.showInfoSnackbar(
-                                        this,
-                                        getString(R.string.toast_playing_first_media_file)
-                                );
+                                Pair<Object, String> firstFile = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
+                                MediaProvider.INSTANCE.playSharedUri(this,
+                                        (Uri) firstFile.getFirst(), (String) firstFile.getSecond());
+                                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_first_media_file), SnackbarType.INFO);
                             } catch (Exception fallbackError) {
                                 Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
-                                AppNotifyHelper.showInfoSnackbar(
-                                        this,
-                                        getString(R.string.toast_cannot_play_these_media_files)
-                                );
+                                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_these_media_files), SnackbarType.INFO);
                             }
                         }
                     } else {
@@ -299,27 +277,22 @@ public final class MediaReceiveActivity extends ActivityHost {
                             // A single file goes through playFromUri, like the single-file path.
                             // Several files go through playMediaFiles with the uri/MIME pairs.
                             if (validMediaFiles.size() == 1) {
-                                ValuePair file = (ValuePair) CollectionUtils.first(validMediaFiles);
-                                Uri fileUri = (Uri) file.first;
-                                String fileMime = (String) file.second;
-                                MediaPlayerService service = MediaProvider.service;
-                                MediaProvider.playFromUri(this, fileUri, fileMime, true);
+                                Pair<Object, String> file = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
+                                Uri fileUri = (Uri) file.getFirst();
+                                String fileMime = (String) file.getSecond();
+                                MediaProvider.INSTANCE.playSharedUriWithPlaylist(this, fileUri, fileMime, true);
                             } else {
-                                MediaPlayerService service = MediaProvider.service;
-                                MediaProvider.playMediaFiles(this, validMediaFiles);
+                                MediaProvider.INSTANCE.playMultipleSharedUris(this, (List) validMediaFiles);
                             }
                             String msg = validMediaFiles.size() == 1
                                     ? getString(R.string.toast_playing_media_file)
                                     : getString(R.string.toast_playing_multiple_media_files,
                                             validMediaFiles.size());
-                            AppNotifyHelper.showInfoSnackbar(this, msg);
+                            NotificationProvider.INSTANCE.showMessage(this, msg, SnackbarType.INFO);
                             Log.d("MediaReceiveActivity", "Multiple media playback started successfully");
                         } catch (Exception e) {
                             Log.e("MediaReceiveActivity", "Failed to play multiple media files directly", e);
-                            AppNotifyHelper.showInfoSnackbar(
-                                    this,
-                                    getString(R.string.toast_cannot_play_these_media_files)
-                            );
+                            NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_these_media_files), SnackbarType.INFO);
                         }
                     }
                     return;
@@ -329,10 +302,7 @@ public final class MediaReceiveActivity extends ActivityHost {
             }
         }
         Log.w("MediaReceiveActivity", "Unsupported action: " + action);
-        AppNotifyHelper.showInfoSnackbar(
-                this,
-                getString(R.string.toast_unsupported_action)
-        );
+        NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_unsupported_action), SnackbarType.INFO);
     }
 
     /**
@@ -344,10 +314,7 @@ public final class MediaReceiveActivity extends ActivityHost {
         Log.d("MediaReceiveActivity", "Extracted URI: " + uri);
         if (uri == null) {
             Log.e("MediaReceiveActivity", "No URI found in intent");
-            AppNotifyHelper.showInfoSnackbar(
-                    this,
-                    getString(R.string.toast_no_media_to_import)
-            );
+            NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_no_media_to_import), SnackbarType.INFO);
             return;
         }
 
@@ -358,14 +325,11 @@ public final class MediaReceiveActivity extends ActivityHost {
         str = "MediaReceiveActivity";
         String resolvedMimeType = detectMimeType(uri, actualMimeType, incomingMimeType);
 
-        LogHelper.logWithValue("Final MIME type to use: ", resolvedMimeType, str);
+        Log.d(str, "Final MIME type to use: " + resolvedMimeType);
 
         if (resolvedMimeType == null) {
             Log.e("MediaReceiveActivity", "Could not determine valid MIME type for file");
-            AppNotifyHelper.showInfoSnackbar(
-                    this,
-                    getString(R.string.toast_unsupported_file_type)
-            );
+            NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_unsupported_file_type), SnackbarType.INFO);
             return;
         }
 
@@ -382,43 +346,29 @@ public final class MediaReceiveActivity extends ActivityHost {
                 intent.putExtra("shared_media_mime", resolvedMimeType);
                 intent.putExtra("from_share_receive", true);
                 startActivity(intent);
-                AppNotifyHelper.showInfoSnackbar(this, getString(R.string.toast_opening_dradabex_with_media_file));
+                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_opening_dradabex_with_media_file), SnackbarType.INFO);
                 Log.d("MediaReceiveActivity", "Single media file handled successfully");
             } catch (Exception e) {
                 Log.e("MediaReceiveActivity", "Failed to launch MainActivity", e);
                 try {
-                    MediaPlayerService service = MediaProvider.service;
                     // The fallback uses playSharedUri, not playFromUri, so playback can start
                     // without MainActivity.
-                    MediaProvider.playSharedUri(this, uri, resolvedMimeType);
-                    AppNotifyHelper.showInfoSnackbar(
-                            this,
-                            getString(R.string.toast_playing_media_in_background)
-                    );
+                    MediaProvider.INSTANCE.playSharedUri(this, uri, resolvedMimeType);
+                    NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_media_in_background), SnackbarType.INFO);
                 } catch (Exception fallbackError) {
                     Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
-                    AppNotifyHelper.showInfoSnackbar(
-                            this,
-                            getString(R.string.toast_cannot_play_this_media_format)
-                    );
+                    NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_this_media_format), SnackbarType.INFO);
                 }
             }
         } else {
             try {
                 Log.d("MediaReceiveActivity", "Playing media directly for internal call: " + uri);
-                MediaPlayerService service = MediaProvider.service;
-                MediaProvider.playFromUri(this, uri, resolvedMimeType, true);
-                AppNotifyHelper.showInfoSnackbar(
-                        this,
-                        getString(R.string.toast_playing_media)
-                );
+                MediaProvider.INSTANCE.playSharedUriWithPlaylist(this, uri, resolvedMimeType, true);
+                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_media), SnackbarType.INFO);
                 Log.d("MediaReceiveActivity", "Media playback started successfully");
             } catch (Exception e) {
                 Log.e("MediaReceiveActivity", "Failed to play media directly", e);
-                AppNotifyHelper.showInfoSnackbar(
-                        this,
-                        getString(R.string.toast_cannot_play_this_media_format)
-                );
+                NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_cannot_play_this_media_format), SnackbarType.INFO);
             }
         }
     }
@@ -434,16 +384,16 @@ public final class MediaReceiveActivity extends ActivityHost {
         Log.d("MediaReceiveActivity", "Starting MIME resolution for URI: " + uri);
         Log.d("MediaReceiveActivity", "Incoming MIME: " + currentMimeType);
 
-        ArrayList<ValuePair> mimeSources = new ArrayList<>();
-        mimeSources.add(new ValuePair("incoming", currentMimeType));
+        ArrayList<Pair<Object, String>> mimeSources = new ArrayList<>();
+        mimeSources.add(new Pair<>("incoming", currentMimeType));
 
         try {
             String resolverMime = getContentResolver().getType(uri);
-            mimeSources.add(new ValuePair("resolver", resolverMime));
+            mimeSources.add(new Pair<>("resolver", resolverMime));
             Log.d("MediaReceiveActivity", "Content resolver MIME: " + resolverMime);
         } catch (Exception e) {
             Log.w("MediaReceiveActivity", "Failed to get MIME from content resolver", e);
-            mimeSources.add(new ValuePair("resolver", null));
+            mimeSources.add(new Pair<>("resolver", null));
         }
 
         try {
@@ -453,30 +403,30 @@ public final class MediaReceiveActivity extends ActivityHost {
             if (path == null) path = uri.toString();
             // substringAfterLast returns "" when there is no '.', so the extension lookup below is
             // skipped rather than queried with an empty key.
-            String ext = StringUtils2.substringAfterLast('.', path, "").toLowerCase(Locale.ROOT);
+            String ext = StringsKt.substringAfterLast(path, '.', "").toLowerCase(Locale.ROOT);
 
             String guessedMime = null;
             if (ext.length() > 0) {
                 guessedMime = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(ext);
             }
-            mimeSources.add(new ValuePair("uri_guess", guessedMime));
+            mimeSources.add(new Pair<>("uri_guess", guessedMime));
             Log.d("MediaReceiveActivity", "URI guess MIME: " + guessedMime);
         } catch (Exception e) {
             Log.w("MediaReceiveActivity", "Failed to guess MIME from URI", e);
-            mimeSources.add(new ValuePair("uri_guess", null));
+            mimeSources.add(new Pair<>("uri_guess", null));
         }
 
-        for (ValuePair source : mimeSources) {
-            Log.d("MediaReceiveActivity", "MIME source '" + (String) source.first + "': "
-                    + (String) source.second);
+        for (Pair<Object, String> source : mimeSources) {
+            Log.d("MediaReceiveActivity", "MIME source '" + (String) source.getFirst() + "': "
+                    + (String) source.getSecond());
         }
 
         ArrayList<String> mimeTypes = new ArrayList<>(
-                ListFactory.collectionSizeOrDefault(mimeSources, 10)
+                mimeSources.size()
         );
-        for (ValuePair source : mimeSources) {
-            mimeTypes.add((String) source.second);
+        for (Pair<Object, String> source : mimeSources) {
+            mimeTypes.add((String) source.getSecond());
         }
 
         for (String mime : mimeTypes) {
@@ -510,7 +460,7 @@ public final class MediaReceiveActivity extends ActivityHost {
                         }
                     }
                 } catch (Throwable e) {
-                    StreamCloser.closeWithSuppressed(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();
@@ -525,11 +475,10 @@ public final class MediaReceiveActivity extends ActivityHost {
             displayName = uri.getLastPathSegment();
         }
 
-        LogHelper.logWithValue("File name for extension detection: ", displayName,
-                "MediaReceiveActivity");
+        Log.d("MediaReceiveActivity", "File name for extension detection: " + displayName);
 
         if (displayName != null && displayName.length() != 0) {
-            String extension = StringUtils2.substringAfterLast('.', displayName, "")
+            String extension = StringsKt.substringAfterLast(displayName, '.', "")
                     .toLowerCase(Locale.ROOT);
             Log.d("MediaReceiveActivity", "File extension: " + extension);
 
@@ -540,8 +489,7 @@ public final class MediaReceiveActivity extends ActivityHost {
                         + mimeFromExtension);
 
                 if (isPlayableMime(mimeFromExtension)) {
-                    LogHelper.logWithValue("Using MimeTypeMap result: ", mimeFromExtension,
-                            "MediaReceiveActivity");
+                    Log.d("MediaReceiveActivity", "Using MimeTypeMap result: " + mimeFromExtension);
                     return mimeFromExtension;
                 }
             }
@@ -550,13 +498,13 @@ public final class MediaReceiveActivity extends ActivityHost {
             Log.d("MediaReceiveActivity", "Checking heuristic extensions for: " + lowerFileName);
 
             // Common audio file extensions
-            List<String> audioExtensions = ListFactory.asList(new String[]{".mp3", ".m4a", ".aac", ".wav", ".flac", ".ogg", ".wma", ".opus", ".3gp", ".amr", ".mp2", ".ac3", ".dts"});
+            List<String> audioExtensions = Arrays.asList(new String[]{".mp3", ".m4a", ".aac", ".wav", ".flac", ".ogg", ".wma", ".opus", ".3gp", ".amr", ".mp2", ".ac3", ".dts"});
             // Common video file extensions
-            List<String> videoExtensions = ListFactory.asList(new String[]{".mp4", ".m4v", ".webm", ".3gp", ".mkv", ".avi", ".mov", ".wmv", ".flv", ".f4v", ".ts", ".mts", ".m2ts"});
+            List<String> videoExtensions = Arrays.asList(new String[]{".mp4", ".m4v", ".webm", ".3gp", ".mkv", ".avi", ".mov", ".wmv", ".flv", ".f4v", ".ts", ".mts", ".m2ts"});
 
             // Check audio extensions
             for (String ext : audioExtensions) {
-                if (StringUtils.endsWith(lowerFileName, ext, false)) {
+                if (StringsKt.endsWith(lowerFileName, ext, false)) {
                     Log.d("MediaReceiveActivity", "Detected audio file by extension: " + ext);
                     // A wildcard subtype is returned here, so players get only the top-level type
                     // for extension-only matches.
@@ -566,7 +514,7 @@ public final class MediaReceiveActivity extends ActivityHost {
 
             // Check video extensions
             for (String ext : videoExtensions) {
-                if (StringUtils.endsWith(lowerFileName, ext, false)) {
+                if (StringsKt.endsWith(lowerFileName, ext, false)) {
                     Log.d("MediaReceiveActivity", "Detected video file by extension: " + ext);
                     return "video/*";
                 }
@@ -588,9 +536,9 @@ public final class MediaReceiveActivity extends ActivityHost {
             return false;
         }
         // For external calls, check if app is in background
-        LifecycleState state = ProcessLifecycle.instance.registry.state;
-        // LifecycleState is ordered, so STARTED and RESUMED both count as foreground.
-        boolean inForeground = state.compareTo(LifecycleState.STARTED) >= 0;
+        Lifecycle.State state = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
+        // Lifecycle.State is ordered, so STARTED and RESUMED both count as foreground.
+        boolean inForeground = state.compareTo(Lifecycle.State.STARTED) >= 0;
         boolean result = !inForeground;
         Log.d("MediaReceiveActivity",
                 "shouldLaunchMainActivity -> isInternalCall=" + isInternalCall +
@@ -610,8 +558,8 @@ public final class MediaReceiveActivity extends ActivityHost {
             return false;
         }
 
-        boolean result = StringUtils.startsWith(mime, "audio", false) ||
-                StringUtils.startsWith(mime, "video", false);
+        boolean result = StringsKt.startsWith(mime, "audio", false) ||
+                StringsKt.startsWith(mime, "video", false);
         Log.d("MediaReceiveActivity", "MIME " + mime + " is playable: " + result);
         return result;
     }
@@ -619,15 +567,14 @@ public final class MediaReceiveActivity extends ActivityHost {
     public static String detectMimeType(Uri uri, String resolvedMime,
                                         String incomingMime) {
         // If we have a valid resolved MIME type, use it
-        if (resolvedMime != null && (StringUtils.startsWith(resolvedMime, "audio", false) || StringUtils.startsWith(resolvedMime, "video", false))) {
-            LogHelper.logWithValue("Using resolved MIME: ", resolvedMime, "MediaReceiveActivity");
+        if (resolvedMime != null && (StringsKt.startsWith(resolvedMime, "audio", false) || StringsKt.startsWith(resolvedMime, "video", false))) {
+            Log.d("MediaReceiveActivity", "Using resolved MIME: " + resolvedMime);
             return resolvedMime;
         }
 
         // Try to use the incoming MIME type as a fallback
-        if (incomingMime != null && (StringUtils.startsWith(incomingMime, "audio", false) || StringUtils.startsWith(incomingMime, "video", false))) {
-            LogHelper.logWithValue("Using incoming MIME as fallback: ", incomingMime,
-                    "MediaReceiveActivity");
+        if (incomingMime != null && (StringsKt.startsWith(incomingMime, "audio", false) || StringsKt.startsWith(incomingMime, "video", false))) {
+            Log.d("MediaReceiveActivity", "Using incoming MIME as fallback: " + incomingMime);
             return incomingMime;
         }
 

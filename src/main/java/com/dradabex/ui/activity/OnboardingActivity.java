@@ -98,7 +98,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             Log.d(OnboardingActivity.TAG, "onCreate: Setting content view");
             setContentView(R.layout.activity_onboarding);
 
-            LayoutProvider2.setup(this);
+            LayoutProvider2.applyOrientationForDisplay(this);
 
             // Every step's fragment is placed into onboarding_container, so without it no step can
             // be shown and the activity ends at once.

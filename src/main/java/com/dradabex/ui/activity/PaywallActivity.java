@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job;
 import unnamed.AppSettings;
 import unnamed.BackPressCallback;
 import unnamed.DefaultPreferences;
-import unnamed.JsonBillingGuard;
+import unnamed.BillingProxyGuard;
 import unnamed.LayoutProvider2;
 import unnamed.PaywallBinding;
 import unnamed.PaywallClickListener;
@@ -182,7 +182,7 @@ public final class PaywallActivity extends AppCompatActivity implements Purchase
 
     @Override
     public final void startActivity(@NonNull Intent intent, @Nullable Bundle options) {
-        if (JsonBillingGuard.isProxyLaunchBlocked(intent)) return;
+        if (BillingProxyGuard.isProxyLaunchBlocked(intent)) return;
         super.startActivity(intent, options);
     }
 

@@ -20,6 +20,8 @@ import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.extension.preference.NotifyPrefs;
 import com.dradabex.extension.preference.PreferenceHelper;
 import com.dradabex.gamification.queue.GamificationUploadWorker;
+import com.dradabex.provider.AccountProvider;
+import com.dradabex.provider.ApplicationProvider;
 import com.dradabex.service.location.navigation.incident.IncidentRepository;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
@@ -40,11 +42,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.AccountStore2;
 import unnamed.DefaultPreferences;
 import unnamed.LifecycleHelper;
 import unnamed.PredictionEngine;
-import unnamed.ReceiverRegistrar;
 import unnamed.SuspendBlock;
 
 /**
@@ -79,7 +79,7 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
     @Override
     public final void onCreate() {
         super.onCreate();
-        AccountStore2.init(this);
+        AccountProvider.INSTANCE.checkDefaultAccount(this);
         // Every preference read starts from the fallback, so a failing provider never stops
         // startup; writes then go to the fallback instead.
         SharedPreferences restartPrefs = DefaultPreferences.fallback;
@@ -161,7 +161,7 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
             synchronized (coordinator) {
                 if (!SystemDownloadCoordinator.receiverRegistered) {
                     // Exported: DOWNLOAD_COMPLETE comes from the system download manager.
-                    ContextCompat.registerReceiver(getApplicationContext(), SystemDownloadCoordinator.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
+                    ApplicationProvider.INSTANCE.registerReceiver(getApplicationContext(), SystemDownloadCoordinator.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
                     SystemDownloadCoordinator.receiverRegistered = true;
                 }
             }
@@ -231,7 +231,7 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
             triggerFilter.addAction("com.dradabex.insight.service.INSIGHT_FILTER");
             triggerFilter.addAction("com.dradabex.menu.MENU_UPDATE");
             Context context = getApplicationContext();
-            ReceiverRegistrar.registerReceiverCompat(context, PredictionEngine.warmUpGate, triggerFilter);
+            ApplicationProvider.INSTANCE.registerReceiver(context, PredictionEngine.warmUpGate, triggerFilter);
             engine.setStarted(true);
         }
         engine.warmUpAndEvaluate(this);

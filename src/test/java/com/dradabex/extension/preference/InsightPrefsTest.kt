@@ -20,10 +20,13 @@ class InsightPrefsTest {
         assertTrue(prefs.loadFewerRecommendations())
         assertEquals(TagType.NONE, prefs.loadTag())
         assertNull(prefs.loadAction())
-        for (tag in TagType.values()) {
+        for (tag in TagType.values().filter { it != TagType.FOR_YOU && it != TagType.RECAP }) {
             prefs.storeTag(tag)
             assertEquals(tag, prefs.loadTag())
         }
+        // FOR_YOU and RECAP store no tag: the last one stays.
+        prefs.storeTag(TagType.RECAP)
+        assertEquals(TagType.APP, prefs.loadTag())
         // The recap list reads the same key by number: 2 is MEDIA, an unknown code is NONE.
         prefs.storeTag(TagType.MEDIA)
         assertEquals(2, PreferenceHelper.defaultPrefs(app).getInt("pref_user_insight_tag", -1))

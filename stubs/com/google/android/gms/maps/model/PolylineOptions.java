@@ -14,6 +14,7 @@ public final class PolylineOptions {
     boolean clickable;
     Cap startCap;
     Cap endCap;
+    int jointType;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -59,6 +60,12 @@ public final class PolylineOptions {
 
     public PolylineOptions endCap(Cap cap) {
         this.endCap = cap;
+        return this;
+    }
+
+    /** JointType: 0 default, 1 bevel, 2 round. */
+    public PolylineOptions jointType(int jointType) {
+        this.jointType = jointType;
         return this;
     }
 

@@ -177,13 +177,13 @@ abstract class BaseSearch {
 
     private fun validateSpotify(topic: TopicEntity): Boolean {
         // if spotify has no active media
-        if (SpotifyService.getCurrentTrack() == null) {
+        if (SpotifyService.getCurrentMedia() == null) {
             return true
         }
 
         // compare topic path with current playing to avoid
         // to show currently playing once again
-        return (SpotifyService.getCurrentTrack()!!.uri != topic.topicId)
+        return (SpotifyService.getCurrentMedia()!!.uri != topic.topicId)
     }
 
     private fun getLikelihoodTopics(topics: ArrayList<TopicEntity>): ArrayList<TopicEntity> {

@@ -108,10 +108,10 @@ class MediaSearch : BaseSearch() {
             }
 
             MediaType.NOTIFICATION -> {
-                val mediaTitle: String = UniversalMediaManager.getTitle()
+                val mediaTitle: String = UniversalMediaManager.title
                     ?: return topics
 
-                val mediaApp = UniversalMediaManager.getActiveAppLabel()
+                val mediaApp = UniversalMediaManager.activeAppLabel
                 if (mediaApp.isEmpty()) {
                     return topics
                 }
@@ -127,6 +127,9 @@ class MediaSearch : BaseSearch() {
                 insightTopic.topicType = ActionType.PLAY_AUDIO
                 topics.add(insightTopic)
             }
+
+            // News and radio give no topic.
+            MediaType.NEWS, MediaType.RADIO -> {}
         }
 
         return topics

@@ -40,10 +40,10 @@ class PhoneSearch : BaseSearch() {
             if (!contactList.isNullOrEmpty()) {
                 contactList.forEach {
                     val topic = TopicEntity()
-                    topic.topicName = it.names
+                    topic.topicName = it.getNames()
                     // The contact's numbers become the topic id, so the id is what a call action
                     // would use.
-                    topic.topicId = it.numbers
+                    topic.topicId = it.getNumbers()
                     topic.topicType = ActionType.CALL_CONTACT
                     topicList.add(topic)
                 }

@@ -36,6 +36,16 @@ public final class DestinationEntity implements Serializable, GsonModel<Destinat
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? PoiType.NONE : poiType, (i & 8) != 0 ? null : d, (i & 16) != 0 ? null : d2, (i & 32) != 0 ? false : z, (i & 64) != 0 ? false : z2);
     }
 
+    // The Kotlin callers' default-argument forms: both flags false, and no type or coordinates
+    // when only the id and title are given.
+    public DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2) {
+        this(str, str2, poiType, d, d2, false, false);
+    }
+
+    public DestinationEntity(String str, String str2) {
+        this(str, str2, PoiType.NONE, null, null, false, false);
+    }
+
     public DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2, boolean z, boolean z2) {
         // A null type throws here; callers wanting no type pass PoiType.NONE.
         poiType.getClass();

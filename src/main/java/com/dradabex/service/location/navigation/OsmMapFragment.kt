@@ -24,7 +24,7 @@ import org.osmdroid.views.MapView
  */
 class OsmMapFragment : Fragment() {
 
-    private var mapView: MapView? = null
+    var mapView: MapView? = null
     private var mapReadyCallback: ((MapView) -> Unit)? = null
 
     companion object {

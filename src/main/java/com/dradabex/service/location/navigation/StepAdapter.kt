@@ -72,7 +72,7 @@ class StepAdapter(private val context: Context, private val activity: MainActivi
             if (step.distanceValue == -1) {
                 binding.textStepDistance.visibility = View.GONE
             } else {
-                binding.textStepDistance.text = LocationProvider.convertDistanceToReadable(activity, step.distanceValue)
+                binding.textStepDistance.text = LocationProvider.convertDistanceToReadable(activity, step.distanceValue.toFloat())
             }
             MapProvider.getFinalAddressIcon(binding.imgViewItemManeuver, lightVersionMap)
         } else {
@@ -89,13 +89,13 @@ class StepAdapter(private val context: Context, private val activity: MainActivi
             binding.textStepDistance.text = if (null == mainActivity) {
                 ""
             } else {
-                LocationProvider.convertDistanceToReadable(mainActivity, step.distanceValue).orEmpty()
+                LocationProvider.convertDistanceToReadable(mainActivity, step.distanceValue.toFloat()).orEmpty()
             }
 
             // Steps whose maneuver is none keep the default icon from the layout.
             if (step!!.maneuver !== ManeuverType.none) {
                 MapProvider.getManeuverIcon(step.maneuver,
-                    binding.imgViewItemManeuver, showOnlyLeftRight = false, lightMap = lightVersionMap)
+                    binding.imgViewItemManeuver, isRoute = false, useLightTheme = lightVersionMap)
             }
         }
 

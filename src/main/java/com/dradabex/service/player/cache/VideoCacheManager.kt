@@ -17,7 +17,7 @@ class VideoCacheManager(private val context: Context) {
     }
     
     private val gson = Gson()
-    private val cacheFile = File(context.filesDir, "video_cache.json")
+    @JvmField val cacheFile = File(context.filesDir, "video_cache.json")
     
     /**
      * キャッシュを読み込む

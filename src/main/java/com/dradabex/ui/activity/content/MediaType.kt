@@ -6,5 +6,7 @@ package com.dradabex.ui.activity.content
 enum class MediaType {
     LOCAL_MEDIA,
     SPOTIFY,
-    NOTIFICATION
+    NOTIFICATION,
+    NEWS,
+    RADIO
 }

@@ -14,8 +14,8 @@ import com.dradabex.ui.page.car.CarGaugeFragment
 import com.dradabex.ui.page.car.CarLogsFragment
 import com.dradabex.ui.page.car.CarUnitFragment
 import com.dradabex.ui.page.car.CarUserFragment
-import com.dradabex.ui.page.home.HomeAlertsFragment
-import com.dradabex.ui.page.home.HomeDashboardFragment
+import com.dradabex.ui.page.notify.NotificationFragment
+import unnamed.HomeDashboardFragment
 import com.dradabex.ui.page.home.HomeRecapFragment
 import com.dradabex.ui.page.media.MediaAudioFragment
 import com.dradabex.ui.page.media.MediaFragment
@@ -25,7 +25,7 @@ import com.dradabex.ui.page.media.MediaVideoFragment
 import com.dradabex.ui.page.navigation.NavigationMapFragment
 import com.dradabex.ui.page.navigation.NavigationPlacesFragment
 import com.dradabex.ui.page.navigation.NavigationPreviewFragment
-import com.dradabex.ui.page.navigation.NavigationRouteFragment
+import unnamed.NavigationRouteFragment
 import com.dradabex.ui.page.navigation.NavigationStatsFragment
 import com.dradabex.ui.page.navigation.NavigationTripsFragment
 import com.dradabex.ui.page.phone.PhoneCallsFragment
@@ -36,7 +36,7 @@ import com.dradabex.ui.page.phone.PhoneStatusFragment
 import com.dradabex.ui.page.service.ServiceBubbleFragment
 import com.dradabex.ui.page.service.ServiceTempFragment
 import com.dradabex.ui.page.setting.SettingAboutFragment
-import com.dradabex.ui.page.setting.SettingDataFragment
+import unnamed.SettingDataFragment
 import com.dradabex.ui.page.setting.SettingGeneralFragment
 import com.dradabex.ui.page.setting.SettingLayoutFragment
 import com.dradabex.ui.page.setting.SettingPremiumFragment
@@ -123,11 +123,11 @@ class NavigationManager(private val activity: MainActivity) {
      * overlap is passed straight to MainActivity.performNavigation; only the map-based pages set
      * it to true.
      */
-    private fun navigate(fragment: Fragment, overlap: Boolean = false) {
+    fun navigate(fragment: Fragment, overlap: Boolean = false) {
         activity.performNavigation(fragment, overlap)
     }
 
-    private fun setCurrent(page: PageType, skipTracking: Boolean = false) {
+    fun setCurrent(page: PageType, skipTracking: Boolean = false) {
         // The page stored in ConfigPrefs before this call is the "from" page; reading it after
         // activity.setCurrentPage would see the new page and push the wrong entry.
         val currentPage = configPrefs.loadConfigCurrentPage()
@@ -157,7 +157,7 @@ class NavigationManager(private val activity: MainActivity) {
 
     fun navigateToHomeAlerts(skipTracking: Boolean = false) {
         setCurrent(PageType.HOME_ALERTS, skipTracking)
-        navigate(HomeAlertsFragment())
+        navigate(NotificationFragment())
     }
 
     // Navigation - map-based pages (Map, Route, Preview) overlap the current content

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dradabex.R;
 
-import unnamed.AppPreferences;
+import com.dradabex.extension.preference.BubblePrefs;
 import unnamed.LayoutProvider2;
 import unnamed.PreferenceBinder;
 
@@ -22,7 +22,7 @@ public final class ChanceView extends View {
    public boolean science;
    public boolean joke;
    public boolean quote;
-   public AppPreferences chanceSettings;
+   public BubblePrefs chanceSettings;
    public float strokeWidth;
    public Paint backgroundPaint;
    public Paint circlePaint;
@@ -48,11 +48,11 @@ public final class ChanceView extends View {
       this.strokeWidth = this.getContext().getResources().getDimension(R.dimen.gauge_main_stroke);
       // The flags start from the saved preferences; the setters below change them for this view
       // only.
-      this.chanceSettings = new AppPreferences(this.getContext(), 1);
-      this.science = this.chanceSettings.isScienceEnabled();
-      this.history = this.chanceSettings.isHistoryEnabled();
-      this.joke = this.chanceSettings.isJokesEnabled();
-      this.quote = this.chanceSettings.isQuotesEnabled();
+      this.chanceSettings = new BubblePrefs(this.getContext());
+      this.science = this.chanceSettings.loadBubbleEnableScience();
+      this.history = this.chanceSettings.loadBubbleEnableHistory();
+      this.joke = this.chanceSettings.loadBubbleEnableJokes();
+      this.quote = this.chanceSettings.loadBubbleEnableQuotes();
       int focusColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_focus, true).data;
       int surfaceColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_surface, true).data;
       // Flag 1 turns on anti-aliasing for every paint here.

@@ -14,11 +14,9 @@ import java.util.Arrays;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
-import unnamed.Assertions2;
 import unnamed.LayoutProvider2;
 import unnamed.PreferenceBinder;
-import unnamed.StringUtils2;
-import unnamed.UnitPreferences;
+import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
  * Horizontal distance ruler: shows the total in km or miles with the unit label and draws evenly
@@ -30,7 +28,7 @@ public final class DistanceTotalView extends View {
    public String unitLabel = "";
    public float distance;
    public AppSettings layoutMode;
-   public UnitPreferences unitPrefs;
+   public ConfigPrefs unitPrefs;
    public float spaceTight;
    public float spaceNormal;
    public float spaceWide;
@@ -70,8 +68,7 @@ public final class DistanceTotalView extends View {
          formatted = String.format("%.1f", Arrays.copyOf(new Object[]{distanceMeters / 1000.0F}, 1));
       } else {
          if (this.metric) {
-            Assertions2.throwNoWhenBranchMatched();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // 1609.344 metres per mile
@@ -86,18 +83,17 @@ public final class DistanceTotalView extends View {
     * onDraw reads.
     */
    public final void initViews() {
-      this.unitPrefs = new UnitPreferences(this.getContext());
+      this.unitPrefs = new ConfigPrefs(this.getContext());
       this.layoutMode = new AppSettings(this.getContext(), false);
       // The unit is fixed here; a later change in the preference shows only after the view is
       // rebuilt.
-      boolean isMetric = this.unitPrefs.isMetric();
+      boolean isMetric = this.unitPrefs.loadConfigDistanceUnit();
       this.metric = isMetric;
       if (isMetric) {
          this.unitLabel = this.getContext().getText(R.string.frame_distance_km).toString();
       } else {
          if (isMetric) {
-            Assertions2.throwNoWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          this.unitLabel = this.getContext().getText(R.string.frame_distance_mile).toString();
@@ -184,7 +180,7 @@ public final class DistanceTotalView extends View {
       float vYHalf = this.tickLength / 2.0F + vY;
       float x = (float)(this.getWidth() / 2);
       String tickStr = this.formatDistance(this.distance);
-      Integer.parseInt(String.valueOf(StringUtils2.lastChar(tickStr)));
+      Integer.parseInt(String.valueOf(kotlin.text.StringsKt.last(tickStr)));
 
       // Ticks from the centre to the right edge
       while (x <= (float)this.getWidth()) {
@@ -194,7 +190,7 @@ public final class DistanceTotalView extends View {
       }
 
       x = (float)(this.getWidth() / 2);
-      Integer.parseInt(String.valueOf(StringUtils2.lastChar(tickStr)));
+      Integer.parseInt(String.valueOf(kotlin.text.StringsKt.last(tickStr)));
 
       // Ticks from the centre to the left edge
       for (; x > 0.0F; x -= spacing) {

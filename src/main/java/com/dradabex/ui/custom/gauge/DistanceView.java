@@ -14,11 +14,9 @@ import java.util.Arrays;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
-import unnamed.Assertions2;
 import unnamed.LayoutProvider2;
 import unnamed.PreferenceBinder;
-import unnamed.StringUtils2;
-import unnamed.UnitPreferences;
+import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
  * Scrolling distance ruler: the value is centred, ticks step through tenths of a unit, and whole
@@ -37,7 +35,7 @@ public final class DistanceView extends View {
    public float tickLength;
    public float tickStroke;
    public AppSettings layoutMode;
-   public UnitPreferences unitPrefs;
+   public ConfigPrefs unitPrefs;
    public Paint tickLabelPaint;
    public Paint unitPaint;
    public Paint tickPaint;
@@ -73,8 +71,7 @@ public final class DistanceView extends View {
          formatted = String.format("%.1f", Arrays.copyOf(new Object[]{distanceMeters / 1000.0F}, 1));
       } else {
          if (this.metric) {
-            Assertions2.throwNoWhenBranchMatched();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // 1609.344 metres per mile
@@ -89,16 +86,15 @@ public final class DistanceView extends View {
     * paints that onDraw reads.
     */
    public final void initViews() {
-      this.unitPrefs = new UnitPreferences(this.getContext());
+      this.unitPrefs = new ConfigPrefs(this.getContext());
       this.layoutMode = new AppSettings(this.getContext(), false);
-      boolean isMetric = this.unitPrefs.isMetric();
+      boolean isMetric = this.unitPrefs.loadConfigDistanceUnit();
       this.metric = isMetric;
       if (isMetric) {
          this.unitLabel = this.getContext().getText(R.string.frame_distance_km).toString();
       } else {
          if (isMetric) {
-            Assertions2.throwNoWhenBranchMatched();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          this.unitLabel = this.getContext().getText(R.string.frame_distance_mile).toString();
@@ -184,14 +180,14 @@ public final class DistanceView extends View {
       float x = (float)(this.getWidth() / 2);
       String tickStr = this.formatDistance(this.distance);
       // Ticks step through tenths; the last digit tells where the next whole unit lies
-      int tick = Integer.parseInt(String.valueOf(StringUtils2.lastChar(tickStr)));
+      int tick = Integer.parseInt(String.valueOf(kotlin.text.StringsKt.last(tickStr)));
       int whole = 0;
 
       // If the locale writes a comma, the text has no "." and parsing the whole string throws;
       // whole then stays 0.
       try {
-         if (StringUtils2.contains(tickStr, ".", true)) {
-            whole = Integer.parseInt(StringUtils2.substringBefore(tickStr, "."));
+         if (kotlin.text.StringsKt.contains(tickStr, ".", true)) {
+            whole = Integer.parseInt(kotlin.text.StringsKt.substringBefore(tickStr, ".", tickStr));
          } else {
             whole = Integer.parseInt(tickStr);
          }
@@ -228,7 +224,7 @@ public final class DistanceView extends View {
       x = (float)(this.getWidth() / 2);
       // Counting up from 10 minus the tenths digit marks where the whole units fall to the left,
       // e.g. "2.3" starts at 7.
-      int leftTick = 10 - Integer.parseInt(String.valueOf(StringUtils2.lastChar(tickStr)));
+      int leftTick = 10 - Integer.parseInt(String.valueOf(kotlin.text.StringsKt.last(tickStr)));
       int leftLabelCount = 0;
 
       // Ticks and labels from the centre to the left edge

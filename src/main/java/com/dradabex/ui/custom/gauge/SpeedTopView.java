@@ -13,13 +13,12 @@ import com.dradabex.R;
 import com.dradabex.service.location.LocationService;
 
 import unnamed.AnimatorUpdateDispatcher;
-import unnamed.Assertions2;
 import unnamed.AppSettings;
 import unnamed.GaugeValueEvaluator;
 import unnamed.LayoutProvider2;
 import unnamed.LocationUtils;
 import unnamed.PreferenceBinder;
-import unnamed.UnitPreferences;
+import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
  * Vertical speed bar filling the left half from the bottom, with the speed text and unit label
@@ -27,7 +26,7 @@ import unnamed.UnitPreferences;
  */
 public final class SpeedTopView extends View {
     public static final int $stable;
-    public UnitPreferences settings;
+    public ConfigPrefs settings;
     public boolean isMetric;
     public double speed;
     public AppSettings speedRange;
@@ -96,11 +95,11 @@ public final class SpeedTopView extends View {
     }
 
     public final void initPaints() {
-        this.settings = new UnitPreferences(getContext());
+        this.settings = new ConfigPrefs(getContext());
         Context context = getContext();
         this.speedRange = new AppSettings(context, false);
-        UnitPreferences unitPreferences = this.settings;
-        this.isMetric = unitPreferences.isMetric();
+        ConfigPrefs unitPreferences = this.settings;
+        this.isMetric = unitPreferences.loadConfigDistanceUnit();
         Resources.Theme theme = getContext().getTheme();
         Paint paint = new Paint(1);
         Context context2 = getContext();
@@ -167,8 +166,7 @@ public final class SpeedTopView extends View {
             string = getContext().getText(R.string.frame_speedometer_km).toString();
         } else {
             if (this.isMetric) {
-                Assertions2.fail();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             string = getContext().getText(R.string.frame_speedometer_mile).toString();
         }

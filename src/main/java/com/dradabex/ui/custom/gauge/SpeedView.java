@@ -13,17 +13,13 @@ import android.view.View;
 import com.dradabex.R;
 import com.dradabex.service.location.LocationService;
 
-import unnamed.Assertions2;
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
-import unnamed.ColorTools;
 import unnamed.GaugeValueEvaluator;
-import unnamed.LabelConverter;
 import unnamed.LocationUtils;
-import unnamed.RangeUtils;
 import unnamed.PreferenceBinder;
 import unnamed.LayoutProvider2;
-import unnamed.UnitPreferences;
+import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
  * Circular gauge: a 270-degree arc starting at 135 degrees (bottom-left, clockwise), 25 ticks, a
@@ -41,7 +37,7 @@ public final class SpeedView extends View {
     public final RectF arcBounds;
     public double speed;
     public boolean isMetric;
-    public UnitPreferences settings;
+    public ConfigPrefs settings;
     public AppSettings speedRange;
     public double maxSpeed;
     public String speedText;
@@ -110,11 +106,11 @@ public final class SpeedView extends View {
      * settings changed later take effect only for a new view.
      */
     public final void initPaints() {
-        this.settings = new UnitPreferences(getContext());
+        this.settings = new ConfigPrefs(getContext());
         Context context = getContext();
         this.speedRange = new AppSettings(context, false);
-        UnitPreferences unitPreferences = this.settings;
-        this.isMetric = unitPreferences.isMetric();
+        ConfigPrefs unitPreferences = this.settings;
+        this.isMetric = unitPreferences.loadConfigDistanceUnit();
         // Software layer type, as setShadowLayer on the progress stroke is required to be drawn on
         // every API level.
         setLayerType(1, null);
@@ -141,7 +137,7 @@ public final class SpeedView extends View {
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setColor(accentColor2);
         // The glow uses the progress colour at alpha 140 of 255 with a 25 px blur.
-        progressPaint.setShadowLayer(25.0f, 0.0f, 0.0f, ColorTools.withAlpha(accentColor2, 140));
+        progressPaint.setShadowLayer(25.0f, 0.0f, 0.0f, androidx.core.graphics.ColorUtils.setAlphaComponent(accentColor2, 140));
         this.progressPaint = progressPaint;
         Paint valuePaint = new Paint(1);
         Context context3 = getContext();
@@ -166,8 +162,7 @@ public final class SpeedView extends View {
             String string2 = getContext().getText(R.string.frame_speedometer_mile).toString();
             this.unitText = string2;
         } else {
-            Assertions2.fail();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         AppSettings appSettings = this.speedRange;
         Integer userGaugeSpeed = appSettings != null ? appSettings.getUserGaugeSpeed() : null;
@@ -256,7 +251,7 @@ public final class SpeedView extends View {
             canvas.restoreToCount(checkpoint);
         }
         // The ratio is clamped to 0..1 here as well, so a negative speed draws no arc.
-        double progressRatio = RangeUtils.clamp(getSpeed() / getMaxSpeed(), 0.0, 1.0);
+        double progressRatio = kotlin.ranges.RangesKt.coerceIn(getSpeed() / getMaxSpeed(), 0.0, 1.0);
         float currentSweep = (float) (this.sweepAngle * progressRatio);
         // Skips zero sweep, where the round stroke cap would otherwise still paint a dot at the
         // start angle.
@@ -341,11 +336,16 @@ public final class SpeedView extends View {
             }
             invalidate();
         } else {
-            Assertions2.fail();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public final void setLabelConverter(LabelConverter converter) {
+    }
+
+    /** The label of a gauge value; CarGaugeFragment gives the rounded speed. */
+    public interface LabelConverter {
+        String getLabelFor(double progress, double maxProgress);
     }
 
     /**

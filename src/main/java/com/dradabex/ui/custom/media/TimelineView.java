@@ -8,20 +8,20 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Assertions2;
+import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.service.player.PlaybackStatus;
+import com.dradabex.service.player.spotify.PlayingState;
+import com.dradabex.service.player.spotify.SpotifyService;
+import com.dradabex.ui.activity.content.MediaType;
+
 import unnamed.DefaultPreferences;
 import unnamed.LayoutProvider2;
-import unnamed.LocalPlaybackState;
-import unnamed.MediaInfo;
-import unnamed.PlaybackState2;
 import unnamed.PlayerProvider;
-import unnamed.PlayerState2;
 import unnamed.PreferenceHelper4;
-import unnamed.PreferencesProvider;
 
 public final class TimelineView extends View {
 
-  public MediaInfo sourceType = MediaInfo.LOCAL_MEDIA;
+  public MediaType sourceType = MediaType.LOCAL_MEDIA;
 
   public long spotifyOffset;
 
@@ -57,50 +57,48 @@ public final class TimelineView extends View {
       // Values 1 to 4 select a specific source. Any other value, including a missing preference,
       // falls back to LOCAL_MEDIA.
       int fixtureType = this.getPreferences(getContext()).getInt("pref_user_media_fixture_type", 0);
-      final MediaInfo key;
+      final MediaType key;
       if (fixtureType == 1) {
-        key = MediaInfo.SPOTIFY;
+        key = MediaType.SPOTIFY;
       } else if (fixtureType == 2) {
-        key = MediaInfo.NOTIFICATION;
+        key = MediaType.NOTIFICATION;
       } else if (fixtureType == 3) {
-        key = MediaInfo.NEWS;
+        key = MediaType.NEWS;
       } else if (fixtureType == 4) {
-        key = MediaInfo.RADIO;
+        key = MediaType.RADIO;
       } else {
-        key = MediaInfo.LOCAL_MEDIA;
+        key = MediaType.LOCAL_MEDIA;
       }
       // The Spotify and local offsets are seeded only when that player is not playing. While it is
       // playing, getElapsedMillis overwrites them on every draw.
       switch (key) {
         case LOCAL_MEDIA:
-          sourceType = MediaInfo.LOCAL_MEDIA;
-          if (PlayerProvider.state != PlayerState2.PLAYING) {
+          sourceType = MediaType.LOCAL_MEDIA;
+          if (PlayerProvider.state != PlaybackStatus.PLAYING) {
             long duration = SystemClock.elapsedRealtime() + PlayerProvider.positionOffset;
             localOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
         case SPOTIFY:
-          sourceType = MediaInfo.SPOTIFY;
-          if (LocalPlaybackState.state != PlaybackState2.PLAYING) {
-            long duration = SystemClock.elapsedRealtime() + LocalPlaybackState.positionOffset;
+          sourceType = MediaType.SPOTIFY;
+          if (SpotifyService.INSTANCE.getCurrentState() != PlayingState.PLAYING) {
+            long duration = SystemClock.elapsedRealtime() + SpotifyService.INSTANCE.getTimeWhenStopped();
             spotifyOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
         case NOTIFICATION:
-          sourceType = MediaInfo.NOTIFICATION;
+          sourceType = MediaType.NOTIFICATION;
           break;
         case NEWS:
-          sourceType = MediaInfo.NEWS;
+          sourceType = MediaType.NEWS;
           break;
         case RADIO:
-          sourceType = MediaInfo.RADIO;
+          sourceType = MediaType.RADIO;
           break;
         default:
-          Assertions2.exhaustive();
-          return;
+          throw new kotlin.NoWhenBranchMatchedException();
       }
-      // Set only after a source has been chosen. The exhaustive-check return above leaves it
-      // false, so setup runs again on the next draw.
+      // Set only after a source has been chosen; an unknown source throws above instead.
       initialized = true;
     }
     // Only LOCAL_MEDIA and SPOTIFY have a stored duration to measure progress against.
@@ -121,8 +119,7 @@ public final class TimelineView extends View {
       case RADIO:
         break;
       default:
-        Assertions2.exhaustive();
-        return;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     Paint var8 = backgroundPaint;
     canvas.drawRect(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), var8);
@@ -155,16 +152,15 @@ public final class TimelineView extends View {
   private final long getElapsedMillis() {
     switch (sourceType) {
       case LOCAL_MEDIA:
-        return PlayerProvider.state == PlayerState2.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.startTime : localOffset;
+        return PlayerProvider.state == PlaybackStatus.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.startTime : localOffset;
       case SPOTIFY:
-        return LocalPlaybackState.state == PlaybackState2.PLAYING ? spotifyOffset = SystemClock.elapsedRealtime() - LocalPlaybackState.startTime : spotifyOffset;
+        return SpotifyService.INSTANCE.getCurrentState() == PlayingState.PLAYING ? spotifyOffset = SystemClock.elapsedRealtime() - SpotifyService.INSTANCE.getTimer() : spotifyOffset;
       case NOTIFICATION:
       case NEWS:
       case RADIO:
         return 0L;
       default:
-        Assertions2.exhaustive();
-        return 0L;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 
@@ -173,11 +169,27 @@ public final class TimelineView extends View {
     SharedPreferences sharedPreferences = null;
     if (context != null) {
       try {
-        sharedPreferences = PreferencesProvider.getPreferences(context);
+        sharedPreferences = PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception ignored) {
       }
     }
-    return sharedPreferences != null ? sharedPreferences : DefaultPreferences.defaultPreferences;
+    return sharedPreferences != null ? sharedPreferences : DefaultPreferences.fallback;
+  }
+
+  /**
+   * A new local track: its progress starts from nothing.
+   */
+  public final void resetMediaTimer() {
+    localOffset = 0L;
+    invalidate();
+  }
+
+  /**
+   * A new Spotify track: its progress starts from nothing.
+   */
+  public final void resetSpotifyTimer() {
+    spotifyOffset = 0L;
+    invalidate();
   }
 
   public TimelineView(Context context) {

@@ -12,19 +12,12 @@ import android.view.View;
 import com.dradabex.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
-import unnamed.ArrayBuilder;
-import unnamed.Dispatchers2;
-import unnamed.Function0;
-import unnamed.ImmutableCollectionBase;
-import unnamed.ImmutableInk;
-import unnamed.Ink;
-import unnamed.InkBuffer;
-import unnamed.InkPoint;
-import unnamed.InkStroke;
+import com.google.mlkit.vision.digitalink.recognition.Ink;
+
+import kotlin.jvm.functions.Function0;
+
 import unnamed.LayoutProvider2;
-import unnamed.Preconditions;
 
 public final class HandwritingView extends View {
 
@@ -38,7 +31,7 @@ public final class HandwritingView extends View {
    * Kept in step with completedPaths: each finished touch adds at most one entry to each list, and
    * clear empties both together.
    */
-  public final ArrayList<InkStroke> completedStrokes = new ArrayList<>();
+  public final ArrayList<Ink.Stroke> completedStrokes = new ArrayList<>();
 
   public final ArrayList<Path> completedPaths = new ArrayList<>();
 
@@ -52,7 +45,7 @@ public final class HandwritingView extends View {
    * A fresh collector is made on every down event, so points from one stroke never leak into the
    * next.
    */
-  public Dispatchers2 inkCollector;
+  public Ink.Stroke.Builder inkCollector;
 
   public Function0 onStrokeCompleted;
 
@@ -89,12 +82,12 @@ public final class HandwritingView extends View {
       // MotionEvent.ACTION_DOWN: this starts both the visible path and the ink point buffer at the
       // touch point.
       case 0:
-        inkCollector = new Dispatchers2(14);
+        inkCollector = Ink.Stroke.builder();
         Path path = new Path();
         path.moveTo(x, y);
         currentStroke = path;
         if (inkCollector != null) {
-          ((InkBuffer) inkCollector.buffer).append(new InkPoint(x, y, timestamp));
+          inkCollector.addPoint(Ink.Point.create(x, y, timestamp));
         }
         return true;
       // MotionEvent.ACTION_UP: this commits the stroke and then resets the in-progress state
@@ -108,7 +101,7 @@ public final class HandwritingView extends View {
         if (inkCollector != null) {
           // The snapshot freezes the buffered points, so the stored stroke is not affected by
           // later appends.
-          InkStroke stroke = new InkStroke(((InkBuffer) inkCollector.buffer).snapshot());
+          Ink.Stroke stroke = inkCollector.build();
           completedStrokes.add(stroke);
         }
 
@@ -128,7 +121,7 @@ public final class HandwritingView extends View {
         }
 
         if (inkCollector != null) {
-          ((InkBuffer) inkCollector.buffer).append(new InkPoint(x, y, timestamp));
+          inkCollector.addPoint(Ink.Point.create(x, y, timestamp));
         }
 
         invalidate();
@@ -177,30 +170,18 @@ public final class HandwritingView extends View {
     invalidate();
   }
 
-  // Copies the completed strokes into an immutable list, growing the array as needed.
+  // Copies the completed strokes into an Ink; null while there are none.
   public final Ink getInk() {
-    ArrayList<InkStroke> strokes = this.completedStrokes;
+    ArrayList<Ink.Stroke> strokes = this.completedStrokes;
     if (strokes.isEmpty()) {
       return null;
     }
-    Preconditions.checkNonnegative(4, "initialCapacity");
-    Object[] elements = new Object[4];
+    Ink.Builder builder = Ink.builder();
     int size = strokes.size();
-    int count = 0;
     for (int index = 0; index < size; index++) {
-      InkStroke stroke = strokes.get(index);
-      int length = elements.length;
-      // Grows the array only when count + 1 exceeds its current length. Starting from 4 elements,
-      // the first growth happens at the fifth stroke.
-      int newCapacity = ArrayBuilder.expandedCapacity(length, count + 1);
-      if (newCapacity > length) {
-        elements = Arrays.copyOf(elements, newCapacity);
-      }
-      elements[count] = stroke;
-      count++;
+      builder.addStroke(strokes.get(index));
     }
-    // Only the first count slots are used. Spare capacity in the array is excluded from the list.
-    return new ImmutableInk(ImmutableCollectionBase.asImmutableList(elements, count));
+    return builder.build();
   }
 
   public final int getStrokeCount() {

@@ -20,7 +20,7 @@ import com.dradabex.extension.calendar.CalendarHelper
 import com.dradabex.extension.calendar.CalendarUtils
 import com.dradabex.extension.calendar.CalendarUtils.TimeRange
 import com.dradabex.extension.preference.ConfigPrefs
-import com.dradabex.extension.preference.LitePrefs
+import unnamed.PreferenceBackup
 import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.NotificationProvider
@@ -72,7 +72,7 @@ class AppAgendaFragment : Fragment() {
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
     
-    private var storage: LitePrefs? = null
+    private var storage: PreferenceBackup? = null
     // Receiver to handle menu updates
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
@@ -92,7 +92,7 @@ class AppAgendaFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        storage = LitePrefs(activity as MainActivity)
+        storage = PreferenceBackup(activity as MainActivity, mode = 0)
         // Registration happens on every onCreateView and is balanced by the unregisterReceiver
         // call in onDestroyView, so each view lifetime owns exactly one registration.
         registerServiceReceiver(activity as MainActivity)
@@ -155,7 +155,7 @@ class AppAgendaFragment : Fragment() {
             getString(R.string.common_ongoing)
         )
         
-        val adapter = ArrayAdapter(requireContext(), LayoutProvider.spinnerItem, filterOptions)
+        val adapter = ArrayAdapter(requireContext(), LayoutProvider.getSpinnerItem(), filterOptions)
         adapter.setDropDownViewResource(R.layout.item_spinner_list)
         binding.spinnerEventFilter.adapter = adapter
         
@@ -237,8 +237,7 @@ class AppAgendaFragment : Fragment() {
                     val days = CalendarUtils.getTimelineDays(timelineMode)
 
                     calendarHelper.readCalendar(
-                        days = days,
-                        mode = 1
+                        daysAhead = days
                     )
                 }
                 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 
 import com.dradabex.databinding.FragmentAppClockBinding
 import com.dradabex.extension.calendar.CalendarDate
-import com.dradabex.extension.preference.LitePrefs
+import unnamed.PreferenceBackup
 import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.ui.activity.MainActivity
@@ -48,10 +48,10 @@ class AppClockFragment : Fragment() {
 
     private var frameFabOption: FrameLayout? = null
 
-    private var storage: LitePrefs? = null
+    private var storage: PreferenceBackup? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        storage = LitePrefs(activity as MainActivity)
+        storage = PreferenceBackup(activity as MainActivity, mode = 0)
         // Registered on every view creation and unregistered in onDestroyView, so the pair stays
         // balanced across view rebuilds.
         registerServiceReceiver(activity as MainActivity)
@@ -92,7 +92,7 @@ class AppClockFragment : Fragment() {
             (activity as MainActivity).powerOff()
         }
 
-        LayoutProvider.setDecoration(activity as MainActivity, SchemeType.DATA, binding.frameLite, binding.textScreenSaverTime, imageAccent = binding.imgViewLiteAccent)
+        LayoutProvider.setDecoration(activity as MainActivity, SchemeType.DATA, binding.frameLite, binding.textScreenSaverTime, accent = binding.imgViewLiteAccent)
 
         binding.constraintLite.setOnClickListener {
             (activity as MainActivity).hideScreen()
@@ -105,7 +105,7 @@ class AppClockFragment : Fragment() {
     }
 
     private fun showLiteClock() {
-        when (storage!!.loadLiteAnalogClock()) {
+        when (storage!!.isLiteAnalogClockEnabled()) {
             true -> {
                 binding.frameLiteClockDigital.visibility = View.GONE
                 binding.constraintLiteClockAnalog.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class AppClockFragment : Fragment() {
 
         // The format pattern is re-read on every tick, so a seconds setting change shows within
         // about one second.
-        val userPreference = CalendarDate.getUserHourScreenPreference(activity as MainActivity, storage!!.loadLiteClockSeconds())
+        val userPreference = CalendarDate.getUserHourScreenPreference(activity as MainActivity, storage!!.isLiteSecondsEnabled())
         binding.textScreenSaverTime.text = SimpleDateFormat(userPreference, Locale.getDefault()).format(Date())
         binding.textScreenSaverDate.text = CalendarDate.getCalendarScreenDate(Date())
     }

@@ -377,7 +377,7 @@ class AppGridFragment() : Fragment() {
      * All UI coroutines share parentJob, so one cancel in onDestroyView stops every pending update
      * that would touch the binding.
      */
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     private val mReceiver = object  : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {

@@ -47,7 +47,7 @@ class AppToolsFragment : androidx.fragment.app.Fragment() {
             println("Caught $exception")
         }
     }
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main +
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main +
             parentJob + coroutineExceptionHandler)
 
     /**
@@ -89,7 +89,7 @@ class AppToolsFragment : androidx.fragment.app.Fragment() {
         LayoutProvider.highlightProgress(activity as MainActivity, binding.progressBarAppBasic)
         gridLayoutManager = GridLayoutManager(activity as MainActivity, 2)
         binding.recyclerAppsBasic.layoutManager = gridLayoutManager
-        LayoutProvider.addRecyclerDecoration(activity as MainActivity, binding.recyclerAppsBasic, isGrid = true)
+        LayoutProvider.addRecyclerDecoration(activity as MainActivity, binding.recyclerAppsBasic)
         // The adapter is built with the stored monochrome flag, and the progress frame is hidden
         // only once the adapter is attached.
         coroutineScope.launch(Dispatchers.Main) {

@@ -405,23 +405,23 @@ class CarGaugeFragment : Fragment() {
 
     private fun updateCounters() {
         val speed = loc!!.loadSpeed()
-        binding.speedViewGauge.setSpeed(speed, animationDuration)
+        binding.speedViewGauge.animateSpeed(speed.toFloat(), animationDuration)
 
         val topSpeed = stats!!.loadTopSpeedAllTime()
-        binding.speedTopViewGauge.setSpeed(topSpeed, animationDuration)
+        binding.speedTopViewGauge.animateSpeed(topSpeed.toFloat(), animationDuration)
 
         val distance = loc!!.loadDistance()
-        binding.distanceViewGauge.setDistance(distance, animationDuration)
+        binding.distanceViewGauge.animateDistance(distance.toFloat(), animationDuration)
 
         val distanceAllTime = stats!!.loadDistanceAllTime()
-        binding.distanceTotalViewGauge.setDistance(distanceAllTime, animationDuration)
+        binding.distanceTotalViewGauge.animateDistance(distanceAllTime.toFloat(), animationDuration)
 
         val accuracy = loc!!.loadAccuracy()
         // Every location update is appended and the list is never trimmed, so the average covers
         // every update since this view was created.
         accuracies.add(accuracy)
-        binding.indicatorAccuracyCurrent.setPercentage(getAccuracy(accuracy), animationDuration)
-        binding.indicatorAccuracyAverage.setPercentage(getAccuracy(getAverageAccuracy(accuracies)), animationDuration)
+        binding.indicatorAccuracyCurrent.animatePercentage(getAccuracy(accuracy), animationDuration)
+        binding.indicatorAccuracyAverage.animatePercentage(getAccuracy(getAverageAccuracy(accuracies)), animationDuration)
 
         // The max is set before progress so the new progress is drawn against the current ceiling,
         // which can change when the speed preference changes.

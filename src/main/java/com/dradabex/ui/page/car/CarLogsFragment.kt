@@ -54,7 +54,7 @@ class CarLogsFragment : Fragment() {
         coroutineScope.launch(Dispatchers.Main) {}
         GlobalScope.launch { println("Caught $exception") }
     }
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     /**
      * A menu update rebuilds this page by navigating back to it through the host activity.

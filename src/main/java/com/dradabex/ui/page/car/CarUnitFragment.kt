@@ -105,76 +105,76 @@ class CarUnitFragment : Fragment() {
      */
     private fun setDataInfo() {
         leftBinding.frameCarDeviceData01.setOnLongClickListener {
-            (activity as MainActivity).showData(leftBinding.textCarDeviceData01)
+            (activity as MainActivity).showDataInfoDialog(leftBinding.textCarDeviceData01)
             true
         }
         leftBinding.frameCarDeviceData02.setOnLongClickListener {
-            (activity as MainActivity).showData(leftBinding.textCarDeviceData02)
+            (activity as MainActivity).showDataInfoDialog(leftBinding.textCarDeviceData02)
             true
         }
         leftBinding.frameCarDeviceData03.setOnLongClickListener {
-            (activity as MainActivity).showData(leftBinding.textCarDeviceData03)
+            (activity as MainActivity).showDataInfoDialog(leftBinding.textCarDeviceData03)
             true
         }
         leftBinding.frameCarDeviceData08.setOnLongClickListener {
-            (activity as MainActivity).showData(leftBinding.textCarDeviceData08)
+            (activity as MainActivity).showDataInfoDialog(leftBinding.textCarDeviceData08)
             true
         }
         leftBinding.frameCarDeviceData09.setOnLongClickListener {
-            (activity as MainActivity).showData(leftBinding.textCarDeviceData09)
+            (activity as MainActivity).showDataInfoDialog(leftBinding.textCarDeviceData09)
             true
         }
         rightBinding.frameCarDeviceData07.setOnLongClickListener {
-            (activity as MainActivity).showData(rightBinding.textCarDeviceData07)
+            (activity as MainActivity).showDataInfoDialog(rightBinding.textCarDeviceData07)
             true
         }
         rightBinding.frameCarDeviceData06.setOnLongClickListener {
-            (activity as MainActivity).showData(rightBinding.textCarDeviceData06)
+            (activity as MainActivity).showDataInfoDialog(rightBinding.textCarDeviceData06)
             true
         }
         rightBinding.frameCarDeviceData05.setOnLongClickListener {
-            (activity as MainActivity).showData(rightBinding.textCarDeviceData05)
+            (activity as MainActivity).showDataInfoDialog(rightBinding.textCarDeviceData05)
             true
         }
         rightBinding.frameCarDeviceData04.setOnLongClickListener {
-            (activity as MainActivity).showData(rightBinding.textCarDeviceData04)
+            (activity as MainActivity).showDataInfoDialog(rightBinding.textCarDeviceData04)
             true
         }
 
         rowBinding.frameCarDeviceData01Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData01Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData01Row)
             true
         }
         rowBinding.frameCarDeviceData02Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData02Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData02Row)
             true
         }
         rowBinding.frameCarDeviceData03Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData03Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData03Row)
             true
         }
         rowBinding.frameCarDeviceData04Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData04Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData04Row)
             true
         }
         rowBinding.frameCarDeviceData05Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData05Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData05Row)
             true
         }
         rowBinding.frameCarDeviceData06Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData06Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData06Row)
             true
         }
         rowBinding.frameCarDeviceData07Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData07Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData07Row)
             true
         }
         rowBinding.frameCarDeviceData08Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData08Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData08Row)
             true
         }
         rowBinding.frameCarDeviceData09Row.setOnLongClickListener {
-            (activity as MainActivity).showData(rowBinding.textCarDeviceData09Row)
+            (activity as MainActivity).showDataInfoDialog(rowBinding.textCarDeviceData09Row)
             true
         }
     }

@@ -198,7 +198,7 @@ class HomeRecapFragment : Fragment() {
         binding.recyclerTags.layoutManager = LinearLayoutManager(
             requireContext(), RecyclerView.HORIZONTAL, false
         )
-        mainActivity?.run { LayoutProvider.addRecyclerDecoration(this, binding.recyclerSubjects) }
+        mainActivity?.let { LayoutProvider.addRecyclerDecoration(it, binding.recyclerSubjects) }
     }
 
     /**

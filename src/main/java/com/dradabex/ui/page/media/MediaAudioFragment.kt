@@ -57,7 +57,7 @@ class MediaAudioFragment : Fragment() {
             println("Caught $exception")
         }
     }
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
 
     override fun onCreateView(
@@ -227,7 +227,7 @@ class MediaAudioFragment : Fragment() {
         }
     }
 
-    private fun setGridColumns() {
+    fun setGridColumns() {
         LayoutProvider.handleListScroll(binding.recyclerMediaAudio, binding.viewMediaAllScrollUp, binding.viewMediaAllScrollDown)
         focusOnView()
         if (!storage!!.loadMediaAudioIsLinear()) {

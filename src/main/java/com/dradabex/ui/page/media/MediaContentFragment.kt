@@ -32,7 +32,7 @@ import com.dradabex.service.player.MediaEntity
 import com.dradabex.service.player.PlaybackStatus
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.custom.guester.OnSwipeTouchListener
-import com.dradabex.ui.custom.media.VideoSurface
+import unnamed.VideoTextureView
 import com.dradabex.ui.shared.dialog.option.PlayerOptionFragment
 
 import jp.wasabeef.blurry.Blurry
@@ -59,15 +59,15 @@ class MediaContentFragment : Fragment() {
         override fun onReceive(context: Context, intent: Intent) {
             // The base is taken from the service timer on every broadcast, before start or stop,
             // so the stopwatch never drifts from the player's own clock.
-            contentBinding.chronometerStopwatch.base = PlayerProvider.getTimer()
+            contentBinding.chronometerStopwatch.base = PlayerProvider.timer
             when (intent.action) {
                 "com.dradabex.service.player.IS_PLAYING" -> contentBinding.chronometerStopwatch.start()
                 "com.dradabex.service.player.IS_PAUSED", "com.dradabex.service.player.IS_STOPPED" -> contentBinding.chronometerStopwatch.stop()
                 "com.dradabex.service.player.METADATA_UPDATE" -> contentBinding.timelineMediaPlayer.resetMediaTimer()
                 "com.dradabex.service.player.SEEK_10_FORWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo)
-                "com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo, tenSeconds = false)
-                "com.dradabex.service.player.SEEK_30_FORWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo, seekForward = true)
-                "com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo, tenSeconds = false, seekForward = true)
+                "com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo, isForward = false)
+                "com.dradabex.service.player.SEEK_30_FORWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo, isLong = true)
+                "com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE" -> MediaProvider.seekReceived(activity as MainActivity, contentBinding.textMediaInfo, isForward = false, isLong = true)
             }
             // Runs after every handled action, and also for actions that match no branch, so the
             // title, art and layout are redrawn on each player broadcast.
@@ -142,13 +142,13 @@ class MediaContentFragment : Fragment() {
             // do nothing
         }
 
-        if(PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING) {
-            contentBinding.chronometerStopwatch.base = PlayerProvider.getTimer()
+        if(PlayerProvider.currentState == PlaybackStatus.PLAYING) {
+            contentBinding.chronometerStopwatch.base = PlayerProvider.timer
             contentBinding.chronometerStopwatch.start()
         } else {
             // A Chronometer shows elapsed time as now minus base. With this base the frozen
             // display equals the negated stored value. For example, -30000 shows 0:30.
-            contentBinding.chronometerStopwatch.base = SystemClock.elapsedRealtime() + PlayerProvider.getTimeWhenStopped()
+            contentBinding.chronometerStopwatch.base = SystemClock.elapsedRealtime() + PlayerProvider.timeWhenStopped
             contentBinding.chronometerStopwatch.stop()
         }
 
@@ -190,7 +190,7 @@ class MediaContentFragment : Fragment() {
         // truncate to 1 or less and hide it.
         contentBinding.linearVideoStationary.visibility =
             if (speed.toInt() > speedWarning &&
-                PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING
+                PlayerProvider.currentState == PlaybackStatus.PLAYING
             )
                 View.VISIBLE
             else
@@ -315,8 +315,8 @@ class MediaContentFragment : Fragment() {
 
     private fun displayVideo(currentMedia: MediaEntity?) {
         if(currentMedia == null) return
-        // Each call adds another VideoSurface to the holder.
-        val videoSurface = VideoSurface(activity as MainActivity)
+        // Each call adds another VideoTextureView to the holder.
+        val videoSurface = VideoTextureView(activity as MainActivity)
         MediaProvider.setVideoAspectRatio(contentBinding.frameVideoPlayerHolder)
         contentBinding.frameVideoPlayerHolder.addView(videoSurface)
         isVideo = true
@@ -340,7 +340,7 @@ class MediaContentFragment : Fragment() {
 
         // While playing, the live player replaces the thumbnail card and track info. When not
         // playing, the still frames and track info are shown instead.
-        if(PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING) {
+        if(PlayerProvider.currentState == PlaybackStatus.PLAYING) {
             contentBinding.constraintVideoPlayerScreen.visibility = View.GONE
             contentBinding.imgViewVideoPlayerBackground.visibility = View.GONE
             contentBinding.cardMediaPlayerThumbnail.visibility = View.GONE
@@ -408,7 +408,7 @@ class MediaContentFragment : Fragment() {
         val currentMedia = MediaProvider.updateMetadata(activity as MainActivity)
         // The broadcast is sent only for a video that is playing. While this fragment is
         // registered, it also receives the broadcast itself and redraws through setMetadata.
-        if (currentMedia == null || !currentMedia.isVideo || PlayerProvider.getCurrentState() != PlaybackStatus.PLAYING) return
+        if (currentMedia == null || !currentMedia.isVideo || PlayerProvider.currentState != PlaybackStatus.PLAYING) return
         val intent = Intent("com.dradabex.service.player.METADATA_UPDATE")
         (activity as MainActivity).sendBroadcast(intent)
     }

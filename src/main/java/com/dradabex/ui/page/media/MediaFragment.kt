@@ -71,11 +71,11 @@ class MediaFragment : Fragment() {
                 !forceReload && currentPlayerType == MediaType.NOTIFICATION -> MediaType.NOTIFICATION
                 
                 // An active media session outranks the stored fixture type.
-                UniversalMediaManager.isActiveForUI() -> MediaType.NOTIFICATION
+                UniversalMediaManager.isActiveForUI -> MediaType.NOTIFICATION
                 fixtureType == MediaType.LOCAL_MEDIA -> {
                     // Both branches give LOCAL_MEDIA, so the playback state does not change the
                     // result.
-                    if (PlayerProvider.getCurrentState() == com.dradabex.service.player.PlaybackStatus.PLAYING) MediaType.LOCAL_MEDIA
+                    if (PlayerProvider.currentState == com.dradabex.service.player.PlaybackStatus.PLAYING) MediaType.LOCAL_MEDIA
                     else MediaType.LOCAL_MEDIA // Local even if idle
                 }
                 fixtureType == MediaType.SPOTIFY -> {
@@ -96,6 +96,8 @@ class MediaFragment : Fragment() {
                         MediaType.LOCAL_MEDIA -> MediaPlayerFragment()
                         MediaType.SPOTIFY -> SpotifyPlayerFragment()
                         MediaType.NOTIFICATION -> NotificationPlayerFragment()
+                        MediaType.NEWS -> unnamed.MediaNewsFragment()
+                        MediaType.RADIO -> unnamed.MediaRadioFragment2()
                     }
                 ).commitAllowingStateLoss()
             }

@@ -42,7 +42,7 @@ class MediaMicFragment : Fragment() {
         }
         GlobalScope.launch { println("Caught $throwable") }
     }
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
     private var storage: ConfigPrefs? = null
     private var mediaStorage: MediaPrefs? = null
     private var linearLayoutManager: LinearLayoutManager? = null

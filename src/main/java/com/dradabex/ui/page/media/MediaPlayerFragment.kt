@@ -55,7 +55,7 @@ class MediaPlayerFragment : Fragment() {
      * All coroutines share parentJob, so cancelling this scope in onDestroy stops every child at
      * once.
      */
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     /** DataBinding */
     private var _binding        : FragmentMediaPlayerBinding?    = null
@@ -251,8 +251,8 @@ class MediaPlayerFragment : Fragment() {
         Log.d("PlayButton_UI", "═══════════════════════════════════════")
         Log.d("PlayButton_UI", "Play button pressed in MediaPlayerFragment")
         Log.d("PlayButton_UI", "Current state: ${PlayerProvider.currentState}")
-        Log.d("PlayButton_UI", "Current media: ${PlayerProvider.currentMedia?.title}")
-        Log.d("PlayButton_UI", "Service bound: ${MediaProvider.serviceBound}")
+        Log.d("PlayButton_UI", "Current media: ${PlayerProvider.getCurrentMedia()?.title}")
+        Log.d("PlayButton_UI", "Service bound: ${MediaProvider.getServiceBound()}")
         Log.d("PlayButton_UI", "Calling MediaProvider.playMedia()")
         Log.d("PlayButton_UI", "═══════════════════════════════════════")
 

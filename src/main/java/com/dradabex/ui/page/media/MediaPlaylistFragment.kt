@@ -111,7 +111,7 @@ class MediaPlaylistFragment : Fragment() {
                 MediaProvider.initPlayer(activity as MainActivity)
                 // An empty adapter shows the "no related" message instead of an empty list and
                 // controls.
-                if (MediaProvider.getMediaPlaylistAdapter(activity as MainActivity).itemCount > 0) {
+                if ((MediaProvider.getMediaPlaylistAdapter(activity as MainActivity)?.itemCount ?: 0) > 0) {
                     binding.recyclerMediaRelated.adapter =
                         MediaProvider.getMediaPlaylistAdapter(activity as MainActivity)
                     // Restores the last played track as the visible position.
@@ -165,7 +165,7 @@ class MediaPlaylistFragment : Fragment() {
 
     private fun togglePlay() {
         // Any state other than PLAYING shows the play button.
-        if (PlayerProvider.getCurrentState() == PlaybackStatus.PLAYING) {
+        if (PlayerProvider.currentState == PlaybackStatus.PLAYING) {
             binding.frameMediaPlaylistPlay.visibility = View.GONE
             binding.frameMediaPlaylistPause.visibility = View.VISIBLE
         } else {

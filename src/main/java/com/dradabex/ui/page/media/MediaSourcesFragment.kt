@@ -57,7 +57,7 @@ class MediaSourcesFragment : Fragment() {
      * Runs on the main thread by default, so work that touches binding needs no extra thread
      * switch.
      */
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     /* Broadcast receiver for menu updates. */
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {

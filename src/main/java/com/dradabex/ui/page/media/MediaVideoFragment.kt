@@ -64,7 +64,7 @@ class MediaVideoFragment : Fragment() {
      * Each launch in this scope dies with parentJob, which onDestroyView cancels. That stops work
      * from touching binding after it has been cleared.
      */
-    val coroutineScope = CoroutineScope(
+    val coroutineScope: CoroutineScope = CoroutineScope(
         Dispatchers.Main + parentJob + coroutineExceptionHandler
     )
 

@@ -75,10 +75,10 @@ class NotificationContentFragment : Fragment() {
     }
 
     private fun updateContent() {
-        val title = UniversalMediaManager.getTitle()
-        val artist = UniversalMediaManager.getArtist()
-        val albumArt = UniversalMediaManager.getAlbumArt()
-        val appLabel = UniversalMediaManager.getActiveAppLabel()
+        val title = UniversalMediaManager.title
+        val artist = UniversalMediaManager.artist
+        val albumArt = UniversalMediaManager.albumArt
+        val appLabel = UniversalMediaManager.activeAppLabel
 
         contentBinding.textMediaTitle.text = title ?: getString(R.string.frame_media)
         contentBinding.textMediaArtist.text = artist ?: ""

@@ -97,7 +97,7 @@ class NotificationPlayerFragment : Fragment() {
      * Shows only Play or Pause. The Resume button is hidden in every state.
      */
     private fun updatePlayerButtons() {
-        if (UniversalMediaManager.isPlaying()) {
+        if (UniversalMediaManager.isPlaying) {
             playerBinding.frameFabMediaPlay.visibility = View.GONE
             playerBinding.frameFabMediaPause.visibility = View.VISIBLE
             playerBinding.frameFabMediaResume.visibility = View.GONE

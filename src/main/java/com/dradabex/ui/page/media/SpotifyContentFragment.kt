@@ -159,7 +159,7 @@ class SpotifyContentFragment() : Fragment() {
     private fun setTime() {
         // Chronometer shows elapsed time as now minus base, so base is moved back by the time
         // already played.
-        if (SpotifyService.currentState == PlayingState.PLAYING) {
+        if (SpotifyService.getCurrentState() == PlayingState.PLAYING) {
             contentBinding.chronometerStopwatch.base = SpotifyService.timer
             contentBinding.chronometerStopwatch.start()
         } else {
@@ -174,7 +174,7 @@ class SpotifyContentFragment() : Fragment() {
         // Unlike setTime, the base always comes from the service timer, since TRACK_UPDATE first
         // resets it.
         contentBinding.chronometerStopwatch.base = SpotifyService.timer
-        if (SpotifyService.currentState == PlayingState.PLAYING) {
+        if (SpotifyService.getCurrentState() == PlayingState.PLAYING) {
             contentBinding.chronometerStopwatch.start()
         } else {
             contentBinding.chronometerStopwatch.stop()

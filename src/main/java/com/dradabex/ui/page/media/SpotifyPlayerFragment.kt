@@ -107,10 +107,10 @@ class SpotifyPlayerFragment() : Fragment() {
         ApplicationProvider.registerReceiver(context, mReceiver, intentFilter)
     }
 
-    private fun updatePlayerButtons() {
+    fun updatePlayerButtons() {
         // Exactly one of the three buttons stays visible; disconnected counts as stopped.
         if (!SpotifyService.isConnected) showPlayButton() else {
-            when (SpotifyService.currentState) {
+            when (SpotifyService.getCurrentState()) {
                 PlayingState.STOPPED -> showPlayButton()
                 PlayingState.PAUSED -> showResumeButton()
                 PlayingState.PLAYING -> showPauseButton()
@@ -136,7 +136,7 @@ class SpotifyPlayerFragment() : Fragment() {
         playerBinding.frameFabMediaResume.visibility = View.VISIBLE
     }
 
-    private fun loadMediaContent(onLoad: Boolean = true, isPrevious: Boolean = false) {
+    fun loadMediaContent(onLoad: Boolean = true, isPrevious: Boolean = false) {
         // Each call swaps in a fresh SpotifyContentFragment, which rereads all state from the
         // service.
         val transaction = childFragmentManager.beginTransaction()

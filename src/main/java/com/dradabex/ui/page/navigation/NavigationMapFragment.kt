@@ -339,7 +339,7 @@ class NavigationMapFragment : MapThemedFragment() {
     setupMap()
 
     LayoutProvider.setAccentIcon(
-      getThemedContext() ?: requireContext(),
+      themedContext ?: requireContext(),
       locationBinding.iconNavOptionLocation,
       R.drawable.ic_fab_my_location
     )
@@ -398,7 +398,7 @@ class NavigationMapFragment : MapThemedFragment() {
     binding.frameMapAnchorFab?.let { frame ->
       binding.iconMapAnchorFab?.let { icon ->
         LayoutProvider.setHighlightAction(
-            getThemedContext() ?: requireContext(),
+            themedContext ?: requireContext(),
             frame,
             ShapeType.OVAL,
             icon,
@@ -542,7 +542,7 @@ class NavigationMapFragment : MapThemedFragment() {
       // A map marker left over from the stopped state is removed, so the user is not drawn twice
       // once the overlay image takes over.
       if(currentLocationMarker != null) {
-        getMapAdapter()?.removeMarker(currentLocationMarker)
+        getMapAdapter()?.removeMarker(currentLocationMarker!!)
         currentLocationMarker = null
       }
       placeNavImage(zoomLevel, isStationary)
@@ -551,7 +551,7 @@ class NavigationMapFragment : MapThemedFragment() {
 
   private fun placeMapImage(accuracy: Float, isStationary: Boolean) {
     if(currentLocationMarker != null) {
-      getMapAdapter()?.removeMarker(currentLocationMarker)
+      getMapAdapter()?.removeMarker(currentLocationMarker!!)
       currentLocationMarker = null
     }
     markerBinding.imageViewMapMarker.setImageBitmap(
@@ -595,7 +595,7 @@ class NavigationMapFragment : MapThemedFragment() {
       }
     } else {
       val icon = if (adapter is OsmMapAdapter) currentLocationBitmap!! else BitmapDescriptorFactory.fromBitmap(currentLocationBitmap!!)
-      adapter.updateMarker(currentLocationMarker, currentLocation!!, icon, bearing)
+      adapter.updateMarker(currentLocationMarker!!, currentLocation!!, icon, bearing)
       (currentLocationMarker as? Marker)?.apply {
         setAnchor(0.5f, 0.5f)
         isFlat = true
@@ -619,7 +619,7 @@ class NavigationMapFragment : MapThemedFragment() {
         isFlat = true
       }
     } else {
-      adapter.updateMarker(currentLocationMarker, currentLocation!!, icon, bearing)
+      adapter.updateMarker(currentLocationMarker!!, currentLocation!!, icon, bearing)
       (currentLocationMarker as? Marker)?.apply {
         setAnchor(0.5f, 0.5f)
         alpha = 0.88f
@@ -758,8 +758,8 @@ class NavigationMapFragment : MapThemedFragment() {
 
   private fun initBars() {
     if (isLandscape) {
-      LayoutProvider.setBarSize(getThemedContext() ?: requireContext(), binding.frameMapGuideNavbar)
-      LayoutProvider.setBarSize(getThemedContext() ?: requireContext(), binding.frameMapGuideNested, true)
+      LayoutProvider.setBarSize(themedContext ?: requireContext(), binding.frameMapGuideNavbar)
+      LayoutProvider.setBarSize(themedContext ?: requireContext(), binding.frameMapGuideNested, true)
     }
   }
 
@@ -908,56 +908,56 @@ class NavigationMapFragment : MapThemedFragment() {
 
   private fun dimAllFilters() {
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterHome,
         shortcutBinding.textNavFilterHome,
         shortcutBinding.imageViewNavFilterHome,
         iconHomeResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterWork,
         shortcutBinding.textNavFilterWork,
         shortcutBinding.imageViewNavFilterWork,
         iconWorkResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterParking,
         shortcutBinding.textNavFilterParking,
         shortcutBinding.imageViewNavFilterParking,
         iconParkingResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterGas,
         shortcutBinding.textNavFilterGas,
         shortcutBinding.imageViewNavFilterGas,
         iconGasResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterRestaurants,
         shortcutBinding.textNavFilterRestaurants,
         shortcutBinding.imageViewNavFilterRestaurants,
         iconRestaurantResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterHotels,
         shortcutBinding.textNavFilterHotels,
         shortcutBinding.imageViewNavFilterHotels,
         iconHotelsResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterCoffee,
         shortcutBinding.textNavFilterCoffee,
         shortcutBinding.imageViewNavFilterCoffee,
         iconCoffeeResId
       )
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterGroceries,
         shortcutBinding.textNavFilterGroceries,
         shortcutBinding.imageViewNavFilterGroceries,
@@ -968,7 +968,7 @@ class NavigationMapFragment : MapThemedFragment() {
 
   private fun dimMoreFilter() {
     LayoutProvider.setHighlightShortcutOff(
-        getThemedContext() ?: requireContext(),
+        themedContext ?: requireContext(),
         shortcutBinding.frameNavFilterMore,
         shortcutBinding.textNavFilterMore,
         shortcutBinding.imageViewNavFilterMore,
@@ -1293,11 +1293,11 @@ class NavigationMapFragment : MapThemedFragment() {
     // The adapter is created once for the emptiness check, and then a second one is created for
     // the list.
     val poiAdapter =
-        LocationProvider.getNearbyAdapter(getThemedContext() ?: requireContext(), activity as MainActivity)
+        LocationProvider.getNearbyAdapter(themedContext ?: requireContext(), activity as MainActivity)
     if (!poiAdapter.isEmpty) {
       hideStatus()
       binding.listViewNearbyResults.adapter =
-          LocationProvider.getNearbyAdapter(getThemedContext() ?: requireContext(), activity as MainActivity)
+          LocationProvider.getNearbyAdapter(themedContext ?: requireContext(), activity as MainActivity)
 
       showPoiMarkersOnMap()
 
@@ -1316,7 +1316,7 @@ class NavigationMapFragment : MapThemedFragment() {
     hideStatus()
 
     val autoResultsAdapter =
-        LocationProvider.getNearbyAdapter(getThemedContext() ?: requireContext(), activity as MainActivity)
+        LocationProvider.getNearbyAdapter(themedContext ?: requireContext(), activity as MainActivity)
     if (!autoResultsAdapter.isEmpty) {
       Log.d(
         "NavigationMapFragment",

@@ -458,7 +458,7 @@ class NavigationPlacesFragment : Fragment() {
     /**
      * Runs on Main by default, so the launches above can touch views directly.
      */
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -146,7 +146,7 @@ class NavigationPreviewFragment: MapThemedFragment() {
 
         (activity as MainActivity).toggleAction(false)
 
-        val themeContext = getThemedContext() ?: requireContext()
+        val themeContext = themedContext ?: requireContext()
 
         LayoutProvider.setDecoration(themeContext, SchemeType.DATA, leftBinding.frameLogDate,
             leftBinding.textLogMapDate, null, 0, leftBinding.imageViewLogDateAccent, false)

@@ -95,7 +95,7 @@ class NavigationStatsFragment : Fragment() {
 			SchemeType.DATA,
 			leftBinding.frameStatsTopSpeed,
 			leftBinding.textStatsTopSpeed,
-			imageView = leftBinding.imageViewColumnSpeedAllAccent
+			accent = leftBinding.imageViewColumnSpeedAllAccent
 		)
 
 		LayoutProvider.setDecoration(
@@ -103,7 +103,7 @@ class NavigationStatsFragment : Fragment() {
 			SchemeType.DATA,
 			rowBinding.frameStatsRowTopSpeed,
 			rowBinding.textStatsRowTopSpeed,
-			imageView = rowBinding.imageViewRowSpeedAllAccent
+			accent = rowBinding.imageViewRowSpeedAllAccent
 		)
 
 		// populateStats runs before handleLayout, so both layouts get their values filled in
@@ -119,82 +119,82 @@ class NavigationStatsFragment : Fragment() {
 		// Long pressing any stat frame passes its value view to the activity; returning true
 		// consumes the event so no normal click follows.
 		leftBinding.frameStatsTopSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(leftBinding.textStatsTopSpeed)
+			(activity as MainActivity).showDataInfoDialog(leftBinding.textStatsTopSpeed)
 			true
 		}
 
 		leftBinding.frameStatsAverageSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(leftBinding.textStatsAverageSpeed)
+			(activity as MainActivity).showDataInfoDialog(leftBinding.textStatsAverageSpeed)
 			true
 		}
 
 		leftBinding.frameStatsDistance.setOnLongClickListener {
-			(activity as MainActivity).showData(leftBinding.textStatsDistance)
+			(activity as MainActivity).showDataInfoDialog(leftBinding.textStatsDistance)
 			true
 		}
 
 		leftBinding.frameStatsDuration.setOnLongClickListener {
-			(activity as MainActivity).showData(leftBinding.textStatsDuration)
+			(activity as MainActivity).showDataInfoDialog(leftBinding.textStatsDuration)
 			true
 		}
 
 		rightBinding.frameStatsLastTopSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(rightBinding.textStatsLastTopSpeed)
+			(activity as MainActivity).showDataInfoDialog(rightBinding.textStatsLastTopSpeed)
 			true
 		}
 
 		rightBinding.frameStatsLastAverageSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(rightBinding.textStatsLastAverageSpeed)
+			(activity as MainActivity).showDataInfoDialog(rightBinding.textStatsLastAverageSpeed)
 			true
 		}
 
 		rightBinding.frameStatsLastDistance.setOnLongClickListener {
-			(activity as MainActivity).showData(rightBinding.textStatsLastDistance)
+			(activity as MainActivity).showDataInfoDialog(rightBinding.textStatsLastDistance)
 			true
 		}
 
 		rightBinding.frameStatsLastDuration.setOnLongClickListener {
-			(activity as MainActivity).showData(rightBinding.textStatsLastDuration)
+			(activity as MainActivity).showDataInfoDialog(rightBinding.textStatsLastDuration)
 			true
 		}
 
 		rowBinding.frameStatsRowTopSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowTopSpeed)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowTopSpeed)
 			true
 		}
 
 		rowBinding.frameStatsRowAverageSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowAverageSpeed)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowAverageSpeed)
 			true
 		}
 
 		rowBinding.frameStatsRowDistance.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowDistance)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowDistance)
 			true
 		}
 
 		rowBinding.frameStatsRowDuration.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowDuration)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowDuration)
 			true
 		}
 
 		rowBinding.frameStatsRowLastTopSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowLastTopSpeed)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowLastTopSpeed)
 			true
 		}
 
 		rowBinding.frameStatsRowLastAverageSpeed.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowLastAverageSpeed)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowLastAverageSpeed)
 			true
 		}
 
 		rowBinding.frameStatsRowLastDistance.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowLastDistance)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowLastDistance)
 			true
 		}
 
 		rowBinding.frameStatsRowLastDuration.setOnLongClickListener {
-			(activity as MainActivity).showData(rowBinding.textStatsRowLastDuration)
+			(activity as MainActivity).showDataInfoDialog(rowBinding.textStatsRowLastDuration)
 			true
 		}
 	}
@@ -444,7 +444,7 @@ class NavigationStatsFragment : Fragment() {
 	 * This flips the stored flag and then redraws through handleLayout, which also sets a fresh
 	 * click listener on the returned frame.
 	 */
-	private fun switchView() {
+	fun switchView() {
 		val tableLayout = stats!!.loadStatsTableLayout()
 
 		if (tableLayout) {

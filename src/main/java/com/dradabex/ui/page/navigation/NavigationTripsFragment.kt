@@ -218,7 +218,7 @@ class NavigationTripsFragment : Fragment() {
             if (LocationProvider.getLogAdapter(activity as MainActivity).itemCount > 0) {
                 binding.recyclerNavLog.adapter = LocationProvider.getLogAdapter(activity as MainActivity)
                 binding.listLogToc.adapter = LocationProvider.getLocationToc(activity as MainActivity)
-                (activity as MainActivity).showHideFab(show = true, swap = true)
+                (activity as MainActivity).showHideFab(toShow = true, isResults = true)
                 binding.recyclerNavLog.visibility = View.VISIBLE
                 binding.viewLogScrollUp.visibility = View.VISIBLE
                 binding.viewLogScrollDown.visibility = View.VISIBLE
@@ -226,7 +226,7 @@ class NavigationTripsFragment : Fragment() {
                 binding.linearNavLogOption.visibility = View.VISIBLE
                 LayoutProvider.handleSortScroll(binding.cardOptionNavLogSort, binding.recyclerNavLog.adapter?.itemCount)
             } else {
-                (activity as MainActivity).showHideFab(show = true, swap = false)
+                (activity as MainActivity).showHideFab(toShow = true, isResults = false)
                 binding.recyclerNavLog.visibility = View.GONE
                 binding.listLogToc.visibility = View.GONE
                 binding.viewLogScrollUp.visibility = View.GONE

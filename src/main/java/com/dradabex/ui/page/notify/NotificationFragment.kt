@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.dradabex.R
 import com.dradabex.databinding.FragmentNotificationBinding
 import com.dradabex.extension.preference.NotifyPrefs
-import com.dradabex.notification.NotificationAdapter
+import unnamed.NotificationAdapter
 import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.ui.activity.MainActivity
@@ -61,7 +61,7 @@ class NotificationFragment : Fragment() {
     }
 
     // Coroutine scope
-    internal val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     override fun onCreateView(
         inflater: LayoutInflater, 
@@ -134,8 +134,8 @@ class NotificationFragment : Fragment() {
 
         LayoutProvider.setHighlightNavbar(
             activity as MainActivity, 
-            ModuleType.NONE, 
-            PageType.NOTIFICATION, 
+            null, 
+            PageType.HOME_ALERTS, 
             true
         )
     }
@@ -168,8 +168,8 @@ class NotificationFragment : Fragment() {
         // Clears the navbar highlight set in onViewCreated.
         LayoutProvider.setHighlightNavbar(
             activity as MainActivity, 
-            ModuleType.NONE, 
-            PageType.NOTIFICATION, 
+            null, 
+            PageType.HOME_ALERTS, 
             false
         )
 

@@ -60,7 +60,7 @@ class PhoneCallsFragment : Fragment() {
     }
 
     // COROUTINE SCOPE
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     // MENU UPDATED
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -70,7 +70,7 @@ class PhoneContactsFragment : Fragment() {
      * All UI work runs on Main under parentJob, so cancelling this scope in onDestroyView stops
      * pending list updates before the binding is cleared.
      */
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
@@ -200,7 +200,7 @@ class PhoneContactsFragment : Fragment() {
                 }
                 false -> {
                     storage?.storeContactListDesc(true)
-                    binding.recyclerContactAll.adapter = sortContactList(activity as MainActivity, descending = true)
+                    binding.recyclerContactAll.adapter = sortContactList(activity as MainActivity, desc = true)
                 }
                 null -> null
             }
@@ -320,7 +320,7 @@ class PhoneContactsFragment : Fragment() {
                     binding.recyclerContactAll.adapter =
                         getContactList(activity as MainActivity)
                     binding.listPhoneToc.adapter = getPhoneToc(activity as MainActivity)
-                    (activity as MainActivity).showHideFab(isPhoneCall = false, isPhoneContacts = true)
+                    (activity as MainActivity).showHideFab(toShow = true)
                     binding.recyclerContactAll.visibility = View.VISIBLE
                     binding.viewPhoneAllScrollUp.visibility = View.VISIBLE
                     binding.viewPhoneAllScrollDown.visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class PhoneContactsFragment : Fragment() {
                         binding.recyclerContactAll.adapter?.itemCount
                     )
                 } else {
-                    (activity as MainActivity).showHideFab(isPhoneCall = false, isPhoneContacts = false)
+                    (activity as MainActivity).showHideFab(toShow = false)
                     binding.recyclerContactAll.visibility = View.GONE
                     binding.listPhoneToc.visibility = View.GONE
                     binding.viewPhoneAllScrollUp.visibility = View.GONE

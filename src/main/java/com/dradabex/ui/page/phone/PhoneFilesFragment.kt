@@ -24,7 +24,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dradabex.BuildConfig
 import com.dradabex.R
 import com.dradabex.data.content.ContentInboxRepository
 import com.dradabex.data.server.ConnectionManager
@@ -37,6 +36,7 @@ import com.dradabex.dto.adapter.ContentAdapter
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.extension.preference.ServerPrefs
 import com.dradabex.notification.SnackbarType
+import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.LocationProvider
 import com.dradabex.provider.MediaProvider
@@ -219,13 +219,13 @@ class PhoneFilesFragment : Fragment() {
                 // Merge by id, prefer newest timestamps
                 (localItems + remote)
                     .groupBy { it.id }
-                    .mapNotNull { (_, variants) -> variants.maxByOrNull { it.timestamp } }
+                    .mapNotNull { (_, variants) -> variants.maxByOrNull { it.createdAt } }
             }
             // The list instance is shared with the adapter, so it is changed in place and never
             // reassigned.
             contentItems.clear()
             // Newest items are shown first.
-            contentItems.addAll(merged.sortedByDescending { it.timestamp })
+            contentItems.addAll(merged.sortedByDescending { it.createdAt })
             contentAdapter.notifyDataSetChanged()
             updateEmptyStateIfNeeded()
         }
@@ -360,15 +360,15 @@ class PhoneFilesFragment : Fragment() {
                 val remoteAll = deferredRemote.await()
                 val combined = (localAll + remoteAll)
                     .groupBy { it.id }
-                    .mapNotNull { (_, list) -> list.maxByOrNull { it.timestamp } }
+                    .mapNotNull { (_, list) -> list.maxByOrNull { it.createdAt } }
                 val metadataMap = combined.associateBy { it.id }
                 mediaUrls.forEach { item ->
                     val resolved = metadataMap[item.id] ?: item
                     mediaDownloadManager.processSharedItem(resolved) { resolvedItem, outcome ->
-                        if (outcome.success) {
-                            Log.d(TAG, "Background media download complete id=${resolvedItem.id} bytes=${outcome.sizeBytes}")
+                        if (outcome == "COMPLETED") {
+                            Log.d(TAG, "Background media download complete id=${resolvedItem.id}")
                         } else {
-                            Log.w(TAG, "Background media download failed id=${resolvedItem.id} err=${outcome.error}")
+                            Log.w(TAG, "Background media download failed id=${resolvedItem.id} status=$outcome")
                         }
                     }
                 }
@@ -387,13 +387,12 @@ class PhoneFilesFragment : Fragment() {
             addAction("com.dradabex.service.player.IS_PLAYING")
         }
 
-        // NOT_EXPORTED means only broadcasts from this app reach the receiver. ContextCompat
-        // applies the flag on every API level.
-        androidx.core.content.ContextCompat.registerReceiver(
+        // The app's own actions only, so the receiver is registered not exported (API 33 and
+        // later).
+        ApplicationProvider.registerReceiver(
             requireContext(),
             connectionReceiver,
-            filter,
-            androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED
+            filter
         )
     }
     
@@ -475,7 +474,7 @@ class PhoneFilesFragment : Fragment() {
     private fun markItemAsViewed(item: SharedItem) {
         lifecycleScope.launch {
             try {
-                val activeConnections = connectionManager?.activeConnections ?: emptyList()
+                val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
                 // Stops after the first connection that accepts the viewed mark, so the other
                 // devices are not asked.
                 for (connection in activeConnections) {
@@ -715,7 +714,7 @@ class PhoneFilesFragment : Fragment() {
 
             // 4) Fire a background delete to the active connections to keep remote in sync (best-effort)
             try {
-                val activeConnections = connectionManager?.activeConnections ?: emptyList()
+                val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
                 // Unlike the viewed mark, the delete is sent to every active connection.
                 for (connection in activeConnections) {
                     try {
@@ -781,7 +780,7 @@ class PhoneFilesFragment : Fragment() {
     private fun acknowledgeProcessed(item: SharedItem, status: String = "COMPLETED", error: String? = null) {
         lifecycleScope.launch {
             try {
-                val activeConnections = connectionManager?.activeConnections ?: emptyList()
+                val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
                 if (activeConnections.isEmpty()) {
                     // With no connections the ack is queued and the local status is still updated,
                     // so the UI reflects it at once. A later ack for the same id overwrites the
@@ -828,7 +827,7 @@ class PhoneFilesFragment : Fragment() {
         if (pendingAcknowledge.isEmpty()) return
         // The connection list is captured before the coroutine starts, so the retries use the
         // connections present at call time.
-        val activeConnections = connectionManager?.activeConnections ?: emptyList()
+        val activeConnections = connectionManager?.getActiveConnections() ?: emptyList()
         if (activeConnections.isEmpty()) {
             Log.d(TAG, "flushPendingAck: no connections; pending=${pendingAcknowledge.size}")
             return
@@ -874,8 +873,8 @@ class PhoneFilesFragment : Fragment() {
                 if (!resolved.isNullOrBlank()) contentToParse = resolved
             }
             val parsed = withContext(Dispatchers.IO) {
-                // Google-specific parsing is enabled only when the build flag allows it.
-                LocationParser.parse(contentToParse, LocationParser.ParseOptions(enableGoogle = BuildConfig.GOOGLE_NAV_ENABLED))
+                // Google geocoding runs only with a context and a configured maps key.
+                LocationParser.parse(contentToParse, requireContext())
             }
             try {
                 if (parsed == null) {
@@ -938,11 +937,11 @@ class PhoneFilesFragment : Fragment() {
 
     private fun handlePlaceId(location: ParsedLocation, item: SharedItem) {
         val poiEntity = DestinationEntity(
-            placeId = location.placeId,
-            title = if (item.title.isNullOrBlank()) location.rawUrl else item.title,
-            poiType = PoiType.NONE,
-            latitude = location.latitude,
-            longitude = location.longitude
+            location.placeId,
+            if (item.title.isNullOrBlank()) location.rawUrl else item.title,
+            PoiType.NONE,
+            location.latitude,
+            location.longitude
         )
         setProgressOverlayVisible(false)
         LocationProvider.provideDirectionRoutes(requireContext(), poiEntity)
@@ -972,11 +971,10 @@ class PhoneFilesFragment : Fragment() {
             }
         }
         // The receiver is registered before the request is sent, so a fast reply cannot be missed.
-        androidx.core.content.ContextCompat.registerReceiver(
+        ApplicationProvider.registerReceiver(
             requireContext(),
             receiver,
-            IntentFilter("com.dradabex.location.service.LOC_POINT_RESULTS"),
-            androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED
+            IntentFilter("com.dradabex.location.service.LOC_POINT_RESULTS")
         )
         try {
             LocationProvider.sendApiRequest(requireContext(), ApiType.POINT)
@@ -987,11 +985,11 @@ class PhoneFilesFragment : Fragment() {
             }
             if (!placeId.isNullOrBlank()) {
                 val poiEntity = DestinationEntity(
-                    placeId = placeId,
-                    title = if (item.title.isNullOrBlank()) location.rawUrl else item.title,
-                    poiType = PoiType.NONE,
-                    latitude = location.latitude,
-                    longitude = location.longitude
+                    placeId,
+                    if (item.title.isNullOrBlank()) location.rawUrl else item.title,
+                    PoiType.NONE,
+                    location.latitude,
+                    location.longitude
                 )
                 setProgressOverlayVisible(false)
                 LocationProvider.provideDirectionRoutes(requireContext(), poiEntity)
@@ -1028,7 +1026,7 @@ class PhoneFilesFragment : Fragment() {
             // ignored.
             val inbox = runCatching { ContentInboxRepository.get() }.getOrNull() ?: return@launch
             val sync = com.dradabex.data.content.ContentSyncUseCase(inbox)
-            connectionManager?.activeConnections?.forEach { conn ->
+            connectionManager?.getActiveConnections()?.forEach { conn ->
                 try { sync.fetchPending(conn.repository) } catch (_: Exception) { /* silent */ }
             }
         }

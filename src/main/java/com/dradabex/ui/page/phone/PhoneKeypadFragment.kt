@@ -92,7 +92,7 @@ class PhoneKeypadFragment : Fragment() {
         * */
         (activity as MainActivity).toggleAction()
         frameFab = (activity as MainActivity).setFab(FabType.CALL)
-        (activity as MainActivity).showHideFab(show = false, checkBlock = false)
+        (activity as MainActivity).showHideFab(toShow = false)
         frameFab?.setOnClickListener { placePhoneCall() }
 
 
@@ -176,7 +176,7 @@ class PhoneKeypadFragment : Fragment() {
     private fun onClickNumberKeypad(dial: String) {
         // Setting the whole text fires textWatcher, so each key press starts a new search.
         binding.textPhoneDialNumber.setText(binding.textPhoneDialNumber.text.toString() + dial)
-        (activity as MainActivity).showHideFab(show = false, checkBlock = true)
+        (activity as MainActivity).showHideFab(toShow = true)
     }
 
     /**
@@ -217,7 +217,7 @@ class PhoneKeypadFragment : Fragment() {
         // skips empty text.
         if (binding.textPhoneDialNumber.text.isNullOrEmpty()) {
             binding.recyclerDialRelated.visibility = View.GONE
-            (activity as MainActivity).showHideFab(show = false, checkBlock = false)
+            (activity as MainActivity).showHideFab(toShow = false)
         }
     }
 
@@ -232,9 +232,10 @@ class PhoneKeypadFragment : Fragment() {
             * build the action entry for the dialed number
             * */
             val actionEntity = ActionEntity(
-                actionId = InsightProvider.getActionIdentifier(ActionType.CALL_DIAL),
-                timeStamp = System.currentTimeMillis(),
-                relateIdentifier = binding.textPhoneDialNumber.text.toString()
+                InsightProvider.getActionIdentifier(ActionType.CALL_DIAL),
+                System.currentTimeMillis(),
+                binding.textPhoneDialNumber.text.toString(),
+                ""
             )
 
             PhoneProvider.initPhoneCall(requireContext(), actionEntity)

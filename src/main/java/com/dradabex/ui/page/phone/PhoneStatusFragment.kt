@@ -193,7 +193,7 @@ class PhoneStatusFragment : Fragment() {
             onDisconnectClick = { device ->
                 disconnectFromDevice(device)
             },
-            onForgetClick = { device ->
+            onDeleteClick = { device ->
                 forgetDevice(device)
             }
         )
@@ -212,8 +212,8 @@ class PhoneStatusFragment : Fragment() {
             addAction("com.dradabex.action.DEVICE_FORGOTTEN")
         }
         ApplicationProvider.registerReceiver(
-            activity = activity as MainActivity,
-            receiver = connectionReceiver,
+            context = activity as MainActivity,
+            broadcast = connectionReceiver,
             filter = filter
         )
     }
@@ -275,8 +275,8 @@ class PhoneStatusFragment : Fragment() {
 
         // Show disconnection message
         NotificationProvider.showMessage(
-            activity = activity as MainActivity,
-            text = String.format(
+            context = activity as MainActivity,
+            bodyString = String.format(
                 getString(R.string.toast_connection_disconnecting_from),
                 device.deviceName
             )
@@ -301,8 +301,8 @@ class PhoneStatusFragment : Fragment() {
 
         // Show message
         NotificationProvider.showMessage(
-            activity = activity as MainActivity,
-            text = getString(R.string.toast_connection_forgotten)
+            context = activity as MainActivity,
+            bodyString = getString(R.string.toast_connection_forgotten)
         )
         
         // Remove from local lists immediately
@@ -329,7 +329,7 @@ class PhoneStatusFragment : Fragment() {
         binding.textConnectionStatus.text = getString(R.string.phone_connection_refreshing)
 
         LayoutProvider.disableMaterialButton(
-            activity = activity as MainActivity,
+            context = activity as MainActivity,
             binding.buttonConnectionRefresh
         )
 
@@ -499,7 +499,7 @@ class PhoneStatusFragment : Fragment() {
         // The refresh button disabled in refreshDeviceList is enabled again here, which happens
         // only after a discovery broadcast, a forget, or a connected-device update.
         LayoutProvider.enableMaterialButton(
-            activity = activity as MainActivity,
+            context = activity as MainActivity,
             binding.buttonConnectionRefresh
         )
     }

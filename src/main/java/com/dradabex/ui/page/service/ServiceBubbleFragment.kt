@@ -193,7 +193,7 @@ class ServiceBubbleFragment: Fragment() {
         (activity as MainActivity).theme.resolveAttribute(R.attr.ic_bubble_science, typedValue, true)
 
         LayoutProvider.setDecoration(activity as MainActivity, SchemeType.GADGET,
-            binding.linearBubbleScience, binding.textBubbleScience, binding.imageViewBubbleScience, typedValue.resourceId, enable = enable)
+            binding.linearBubbleScience, binding.textBubbleScience, binding.imageViewBubbleScience, typedValue.resourceId, selected = enable)
     }
 
     private fun showHideHistory(enable: Boolean) {
@@ -203,7 +203,7 @@ class ServiceBubbleFragment: Fragment() {
         (activity as MainActivity).theme.resolveAttribute(R.attr.ic_bubble_history, typedValue, true)
 
         LayoutProvider.setDecoration(activity as MainActivity, SchemeType.GADGET,
-            binding.linearBubbleHistory, binding.textBubbleHistory, binding.imageViewBubbleHistory, typedValue.resourceId, enable = enable)
+            binding.linearBubbleHistory, binding.textBubbleHistory, binding.imageViewBubbleHistory, typedValue.resourceId, selected = enable)
     }
 
     private fun showHideJoke(enable: Boolean) {
@@ -213,7 +213,7 @@ class ServiceBubbleFragment: Fragment() {
         (activity as MainActivity).theme.resolveAttribute(R.attr.ic_bubble_joke, typedValue, true)
 
         LayoutProvider.setDecoration(activity as MainActivity, SchemeType.GADGET,
-            binding.linearBubbleJokes, binding.textBubbleJokes, binding.imageViewBubbleJokes, typedValue.resourceId, enable = enable)
+            binding.linearBubbleJokes, binding.textBubbleJokes, binding.imageViewBubbleJokes, typedValue.resourceId, selected = enable)
     }
 
     private fun showHideQuote(enable: Boolean) {
@@ -223,7 +223,7 @@ class ServiceBubbleFragment: Fragment() {
         (activity as MainActivity).theme.resolveAttribute(R.attr.ic_bubble_quote, typedValue, true)
 
         LayoutProvider.setDecoration(activity as MainActivity, SchemeType.GADGET,
-            binding.linearBubbleQuotes, binding.textBubbleQuotes, binding.imageViewBubbleQuotes, typedValue.resourceId, enable = enable)
+            binding.linearBubbleQuotes, binding.textBubbleQuotes, binding.imageViewBubbleQuotes, typedValue.resourceId, selected = enable)
     }
 
     /**

@@ -255,75 +255,75 @@ class ServiceTempFragment : Fragment() {
      */
     private fun setDataInfo() {
         leftBinding.frameWeatherTemp.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(leftBinding.textWeatherTemp)
+            (activity as MainActivity?)!!.showDataInfoDialog(leftBinding.textWeatherTemp)
             true
         }
         leftBinding.frameWeatherUpdated.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(leftBinding.textWeatherUpdated)
+            (activity as MainActivity?)!!.showDataInfoDialog(leftBinding.textWeatherUpdated)
             true
         }
         leftBinding.frameWeatherMax.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(leftBinding.textWeatherMax)
+            (activity as MainActivity?)!!.showDataInfoDialog(leftBinding.textWeatherMax)
             true
         }
         leftBinding.frameWeatherMin.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(leftBinding.textWeatherMin)
+            (activity as MainActivity?)!!.showDataInfoDialog(leftBinding.textWeatherMin)
             true
         }
         rightBinding.frameWeatherHumidity.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rightBinding.textWeatherHumidity)
+            (activity as MainActivity?)!!.showDataInfoDialog(rightBinding.textWeatherHumidity)
             true
         }
         rightBinding.frameWeatherWindSpeed.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rightBinding.textWeatherWindSpeed)
+            (activity as MainActivity?)!!.showDataInfoDialog(rightBinding.textWeatherWindSpeed)
             true
         }
         rightBinding.frameWeatherWindFrom.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rightBinding.textWeatherWindFrom)
+            (activity as MainActivity?)!!.showDataInfoDialog(rightBinding.textWeatherWindFrom)
             true
         }
         rightBinding.frameWeatherSunrise.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rightBinding.textWeatherSunrise)
+            (activity as MainActivity?)!!.showDataInfoDialog(rightBinding.textWeatherSunrise)
             true
         }
         rightBinding.frameWeatherSunset.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rightBinding.textWeatherSunset)
+            (activity as MainActivity?)!!.showDataInfoDialog(rightBinding.textWeatherSunset)
             true
         }
         rowBinding.frameWeatherTempRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherTempRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherTempRow)
             true
         }
         rowBinding.frameWeatherUpdatedRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherUpdatedRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherUpdatedRow)
             true
         }
         rowBinding.frameWeatherMaxRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherMaxRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherMaxRow)
             true
         }
         rowBinding.frameWeatherMinRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherMinRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherMinRow)
             true
         }
         rowBinding.frameWeatherHumidityRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherHumidityRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherHumidityRow)
             true
         }
         rowBinding.frameWeatherWindSpeedRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherWindSpeedRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherWindSpeedRow)
             true
         }
         rowBinding.frameWeatherWindFromRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherWindFromRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherWindFromRow)
             true
         }
         rowBinding.frameWeatherSunriseRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherSunriseRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherSunriseRow)
             true
         }
         rowBinding.frameWeatherSunsetRow.setOnLongClickListener {
-            (activity as MainActivity?)!!.showData(rowBinding.textWeatherSunsetRow)
+            (activity as MainActivity?)!!.showDataInfoDialog(rowBinding.textWeatherSunsetRow)
             true
         }
     }
@@ -366,14 +366,14 @@ class ServiceTempFragment : Fragment() {
             SchemeType.DATA,
             leftBinding.frameWeatherTemp,
             leftBinding.textWeatherTemp,
-            imageViewAccent = leftBinding.imageViewColumnWeatherAccent
+            accent = leftBinding.imageViewColumnWeatherAccent
         )
         LayoutProvider.setDecoration(
             activity as MainActivity,
             SchemeType.DATA,
             rowBinding.frameWeatherTempRow,
             rowBinding.textWeatherTempRow,
-            imageViewAccent = rowBinding.imageViewRowWeatherAccent
+            accent = rowBinding.imageViewRowWeatherAccent
         )
         handleLayout()
         updateWeather()

@@ -146,16 +146,16 @@ class SettingPremiumFragment : Fragment() {
             SchemeType.GADGET,
             binding.framePlanMonthly,
             binding.textPerMonth,
-            accentView = binding.viewPremiumMonthlyAccent,
-            isActive = isMonthly
+            accent = binding.viewPremiumMonthlyAccent,
+            selected = isMonthly
         )
         LayoutProvider.setDecoration(
             activity as MainActivity,
             SchemeType.GADGET,
             binding.framePlanYearly,
             binding.textPerYear,
-            accentView = binding.viewPremiumYearlyAccent,
-            isActive = !isMonthly
+            accent = binding.viewPremiumYearlyAccent,
+            selected = !isMonthly
         )
     }
 
@@ -330,8 +330,8 @@ class SettingPremiumFragment : Fragment() {
 
         // Title and icon depend on the build variant, while the feature text is shared by all
         // variants.
-        binding.textPremiumTitle.text           = getString(buildVariant.premiumTitleResId)
-        binding.imagePremiumIcon.setImageResource(buildVariant.premiumIconResId)
+        binding.textPremiumTitle.text           = getString(buildVariant.getPremiumTitleResId())
+        binding.imagePremiumIcon.setImageResource(buildVariant.getPremiumIconResId())
         binding.textPremiumPaidFeatures.text    = getString(R.string.subscription_paid_features)
     }
 

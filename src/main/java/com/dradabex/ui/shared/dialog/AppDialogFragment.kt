@@ -45,7 +45,7 @@ class AppDialogFragment() : DraggableBottomSheet() {
      * Runs on the main thread so view updates inside launch need no switch; parentJob lets
      * onDestroy cancel all work at once.
      */
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     override fun onDialogViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogViewCreated(view, savedInstanceState)

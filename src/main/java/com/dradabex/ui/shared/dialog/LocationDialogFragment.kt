@@ -24,8 +24,8 @@ import java.util.ArrayList
 
 class LocationDialogFragment : DraggableBottomSheet() {
 
-    override val dialogContentLayoutId: Int
-        get() = R.layout.dialog_location_content
+    override fun getDialogContentLayoutId(): Int =
+        R.layout.dialog_location_content
 
     // --------------------------- Fields -------------------------------
 

@@ -34,7 +34,8 @@ class NavbarAdapter(
         ModuleType.SERVICE, ModuleType.APP, ModuleType.SETTING
     )
 
-    private var selectedModule: ModuleType? = null
+    var selectedModule: ModuleType? = null
+        private set
     /**
      * Every module starts visible. A module with no entry is also treated as visible when
      * filtering.
@@ -99,6 +100,10 @@ class NavbarAdapter(
             else -> ModuleType.NAVIGATION
         }
     }
+
+    /** The modules shown, in bar order (hidden ones left out). */
+    val items: List<ModuleType>
+        get() = getVisibleModules()
 
     private fun getVisibleModules(): List<ModuleType> {
         return modules.filter { visibilityMap[it] ?: true }

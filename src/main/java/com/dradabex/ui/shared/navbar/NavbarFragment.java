@@ -14,41 +14,31 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.LayoutProvider;
+import com.dradabex.provider.NotificationProvider;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.activity.content.ModuleType;
 import com.dradabex.ui.activity.content.PageType;
+import com.dradabex.ui.activity.content.SchemeType;
 import com.dradabex.ui.custom.guester.AccessibilityConstraint;
 
-import unnamed.AppNotifyHelper;
-import unnamed.ApplicationProvider;
-import unnamed.Assertions2;
-import unnamed.BarPlacement;
-import unnamed.BaseFragment3;
 import unnamed.BroadcastRouter;
 import unnamed.DefaultPreferences;
-import unnamed.ErrorReporter;
-import unnamed.HostActivity;
-import unnamed.LayoutProvider2;
-import unnamed.MenuPreferences;
 import unnamed.MultiCallbackAdapter;
-import unnamed.NavMenuItem;
-import unnamed.NavbarClickListener;
-import unnamed.NavbarDrawerDialog;
-import unnamed.NavbarMenuAdapter;
-import unnamed.NavbarMenuCallback;
 import unnamed.OptionLongClickListener;
-import unnamed.PreferencesProvider;
-import unnamed.RouteMenuBinding;
-import unnamed.UnitPreferences;
-import unnamed.ViewFinder;
 
-public final class NavbarFragment extends BaseFragment3 {
+public final class NavbarFragment extends Fragment {
     public RouteMenuBinding binding;
-    public MenuPreferences menuPreferences;
-    public UnitPreferences unitPreferences;
-    public NavbarMenuAdapter menuAdapter;
+    public ConfigPrefs menuPreferences;
+    public ConfigPrefs unitPreferences;
+    public NavbarAdapter menuAdapter;
     public boolean isLandscape;
     /**
      * This receiver is registered in onResume and unregistered in onPause, so it is live only
@@ -59,13 +49,13 @@ public final class NavbarFragment extends BaseFragment3 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        HostActivity l = getActivity();
+        FragmentActivity l = getActivity();
         l.getClass();
-        this.menuPreferences = new MenuPreferences((MainActivity) l);
-        HostActivity l2 = getActivity();
+        this.menuPreferences = new ConfigPrefs((MainActivity) l);
+        FragmentActivity l2 = getActivity();
         l2.getClass();
-        this.unitPreferences = new UnitPreferences((MainActivity) l2);
-        HostActivity l3 = getActivity();
+        this.unitPreferences = new ConfigPrefs((MainActivity) l2);
+        FragmentActivity l3 = getActivity();
         l3.getClass();
         Resources resources = ((MainActivity) l3).getResources();
         Configuration configuration;
@@ -79,38 +69,38 @@ public final class NavbarFragment extends BaseFragment3 {
         // configuration counts as portrait. The flag is fixed at view creation.
         this.isLandscape = orientation != null && orientation.intValue() == 2;
         View inflate = inflater.inflate(com.dradabex.R.layout.fragment_navbar, container, false);
-        ImageView btnDrawer = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
-        ImageView btnToggle = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
-        CardView cardNavbarHome = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.card_navbar_home);
+        ImageView btnDrawer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
+        ImageView btnToggle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
+        CardView cardNavbarHome = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.card_navbar_home);
         AccessibilityConstraint accessibilityConstraint = (AccessibilityConstraint) inflate;
-        FrameLayout frameDrawerContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_drawer_container);
-        CardView frameNavbarCar = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_car);
-        FrameLayout frameNavbarDrawer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_drawer);
+        FrameLayout frameDrawerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_drawer_container);
+        CardView frameNavbarCar = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_car);
+        FrameLayout frameNavbarDrawer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_drawer);
         // id of the first required view that is missing
         int missingId = com.dradabex.R.id.frame_navbar_home;
         // Only frame_navbar_home, frame_navbar_overlay, image_view_home and img_view_home_accent
         // are checked. Every other view may be null, and all later code null-checks it.
-        View frameNavbarHome = ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home);
+        View frameNavbarHome = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home);
         if (frameNavbarHome != null) {
-            FrameLayout frameNavbarHomeContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home_container);
-            CardView frameNavbarNav = (CardView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_nav);
+            FrameLayout frameNavbarHomeContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_home_container);
+            CardView frameNavbarNav = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_nav);
             missingId = com.dradabex.R.id.frame_navbar_overlay;
-            FrameLayout frameNavbarOverlay = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_overlay);
+            FrameLayout frameNavbarOverlay = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_overlay);
             if (frameNavbarOverlay != null) {
-                FrameLayout frameNavbarToggle = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_toggle);
-                FrameLayout frameToggleContainer = (FrameLayout) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.frame_toggle_container);
-                ImageView imageViewCar = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_car);
+                FrameLayout frameNavbarToggle = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_navbar_toggle);
+                FrameLayout frameToggleContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.frame_toggle_container);
+                ImageView imageViewCar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.image_view_car);
                 missingId = com.dradabex.R.id.image_view_home;
-                ImageView imageViewHome = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_home);
+                ImageView imageViewHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.image_view_home);
                 if (imageViewHome != null) {
-                    ImageView imageViewNav = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.image_view_nav);
+                    ImageView imageViewNav = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.image_view_nav);
                     missingId = com.dradabex.R.id.img_view_home_accent;
-                    ImageView imgViewHomeAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_home_accent);
+                    ImageView imgViewHomeAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_home_accent);
                     if (imgViewHomeAccent != null) {
-                        ImageView imgViewNavbarCarAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_car_accent);
-                        ImageView imgViewNavbarNavAccent = (ImageView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
-                        View drawerDot = ViewFinder.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
+                        ImageView imgViewNavbarCarAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_car_accent);
+                        ImageView imgViewNavbarNavAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
+                        View drawerDot = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
                         this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
                                 frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
                                 frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
@@ -124,8 +114,7 @@ public final class NavbarFragment extends BaseFragment3 {
         }
         // On a missing required view, the error is reported and the method returns no view instead
         // of a partial binding.
-        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -136,12 +125,12 @@ public final class NavbarFragment extends BaseFragment3 {
         this.unitPreferences = null;
         this.menuPreferences = null;
         this.menuAdapter = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         // Unregistering can throw if registration never happened, so the failure is swallowed.
         try {
             requireContext().unregisterReceiver(this.receiver);
@@ -151,11 +140,11 @@ public final class NavbarFragment extends BaseFragment3 {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.notification.NOTIFICATION_ARRIVED");
         intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
-        ApplicationProvider.registerReceiverCompat(requireContext(), this.receiver, intentFilter);
+        ApplicationProvider.INSTANCE.registerReceiver(requireContext(), this.receiver, intentFilter);
         // Landscape refreshes the side menu's service item. Portrait refreshes the drawer
         // notification dot instead.
         if (this.isLandscape) {
@@ -169,34 +158,33 @@ public final class NavbarFragment extends BaseFragment3 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         if (this.isLandscape) {
-            HostActivity l = getActivity();
+            FragmentActivity l = getActivity();
             l.getClass();
             // If preferences cannot be loaded, the empty fallback is used, so direction defaults
             // to 0 and the shadow is drawn left-to-right.
-            SharedPreferences sharedPreferences = DefaultPreferences.EMPTY;
+            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             try {
-                SharedPreferences preferences = PreferencesProvider.get((MainActivity) l);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception unused) {
             }
             // A stored direction of 1 means right-to-left. Any other value means left-to-right.
             boolean isRtl = sharedPreferences.getInt("pref_user_config_direction", 0) == 1;
-            HostActivity l2 = getActivity();
+            FragmentActivity l2 = getActivity();
             l2.getClass();
             View findViewById = (ImageView) ((MainActivity) l2).findViewById(com.dradabex.R.id.view_shadow_navbar);
             TypedValue typedValue = new TypedValue();
             if (!isRtl) {
-                HostActivity l3 = getActivity();
+                FragmentActivity l3 = getActivity();
                 l3.getClass();
                 ((MainActivity) l3).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
             } else if (isRtl) {
-                HostActivity l4 = getActivity();
+                FragmentActivity l4 = getActivity();
                 l4.getClass();
                 ((MainActivity) l4).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
             } else {
-                Assertions2.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
@@ -207,23 +195,25 @@ public final class NavbarFragment extends BaseFragment3 {
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
             // skipped by the null check.
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                RouteMenuBinding routeMenuBinding2 = this.binding;
-                routeMenuBinding2.getClass();
-                Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+                android.content.Context context = requireContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 context.getClass();
-                NavbarMenuCallback firstCallback = new NavbarMenuCallback(this, 0);
-                NavbarMenuCallback secondCallback = new NavbarMenuCallback(this, 1);
-                recyclerView.setAdapter(this.menuAdapter = new NavbarMenuAdapter(context, firstCallback, secondCallback));
+                // A tap on the selected module goes to the activity's reselect; any other opens it.
+                recyclerView.setAdapter(this.menuAdapter = new NavbarAdapter(context, module -> {
+                    if (!handleMenuReselect(module)) {
+                        openModule(module);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }));
                 // Visibility must be restored after the adapter is attached, because
                 // restoreMenuState reads menuAdapter.
                 restoreMenuState();
-                UnitPreferences unitPreferences = this.unitPreferences;
+                ConfigPrefs unitPreferences = this.unitPreferences;
                 unitPreferences.getClass();
-                PageType pageType = unitPreferences.getCurrentPage();
-                NavbarMenuAdapter adapter = this.menuAdapter;
+                PageType pageType = unitPreferences.loadConfigCurrentPage();
+                NavbarAdapter adapter = this.menuAdapter;
                 if (adapter != null) {
-                    adapter.setCurrentPage(pageType);
+                    adapter.updateSelection(pageType);
                 }
                 updateHomeIcon(pageType);
             }
@@ -234,13 +224,13 @@ public final class NavbarFragment extends BaseFragment3 {
         routeMenuBinding3.getClass();
         View carFrame = routeMenuBinding3.frameNavbarCar;
         if (carFrame != null) {
-            carFrame.setOnClickListener(new NavbarClickListener(this, 0));
+            carFrame.setOnClickListener(v -> openModule(ModuleType.CAR));
         }
         RouteMenuBinding routeMenuBinding4 = this.binding;
         routeMenuBinding4.getClass();
         View navFrame = (CardView) routeMenuBinding4.frameNavbarNav;
         if (navFrame != null) {
-            navFrame.setOnClickListener(new NavbarClickListener(this, 1));
+            navFrame.setOnClickListener(v -> openModule(ModuleType.NAVIGATION));
         }
         RouteMenuBinding routeMenuBinding5 = this.binding;
         routeMenuBinding5.getClass();
@@ -249,18 +239,18 @@ public final class NavbarFragment extends BaseFragment3 {
         routeMenuBinding5.frameNavbarHome.setOnLongClickListener(new OptionLongClickListener(this, 8));
         RouteMenuBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
-        routeMenuBinding6.frameNavbarHome.setOnClickListener(new NavbarClickListener(this, 2));
+        routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
         RouteMenuBinding routeMenuBinding7 = this.binding;
         routeMenuBinding7.getClass();
         View toggleFrame = routeMenuBinding7.frameNavbarToggle;
         if (toggleFrame != null) {
-            toggleFrame.setOnClickListener(new NavbarClickListener(this, 3));
+            toggleFrame.setOnClickListener(v -> showDrawer());
         }
         RouteMenuBinding routeMenuBinding8 = this.binding;
         routeMenuBinding8.getClass();
         View drawerFrame = routeMenuBinding8.frameNavbarDrawer;
         if (drawerFrame != null) {
-            drawerFrame.setOnClickListener(new NavbarClickListener(this, 4));
+            drawerFrame.setOnClickListener(v -> showDrawer());
         }
     }
 
@@ -279,7 +269,7 @@ public final class NavbarFragment extends BaseFragment3 {
             routeMenuBinding2.getClass();
             Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
             context.getClass();
-            LayoutProvider2.INSTANCE.applyButtonStyle(context, BarPlacement.NAVBAR, view, null, imgView, resourceId, accentView, true);
+            LayoutProvider.INSTANCE.setDecoration(context, SchemeType.NAVBAR, view, null, imgView, resourceId, accentView, true);
         }
     }
 
@@ -293,7 +283,7 @@ public final class NavbarFragment extends BaseFragment3 {
         // The toggle icon is switched before the dialog is shown. The listener bound to the view
         // lifecycle handles the "drawer_dismissed" result, and it is removed automatically when
         // the view is destroyed.
-        new NavbarDrawerDialog().show(getParentFragmentManager(), "navbar_drawer");
+        new NavbarDrawerFragment().show(getParentFragmentManager(), "navbar_drawer");
         getParentFragmentManager().setFragmentResultListener("drawer_dismissed", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 20));
     }
 
@@ -303,15 +293,15 @@ public final class NavbarFragment extends BaseFragment3 {
     public final void updateNavbarVisibility() {
         PageType pageType;
         if (this.binding != null && !this.isLandscape) {
-            UnitPreferences unitPreferences = this.unitPreferences;
-            if (unitPreferences != null && (pageType = unitPreferences.getCurrentPage()) != null) {
+            ConfigPrefs unitPreferences = this.unitPreferences;
+            if (unitPreferences != null && (pageType = unitPreferences.loadConfigCurrentPage()) != null) {
                 PageType serviceTemp = PageType.SERVICE_TEMP;
                 boolean isServicePage = true;
                 // The four service pages count as service pages.
                 if (pageType != serviceTemp && pageType != PageType.SERVICE_BUBBLE && pageType != PageType.SERVICE_UPDATE && pageType != PageType.SERVICE_GUIDE) {
                     isServicePage = false;
                 }
-                int count = AppNotifyHelper.getNotificationCount(requireContext());
+                int count = NotificationProvider.INSTANCE.getUnreadNotifications(requireContext());
                 RouteMenuBinding routeMenuBinding = this.binding;
                 routeMenuBinding.getClass();
                 View view = routeMenuBinding.viewPortraitDrawerDot;
@@ -325,11 +315,11 @@ public final class NavbarFragment extends BaseFragment3 {
     }
 
     public final void selectServiceMenu() {
-        NavbarMenuAdapter adapter = this.menuAdapter;
+        NavbarAdapter adapter = this.menuAdapter;
         if (adapter != null) {
             // If SERVICE is hidden and absent from the items, indexOf returns -1 and no refresh
             // happens.
-            int indexOf = adapter.getItems().indexOf(NavMenuItem.SERVICE);
+            int indexOf = adapter.getItems().indexOf(ModuleType.SERVICE);
             if (indexOf >= 0) {
                 adapter.notifyItemChanged(indexOf);
             }
@@ -340,12 +330,12 @@ public final class NavbarFragment extends BaseFragment3 {
      * Returns true only when, in landscape, a non-home item that is already selected is tapped
      * again and the host is MainActivity. The reselect is then forwarded to the activity.
      */
-    public final boolean handleMenuReselect(NavMenuItem item) {
-        if (this.isLandscape && item != NavMenuItem.HOME) {
-            NavbarMenuAdapter adapter = this.menuAdapter;
+    public final boolean handleMenuReselect(ModuleType item) {
+        if (this.isLandscape && item != ModuleType.HOME) {
+            NavbarAdapter adapter = this.menuAdapter;
             MainActivity mainActivity = null;
-            if ((adapter != null ? adapter.selectedItem : null) == item) {
-                HostActivity l = getActivity();
+            if ((adapter != null ? adapter.getSelectedModule() : null) == item) {
+                FragmentActivity l = getActivity();
                 if (l instanceof MainActivity) {
                     mainActivity = (MainActivity) l;
                 }
@@ -364,8 +354,8 @@ public final class NavbarFragment extends BaseFragment3 {
     public final void updateFrameIcon(int frameId) {
         RouteMenuBinding binding = this.binding;
         if (binding != null) {
-            BarPlacement barPlacement = BarPlacement.NAVBAR;
-            LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
+            SchemeType barPlacement = SchemeType.NAVBAR;
+            LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
             // Home is a required view, so it needs no null check. The nav and car icons are
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
@@ -387,7 +377,7 @@ public final class NavbarFragment extends BaseFragment3 {
                 ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
                 RouteMenuBinding routeMenuBinding5 = this.binding;
                 routeMenuBinding5.getClass();
-                layoutProvider2.applyButtonStyle(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
                 return;
             }
             if (frameId == com.dradabex.R.id.frame_navbar_nav) {
@@ -408,7 +398,7 @@ public final class NavbarFragment extends BaseFragment3 {
                     CardView view2 = (CardView) routeMenuBinding8.frameNavbarNav;
                     RouteMenuBinding routeMenuBinding9 = this.binding;
                     routeMenuBinding9.getClass();
-                    layoutProvider2.applyButtonStyle(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
+                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
                     return;
                 }
             } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
@@ -429,7 +419,7 @@ public final class NavbarFragment extends BaseFragment3 {
                     CardView view3 = routeMenuBinding12.frameNavbarCar;
                     RouteMenuBinding routeMenuBinding13 = this.binding;
                     routeMenuBinding13.getClass();
-                    layoutProvider2.applyButtonStyle(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
+                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
                 }
             }
         }
@@ -440,16 +430,16 @@ public final class NavbarFragment extends BaseFragment3 {
      * key is missing or the preferences cannot be read.
      */
     public final void restoreMenuState() {
-        NavbarMenuAdapter adapter = this.menuAdapter;
-        SharedPreferences fallback = DefaultPreferences.EMPTY;
+        NavbarAdapter adapter = this.menuAdapter;
+        SharedPreferences fallback = DefaultPreferences.fallback;
         if (adapter != null) {
-            MenuPreferences menuPreferences = this.menuPreferences;
+            ConfigPrefs menuPreferences = this.menuPreferences;
             menuPreferences.getClass();
             Context context = menuPreferences.context;
             SharedPreferences preferences;
             if (context != null) {
                 try {
-                    preferences = PreferencesProvider.get(context);
+                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     preferences.getClass();
                 } catch (Exception unused) {
                     preferences = fallback;
@@ -458,17 +448,17 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences = fallback;
             }
             boolean visible = preferences.getBoolean("pref_user_custom_menu_nav", true);
-            adapter.setItemVisible(NavMenuItem.NAVIGATION, visible);
+            adapter.setItemVisible(ModuleType.NAVIGATION, visible);
         }
-        NavbarMenuAdapter adapter2 = this.menuAdapter;
+        NavbarAdapter adapter2 = this.menuAdapter;
         if (adapter2 != null) {
-            MenuPreferences menuPreferences2 = this.menuPreferences;
+            ConfigPrefs menuPreferences2 = this.menuPreferences;
             menuPreferences2.getClass();
             Context context2 = menuPreferences2.context;
             SharedPreferences preferences2;
             if (context2 != null) {
                 try {
-                    preferences2 = PreferencesProvider.get(context2);
+                    preferences2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
                     preferences2.getClass();
                 } catch (Exception unused2) {
                     preferences2 = fallback;
@@ -477,17 +467,17 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences2 = fallback;
             }
             boolean visible2 = preferences2.getBoolean("pref_user_custom_menu_media", true);
-            adapter2.setItemVisible(NavMenuItem.MEDIA, visible2);
+            adapter2.setItemVisible(ModuleType.MEDIA, visible2);
         }
-        NavbarMenuAdapter adapter3 = this.menuAdapter;
+        NavbarAdapter adapter3 = this.menuAdapter;
         if (adapter3 != null) {
-            MenuPreferences menuPreferences3 = this.menuPreferences;
+            ConfigPrefs menuPreferences3 = this.menuPreferences;
             menuPreferences3.getClass();
             Context context3 = menuPreferences3.context;
             SharedPreferences preferences3;
             if (context3 != null) {
                 try {
-                    preferences3 = PreferencesProvider.get(context3);
+                    preferences3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context3);
                     preferences3.getClass();
                 } catch (Exception unused3) {
                     preferences3 = fallback;
@@ -496,17 +486,17 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences3 = fallback;
             }
             boolean visible3 = preferences3.getBoolean("pref_user_custom_menu_phone", true);
-            adapter3.setItemVisible(NavMenuItem.PHONE, visible3);
+            adapter3.setItemVisible(ModuleType.PHONE, visible3);
         }
-        NavbarMenuAdapter adapter4 = this.menuAdapter;
+        NavbarAdapter adapter4 = this.menuAdapter;
         if (adapter4 != null) {
-            MenuPreferences menuPreferences4 = this.menuPreferences;
+            ConfigPrefs menuPreferences4 = this.menuPreferences;
             menuPreferences4.getClass();
             Context context4 = menuPreferences4.context;
             SharedPreferences preferences4;
             if (context4 != null) {
                 try {
-                    preferences4 = PreferencesProvider.get(context4);
+                    preferences4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context4);
                     preferences4.getClass();
                 } catch (Exception unused4) {
                     preferences4 = fallback;
@@ -515,17 +505,17 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences4 = fallback;
             }
             boolean visible4 = preferences4.getBoolean("pref_user_custom_menu_car", true);
-            adapter4.setItemVisible(NavMenuItem.CAR, visible4);
+            adapter4.setItemVisible(ModuleType.CAR, visible4);
         }
-        NavbarMenuAdapter adapter5 = this.menuAdapter;
+        NavbarAdapter adapter5 = this.menuAdapter;
         if (adapter5 != null) {
-            MenuPreferences menuPreferences5 = this.menuPreferences;
+            ConfigPrefs menuPreferences5 = this.menuPreferences;
             menuPreferences5.getClass();
             Context context5 = menuPreferences5.context;
             SharedPreferences preferences5;
             if (context5 != null) {
                 try {
-                    preferences5 = PreferencesProvider.get(context5);
+                    preferences5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context5);
                     preferences5.getClass();
                 } catch (Exception unused5) {
                     preferences5 = fallback;
@@ -534,25 +524,25 @@ public final class NavbarFragment extends BaseFragment3 {
                 preferences5 = fallback;
             }
             boolean visible5 = preferences5.getBoolean("pref_user_custom_menu_service", true);
-            adapter5.setItemVisible(NavMenuItem.SERVICE, visible5);
+            adapter5.setItemVisible(ModuleType.SERVICE, visible5);
         }
-        NavbarMenuAdapter adapter6 = this.menuAdapter;
+        NavbarAdapter adapter6 = this.menuAdapter;
         if (adapter6 != null) {
-            MenuPreferences menuPreferences6 = this.menuPreferences;
+            ConfigPrefs menuPreferences6 = this.menuPreferences;
             menuPreferences6.getClass();
             Context context6 = menuPreferences6.context;
             // Unlike the earlier blocks, this one reuses the fallback variable. It runs last, so
             // overwriting it does not affect the others.
             if (context6 != null) {
                 try {
-                    SharedPreferences preferences6 = PreferencesProvider.get(context6);
+                    SharedPreferences preferences6 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context6);
                     preferences6.getClass();
                     fallback = preferences6;
                 } catch (Exception unused6) {
                 }
             }
             boolean visible6 = fallback.getBoolean("pref_user_custom_menu_apps", true);
-            adapter6.setItemVisible(NavMenuItem.APP, visible6);
+            adapter6.setItemVisible(ModuleType.APP, visible6);
         }
     }
 
@@ -560,8 +550,8 @@ public final class NavbarFragment extends BaseFragment3 {
         if (this.binding == null) {
             return;
         }
-        BarPlacement barPlacement = BarPlacement.NAVBAR;
-        LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
+        SchemeType barPlacement = SchemeType.NAVBAR;
+        LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
         // Both home pages show the "on" icon in its active state. Any other page, including null,
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
@@ -583,7 +573,7 @@ public final class NavbarFragment extends BaseFragment3 {
             ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
             RouteMenuBinding routeMenuBinding5 = this.binding;
             routeMenuBinding5.getClass();
-            layoutProvider2.applyButtonStyle(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
@@ -604,6 +594,97 @@ public final class NavbarFragment extends BaseFragment3 {
         ImageView imageView2 = (ImageView) routeMenuBinding9.imageViewHome;
         RouteMenuBinding routeMenuBinding10 = this.binding;
         routeMenuBinding10.getClass();
-        layoutProvider2.applyButtonStyle(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+    }
+
+    /** Opens the first page of a module, as the navbar drawer does. */
+    public final void openModule(ModuleType module) {
+        FragmentActivity activity = getActivity();
+        if (!(activity instanceof MainActivity)) {
+            return;
+        }
+        MainActivity mainActivity = (MainActivity) activity;
+        switch (module) {
+            case HOME:
+                mainActivity.navigateToHomeDash();
+                break;
+            case NAVIGATION:
+                mainActivity.navigateToNavigationMap();
+                break;
+            case MEDIA:
+                mainActivity.navigateToMediaPlayer();
+                break;
+            case PHONE:
+                mainActivity.navigateToPhoneContacts();
+                break;
+            case CAR:
+                mainActivity.navigateToCarDisplay();
+                break;
+            case SERVICE:
+                mainActivity.navigateToServiceTemp();
+                break;
+            case APP:
+                mainActivity.navigateToAppsTools();
+                break;
+            case SETTING:
+                mainActivity.navigateToSettingGeneral();
+                break;
+        }
+    }
+
+    /**
+     * The views of fragment_navbar this fragment uses (under the name its code gives them); only
+     * root and the home views are required.
+     */
+    public static final class RouteMenuBinding {
+        public final AccessibilityConstraint root;
+        public final ImageView btnDrawer;
+        public final ImageView btnToggle;
+        public final FrameLayout frameDrawerContainer;
+        public final CardView frameNavbarCar;
+        public final FrameLayout frameNavbarDrawer;
+        public final View frameNavbarHome;
+        public final FrameLayout frameNavbarHomeContainer;
+        public final CardView frameNavbarNav;
+        public final FrameLayout frameNavbarOverlay;
+        public final FrameLayout frameNavbarToggle;
+        public final FrameLayout frameToggleContainer;
+        public final ImageView imageViewCar;
+        public final ImageView imageViewHome;
+        public final ImageView imageViewNav;
+        public final ImageView imgViewHomeAccent;
+        public final ImageView imgViewNavbarCarAccent;
+        public final ImageView imgViewNavbarNavAccent;
+        public final RecyclerView recyclerNavbarVertical;
+        public final View viewPortraitDrawerDot;
+
+        RouteMenuBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
+                FrameLayout frameDrawerContainer, CardView frameNavbarCar, FrameLayout frameNavbarDrawer,
+                View frameNavbarHome, FrameLayout frameNavbarHomeContainer, CardView frameNavbarNav,
+                FrameLayout frameNavbarOverlay, FrameLayout frameNavbarToggle, FrameLayout frameToggleContainer,
+                ImageView imageViewCar, ImageView imageViewHome, ImageView imageViewNav, ImageView imgViewHomeAccent,
+                ImageView imgViewNavbarCarAccent, ImageView imgViewNavbarNavAccent, RecyclerView recyclerNavbarVertical,
+                View viewPortraitDrawerDot) {
+            this.root = root;
+            this.btnDrawer = btnDrawer;
+            this.btnToggle = btnToggle;
+            this.frameDrawerContainer = frameDrawerContainer;
+            this.frameNavbarCar = frameNavbarCar;
+            this.frameNavbarDrawer = frameNavbarDrawer;
+            this.frameNavbarHome = frameNavbarHome;
+            this.frameNavbarHomeContainer = frameNavbarHomeContainer;
+            this.frameNavbarNav = frameNavbarNav;
+            this.frameNavbarOverlay = frameNavbarOverlay;
+            this.frameNavbarToggle = frameNavbarToggle;
+            this.frameToggleContainer = frameToggleContainer;
+            this.imageViewCar = imageViewCar;
+            this.imageViewHome = imageViewHome;
+            this.imageViewNav = imageViewNav;
+            this.imgViewHomeAccent = imgViewHomeAccent;
+            this.imgViewNavbarCarAccent = imgViewNavbarCarAccent;
+            this.imgViewNavbarNavAccent = imgViewNavbarNavAccent;
+            this.recyclerNavbarVertical = recyclerNavbarVertical;
+            this.viewPortraitDrawerDot = viewPortraitDrawerDot;
+        }
     }
 }

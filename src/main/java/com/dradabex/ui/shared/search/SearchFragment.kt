@@ -189,7 +189,7 @@ class SearchFragment : Fragment() {
      */
     private fun initializeRecognizer() {
         recognizer = HandwritingRecognizer(requireContext(), currentLanguage).apply {
-            setOnModelDownloadComplete {
+            onModelDownloadComplete = {
                 activity?.runOnUiThread {
                     // The download callback may arrive on another thread and after the view is
                     // gone. runOnUiThread plus this check keeps view access on the main thread and
@@ -202,7 +202,7 @@ class SearchFragment : Fragment() {
                     }
                 }
             }
-            setOnModelDownloadFailed { _ ->
+            onModelDownloadFailed = { _ ->
                 activity?.runOnUiThread {
                     if (_binding != null && isAdded) {
                         isModelReady = false

@@ -31,6 +31,7 @@ import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.custom.widget.auto.AutoExecuteButtonState
 import com.dradabex.ui.custom.widget.auto.OnAutoExecuteListener
 import java.util.Calendar
 
@@ -86,7 +87,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
     private fun loadAccountInfo() {
         val identity = if (specifiedId == -1) storage!!.loadAccountCurrentUser() else specifiedId
         currentId = identity
-        currentAccount = AccountProvider.getAccountById(activity = requireActivity() as MainActivity, accountId = currentId)
+        currentAccount = AccountProvider.getAccountById(context = requireActivity() as MainActivity, id = currentId)
         currentType = specifiedType ?: if (currentAccount!!.accountDevice.isNotEmpty()) KeycodeType.CONNECT else KeycodeType.LOCKED
     }
 
@@ -94,7 +95,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
     private fun registerServiceReceiver(context: Context) {
         val filter = IntentFilter()
         filter.addAction(BluetoothDevice.ACTION_FOUND)
-        ApplicationProvider.registerReceiver(context = context, receiver = mReceiver, filter = filter)
+        ApplicationProvider.registerReceiver(context = context, broadcast = mReceiver, filter = filter)
     }
 
     private val mReceiver: BroadcastReceiver = object: BroadcastReceiver() {
@@ -104,7 +105,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
                 val unknown = (context as MainActivity).getString(R.string.common_unknown)
                 val name = device?.name ?: unknown
                 val address = device?.address ?: unknown
-                val deviceInfo = BluetoothEntity(deviceName = name, deviceAddress = address)
+                val deviceInfo = BluetoothEntity(name, address)
 
                 // Add new entry to the list
                 deviceList.add(deviceInfo)
@@ -121,11 +122,11 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         infoBinding.textKeycodeInfo.text = requireActivity().getString(R.string.account_keycode_device)
 
         // Store device list into shared preferences
-        ConfigPrefs(context = context).storeBluetoothDevices(deviceList = deviceList)
+        ConfigPrefs(context = context).storeBluetoothDevices(devices = deviceList)
 
         // Update device list
         loginBinding.recyclerDevices.adapter = AccountProvider.getDeviceAdapter(
-            context = binding.root.context, account = currentAccount!!, type = currentType
+            context = binding.root.context, account = currentAccount!!, keycodeType = currentType
         )
 
         // Perform auto-login if devices are found
@@ -148,7 +149,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
 
     private fun setOptionAutoLogin() {
         infoBinding.buttonLockscreenAutoLogin.visibility = View.VISIBLE
-        infoBinding.buttonLockscreenAutoLogin.setCountdownDuration(durationMs = 4000)
+        infoBinding.buttonLockscreenAutoLogin.setCountdownDuration(4000)
 
         // Set execution listener
         infoBinding.buttonLockscreenAutoLogin.setOnAutoExecuteListener(object : OnAutoExecuteListener {
@@ -174,7 +175,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         loginBinding.frameLoginDevice.visibility = View.GONE
 
         // Clear account attempt error records
-        AccountProvider.clearAccountAttempts(activity = requireActivity() as MainActivity, accountId =  currentId)
+        AccountProvider.clearAccountAttempts(context = requireActivity() as MainActivity, accountId =  currentId)
 
         // Implement login midware
         val activity = requireActivity() as MainActivity
@@ -185,16 +186,16 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         super.onViewCreated(view, savedInstanceState)
 
         // Set progress bar highlight
-        LayoutProvider.highlightProgress(context = requireActivity() as MainActivity, progressBar = loginBinding.progressLogin)
+        LayoutProvider.highlightProgress(context = requireActivity() as MainActivity, bar = loginBinding.progressLogin)
 
         // Set arrow direction
-        LayoutProvider.setArrowsDirection(context = requireActivity() as MainActivity, imageView = infoBinding.imageKeycodeIcon)
+        LayoutProvider.setArrowsDirection(context = requireActivity() as MainActivity, icon = infoBinding.imageKeycodeIcon)
 
         // Set color tint
-        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, imageView = loginBinding.iconKeycodeDigit1, iconPath = R.drawable.ic_global_password)
-        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, imageView = loginBinding.iconKeycodeDigit2, iconPath = R.drawable.ic_global_password)
-        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, imageView = loginBinding.iconKeycodeDigit3, iconPath = R.drawable.ic_global_password)
-        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, imageView = loginBinding.iconKeycodeDigit4, iconPath = R.drawable.ic_global_password)
+        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, icon = loginBinding.iconKeycodeDigit1, res = R.drawable.ic_global_password)
+        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, icon = loginBinding.iconKeycodeDigit2, res = R.drawable.ic_global_password)
+        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, icon = loginBinding.iconKeycodeDigit3, res = R.drawable.ic_global_password)
+        LayoutProvider.setAccentIcon(context = requireActivity() as MainActivity, icon = loginBinding.iconKeycodeDigit4, res = R.drawable.ic_global_password)
 
         // Init recycler view
         linearUserManager = LinearLayoutManager(requireActivity() as MainActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -304,12 +305,12 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
 
     private fun generatePassword() {
         val preKeycode = requireActivity().getString(R.string.keycode, this@LockFragment.digit1.toString(), this@LockFragment.digit2.toString(), this@LockFragment.digit3.toString(), this@LockFragment.digit4.toString())
-        hashPassword = AccountProvider.generateMd5Hash(keycode = preKeycode)
+        hashPassword = AccountProvider.generateMd5Hash(input = preKeycode)
     }
 
     private fun validatePassword(validateVersus: String): Boolean {
         val postKeycode = requireActivity().getString(R.string.keycode, this@LockFragment.digit1.toString(), this@LockFragment.digit2.toString(), this@LockFragment.digit3.toString(), this@LockFragment.digit4.toString())
-        return validateVersus == AccountProvider.generateMd5Hash(keycode = postKeycode)
+        return validateVersus == AccountProvider.generateMd5Hash(input = postKeycode)
     }
 
     private fun updateKeycodeResults() {
@@ -332,11 +333,11 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
                 // Save password to database
                 if (result) {
                     // Store password hash value
-                    AccountProvider.changeAccountKeycode(activity = requireActivity() as MainActivity, accountId =  currentId, accountBiom =  hashPassword)
+                    AccountProvider.changeAccountKeycode(context = requireActivity() as MainActivity, id =  currentId, keycode =  hashPassword)
 
                     // Notify account update to user
                     NotificationProvider.showMessage(
-                        context = requireActivity() as MainActivity, message = requireActivity().getString(R.string.common_saved), type = SnackbarType.INFO
+                        context = requireActivity() as MainActivity, bodyString = requireActivity().getString(R.string.common_saved), snackbarType = SnackbarType.INFO
                     )
 
                     // Hide login screen from the activity and open the car user screen
@@ -356,7 +357,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
                         true -> keycodeLogin()
                         else -> {
                             // Add attempt error records
-                            AccountProvider.setAccountAttempts(activity = requireActivity() as MainActivity, accountId =  currentId)
+                            AccountProvider.setAccountAttempts(context = requireActivity() as MainActivity, accountId =  currentId)
 
                             // Reload lock screen
                             val activity = requireActivity() as MainActivity
@@ -422,7 +423,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
 
     // Disable lock is necessary
     private fun setupSecuredAccount() {
-        val account = AccountProvider.getAccountAttempts(activity = requireActivity() as MainActivity, accountId = currentId)
+        val account = AccountProvider.getAccountAttempts(context = requireActivity() as MainActivity, accountId = currentId)
         account ?: return
 
         // Set up information for keycode trial
@@ -441,7 +442,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
 
                 // Disable keycode with extended hours
                 if (time.timeInMillis > now) {
-                    val timeout = CalendarDate.getTimeFromMillis(activity = requireActivity() as MainActivity, timeStampMillis = time.timeInMillis.toLong())
+                    val timeout = CalendarDate.getTimeFromMillis(context = requireActivity() as MainActivity, smsTimeInMillis = time.timeInMillis.toLong())
                     val message = requireActivity().getString(R.string.account_keycode_trial_3, timeout)
 
                     // Update view binding
@@ -451,7 +452,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
 
                 // Clear invalid attempt from database
                 else {
-                    AccountProvider.clearAccountAttempts(activity = requireActivity() as MainActivity, accountId =  currentId)
+                    AccountProvider.clearAccountAttempts(context = requireActivity() as MainActivity, accountId =  currentId)
                 }
             }
         }
@@ -472,16 +473,16 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
     }
 
     private fun disableKeyLock() {
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber1)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber2)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber3)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber4)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber5)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber6)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber7)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber8)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber9)
-        LayoutProvider.applyDisableKey(activity = requireActivity() as MainActivity, view = loginBinding.textKeycodeNumber0)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber1)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber2)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber3)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber4)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber5)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber6)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber7)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber8)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber9)
+        LayoutProvider.applyDisableKey(context = requireActivity() as MainActivity, txt = loginBinding.textKeycodeNumber0)
         loginBinding.textKeycodeDigit1.visibility = View.INVISIBLE
         loginBinding.textKeycodeDigit2.visibility = View.INVISIBLE
         loginBinding.textKeycodeDigit3.visibility = View.INVISIBLE
@@ -561,7 +562,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         infoBinding.buttonLockscreenKeycode.setOnClickListener { view ->
 
             // Reload the lock screen with new keycode type
-            AccountPrefs(requireActivity() as MainActivity).storeAccountInitialLogin(isInitialLogin = false)
+            AccountPrefs(requireActivity() as MainActivity).storeAccountInitialLogin(init = false)
             val activity = requireActivity() as MainActivity
             return@setOnClickListener activity.lockScreen(id = specifiedId, type = KeycodeType.LOCKED)
         }
@@ -584,7 +585,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         loginBinding.scrollLoginKeypad.visibility = View.GONE
 
         // Clear account attempt error records
-        AccountProvider.clearAccountAttempts(activity = requireActivity() as MainActivity, accountId =  currentId)
+        AccountProvider.clearAccountAttempts(context = requireActivity() as MainActivity, accountId =  currentId)
 
         // Start login midware for authentication
         val activity = requireActivity() as MainActivity
@@ -595,8 +596,8 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         super.onPause()
 
         // Pause auto login countdown if it's counting down
-        if (infoBinding.buttonLockscreenAutoLogin.isCountingDown) {
-            infoBinding.buttonLockscreenAutoLogin.stopCountdown(reason = "fragment_paused")
+        if (infoBinding.buttonLockscreenAutoLogin.state == AutoExecuteButtonState.COUNTING_DOWN) {
+            infoBinding.buttonLockscreenAutoLogin.cancelCountdown("fragment_paused")
         }
     }
 

@@ -21,70 +21,63 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.dradabex.R;
 import com.dradabex.account.AccountEntity;
 import com.dradabex.extension.bluetooth.BluetoothStatus;
 import com.dradabex.extension.bluetooth.StatusEntity;
+import com.dradabex.extension.preference.AccountPrefs;
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.provider.AccountProvider;
+import com.dradabex.provider.ApplicationProvider;
+import com.dradabex.provider.DeviceProvider;
+import com.dradabex.provider.LayoutProvider;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.activity.content.PageType;
 import com.dradabex.ui.custom.guester.AccessibilityConstraint;
+import com.dradabex.ui.shared.dialog.AccountDialogFragment;
 
-import unnamed.AppPreferences;
-import unnamed.ApplicationProvider;
-import unnamed.AccountStore;
-import unnamed.BlendModes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import com.dradabex.extension.preference.BubblePrefs;
 import unnamed.BackgroundTaskLambda;
-import unnamed.ScopeErrorHandler;
-import unnamed.BaseFragment3;
-import unnamed.IoDispatcher;
-import unnamed.DispatcherRegistry;
-import unnamed.DefaultDispatcher;
-import unnamed.CoroutineJob;
-import unnamed.ChannelUtils;
-import unnamed.CoroutineScopeFactory;
 import unnamed.ReceiverBinder;
-import unnamed.Assertions2;
-import unnamed.DefaultDispatchers;
-import unnamed.LogHelper;
-import unnamed.StatusBarClickHandler;
-import unnamed.ErrorReporter;
-import unnamed.CoroutineLauncher;
-import unnamed.MainDispatcher;
-import unnamed.PreferencesProvider;
-import unnamed.Cancellable4;
-import unnamed.ViewFinder;
 import unnamed.StatusBarListener;
 import unnamed.LayoutProvider2;
-import unnamed.AccountStore2;
-import unnamed.UnitPreferences;
-import unnamed.PreferenceWriter;
 import unnamed.CoroutineTasks;
 import unnamed.DefaultPreferences;
 import unnamed.JsonHelper;
-import unnamed.xr;
 import unnamed.LayoutBinding;
 import unnamed.ContinuationTask;
-import unnamed.CoroutineScopeHolder;
-import unnamed.CoroutineContextFactory;
 
 /**
  * Status bar fragment for the main screen: it shows Bluetooth, Wi-Fi, account and menu state, and
- * listens for system and app broadcasts. Every member casts getHostActivity() to MainActivity, so
+ * listens for system and app broadcasts. Every member casts getActivity() to MainActivity, so
  * it must only be hosted by MainActivity.
  */
-public final class StatusBarFragment extends BaseFragment3 {
+public final class StatusBarFragment extends Fragment {
    public LayoutBinding viewBinding;
-   public final CoroutineScopeHolder viewScope;
-   public final CoroutineScopeHolder fragmentScope;
+   public final CoroutineScope viewScope;
+   public final CoroutineScope fragmentScope;
    public BluetoothAdapter bluetoothAdapter;
-   public UnitPreferences pageHelper;
-   public AppPreferences actionHelper;
-   public AccountStore accountHelper;
+   public ConfigPrefs pageHelper;
+   public BubblePrefs actionHelper;
+   public AccountPrefs accountHelper;
    public StatusBarListener accountPhotoHelper;
    public LocationManager locationManager;
-   public CoroutineJob updateJob;
-   public CoroutineJob refreshJob;
+   public Job updateJob;
+   public Job refreshJob;
    public boolean bluetoothStateListening;
    public boolean menuExpanded;
    public FrameLayout dragHandle;
@@ -97,12 +90,11 @@ public final class StatusBarFragment extends BaseFragment3 {
     * fragmentScope and the two view jobs.
     */
    public StatusBarFragment() {
-      this.viewScope = CoroutineScopeFactory.newScope();
-      IoDispatcher ioDispatcher = ChannelUtils.create();
-      ScopeErrorHandler exceptionHandler = new ScopeErrorHandler(this);
-      MainDispatcher mainDispatcher = DispatcherRegistry.main;
-      DefaultDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-      this.fragmentScope = CoroutineScopeFactory.scopeOf(CoroutineContextFactory.combine(defaultDispatcher, ioDispatcher).plus(exceptionHandler));
+      this.viewScope = CoroutineScopeKt.MainScope();
+      CompletableJob ioDispatcher = JobKt.Job(null);
+      // Failures of the fragment's background work are logged, not rethrown.
+      CoroutineExceptionHandler exceptionHandler = new StatusBarErrorHandler();
+      this.fragmentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(ioDispatcher).plus(exceptionHandler));
       this.statusReceiver = new ReceiverBinder(this, 4);
    }
 
@@ -115,7 +107,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       boolean enabled = false;
 
       try {
-         Object systemService = ((MainActivity) fragment.getHostActivity()).getSystemService("phone");
+         Object systemService = ((MainActivity) fragment.getActivity()).getSystemService("phone");
          TelephonyManager tm = (TelephonyManager) systemService;
          int version = Build.VERSION.SDK_INT;
          if(version >= 26) {
@@ -146,13 +138,13 @@ public final class StatusBarFragment extends BaseFragment3 {
    public static final void saveGpsStatus(StatusBarFragment fragment) {
       LocationManager manager = fragment.locationManager;
       boolean gpsEnabled = manager != null && manager.isProviderEnabled("gps");
-      MainActivity context = (MainActivity) fragment.getHostActivity();
+      MainActivity context = (MainActivity) fragment.getActivity();
       SharedPreferences preferences = DefaultPreferences.fallback;
 
       // If the app preferences cannot be obtained, the write goes to the fallback preferences
       // instead of failing.
       try {
-         preferences = PreferencesProvider.getPreferences(context);
+         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // keep the default preferences
       }
@@ -164,7 +156,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       // The broadcast is sent after apply(), so receivers that read the preference see the new
       // value in memory.
       Intent intent = new Intent("com.dradabex.device.GPS_CHANGE");
-      ((MainActivity) fragment.getHostActivity()).sendBroadcast(intent);
+      ((MainActivity) fragment.getActivity()).sendBroadcast(intent);
    }
 
    /**
@@ -173,12 +165,12 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.pageHelper = new UnitPreferences((MainActivity) this.getHostActivity());
-      this.actionHelper = new AppPreferences((MainActivity) this.getHostActivity(), 1);
-      this.accountHelper = new AccountStore((MainActivity) this.getHostActivity());
-      Object systemService = ((MainActivity) this.getHostActivity()).getSystemService("location");
+      this.pageHelper = new ConfigPrefs((MainActivity) this.getActivity());
+      this.actionHelper = new BubblePrefs((MainActivity) this.getActivity());
+      this.accountHelper = new AccountPrefs((MainActivity) this.getActivity());
+      Object systemService = ((MainActivity) this.getActivity()).getSystemService("location");
       this.locationManager = (LocationManager) systemService;
-      MainActivity context = (MainActivity) this.getHostActivity();
+      MainActivity context = (MainActivity) this.getActivity();
       IntentFilter filter = new IntentFilter();
       // The Bluetooth state action is added only while no separate Bluetooth listener is active,
       // so state changes are not delivered twice.
@@ -188,11 +180,11 @@ public final class StatusBarFragment extends BaseFragment3 {
 
       // A value of 0 from checkPermission means the permission is granted. Wi-Fi and location
       // provider actions are only subscribed to when their permission is held.
-      if(BlendModes.checkPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
          filter.addAction("android.net.wifi.STATE_CHANGE");
       }
 
-      if(BlendModes.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
          filter.addAction("android.location.PROVIDERS_CHANGED");
       }
 
@@ -214,56 +206,56 @@ public final class StatusBarFragment extends BaseFragment3 {
       }
 
       filter.addAction("android.telephony.action.DATA_ACTIVITY_CHANGE");
-      ApplicationProvider.registerReceiver(context, this.statusReceiver, filter);
+      ApplicationProvider.INSTANCE.registerReceiver(context, this.statusReceiver, filter);
       View rootView = inflater.inflate(R.layout.fragment_status_bar, container, false);
       AccessibilityConstraint root = (AccessibilityConstraint) rootView;
-      ConstraintLayout constraintToolbarSettings = (ConstraintLayout)ViewFinder.find(rootView, R.id.constraint_toolbar_settings);
-      View dragHandle = ViewFinder.find(rootView, R.id.drag_handle);
-      FrameLayout frameFab = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab);
-      FrameLayout frameFabContent = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab_content);
-      FrameLayout frameFabOption = (FrameLayout)ViewFinder.find(rootView, R.id.frame_fab_option);
-      FrameLayout frameMenu = (FrameLayout)ViewFinder.find(rootView, R.id.frame_menu);
+      ConstraintLayout constraintToolbarSettings = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraint_toolbar_settings);
+      View dragHandle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drag_handle);
+      FrameLayout frameFab = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_fab);
+      FrameLayout frameFabContent = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_fab_content);
+      FrameLayout frameFabOption = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_fab_option);
+      FrameLayout frameMenu = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_menu);
       // Views checked for null here are required. If any is missing, the method reports the
       // resource name of the first missing one and returns null. The other views may be null, and
       // later code checks them before use.
       int missingId;
-      FrameLayout frameStatusAccountColor = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_account_color);
+      FrameLayout frameStatusAccountColor = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_account_color);
       if(frameStatusAccountColor == null) {
          missingId = R.id.frame_status_account_color;
       } else {
-         FrameLayout frameStatusBarAccount = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_account);
-         FrameLayout frameStatusBarGuideAction = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_guide_action);
-         FrameLayout frameStatusBarGuideNested = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_guide_nested);
-         FrameLayout frameStatusBarOverlay = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_overlay);
+         FrameLayout frameStatusBarAccount = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_account);
+         FrameLayout frameStatusBarGuideAction = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_guide_action);
+         FrameLayout frameStatusBarGuideNested = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_guide_nested);
+         FrameLayout frameStatusBarOverlay = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_overlay);
          if(frameStatusBarOverlay == null) {
             missingId = R.id.frame_status_bar_overlay;
          } else {
-            FrameLayout frameStatusBarVoice = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_bar_voice);
-            FrameLayout frameStatusProfile = (FrameLayout)ViewFinder.find(rootView, R.id.frame_status_profile);
-            LinearLayout groupIdentity = (LinearLayout)ViewFinder.find(rootView, R.id.group_identity);
-            LinearLayout groupStatus = (LinearLayout)ViewFinder.find(rootView, R.id.group_status);
-            ImageView imageAccountPhotoStatus = (ImageView)ViewFinder.find(rootView, R.id.image_account_photo_status);
+            FrameLayout frameStatusBarVoice = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_bar_voice);
+            FrameLayout frameStatusProfile = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_status_profile);
+            LinearLayout groupIdentity = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_identity);
+            LinearLayout groupStatus = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_status);
+            ImageView imageAccountPhotoStatus = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_account_photo_status);
             if(imageAccountPhotoStatus == null) {
                missingId = R.id.image_account_photo_status;
             } else {
-               ImageView imageViewFab = (ImageView)ViewFinder.find(rootView, R.id.image_view_fab);
-               ImageView imageViewFabOption = (ImageView)ViewFinder.find(rootView, R.id.image_view_fab_option);
-               ImageView imageViewMenu = (ImageView)ViewFinder.find(rootView, R.id.image_view_menu);
-               ImageView imageViewStatusBluetooth = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_bluetooth);
+               ImageView imageViewFab = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_fab);
+               ImageView imageViewFabOption = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_fab_option);
+               ImageView imageViewMenu = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_menu);
+               ImageView imageViewStatusBluetooth = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_status_bluetooth);
                if(imageViewStatusBluetooth == null) {
                   missingId = R.id.image_view_status_bluetooth;
                } else {
-                  ImageView imageViewStatusOptional = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_optional);
+                  ImageView imageViewStatusOptional = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_status_optional);
                   if(imageViewStatusOptional == null) {
                      missingId = R.id.image_view_status_optional;
                   } else {
-                     ImageView imageViewStatusWifi = (ImageView)ViewFinder.find(rootView, R.id.image_view_status_wifi);
+                     ImageView imageViewStatusWifi = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image_view_status_wifi);
                      if(imageViewStatusWifi == null) {
                         missingId = R.id.image_view_status_wifi;
                      } else {
-                        LinearLayout linearStatusBarInfo = (LinearLayout)ViewFinder.find(rootView, R.id.linear_status_bar_info);
-                        TextView textMenu = (TextView)ViewFinder.find(rootView, R.id.text_menu);
-                        TextView time = (TextView)ViewFinder.find(rootView, R.id.time);
+                        LinearLayout linearStatusBarInfo = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_status_bar_info);
+                        TextView textMenu = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_menu);
+                        TextView time = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.time);
                         if(time == null) {
                            missingId = R.id.time;
                         } else {
@@ -279,8 +271,7 @@ public final class StatusBarFragment extends BaseFragment3 {
 
       // This is reached only when a required view was not found. missingId is always set on every
       // path that leads here.
-      ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
    }
 
    /**
@@ -289,9 +280,9 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    @Override
    public final void onDestroyView() {
-      this.called = true;
-      CoroutineScopeFactory.cancel(this.fragmentScope, null);
-      Cancellable4 job = this.updateJob;
+      super.onDestroyView();
+      CoroutineScopeKt.cancel(this.fragmentScope, null);
+      Job job = this.updateJob;
       if(job != null) {
          job.cancel(null);
       }
@@ -311,10 +302,10 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    @Override
    public final void onDestroy() {
-      MainActivity context = (MainActivity) this.getHostActivity();
+      MainActivity context = (MainActivity) this.getActivity();
       context.unregisterReceiver(this.statusReceiver);
       this.viewBinding = null;
-      this.called = true;
+      super.onDestroy();
    }
 
    /**
@@ -328,42 +319,41 @@ public final class StatusBarFragment extends BaseFragment3 {
       binding = this.viewBinding;
       this.fabContent = (FrameLayout)binding.frameThird;
       this.applyStatusBarPadding();
-      this.updateJob = CoroutineLauncher.launch(this.viewScope, null, null, new CoroutineTasks(this, null, 4), 3);
-      this.refreshJob = CoroutineLauncher.launch(this.viewScope, null, null, new ContinuationTask(this, null, 5), 3);
-      MainActivity activity = (MainActivity)this.getHostActivity();
-      UnitPreferences pageHelper = this.pageHelper;
+      this.updateJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTasks(this, null, 4));
+      this.refreshJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(this, 5));
+      MainActivity activity = (MainActivity)this.getActivity();
+      ConfigPrefs pageHelper = this.pageHelper;
       // The listener is stored in accountPhotoHelper and given its icon view before the background
       // task starts. This means the task can use it.
       StatusBarListener listener = this.accountPhotoHelper = new StatusBarListener(activity, pageHelper);
       binding = this.viewBinding;
       listener.iconView = (ImageView)binding.footerText;
-      DefaultDispatcher dispatcher = DefaultDispatchers.dispatcher;
-      CoroutineLauncher.launch(this.fragmentScope, dispatcher, null, new BackgroundTaskLambda(this, null, 22), 2);
+      BuildersKt.launch(this.fragmentScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 22));
       binding = this.viewBinding;
-      ((FrameLayout)binding.scrollView).setOnClickListener(new StatusBarClickHandler(this, 0));
+      ((FrameLayout)binding.scrollView).setOnClickListener(v -> expandNotificationPanel());
       binding = this.viewBinding;
       View clickTarget = (View)binding.frameFourth;
       // Click targets that are optional in the layout only get listeners when they are present.
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 1));
+         clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
       clickTarget = (View)binding.titleText;
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 2));
+         clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
       clickTarget = (View)binding.listView;
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 3));
+         clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceVoice((MainActivity) this.getActivity()));
       }
 
       binding = this.viewBinding;
       clickTarget = (View)binding.linearColumns;
       if(clickTarget != null) {
-         clickTarget.setOnClickListener(new StatusBarClickHandler(this, 4));
+         clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceSetting((MainActivity) this.getActivity()));
       }
 
    }
@@ -373,10 +363,10 @@ public final class StatusBarFragment extends BaseFragment3 {
     * needs it.
     */
    public final void applyStatusBarPadding() {
-      if(LayoutProvider2.needsStatusBarPadding((MainActivity)this.getHostActivity())) {
-         MainActivity activity = (MainActivity)this.getHostActivity();
+      if(needsStatusBarPadding((MainActivity)this.getActivity())) {
+         MainActivity activity = (MainActivity)this.getActivity();
          LayoutBinding binding = this.viewBinding;
-         LayoutProvider2.applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
+         applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
       }
 
    }
@@ -396,9 +386,9 @@ public final class StatusBarFragment extends BaseFragment3 {
             imageIconMenu.setImageResource(R.drawable.ic_fab_menu_up);
          }
 
-         ((MainActivity)this.getHostActivity()).updateMenuFragments();
+         ((MainActivity)this.getActivity()).updateMenuFragments();
       } else {
-         Assertions2.unreachable();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -407,12 +397,12 @@ public final class StatusBarFragment extends BaseFragment3 {
     * preferences that cannot be read, show the off icon.
     */
    public final void updateWifiIcon() {
-      UnitPreferences pageHelper = this.pageHelper;
+      ConfigPrefs pageHelper = this.pageHelper;
       Context context = pageHelper.context;
       SharedPreferences preferences = DefaultPreferences.fallback;
       if(context != null) {
          try {
-            preferences = PreferencesProvider.getPreferences(context);
+            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
          } catch (Exception e) {
             // keep the default preferences
          }
@@ -423,8 +413,7 @@ public final class StatusBarFragment extends BaseFragment3 {
       if(wifiEnabled) {
          icon = R.drawable.ic_status_wifi;
       } else if(wifiEnabled) {
-         Assertions2.unreachable();
-         return;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       LayoutBinding binding = this.viewBinding;
@@ -436,19 +425,19 @@ public final class StatusBarFragment extends BaseFragment3 {
     * current ID, the method returns without changing anything.
     */
    public final void updateAccountInfo() {
-      AccountStore accountHelper = this.accountHelper;
-      int accountId = accountHelper.currentAccountId();
-      AccountEntity accountEntity = AccountStore2.findAccount(accountId, (MainActivity)this.getHostActivity());
+      AccountPrefs accountHelper = this.accountHelper;
+      int accountId = accountHelper.loadAccountCurrentUser();
+      AccountEntity accountEntity = AccountProvider.INSTANCE.getAccountById((MainActivity)this.getActivity(), accountId);
       if(accountEntity == null) {
          return;
       }
 
       LayoutBinding binding = this.viewBinding;
-      AccountStore2.applyAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
+      AccountProvider.INSTANCE.setAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
       binding = this.viewBinding;
       View accountFrame = (View)((FrameLayout)binding.frameSixth);
       if(accountFrame != null) {
-         accountFrame.setOnClickListener(new StatusBarClickHandler(this, 5));
+         accountFrame.setOnClickListener(v -> openAccount());
       }
 
       boolean hasPhoto = accountEntity.hasPhoto();
@@ -461,9 +450,9 @@ public final class StatusBarFragment extends BaseFragment3 {
          binding.iconOne.setVisibility(0);
          String accountPhoto = accountEntity.getAccountPhoto();
          binding = this.viewBinding;
-         LayoutProvider2.loadImage(this, accountPhoto, binding.iconOne);
+         LayoutProvider.INSTANCE.retrieveUploadedProfile(this, accountPhoto, binding.iconOne);
       } else {
-         Assertions2.unreachable();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -498,7 +487,7 @@ public final class StatusBarFragment extends BaseFragment3 {
             }
          }
       } else {
-         Assertions2.unreachable();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
    }
@@ -520,7 +509,7 @@ public final class StatusBarFragment extends BaseFragment3 {
          // changed.
          this.setGuideVisibility(false, false);
          this.setGuideVisibility(true, false);
-         PageType currentPageEnum = (new UnitPreferences((MainActivity)this.getHostActivity())).currentPage();
+         PageType currentPageEnum = (new ConfigPrefs((MainActivity)this.getActivity())).loadConfigCurrentPage();
          boolean showTitle;
          // only the settings pages put their title into the menu bar
          switch(currentPageEnum) {
@@ -532,10 +521,11 @@ public final class StatusBarFragment extends BaseFragment3 {
          case SETTING_DEVELOPER:
          case SETTING_ABOUT: {
             int titleRes;
-            // Maps the page through the generated enum switch table. The outer case only lets
+            // Maps the page by its PageType ordinal (the settings pages, the only ones that reach here,
+            // are ordinals 38 to 44). The outer case only lets
             // settings pages reach here, so only the settings entries are expected to match. Any
             // page that is not in the table gets the empty string.
-            switch(xr.$SwitchMap$unnamed$il6[currentPageEnum.ordinal()]) {
+            switch(currentPageEnum.ordinal()) {
             case 1:
                titleRes = R.string.home_bar_dashboard;
                break;
@@ -676,7 +666,7 @@ public final class StatusBarFragment extends BaseFragment3 {
             LayoutBinding titleBinding = this.viewBinding;
             TextView titleText = (TextView)titleBinding.titleText;
             if(titleText != null) {
-               titleText.setText(((MainActivity)this.getHostActivity()).getText(titleRes));
+               titleText.setText(((MainActivity)this.getActivity()).getText(titleRes));
             }
             showTitle = true;
             break;
@@ -688,7 +678,7 @@ public final class StatusBarFragment extends BaseFragment3 {
 
          // landscape is 1 only when the configuration orientation is 2, which is
          // ORIENTATION_LANDSCAPE. A missing resources object or configuration counts as portrait.
-         Resources resources = ((MainActivity)this.getHostActivity()).getResources();
+         Resources resources = ((MainActivity)this.getActivity()).getResources();
          int landscape;
          if(resources != null) {
             Configuration configuration = resources.getConfiguration();
@@ -735,8 +725,7 @@ public final class StatusBarFragment extends BaseFragment3 {
                   titleText.setVisibility(4);
                }
             } else {
-               Assertions2.unreachable();
-               return;
+               throw new kotlin.NoWhenBranchMatchedException();
             }
          } else if(landscape == 0) {
             LayoutBinding layoutBinding = this.viewBinding;
@@ -751,11 +740,10 @@ public final class StatusBarFragment extends BaseFragment3 {
                titleText.setVisibility(0);
             }
          } else {
-            Assertions2.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
-         ((MainActivity)this.getHostActivity()).removeMenuFragments();
+         ((MainActivity)this.getActivity()).removeMenuFragments();
          // When called for the guide, both views are hidden again after the menu fragments are
          // removed.
          if(isGuide) {
@@ -771,11 +759,11 @@ public final class StatusBarFragment extends BaseFragment3 {
     */
    public final void updateBluetoothStatus(BluetoothStatus bluetoothStatus) {
       StatusEntity statusEntity = new StatusEntity(bluetoothStatus);
-      MainActivity context = (MainActivity)this.getHostActivity();
+      MainActivity context = (MainActivity)this.getActivity();
       SharedPreferences prefs = DefaultPreferences.fallback;
 
       try {
-         prefs = PreferencesProvider.getPreferences(context);
+         prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // keep the default preferences
       }
@@ -783,19 +771,19 @@ public final class StatusBarFragment extends BaseFragment3 {
       String json = null;
 
       try {
-         json = JsonHelper.serializer.toJson(statusEntity);
+         json = JsonHelper.gson.toJson(statusEntity);
       } catch (Exception e) {
-         LogHelper.warn("Skipping preference write, serialization failed: ", e.getMessage(), "PreferenceHelper");
+         Log.w("PreferenceHelper", "Skipping preference write, serialization failed: " + e.getMessage());
       } catch (StackOverflowError e) {
          Log.w("PreferenceHelper", "Skipping preference write, cyclic object graph");
       }
 
       if(json != null) {
-         PreferenceWriter.putString(prefs, "pref_app_config_bluetooth", json);
+         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_config_bluetooth", json);
       }
 
       Intent intent = new Intent("com.dradabex.device.BLUETOOTH_CHANGE");
-      ((MainActivity)this.getHostActivity()).sendBroadcast(intent);
+      ((MainActivity)this.getActivity()).sendBroadcast(intent);
       int icon = R.drawable.ic_status_bluetooth;
       // ENABLED and CONNECTED keep the normal icon, and only DISABLED shows the off icon. Any
       // other status returns before the icon is set.
@@ -807,11 +795,71 @@ public final class StatusBarFragment extends BaseFragment3 {
          icon = R.drawable.ic_status_bluetooth_off;
          break;
       default:
-         Assertions2.unreachable();
-         return;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       LayoutBinding binding = this.viewBinding;
       ((ImageView)binding.recyclerView).setImageResource(icon);
+   }
+
+   /**
+    * The overlay pulls the system notification panel down where the app may do so
+    * (EXPAND_STATUS_BAR); on devices without the hidden StatusBarManager nothing happens.
+    */
+   public final void expandNotificationPanel() {
+      try {
+         MainActivity activity = (MainActivity) this.getActivity();
+         if (ContextCompat.checkSelfPermission(activity, "android.permission.EXPAND_STATUS_BAR") == 0) {
+            Object service = activity.getSystemService("statusbar");
+            Class.forName("android.app.StatusBarManager").getMethod("expandNotificationsPanel").invoke(service);
+         }
+      } catch (Exception e) {
+         // not available on this device
+      }
+   }
+
+   /** The account frame: the account dialog when a lock screen is required, else the account page. */
+   public final void openAccount() {
+      MainActivity activity = (MainActivity) this.getActivity();
+      if (AccountProvider.INSTANCE.checkRequiredLockScreen(activity)) {
+         activity.loadOptionDialog(new AccountDialogFragment(), true);
+      } else {
+         activity.navigateToCarAccount();
+      }
+   }
+
+   /** True when the window is laid out under the system status bar, so the bar needs a top inset. */
+   public static boolean needsStatusBarPadding(MainActivity activity) {
+      android.view.Window window = activity.getWindow();
+      int flags = window.getAttributes().flags;
+      int uiVisibility = window.getDecorView().getSystemUiVisibility();
+      return (flags & android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0
+            || (uiVisibility & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+   }
+
+   /** Adds the status bar height as top (or bottom) padding of the view. */
+   public static void applyStatusBarPadding(MainActivity activity, View view, boolean top) {
+      if (view == null) {
+         return;
+      }
+      int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+      int height = resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
+      if (top) {
+         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+      } else {
+         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom() + height);
+      }
+   }
+
+   /** Logs a failure of the fragment's background work instead of crashing the app. */
+   private static final class StatusBarErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+      StatusBarErrorHandler() {
+         super(CoroutineExceptionHandler.Key);
+      }
+
+      @Override
+      public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+         Log.w("StatusBarFragment", "Status bar task failed", exception);
+      }
    }
 }

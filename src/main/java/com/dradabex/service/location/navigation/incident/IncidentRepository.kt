@@ -9,7 +9,7 @@ import com.firebase.geofire.GeoQueryEventListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
-import unnamed.DataSnapshot
+import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.MutableData
@@ -371,8 +371,8 @@ object IncidentRepository {
                                     timestamp       = snapshot.child("timestamp").getValue(Long::class.java) ?: 0L,
                                     heading         = (snapshot.child("heading").getValue(Double::class.java) ?: 0.0).toFloat(),
                                     userId          = snapshot.child("userId").getValue(String::class.java) ?: "",
-                                    latitude        = location.latitude,
-                                    longitude       = location.longitude,
+                                    lat             = location.latitude,
+                                    lng             = location.longitude,
                                     ttlMinutes      = snapshot.child("ttlMinutes").getValue(Long::class.java)?.toInt() ?: 120
                                 )
                             }.getOrNull()

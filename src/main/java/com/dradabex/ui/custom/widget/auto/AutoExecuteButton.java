@@ -17,15 +17,10 @@ import com.dradabex.R;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
-import unnamed.ActionCallback;
 import unnamed.ActionClickListener3;
 import unnamed.AnimatorUpdateDispatcher;
-import unnamed.ButtonAttrs;
-import unnamed.CountdownTask;
-import unnamed.DeferredAnimationStarter;
-import unnamed.ExecuteState;
-import unnamed.ScrimTouchHandler;
 
 /**
  * Button with auto-execute support.
@@ -33,7 +28,7 @@ import unnamed.ScrimTouchHandler;
  */
 public final class AutoExecuteButton extends MaterialButton {
 
-    public ExecuteState state = ExecuteState.READY;
+    public AutoExecuteButtonState state = AutoExecuteButtonState.READY;
     public Timer countdownTimer = null;
     /**
      * Timer period in milliseconds. The countdown task is first scheduled at delay 0, then runs
@@ -67,6 +62,10 @@ public final class AutoExecuteButton extends MaterialButton {
     public int emphasisColor;
     public int progressTextColor;
     
+    // MaterialButton's top icon gravities (material 1.3.0 and later; this build has 1.2.1).
+    public static final int ICON_GRAVITY_TOP = 0x10;
+    public static final int ICON_GRAVITY_TEXT_TOP = 0x20;
+
     public static int getThemeColor(Context context, int attrRes) {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
@@ -74,7 +73,7 @@ public final class AutoExecuteButton extends MaterialButton {
         return typedValue.data;
     }
     public ViewGroup parentGroup;
-    public ActionCallback autoExecuteListener;
+    public OnAutoExecuteListener autoExecuteListener;
     public ValueAnimator progressAnimator;
     public long startTime;
 
@@ -110,8 +109,8 @@ public final class AutoExecuteButton extends MaterialButton {
 
         // Corner radius from the first styled attribute; default 7.5dp
         float defaultRadius = 7.5f * context.getResources().getDisplayMetrics().density;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ButtonAttrs.ATTRS, defStyleAttr, 0);
-        // Index 0 is the first attribute in ButtonAttrs.ATTRS. The array is recycled right after
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.cornerRadius}, defStyleAttr, 0);
+        // Index 0 is the only attribute asked for, the button's cornerRadius. The array is recycled right after
         // this single read.
         cornerRadius = typedArray.getDimension(0, defaultRadius);
         typedArray.recycle();
@@ -123,14 +122,14 @@ public final class AutoExecuteButton extends MaterialButton {
     final void startCountdown() {
         // A second start while counting is ignored, so the animation and start time are never
         // reset mid-countdown.
-        if (state == ExecuteState.COUNTING_DOWN) {
+        if (state == AutoExecuteButtonState.COUNTING_DOWN) {
             return;
         }
 
         // Update colors in case theme changed
         updateColors();
         
-        state = ExecuteState.COUNTING_DOWN;
+        state = AutoExecuteButtonState.COUNTING_DOWN;
         startTime = System.currentTimeMillis();
 
         startAnimation();
@@ -140,11 +139,14 @@ public final class AutoExecuteButton extends MaterialButton {
             countdownTimer.cancel();
         }
         countdownTimer = new Timer();
-        countdownTimer.schedule(new CountdownTask(this), 0, tickInterval);
+        countdownTimer.schedule(newCountdownTask(), 0, tickInterval);
         // While counting down, touches on the parent go to the scrim handler. Every exit path from
         // COUNTING_DOWN clears this listener again.
         if (parentGroup != null) {
-            parentGroup.setOnTouchListener(new ScrimTouchHandler(this, 0));
+            parentGroup.setOnTouchListener((view, event) -> {
+                cancelCountdown("touch");
+                return false;
+            });
         }
     }
 
@@ -152,7 +154,7 @@ public final class AutoExecuteButton extends MaterialButton {
     final void execute(boolean auto) {
         // Once executing, further calls do nothing until reset or cancelCountdown changes the
         // state. This makes each run fire its callback at most once.
-        if (state == ExecuteState.EXECUTING) return;
+        if (state == AutoExecuteButtonState.EXECUTING) return;
         // The timer and animator are stopped before the callback runs, so no tick or progress
         // update arrives after execution has begun.
         if (countdownTimer != null) {
@@ -167,7 +169,7 @@ public final class AutoExecuteButton extends MaterialButton {
         
         // The state is set before notifying the listener, so a listener that calls execute again
         // returns immediately.
-        state = ExecuteState.EXECUTING;
+        state = AutoExecuteButtonState.EXECUTING;
         if (parentGroup != null) {
             parentGroup.setOnTouchListener(null);
         }
@@ -191,7 +193,7 @@ public final class AutoExecuteButton extends MaterialButton {
     final void cancelCountdown(String source) {
         // Only a running countdown can be cancelled. In any other state, onCancel is not
         // delivered.
-        if (state != ExecuteState.COUNTING_DOWN) return;
+        if (state != AutoExecuteButtonState.COUNTING_DOWN) return;
         
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -202,13 +204,13 @@ public final class AutoExecuteButton extends MaterialButton {
             progressAnimator = null;
         }
         progress = 0f;
-        state = ExecuteState.READY;
+        state = AutoExecuteButtonState.READY;
         if (parentGroup != null) {
             parentGroup.setOnTouchListener(null);
         }
         // source tells the listener why the countdown stopped, for example "detached" or "reset".
         if (autoExecuteListener != null) {
-            autoExecuteListener.onCancel(source);
+            autoExecuteListener.onCountdownCancelled(source);
         }
         invalidate();
     }
@@ -251,7 +253,7 @@ public final class AutoExecuteButton extends MaterialButton {
     
     @Override
     public final void onDraw(Canvas canvas) {
-        if (state == ExecuteState.COUNTING_DOWN) {
+        if (state == AutoExecuteButtonState.COUNTING_DOWN) {
 
         // Draw background
         float W = getWidth();
@@ -297,11 +299,11 @@ public final class AutoExecuteButton extends MaterialButton {
                     iconLeftF = getPaddingLeft();
                     iconTopF = (H - iconSize) / 2f;
                     break;
-                case MaterialButton.ICON_GRAVITY_TOP:
+                case ICON_GRAVITY_TOP:
                     iconLeftF = (W - iconSize) / 2f;
                     iconTopF = getPaddingTop();
                     break;
-                case MaterialButton.ICON_GRAVITY_TEXT_TOP:
+                case ICON_GRAVITY_TEXT_TOP:
                     iconLeftF = (W - iconSize) / 2f;
                     iconTopF = getPaddingTop();
                     break;
@@ -318,7 +320,7 @@ public final class AutoExecuteButton extends MaterialButton {
             textPaint.setTextSize(getTextSize());
             textPaint.setTypeface(getTypeface());
             textX = W / 2f;
-            if (hasIcon && (getIconGravity() == MaterialButton.ICON_GRAVITY_TEXT_TOP || getIconGravity() == MaterialButton.ICON_GRAVITY_TOP)) {
+            if (hasIcon && (getIconGravity() == ICON_GRAVITY_TEXT_TOP || getIconGravity() == ICON_GRAVITY_TOP)) {
                 float topContentBottom = iconTop + iconSize;
                 float block = H - topContentBottom - getPaddingBottom();
                 // Baseline for vertical centering: ascent is negative, so subtracting half of
@@ -408,11 +410,11 @@ public final class AutoExecuteButton extends MaterialButton {
                         iconLeft2 = getPaddingLeft();
                         iconTop2 = (H2 - iconSize2) / 2f;
                         break;
-                    case MaterialButton.ICON_GRAVITY_TOP:
+                    case ICON_GRAVITY_TOP:
                         iconLeft2 = (W2 - iconSize2) / 2f;
                         iconTop2 = getPaddingTop();
                         break;
-                    case MaterialButton.ICON_GRAVITY_TEXT_TOP:
+                    case ICON_GRAVITY_TEXT_TOP:
                         iconLeft2 = (W2 - iconSize2) / 2f;
                         iconTop2 = getPaddingTop();
                         break;
@@ -428,7 +430,7 @@ public final class AutoExecuteButton extends MaterialButton {
                 textPaint.setTypeface(getTypeface());
                 textPaint.setColor(emphasisColor);
                 textX2 = W2 / 2f;
-                if (hasIcon2 && (getIconGravity() == MaterialButton.ICON_GRAVITY_TEXT_TOP || getIconGravity() == MaterialButton.ICON_GRAVITY_TOP)) {
+                if (hasIcon2 && (getIconGravity() == ICON_GRAVITY_TEXT_TOP || getIconGravity() == ICON_GRAVITY_TOP)) {
                     float topContentBottom = iconTop2 + iconSize2;
                     float block = H2 - topContentBottom - getPaddingBottom();
                     textY2 = topContentBottom + block / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
@@ -466,7 +468,7 @@ public final class AutoExecuteButton extends MaterialButton {
         // with a zero-size view.
         if (getWidth() == 0 || getHeight() == 0) {
             // Defer update until measured
-            post(new DeferredAnimationStarter(this, 0));
+            post(this::startAnimation);
             return;
         }
         
@@ -484,7 +486,7 @@ public final class AutoExecuteButton extends MaterialButton {
         if (durationMillis > 0) countdownDuration = durationMillis;
     }
 
-    public final void setOnAutoExecuteListener(ActionCallback listener) {
+    public final void setOnAutoExecuteListener(OnAutoExecuteListener listener) {
         this.autoExecuteListener = listener;
     }
     
@@ -495,10 +497,40 @@ public final class AutoExecuteButton extends MaterialButton {
     public final void reset() {
         // Programmatically reset button to ready state (cancels any ongoing countdown)
         cancelCountdown("reset");
-        state = ExecuteState.READY;
+        state = AutoExecuteButtonState.READY;
         progress = 0f;
         // Ensure interactivity
         setEnabled(true);
         invalidate();
+    }
+
+    /**
+     * One countdown tick: reports the progress (percent) and the time left to the listener, and
+     * once countdownDuration has passed since startTime executes the button in auto mode. The
+     * listener calls and execute run on the UI thread.
+     */
+    private TimerTask newCountdownTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                long elapsed = System.currentTimeMillis() - startTime;
+                long remaining = Math.max(0L, countdownDuration - elapsed);
+                if (remaining == 0L) {
+                    cancel();
+                    post(() -> {
+                        if (state == AutoExecuteButtonState.COUNTING_DOWN) {
+                            execute(true);
+                        }
+                    });
+                } else {
+                    final int percent = (int) (elapsed * 100 / countdownDuration);
+                    post(() -> {
+                        if (state == AutoExecuteButtonState.COUNTING_DOWN && autoExecuteListener != null) {
+                            autoExecuteListener.onCountdownProgress(percent, remaining);
+                        }
+                    });
+                }
+            }
+        };
     }
 }

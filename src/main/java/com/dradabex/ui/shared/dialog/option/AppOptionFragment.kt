@@ -67,21 +67,21 @@ class AppOptionFragment(private val nameOfPackage: String? = null) : BaseDialogF
     // Edits hidden apps list stored as shared preference
     private fun editHideList(remove: Boolean = false) {
         // add or remove selected app package name in stored list
-        val newList: ArrayList<String?>? = storage!!.loadHideAppList()
+        val newList: ArrayList<String?>? = storage!!.loadHideAppList() as ArrayList<String?>?
 
         // A null or empty stored list starts a fresh list; removing from a fresh list changes
         // nothing, so a "show" on an empty list stores an empty list.
         if (newList == null || newList.isEmpty()) {
             val storeNewList: ArrayList<String?> = ArrayList()
             if (remove) storeNewList.remove(nameOfPackage) else storeNewList.add(nameOfPackage)
-            storage?.storeHideAppList(storeNewList)
+            storage?.storeHideAppList(storeNewList as ArrayList<String>)
         } else {
             // Reloads the list rather than reusing newList, so the edit applies to a second copy
             // read from storage. Adding does not check for duplicates, and remove drops only the
             // first match.
-            val editExisting = storage?.loadHideAppList()
+            val editExisting = storage?.loadHideAppList() as ArrayList<String?>?
             if (remove) editExisting?.remove(nameOfPackage) else editExisting?.add(nameOfPackage)
-            storage?.storeHideAppList(editExisting)
+            storage?.storeHideAppList(editExisting as ArrayList<String>?)
         }
 
         (activity as MainActivity).navigateToAppsGrid()

@@ -34,7 +34,7 @@ class PlayerOptionFragment : BaseDialogFragment()
 
         // An active notification session takes precedence over the saved player type, so it is
         // treated like streaming playback.
-        val activeType = if (UniversalMediaManager.isActiveForUI())
+        val activeType = if (UniversalMediaManager.isActiveForUI)
             MediaType.NOTIFICATION
         else
             MediaPrefs(context).loadMediaFixtureType()
@@ -56,9 +56,9 @@ class PlayerOptionFragment : BaseDialogFragment()
                     dismissDialog()
                 }
             }
-            MediaType.NOTIFICATION -> {
-                // Same layout as the streaming case: from a notification session the only offered
-                // switch is to local media.
+            MediaType.NOTIFICATION, MediaType.NEWS, MediaType.RADIO -> {
+                // Same layout as the streaming case: from a notification session, news or radio the
+                // only offered switch is to local media.
                 optionSpotify?.visibility = View.GONE
                 optionLocal?.setOnClickListener {
                     MediaProvider.switchPlayer((activity as MainActivity))

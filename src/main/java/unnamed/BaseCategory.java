@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An entry of the command lists (Category groups, ActionItem entries): a stable key, a title
+ * string resource and an icon theme attribute.
+ */
+public abstract class BaseCategory {
+    public abstract String getKey();
+
+    public abstract int getTitleRes();
+
+    public abstract int getIconAttr();
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+
+import java.lang.reflect.Method;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls from the app's compiled composables (Java) into Compose 1.7.0 / material3 1.3.1 functions
+ * that Java source cannot name: Kotlin gives functions with value-class parameters (Dp, TextAlign,
+ * Color...) JVM names such as "Text--4IGK_g", so they are looked up once by that name.
+ * Updater.set (an inline value-class member) is written out as the compiler inlines it.
+ */
+public final class ComposeInterop {
+
+    private static Method textMethod;
+    private static Method paddingMethod;
+
+    private ComposeInterop() {
+    }
+
+    /** Updater.set(value, block): applies block to the current node when value is new. */
+    public static <T, V> void set(Composer composer, Function2<T, V, Unit> block, V value) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** material3 Text(text, textAlign = textAlign, style = style); the other parameters take their defaults. */
+    public static void text(String text, int textAlign, TextStyle style, Composer composer) {
+        try {
+            if (textMethod == null) {
+                textMethod = androidx.compose.material3.TextKt.class.getMethod("Text--4IGK_g", String.class,
+                        Modifier.class, long.class, long.class, androidx.compose.ui.text.font.FontStyle.class,
+                        androidx.compose.ui.text.font.FontWeight.class, androidx.compose.ui.text.font.FontFamily.class,
+                        long.class, androidx.compose.ui.text.style.TextDecoration.class, TextAlign.class, long.class,
+                        int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class,
+                        Composer.class, int.class, int.class, int.class);
+            }
+            // defaults: every parameter but text (0), textAlign (9) and style (16)
+            int defaults = 0x1FFFE & ~(1 << 9) & ~(1 << 16);
+            textMethod.invoke(null, text, null, 0L, 0L, null, null, null, 0L, null, TextAlign.class.getMethod("box-impl", int.class).invoke(null, textAlign), 0L,
+                    0, true, 0, 0, null, style, composer, 0, 0, defaults);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Modifier.padding(vertical = dp). */
+    public static Modifier paddingVertical(Modifier modifier, float dp) {
+        try {
+            if (paddingMethod == null) {
+                paddingMethod = androidx.compose.foundation.layout.PaddingKt.class.getMethod("padding-VpY3zN4",
+                        Modifier.class, float.class, float.class);
+            }
+            return (Modifier) paddingMethod.invoke(null, modifier, 0f, dp);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return (Modifier) call(androidx.compose.foundation.BackgroundKt.class, "background-bw27NRU",
+                new Class<?>[] {Modifier.class, long.class, androidx.compose.ui.graphics.Shape.class}, modifier, color, shape);
+    }
+
+    /** Modifier.padding(horizontal = horizontal, vertical = vertical). */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return (Modifier) call(androidx.compose.foundation.layout.PaddingKt.class, "padding-VpY3zN4",
+                new Class<?>[] {Modifier.class, float.class, float.class}, modifier, horizontal, vertical);
+    }
+
+    /** Modifier.padding(all). */
+    public static Modifier padding(Modifier modifier, float all) {
+        return (Modifier) call(androidx.compose.foundation.layout.PaddingKt.class, "padding-3ABfNKs",
+                new Class<?>[] {Modifier.class, float.class}, modifier, all);
+    }
+
+    /** Arrangement.spacedBy(space). */
+    public static androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy(float space) {
+        try {
+            return (androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical) androidx.compose.foundation.layout.Arrangement.class
+                    .getMethod("spacedBy-0680j_4", float.class).invoke(androidx.compose.foundation.layout.Arrangement.INSTANCE, space);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Modifier.size(width, height). */
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "size-VpY3zN4",
+                new Class<?>[] {Modifier.class, float.class, float.class}, modifier, width, height);
+    }
+
+    /** IconButtonDefaults.iconButtonColors(contentColor = contentColor). */
+    public static androidx.compose.material3.IconButtonColors iconButtonColors(long contentColor, Composer composer) {
+        return (androidx.compose.material3.IconButtonColors) callOn(androidx.compose.material3.IconButtonDefaults.INSTANCE,
+                "iconButtonColors-ro_MJ88", 0L, contentColor, 0L, 0L, composer, 0, 13);
+    }
+
+    /** IconButtonDefaults.filledIconButtonColors(containerColor, contentColor). */
+    public static androidx.compose.material3.IconButtonColors filledIconButtonColors(long containerColor, long contentColor, Composer composer) {
+        return (androidx.compose.material3.IconButtonColors) callOn(androidx.compose.material3.IconButtonDefaults.INSTANCE,
+                "filledIconButtonColors-ro_MJ88", containerColor, contentColor, 0L, 0L, composer, 0, 12);
+    }
+
+    private static Object callOn(Object target, String name, Object... args) {
+        return invoke(target.getClass(), name, new Class<?>[] {long.class, long.class, long.class, long.class,
+                Composer.class, int.class, int.class}, target, args);
+    }
+
+    private static Object call(Class<?> owner, String name, Class<?>[] types, Object... args) {
+        return invoke(owner, name, types, null, args);
+    }
+
+    private static Object invoke(Class<?> owner, String name, Class<?>[] types, Object target, Object[] args) {
+        try {
+            return owner.getMethod(name, types).invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

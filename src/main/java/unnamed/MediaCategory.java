@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What the shared player (TimeState) is playing: the local media library, the news reader or a radio station. */
+public enum MediaCategory {
+    LOCAL_MEDIA,
+    NEWS,
+    RADIO
+}

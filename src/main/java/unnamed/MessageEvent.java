@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event MessageRepository sends on its event channel: MessageAddedEvent or MessageRenamedEvent. */
+public abstract class MessageEvent {
+}

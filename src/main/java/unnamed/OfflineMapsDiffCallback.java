@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List-diff callback of the offline maps settings lists (the app role of the merged Logger2,
+ * moved here). type 0 compares OptionItem, 1 compares MapSession, and any other value compares
+ * InstalledRegion.
+ */
+public final class OfflineMapsDiffCallback extends DiffUtil.Callback {
+
+    public final ArrayList oldItems;
+    public final List newItems;
+    public final int type;
+
+    public OfflineMapsDiffCallback(ArrayList arraylist, List list, int i) {
+        this.type = i;
+        oldItems = arraylist;
+        newItems = list;
+    }
+
+    /**
+     * i indexes oldItems and j indexes newItems, and each type compares its own fields.
+     */
+    @Override
+    public final boolean areContentsTheSame(int i, int j) {
+        List newItems = this.newItems;
+        ArrayList oldItems = this.oldItems;
+        switch(type) {
+            case 0: {
+                OptionItem oldItem = (OptionItem) oldItems.get(i);
+                OptionItem newItem = (OptionItem) newItems.get(j);
+                return oldItem.value == newItem.value && oldItem.state == newItem.state && oldItem.flags == newItem.flags
+                        && oldItem.payload.equals(newItem.payload) && oldItem.order == newItem.order;
+            }
+
+            case 1: {
+                MapSession oldSession = (MapSession) oldItems.get(i);
+                MapSession newSession = (MapSession) newItems.get(j);
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldSession.name, newSession.name) && oldSession.mode == newSession.mode
+                        && oldSession.start == newSession.start && oldSession.end == newSession.end
+                        && oldSession.count == newSession.count && oldSession.active == newSession.active;
+            }
+
+            default: {
+                InstalledRegion oldRegion = (InstalledRegion) oldItems.get(i);
+                // For types other than 0 and 1, newItems must be an ArrayList or this cast throws.
+                InstalledRegion newRegion = (InstalledRegion) ((ArrayList) newItems).get(j);
+                return oldRegion.size == newRegion.size && oldRegion.version == newRegion.version
+                        && oldRegion.installedAt == newRegion.installedAt && oldRegion.name.equals(newRegion.name);
+            }
+        }
+    }
+
+    /**
+     * Identity is the id. InstalledRegion also needs an equal version, so a new version counts as
+     * a different item.
+     */
+    @Override
+    public final boolean areItemsTheSame(int i, int j) {
+        List list = newItems;
+        ArrayList arraylist = oldItems;
+        switch(type) {
+            case 0:
+                return kotlin.jvm.internal.Intrinsics.areEqual(((OptionItem) arraylist.get(i)).id, ((OptionItem) list.get(j)).id);
+
+            case 1:
+                return kotlin.jvm.internal.Intrinsics.areEqual(((MapSession) arraylist.get(i)).id, ((MapSession) list.get(j)).id);
+
+            default: {
+                InstalledRegion oldRegion = (InstalledRegion) arraylist.get(i);
+                InstalledRegion newRegion = (InstalledRegion) ((ArrayList) list).get(j);
+                return oldRegion.id.equals(newRegion.id) && oldRegion.version == newRegion.version;
+            }
+        }
+    }
+
+    // The old list is the first constructor argument and the new list the second, the lists that
+    // areItemsTheSame and areContentsTheSame index with i and j.
+    @Override
+    public final int getOldListSize() {
+        return oldItems.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return newItems.size();
+    }
+}

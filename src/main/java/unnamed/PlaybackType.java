@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * What the news player reads now: nothing, one article or the briefing.
+ */
+public enum PlaybackType {
+    NONE,
+    ARTICLE,
+    BRIEFING
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Spotify App Remote SDK (not served by the registries here): only the members the app calls. */
+package com.spotify.protocol.types;
+
+public final class Empty {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Spotify App Remote SDK (not served by the registries here): only the members the app calls. */
+package com.spotify.protocol.types;
+
+public final class ImageUri {
+    public final String raw;
+
+    public ImageUri(String raw) {
+        this.raw = raw;
+    }
+}
