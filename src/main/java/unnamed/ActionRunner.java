@@ -105,46 +105,6 @@ public final class ActionRunner
             break;
         }
 
-        case 2: // '\002'
-        {
-            Context context = (Context)first;
-            IncidentType type = (IncidentType)second;
-            NavigationRouteFragment fragment = (NavigationRouteFragment)third;
-            String message = (String)fourth;
-            TripEventSync sync = TripEventSync.INSTANCE;
-            context.getClass();
-            type.getClass();
-            Context applicationContext = context.getApplicationContext();
-            SharedPreferences preferences = DefaultPreferences.fallback;
-            if (applicationContext != null)
-            {
-                try
-                {
-                    SharedPreferences appPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
-                    appPreferences.getClass();
-                    preferences = appPreferences;
-                }
-                // Keeps the fallback preferences.
-                catch (Exception exception1) { }
-            }
-            boolean isDefaultUser = preferences.getInt("pref_user_account_current_user", 1) == 1;
-            Integer userId = TripEventSync.resolveId(context);
-            long l1 = System.currentTimeMillis();
-            String key = type.getKey();
-            key.getClass();
-            String lowerKey = key.toLowerCase(Locale.ROOT);
-            lowerKey.getClass();
-            Map map = Collections.singletonMap("kind", CharUtils2.transform(32, lowerKey));
-            map.getClass();
-            TripEventSync.logEvent(context, isDefaultUser, userId, "hazard_report", l1, map);
-            Activity activity = fragment.getActivity();
-            if (activity != null)
-            {
-                activity.runOnUiThread(new ActivityActionTask(fragment, message, 2));
-            }
-            break;
-        }
-
         }
         return unit;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import com.dradabex.ui.activity.MainActivity;
 import androidx.fragment.app.FragmentActivity;
 

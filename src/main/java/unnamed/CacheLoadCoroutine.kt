@@ -43,7 +43,7 @@ class CacheLoadCoroutine(
      * has not moved on in the meantime.
      */
     private suspend fun resolveNext(): Any? {
-        val item = this.third as QueueItem
+        val item = this.third as BaseCategory
         val queue = this.first as PlaybackQueue
         val history = queue.history
 

@@ -254,20 +254,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            case 14: {
-                NavigationCallback fragment = (NavigationCallback) target;
-                NavigationRouteFragment activity = (NavigationRouteFragment) argument;
-                Context context = activity.W();
-                SharedPreferences prefs = DefaultPreferences.fallback;
-                try {
-                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                } catch (Exception ignored) {}
-                // The tour guide counts as enabled unless the preference was explicitly stored as
-                // false.
-                boolean enabled = prefs.getBoolean("pref_user_tour_guide_enabled", true);
-                fragment.setTourGuideEnabled(enabled);
-                break;
-            }
             case 15: {
                 PlaceEntity place = (PlaceEntity) target;
                 PlaceDetailsView this$0 = (PlaceDetailsView) argument;

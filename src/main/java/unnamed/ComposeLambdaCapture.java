@@ -509,56 +509,6 @@ public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function
                 }
             case 5:
                 return applyMapProvider(o);
-            case 6:
-                {
-                    NavigationRouteFragment fragment = (NavigationRouteFragment) this.firstArg;
-                    String incidentType = (String) this.secondArg;
-                    Throwable e = (Exception) o;
-                    e.getClass();
-                    Log.e("NavigationRouteFragment", "Failed to report incident: " + e.getMessage(), e);
-                    Activity activity = fragment.getHostActivity();
-                    if (activity != null) {
-                        // The error text is shown on the UI thread, because the failure callback
-                        // may arrive on another thread. Nothing is shown when the fragment has no
-                        // activity.
-                        activity.runOnUiThread(new RouteFragmentRunnable(fragment, incidentType, 1));
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 7:
-                {
-                    MapDelegate map = (MapDelegate) this.firstArg;
-                    NavigationRouteFragment fragment = (NavigationRouteFragment) this.secondArg;
-                    Object polylineTag = map.getPolylineTag(o);
-                    // Only polylines tagged with an Integer route index react; other taps are
-                    // ignored.
-                    if (polylineTag instanceof Integer) {
-                        routeIndex = (Integer) polylineTag;
-                        result = routeIndex;
-                    }
-                    if (result != null) {
-                        PreferenceHelper3 preferences = fragment.routePreferences;
-                        preferences.getClass();
-                        if (preferences.isNavigating()) {
-                            PreferenceHelper3 preferences2 = fragment.routePreferences;
-                            preferences2.getClass();
-                            // While navigating, a route change is allowed only when canSwitchRoute
-                            // is true.
-                            if (!preferences2.canSwitchRoute()) {
-                                return kotlin.Unit.INSTANCE;
-                            }
-                        }
-                        NavigationRouteFragment.selectRoute(fragment, routeIndex, 2);
-                        PreferenceHelper3 preferences3 = fragment.routePreferences;
-                        preferences3.getClass();
-                        if (preferences3.isNavigating()) {
-                            // The new route is applied at once only during navigation; otherwise
-                            // selecting it is enough.
-                            fragment.applyRoute();
-                        }
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
             case 8:
                 {
                     NavigationLogSettingsFragment fragment = (NavigationLogSettingsFragment) this.firstArg;

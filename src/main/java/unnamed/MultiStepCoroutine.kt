@@ -133,6 +133,21 @@ internal class MultiStepCoroutine(
                 }
                 return Unit
             }
+            13 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        Result<Any?>(result).throwOnFailure()
+                        return result
+                    }
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                Result<Any?>(result).throwOnFailure()
+                val workContext = (captured as PlaybackQueue).clock
+                val block = SuspendBlock(second, null, 5)
+                label = 1
+                return (suspend { kotlinx.coroutines.withContext(workContext, block) }).startCoroutineUninterceptedOrReturn(this)
+            }
             14 -> {
                 if (label != 0) {
                     if (label != 1) {

@@ -46,30 +46,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
     @JvmField
     val secondArg: Any?
 
-    constructor(
-        fragment: NavigationRouteFragment,
-        stepIndex: Int,
-        step: RouteStepEntity,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
-        caseId = 13
-        firstArg = fragment
-        label = stepIndex
-        secondArg = step
-    }
-
-    constructor(
-        fragment: NavigationRouteFragment,
-        leg: RouteLegEntity,
-        legIndex: Int,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
-        caseId = 10
-        firstArg = fragment
-        secondArg = leg
-        label = legIndex
-    }
-
     constructor(value: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         secondArg = value
@@ -153,18 +129,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 lambda.firstArg = value
                 lambda
             }
-            10 -> MultiStepSuspendLambda(
-                firstArg as NavigationRouteFragment,
-                secondArg as RouteLegEntity,
-                label,
-                completion
-            )
-            13 -> MultiStepSuspendLambda(
-                firstArg as NavigationRouteFragment,
-                label,
-                secondArg as RouteStepEntity,
-                completion
-            )
             else -> MultiStepSuspendLambda(firstArg, secondArg, completion, caseId)
         }
     }
@@ -172,10 +136,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         return when (caseId) {
-            13 -> {
-                (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
-                unit
-            }
             else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
         }
     }
@@ -297,177 +257,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     label = 1
                     if ((suspend { MediaDownloadService.updateItemStatus(service, itemId, status) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
-                    }
-                }
-                return Unit
-            }
-            9 -> {
-                val pendingResult = secondArg as BroadcastReceiver.PendingResult
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    try {
-                        Result<Any?>(result).throwOnFailure()
-                    } catch (e: Throwable) {
-                        pendingResult.finish()
-                        throw e
-                    }
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    try {
-                        val delay = 250L
-                        label = 1
-                        if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
-                            return suspended
-                        }
-                    } catch (e: Throwable) {
-                        pendingResult.finish()
-                        throw e
-                    }
-                }
-                try {
-                    (firstArg as NavigationRouteFragment).refresh(false)
-                } catch (e: Throwable) {
-                    pendingResult.finish()
-                    throw e
-                }
-                pendingResult.finish()
-                return Unit
-            }
-            10 -> {
-                Result<Any?>(result).throwOnFailure()
-                val fragment = firstArg as NavigationRouteFragment
-                val leg = secondArg as RouteLegEntity
-                val legIndex = label
-                val isSelected = legIndex == fragment.selectedLegIndex
-                val points = ArrayList<LatLng>()
-                val listOfSteps = leg.listOfSteps
-                if (listOfSteps != null) {
-                    val size = listOfSteps.size
-                    var index = 0
-                    while (index < size) {
-                        val step = listOfSteps[index]
-                        index++
-                        if (step != null) {
-                            val stepPoints = step.points
-                            if (stepPoints != null) {
-                                for (point in stepPoints) {
-                                    points.add(point)
-                                }
-                            }
-                        }
-                    }
-                }
-                val durationValue = leg.durationValue
-                val navigator = fragment.navigator
-                val isNavigating = if (navigator != null && navigator.isRunning()) {
-                    val current = fragment.navigator
-                    current == null || !current.isFinished()
-                } else {
-                    false
-                }
-                var routeCount = 1
-                val directions = fragment.directions
-                if (directions != null) {
-                    val listOfRoutes = directions.listOfRoutes
-                    if (listOfRoutes != null) {
-                        routeCount = listOfRoutes.size
-                    }
-                }
-                return RouteLegUiState(points, legIndex, isSelected, durationValue, isNavigating, routeCount)
-            }
-            11 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val timeout = 60000L
-                    label = 1
-                    if ((suspend { kotlinx.coroutines.delay(timeout) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
-                        return suspended
-                    }
-                }
-                (firstArg as NavigationRouteFragment).removeHighlightMarker()
-                Log.d(
-                    "NavigationRouteFragment",
-                    "Tour Guide: highlight marker removed by timeout for '" + (secondArg as String) + "'"
-                )
-                return Unit
-            }
-            12 -> {
-                var pois: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                    pois = result
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val source = secondArg as PoiSource
-                    val task = PoiLoadTask(source, null, 26)
-                    label = 1
-                    pois = (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
-                    if (pois === suspended) {
-                        return suspended
-                    }
-                }
-                NavigationRouteFragment.applyPoiMarkers(firstArg as NavigationRouteFragment, pois as List<*>)
-                return Unit
-            }
-            13 -> {
-                Result<Any?>(result).throwOnFailure()
-                (firstArg as NavigationRouteFragment).showStep(label, secondArg as RouteStepEntity)
-                return Unit
-            }
-            14 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    Result<Any?>(result).throwOnFailure()
-                } else {
-                    Result<Any?>(result).throwOnFailure()
-                    val delay = 1000L
-                    label = 1
-                    if ((suspend { kotlinx.coroutines.delay(delay) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
-                        return suspended
-                    }
-                }
-                val fragment = firstArg as NavigationRouteFragment
-                val end = (secondArg as SegmentEntity).end
-                val routePoints = fragment.routePoints
-                if (routePoints != null && !routePoints.isEmpty()) {
-                    val index = fragment.routePoints!!.indexOf(end)
-                    if (index >= 0) {
-                        // Keep the route up to the segment end, followed by the user's position.
-                        val trimmed = ArrayList<LatLng>(index + 2)
-                        if (index > 0) {
-                            trimmed.addAll(fragment.routePoints!!.subList(0, index))
-                        }
-                        if (fragment.hasUserLocation) {
-                            val userLocation = fragment.userLocation
-                            if (userLocation != null) {
-                                trimmed.add(userLocation)
-                            }
-                        }
-                        if (trimmed.size > 1 && trimmed.size >= 2) {
-                            val activity = fragment.activity as? MainActivity
-                            if (activity != null) {
-                                fragment.trimJob?.cancel(null)
-                                fragment.trimJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
-                                    block = RouteOverlayTask(fragment, activity, trimmed, null, 28) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
-                                )
-                            }
-                        }
                     }
                 }
                 return Unit

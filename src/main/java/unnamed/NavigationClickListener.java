@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;

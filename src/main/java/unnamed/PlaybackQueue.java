@@ -16,7 +16,7 @@ public final class PlaybackQueue {
     public final long startDelay;
     public final long timeout;
     public final long resetDelay;
-    public final JobContext clock;
+    public final kotlin.coroutines.CoroutineContext clock;
     public final StateCell stateFlow;
     public final UiStateFlow state;
     public final ArrayList history;
@@ -35,7 +35,7 @@ public final class PlaybackQueue {
         SpacerEntry forwardPolicy = BackupOptionDialog.forwardEntry;
         SpacerEntry backwardPolicy = BackupOptionDialog.backwardEntry;
         DispatcherBase mainDispatcher = MainDispatcher.main;
-        JobContext clock = EmptyContext.INSTANCE;
+        kotlin.coroutines.CoroutineContext clock = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         this.scope = scope;
         this.listener = listener;
         this.rules = rules;

@@ -40,6 +40,12 @@ class SuspendBlock(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            5 -> {
+                // PlaybackQueue's load of a loading entry's items, run in the queue's work context
+                // (MultiStepCoroutine case 13): no code in the tree shows this case's work (the
+                // loading entry's class exists nowhere). The caller reads the result as the list of
+                // loaded entries; this block returns Unit, so the load ends in its failure fallback.
+            }
             7 -> removePhoneContents(owner as Fragment)
             13 -> {
                 // No code in the tree shows this case's work.

@@ -32,6 +32,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;

@@ -25,7 +25,7 @@ import com.dradabex.ui.page.media.MediaVideoFragment
 import com.dradabex.ui.page.navigation.NavigationMapFragment
 import com.dradabex.ui.page.navigation.NavigationPlacesFragment
 import com.dradabex.ui.page.navigation.NavigationPreviewFragment
-import unnamed.NavigationRouteFragment
+import com.dradabex.ui.page.navigation.NavigationRouteFragment
 import com.dradabex.ui.page.navigation.NavigationStatsFragment
 import com.dradabex.ui.page.navigation.NavigationTripsFragment
 import com.dradabex.ui.page.phone.PhoneCallsFragment
