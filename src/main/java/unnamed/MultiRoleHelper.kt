@@ -21,9 +21,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.dradabex.network.GamDriver
 import com.dradabex.notification.NotifyAppType
-import com.google.gson.Gson
 import `j$`.util.DesugarCollections
 import java.io.File
 import java.io.IOException
@@ -55,37 +53,6 @@ class MultiRoleHelper : ImageSourceReader, ChangeRecorder, UploadResultListener,
     constructor(context: Context?, kind: Int) {
         this.kind = kind
         when (kind) {
-            1 -> {
-                primary = context!!.applicationContext
-                var prefs = tokenPrefs
-                if (prefs == null) {
-                    synchronized(LOCK) {
-                        prefs = tokenPrefs
-                        if (prefs == null) {
-                            val applicationContext = context.applicationContext
-                            try {
-                                val keyBuilder = SecureKeyBuilder(applicationContext)
-                                keyBuilder.applyKeyScheme()
-                                prefs = SecurePrefsFactory.create(
-                                    applicationContext,
-                                    "dradabex_gamification_secure",
-                                    keyBuilder.build()
-                                )
-                            } catch (e: Exception) {
-                                Log.e("GamTokenStore", "Encrypted prefs unavailable, using private prefs fallback", e)
-                                prefs = applicationContext.getSharedPreferences(
-                                    "dradabex_gamification_secure_fallback",
-                                    0
-                                )
-                            }
-                            tokenPrefs = prefs
-                        }
-                    }
-                }
-                secondary = prefs
-                tertiary = Gson()
-            }
-
             else -> {
                 tertiary = ArrayList<Any?>()
                 if (context == null) {
@@ -549,96 +516,6 @@ class MultiRoleHelper : ImageSourceReader, ChangeRecorder, UploadResultListener,
         }
     }
 
-    fun saveLifetimePoints(points: Int) {
-        val context = primary as Context?
-        if (points > 0) {
-            val fallback = GamPrefs.fallbackPrefs
-            if (points > 0) {
-                val preferences: SharedPreferences
-                if (context != null) {
-                    preferences = try {
-                        PrefsProvider.of(context)
-                    } catch (e: Exception) {
-                        fallback
-                    }
-                } else {
-                    preferences = fallback
-                }
-                MiscUtils.putInt(preferences, "pref_user_gam_lifetime_points", points)
-            }
-            val lookup = RewardTier.lookup
-            val preferences: SharedPreferences
-            if (context != null) {
-                preferences = try {
-                    PrefsProvider.of(context)
-                } catch (e1: Exception) {
-                    fallback
-                }
-            } else {
-                preferences = fallback
-            }
-            var claimed: Set<*>? = null
-            val claimedNames = preferences.getStringSet("pref_user_gam_claimed_rewards", null)
-            if (claimedNames != null) {
-                claimed = CollectionUtils.toSet(claimedNames)
-            }
-            val claimedSet = claimed ?: EmptyStringSet.instance
-            val reached = lookup.reachedUnclaimed(points, claimedSet)
-            val pending = ArrayList<Any?>()
-            val size = reached.size
-            var i = 0
-            while (i < size) {
-                val o = reached[i]
-                i++
-                val tierName = (o as RewardTier).name
-                val tierPrefs: SharedPreferences
-                if (context != null) {
-                    tierPrefs = try {
-                        PrefsProvider.of(context)
-                    } catch (e1: Exception) {
-                        fallback
-                    }
-                } else {
-                    tierPrefs = fallback
-                }
-                if (!tierPrefs.getBoolean("pref_app_notification_tier_" + tierName, false)) {
-                    pending.add(o)
-                }
-            }
-            val tier = CollectionUtils.lastOrNull(pending) as RewardTier?
-            if (tier != null) {
-                val entries = RewardTier.entries
-                val toMark = ArrayList<Any?>()
-                for (entry in entries) {
-                    if (entry != RewardTier.NONE && entry.compareTo(tier) <= 0) {
-                        toMark.add(entry)
-                    }
-                }
-                val markCount = toMark.size
-                var j = 0
-                while (j < markCount) {
-                    val o = toMark[j]
-                    j++
-                    val tierName = (o as RewardTier).name
-                    val tierPrefs: SharedPreferences
-                    if (context != null) {
-                        tierPrefs = try {
-                            PrefsProvider.of(context)
-                        } catch (e1: Exception) {
-                            fallback
-                        }
-                    } else {
-                        tierPrefs = fallback
-                    }
-                    val editor = tierPrefs.edit()
-                    editor.putBoolean("pref_app_notification_tier_" + tierName, true)
-                    editor.apply()
-                }
-                AppNotifier.show(context!!, NotifyAppType.REWARD_TIER_READY, context.getString(tier.titleRes))
-            }
-        }
-    }
-
     override fun clear() {
         (primary as IntOpList).add(4)
     }
@@ -993,13 +870,6 @@ class MultiRoleHelper : ImageSourceReader, ChangeRecorder, UploadResultListener,
         }
     }
 
-    fun saveToken(expiresInSeconds: Long, baseMillis: Long, token: String) {
-        val editor = (secondary as SharedPreferences).edit()
-        editor.putString("gam_token", token)
-        editor.putLong("gam_token_expires_at", expiresInSeconds * 1000L + baseMillis)
-        editor.apply()
-    }
-
     override fun up() {
         (primary as IntOpList).add(0)
     }
@@ -1011,19 +881,6 @@ class MultiRoleHelper : ImageSourceReader, ChangeRecorder, UploadResultListener,
             return
         }
         impl.setCallback(callback, handler ?: Handler())
-    }
-
-    fun saveDriver(driver: GamDriver?) {
-        val editor = (secondary as SharedPreferences).edit()
-        if (driver == null) {
-            editor.remove("gam_driver")
-        } else {
-            editor.putString("gam_driver", (tertiary as Gson).toJson(driver))
-        }
-        editor.apply()
-        if (driver != null) {
-            saveLifetimePoints(driver.lifetimePoints)
-        }
     }
 
     fun formatMessage(message: String?, vararg formatArgs: Any?): String? {
@@ -1051,14 +908,7 @@ class MultiRoleHelper : ImageSourceReader, ChangeRecorder, UploadResultListener,
         var defaultWidthPx: Int = 0
 
         @JvmField
-        @Volatile
-        var tokenPrefs: SharedPreferences? = null
-
-        @JvmField
         var instance: MultiRoleHelper? = null
-
-        @JvmField
-        val LOCK: Any = Any()
 
         @JvmField
         val EMPTY: ByteArray = ByteArray(0)
