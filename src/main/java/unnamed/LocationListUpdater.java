@@ -16,6 +16,16 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Iterator;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+import com.dradabex.extension.calendar.CalendarDate;
 
 /**
  * One class serves two coroutine bodies chosen by mode: 0 prunes old log files and refreshes the
@@ -76,7 +86,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 {
                     // If the default preferences cannot be read, FallbackPreferences is used, so
                     // pruning still runs with the stored-or-default limit.
-                    defaultPrefs = DesugarBiFunction.getPreferences((Context)activity);
+                    defaultPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context)activity);
                 }
                 catch (Exception e)
                 {
@@ -88,10 +98,10 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 if (limit != 6)
                 {
                     final File dir = activity.getFilesDir();
-                    final FileWalk allFiles = TextFileData.walk(new File(dir, "/"));
+                    final Sequence<File> allFiles = FilesKt.walk(new File(dir, "/"), FileWalkDirection.TOP_DOWN);
                     // Only files accepted by this filter are considered for deletion.
-                    final FileFilter jSON  = new FileFilter(allFiles, true, new FileNameComparator(24));
-                    final FileFilterIterator iterator = new FileFilterIterator(jSON);
+                    final Sequence<File> jSON  = SequencesKt.filter(allFiles, f -> f.toString().endsWith(".json"));
+                    final Iterator<File> iterator = jSON.iterator();
                     while (iterator.hasNext())
                     {
                         final File file = (File)iterator.next();
@@ -102,14 +112,14 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                             // The name without ".json" must be epoch milliseconds, e.g.
                             // "1700000000000.json"; otherwise Long.parseLong throws and the file
                             // is only logged, not deleted.
-                            c.setTimeInMillis(Long.parseLong(StringUtils.replace(fileName, ".json", "")));
+                            c.setTimeInMillis(Long.parseLong(fileName.replace(".json", "")));
                             // Limits map 0..5 to 1, 7, 14, 30, 90 and 365 days; any other value
                             // keeps the file.
                             switch (limit)
                             {
                                 case 0:
                                 {
-                                    if (DateTimeFormatter.isOlderThanDays(1, c))
+                                    if (CalendarDate.INSTANCE.deleteFilesPerLimit(1, c))
                                     {
                                         file.delete();
                                     }
@@ -117,7 +127,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                                 }
                                 case 1:
                                 {
-                                    if (DateTimeFormatter.isOlderThanDays(7, c))
+                                    if (CalendarDate.INSTANCE.deleteFilesPerLimit(7, c))
                                     {
                                         file.delete();
                                     }
@@ -125,7 +135,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                                 }
                                 case 2:
                                 {
-                                    if (DateTimeFormatter.isOlderThanDays(14, c))
+                                    if (CalendarDate.INSTANCE.deleteFilesPerLimit(14, c))
                                     {
                                         file.delete();
                                     }
@@ -133,7 +143,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                                 }
                                 case 3:
                                 {
-                                    if (DateTimeFormatter.isOlderThanDays(30, c))
+                                    if (CalendarDate.INSTANCE.deleteFilesPerLimit(30, c))
                                     {
                                         file.delete();
                                     }
@@ -141,7 +151,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                                 }
                                 case 4:
                                 {
-                                    if (DateTimeFormatter.isOlderThanDays(90, c))
+                                    if (CalendarDate.INSTANCE.deleteFilesPerLimit(90, c))
                                     {
                                         file.delete();
                                     }
@@ -151,7 +161,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                                 {
                                     // Case 5 falls through into default, which just continues, so
                                     // it behaves like the other cases.
-                                    if (DateTimeFormatter.isOlderThanDays(365, c))
+                                    if (CalendarDate.INSTANCE.deleteFilesPerLimit(365, c))
                                     {
                                         file.delete();
                                     }
@@ -171,7 +181,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                         {
                             // Any other failure is logged per file so one bad file does not stop
                             // the loop.
-                            Outlines.logError("Error processing JSON file: ", file.getName(), "LocationProvider", e2);
+                            Log.e("LocationProvider", "Error processing JSON file: " + file.getName(), e2);
                         }
                     }
                 }
@@ -183,7 +193,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 {
                     final com.dradabex.service.location.log.LocationAdapter adapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
                     this.fragment.binding.recyclerView.setAdapter(adapter);
-                    final LocationSectionAdapter adapter2 = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
+                    final ContactIndex adapter2 = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
                     this.fragment.binding.list.setAdapter(adapter2);
                     ((MainActivity)this.fragment.getActivity()).setStatusBarState(true, true);
                     this.fragment.binding.recyclerView.setVisibility(0);
@@ -192,7 +202,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                     ((LinearLayout)this.fragment.binding.container).setVisibility(8);
                     this.fragment.binding.scrollView.setVisibility(0);
                     final View cardView = this.fragment.binding.cardView;
-                    final RecyclerAdapter adapter3 = this.fragment.binding.recyclerView.getAdapter();
+                    final RecyclerView.Adapter adapter3 = this.fragment.binding.recyclerView.getAdapter();
                     // A null adapter leaves the card in its previous state.
                     final Integer itemCount = (adapter3 == null) ? null : adapter3.getItemCount();
                     if (itemCount != null)
@@ -239,7 +249,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                     if (this.fragment.linearLayoutManager != null)
                     {
                         final LinearLayoutManager linearLayoutManager = this.fragment.linearLayoutManager;
-                        n = linearLayoutManager.K0();
+                        n = linearLayoutManager.findFirstVisibleItemPosition();
                     }
                     else
                     {
@@ -255,7 +265,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                     }
                     if (this.fragment.gridLayoutManager != null)
                     {
-                        n = this.fragment.gridLayoutManager.K0();
+                        n = this.fragment.gridLayoutManager.findFirstVisibleItemPosition();
                     }
                     else
                     {
@@ -266,7 +276,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 // would stack on each rebuild.
                 while ( this.fragment.binding.recyclerView.getItemDecorationCount() > 0)
                 {
-                    this.fragment.binding.recyclerView.V();
+                    this.fragment.binding.recyclerView.removeItemDecorationAt(0);
                 }
                 final boolean linearLayout = this.fragment.navLogViewModel.isLogViewLinear();
                 if (linearLayout)
@@ -293,11 +303,11 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                 final com.dradabex.service.location.log.LocationAdapter buildNavLogAdapter = LocationUtils.buildNavLogAdapter((MainActivity)this.fragment.getActivity());
                 recyclerView.setAdapter(buildNavLogAdapter);
                 final ListView list = this.fragment.binding.list;
-                final LocationSectionAdapter logSections = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
+                final ContactIndex logSections = LocationUtils.createLogSections((MainActivity)this.fragment.getActivity());
                 list.setAdapter(logSections);
                 // The saved position is applied after the new adapter is set; 0 is used when no
                 // manager existed.
-                this.fragment.binding.recyclerView.a0(n);
+                this.fragment.binding.recyclerView.scrollToPosition(n);
                 this.fragment.binding.recyclerView.setVisibility(0);
                 this.fragment.binding.imageCenter.setVisibility(0);
                 this.fragment.binding.imageLeft.setVisibility(0);

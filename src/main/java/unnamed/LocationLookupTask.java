@@ -9,6 +9,8 @@ import android.util.Log;
 
 import com.dradabex.R;
 import com.dradabex.service.location.navigation.NearbyEntity;
+import com.dradabex.service.location.navigation.NearbyFactory;
+import com.dradabex.service.weather.OpenWeatherMap;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -36,19 +38,19 @@ public final class LocationLookupTask extends AsyncTask {
       contextRef = new WeakReference<>(context);
       this.location = location;
       // The payload type must match the mode, because the later phases cast it without a check.
-      // Mode 2 gets a WeatherInfo, and every other mode gets a NearbyEntity. A weather task built
-      // with a mode other than 2 would therefore fail its WeatherInfo cast in doInBackground.
+      // Mode 2 gets an OpenWeatherMap, and every other mode gets a NearbyEntity. A weather task built
+      // with a mode other than 2 would therefore fail its OpenWeatherMap cast in doInBackground.
       switch (mode) {
          case 2: {
-            WeatherInfo weather = new WeatherInfo();
+            OpenWeatherMap weather = new OpenWeatherMap();
             // Starts empty and is replaced with the resource key in doInBackground just before the
             // URL is built.
-            weather.apiKey = "";
+            weather.setApiKey("");
             payload = weather;
             break;
          }
          default:
-            payload = NearbyEntityProvider.create(context);
+            payload = NearbyFactory.INSTANCE.createNearbyProvider(context);
             break;
       }
    }
@@ -70,8 +72,7 @@ public final class LocationLookupTask extends AsyncTask {
                if (state == 0) {
                   result = ((NearbyEntity) payload).connectToApiServiceSearch(location, context);
                } else {
-                  Logger3.logError();
-                  result = null;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
             }
 
@@ -82,8 +83,7 @@ public final class LocationLookupTask extends AsyncTask {
                if (state == 0) {
                   result = ((NearbyEntity) payload).connectToApiServiceNearby(location, context);
                } else {
-                  Logger3.logError();
-                  result = null;
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
             }
 
@@ -92,14 +92,14 @@ public final class LocationLookupTask extends AsyncTask {
          default: {
             if (state != 1) {
                if (state == 0) {
-                  WeatherInfo weather = (WeatherInfo) payload;
+                  OpenWeatherMap weather = (OpenWeatherMap) payload;
                   // Without a location no request is made, and the branch falls through to return
                   // null. onPostExecute then hits requireNonNull, so the weather readings stay as
                   // onPreExecute cleared them.
                   if (location != null) {
-                     weather.context = context;
-                     weather.longitude = location.getLongitude();
-                     weather.latitude = location.getLatitude();
+                     weather.setContext(context);
+                     weather.setLongitude(location.getLongitude());
+                     weather.setLatitude(location.getLatitude());
                      SharedPreferences prefs1;
 
                      // Falls back to the shared default preferences when the app preferences
@@ -113,20 +113,20 @@ public final class LocationLookupTask extends AsyncTask {
                      // A missing setting counts as metric, so units stays "imperial" only when the
                      // user has explicitly turned the setting off.
                      boolean metric = prefs1.getBoolean("pref_user_weather_unit", true);
-                     String language = LocaleUtils.getLanguageCode(context);
-                     weather.units = "imperial";
+                     String language = com.dradabex.extension.locale.LocaleHelper.INSTANCE.getLanguage(context);
+                     weather.setWeatherUnit("imperial");
                      if (metric) {
-                        weather.units = "metric";
+                        weather.setWeatherUnit("metric");
                      }
 
                      String apiKey = context.getString(R.string.open_weather_map_key);
-                     weather.apiKey = apiKey;
+                     weather.setApiKey(apiKey);
 
                      String baseUrl = context.getString(R.string.open_weather_map_url);
-                     Double lat = (Double) weather.latitude;
-                     Double lon = (Double) weather.longitude;
-                     String units = (String) weather.units;
-                     String key = (String) weather.apiKey;
+                     Double lat = weather.getLatitude();
+                     Double lon = weather.getLongitude();
+                     String units = weather.getWeatherUnit();
+                     String key = weather.getApiKey();
                      // Builds a query such as baseUrl +
                      // "lat=12.5&lon=-3.25&units=metric&appid=<key>&lang=<code>". The base URL
                      // resource must already end where the query starts, because nothing is
@@ -137,12 +137,12 @@ public final class LocationLookupTask extends AsyncTask {
                      builder.append(lat);
                      builder.append("&lon=");
                      builder.append(lon);
-                     MessageJoiner.appendAll(builder, "&units=", units, "&appid=", key);
-                     String url = LogUtils.appendQuery(builder, "&lang=", language);
-                     return Log2.fetchWeather((Context) weather.context, url);
+                     builder.append("&units=").append(units).append("&appid=").append(key);
+                     String url = builder.append("&lang=").append(language).toString();
+                     return com.dradabex.provider.InternetProvider.INSTANCE.getRequest(weather.getContext(), url);
                   }
                } else {
-                  Logger3.logError();
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
 
                result = null;
@@ -188,7 +188,7 @@ public final class LocationLookupTask extends AsyncTask {
             // Listeners are told even when parsing failed, and in that case they find the values
             // cleared by onPreExecute.
             if (context != null) {
-               WeatherInfo weather = (WeatherInfo) payload;
+               OpenWeatherMap weather = (OpenWeatherMap) payload;
                try {
                   // A null result throws here and is handled by the catch below, the same way
                   // malformed JSON is. Missing "main", "sys", "wind" or "weather" objects, or an
@@ -202,7 +202,7 @@ public final class LocationLookupTask extends AsyncTask {
                   // are not atomic. If a later field is missing, the keys written before it keep
                   // their new values, and the keys after it stay cleared.
                   long dateTemp = in.getLong("dt");
-                  Context weatherContext = (Context) weather.context;
+                  Context weatherContext = weather.getContext();
                   SharedPreferences preferences;
                   SharedPreferences.Editor editor;
 
@@ -222,7 +222,7 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.apply();
 
                   long sunriseTemp = sys.getLong("sunrise");
-                  weatherContext = (Context) weather.context;
+                  weatherContext = weather.getContext();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -239,7 +239,7 @@ public final class LocationLookupTask extends AsyncTask {
                   editor = preferences.edit();
                   editor.putLong("pref_app_weather_sunrise", sunriseTemp);
                   editor.apply();
-                  weatherContext = (Context) weather.context;
+                  weatherContext = weather.getContext();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -255,7 +255,7 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.apply();
 
                   long sunsetTemp = sys.getLong("sunset");
-                  weatherContext = (Context) weather.context;
+                  weatherContext = weather.getContext();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -271,7 +271,7 @@ public final class LocationLookupTask extends AsyncTask {
                   editor = preferences.edit();
                   editor.putLong("pref_app_weather_sunset", sunsetTemp);
                   editor.apply();
-                  weatherContext = (Context) weather.context;
+                  weatherContext = weather.getContext();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -290,28 +290,28 @@ public final class LocationLookupTask extends AsyncTask {
                   // becomes "21°". A value with no dot, such as "21", simply gains the degree
                   // sign.
                   String temp = main.getString("temp");
-                  weather.temp = temp + "°";
-                  if (CharUtils2.containsText(temp, ".", true)) {
-                     weather.temp = temp.substring(0, CharUtils2.indexOfChar(temp, '.', 0, 6)).concat("°");
+                  weather.setWeatherTemp(temp + "°");
+                  if (kotlin.text.StringsKt.contains(temp, ".", true)) {
+                     weather.setWeatherTemp(temp.substring(0, temp.indexOf('.')).concat("°"));
                   }
 
-                  weather.tempMin = main.getString("temp_min") + "°";
-                  weather.tempMax = main.getString("temp_max") + "°";
-                  weather.pressure = main.getString("pressure");
-                  weather.humidity = main.getString("humidity") + "%";
-                  weather.windSpeed = wind.getString("speed");
+                  weather.setWeatherTempMin(main.getString("temp_min") + "°");
+                  weather.setWeatherTempMax(main.getString("temp_max") + "°");
+                  weather.setWeatherPressure(main.getString("pressure"));
+                  weather.setWeatherHumidity(main.getString("humidity") + "%");
+                  weather.setWeatherSpeed(wind.getString("speed"));
                   // Turns the wind bearing in degrees into the text stored under the wind_from
                   // key.
-                  weather.windFrom = weather.windDirection(wind.getDouble("deg"));
-                  weather.description = conditions.getString("description");
-                  weather.icon = conditions.getString("icon");
+                  weather.setWeatherDirection(weather.toTextualDescription(wind.getDouble("deg")));
+                  weather.setWeatherDesc(conditions.getString("description"));
+                  weather.setWeatherIcon(conditions.getString("icon"));
                   // These values are not kept. The calls still throw if "name" or "country" is
                   // missing, which skips every string write after them.
                   in.getString("name");
                   sys.getString("country");
 
-                  weatherContext = (Context) weather.context;
-                  String tempValue = (String) weather.temp;
+                  weatherContext = weather.getContext();
+                  String tempValue = weather.getWeatherTemp();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -326,8 +326,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_temp", tempValue);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String descTemp = (String) weather.description;
+                  weatherContext = weather.getContext();
+                  String descTemp = weather.getWeatherDesc();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -342,8 +342,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_desc", descTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String minTemp = (String) weather.tempMin;
+                  weatherContext = weather.getContext();
+                  String minTemp = weather.getWeatherTempMin();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -358,8 +358,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_min", minTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String maxTemp = (String) weather.tempMax;
+                  weatherContext = weather.getContext();
+                  String maxTemp = weather.getWeatherTempMax();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -374,8 +374,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_max", maxTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String humidityTemp = (String) weather.humidity;
+                  weatherContext = weather.getContext();
+                  String humidityTemp = weather.getWeatherHumidity();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -390,8 +390,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_humidity", humidityTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String pressureTemp = (String) weather.pressure;
+                  weatherContext = weather.getContext();
+                  String pressureTemp = weather.getWeatherPressure();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -406,8 +406,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_pressure", pressureTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String fromTemp = (String) weather.windFrom;
+                  weatherContext = weather.getContext();
+                  String fromTemp = weather.getWeatherDirection();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -422,8 +422,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_wind_from", fromTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String speedTemp = (String) weather.windSpeed;
+                  weatherContext = weather.getContext();
+                  String speedTemp = weather.getWeatherSpeed();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);
@@ -438,8 +438,8 @@ public final class LocationLookupTask extends AsyncTask {
                   editor.putString("pref_app_weather_read_wind_speed", speedTemp);
                   editor.apply();
 
-                  weatherContext = (Context) weather.context;
-                  String iconTemp = (String) weather.icon;
+                  weatherContext = weather.getContext();
+                  String iconTemp = weather.getWeatherIcon();
                   if (weatherContext != null) {
                      try {
                         preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherContext);

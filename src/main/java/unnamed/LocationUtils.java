@@ -7,6 +7,10 @@ import android.content.res.Configuration;
 import android.text.Spanned;
 
 import com.dradabex.R;
+import com.dradabex.extension.calendar.CalendarDate;
+import com.dradabex.provider.InsightProvider;
+import com.dradabex.provider.NotificationProvider;
+import com.dradabex.service.insight.history.ActionType;
 import com.dradabex.service.location.LocationService;
 import com.dradabex.service.location.navigation.DestinationEntity;
 import com.dradabex.service.location.navigation.PoiEntity;
@@ -264,7 +268,7 @@ public final class LocationUtils {
         sendLocationRequest(context, com.dradabex.service.location.navigation.ApiType.POI_SEARCH);
         // The numeric index, as a string, and the localized type name are both recorded with the
         // action.
-        InsightHelper.recordAction(context, ActionType.NAVIGATE_POI, System.currentTimeMillis(), String.valueOf(typeIndex), actionName);
+        InsightProvider.INSTANCE.storeAction(context, ActionType.NAVIGATE_POI, System.currentTimeMillis(), String.valueOf(typeIndex), actionName);
     }
 
     public static void sendLocationRequest(Context context, com.dradabex.service.location.navigation.ApiType action) {
@@ -755,7 +759,7 @@ public final class LocationUtils {
             return Objects.requireNonNull(context.getString(unitResource, String.format("%.1f", new Object[]{finalFormattedDistance})));
         } catch (Exception exception) {
             String errorMsg = exception.getLocalizedMessage();
-            ColorInts.saveErrorNotification(735, context, errorMsg);
+            NotificationProvider.INSTANCE.showError(context, 735, errorMsg);
             return "";
         }
     }
@@ -792,7 +796,7 @@ public final class LocationUtils {
         } catch (Exception e) {
             String error = e.getLocalizedMessage();
             // Error logging
-            ColorInts.saveErrorNotification(766, context, error);
+            NotificationProvider.INSTANCE.showError(context, 766, error);
             return "";
         }
     }
@@ -941,8 +945,8 @@ public final class LocationUtils {
         while (uniqueGenre.hasNext()) {
             String genre = (String) uniqueGenre.next();
             int index = dayOfWeekIndex(genre);
-            WeekdayEntry weekdayItem = new WeekdayEntry();
-            weekdayItem.dayName = genre;
+            DayGroup weekdayItem = new DayGroup();
+            weekdayItem.label = genre;
             weekdayItem.dayIndex = index;
             logSections.add(weekdayItem);
         }
@@ -951,7 +955,7 @@ public final class LocationUtils {
         dayGroups = logSectionSorted;
         Objects.requireNonNull(dayGroups);
         ContactIndex sectionIndex = new ContactIndex(2);
-        sectionIndex.host = mainActivity;
+        sectionIndex.activity = mainActivity;
         sectionIndex.items = dayGroups;
         return sectionIndex;
     }
@@ -1045,10 +1049,9 @@ public final class LocationUtils {
         // file name, are visited.
         File rootRoute = new File(mainDir, "/");
 
-        LazyIterable allRoutes = FileTreeProvider.walk(rootRoute);
-        FileNameComparator nameSort = new FileNameComparator(23);
-        FileSequenceFilter onlyJsonFiles = new FileSequenceFilter(allRoutes, true, nameSort);
-        FileSequenceIterator fileIterator = new FileSequenceIterator(onlyJsonFiles);
+        kotlin.sequences.Sequence<File> allRoutes = kotlin.io.FilesKt.walk(rootRoute, kotlin.io.FileWalkDirection.TOP_DOWN);
+        kotlin.sequences.Sequence<File> onlyJsonFiles = kotlin.sequences.SequencesKt.filter(allRoutes, f -> f.isFile() && f.getName().matches("^\\d+\\.json$"));
+        Iterator<File> fileIterator = onlyJsonFiles.iterator();
 
         // Process each log file
         while (fileIterator.hasNext()) {
@@ -1065,12 +1068,12 @@ public final class LocationUtils {
 
                 mediaFile.title = file.getName();
                 mediaFile.durationUs = timestamp;
-                mediaFile.artist = NavLogUtils.formatDate(activity, timestamp, false);
-                mediaFile.album = NavLogUtils.formatTime(timestamp, activity);
-                mediaFile.genre = getDayName(activity, NavLogUtils.getDayCode(timestamp));
+                mediaFile.artist = CalendarDate.INSTANCE.getFormattedDate(activity, timestamp, false);
+                mediaFile.album = CalendarDate.INSTANCE.getTimeFromMillis(activity, timestamp);
+                mediaFile.genre = getDayName(activity, CalendarDate.INSTANCE.getDayFromMillis(timestamp));
                 mediaFile.path = formatFileSize(file.length());
                 // year carries the 1 to 7 weekday index from the day code, not a calendar year.
-                mediaFile.year = dayOfWeekIndex(NavLogUtils.getDayCode(timestamp));
+                mediaFile.year = dayOfWeekIndex(CalendarDate.INSTANCE.getDayFromMillis(timestamp));
 
                 // Add to navigation logs collection
                 navLogs.add(mediaFile);
@@ -1222,7 +1225,7 @@ public final class LocationUtils {
         Objects.requireNonNull(letterGroupsSorted);
 
         ContactIndex sectionIndex = new ContactIndex(7);
-        sectionIndex.host = activity;
+        sectionIndex.activity = activity;
         sectionIndex.items = letterGroupsSorted;
         return sectionIndex;
     }
@@ -1265,7 +1268,7 @@ public final class LocationUtils {
         String formatStr = Objects.requireNonNull(context.getString(resId));
         // The value is substituted into the resource string first, and the result is then parsed
         // as HTML. Markup in the resource therefore survives, and the value must be plain text.
-        Spanned formattedText = Objects.requireNonNull(HtmlHelper.fromHtml(63, String.format(formatStr, new Object[]{value})));
+        Spanned formattedText = Objects.requireNonNull(androidx.core.text.HtmlCompat.fromHtml(String.format(formatStr, new Object[]{value}), 63));
         return formattedText;
     }
 
@@ -1350,7 +1353,7 @@ public final class LocationUtils {
     public static void stopNavigation(Context context, DestinationEntity location) {
         SharedPreferences prefs;
         // If the permission check fails, nothing is reset.
-        boolean hasLocPermission = BackupOptionDialog.checkPermissions(context, null);
+        boolean hasLocPermission = hasLocationPermission(context);
         if (!hasLocPermission) {
             return;
         }

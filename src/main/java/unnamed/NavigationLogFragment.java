@@ -236,7 +236,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
                 12
         );
 
-        LayoutProvider2.INSTANCE.tintIndeterminate(
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(
 
                 (MainActivity) getActivity(),
 
@@ -251,14 +251,13 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
                 navLogViewModel.isLogViewLinear()
         );
 
-        CoroutineLauncher.launchDefault(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope,
 
                 kotlinx.coroutines.Dispatchers.getMain(),
-                null,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
 
-                new LocationListUpdater(this, null, 0),
-                2
+                new LocationListUpdater(this, null, 0)
         );
 
         v.addOnLayoutChangeListener(
@@ -331,7 +330,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
             }
 
             if (gridLayoutManager != null) {
-                gridLayoutManager.n1(spanCount);
+                gridLayoutManager.setSpanCount(spanCount);
             }
         }
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.dradabex.contact.RecentType;
+import com.dradabex.service.insight.TagType;
+import com.dradabex.service.insight.history.ActionType;
 
 public abstract class SwitchMaps {
-    public static final int[] $SwitchMap$unnamed$ItemKind;
+    public static final int[] $SwitchMap$unnamed$TagType;
     public static final int[] $SwitchMap$com$dradabex$contact$RecentType;
 
     static {
-        int[] itemKinds = new int[ItemKind.values().length];
+        int[] itemKinds = new int[TagType.values().length];
         try {
             itemKinds[1] = 1;
         } catch (NoSuchFieldError e) {}
@@ -26,7 +28,8 @@ public abstract class SwitchMaps {
         try {
             itemKinds[6] = 6;
         } catch (NoSuchFieldError e) {}
-        int[] entryKinds = new int[EntryKind.values().length];
+        // Index 14 is the radio action, which ActionType does not list: one slot more.
+        int[] entryKinds = new int[ActionType.values().length + 1];
         try {
             entryKinds[3] = 1;
         } catch (NoSuchFieldError e) {}
@@ -72,7 +75,7 @@ public abstract class SwitchMaps {
         try {
             entryKinds[12] = 15;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$ItemKind = entryKinds;
+        $SwitchMap$unnamed$TagType = entryKinds;
         int[] recentTypes = new int[RecentType.values().length];
         try {
             recentTypes[RecentType.CONTACT.ordinal()] = 1;

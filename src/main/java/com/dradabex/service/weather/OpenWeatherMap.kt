@@ -104,7 +104,7 @@ class OpenWeatherMap : WeatherEntity() {
      * exact boundary falls into the lower sector, so 337.5 gives north-west. Values of 22.5 or
      * less, including negatives, give north.
      */
-    private fun toTextualDescription(degree: Double): String {
+    fun toTextualDescription(degree: Double): String {
         return when {
             degree > 360-22.5 -> context!!.getString(R.string.weather_dir_north)
             degree > 360-22.5*3 -> context!!.getString(R.string.weather_dir_north_west)
