@@ -13,8 +13,8 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 
 /**
- * Receiver whose behaviour is chosen by kind: 0 forwards location snapshots, 1 reads a saved place
- * id, anything else checks package-change data.
+ * Receiver whose behaviour is chosen by kind: 0 forwards location snapshots (the producer scope
+ * of the "LocationSnapshotFlow" is the payload).
  */
 public final class LocationBroadcastReceiver extends BroadcastReceiver {
 
@@ -22,15 +22,6 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
     public final int kind;
     public Object owner;
     public final Object payload;
-
-    /**
-     * This constructor fixes kind to 2, so onReceive always takes the default branch and owner
-     * stays null.
-     */
-    public LocationBroadcastReceiver(ComponentFactory component) {
-        this.kind = 2;
-        this.payload = component;
-    }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -44,13 +35,13 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
                     double latitude = Double.longBitsToDouble(preferenceHelper.getAppLocLatitude());
                     double longitude = Double.longBitsToDouble(preferenceHelper.getAppLocLongitude());
                     float bearing = preferenceHelper.getAppLocCurrentBearing();
-                    LocationSnapshot snapshot = new LocationSnapshot(bearing, latitude, longitude);
+                    LocationFix snapshot = new LocationFix(latitude, longitude, bearing);
                     android.util.Log.v("LocationSnapshotFlow",
-                            LogHelper.joinParts("Snapshot: lat=", String.format("%.5f", Arrays.copyOf(new Object[]{Double.valueOf(latitude)}, 1)), ", lng=", String.format("%.5f", Arrays.copyOf(new Object[]{Double.valueOf(longitude)}, 1)), ", bearing=").append(bearing).toString());
-                    // offer never blocks; a full buffer returns an OfferFailure and the snapshot
-                    // is discarded with only a warning.
-                    Object offered = ((SnapshotChannel) (SnapshotProducer) this.payload).channel.offer(snapshot);
-                    if (offered instanceof OfferFailure) {
+                            new StringBuilder("Snapshot: lat=").append(String.format("%.5f", Arrays.copyOf(new Object[]{Double.valueOf(latitude)}, 1))).append(", lng=").append(String.format("%.5f", Arrays.copyOf(new Object[]{Double.valueOf(longitude)}, 1))).append(", bearing=").append(bearing).toString());
+                    // offer never blocks; a full buffer returns false and the snapshot is
+                    // discarded with only a warning.
+                    boolean offered = ((kotlinx.coroutines.channels.ProducerScope) this.payload).offer(snapshot);
+                    if (!offered) {
                         android.util.Log.w("LocationSnapshotFlow", "LocationSnapshot dropped — channel buffer full");
                         return;
                     }
@@ -60,19 +51,12 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             default:
-                // Here intent must not be null, unlike in kind 0.
-                Uri data = intent.getData();
-                String part = data != null ? data.getSchemeSpecificPart() : null;
-                if ("com.google.android.gms".equals(part)) {
-                    ((ComponentHolder) ((ComponentFactory) this.payload).component).getClass();
-                    throw null;
-                }
                 return;
         }
     }
 
     /**
-     * kind 0 expects owner to be a PreferenceHelper3, kind 1 a PhoneFilesFragment.
+     * kind 0 expects owner to be a PreferenceHelper3.
      */
     public LocationBroadcastReceiver(int i, Object obj, Object obj2) {
         this.kind = i;

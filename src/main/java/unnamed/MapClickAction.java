@@ -3,9 +3,9 @@ package unnamed;
 import com.dradabex.service.location.navigation.GoogleMapAdapter;
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.compose.MapClickListenersKt;
+import com.google.android.gms.maps.GoogleMap;
 
-public final class MapClickAction implements MapClickCallback {
+public final class MapClickAction implements GoogleMap.OnMapClickListener {
    public final int kind;
    public final Object target;
 
@@ -20,17 +20,13 @@ public final class MapClickAction implements MapClickCallback {
       // ClassCastException.
       switch (this.kind) {
          case 0:
-            GoogleMapAdapter.handleMapClick((MapClickTarget)this.target, latLng);
+            GoogleMapAdapter.handleMapClick((GoogleMapAdapter)this.target, latLng);
             break;
          case 1:
             MainActivity activity = (MainActivity)this.target;
-            int marker = MainActivity.stateMarker;
             // Throws NullPointerException early when the click position is null.
             latLng.getClass();
-            activity.setSearchPoint(latLng);
-            break;
-         default:
-            MapClickListenersKt.f((MapClickRegistration)this.target, latLng);
+            activity.sendSavePoint(latLng);
             break;
       }
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.dradabex.offlinemaps.transfer.MapTransferRepository.IncomingCandidate;
+import com.dradabex.offlinemaps.transfer.MapTransferRepository.TransferSession;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * List-diff callback of the offline maps settings lists (the app role of the merged Logger2,
- * moved here). type 0 compares OptionItem, 1 compares MapSession, and any other value compares
+ * moved here). type 0 compares IncomingCandidate, 1 compares TransferSession, and any other value compares
  * InstalledRegion.
  */
 public final class OfflineMapsDiffCallback extends DiffUtil.Callback {
@@ -31,18 +34,18 @@ public final class OfflineMapsDiffCallback extends DiffUtil.Callback {
         ArrayList oldItems = this.oldItems;
         switch(type) {
             case 0: {
-                OptionItem oldItem = (OptionItem) oldItems.get(i);
-                OptionItem newItem = (OptionItem) newItems.get(j);
-                return oldItem.value == newItem.value && oldItem.state == newItem.state && oldItem.flags == newItem.flags
-                        && oldItem.payload.equals(newItem.payload) && oldItem.order == newItem.order;
+                IncomingCandidate oldItem = (IncomingCandidate) oldItems.get(i);
+                IncomingCandidate newItem = (IncomingCandidate) newItems.get(j);
+                return oldItem.getVersion() == newItem.getVersion() && oldItem.getSizeBytes() == newItem.getSizeBytes() && oldItem.getLastModified() == newItem.getLastModified()
+                        && oldItem.getMessage().equals(newItem.getMessage()) && oldItem.getStatus() == newItem.getStatus();
             }
 
             case 1: {
-                MapSession oldSession = (MapSession) oldItems.get(i);
-                MapSession newSession = (MapSession) newItems.get(j);
-                return kotlin.jvm.internal.Intrinsics.areEqual(oldSession.name, newSession.name) && oldSession.mode == newSession.mode
-                        && oldSession.start == newSession.start && oldSession.end == newSession.end
-                        && oldSession.count == newSession.count && oldSession.active == newSession.active;
+                TransferSession oldSession = (TransferSession) oldItems.get(i);
+                TransferSession newSession = (TransferSession) newItems.get(j);
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldSession.getRegionId(), newSession.getRegionId()) && oldSession.getVersion() == newSession.getVersion()
+                        && oldSession.getSizeBytes() == newSession.getSizeBytes() && oldSession.getBytesTransferred() == newSession.getBytesTransferred()
+                        && oldSession.getState() == newSession.getState() && oldSession.getProgressPercent() == newSession.getProgressPercent();
             }
 
             default: {
@@ -65,10 +68,10 @@ public final class OfflineMapsDiffCallback extends DiffUtil.Callback {
         ArrayList arraylist = oldItems;
         switch(type) {
             case 0:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((OptionItem) arraylist.get(i)).id, ((OptionItem) list.get(j)).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((IncomingCandidate) arraylist.get(i)).getRegionId(), ((IncomingCandidate) list.get(j)).getRegionId());
 
             case 1:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((MapSession) arraylist.get(i)).id, ((MapSession) list.get(j)).id);
+                return kotlin.jvm.internal.Intrinsics.areEqual(((TransferSession) arraylist.get(i)).getSessionId(), ((TransferSession) list.get(j)).getSessionId());
 
             default: {
                 InstalledRegion oldRegion = (InstalledRegion) arraylist.get(i);
