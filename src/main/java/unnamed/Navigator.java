@@ -125,13 +125,13 @@ public final class Navigator extends ActionViewFragment {
          prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
       } catch (Exception e) {
          // Preference lookup failures fall back to defaults instead of aborting the load.
-         prefs = DefaultPreferences.INSTANCE;
+         prefs = DefaultPreferences.fallback;
       }
       String json = prefs.getString("pref_app_drawer_fixture_" + id, null);
-      Iterable<String> pkgNames = EmptyItems.LIST;
+      Iterable<String> pkgNames = kotlin.collections.CollectionsKt.emptyList();
 
       if (json != null) {
-         Type type = new AppListTypeToken().getType();
+         Type type = new com.google.gson.reflect.TypeToken<List<String>>() {}.getType();
          try {
             List<String> list = (List<String>) JsonHelper.fromJson(json, type);
             if (list != null) pkgNames = list;
@@ -155,11 +155,11 @@ public final class Navigator extends ActionViewFragment {
          }
       }
 
-      List<AppLaunchInfo> finalItems = CollectionUtils.limit(items, 6);
+      List<AppLaunchInfo> finalItems = kotlin.collections.CollectionsKt.take(items, 6);
       SharedContentAdapter adapter = this.adapter;
       if (adapter != null) {
          adapter.items = finalItems;
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
       }
 
       // The empty view and the list are always shown in opposite states.
@@ -184,12 +184,12 @@ public final class Navigator extends ActionViewFragment {
       try {
          prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
       } catch (Exception e) {
-         prefs = DefaultPreferences.INSTANCE;
+         prefs = DefaultPreferences.fallback;
       }
       // The instance id is written before the dialog opens, so the chosen app can be tied to this
       // instance.
       com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_select_fixture_id", id);
-      ApplicationProvider.applySortOrder(activity, BasicAppSlot.SELECT_DRAWER_APP);
+      new com.dradabex.extension.preference.AppPrefs(activity).storeSelectAppType(4);
       activity.showAppDialog();
    }
 

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument callbacks of the app, picked by kind: 5 a long press on an app of the drawer
+ * fixture (Navigator) asks which app the fixture shows, as a long press on the fixture itself does.
+ */
+public final class Callback2 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public Callback2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 5:
+                ((Navigator) this.target).selectFixture();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("No callback of kind " + this.kind);
+        }
+    }
+}
