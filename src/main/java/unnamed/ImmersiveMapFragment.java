@@ -17,25 +17,61 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotDoubleStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
+import com.dradabex.databinding.IncludeMapCenterBinding;
+import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.service.location.navigation.DirectionEntity;
 import com.dradabex.service.location.navigation.RouteEntity;
 import com.dradabex.service.location.navigation.RouteLegEntity;
 import com.dradabex.service.location.navigation.RouteStepEntity;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.dummy.DummyFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.compose.CameraPositionState;
 import com.google.maps.android.compose.GoogleMapKt;
+import com.google.maps.android.compose.MapEffectKt;
 import com.google.maps.android.compose.MapProperties;
+import com.google.maps.android.compose.MapType;
 import com.google.maps.android.compose.MapUiSettings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Full-screen map fragment that follows the device along the current route and draws a
@@ -44,18 +80,18 @@ import java.util.Objects;
 public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
 
     public LayoutBindings navBinding;
-    public IncludeCenterBinding centerBinding;
+    public IncludeMapCenterBinding centerBinding;
     public ControlPanelBinding mapBinding;
     public PreferenceHelper3 locationProvider;
     public int themeResId = R.style.Dradabex_Dark;
 
     public Bitmap backBitmap;
     public Bitmap forwardBitmap;
-    public MapMarker navigationController;
+    public Marker navigationController;
 
-    public final bi5 isMapInteracting = cra.j(Boolean.FALSE);
+    public final MutableState isMapInteracting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy(), SnapshotStateKt.structuralEqualityPolicy());
 
-    public List routePoints = t02.a;
+    public List routePoints = CollectionsKt.emptyList();
 
     public int currentStepIndex;
     public boolean isRouteActive;
@@ -64,22 +100,22 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
     /**
      * Unboxes the state's value, so a null value throws a NullPointerException here.
      */
-    public static final boolean readState(uu4 state) {
+    public static final boolean readState(MutableState state) {
         return (Boolean) state.getValue();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainActivity activity = (MainActivity) l();
+        MainActivity activity = (MainActivity) getActivity();
 
         SharedPreferences prefs;
         try {
             // Any failure getting the preferences, including a null result, falls back to
             // MockPrefs so the theme choice always has a source.
-            prefs = Objects.requireNonNull(pu2.e(activity));
+            prefs = Objects.requireNonNull(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity));
         } catch (Exception ignored) {
-            prefs = MockPrefs.prefs;
+            prefs = DefaultPreferences.fallback;
         }
 
         // Night channel 0 or missing gives Dark, 1 gives WarmDark, and any other value gives
@@ -92,9 +128,9 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.locationProvider = new PreferenceHelper3((MainActivity) l());
-        Context contextW = W();
-        MainActivity mainActivity = (MainActivity) l();
+        this.locationProvider = new PreferenceHelper3((MainActivity) getActivity());
+        Context contextW = requireContext();
+        MainActivity mainActivity = (MainActivity) getActivity();
         int themeResId = this.themeResId;
         Context contextThemeWrapper = new ContextThemeWrapper(contextW, themeResId);
         LayoutInflater inflaterLocal = inflater.cloneInContext(contextThemeWrapper);
@@ -102,44 +138,44 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
         // i always holds the id being looked up, so the error below names the first view that was
         // missing.
         int i = R.id.compose_immersive_map;
-        ComposeView composeView = (ComposeView) rkd.b(view, R.id.compose_immersive_map);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_immersive_map);
         if (composeView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.frame_immersive_map_back;
-            FrameLayout frameLayout = (FrameLayout) rkd.b(view, R.id.frame_immersive_map_back);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_immersive_map_back);
             if (frameLayout != null) {
                 i = R.id.frame_immersive_map_forward;
-                FrameLayout frameLayout2 = (FrameLayout) rkd.b(view, R.id.frame_immersive_map_forward);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_immersive_map_forward);
                 if (frameLayout2 != null) {
                     i = R.id.img_view_immersive_map_back;
                     // These views are only checked for presence, and ControlPanelBinding never
                     // receives them.
-                    if (((ImageView) rkd.b(view, R.id.img_view_immersive_map_back)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_view_immersive_map_back)) != null) {
                         i = R.id.img_view_immersive_map_forward;
-                        if (((ImageView) rkd.b(view, R.id.img_view_immersive_map_forward)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_view_immersive_map_forward)) != null) {
                             i = R.id.img_view_immersive_map_maneuver;
-                            ImageView imageView = (ImageView) rkd.b(view, R.id.img_view_immersive_map_maneuver);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_view_immersive_map_maneuver);
                             if (imageView != null) {
                                 i = R.id.include_immersive_map_center;
-                                View view2 = rkd.b(view, R.id.include_immersive_map_center);
+                                View view2 = ViewBindings.findChildViewById(view, R.id.include_immersive_map_center);
                                 if (view2 != null) {
-                                    IncludeCenterBinding centerBinding = IncludeCenterBinding.bind(view2);
+                                    IncludeMapCenterBinding centerBinding = IncludeMapCenterBinding.bind(view2);
                                     i = R.id.include_immersive_map_nav;
-                                    View view3 = rkd.b(view, R.id.include_immersive_map_nav);
+                                    View view3 = ViewBindings.findChildViewById(view, R.id.include_immersive_map_nav);
                                     if (view3 != null) {
-                                        LayoutBindings navBinding = LayoutBindings.bind(view3);
+                                        LayoutBindings navBinding = LayoutBindings.bindMapMarker(view3);
                                         i = R.id.linear_immersive_map_direction;
-                                        if (((LinearLayout) rkd.b(view, R.id.linear_immersive_map_direction)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_immersive_map_direction)) != null) {
                                             i = R.id.relative_immersive_center;
-                                            if (((RelativeLayout) rkd.b(view, R.id.relative_immersive_center)) != null) {
+                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.relative_immersive_center)) != null) {
                                                 i = R.id.text_immersive_map_step_counter;
-                                                TextView textView = (TextView) rkd.b(view, R.id.text_immersive_map_step_counter);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_immersive_map_step_counter);
                                                 if (textView != null) {
                                                     i = R.id.text_immersive_map_title;
-                                                    TextView textView2 = (TextView) rkd.b(view, R.id.text_immersive_map_title);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_immersive_map_title);
                                                     if (textView2 != null) {
                                                         i = R.id.view_immersive_map_title_background;
-                                                        View view4 = rkd.b(view, R.id.view_immersive_map_title_background);
+                                                        View view4 = ViewBindings.findChildViewById(view, R.id.view_immersive_map_title_background);
                                                         if (view4 != null) {
                                                             // constraintLayout is passed twice, once as the root
                                                             // and once as the constraintLayout field.
@@ -171,7 +207,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
         this.navigationController = null;
         // Resetting this shared state also resets anything that was composed from it.
         this.isMapInteracting.setValue(Boolean.FALSE);
-        this.routePoints = t02.a;
+        this.routePoints = CollectionsKt.emptyList();
         this.currentStepIndex = 0;
         this.isRouteActive = false;
         this.lastDistance = 0.0f;
@@ -185,169 +221,176 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ControlPanelBinding immersiveMapBinding = this.mapBinding;
         // Rebinds the included layouts from mapBinding's roots, replacing any earlier bindings.
-        this.navBinding = LayoutBindings.bind((FrameLayout) ((LayoutBindings) immersiveMapBinding.includeNav).rootFrame);
+        this.navBinding = LayoutBindings.bindMapMarker((FrameLayout) ((LayoutBindings) immersiveMapBinding.fifthView).rootView);
         ControlPanelBinding immersiveMapBinding2 = this.mapBinding;
-        this.centerBinding = IncludeCenterBinding.bind((CardView) ((IncludeCenterBinding) immersiveMapBinding2.includeCenter).rootCard);
-        ((ConstraintLayout) this.mapBinding.constraintLayout).setOnClickListener(null);
-        ((FrameLayout) this.mapBinding.frameForward).setOnClickListener(new FragmentClickListener(this, 0));
-        ((FrameLayout) this.mapBinding.frameBack).setOnClickListener(new FragmentClickListener(this, 1));
+        this.centerBinding = IncludeMapCenterBinding.bind((CardView) ((IncludeMapCenterBinding) immersiveMapBinding2.quaternaryView).getRoot());
+        ((ConstraintLayout) this.mapBinding.secondaryView).setOnClickListener(null);
+        ((FrameLayout) this.mapBinding.footerView).setOnClickListener(new FragmentClickListener(this, 0));
+        ((FrameLayout) this.mapBinding.headerView).setOnClickListener(new FragmentClickListener(this, 1));
 
-        MainActivity activity = (MainActivity) l();
+        MainActivity activity = (MainActivity) getActivity();
         SharedPreferences prefs;
         try {
-            prefs = Objects.requireNonNull(pu2.e(activity));
+            prefs = Objects.requireNonNull(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity));
         } catch (Exception ignored) {
-            prefs = MockPrefs.prefs;
+            prefs = DefaultPreferences.fallback;
         }
         // Direction preference 0 shows only the back control, and any other value shows only the
         // forward control.
         if (prefs.getInt("pref_user_config_direction", 0) == 0) {
-            ((FrameLayout) this.mapBinding.frameForward).setVisibility(View.INVISIBLE);
+            ((FrameLayout) this.mapBinding.footerView).setVisibility(View.INVISIBLE);
         } else {
-            ((FrameLayout) this.mapBinding.frameBack).setVisibility(View.INVISIBLE);
+            ((FrameLayout) this.mapBinding.headerView).setVisibility(View.INVISIBLE);
         }
 
-        ((LinearLayout) this.centerBinding.linearCenter).setOnClickListener(new FragmentClickListener(this, 2));
-        ((TextView) this.mapBinding.textTitle).setText(r(R.string.nav_route_immersive));
+        ((LinearLayout) this.centerBinding.linearOptionCenter).setOnClickListener(new FragmentClickListener(this, 2));
+        ((TextView) this.mapBinding.secondaryLabel).setText(getString(R.string.nav_route_immersive));
 
         com.dradabex.service.location.navigation.ManeuverType none = com.dradabex.service.location.navigation.ManeuverType.none;
         // Starts with the "none" maneuver icon until step data arrives.
-        MapHelper.setManeuverIconDay(none, this.mapBinding.imgManeuver, false, 8);
-        MainActivity activity1 = (MainActivity) l();
+        MapHelper.setManeuverIconDay(none, this.mapBinding.iconView, false, 8);
+        MainActivity activity1 = (MainActivity) getActivity();
         // The back and forward marker icons are built once per view and released in H().
         this.backBitmap = MapHelper.createNavMarkerIcon(activity1, false);
-        MainActivity activity2 = (MainActivity) l();
+        MainActivity activity2 = (MainActivity) getActivity();
         this.forwardBitmap = MapHelper.createNavMarkerIcon(activity2, true);
 
-        ((ImageView) this.navBinding.imageBack).setImageBitmap(this.backBitmap);
-        ((ImageView) this.navBinding.imageForward).setImageBitmap(this.forwardBitmap);
+        ((ImageView) this.navBinding.secondView).setImageBitmap(this.backBitmap);
+        ((ImageView) this.navBinding.fourthView).setImageBitmap(this.forwardBitmap);
 
-        ((ComposeView) this.mapBinding.composeMap).setViewCompositionStrategy(l03.V);
-        ((ComposeView) this.mapBinding.composeMap).setContent(new az0(2083776463, true, new ContentLambda(this, 0, (byte) 0)));
+        ((ComposeView) this.mapBinding.tertiaryView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        ((ComposeView) this.mapBinding.tertiaryView).setContent(ComposableLambdaKt.composableLambdaInstance(2083776463, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+            if ((f & 3) == 2 && c.getSkipping()) {
+                c.skipToGroupEnd();
+            } else {
+                ComposeLayoutNode(c, 0);
+            }
+            return Unit.INSTANCE;
+        }));
     }
 
     /**
      * Composable body for the map. Every remembered value is stored in the composer's slot table,
      * in a fixed order, so this call order must stay the same on every recomposition.
      */
-    public final void ComposeLayoutNode(b01 composeNode, int changed) {
-        sr2 composer = (sr2) composeNode;
-        composer.Z(1018806892);
+    public final void ComposeLayoutNode(Composer composeNode, int changed) {
+        Composer composer = composeNode;
+        composer = composer.startRestartGroup(1018806892);
         // Marks whether this fragment instance changed since the last composition (4 means
         // changed, 2 means same), which decides whether the body can be skipped.
-        int dirty = changed | (composer.h(this) ? 4 : 2);
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            Context context = (Context) composer.j(lf.b);
-            Object cachedHelper = composer.K();
-            iz1 empty = a01.a;
-            // Slot pattern used throughout: the sentinel a01.a means nothing is stored yet, so the
+        int dirty = changed | (composer.changedInstance(this) ? 4 : 2);
+        if ((dirty & 3) != 2 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedHelper = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // Slot pattern used throughout: the sentinel Composer.Empty means nothing is stored yet, so the
             // value is created once and remembered.
             if (cachedHelper == empty) {
                 cachedHelper = new PreferenceHelper3(context);
-                composer.i0(cachedHelper);
+                composer.updateRememberedValue(cachedHelper);
             }
             PreferenceHelper3 preferenceHelper = (PreferenceHelper3) cachedHelper;
-            Object cachedScope = composer.K();
+            Object cachedScope = composer.rememberedValue();
             if (cachedScope == empty) {
-                cachedScope = r9a.j(composer);
-                composer.i0(cachedScope);
+                cachedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(cachedScope);
             }
-            h81 coroutineScope = (h81) cachedScope;
-            Object cachedLatitude = composer.K();
+            CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
+            Object cachedLatitude = composer.rememberedValue();
             if (cachedLatitude == empty) {
                 // The last known latitude and longitude are stored as raw long bits and turned
                 // back into doubles.
                 double latitude = Double.longBitsToDouble(preferenceHelper.getLastLatitudeBits());
-                wh5 latitudeHolder = new wh5(latitude);
-                composer.i0(latitudeHolder);
+                MutableDoubleState latitudeHolder = SnapshotDoubleStateKt.mutableDoubleStateOf(latitude);
+                composer.updateRememberedValue(latitudeHolder);
                 cachedLatitude = latitudeHolder;
             }
-            wh5 doubleStateHolder = (wh5) cachedLatitude;
-            Object cachedLongitude = composer.K();
+            MutableDoubleState doubleStateHolder = (MutableDoubleState) cachedLatitude;
+            Object cachedLongitude = composer.rememberedValue();
             if (cachedLongitude == empty) {
                 double longitude = Double.longBitsToDouble(preferenceHelper.getLastLongitudeBits());
-                wh5 longitudeHolder = new wh5(longitude);
-                composer.i0(longitudeHolder);
+                MutableDoubleState longitudeHolder = SnapshotDoubleStateKt.mutableDoubleStateOf(longitude);
+                composer.updateRememberedValue(longitudeHolder);
                 cachedLongitude = longitudeHolder;
             }
-            wh5 doubleStateHolder2 = (wh5) cachedLongitude;
-            Object cachedBearing = composer.K();
+            MutableDoubleState doubleStateHolder2 = (MutableDoubleState) cachedLongitude;
+            Object cachedBearing = composer.rememberedValue();
             if (cachedBearing == empty) {
                 float bearing = preferenceHelper.getLastBearing();
                 // A negative stored bearing or speed is treated as 0.
                 float clampedBearing = bearing < 0.0f ? 0.0f : bearing;
-                xh5 bearingHolder = new xh5(clampedBearing);
-                composer.i0(bearingHolder);
+                MutableFloatState bearingHolder = PrimitiveSnapshotStateKt.mutableFloatStateOf(clampedBearing);
+                composer.updateRememberedValue(bearingHolder);
                 cachedBearing = bearingHolder;
             }
-            xh5 floatStateHolder = (xh5) cachedBearing;
-            Object cachedSpeed = composer.K();
+            MutableFloatState floatStateHolder = (MutableFloatState) cachedBearing;
+            Object cachedSpeed = composer.rememberedValue();
             if (cachedSpeed == empty) {
                 float speed = preferenceHelper.getLastSpeed();
                 float clampedSpeed = speed < 0.0f ? 0.0f : speed;
                 // m/s to km/h
-                xh5 speedHolder = new xh5(clampedSpeed * 18.0f / 5.0f);
-                composer.i0(speedHolder);
+                MutableFloatState speedHolder = PrimitiveSnapshotStateKt.mutableFloatStateOf(clampedSpeed * 18.0f / 5.0f);
+                composer.updateRememberedValue(speedHolder);
                 cachedSpeed = speedHolder;
             }
-            xh5 floatStateHolder2 = (xh5) cachedSpeed;
-            Object cachedLocationSource = composer.K();
+            MutableFloatState floatStateHolder2 = (MutableFloatState) cachedSpeed;
+            Object cachedLocationSource = composer.rememberedValue();
             if (cachedLocationSource == empty) {
-                cachedLocationSource = new LocationSourceBase();
-                composer.i0(cachedLocationSource);
+                cachedLocationSource = new LocationSource();
+                composer.updateRememberedValue(cachedLocationSource);
             }
-            LocationSourceBase locationSourceBase2 = (LocationSourceBase) cachedLocationSource;
-            Object cachedBearingCalculator = composer.K();
+            LocationSource locationSourceBase2 = (LocationSource) cachedLocationSource;
+            Object cachedBearingCalculator = composer.rememberedValue();
             if (cachedBearingCalculator == empty) {
                 cachedBearingCalculator = new BearingCalculator();
-                composer.i0(cachedBearingCalculator);
+                composer.updateRememberedValue(cachedBearingCalculator);
             }
             BearingCalculator bearingCalculator2 = (BearingCalculator) cachedBearingCalculator;
-            Object cachedHeadingFilter = composer.K();
+            Object cachedHeadingFilter = composer.rememberedValue();
             if (cachedHeadingFilter == empty) {
                 cachedHeadingFilter = new HeadingFilter();
-                composer.i0(cachedHeadingFilter);
+                composer.updateRememberedValue(cachedHeadingFilter);
             }
             HeadingFilter headingFilter2 = (HeadingFilter) cachedHeadingFilter;
-            Object cachedInitialBearing = composer.K();
+            Object cachedInitialBearing = composer.rememberedValue();
             if (cachedInitialBearing == empty) {
                 // Seeded from the bearing when first composed and not linked to it afterwards.
-                float initialBearing = floatStateHolder.h();
-                xh5 floatStateHolder3 = new xh5(initialBearing);
-                composer.i0(floatStateHolder3);
+                float initialBearing = floatStateHolder.getFloatValue();
+                MutableFloatState floatStateHolder3 = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialBearing);
+                composer.updateRememberedValue(floatStateHolder3);
                 cachedInitialBearing = floatStateHolder3;
             }
-            xh5 floatStateHolder4 = (xh5) cachedInitialBearing;
-            Object cachedLocation = composer.K();
+            MutableFloatState floatStateHolder4 = (MutableFloatState) cachedInitialBearing;
+            Object cachedLocation = composer.rememberedValue();
             if (cachedLocation == empty) {
-                cachedLocation = cra.j(new LatLng(doubleStateHolder.h(), doubleStateHolder2.h()));
-                composer.i0(cachedLocation);
+                cachedLocation = SnapshotStateKt.mutableStateOf(new LatLng(doubleStateHolder.getDoubleValue(), doubleStateHolder2.getDoubleValue()));
+                composer.updateRememberedValue(cachedLocation);
             }
-            uu4 mapStateFlow = (uu4) cachedLocation;
-            Object cachedFlag = composer.K();
+            MutableState mapStateFlow = (MutableState) cachedLocation;
+            Object cachedFlag = composer.rememberedValue();
             if (cachedFlag == empty) {
-                cachedFlag = cra.j(Boolean.FALSE);
-                composer.i0(cachedFlag);
+                cachedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedFlag);
             }
-            uu4 mapStateFlow2 = (uu4) cachedFlag;
-            Object cachedMaxValue = composer.K();
+            MutableState mapStateFlow2 = (MutableState) cachedFlag;
+            Object cachedMaxValue = composer.rememberedValue();
             if (cachedMaxValue == empty) {
                 // Float.MAX_VALUE works as an "unset" starting value for a tracked distance or
                 // threshold.
-                cachedMaxValue = new xh5(Float.MAX_VALUE);
-                composer.i0(cachedMaxValue);
+                cachedMaxValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(Float.MAX_VALUE);
+                composer.updateRememberedValue(cachedMaxValue);
             }
-            xh5 floatStateHolder6 = (xh5) cachedMaxValue;
-            Object cachedDirection = composer.K();
+            MutableFloatState floatStateHolder6 = (MutableFloatState) cachedMaxValue;
+            Object cachedDirection = composer.rememberedValue();
             if (cachedDirection == empty) {
-                cachedDirection = cra.j(preferenceHelper.getCurrentDirection());
-                composer.i0(cachedDirection);
+                cachedDirection = SnapshotStateKt.mutableStateOf(preferenceHelper.getCurrentDirection(), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedDirection);
             }
-            uu4 directionState = (uu4) cachedDirection;
+            MutableState directionState = (MutableState) cachedDirection;
             // Recomputes the leg whenever the direction changes by equality, or when nothing is
             // stored yet.
-            boolean directionChanged = composer.f((DirectionEntity) directionState.getValue());
-            Object cachedLeg = composer.K();
+            boolean directionChanged = composer.changed((DirectionEntity) directionState.getValue());
+            Object cachedLeg = composer.rememberedValue();
             if (directionChanged || cachedLeg == empty) {
                 DirectionEntity directionEntity = (DirectionEntity) directionState.getValue();
                 ArrayList<RouteEntity> listOfRoutes;
@@ -356,18 +399,18 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                 // Uses only the first route and its first leg; any null along the way gives a null
                 // leg.
                 if (directionEntity != null && (listOfRoutes = directionEntity.getListOfRoutes()) != null
-                        && (routeEntity = (RouteEntity) cu0.V(0, listOfRoutes)) != null
+                        && (routeEntity = (RouteEntity) CollectionsKt.getOrNull(listOfRoutes, 0)) != null
                         && (listOfLegs = routeEntity.getListOfLegs()) != null) {
-                    cachedLeg = (RouteLegEntity) cu0.V(0, listOfLegs);
+                    cachedLeg = (RouteLegEntity) CollectionsKt.getOrNull(listOfLegs, 0);
                 } else {
                     cachedLeg = null;
                 }
-                composer.i0(cachedLeg);
+                composer.updateRememberedValue(cachedLeg);
             }
             RouteLegEntity routeLegEntity = (RouteLegEntity) cachedLeg;
-            boolean directionChanged2 = composer.f((DirectionEntity) directionState.getValue());
-            Object cachedPoints = composer.K();
-            t02 emptyList = t02.a;
+            boolean directionChanged2 = composer.changed((DirectionEntity) directionState.getValue());
+            Object cachedPoints = composer.rememberedValue();
+            List emptyList = CollectionsKt.emptyList();
             if (directionChanged2 || cachedPoints == empty) {
                 DirectionEntity directionEntity2 = (DirectionEntity) directionState.getValue();
                 ArrayList<RouteEntity> listOfRoutes2;
@@ -376,17 +419,17 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                 // Any null along the chain gives the empty list rather than null, so later list
                 // calls are safe.
                 if (directionEntity2 != null && (listOfRoutes2 = directionEntity2.getListOfRoutes()) != null
-                        && (routeEntity2 = (RouteEntity) cu0.V(0, listOfRoutes2)) != null
+                        && (routeEntity2 = (RouteEntity) CollectionsKt.getOrNull(listOfRoutes2, 0)) != null
                         && (points = routeEntity2.getPoints()) != null) {
                     cachedPoints = points;
                 } else {
                     cachedPoints = emptyList;
                 }
-                composer.i0(cachedPoints);
+                composer.updateRememberedValue(cachedPoints);
             }
             List routePointList = (List) cachedPoints;
-            boolean legChanged = composer.f(routeLegEntity);
-            Object cachedStepPoints = composer.K();
+            boolean legChanged = composer.changed(routeLegEntity);
+            Object cachedStepPoints = composer.rememberedValue();
             if (legChanged || cachedStepPoints == empty) {
                 // Joins the points of all steps in order; a null step or a step with null points
                 // adds nothing.
@@ -400,7 +443,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                         if (points2 == null) {
                             points2 = emptyList;
                         }
-                        hu0.H(arrayList, points2);
+                        CollectionsKt.addAll(arrayList, points2);
                     }
                     cachedStepPoints = arrayList;
                 } else {
@@ -410,155 +453,223 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                 if (cachedStepPoints == null) {
                     cachedStepPoints = emptyList;
                 }
-                composer.i0(cachedStepPoints);
+                composer.updateRememberedValue(cachedStepPoints);
             }
             List stepPointList = (List) cachedStepPoints;
-            boolean pointsChanged = composer.f(routePointList);
-            Object cachedEndPoint = composer.K();
+            boolean pointsChanged = composer.changed(routePointList);
+            Object cachedEndPoint = composer.rememberedValue();
             if (pointsChanged || cachedEndPoint == empty) {
                 // The end point is the last route point, or null when the route is empty.
-                cachedEndPoint = (LatLng) cu0.c0(routePointList);
-                composer.i0(cachedEndPoint);
+                cachedEndPoint = (LatLng) CollectionsKt.lastOrNull(routePointList);
+                composer.updateRememberedValue(cachedEndPoint);
             }
             LatLng latLng = (LatLng) cachedEndPoint;
-            boolean legEffectChanged = composer.h(this) | composer.h(routeLegEntity);
-            Object cachedLegEffect = composer.K();
+            boolean legEffectChanged = composer.changedInstance(this) | composer.changedInstance(routeLegEntity);
+            Object cachedLegEffect = composer.rememberedValue();
             if (legEffectChanged || cachedLegEffect == empty) {
-                cachedLegEffect = new SuspendEffect(this, routeLegEntity, null, 6);
-                composer.i0(cachedLegEffect);
+                // A new leg starts at its first step; without a leg no route is active.
+                cachedLegEffect = (Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> {
+                    this.currentStepIndex = 0;
+                    this.isRouteActive = routeLegEntity != null;
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedLegEffect);
             }
             // Restarts the leg effect each time the leg changes.
-            r9a.c(composer, (mn2) cachedLegEffect, routeLegEntity);
-            Object cachedTrail = composer.K();
+            EffectsKt.LaunchedEffect(routeLegEntity, (Function2) cachedLegEffect, composer, 0);
+            Object cachedTrail = composer.rememberedValue();
             if (cachedTrail == empty) {
-                cachedTrail = cra.j(emptyList);
-                composer.i0(cachedTrail);
+                cachedTrail = SnapshotStateKt.mutableStateOf(emptyList, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedTrail);
             }
-            uu4 mapStateFlow3 = (uu4) cachedTrail;
-            Object cachedFilter = composer.K();
+            MutableState mapStateFlow3 = (MutableState) cachedTrail;
+            Object cachedFilter = composer.rememberedValue();
             if (cachedFilter == empty) {
                 // Listens both for location updates and for route recalculation results.
                 IntentFilter intentFilter = new IntentFilter("com.dradabex.location.service.LOC_CHANGE");
                 cachedFilter = intentFilter;
                 intentFilter.addAction("com.dradabex.location.service.LOC_RECALCULATE_RESULTS");
-                composer.i0(cachedFilter);
+                composer.updateRememberedValue(cachedFilter);
             }
             IntentFilter intentFilter2 = (IntentFilter) cachedFilter;
             // The receiver is rebuilt when the scope, the helper or the fragment changes;
             // observeBroadcasts is keyed on it.
-            boolean receiverChanged = composer.h(coroutineScope) | composer.h(preferenceHelper) | composer.h(this);
-            Object cachedReceiver = composer.K();
+            boolean receiverChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(preferenceHelper) | composer.changedInstance(this);
+            Object cachedReceiver = composer.rememberedValue();
             if (receiverChanged || cachedReceiver == empty) {
-                cachedReceiver = new PermissionState(coroutineScope, preferenceHelper, this, mapStateFlow3, directionState,
-                        doubleStateHolder, doubleStateHolder2, floatStateHolder, floatStateHolder2, 0);
-                composer.i0(cachedReceiver);
+                // A location update refreshes the position, bearing and speed from the stored fix;
+                // recalculation results bring a new direction, whose route replaces the trail.
+                cachedReceiver = (Function1<android.content.Intent, Unit>) intent -> {
+                    String action = intent.getAction();
+                    if ("com.dradabex.location.service.LOC_CHANGE".equals(action)) {
+                        doubleStateHolder.setDoubleValue(Double.longBitsToDouble(preferenceHelper.getLastLatitudeBits()));
+                        doubleStateHolder2.setDoubleValue(Double.longBitsToDouble(preferenceHelper.getLastLongitudeBits()));
+                        float newBearing = preferenceHelper.getLastBearing();
+                        floatStateHolder.setFloatValue(newBearing < 0.0f ? 0.0f : newBearing);
+                        float newSpeed = preferenceHelper.getLastSpeed();
+                        floatStateHolder2.setFloatValue((newSpeed < 0.0f ? 0.0f : newSpeed) * 18.0f / 5.0f);
+                    } else if ("com.dradabex.location.service.LOC_RECALCULATE_RESULTS".equals(action)) {
+                        directionState.setValue(preferenceHelper.getCurrentDirection());
+                        mapStateFlow3.setValue(CollectionsKt.emptyList());
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedReceiver);
             }
-            ComposableLambdaCreator.observeBroadcasts(intentFilter2, (ym2) cachedReceiver, composer, 0);
+            BroadcastReceiverEffect.observe(intentFilter2, (Function1) cachedReceiver, composer, 0);
             LatLng currentLocation = (LatLng) mapStateFlow.getValue();
-            boolean routeChanged = composer.h(routePointList);
-            Object cachedRouteEffect = composer.K();
+            boolean routeChanged = composer.changedInstance(routePointList);
+            Object cachedRouteEffect = composer.rememberedValue();
             if (routeChanged || cachedRouteEffect == empty) {
-                cachedRouteEffect = new StateEffect(routePointList, mapStateFlow, mapStateFlow3, null, 11);
-                composer.i0(cachedRouteEffect);
+                // The trail is the part of the route still ahead: from the route point nearest to
+                // the current location to the end.
+                cachedRouteEffect = (Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> {
+                    LatLng here = (LatLng) mapStateFlow.getValue();
+                    int nearest = 0;
+                    float best = Float.MAX_VALUE;
+                    float[] result = new float[1];
+                    for (int index = 0; here != null && index < routePointList.size(); index++) {
+                        LatLng point = (LatLng) routePointList.get(index);
+                        android.location.Location.distanceBetween(here.latitude, here.longitude, point.latitude, point.longitude, result);
+                        if (result[0] < best) {
+                            best = result[0];
+                            nearest = index;
+                        }
+                    }
+                    mapStateFlow3.setValue(routePointList.isEmpty() ? CollectionsKt.emptyList() : new ArrayList(routePointList.subList(nearest, routePointList.size())));
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedRouteEffect);
             }
             // Keyed on the current location and the route, so the trail effect restarts when
             // either changes.
-            r9a.d(currentLocation, routePointList, (mn2) cachedRouteEffect, composer);
-            Double latitudeKey = doubleStateHolder.h();
-            Double longitudeKey = doubleStateHolder2.h();
-            boolean trackingChanged = composer.h(headingFilter2) | composer.h(this) | composer.h(preferenceHelper)
-                    | composer.h(latLng) | composer.h(stepPointList) | composer.h(routeLegEntity);
-            Object cachedTracking = composer.K();
+            EffectsKt.LaunchedEffect(currentLocation, routePointList, (Function2) cachedRouteEffect, composer, 0);
+            Double latitudeKey = doubleStateHolder.getDoubleValue();
+            Double longitudeKey = doubleStateHolder2.getDoubleValue();
+            boolean trackingChanged = composer.changedInstance(headingFilter2) | composer.changedInstance(this) | composer.changedInstance(preferenceHelper)
+                    | composer.changedInstance(latLng) | composer.changedInstance(stepPointList) | composer.changedInstance(routeLegEntity);
+            Object cachedTracking = composer.rememberedValue();
             if (trackingChanged || cachedTracking == empty) {
                 cachedTracking = new RouteTrackingLambda(this, latLng, preferenceHelper, stepPointList, routeLegEntity,
                         doubleStateHolder, doubleStateHolder2, mapStateFlow, mapStateFlow2, headingFilter2,
-                        floatStateHolder, floatStateHolder2, floatStateHolder4, floatStateHolder6, null);
-                composer.i0(cachedTracking);
+                        floatStateHolder, floatStateHolder2, floatStateHolder4, floatStateHolder6);
+                composer.updateRememberedValue(cachedTracking);
             }
             // Tracking restarts whenever the stored latitude or longitude changes.
-            r9a.d(latitudeKey, longitudeKey, (mn2) cachedTracking, composer);
-            Object cachedFirstDimension = composer.K();
+            EffectsKt.LaunchedEffect(latitudeKey, longitudeKey, (Function2) cachedTracking, composer, 0);
+            Object cachedFirstDimension = composer.rememberedValue();
             if (cachedFirstDimension == empty) {
-                cachedFirstDimension = new yh5(0);
-                composer.i0(cachedFirstDimension);
+                cachedFirstDimension = SnapshotDoubleStateKt.mutableDoubleStateOf(0.0);
+                composer.updateRememberedValue(cachedFirstDimension);
             }
-            yh5 dimensionSource = (yh5) cachedFirstDimension;
-            Object cachedSecondDimension = composer.K();
+            MutableDoubleState dimensionSource = (MutableDoubleState) cachedFirstDimension;
+            Object cachedSecondDimension = composer.rememberedValue();
             if (cachedSecondDimension == empty) {
-                cachedSecondDimension = new yh5(0);
-                composer.i0(cachedSecondDimension);
+                cachedSecondDimension = SnapshotDoubleStateKt.mutableDoubleStateOf(0.0);
+                composer.updateRememberedValue(cachedSecondDimension);
             }
-            yh5 dimensionSource2 = (yh5) cachedSecondDimension;
-            Object cachedOffset = composer.K();
+            MutableDoubleState dimensionSource2 = (MutableDoubleState) cachedSecondDimension;
+            Object cachedOffset = composer.rememberedValue();
             if (cachedOffset == empty) {
-                cachedOffset = new xh5(0.0f);
-                composer.i0(cachedOffset);
+                cachedOffset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+                composer.updateRememberedValue(cachedOffset);
             }
-            xh5 floatStateHolder10 = (xh5) cachedOffset;
-            Object cachedNullable = composer.K();
+            MutableFloatState floatStateHolder10 = (MutableFloatState) cachedOffset;
+            Object cachedNullable = composer.rememberedValue();
             if (cachedNullable == empty) {
-                cachedNullable = cra.j(null);
-                composer.i0(cachedNullable);
+                cachedNullable = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedNullable);
             }
-            uu4 mapStateFlow6 = (uu4) cachedNullable;
+            MutableState mapStateFlow6 = (MutableState) cachedNullable;
             DispatchFunction dispatchFunction = new DispatchFunction(locationSourceBase2, bearingCalculator2, mapStateFlow, floatStateHolder, 6);
             // The camera position is saved across configuration changes and starts from
             // dispatchFunction's initial position.
-            CameraPositionState cameraPositionState = (CameraPositionState) k39.d(new Object[0],
-                    CameraPositionState.Companion.getSaver(), new CameraSaverLambda(dispatchFunction), composer, 0);
-            bi5 mutableState = this.isMapInteracting;
+            CameraPositionState cameraPositionState = (CameraPositionState) RememberSaveableKt.rememberSaveable(new Object[0],
+                    CameraPositionState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<CameraPositionState>) new CameraSaverLambda(dispatchFunction), composer, 0, 4);
+            MutableState mutableState = this.isMapInteracting;
             Boolean interacting = readState(mutableState);
-            boolean interactionChanged = composer.h(this) | composer.f(mutableState) | composer.h(locationSourceBase2)
-                    | composer.h(bearingCalculator2) | composer.h(cameraPositionState);
-            Object cachedInteraction = composer.K();
+            boolean interactionChanged = composer.changedInstance(this) | composer.changed(mutableState) | composer.changedInstance(locationSourceBase2)
+                    | composer.changedInstance(bearingCalculator2) | composer.changedInstance(cameraPositionState);
+            Object cachedInteraction = composer.rememberedValue();
             if (interactionChanged || cachedInteraction == empty) {
                 cachedInteraction = new RouteTrackingLambda(this, mutableState, mapStateFlow, floatStateHolder4,
                         floatStateHolder2, mapStateFlow2, floatStateHolder6, locationSourceBase2, bearingCalculator2,
-                        cameraPositionState, mapStateFlow6, floatStateHolder10, dimensionSource, dimensionSource2, null);
-                composer.i0(cachedInteraction);
+                        cameraPositionState, mapStateFlow6, floatStateHolder10, dimensionSource, dimensionSource2);
+                composer.updateRememberedValue(cachedInteraction);
             }
             // Keyed on the interaction flag, so the camera-follow effect restarts when the user
             // starts or stops touching the map.
-            r9a.c(composer, (mn2) cachedInteraction, interacting);
-            Object cachedUiSettings = composer.K();
+            EffectsKt.LaunchedEffect(interacting, (Function2) cachedInteraction, composer, 0);
+            Object cachedUiSettings = composer.rememberedValue();
             if (cachedUiSettings == empty) {
-                // The map's built-in UI controls are switched off; 738 is the mask of which
-                // arguments take their defaults.
-                cachedUiSettings = new MapUiSettings(false, false, false, false, false, false, false, false, false, false, 738, null);
-                composer.i0(cachedUiSettings);
+                // The map's built-in UI controls are switched off; the indoor level picker and the
+                // scroll, tilt and zoom gestures keep their defaults (on).
+                cachedUiSettings = new MapUiSettings(false, true, false, false, false, true, true, true, false, true);
+                composer.updateRememberedValue(cachedUiSettings);
             }
             MapUiSettings mapUiSettings = (MapUiSettings) cachedUiSettings;
-            Object cachedProperties = composer.K();
+            Object cachedProperties = composer.rememberedValue();
             if (cachedProperties == empty) {
                 cachedProperties = new MapProperties(false, false, false, false, null,
-                        RawResourceReader.readStyle(context, R.raw.map_style_immersive), null, 0.0f, 0.0f, 479, null);
-                composer.i0(cachedProperties);
+                        MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style_immersive), MapType.NORMAL, 21.0f, 3.0f);
+                composer.updateRememberedValue(cachedProperties);
             }
             MapProperties mapProperties = (MapProperties) cachedProperties;
-            ca2 fillMaxSize = ww6.c;
-            boolean drawChanged = composer.h(this);
-            Object cachedDraw = composer.K();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            boolean drawChanged = composer.changedInstance(this);
+            Object cachedDraw = composer.rememberedValue();
             if (drawChanged || cachedDraw == empty) {
                 DispatchFunction drawFunction = new DispatchFunction(this, dimensionSource, dimensionSource2, floatStateHolder10, 7);
-                composer.i0(drawFunction);
+                composer.updateRememberedValue(drawFunction);
                 cachedDraw = drawFunction;
             }
-            GoogleMapKt.GoogleMap(r9d.b(fillMaxSize, (ym2) cachedDraw), false, false, cameraPositionState, null, null,
-                    mapProperties, null, mapUiSettings, null, null, null, null, null, null, null, null, null, null,
-                    hjd.g(-947892668, new MapContentLambda(this, mutableState, routePointList, context, mapStateFlow6,
-                            mapStateFlow, floatStateHolder4, floatStateHolder2, mapStateFlow3), composer),
+            GoogleMapKt.GoogleMap(OnRemeasuredModifierKt.onSizeChanged(fillMaxSize, (Function1) cachedDraw), false, cameraPositionState, null,
+                    mapProperties, mapUiSettings, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-947892668, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        if ((f & 3) == 2 && c.getSkipping()) {
+                            c.skipToGroupEnd();
+                            return Unit.INSTANCE;
+                        }
+                        // The map goes to the nullable state (the camera follow reads its projection);
+                        // a gesture on it marks the map as touched, which stops the camera follow. The
+                        // route is drawn in its border colour and the part still ahead on top of it.
+                        List trail = (List) mapStateFlow3.getValue();
+                        MapEffectKt.MapEffect(CollectionsKt.listOf(routePointList, trail),
+                                (kotlin.jvm.functions.Function3<CoroutineScope, GoogleMap, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, map, continuation) -> {
+                                    mapStateFlow6.setValue(map);
+                                    map.setOnCameraMoveStartedListener(reason -> {
+                                        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                                            mutableState.setValue(Boolean.TRUE);
+                                        }
+                                    });
+                                    map.clear();
+                                    float width = context.getResources().getDimension(R.dimen.map_polyline_default_in);
+                                    if (!routePointList.isEmpty()) {
+                                        map.addPolyline(new PolylineOptions().addAll(routePointList).width(width)
+                                                .color(context.getColor(R.color.map_polyline_default_border)));
+                                    }
+                                    if (!trail.isEmpty()) {
+                                        map.addPolyline(new PolylineOptions().addAll(trail).width(width)
+                                                .color(context.getColor(R.color.map_polyline_default)));
+                                    }
+                                    return Unit.INSTANCE;
+                                }, c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
                     composer,
-                    CameraPositionState.$stable << 9 | MapProperties.$stable << 18 | MapUiSettings.$stable << 24,
-                    805306368, 523958);
+                    CameraPositionState.$stable << 9 | MapProperties.$stable << 18 | MapUiSettings.$stable << 24);
         } else {
             // Skipped composition: nothing changes and the stored slots are reused.
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        m46 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers the same content to run again when the scope recomposes, with the original
             // changed flags.
-            scope.d = new ContentLambda(this, changed);
+            scope.updateScope((c, f) -> {
+                ComposeLayoutNode(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -566,22 +677,22 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
      * Does nothing unless the fragment is attached to a MainActivity.
      */
     public final void showOverlays() {
-        jj2 currentActivity = l();
+        FragmentActivity currentActivity = getActivity();
         MainActivity mainActivity2 = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
         if (mainActivity2 != null) {
-            ik2 fragmentManager = mainActivity2.fragmentManager;
-            k30 fragmentTransaction2 = new k30(fragmentManager);
-            AlarmScheduler appSettings = mainActivity2.appSettings;
+            androidx.fragment.app.FragmentManager fragmentManager = mainActivity2.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction2 = fragmentManager.beginTransaction();
+            ConfigPrefs appSettings = new ConfigPrefs(mainActivity2);
 
             // Fade animations are applied only when the app setting enables animations.
-            if (appSettings.isAnimationEnabled()) {
-                fragmentTransaction2.l(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            if (appSettings.loadConfigUseAnimation()) {
+                fragmentTransaction2.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
             }
-            // Replaces both the screen frame and the overlap frame in one transaction; the true
-            // argument is passed straight to commit.
-            fragmentTransaction2.k(R.id.frame_screen, new ScreenFragment(), null);
-            fragmentTransaction2.k(R.id.frame_overlap, new NavigationRouteFragment(), null);
-            fragmentTransaction2.e(true);
+            // Replaces both the screen frame (with an empty page, which closes this one) and the
+            // overlap frame in one transaction, committed allowing state loss.
+            fragmentTransaction2.replace(R.id.frame_screen, new DummyFragment(), null);
+            fragmentTransaction2.replace(R.id.frame_overlap, new NavigationRouteFragment(), null);
+            fragmentTransaction2.commitAllowingStateLoss();
         }
     }
 }

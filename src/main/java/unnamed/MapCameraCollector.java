@@ -4,27 +4,36 @@ import android.graphics.Point;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.google.maps.android.compose.CameraPositionState;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Moves the map camera for each CameraTick: picks a bearing, swaps the manoeuvre icons, then
  * animates to a target shifted ahead along that bearing.
  */
-public final class MapCameraCollector implements FlowCollector3 {
+public final class MapCameraCollector implements FlowCollector {
 
     public final CameraPositionState cameraPositionState;
     public final LocationSource zoomScaler;
     public final ImmersiveMapFragment overlayState;
     public final BearingCalculator bearingCalculator;
-    public final MapStateFlow mapFlow;
-    public final FloatStateHolder headingSource;
-    public final DimensionSource widthSource;
-    public final DimensionSource heightSource;
+    public final MutableState mapFlow;
+    public final MutableFloatState headingSource;
+    public final MutableDoubleState widthSource;
+    public final MutableDoubleState heightSource;
 
-    public MapCameraCollector(ImmersiveMapFragment overlayState, LocationSource zoomScaler, BearingCalculator bearingCalculator, CameraPositionState cameraPositionState, MapStateFlow mapFlow, FloatStateHolder headingSource, DimensionSource widthSource, DimensionSource heightSource) {
+    public MapCameraCollector(ImmersiveMapFragment overlayState, LocationSource zoomScaler, BearingCalculator bearingCalculator, CameraPositionState cameraPositionState, MutableState mapFlow, MutableFloatState headingSource, MutableDoubleState widthSource, MutableDoubleState heightSource) {
         this.overlayState = overlayState;
         this.zoomScaler = zoomScaler;
         this.bearingCalculator = bearingCalculator;
@@ -50,30 +59,30 @@ public final class MapCameraCollector implements FlowCollector3 {
         // When parked, the stored lastDistance replaces the tick's bearing unless it is exactly 0,
         // which falls back to request.bearing.
         float bearing = parkingMode != 0 && overlay.lastDistance != 0f ? overlay.lastDistance : request.bearing;
-        ManeuverIconViews navBinding = overlay.ic_manoeuvre;
-        // Exactly one of ic_nav and ic_manoeuvre_mirror is visible after this block, and the
-        // visible one has its rotation reset to 0.
+        LayoutBindings navBinding = overlay.navBinding;
+        // Exactly one of the stop marker (fourthView) and the move marker (secondView) is visible
+        // after this block, and the visible one has its rotation reset to 0.
         if (parkingMode != 0) {
-            ((ImageView) navBinding.ic_manoeuvre_mirror).setVisibility(View.GONE);
-            navBinding = overlay.ic_manoeuvre;
-            ((ImageView) navBinding.ic_nav).setRotation(0f);
-            navBinding = overlay.ic_manoeuvre;
-            ((ImageView) navBinding.ic_nav).setVisibility(View.VISIBLE);
+            ((ImageView) navBinding.secondView).setVisibility(View.GONE);
+            navBinding = overlay.navBinding;
+            ((ImageView) navBinding.fourthView).setRotation(0f);
+            navBinding = overlay.navBinding;
+            ((ImageView) navBinding.fourthView).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) navBinding.ic_nav).setVisibility(View.GONE);
-            navBinding = overlay.ic_manoeuvre;
-            ((ImageView) navBinding.ic_manoeuvre_mirror).setRotation(0f);
-            navBinding = overlay.ic_manoeuvre;
-            ((ImageView) navBinding.ic_manoeuvre_mirror).setVisibility(View.VISIBLE);
+            ((ImageView) navBinding.fourthView).setVisibility(View.GONE);
+            navBinding = overlay.navBinding;
+            ((ImageView) navBinding.secondView).setRotation(0f);
+            navBinding = overlay.navBinding;
+            ((ImageView) navBinding.secondView).setVisibility(View.VISIBLE);
         }
         float zoom = this.zoomScaler.computeZoom(distanceToManeuver, speedKmh);
-        float tilt = this.bearingCalculator.computeTilt(distanceToManeuver, speedKmh, false);
+        float tilt = this.bearingCalculator.computeAngle(distanceToManeuver, speedKmh, false);
         com.google.android.gms.maps.GoogleMap map = (com.google.android.gms.maps.GoogleMap) this.mapFlow.getValue();
         // Offset the camera target along the bearing
-        if (map != null && this.headingSource.getValue() > 0.0F) {
-            int widthPx = this.widthSource.getValue();
-            int heightPx = this.heightSource.getValue();
-            float headingOffsetPx = this.headingSource.getValue();
+        if (map != null && this.headingSource.getFloatValue() > 0.0F) {
+            int widthPx = (int) this.widthSource.getDoubleValue();
+            int heightPx = (int) this.heightSource.getDoubleValue();
+            float headingOffsetPx = this.headingSource.getFloatValue();
             // Both view sizes must be positive, because fromScreenLocation on a zero-sized view
             // gives no usable distance.
             if (widthPx > 0 && heightPx > 0 && !(headingOffsetPx <= 0.0F)) {
@@ -90,7 +99,7 @@ public final class MapCameraCollector implements FlowCollector3 {
                 }
             }
         } else {
-            int heightPx = this.heightSource.getValue();
+            int heightPx = (int) this.heightSource.getDoubleValue();
             if (heightPx > 0) {
                 // Web Mercator ground resolution: 156543.03392 m/px at zoom 0 on the equator,
                 // halved per zoom level and scaled by cos(latitude); at zoom 16 on the equator
@@ -103,12 +112,12 @@ public final class MapCameraCollector implements FlowCollector3 {
                 }
             }
         }
-        Preconditions4.checkNotNull(location, "location must not be null.");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(location, "location must not be null.");
         final CameraUpdate it = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, zoom, tilt, bearing));
         // Animation runs for 1000 ms; a suspended result is passed back so the coroutine resumes
         // once it ends.
         Object result = this.cameraPositionState.animate(it, 1000, p2);
-        if (result == IntrinsicsJvm9.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return kotlin.Unit.INSTANCE;
