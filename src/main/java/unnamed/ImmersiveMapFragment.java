@@ -89,7 +89,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
     public Bitmap forwardBitmap;
     public Marker navigationController;
 
-    public final MutableState isMapInteracting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy(), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isMapInteracting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public List routePoints = CollectionsKt.emptyList();
 
@@ -259,7 +259,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
         ((ImageView) this.navBinding.fourthView).setImageBitmap(this.forwardBitmap);
 
         ((ComposeView) this.mapBinding.tertiaryView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        ((ComposeView) this.mapBinding.tertiaryView).setContent(ComposableLambdaKt.composableLambdaInstance(2083776463, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+        ((ComposeView) this.mapBinding.tertiaryView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(2083776463, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
             if ((f & 3) == 2 && c.getSkipping()) {
                 c.skipToGroupEnd();
             } else {
@@ -300,7 +300,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             if (cachedLatitude == empty) {
                 // The last known latitude and longitude are stored as raw long bits and turned
                 // back into doubles.
-                double latitude = Double.longBitsToDouble(preferenceHelper.getLastLatitudeBits());
+                double latitude = Double.longBitsToDouble(preferenceHelper.getAppLocLatitude());
                 MutableDoubleState latitudeHolder = SnapshotDoubleStateKt.mutableDoubleStateOf(latitude);
                 composer.updateRememberedValue(latitudeHolder);
                 cachedLatitude = latitudeHolder;
@@ -308,7 +308,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             MutableDoubleState doubleStateHolder = (MutableDoubleState) cachedLatitude;
             Object cachedLongitude = composer.rememberedValue();
             if (cachedLongitude == empty) {
-                double longitude = Double.longBitsToDouble(preferenceHelper.getLastLongitudeBits());
+                double longitude = Double.longBitsToDouble(preferenceHelper.getAppLocLongitude());
                 MutableDoubleState longitudeHolder = SnapshotDoubleStateKt.mutableDoubleStateOf(longitude);
                 composer.updateRememberedValue(longitudeHolder);
                 cachedLongitude = longitudeHolder;
@@ -316,7 +316,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             MutableDoubleState doubleStateHolder2 = (MutableDoubleState) cachedLongitude;
             Object cachedBearing = composer.rememberedValue();
             if (cachedBearing == empty) {
-                float bearing = preferenceHelper.getLastBearing();
+                float bearing = preferenceHelper.getAppLocCurrentBearing();
                 // A negative stored bearing or speed is treated as 0.
                 float clampedBearing = bearing < 0.0f ? 0.0f : bearing;
                 MutableFloatState bearingHolder = PrimitiveSnapshotStateKt.mutableFloatStateOf(clampedBearing);
@@ -326,7 +326,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             MutableFloatState floatStateHolder = (MutableFloatState) cachedBearing;
             Object cachedSpeed = composer.rememberedValue();
             if (cachedSpeed == empty) {
-                float speed = preferenceHelper.getLastSpeed();
+                float speed = preferenceHelper.getAppLocCurrentSpeed();
                 float clampedSpeed = speed < 0.0f ? 0.0f : speed;
                 // m/s to km/h
                 MutableFloatState speedHolder = PrimitiveSnapshotStateKt.mutableFloatStateOf(clampedSpeed * 18.0f / 5.0f);
@@ -363,7 +363,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             MutableFloatState floatStateHolder4 = (MutableFloatState) cachedInitialBearing;
             Object cachedLocation = composer.rememberedValue();
             if (cachedLocation == empty) {
-                cachedLocation = SnapshotStateKt.mutableStateOf(new LatLng(doubleStateHolder.getDoubleValue(), doubleStateHolder2.getDoubleValue()));
+                cachedLocation = SnapshotStateKt.mutableStateOf(new LatLng(doubleStateHolder.getDoubleValue(), doubleStateHolder2.getDoubleValue()), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedLocation);
             }
             MutableState mapStateFlow = (MutableState) cachedLocation;
@@ -383,7 +383,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             MutableFloatState floatStateHolder6 = (MutableFloatState) cachedMaxValue;
             Object cachedDirection = composer.rememberedValue();
             if (cachedDirection == empty) {
-                cachedDirection = SnapshotStateKt.mutableStateOf(preferenceHelper.getCurrentDirection(), SnapshotStateKt.structuralEqualityPolicy());
+                cachedDirection = SnapshotStateKt.mutableStateOf(preferenceHelper.getDirectionsRoutes(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedDirection);
             }
             MutableState directionState = (MutableState) cachedDirection;
@@ -502,14 +502,14 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                 cachedReceiver = (Function1<android.content.Intent, Unit>) intent -> {
                     String action = intent.getAction();
                     if ("com.dradabex.location.service.LOC_CHANGE".equals(action)) {
-                        doubleStateHolder.setDoubleValue(Double.longBitsToDouble(preferenceHelper.getLastLatitudeBits()));
-                        doubleStateHolder2.setDoubleValue(Double.longBitsToDouble(preferenceHelper.getLastLongitudeBits()));
-                        float newBearing = preferenceHelper.getLastBearing();
+                        doubleStateHolder.setDoubleValue(Double.longBitsToDouble(preferenceHelper.getAppLocLatitude()));
+                        doubleStateHolder2.setDoubleValue(Double.longBitsToDouble(preferenceHelper.getAppLocLongitude()));
+                        float newBearing = preferenceHelper.getAppLocCurrentBearing();
                         floatStateHolder.setFloatValue(newBearing < 0.0f ? 0.0f : newBearing);
-                        float newSpeed = preferenceHelper.getLastSpeed();
+                        float newSpeed = preferenceHelper.getAppLocCurrentSpeed();
                         floatStateHolder2.setFloatValue((newSpeed < 0.0f ? 0.0f : newSpeed) * 18.0f / 5.0f);
                     } else if ("com.dradabex.location.service.LOC_RECALCULATE_RESULTS".equals(action)) {
-                        directionState.setValue(preferenceHelper.getCurrentDirection());
+                        directionState.setValue(preferenceHelper.getDirectionsRoutes());
                         mapStateFlow3.setValue(CollectionsKt.emptyList());
                     }
                     return Unit.INSTANCE;
@@ -625,7 +625,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             }
             GoogleMapKt.GoogleMap(OnRemeasuredModifierKt.onSizeChanged(fillMaxSize, (Function1) cachedDraw), false, cameraPositionState, null,
                     mapProperties, mapUiSettings, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-947892668, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-947892668, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
                         if ((f & 3) == 2 && c.getSkipping()) {
                             c.skipToGroupEnd();
                             return Unit.INSTANCE;

@@ -31,7 +31,7 @@ import com.dradabex.extension.calendar.CalendarDate;
  * One class serves two coroutine bodies chosen by mode: 0 prunes old log files and refreshes the
  * list, any other value rebuilds the layout manager.
  */
-public final class LocationListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2
+public final class LocationListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final int mode;
     public final NavigationLogFragment fragment;

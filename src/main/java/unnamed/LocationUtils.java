@@ -264,7 +264,7 @@ public final class LocationUtils {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        String actionName = MapHelper.getPoiTypeName(context, type);
+        String actionName = com.dradabex.provider.MapProvider.INSTANCE.getPoiName(context, type);
         sendLocationRequest(context, com.dradabex.service.location.navigation.ApiType.POI_SEARCH);
         // The numeric index, as a string, and the localized type name are both recorded with the
         // action.

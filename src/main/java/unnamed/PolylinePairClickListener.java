@@ -59,6 +59,6 @@ public final class PolylinePairClickListener implements View.OnClickListener
         l.getClass();
         ((MainActivity)l).sendBroadcast(new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE"));
         // The dialog is closed only after the choice is stored and broadcast.
-        this.host.dismissDialog(false, false);
+        this.host.dismissDialog();
     }
 }
