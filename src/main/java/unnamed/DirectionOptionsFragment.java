@@ -23,7 +23,7 @@ import java.util.List;
 public class DirectionOptionsFragment extends OptionDialogFragment {
     public PreferenceHelper3 mapSettings;
     public FrameLayout optionContentFrame;
-    public final ObservableState expandedState = StateFactory.newState(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,9 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
         }
 
         boolean isDarkModeActive = false;
-        // Dark styling applies when a non-zero map provider is stored or DarkModeChecker.forced is
-        // set; otherwise only auto style together with night time turns it on.
-        if (!(providerPrefs.getInt("pref_user_map_provider", 0) == 0 && !DarkModeChecker.forced)) {
+        // Dark styling applies when a non-zero map provider is stored or the app is in its night
+        // theme; otherwise only auto style together with night time turns it on.
+        if (!(providerPrefs.getInt("pref_user_map_provider", 0) == 0 && com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme())) {
             isDarkModeActive = true;
         } else {
             SharedPreferences stylePrefs;
@@ -249,7 +249,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
         if ((optionContentFrame != null)) {
             // The tier is read once and gates both the polyline picker (Silver and up) and the
             // marker picker (Platinum and up) through enum order.
-            RewardTierBadge tier = ServiceRegistry.getHighestClaimedTier(act);
+            RewardTierBadge tier = RewardTiers.getHighestClaimedTier(act);
 
             // ── Polyline color pair picker ─────────────────────────────────────
             if ((mapSettings != null)) {
@@ -268,7 +268,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                 }
                 // The stored pair is clamped to 1-5 so that exactly one check icon matches; for
                 // example, a stored 0 selects pair 1 and a stored 9 selects pair 5.
-                int currentPolylinePair = MathUtils.clamp(polylinePrefs.getInt("pref_user_map_polyline_pair", 1), 1, 5);
+                int currentPolylinePair = androidx.core.math.MathUtils.clamp(polylinePrefs.getInt("pref_user_map_polyline_pair", 1), 1, 5);
 
                 // Gate: dim entire polyline section below Silver tier
                 final android.view.View linearPolyline =
@@ -366,8 +366,8 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
 
                         // The Compose block shares the markerLabels list and the label view with
                         // the listener, so it can update the visible text in place.
-                        composeMarker.setContent(
-                                new ComposableBlock(
+                        composeMarker.setContent((kotlin.jvm.functions.Function2)
+                                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
                                         1052372725, true,
                                         new MarkerStyleClickListener(this, markerLabels, mapSettings, textMarkerLabel, 0)
                                 )
@@ -400,7 +400,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                     } catch (Exception e) {
                     }
                 }
-                PrefsUtils.putInt(preferences, "pref_user_map_headline_light", style);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_map_headline_light", style);
                 break;
             }
             case 1: {
@@ -411,7 +411,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
                     } catch (Exception e) {
                     }
                 }
-                PrefsUtils.putInt(preferences, "pref_user_map_headline_dark", style);
+                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_user_map_headline_dark", style);
                 break;
             }
             default:
@@ -421,6 +421,6 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
         // The broadcast is sent after the write, so receivers read the new value.
         Intent intent = new Intent("com.dradabex.location.service.LOC_UPDATE_HEADLINE");
         ((MainActivity) getActivity()).sendBroadcast(intent);
-        dismissDialog(false, false);
+        dismissDialog();
     }
 }
