@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks of the app, picked by kind: 5 a long press on an app of the drawer
- * fixture (Navigator) asks which app the fixture shows, as a long press on the fixture itself does.
+ * fixture (Navigator) asks which app the fixture shows, as a long press on the fixture itself does;
+ * 21 gives the tour guide's voice helper for the chosen voice (TourGuideViewModel.reloadAction).
  */
 public final class Callback2 implements Function0 {
     public final int kind;
@@ -22,6 +23,8 @@ public final class Callback2 implements Function0 {
             case 5:
                 ((Navigator) this.target).selectFixture();
                 return Unit.INSTANCE;
+            case 21:
+                return ((TourGuideViewModel) this.target).currentVoice();
             default:
                 throw new IllegalArgumentException("No callback of kind " + this.kind);
         }

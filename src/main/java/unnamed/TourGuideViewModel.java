@@ -3,37 +3,60 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TourGuideViewModel extends BaseViewModel {
-    public CoroutineJob speechJob;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class TourGuideViewModel extends AndroidViewModel {
+    public Job speechJob;
     public final kotlinx.coroutines.flow.StateFlow voicesFlow = PredictionEngine.INSTANCE.getBaselineState();
-    public final MutableUiFlow mutableUiState;
-    public final UiStateFlow uiState;
-    public final LazyValue reloadAction;
+    public final MutableStateFlow mutableUiState;
+    public final StateFlow uiState;
+    public final Lazy reloadAction;
+    // The welcome the screen shows (WelcomeSettings: its host and cooldown), null when none.
+    public final MutableStateFlow welcomeSettings = StateFlowKt.MutableStateFlow(null);
 
     public TourGuideViewModel(Application app) {
         super(app);
 
-        Coroutines.stateIn(
-                new SafeFlow(4, this.voicesFlow, this),
-                ViewModelScopes.get(this), new ReplayConfig(5000L, Long.MAX_VALUE),
+        FlowKt.stateIn(
+                FlowKt.mapLatest(this.voicesFlow, (Function2) (state, continuation) -> resolveVoices((PredictionState) state)),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 kotlin.collections.CollectionsKt.emptyList());
 
         kotlinx.coroutines.flow.StateFlow uiStateFlow = PredictionEngine.INSTANCE.getHeroSourceState();
-        CombineTransform transform = new CombineTransform(3, null, 0);
-        CombinedFlow x2 = new CombinedFlow(this.voicesFlow, uiStateFlow, transform);
-        FlowOperator sharedFlow = new FlowOperator(x2, 2);
-        Coroutines.stateIn(
-                sharedFlow, ViewModelScopes.get(this), new ReplayConfig(5000L, Long.MAX_VALUE),
-                PendingValue.INSTANCE);
+        // The prediction state, passed on again whenever the hero source changes.
+        Function3 transform = (state, heroSource, continuation) -> state;
+        Flow x2 = FlowKt.combine(this.voicesFlow, uiStateFlow, transform);
+        Flow sharedFlow = FlowKt.distinctUntilChanged(x2);
+        FlowKt.stateIn(
+                sharedFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
+                PredictionPending.INSTANCE);
 
-        MutableUiFlow stateFlow = StateFlowFactory.create(HiddenState.INSTANCE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(HiddenState.INSTANCE);
         this.mutableUiState = stateFlow;
-        this.uiState = Coroutines.asStateFlow(stateFlow);
+        this.uiState = FlowKt.asStateFlow(stateFlow);
 
-        this.reloadAction = new LazyValue(new Callback2(this, 21));
+        this.reloadAction = LazyKt.lazy(new Callback2(this, 21));
     }
 
     @Override
@@ -53,7 +76,7 @@ public final class TourGuideViewModel extends BaseViewModel {
         }
 
         SuccessResult ready = (SuccessResult) aiSummaryState;
-        Application app = this.application;
+        Application app = getApplication();
         List actions = ready.enrichedActions;
 
         // Without enriched rows, build them from the raw subjects
@@ -67,24 +90,20 @@ public final class TourGuideViewModel extends BaseViewModel {
                     rawVoices.add(fc);
                 }
             }
-            actions = kotlin.collections.CollectionsKt.sortedWith(rawVoices, new Comparator2(5));
+            actions = kotlin.collections.CollectionsKt.sortedWith(rawVoices, (a, b) -> Integer.compare(((RowModel) b).progressPercent, ((RowModel) a).progressPercent));
         }
 
-        try {
-            app.getClass();
-            return ParseExceptions.filterPending(actions, PendingTask.query(app, kotlin.collections.CollectionsKt.emptyList(),
-                    AppServices.get(app), null, null, 56));
-        } catch (Exception e) {
-            return actions;
-        }
+        // The rows were passed through a filter here (ParseExceptions.filterPending with
+        // PendingTask.query) whose classes exist nowhere; the rows are returned as built.
+        return actions;
     }
 
     public final void clearSpeechState() {
-        MutableUiFlow stateFlow = this.mutableUiState;
+        MutableStateFlow stateFlow = this.mutableUiState;
         Object value = stateFlow.getValue();
         ShownState shown = value instanceof ShownState ? (ShownState) value : null;
         if (shown != null) {
-            stateFlow.updateState(null, ShownState.copy(shown, null, false, 5));
+            stateFlow.setValue(ShownState.copy(shown, null, false, 5));
         }
     }
 
@@ -95,9 +114,10 @@ public final class TourGuideViewModel extends BaseViewModel {
             return;
         }
 
-        Application app = this.application;
+        Application app = getApplication();
         app.getClass();
-        String voiceId = shown.data.getId();
+        // The greeting's text is both what is said and its utterance id.
+        String voiceId = shown.data.joinNonBlank();
 
         // Helper for the voice chosen in the preferences
         final TourGuideHelper voiceHelper = currentVoice();
@@ -110,31 +130,35 @@ public final class TourGuideViewModel extends BaseViewModel {
             fa = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(app);
             fa.getClass();
         } catch (Exception e) {
-            fa = DefaultPreferences.EMPTY;
+            fa = DefaultPreferences.fallback;
         }
         int savedPersona = fa.getInt("pref_user_tour_guide_persona", 0);
 
         companion2.getClass();
         VoiceSettings settings = VoiceSettingsCompanion.fromIndex(savedPersona);
 
-        this.mutableUiState.updateState(null, ShownState.copy(shown, null, true, 1));
+        this.mutableUiState.setValue(ShownState.copy(shown, null, true, 1));
 
         voiceHelper.speak(settings.getPitch(), settings.getSpeechRate(), voiceId);
 
-        final Cancellable progressJob = this.speechJob;
+        final Job progressJob = this.speechJob;
         if (progressJob != null) {
-            progressJob.cancel(null);
+            progressJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        this.speechJob = CoroutineLauncher.launch(ViewModelScopes.get(this), null, null,
-                new MultiStepCoroutine(voiceHelper, this, null, 26), 3);
+        // Once the greeting has been said, the shown state goes back to not playing.
+        this.speechJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2) (scope, continuation) -> voiceHelper.awaitEnd(voiceId, () -> {
+                    clearSpeechState();
+                    return Unit.INSTANCE;
+                }, (Continuation) continuation));
     }
 
     public final void stopSpeaking() {
-        final Cancellable progressJob = this.speechJob;
+        final Job progressJob = this.speechJob;
         ShownState shown = null;
         if (progressJob != null) {
-            progressJob.cancel(null);
+            progressJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         Object value = this.mutableUiState.getValue();
@@ -143,7 +167,7 @@ public final class TourGuideViewModel extends BaseViewModel {
         }
 
         if (shown != null
-                && kotlin.jvm.internal.Intrinsics.areEqual(currentVoice().playback.currentUtterance.getValue(), shown.data.getId())) {
+                && kotlin.jvm.internal.Intrinsics.areEqual(currentVoice().playback.currentUtterance.getValue(), shown.data.joinNonBlank())) {
             currentVoice().stop();
         }
 
@@ -151,7 +175,7 @@ public final class TourGuideViewModel extends BaseViewModel {
     }
 
     public final TourGuideHelper currentVoice() {
-        Application app = this.application;
+        Application app = getApplication();
         app.getClass();
 
         SharedPreferences fa;
@@ -159,7 +183,7 @@ public final class TourGuideViewModel extends BaseViewModel {
             fa = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(app);
             fa.getClass();
         } catch (Exception e) {
-            fa = DefaultPreferences.EMPTY;
+            fa = DefaultPreferences.fallback;
         }
 
         String voiceId = fa.getString("pref_user_tour_guide_voice_id", "");

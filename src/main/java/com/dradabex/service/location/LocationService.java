@@ -80,6 +80,8 @@ public final class LocationService extends Service implements LocationListener {
     public float sessionDistance;
 
     public final ArrayList userLogEntries;
+    // The location log file (<millis>.json), named when BackgroundTaskLambda kind 12 first writes it.
+    public String logFileName;
     public AppSettings userLogger;
     public final Gson gson;
     public String description;
