@@ -91,7 +91,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
 
     public final MutableState isMapInteracting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public List routePoints = CollectionsKt.emptyList();
+    public List<com.dradabex.service.location.navigation.SegmentEntity> routePoints = CollectionsKt.emptyList();
 
     public int currentStepIndex;
     public boolean isRouteActive;
