@@ -3,6 +3,8 @@ package unnamed;
 import com.dradabex.contact.AutoCompleteEntity;
 import com.dradabex.service.location.navigation.QueryEntity;
 import com.dradabex.service.location.navigation.SavedEntity;
+import com.dradabex.service.player.CategoryEntity;
+import com.dradabex.service.player.RecordFileEntity;
 
 import java.util.Comparator;
 
@@ -11,7 +13,8 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * The ascending base orders of the app's lists, picked by kind (a descending pass may follow):
  * 23 navigation log files by time, 24 visited places by time, 25 saved places by title,
- * 26 saved map queries by time, 29 saved phone queries by time.
+ * 26 saved map queries by time, 27 recordings by time, 28 media categories by title, 29 saved
+ * phone queries by time.
  */
 public final class MultiComparator implements Comparator {
     public final int kind;
@@ -32,6 +35,10 @@ public final class MultiComparator implements Comparator {
                 return ComparisonsKt.compareValues(((SavedEntity) o1).getGetPlaceTitle(), ((SavedEntity) o2).getGetPlaceTitle());
             case 26:
                 return Long.compare(((QueryEntity) o1).getGetSysTime(), ((QueryEntity) o2).getGetSysTime());
+            case 27:
+                return Long.compare(((RecordFileEntity) o1).getGetSysTime(), ((RecordFileEntity) o2).getGetSysTime());
+            case 28:
+                return ComparisonsKt.compareValues(((CategoryEntity) o1).getTitle(), ((CategoryEntity) o2).getTitle());
             case 29:
                 return Long.compare(((AutoCompleteEntity) o1).getGetSysTime(), ((AutoCompleteEntity) o2).getGetSysTime());
             default:
