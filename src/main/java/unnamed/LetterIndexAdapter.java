@@ -136,11 +136,11 @@ public final class LetterIndexAdapter extends BaseAdapter {
 					list.add(new AppEntity(label, packageName, icon, extras));
 				}
 			}
-			Collections.sort(list, new SwitchComparator(2));
+			Collections.sort(list, (a, b) -> String.valueOf(((AppEntity) a).getName()).compareToIgnoreCase(String.valueOf(((AppEntity) b).getName())));
 		}
 		this.items = list;
 		new AppWidgetProviderInfo();
-		this.binding = new ContextHolder(this.context);
+		this.binding = new PreferenceHelper2(this.context);
 	}
 
 	/**
@@ -167,10 +167,10 @@ public final class LetterIndexAdapter extends BaseAdapter {
 	 * For type 3 the helper must be null or a PreferenceHelper3, since getView casts it. A null
 	 * helper gets a new PreferenceHelper3 per row.
 	 */
-	public LetterIndexAdapter(final Context context, final ArrayList items, final ResultCallback helper, final int type) {
+	public LetterIndexAdapter(final Context context, final List items, final kotlin.jvm.functions.Function1 helper, final int type) {
 		this.type = type;
 		this.context = context;
-		this.items = items;
+		this.items = new ArrayList(items);
 		this.helper = helper;
 	}
 
@@ -463,7 +463,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 					Intrinsics.throwUninitializedPropertyAccessException("_binding");
 					throw null;
 				}
-				binding2.textToc.setOnClickListener(new ItemClickListener(1, this, charWrapper));
+				binding2.textToc.setOnClickListener(v -> ((kotlin.jvm.functions.Function1) this.helper).invoke(charWrapper.getGetLetter()));
 				final com.dradabex.databinding.ItemListTocBinding binding3 = (com.dradabex.databinding.ItemListTocBinding) this.binding;
 				if (binding3 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("_binding");

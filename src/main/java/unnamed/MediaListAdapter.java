@@ -402,7 +402,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     }
                     // Only the linear layout has the list icon styled.
                     if (!this.grid) {
-                        ImageView listIconView = mediaPlayback.listIconView;
+                        ImageView listIconView = mediaPlayback.accentView;
                         if (listIconView != null) {
                             LayoutProvider2.applyPlacementStyle((MainActivity) context, BarPlacement.LIST, null, null, null, 0,
                                     listIconView, false, 60);
@@ -462,8 +462,8 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
             default:
                 {
                     ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolderBase;
-                    TextView contactSubtitleTextView = contactViewHolder.subtitleView;
-                    TextView contactTitleTextView = contactViewHolder.titleView;
+                    TextView contactSubtitleTextView = contactViewHolder.numberView;
+                    TextView contactTitleTextView = contactViewHolder.nameView;
                     com.dradabex.contact.ContactEntity item = (com.dradabex.contact.ContactEntity) kotlin.collections.CollectionsKt.getOrNull((ArrayList) items, position);
                     contactViewHolder.contact = item;
                     if (item == null) {
@@ -476,7 +476,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     String number = String.valueOf(item.getNumbers());
                     contactTitleTextView.setText(name);
                     contactSubtitleTextView.setText(number);
-                    AppNotifyHelper.loadContactPhoto(context, contactViewHolder.photoView, name, number);
+                    AppNotifyHelper.loadContactPhoto(context, contactViewHolder.avatarView, name, number);
                     if (this.grid) {
                         contactTitleTextView.setTextSize(0, context.getResources().getDimension(R.dimen.text_16sp));
                     }

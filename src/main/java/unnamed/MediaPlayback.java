@@ -55,22 +55,22 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
         Context context = holder.context;
 
         if (flagA != -1) {
-            DismissibleFragment fragment = new MediaOptionRequest(2, flagA, null, transition);
+            com.dradabex.ui.shared.dialog.option.MediaOptionFragment fragment = new com.dradabex.ui.shared.dialog.option.MediaOptionFragment(flagA, "", transition);
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             // Returning here also skips the flagB dialog.
             if (main == null) return;
             androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
             if (fm == null) return;
-            fragment.showDialog(fm, "media_option");
+            fragment.show(fm, "media_option");
         }
 
         if (flagB != null && flagB.length() != 0) {
-            DismissibleFragment fragment = new MediaOptionRequest(1, 0L, flagB, transition);
+            com.dradabex.ui.shared.dialog.option.MediaOptionFragment fragment = new com.dradabex.ui.shared.dialog.option.MediaOptionFragment(-1L, flagB, transition);
             MainActivity main = context instanceof MainActivity ? (MainActivity) context : null;
             if (main == null) return;
             androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
             if (fm == null) return;
-            fragment.showDialog(fm, "media_option");
+            fragment.show(fm, "media_option");
         }
     }
 

@@ -309,7 +309,7 @@ public final class MediaProvider {
         synchronized (player) {
             PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
             // Restore player state if it was saved
-            if (prefs.hasSavedState()) {
+            if (prefs.getAudioList() != null) {
                 try {
                     PlayerProvider.playlist = prefs.getAudioList();
                     PlayerProvider.originalList = prefs.getAudioOriginalList();
@@ -2104,7 +2104,7 @@ public final class MediaProvider {
      */
     public static void applyFixtureMode(Context context, com.dradabex.ui.activity.content.MediaType fixture) {
         com.dradabex.ui.activity.content.MediaType activePlayer = com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA;
-        if (fixture != com.dradabex.ui.activity.content.MediaType.SPOTIFY && fixture != com.dradabex.ui.activity.content.MediaType.NOTIFICATION || LocationUtils.isGranted(context, null)) {
+        if (fixture != com.dradabex.ui.activity.content.MediaType.SPOTIFY && fixture != com.dradabex.ui.activity.content.MediaType.NOTIFICATION || com.dradabex.service.media.UniversalMediaManager.INSTANCE.isNotificationAccessGranted(context)) {
             // Stop whatever is currently active.
             if (NotificationMediaState.isNewsMode()) {
                 if (NotificationMediaState.isNewsMode()) {

@@ -146,9 +146,16 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
         this.binding.secondaryFrame.setOnClickListener(new PlayerControlListener(this, 1));
         this.binding.primaryFrame.setOnClickListener(new PlayerControlListener(this, 2));
         this.binding.imageRight.setOnClickListener(new PlayerControlListener(this, 3));
-        this.binding.imageRight.setOnLongClickListener(new ScrollLongClickListener(this, 0));
+        this.binding.imageRight.setOnLongClickListener(v -> {
+            this.binding.recyclerView.scrollToPosition(0);
+            return true;
+        });
         this.binding.imageCenter.setOnClickListener(new PlayerControlListener(this, 4));
-        this.binding.imageCenter.setOnLongClickListener(new ScrollLongClickListener(this, 1));
+        this.binding.imageCenter.setOnLongClickListener(v -> {
+            RecyclerView.LayoutManager manager = this.binding.recyclerView.getLayoutManager();
+            this.binding.recyclerView.scrollToPosition(manager != null ? manager.getItemCount() : 0);
+            return true;
+        });
     }
 
     public final void updateGridSpanCount() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaybackQueue {
-    public final CoroutineScopeRef scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final CallbackDispatcher listener;
     public final Category rules;
     public final BackEntry transition;
@@ -17,8 +17,8 @@ public final class PlaybackQueue {
     public final long timeout;
     public final long resetDelay;
     public final kotlin.coroutines.CoroutineContext clock;
-    public final StateCell stateFlow;
-    public final UiStateFlow state;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow state;
     public final ArrayList history;
     public int generation;
     public Job rollJob;
@@ -26,15 +26,15 @@ public final class PlaybackQueue {
     public Job resetJob;
 
     public PlaybackQueue(
-        CoroutineScopeRef scope,
+        kotlinx.coroutines.CoroutineScope scope,
         CallbackDispatcher listener,
         Category rules
     ) {
-        BackEntry transition = BackupOptionDialog.backEntry;
-        SpacerEntry timeoutPolicy = BackupOptionDialog.timeoutEntry;
-        SpacerEntry forwardPolicy = BackupOptionDialog.forwardEntry;
-        SpacerEntry backwardPolicy = BackupOptionDialog.backwardEntry;
-        DispatcherBase mainDispatcher = MainDispatcher.main;
+        BackEntry transition = BackEntry.INSTANCE;
+        SpacerEntry timeoutPolicy = SpacerEntry.LOADING;
+        SpacerEntry forwardPolicy = SpacerEntry.EMPTY;
+        SpacerEntry backwardPolicy = SpacerEntry.FAILED;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlin.coroutines.CoroutineContext clock = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         this.scope = scope;
         this.listener = listener;
@@ -47,13 +47,13 @@ public final class PlaybackQueue {
         this.timeout = 8000L;
         this.resetDelay = 5000L;
         this.clock = clock;
-        this.stateFlow = StateFlowFactory.of(new GridState(null, null, 0, 3000L, 191));
-        this.state = FlowCollector5.readOnly(this.stateFlow);
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new GridState(null, null, 0, 3000L, 191));
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.stateFlow);
         this.history = new ArrayList();
     }
 
     public final void skipToNext() {
-        StateCell stateFlow2 = stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
         if (!current.isActive) {
             return;
@@ -84,8 +84,7 @@ public final class PlaybackQueue {
             removedIndex = 0;
         }
 
-        stateFlow2.updateState(null,
-            GridState.copy(current, chain, newDisplayed, removedIndex, false, 0, false, 97));
+        stateFlow2.setValue(GridState.copy(current, chain, newDisplayed, removedIndex, false, 0, false, 97));
         scheduleUpdate();
     }
 
@@ -109,13 +108,13 @@ public final class PlaybackQueue {
         if (!isPlaying()) {
             return;
         }
-        StateCell stateFlow2 = stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
-        stateFlow2.updateState(null, GridState.copy(current, null, null, 0, false, 0, false, 110));
+        stateFlow2.setValue(GridState.copy(current, null, null, 0, false, 0, false, 110));
     }
 
     public final void resolveCurrent() {
-        StateCell stateFlow2 = stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
         if (!current.isActive || current.isPaused) {
             return;
@@ -158,8 +157,7 @@ public final class PlaybackQueue {
                 chain.add(((HistoryEntry) entries.get(i)).source);
             }
 
-            stateFlow2.updateState(null,
-                GridState.copy(state, chain, entry.displayed, 0, false, 0, true, 97));
+            stateFlow2.setValue(GridState.copy(state, chain, entry.displayed, 0, false, 0, true, 97));
 
             scheduleUpdate();
 
@@ -171,7 +169,7 @@ public final class PlaybackQueue {
         if ((selectedItem instanceof ItemEntry)) {
             stop();
             ItemEntry listItem = (ItemEntry) selectedItem;
-            QueueItem itemData = listItem.item;
+            Object itemData = listItem.item;
             listener.invoke(itemData);
             return;
         }
@@ -196,7 +194,7 @@ public final class PlaybackQueue {
     }
 
     public final void seekBy(int delta) {
-        StateCell stateFlow2 = stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
         if (!current.isActive || current.isPaused) {
             return;
@@ -210,8 +208,7 @@ public final class PlaybackQueue {
         // Wraps around in both directions.
         int newIndex = ((current.currentIndex + delta) % size + size) % size;
 
-        stateFlow2.updateState(null,
-            GridState.copy(current, null, null, newIndex, false, 0, false, 247));
+        stateFlow2.setValue(GridState.copy(current, null, null, newIndex, false, 0, false, 247));
 
         kotlinx.coroutines.Job job2 = rollJob;
         if (job2 != null) {
@@ -225,12 +222,10 @@ public final class PlaybackQueue {
         BaseCategory selectedItem = (BaseCategory) kotlin.collections.CollectionsKt.getOrNull(displayed, currentIdx);
         if (selectedItem == null || (selectedItem instanceof SpacerEntry)) {
             if (updated.rollActive) {
-                stateFlow2.updateState(null,
-                    GridState.copy(updated, null, null, 0, false, 0, false, 239));
+                stateFlow2.setValue(GridState.copy(updated, null, null, 0, false, 0, false, 239));
             }
         } else {
-            stateFlow2.updateState(null,
-                GridState.copy(updated, null, null, 0, true, updated.rollRotation + 1, false, 207));
+            stateFlow2.setValue(GridState.copy(updated, null, null, 0, true, updated.rollRotation + 1, false, 207));
             QueueTimerCoroutine rollAction = new QueueTimerCoroutine(this, null, 0);
             rollJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, rollAction);
         }
@@ -246,19 +241,19 @@ public final class PlaybackQueue {
                 processedList.add(selectItem);
             }
         }
-        ArrayList combinedList = kotlin.collections.CollectionsKt.plus(transitionList, processedList);
+        List combinedList = kotlin.collections.CollectionsKt.plus(transitionList, processedList);
 
         HistoryEntry entry = new HistoryEntry(source, combinedList);
         history.add(entry);
 
-        StateCell stateFlow2 = stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
         ArrayList chain = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
         for (int i = 0; i < history.size(); i++) {
             chain.add(((HistoryEntry) history.get(i)).source);
         }
 
-        stateFlow2.updateState(null, GridState.copy(current, chain, combinedList, combinedList.size() > 1 ? 1 : 0, false, 0, false, 97));
+        stateFlow2.setValue(GridState.copy(current, chain, combinedList, combinedList.size() > 1 ? 1 : 0, false, 0, false, 97));
 
         scheduleUpdate();
     }
@@ -269,10 +264,10 @@ public final class PlaybackQueue {
             rollJob2.cancel(null);
         }
         rollJob = null;
-        StateCell stateFlow2 = stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow2 = stateFlow;
         GridState current = (GridState) stateFlow2.getValue();
         if (current.rollActive) {
-            stateFlow2.updateState(null, GridState.copy(current, null, null, 0, false, 0, false, 239));
+            stateFlow2.setValue(GridState.copy(current, null, null, 0, false, 0, false, 239));
         }
     }
 

@@ -32,7 +32,7 @@ public final class PlayerControlListener implements View.OnClickListener {
            case 0: {
               MediaPlayerService playerService = MediaProvider.playerService;
               // Playback starts before the player UI is shown.
-              MediaProvider.playRecordingByPosition((MainActivity)recordFragment.getActivity(),null);
+              MediaProvider.playRecordingByFile((MainActivity)recordFragment.getActivity(),null);
               MainActivity  listener2 = (MainActivity)recordFragment.getActivity();
               listener2.navigateToMediaPlayer();
 
@@ -57,7 +57,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               kotlinx.coroutines.CoroutineScope scope = recordFragment.scope;
               kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordListRefresher(recordFragment, (Continuation)null, 1));
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(recordFragment, (Continuation)null, 1));
               return;
            }
            case 2: {
@@ -97,7 +97,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                      recordBinding.getClass();
                      RecyclerView recyclerView = recordBinding.recyclerView;
                      MediaPlayerService playerService = MediaProvider.playerService;
-                     recyclerView.setAdapter(MediaProvider.createRecordAdapter((MainActivity)recordFragment.getActivity(), false));
+                     recyclerView.setAdapter(MediaProvider.loadRecordings((MainActivity)recordFragment.getActivity()));
                      return;
                   }
 
@@ -111,7 +111,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                        contentBinding.getClass();
                        MediaPlayerService playerService = MediaProvider.playerService;
                        contentBinding.recyclerView.setAdapter(MediaProvider
-                           .createRecordAdapter((MainActivity)recordFragment.getActivity(), true));
+                           .loadRecordings((MainActivity)recordFragment.getActivity()));
                      return;
                   }
               }
