@@ -317,13 +317,13 @@ public final class CarEngineFragment extends Fragment {
 
     public final void startServiceCompat(Intent intent) {
         Context context = requireContext();
-        AdUnlockChecker checker = new AdUnlockChecker(context);
+        AdUnlockState checker = new AdUnlockState(context);
         // Without premium, the service only starts while a temporary unlock is active
-        if (!AdUnlockChecker.isPremium(checker)) {
+        if (!AdUnlockState.isTrialActive(checker)) {
             SharedPreferences sp = (SharedPreferences) checker.preferences;
             long expiry = sp.getLong("temporary_ad_unlock_expiry", 0L);
             long now = System.currentTimeMillis();
-            long window = checker.unlockWindowMillis;
+            long window = checker.unlockDuration;
             if (expiry <= now || expiry - now > window) {
                 return;
             }

@@ -157,7 +157,7 @@ public final class ContactIndex extends BaseAdapter {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickListener(27,this,group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickHandler(27, this, group)));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -181,7 +181,7 @@ public final class ContactIndex extends BaseAdapter {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickListener(28,this,group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickHandler(28, this, group)));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -203,7 +203,7 @@ public final class ContactIndex extends BaseAdapter {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickListener(29, this, group)));
+                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickHandler(29, this, group)));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");

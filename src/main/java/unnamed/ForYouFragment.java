@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Lazy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.LazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
@@ -26,25 +28,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Shows the For You screen through a ComposeView and obtains its TourGuideViewModel lazily.
  */
 public final class ForYouFragment extends Fragment {
-   public final ContextHolder viewModelLazy;
+   public final Lazy viewModelLazy;
    public IncludeCenterBinding binding;
-   public final Lazy firstLazy = LazyKt.lazy(FirstLazyInitializer.INSTANCE);
-   public final Lazy secondLazy = LazyKt.lazy(SecondLazyInitializer.INSTANCE);
-   public final Lazy thirdLazy = LazyKt.lazy(ThirdLazyInitializer.INSTANCE);
-   public final Lazy fourthLazy = LazyKt.lazy(FourthLazyInitializer.INSTANCE);
+   // The screen's states (welcome status, voices, baseline, ui state), created on first use.
+   public final Lazy firstLazy = LazyKt.lazy(() -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
+   public final Lazy secondLazy = LazyKt.lazy(() -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
+   public final Lazy thirdLazy = LazyKt.lazy(() -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
+   public final Lazy fourthLazy = LazyKt.lazy(() -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
 
 
    public ForYouFragment() {
-
-      Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(new ProducerLambda(this, 5), 6));
-      KClass r = Reflection.getOrCreateKotlinClass(TourGuideViewModel.class);
-
-      ViewModelStoreLambda factory = new ViewModelStoreLambda(lazy,0);
-      ViewModelStoreLambda func = new ViewModelStoreLambda(lazy,1);
-      ProtoDataStoreLambda lambda = new ProtoDataStoreLambda(2, this, lazy);
-
-      // Nothing is created here; the view model is resolved on first getValue.
-      this.viewModelLazy = new ContextHolder(r,factory, lambda, func);
+      // Nothing is created here; the view model (this fragment's store) is resolved on first getValue.
+      this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(TourGuideViewModel.class));
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class HomeDashboardFragment extends Fragment {
     public final SnapshotStateList slotFixturesCenter;
     public final SnapshotStateList slotFixturesEnd;
     public final SnapshotStateList slotFixturesStart;
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(JobKt.Job$default(null, 1, null)).plus(new HandlerContextElement(HandlerCallback.DEFAULT, 2)));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(JobKt.Job((kotlinx.coroutines.Job) null)).plus(new ScopeExceptionHandler(this)));
     public final ReceiverDispatcher menuUpdateReceiver = new ReceiverDispatcher(this, 20);
 
     public HomeDashboardFragment() {
@@ -132,7 +132,7 @@ public final class HomeDashboardFragment extends Fragment {
         LayoutBindings layoutBindings = this.binding;
         // Needs the binding set in onCreateView, so it must not run after onDestroyView has nulled
         // it.
-        LayoutProvider2.INSTANCE.tintIndeterminate(mainActivity2, (ProgressBar) layoutBindings.fourthView);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(mainActivity2, (ProgressBar) layoutBindings.fourthView);
         FrameLayout showStatusAction = ((MainActivity) getActivity()).showStatusAction(ActionType2.INDICATOR_1);
         this.indicatorLayout = showStatusAction;
         if (showStatusAction != null) {
@@ -204,7 +204,7 @@ public final class HomeDashboardFragment extends Fragment {
         SnapshotStateList slotFixtures = getSlotFixtures(panelType);
         // Stores the current slot items as one comma-joined string under the same key that
         // onViewCreated reads.
-        String string = CollectionsKt.joinToString(slotFixtures, ",", null, null, new ConfigBlockFunction(3), 30);
+        String string = CollectionsKt.joinToString(slotFixtures, ",", "", "", -1, "...", new ConfigBlockFunction(3));
         Context context = requireContext();
         String name = panelType.name();
         SharedPreferences preferences;

@@ -286,7 +286,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                 // miss. A missing or unreadable value gives a null list, and then
                                 // no entry is matched.
                                 String audioJson = prefs3.getString("pref_app_audio_list_full", null);
-                                Type type = new PlaylistListType().getType();
+                                Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
                                 ArrayList audioList = (ArrayList) JsonHelper.fromJson(audioJson, type);
                                 MediaEntity menuEntry = null;
                                 if (audioList != null) {
@@ -404,8 +404,8 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     if (!this.grid) {
                         ImageView listIconView = mediaPlayback.accentView;
                         if (listIconView != null) {
-                            LayoutProvider2.applyPlacementStyle((MainActivity) context, BarPlacement.LIST, null, null, null, 0,
-                                    listIconView, false, 60);
+                            com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration((MainActivity) context, com.dradabex.ui.activity.content.SchemeType.LIST, null, null, null, -1,
+                                    listIconView, false);
                         }
                     }
                     return;
@@ -447,13 +447,13 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     recordSubtitleTextView.setText(DateFormat.format(timePattern, time).toString() + " - " + record.getGetFileSize());
                     ImageView iv = recordViewHolder.thumbnailView;
                     if (iv != null) {
-                        LayoutProvider2.setLogDayIcon(mainActivity, iv, record.getGetDayNumber(), LogDay.RECORD);
+                        LayoutProvider2.setLogDayIcon(mainActivity, iv, record.getGetDayNumber(), com.dradabex.ui.activity.content.IconType.RECORD);
                     }
                     if (!this.grid) {
                         ImageView listIconView = recordViewHolder.micAccentView;
                         if (listIconView != null) {
-                            LayoutProvider2.applyPlacementStyle((MainActivity) context, BarPlacement.LIST, null, null, null, 0,
-                                    listIconView, false, 60);
+                            com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration((MainActivity) context, com.dradabex.ui.activity.content.SchemeType.LIST, null, null, null, -1,
+                                    listIconView, false);
                         }
                     }
                     return;

@@ -33,7 +33,7 @@ public final class MediaLoader {
 
     public static final kotlinx.coroutines.CoroutineScope scope;
     public static final Object lock;
-    public static final PermitGate loadGate;
+    public static final android.content.BroadcastReceiver loadGate;
 
     public static volatile boolean scanInProgress;
 
@@ -46,11 +46,20 @@ public final class MediaLoader {
         scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getIO()));
         lock = new Object();
         // The load gate is created with a single permit.
-        loadGate = new PermitGate(1);
+        loadGate = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, android.content.Intent intent) {
+                // Storage mounted or removed: the media index is scanned again.
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> {
+                    loadMedia(true, true);
+                    return kotlin.Unit.INSTANCE;
+                });
+            }
+        };
     }
 
     public static final void loadMedia(boolean isScan, boolean updateTimestamp) {
-        if (!MediaProvider.hasStoragePermission(MediaLoader.appContext)) {
+        if (!MediaProvider.hasReadPermission(MediaLoader.appContext)) {
             Log.w("MediaLoader", "No storage permission - cannot load media");
             return;
         }
@@ -69,7 +78,7 @@ public final class MediaLoader {
             int cachedPosition = MediaLoader.mediaIndex.getAudioIndex();
             // The cached list is played back as stored, so it is not filtered or re-sorted here.
             // finishLoad still runs, so broadcasts and pending play happen on the fast path too.
-            PlayerProvider.loadPlaylist(MediaLoader.appContext, cachedList, cachedPosition, false, 16);
+            PlayerProvider.setPlaylist(MediaLoader.appContext, cachedList, cachedPosition, false, 16);
             MediaLoader.finishLoad(updateTimestamp);
             Log.d("MediaLoader", "Cache loaded successfully - no scanning performed");
             return;
@@ -186,7 +195,7 @@ public final class MediaLoader {
                                         // passes through its grandparent "Music".
                                         for (File parentFile = new File(data).getParentFile(); parentFile != null;
                                                 parentFile = parentFile.getParentFile()) {
-                                            if (StringUtils2.textEquals(parentFile.getName(), "Music", true)) {
+                                            if (kotlin.text.StringsKt.equals(parentFile.getName(), "Music", true)) {
                                                 inMusicFolder = true;
                                                 break;
                                             }
@@ -396,7 +405,7 @@ public final class MediaLoader {
                 }
             }
         }
-        PlayerProvider.loadPlaylist(MediaLoader.appContext, playlist, position, positionReset, 8);
+        PlayerProvider.setPlaylist(MediaLoader.appContext, playlist, position, positionReset, 8);
         MediaLoader.finishLoad(updateTimestamp);
     }
 
@@ -439,7 +448,7 @@ public final class MediaLoader {
             ArrayList paths = new ArrayList<>();
             collectFilePaths((File) root, paths);
             MediaScannerConnection.scanFile(MediaLoader.appContext, (String[]) paths.toArray(new String[0]), null,
-                    new ScanCompletedListener());
+                    (path, uri) -> { });
         }
     }
 
@@ -494,8 +503,8 @@ public final class MediaLoader {
                     return;
                 }
             } catch (Exception e) {
-                Log.e("MediaLoader", Hashing.concat("Error scanning directory ", folder.getAbsolutePath(), ": ",
-                        e.getMessage()), e);
+                Log.e("MediaLoader", "Error scanning directory " + folder.getAbsolutePath() + ": "
+                        + e.getMessage(), e);
             }
         }
     }
@@ -754,7 +763,7 @@ public final class MediaLoader {
                                             // happens for changed files only.
                                             name = "Unknown";
                                         }
-                                        Long duration = MediaProvider.getDuration(MediaLoader.appContext, fileUri);
+                                        Long duration = MediaProvider.getVideoDuration(MediaLoader.appContext, fileUri);
                                         long size = DocumentHelper.queryLong(MediaLoader.appContext, file.getUri(), "_size");
                                         MediaEntity entity = new MediaEntity(id, null, name, null, null, null, null,
                                                 duration, false, true, size);
@@ -867,7 +876,7 @@ public final class MediaLoader {
                     Integer id = fileUri.hashCode();
                     String absolutePath = file.getAbsolutePath();
                     String name = file.getName();
-                    Long duration = MediaProvider.getDuration(MediaLoader.appContext, fileUri);
+                    Long duration = MediaProvider.getVideoDuration(MediaLoader.appContext, fileUri);
                     // Legacy entities also carry the absolute path, and their ids come from the
                     // hash of the file URI.
                     long length = file.length();
@@ -904,6 +913,7 @@ public final class MediaLoader {
      * requested.
      */
     public static void finishLoad(boolean updateTimestamp) {
+        MediaProvider.isInitialized = true;
         SharedPreferences fallback = DefaultPreferences.fallback;
         if (updateTimestamp) {
             // Audio and video receive the same scan time, taken once.
@@ -991,9 +1001,9 @@ public final class MediaLoader {
             // the request is still cleared.
             if (pendingPath != null && pendingPath.length() != 0 && pendingType != null && pendingType.length() != 0) {
                 if (kotlin.text.StringsKt.startsWith(pendingType, "audio", true)) {
-                    MediaProvider.playAudio(MediaLoader.appContext, 0L, pendingPath, 2);
+                    MediaProvider.playFilteredList(MediaLoader.appContext, 0L, pendingPath, 2);
                 } else if (kotlin.text.StringsKt.startsWith(pendingType, "video", true)) {
-                    MediaProvider.playVideo(MediaLoader.appContext, pendingPath);
+                    MediaProvider.playVideosByQuery(MediaLoader.appContext, pendingPath);
                 }
                 if (MediaLoader.mediaIndex != null) {
                     MediaLoader.mediaIndex.clearPendingPlay();

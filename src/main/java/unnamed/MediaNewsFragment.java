@@ -456,17 +456,17 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 localRegion = newsSettings2.getLocalRegion();
             }
             if (localRegion == 0) {
-                LocaleOption defaultOption = LocaleDefaults.defaultOption;
+                LocaleOption defaultOption = LocaleOption.cachedRegion;
                 if (defaultOption != null) {
                     option = defaultOption;
                 }
             } else {
-                EnumValues values = LocaleOption.values;
+                kotlin.enums.EnumEntries values = LocaleOption.ENTRIES;
                 if (localRegion >= 0 && localRegion < values.size()) {
                     option = (LocaleOption) values.get(localRegion);
                 }
             }
-            locale = option.getLocale();
+            locale = option.toLocale();
         }
         // This is a static field on the playback manager, so it must be set before synthesis
         // starts, and it affects every later playback too.
@@ -664,10 +664,10 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             // The index is taken in the filtered and sorted list, so it matches the adapter
             // position the player and the scroll use, not a position in the raw briefings.
             int targetIdx = filtered.indexOf(target);
-            AdUnlockChecker unlockChecker = new AdUnlockChecker(activity);
+            AdUnlockState unlockChecker = new AdUnlockState(activity);
             // Without a full unlock, auto-play needs a temporary unlock that is still within its duration
-            if (!AdUnlockChecker.isUnlocked(unlockChecker)) {
-                long expiry = ((SharedPreferences) unlockChecker.prefs).getLong("temporary_ad_unlock_expiry", 0L);
+            if (!AdUnlockState.isTrialActive(unlockChecker)) {
+                long expiry = ((SharedPreferences) unlockChecker.preferences).getLong("temporary_ad_unlock_expiry", 0L);
                 long now = System.currentTimeMillis();
                 long unlockDuration = unlockChecker.unlockDuration;
                 // Auto-play only proceeds with a full unlock, or with a temporary unlock whose

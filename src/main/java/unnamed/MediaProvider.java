@@ -72,11 +72,20 @@ public final class MediaProvider {
 
     public static boolean stopPending;
 
+    /** False until the first media load of this process has finished (MediaLoader then trusts the stored index). */
+    public static boolean isInitialized;
+
     public static final ArrayList recordings = new ArrayList<>();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Posted with a 15 s delay when the notification fixture is selected. */
-    public static final DelayedTask stopRunnable = new DelayedTask(6);
+    public static final Runnable stopRunnable = () -> {
+        // The local player still loaded when the notification fixture took over is paused.
+        if (stopPending && MediaLoader.appContext != null) {
+            stopPending = false;
+            pausePlayback(MediaLoader.appContext);
+        }
+    };
 
     public static final AtomicLong playCounter = new AtomicLong(0L);
 
@@ -282,7 +291,10 @@ public final class MediaProvider {
             if (loadCtx == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext"); throw null; }
             com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(loadCtx, MediaLoader.loadGate, mediaFilter);
 
-            kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(false, null));
+            kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> {
+                MediaLoader.loadMedia(false, true);
+                return kotlin.Unit.INSTANCE;
+            });
 
             MediaLoader.cacheReady = true;
         }
@@ -1166,7 +1178,10 @@ public final class MediaProvider {
             PlayerProvider.sendServiceRequest2(player, activity, 0, true, false, false, false, false, 122);
         }
         menuCache.clear();
-        kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoaderJob(true, null));
+        kotlinx.coroutines.BuildersKt.launch(MediaLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> {
+            MediaLoader.loadMedia(true, true);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**
@@ -1396,7 +1411,7 @@ public final class MediaProvider {
             }
             boolean isVideo = ((MediaEntity) kotlin.collections.CollectionsKt.first(hits)).getIsVideo();
             Log.i("MediaProvider",
-                    MessageBuilder.build("searchAndPlay: \"", rawQuery, "", hits.size(), " hit(s), video=").append(isVideo).toString());
+                    new StringBuilder("searchAndPlay: \"").append(rawQuery).append("\" ").append(hits.size()).append(" hit(s), video=").append(isVideo).toString());
             stopOtherFixtures(context);
             prefs.setMediaLastPlayMovies(isVideo);
             if (!serviceBound) {
@@ -1857,7 +1872,7 @@ public final class MediaProvider {
     }
 
     public static void sortList(ArrayList items, boolean isDescending) {
-        Collections.sort(items, new MultiComparator(28));
+        Collections.sort(items, new EntityComparator(16));
         if (isDescending && items.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(items, new EntityComparator(15));
         }
@@ -2306,6 +2321,20 @@ public final class MediaProvider {
         context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
     }
 
+    /** The list with its videos first, then its audio, each in the list's order. */
+    public static ArrayList sortVideosFirst(ArrayList list) {
+        ArrayList sorted = new ArrayList(list);
+        Collections.sort(sorted, (a, b) -> Boolean.compare(!((MediaEntity) a).getIsVideo(), !((MediaEntity) b).getIsVideo()));
+        return sorted;
+    }
+
+    /** The list with its audio first, then its videos, each in the list's order. */
+    public static ArrayList sortAudioFirst(ArrayList list) {
+        ArrayList sorted = new ArrayList(list);
+        Collections.sort(sorted, (a, b) -> Boolean.compare(((MediaEntity) a).getIsVideo(), ((MediaEntity) b).getIsVideo()));
+        return sorted;
+    }
+
     public static ArrayList filterAudioOnly(ArrayList list) {
         if (list != null && !list.isEmpty()) {
             ArrayList audioOnly = new ArrayList<>();
@@ -2397,7 +2426,7 @@ public final class MediaProvider {
                 try {
                     if (Build.VERSION.SDK_INT >= 28) {
                         ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), artUri);
-                        return ImageDecoder.decodeBitmap(source, new ThumbDecoderListener());
+                        return ImageDecoder.decodeBitmap(source, (decoder, info, src) -> decoder.setTargetSize(96, 96));
                     }
                     Bitmap fullBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), artUri);
                     return Bitmap.createScaledBitmap(fullBitmap, 96, 96, true);
@@ -2608,7 +2637,7 @@ public final class MediaProvider {
         }
         boolean isDescending = prefs.getBoolean("pref_user_media_record_desc", false);
         ArrayList list = scanRecordings(activity);
-        Collections.sort(list, new MultiComparator(27));
+        Collections.sort(list, new EntityComparator(10));
         if (isDescending && list.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(list, new EntityComparator(12));
         }

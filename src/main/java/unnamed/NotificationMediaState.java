@@ -35,7 +35,7 @@ public abstract class NotificationMediaState {
     public static boolean suppressed;
     public static LambdaDispatcher skipNextAction;
     public static LambdaDispatcher skipPreviousAction;
-    public static MediaSessionCallback mediaSessionCallback;
+    public static android.support.v4.media.session.MediaSessionCompat.Callback mediaSessionCallback;
     public static volatile Bitmap newsAlbumArt;
 
     public static boolean isActive() {

@@ -133,6 +133,15 @@ public final class PreferenceHelper4 {
         return getPreferences().getInt("pref_app_audio_index", -1);
     }
 
+    /** Whether the stored audio list and index may be used as they are (MediaLoader's fast start). */
+    public final boolean isIndexValid() {
+        return getPreferences().getBoolean("pref_app_media_index_valid", false);
+    }
+
+    public final void setIndexValid(boolean value) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(getPreferences(), "pref_app_media_index_valid", value);
+    }
+
     public final ArrayList getAudioListFull() {
         return (ArrayList) JsonHelper.fromJson(
             getPreferences().getString("pref_app_audio_list_full", null),

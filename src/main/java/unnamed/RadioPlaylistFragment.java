@@ -158,8 +158,12 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
                 // list untouched.
                 ArrayList<RadioStationEntity> mutableStations = new ArrayList<>(stations);
                 adapter = new RadioStationAdapter(mainActivity, mutableStations,
-                    new FragmentCallback(this, 20),
-                    new IndexedFunction(12)
+                    (station, position) -> {
+                        onStationClicked((RadioStationEntity) station);
+                        return kotlin.Unit.INSTANCE;
+                    },
+                    // A long press does nothing on the playlist page.
+                    (station, position) -> kotlin.Unit.INSTANCE
                 );
                 ((RecyclerView) binding.recyclerRadioPlaylist).setAdapter(adapter);
                 // Called after the adapter is set, because updatePlaybackState returns early while
