@@ -45,12 +45,12 @@ public final class CarEngineClusterFragment extends Fragment {
     public CarEngineClusterFragment() {
         super();
         this.themeRes = R.style.Dradabex_Dark;
-        this.state = SnapshotStateKt.mutableStateOf(EntryState.instance.flow.getValue(), SnapshotStateKt.structuralEqualityPolicy());
+        this.state = SnapshotStateKt.mutableStateOf(Obd2StateHolder.INSTANCE.getCarData().getValue(), SnapshotStateKt.structuralEqualityPolicy());
         // OBD2 data updates redraw the coolant reading from the latest published state.
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                updateCoolant((CoolantReading) EntryState.instance.flow.getValue());
+                updateCoolant((CarDataState) Obd2StateHolder.INSTANCE.getCarData().getValue());
             }
         };
     }
@@ -181,10 +181,10 @@ public final class CarEngineClusterFragment extends Fragment {
         ((ConstraintLayout)binding.maneuverImage).setOnClickListener((View.OnClickListener)null);
         binding = this.binding;
         binding.getClass();
-        ((FrameLayout)binding.headlineLayout).setOnClickListener(new ClickHandler(this, 0));
+        ((FrameLayout)binding.headlineLayout).setOnClickListener(v -> this.closeCluster());
         binding = this.binding;
         binding.getClass();
-        ((FrameLayout)binding.thenLayout).setOnClickListener(new ClickHandler(this, 1));
+        ((FrameLayout)binding.thenLayout).setOnClickListener(v -> this.closeCluster());
         binding = this.binding;
         binding.getClass();
         ComposeView compose = (ComposeView) binding.instructionsText;
@@ -208,25 +208,32 @@ public final class CarEngineClusterFragment extends Fragment {
         ((ComposeView)binding.rootLayout).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1881938045, true, new ContentBuilder(this, 2)));
         // The current reading is applied right away so the screen isn't blank until the first
         // broadcast.
-        this.updateCoolant((CoolantReading)EntryState.instance.flow.getValue());
+        this.updateCoolant((CarDataState)Obd2StateHolder.INSTANCE.getCarData().getValue());
     }
 
-    public final void updateCoolant(CoolantReading reading) {
+    /** The back / forward frame (one shows, by the drive side): leaves the full-screen cluster for the engine page. */
+    public final void closeCluster() {
+        com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) requireActivity()).getNavigationManager();
+        navigationManager.setCurrent(com.dradabex.ui.activity.content.PageType.CAR_ENGINE, false);
+        navigationManager.navigate(new CarEngineFragment(), false);
+    }
+
+    public final void updateCoolant(CarDataState reading) {
         // State is updated even when the view is gone, so composables see the reading once they
         // exist.
         this.state.setValue(reading);
-        Integer temp = reading != null? reading.coolantTemp : null;
+        Integer temp = reading != null? reading.getCoolantTemp() : null;
         NavigationLayoutBinding binding = this.binding;
         if (binding == null) {
             return;
         }
 
-        TextView coolantText = (TextView)binding.distanceText;
+        TextView coolantText = (TextView)binding.stepCounterText;
         if (temp != null) {
             coolantText.setText((CharSequence)(this.getString(R.string.car_engine_coolant_temp_label) + ": " + temp + "\u00b0"));
             int value = temp;
             // Colour bands: above 115 hot, 105 to 115 warm, 70 to 104 normal, below 70 cold.
-            coolantText.setTextColor(ColorUtil.toArgb(value > 115 ? CoolantColors.HOT : (value >= 105 ? CoolantColors.WARM : (value >= 70 ? CoolantColors.NORMAL : CoolantColors.COLD))));
+            coolantText.setTextColor(value > 115 ? CoolantColors.HOT : (value >= 105 ? CoolantColors.WARM : (value >= 70 ? CoolantColors.NORMAL : CoolantColors.COLD)));
         } else {
             coolantText.setText((CharSequence)"");
         }

@@ -53,7 +53,7 @@ public final class CarEngineFragment extends Fragment {
     public ConnectionPhase connectionState = ConnectionPhase.DISCONNECTED;
 
     public final MutableState pendingPermission;
-    public final DimensionSource stateHolder;
+    public final androidx.compose.runtime.MutableIntState stateHolder;
     public final MutableState latestData;
     public final MutableState isConnected;
     public final ActivityResultLauncher permissionLauncher;
@@ -62,12 +62,22 @@ public final class CarEngineFragment extends Fragment {
 
     public CarEngineFragment() {
         pendingPermission = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
-        stateHolder = new DimensionSource(0);
+        stateHolder = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         latestData = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         isConnected = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
-        ContractInput contract = new ContractInput(4);
-        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new PermissionCallback(this, 4), contract);
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(contract, granted -> {
+            // Bluetooth granted: the paired devices are read and, when there are some, the picker opens.
+            hasPermission = Boolean.TRUE.equals(granted);
+            if (hasPermission) {
+                loadBondedDevices();
+                if (!bondedDevices.isEmpty()) {
+                    pendingPermission.setValue(Boolean.TRUE);
+                }
+            }
+            updateUi();
+        });
         obd2Receiver = new ReceiverDispatcher(this, 14);
     }
 
@@ -136,16 +146,16 @@ public final class CarEngineFragment extends Fragment {
                                                         b.getClass();
 
                                                         ComposeContentLambda content1 = new ComposeContentLambda(this, 0);
-                                                        ((ComposeView) b.footerView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(941646182, true, content1));
+                                                        ((ComposeView) b.recyclerMapList).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(941646182, true, content1));
 
                                                         b = binding;
                                                         b.getClass();
-                                                        ((ComposeView) b.quaternaryView).setViewCompositionStrategy(compositionStrategy);
+                                                        ((ComposeView) b.progressText).setViewCompositionStrategy(compositionStrategy);
                                                         b = binding;
                                                         b.getClass();
 
                                                         ComposeContentLambda content2 = new ComposeContentLambda(this, 1);
-                                                        ((ComposeView) b.quaternaryView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-584636657, true, content2));
+                                                        ((ComposeView) b.progressText).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-584636657, true, content2));
 
                                                         b = binding;
                                                         b.getClass();
@@ -197,17 +207,17 @@ public final class CarEngineFragment extends Fragment {
         MapLayoutBinding b = binding;
         b.getClass();
         LayoutProvider2 provider = LayoutProvider2.INSTANCE;
-        ProgressBar progress = (ProgressBar) b.extraView;
+        ProgressBar progress = (ProgressBar) b.failedText;
         provider.tintProgressBar(main2, progress);
 
         b = binding;
         b.getClass();
-        MaterialButton selectBtn = (MaterialButton) b.secondView;
+        MaterialButton selectBtn = (MaterialButton) b.progressIndicator;
         selectBtn.setOnClickListener(new ClickActionListener(this, 0));
 
         b = binding;
         b.getClass();
-        MaterialButton clusterBtn = (MaterialButton) b.firstView;
+        MaterialButton clusterBtn = (MaterialButton) b.fragmentContainer;
         clusterBtn.setOnClickListener(new ClickActionListener(this, 1));
 
         IntentFilter filter = new IntentFilter();
@@ -218,9 +228,9 @@ public final class CarEngineFragment extends Fragment {
         Context ctx = requireContext();
         com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, obd2Receiver, filter);
 
-        connectionState = (ConnectionPhase) ObdStates.connection.flow.getValue();
+        connectionState = (ConnectionPhase) Obd2StateHolder.INSTANCE.getPhase().getValue();
 
-        Object dataValue = ObdStates.data.flow.getValue();
+        Object dataValue = Obd2StateHolder.INSTANCE.getCarData().getValue();
         latestData.setValue(dataValue);
         isConnected.setValue(connectionState == ConnectionPhase.CONNECTED);
 
@@ -292,7 +302,7 @@ public final class CarEngineFragment extends Fragment {
             return;
         }
 
-        ArrayList mapped = new ArrayList(IterableUtils.collectionSizeOrDefault(bonded, 10));
+        ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bonded, 10));
         Iterator iterator = bonded.iterator();
         while (iterator.hasNext()) {
             BluetoothDevice device = (BluetoothDevice) iterator.next();
@@ -367,7 +377,7 @@ public final class CarEngineFragment extends Fragment {
             show = true;
         }
 
-        TextView titleView = (TextView) b.titleView;
+        TextView titleView = (TextView) b.failedLayout;
         MutableState isConn = isConnected;
         Object connectedVal = isConn.getValue();
         boolean isConnectedBool = (Boolean) connectedVal;
@@ -377,17 +387,17 @@ public final class CarEngineFragment extends Fragment {
         MutableState isConn2 = isConnected;
         Object connVal2 = isConn2.getValue();
         boolean connected2 = (Boolean) connVal2;
-        ((CardView) b.setupCard).setVisibility(connected2 ? 8 : 0);
-        ProgressBar progressBar = (ProgressBar) b.extraView;
+        ((CardView) b.progressParent).setVisibility(connected2 ? 8 : 0);
+        ProgressBar progressBar = (ProgressBar) b.failedText;
         progressBar.setVisibility(show ? 0 : 8);
 
-        MaterialButton selectBtn = (MaterialButton) b.secondView;
+        MaterialButton selectBtn = (MaterialButton) b.progressIndicator;
         selectBtn.setVisibility(show ? 8 : 0);
 
-        ImageView iconView = (ImageView) b.iconView;
+        ImageView iconView = (ImageView) b.errorText;
         iconView.setVisibility(show ? 8 : 0);
 
-        TextView subtitleView = (TextView) b.subtitleView;
+        TextView subtitleView = (TextView) b.failedButton;
 
         ConnectionPhase cs = connectionState;
 

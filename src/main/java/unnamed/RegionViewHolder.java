@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class RegionViewHolder extends ViewHolderBase {
+public final class RegionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final OfflineMapAdapter adapter;
     public final ImageView mapIcon;
     public final TextView nameView;

@@ -146,7 +146,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     Log.d("SettingDataFragment", "  Calling MapTransferRepository.startTransfer(" + optionItem3.getRegionId() + ")");
                     MapTransferRepository.INSTANCE.startTransfer(optionItem3.getRegionId());
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTransfersTask(list3, settingDataFragment3, null, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(list3, settingDataFragment3, 0));
                 MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;
                 if (multiViewAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
@@ -164,16 +164,16 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 SettingDataFragment settingDataFragment4 = this.fragment;
                 settingDataFragment4.observeSessions();
                 settingDataFragment4.observeCandidates();
-                settingDataFragment4.loadPhoneInventory2();
+                settingDataFragment4.loadPhoneInventory();
                 return;
             case 4:
-                new ConfirmDialog(ConfirmAction.CLEAR_APP_CACHE, 2).show(this.fragment.getParentFragmentManager(), "confirm_clear_app_cache");
+                new com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment(com.dradabex.ui.shared.dialog.option.confirm.ConfirmType.CLEAR_APP_CACHE, "").show(this.fragment.getParentFragmentManager(), "confirm_clear_app_cache");
                 return;
             default:
                 SettingDataFragment settingDataFragment5 = this.fragment;
                 if (settingDataFragment5.canStartBackup()) {
                     Context applicationContext = settingDataFragment5.requireContext().getApplicationContext();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(settingDataFragment5, applicationContext, null, 29));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepSuspendLambda(settingDataFragment5, applicationContext, null, 29));
                 }
                 return;
         }

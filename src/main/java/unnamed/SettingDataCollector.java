@@ -140,7 +140,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     ((LinkedHashSet) differ.selection).retainAll((Collection) activeKey);
                     // The diff must be calculated before the list is replaced and dispatched after
                     // it, so that the notifications match the list now held by the adapter.
-                    DiffResult diffResult = DiffUtil.calculateDiff(new Logger2(oldSnapshot, list2, 0));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new OfflineMapsDiffCallback(oldSnapshot, list2, 0));
                     oldList.clear();
                     oldList.addAll(list2);
                     diffResult.dispatchUpdatesTo(differ);
@@ -162,7 +162,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     Log.d("SettingDataFragment", "Transferable count: " + i5);
                     SettingDataBinding binding = this.fragment.binding;
                     binding.getClass();
-                    TextView summaryTextView = binding.incomingSummary;
+                    TextView summaryTextView = binding.textIncomingMapsStatus;
                     // An empty list clears the summary. A non-empty list with no transferable
                     // items shows the no-selectable text. Otherwise the plural text uses the full
                     // list size, not the transferable count.
@@ -222,7 +222,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                 ArrayList sessionItems = (ArrayList) eventAdapter.items;
                 // As in the candidate branch, the diff is taken from a snapshot of the old items
                 // and dispatched only after the adapter list has been replaced.
-                DiffResult sessionDiff = DiffUtil.calculateDiff(new Logger2(new ArrayList(sessionItems), sessions, 1));
+                DiffUtil.DiffResult sessionDiff = DiffUtil.calculateDiff(new OfflineMapsDiffCallback(new ArrayList(sessionItems), sessions, 1));
                 sessionItems.clear();
                 sessionItems.addAll(sessions);
                 sessionDiff.dispatchUpdatesTo(eventAdapter);
@@ -248,13 +248,13 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     }
                     ongoingIds.add(((MapTransferRepository.TransferSession) it7.next()).getSessionId());
                 }
-                // Ids of sessions that are not COMPLETED. They are stored as emptyCandidates and
+                // Ids of sessions that are not COMPLETED. They are stored as selectedCandidates and
                 // compared on the next collection.
                 Set newPlaceholderIds = CollectionsKt.toSet(ongoingIds);
-                Iterable previousIds = (Iterable) this.fragment.emptyCandidates;
+                Iterable previousIds = (Iterable) this.fragment.selectedCandidates;
                 Iterable varargs = newPlaceholderIds;
                 previousIds.getClass();
-                Collection af = CollectionAppender.copyOf(varargs);
+                Collection af = CollectionsKt.toHashSet(varargs);
                 // ids that were ongoing before but are not any more
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 for (Object previousId : previousIds) {
@@ -285,10 +285,10 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
 
                 // Must be stored after the comparison above; storing it earlier would make the set
                 // of dropped ids always empty.
-                this.fragment.emptyCandidates = newPlaceholderIds;
+                this.fragment.selectedCandidates = newPlaceholderIds;
                 SettingDataBinding binding2 = this.fragment.binding;
                 binding2.getClass();
-                TextView ongoingSummary = binding2.ongoingSummary;
+                TextView ongoingSummary = binding2.textTransferSessionsStatus;
 
                 if (sessions.isEmpty()) {
                     ongoingSummary.setText("");

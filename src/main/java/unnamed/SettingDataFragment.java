@@ -48,7 +48,7 @@ public final class SettingDataFragment extends Fragment {
     public OfflineMapAdapter offlineMapAdapter;
     public MultiViewAdapter incomingAdapter;
     public kotlinx.coroutines.Job transferJob;
-    public ServerBinder serverService;
+    public com.dradabex.service.server.ServerService.LocalBinder serverService;
     public boolean serviceBound;
     public PreferenceHelper3 mapProvider;
     public char[] passwordChars;
@@ -84,7 +84,8 @@ public final class SettingDataFragment extends Fragment {
         if (code == null) {
             messageId = com.dradabex.R.string.backup_error_io;
         } else {
-            switch (WhenMappings.$SwitchMap$unnamed$BackupErrorCode[code.ordinal()]) {
+            // The when branches follow the enum order (INVALID_FILE .. NOTHING_SELECTED, then IO).
+            switch (code.ordinal() + 1) {
                 case 1:
                     messageId = com.dradabex.R.string.backup_error_invalid_file;
                     break;
@@ -464,7 +465,15 @@ public final class SettingDataFragment extends Fragment {
 
         Log.d("SettingDataFragment", "updateOfflineMapCardsVisibility: mapProvider=" + provider + ", isGoogleMaps=" + isGoogleMaps);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCacheCoroutine(this, isGoogleMaps, null));
-        this.offlineMapAdapter = new OfflineMapAdapter(new ArrayList(), new AdapterCallback(this, 1));
+        this.offlineMapAdapter = new OfflineMapAdapter(new ArrayList(), region -> {
+            // A stored map's delete frame asks for confirmation; the dialog deletes it and posts
+            // "confirm_result".
+            InstalledRegion installed = (InstalledRegion) region;
+            String message = getString(com.dradabex.R.string.offline_map_delete_confirm, installed.name != null ? installed.name : installed.id, formatBytes(installed.size));
+            new com.dradabex.ui.shared.dialog.OfflineMapDialogFragment(new com.dradabex.offlinemaps.storage.OfflineMapDeleteParams(installed.id, installed.version, installed.size, message))
+                    .show(getParentFragmentManager(), "offline_map_delete");
+            return kotlin.Unit.INSTANCE;
+        });
         SettingDataBinding currentBinding = this.binding;
         currentBinding.getClass();
         RecyclerView recycler = currentBinding.recyclerOfflineMaps;
