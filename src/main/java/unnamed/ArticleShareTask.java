@@ -15,7 +15,7 @@ public final class ArticleShareTask implements Runnable {
     public final List list;
     public final int position;
 
-    public ArticleShareTask(ym2 target, MainActivity activity, NewsArticleEntity article, File file, List list, int position) {
+    public ArticleShareTask(kotlin.jvm.functions.Function1 target, MainActivity activity, NewsArticleEntity article, File file, List list, int position) {
         mode = 2;
         this.target = target;
         this.activity = activity;
@@ -30,21 +30,9 @@ public final class ArticleShareTask implements Runnable {
         int mode = this.mode;
         File file = this.file;
         Object target = this.target;
-        // Modes 0 and 1 start playback only while the fragment is attached; mode 2 notifies the callback first
+        // Mode 1 starts playback only while the fragment is attached; mode 2 notifies the callback first
         switch (mode) {
-            case 0:{MediaPlayerFragment ri = (MediaPlayerFragment) target;
-                if (ri.getAttachedContext() != null) {
-                        ri.isBuffering = false;
-                        String s = file.toURI().toString();
-                        s.getClass();
-                        NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;
-                        String absolutePath = file.getAbsolutePath();
-                        absolutePath.getClass();
-                        NewsPlaybackManager.playArticle(this.activity, this.article, s, absolutePath, this.list, this.position);
-                    }
-                    return;
-                }
-            case 1:if (((MediaScreenFragment) target).getAttachedContext() != null) {
+            case 1:if (((MediaScreenFragment) target).getContext() != null) {
                     String s = file.toURI().toString();
                     s.getClass();
                     NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;
@@ -53,7 +41,7 @@ public final class ArticleShareTask implements Runnable {
                     NewsPlaybackManager.playArticle(this.activity, this.article, s, absolutePath, this.list, this.position);
                 }
                 return;
-            default:{((ym2) target).invoke(Boolean.FALSE);
+            default:{((kotlin.jvm.functions.Function1) target).invoke(Boolean.FALSE);
                 NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;
                 String s = file.toURI().toString();
                 s.getClass();
@@ -66,7 +54,7 @@ public final class ArticleShareTask implements Runnable {
     }
 
 
-    public ArticleShareTask(BaseFragment3 target, File file, MainActivity activity, NewsArticleEntity article, List list, int position, int mode) {
+    public ArticleShareTask(androidx.fragment.app.Fragment target, File file, MainActivity activity, NewsArticleEntity article, List list, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.file = file;

@@ -161,50 +161,6 @@ public final class CarDataBinding implements ViewBinding {
     }
 
     /**
-     * Builds the variant 0 binding from a ConstraintLayout root; no static factory in this class
-     * calls it, so it is called with views found elsewhere.
-     */
-    public CarDataBinding(ConstraintLayout constraintRoot, CardView card, CardView secondCard, CardView thirdCard, CardView fourthCard, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, FrameLayout frame5, FrameLayout frame6, FrameLayout frame7, FrameLayout frame8, FrameLayout frame9, FrameLayout frame10, FrameLayout frame11, FrameLayout frame12, FrameLayout frame13, ImageView icon, HeaderBinding header, DataRowBinding dataRow, DataPanelBinding dataPanel, SummaryPanelBinding summaryPanel, ValueRowBinding valueRow, DetailPanelBinding detailPanel, CardRowBinding cardRow, DataRowBinding secondDataRow, ValueRowBinding secondValueRow, CardRowBinding secondCardRow, FooterPanelBinding footerPanel, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
-        this.layoutVariant = 0;
-        // The root goes into primaryView rather than rootLayout because rootLayout is typed
-        // LinearLayout; getRoot reads it back from here when layoutVariant is 0.
-        this.primaryView = constraintRoot;
-        this.cardGroup = card;
-        this.secondaryView = secondCard;
-        this.logDateAccent = thirdCard;
-        this.logMapDate = fourthCard;
-        this.statsAverageFrame = frame1;
-        this.statsDateFrame = frame2;
-        this.statsDistanceFrame = frame3;
-        this.statsDurationFrame = frame4;
-        this.statsTimeFrame = frame5;
-        this.statsTopSpeedFrame = frame6;
-        this.logDateFrame = frame7;
-        this.coolantRowFrame = frame8;
-        this.engineLoadRowFrame = frame9;
-        this.rpmRowFrame = frame10;
-        this.speedRowFrame = frame11;
-        this.logMapDateDay = frame12;
-        this.logMapTimeHour = frame13;
-        this.accentIcon = icon;
-        this.avgSpeedValue = header;
-        this.avgSpeedUnit = dataRow;
-        this.distanceValue = dataPanel;
-        this.distanceUnit = summaryPanel;
-        this.durationValue = valueRow;
-        this.durationUnit = detailPanel;
-        // The first cardRow is stored, but secondCardRow is accepted and never stored, so nothing
-        // that binding holds can be reached through this object.
-        this.coolantValue = cardRow;
-        this.engineLoadValue = secondDataRow;
-        this.rpmValue = secondValueRow;
-        this.speedValue = footerPanel;
-        this.rootLayout = linearLayout;
-        this.topSpeedValue = relativeLayout;
-        this.topSpeedUnit = relativeLayout2;
-    }
-
-    /**
      * Looks up each required child of an inflated variant 1 layout and returns the binding only if
      * all of them are found. The first missing id stops the search, and i holds that id so the
      * failure message can name it.

@@ -163,8 +163,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         // Reached only when a required view is missing; the exception message names the missing
         // resource.
-        ExceptionUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(n)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(n)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -299,9 +298,16 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         this.binding.recyclerMediaNews.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown));
         this.binding.viewMediaNewsScrollUp.setOnClickListener(new NewsListClickListener(this, 1));
-        this.binding.viewMediaNewsScrollUp.setOnLongClickListener(new LongClickListener(this, 0));
+        this.binding.viewMediaNewsScrollUp.setOnLongClickListener(v -> {
+            this.binding.recyclerMediaNews.scrollToPosition(0);
+            return true;
+        });
         this.binding.viewMediaNewsScrollDown.setOnClickListener(new NewsListClickListener(this, 2));
-        this.binding.viewMediaNewsScrollDown.setOnLongClickListener(new LongClickListener(this, 1));
+        this.binding.viewMediaNewsScrollDown.setOnLongClickListener(v -> {
+            RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
+            this.binding.recyclerMediaNews.scrollToPosition(adapter != null ? adapter.getItemCount() : 0);
+            return true;
+        });
         this.binding.frameOptionMediaNewsView.setOnClickListener(new NewsListClickListener(this, 3));
         this.binding.frameOptionMediaNewsSort.setOnClickListener(new NewsListClickListener(this, 4));
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 8));

@@ -79,11 +79,11 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
                                             PreferenceHelper mediaRadioFragment = this.countryPicker;
                                             mediaRadioFragment.getClass();
                                             String country = mediaRadioFragment.getCountryCode();
-                                            List list = RadioCountries.codes;
+                                            List list = countryNames;
                                             // A stored country code that is not in
-                                            // RadioCountries.codes gives -1, which becomes null
+                                            // the country list (its items are the codes) gives -1, which becomes null
                                             // and then falls back to index 0.
-                                            Integer indexOf = RadioCountries.codes.indexOf(country);
+                                            Integer indexOf = countryNames.indexOf(country);
                                             if (indexOf < 0) {
                                                 indexOf = null;
                                             }
@@ -108,8 +108,7 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
         }
         // Reached only when a required view is missing. id then holds the ID of the lookup that
         // returned null.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -380,16 +380,22 @@ public final class NewsPlaybackManager {
     }
 
     public static void clearCache(Context context) {
-        // Only files accepted by TempFileFilter are deleted at once; any other cleanup runs later
+        // Only the speech files (news_tts_*) are deleted at once; the feed caches are dropped later
         // in a coroutine on the scope.
-        File[] listFiles = context.getCacheDir().listFiles(new TempFileFilter());
+        File[] listFiles = context.getCacheDir().listFiles(file -> file.getName().startsWith("news_tts_"));
         if (listFiles != null) {
             for (File file : listFiles) {
                 file.delete();
             }
         }
-        CacheCleanupJob cleanupJob = new CacheCleanupJob(context, null, 0);
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, cleanupJob);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (cleanupScope, completion) -> {
+            // The cached feeds are dropped, so the next load fetches them again.
+            synchronized (INSTANCE) {
+                articleRepositories.clear();
+                briefingRepository = null;
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**

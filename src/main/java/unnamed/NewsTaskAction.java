@@ -50,7 +50,7 @@ public final class NewsTaskAction implements Function0 {
                 final NewsArticleEntity newsArticleEntity = (NewsArticleEntity)activity;
                 final File file = (File)entry;
                 final List list = (List)items;
-                new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(function1, mainActivity, newsArticleEntity, file, list, this.index));
+                new Handler(Looper.getMainLooper()).post(new ArticleShareTask(function1, mainActivity, newsArticleEntity, file, list, this.index));
                 return unit;
             }
             case 2: {
@@ -59,13 +59,8 @@ public final class NewsTaskAction implements Function0 {
                 final MainActivity mainActivity3 = (MainActivity)activity;
                 final NewsArticleEntity newsArticleEntity3 = (NewsArticleEntity)entry;
                 final List list3 = (List)items;
-                new Handler(Looper.getMainLooper()).post(new ArticleAudioReadyTask(mediaScreenFragment, file3, mainActivity3, newsArticleEntity3, list3, this.index, 1));
+                new Handler(Looper.getMainLooper()).post(new ArticleShareTask(mediaScreenFragment, file3, mainActivity3, newsArticleEntity3, list3, this.index, 1));
                 return unit;
-            }
-            case 0: {
-                final View view = (View)items;
-                view.getClass();
-                return new ViewFactoryHost((Context)context, (Function1)payload, (ComposeState)activity, (MapViewModel)entry, this.index, (ComposeOwner)view).getLayoutNode();
             }
         }
     }
@@ -78,15 +73,5 @@ public final class NewsTaskAction implements Function0 {
         this.entry = article;
         this.items = list;
         this.index = index;
-    }
-
-    public NewsTaskAction(final Context context, final Function1 payload, final ComposeState activity, final MapViewModel entry, final int index, final View items) {
-        this.kind = 0;
-        this.context = context;
-        this.payload = payload;
-        this.activity = activity;
-        this.entry = entry;
-        this.index = index;
-        this.items = items;
     }
 }
