@@ -31,17 +31,10 @@ public final class EventListAdapter extends RecyclerView.Adapter {
         this.viewType = 2;
         this.items = items;
         this.extra = listener;
-        refreshItems();
+        setHasStableIds(true);
     }
 
-    public EventListAdapter(ArrayList items, CallbackDispatcher callbackDispatcher) {
-        this.viewType = 0;
-        items.getClass();
-        this.items = items;
-        this.extra = callbackDispatcher;
-    }
-
-    public EventListAdapter(Context context, ItemSource mapItems) {
+    public EventListAdapter(Context context, kotlin.jvm.functions.Function1 mapItems) {
         this.viewType = 1;
         this.items = mapItems;
         this.extra = CollectionsKt.emptyList();
@@ -51,8 +44,6 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         int count;
         switch (this.viewType) {
-            case 0:
-                return ((ArrayList) this.items).size();
             case 1:
                 count = ((List) this.extra).size();
                 break;
@@ -79,135 +70,6 @@ public final class EventListAdapter extends RecyclerView.Adapter {
         TextView statusText;
         String str;
         switch (this.viewType) {
-            case 0:
-                EventViewHolder eventViewHolder = (EventViewHolder) viewHolderBase;
-                TextView descriptionView = eventViewHolder.descriptionView;
-                Object eventItem = ((ArrayList) this.items).get(position);
-                eventItem.getClass();
-                EventItem eventItem2 = (EventItem) eventItem;
-                Date date = eventItem2.start;
-                View itemView2 = eventViewHolder.itemView;
-                Context context = itemView2.getContext();
-                TextView titleView = eventViewHolder.titleView;
-                String title = eventItem2.title;
-                if (title != null && title.length() > 28) {
-                    title = title.substring(0, 28).concat("...");
-                }
-                if (title == null) {
-                    String string = context.getString(R.string.frame_calendar_no_event);
-                    string.getClass();
-                    title = string;
-                }
-                titleView.setText(title);
-                TextView statusView = eventViewHolder.statusView;
-                Date now = new Date();
-                Date endDate = eventItem2.end;
-                Date currentDate = new Date();
-                if (date.before(currentDate) && endDate.after(currentDate)) {
-                    long diffMillis = endDate.getTime() - now.getTime();
-                    long diffHours = diffMillis / 3600000;
-                    long diffMinutes = (diffMillis % 3600000) / 60000;
-                    if (diffMillis <= 0) {
-                        str = "Event ended";
-                    } else {
-                        if (diffMillis <= 300000) {
-                            str = "Ending soon";
-                        } else {
-                            if (diffHours <= 0) {
-                                if (diffMinutes <= 0) {
-                                    str = "Ending soon";
-                                } else {
-                                    str = String.valueOf(diffMinutes);
-                                    str = str + " min left";
-                                }
-                            } else {
-                                str = String.valueOf(diffHours);
-                                String minutesStr = String.valueOf(diffMinutes);
-                                str = str + "" + minutesStr + "m left";
-                            }
-                        }
-                    }
-                } else {
-                    if (date.after(now)) {
-                        long diffMillis = date.getTime() - now.getTime();
-                        long diffMinutes = diffMillis / 60000;
-                        long diffHours = diffMinutes / 60;
-                        long diffDays = diffHours / 24;
-                        long diffWeeks = diffDays / 7;
-                        long diffMonths = diffDays / 30;
-                        if (diffMillis <= 0) {
-                            str = "Starting now";
-                        } else {
-                            if (diffMillis <= 300000) {
-                                str = "Starting soon";
-                            } else {
-                                if (diffDays >= 60) {
-                                    count = (int) diffMonths;
-                                    int remainingDays = (int) (diffDays % 30);
-                                    if (remainingDays == 0) {
-                                        str = ("Starts in " + count + " month" + (count > 1 ? "" : ""));
-                                    } else if (count > 0) {
-                                        String plural = remainingDays > 1 ? "" : "";
-                                        StringBuilder sb = new StringBuilder().append("Starts in ").append(count).append(" month").append(count > 1 ? "" : "").append(" ");
-                                        sb.append(remainingDays);
-                                        sb.append(" day");
-                                        sb.append(plural);
-                                        str = sb.toString();
-                                    } else {
-                                        str = ("Starts in " + (int) diffDays + " days");
-                                    }
-                                } else if (diffDays >= 14) {
-                                    count = (int) diffWeeks;
-                                    int remainingDays = (int) (diffDays % 7);
-                                    if (remainingDays == 0) {
-                                        str = ("Starts in " + count + "" + (count > 1 ? "" : ""));
-                                    } else {
-                                        String plural = remainingDays > 1 ? "" : "";
-                                        StringBuilder sb = new StringBuilder().append("Starts in ").append(count).append("").append(count > 1 ? "" : "").append(" ");
-                                        sb.append(remainingDays);
-                                        sb.append(" day");
-                                        sb.append(plural);
-                                        str = sb.toString();
-                                    }
-                                } else if (diffHours >= 24) {
-                                    count = (int) diffDays;
-                                    str = ("Starts in " + count + " day" + (count > 1 ? "" : ""));
-                                } else {
-                                    if (diffHours >= 1) {
-                                        count = (int) diffHours;
-                                        int remainingMinutes = (int) (diffMinutes % 60);
-                                        if (remainingMinutes == 0) {
-                                            str = ("Starts in " + count + "");
-                                        } else {
-                                            str = "Starts in " + count + "" + remainingMinutes + "";
-                                        }
-                                    } else if (diffMinutes > 0) {
-                                        str = ("Starts in " + (int) diffMinutes + " min");
-                                    } else {
-                                        str = "Starting soon";
-                                    }
-                                }
-                            }
-                        }
-                    } else {
-                        str = "Event ended";
-                    }
-                }
-                statusView.setText(str);
-                TextView dateView = eventViewHolder.dateView;
-                SimpleDateFormat dateFormatter = new SimpleDateFormat("MMM dd");
-                String formattedDate = dateFormatter.format(date);
-                formattedDate.getClass();
-                dateView.setText(formattedDate);
-                String description = eventItem2.description;
-                if (description == null || description.length() == 0) {
-                    descriptionView.setVisibility(8);
-                } else {
-                    descriptionView.setVisibility(0);
-                    descriptionView.setText(description);
-                }
-                itemView2.setOnClickListener(new ClickHandler(0, this, eventItem2));
-                break;
             case 1:
                 TutorialViewHolder tutorialViewHolder = (TutorialViewHolder) viewHolderBase;
                 Object tutorialItem = ((List) this.extra).get(position);
@@ -219,27 +81,8 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 String thumbnailUrl = ("https://img.youtube.com/vi/" + tutorialItem2.getYoutubeId() + "");
                 ImageView thumbnailView = tutorialViewHolder.imageView;
                 Context imageContext = thumbnailView.getContext();
-                FeatureSettingsRepository imageLoader = ModeConstant.keyAccess;
-                if (imageLoader == null) {
-                    synchronized (ModeConstant.MODE_3) {
-                        imageLoader = ModeConstant.keyAccess;
-                        if (imageLoader == null) {
-                            imageContext.getApplicationContext();
-                            imageLoader = ImageLoaderFactory.create(imageContext);
-                            ModeConstant.keyAccess = imageLoader;
-                        }
-                    }
-                }
-                ImageRequestBuilder builder = new ImageRequestBuilder(thumbnailView.getContext());
-                builder.data = thumbnailUrl;
-                builder.target = new ViewTarget(thumbnailView);
-                builder.lifecycleOwner = null;
-                builder.sizeResolver = null;
-                builder.scale = null;
-                builder.lifecycle = new LifecycleWrapper(100);
-                builder.memoryCachePolicy = builder.diskCachePolicy = CachePolicy.ENABLED;
-                ImageRequest imageRequest = builder.build();
-                imageLoader.enqueue(imageRequest);
+                // Loaded with memory and disk caching, as the thumbnails are fetched again on rebind.
+                com.bumptech.glide.Glide.with(imageContext).load(thumbnailUrl).into(thumbnailView);
                 View itemRoot = tutorialViewHolder.root;
                 EventListAdapter listAdapter = tutorialViewHolder.adapter;
                 itemRoot.setOnClickListener(new ClickHandler(5, tutorialViewHolder, listAdapter));
@@ -255,7 +98,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                 context3.getClass();
                 ProgressBar progressBar = sessionViewHolder.progressBar;
                 layoutProvider.tintProgressBar(context3, progressBar);
-                sessionViewHolder.titleText.setText(mapSession.getRegionId());
+                sessionViewHolder.regionText.setText(mapSession.getRegionId());
                 int progressValue = mapSession.getProgressPercent();
                 progressBar.setProgress(progressValue);
                 TextView percentText = sessionViewHolder.percentText;
@@ -302,8 +145,6 @@ public final class EventListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
-            case 0:
-                return new EventViewHolder(Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_event, parent, false)));
             case 1:
                 return new TutorialViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_guide_tutorial, parent, false)));
             default:

@@ -75,6 +75,9 @@ public final class MediaProvider {
     /** False until the first media load of this process has finished (MediaLoader then trusts the stored index). */
     public static boolean isInitialized;
 
+    /** While true, the player bar does not start autoplay on its own (PlayerUiHelper.tryStartAutoplay). */
+    public static volatile boolean autoplayBlocked;
+
     public static final ArrayList recordings = new ArrayList<>();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -770,7 +770,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 }
                 this.binding.framePlayerQueue.setVisibility(View.VISIBLE);
                 PlayerProvider provider = PlayerProvider.instance;
-                ArrayList source = PlayerProvider.queue;
+                ArrayList source = PlayerProvider.playlist;
                 ArrayList queue = source != null ? new ArrayList<>(source) : null;
                 int idx = provider.getCurrentIndex();
                 // An up next card needs at least two queued items and a valid current index; a
@@ -822,7 +822,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 this.hideVideo();
                 String typeLabel = this.getString(R.string.player_type_spotify).toUpperCase(Locale.ROOT);
                 this.binding.textPlayerType.setText(typeLabel);
-                this.binding.textPlayerTitle.setText(!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected() ? com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentStatus() : com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTitle());
+                this.binding.textPlayerTitle.setText((CharSequence) (!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected() ? com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentStatus() : com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTitle()));
                 String artist = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getArtist();
                 String album = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getAlbum();
                 this.binding.textPlayerArtist.setText(kotlin.text.StringsKt.isBlank(artist) ? album : artist);
@@ -918,7 +918,14 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 // loads.
                 if (logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
                     this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);
-                    ImageLoader.load(context, logoUrl, new FontFallback(this, 27));
+                    ImageLoader.fetchRadioLogo(context, logoUrl, bitmap -> {
+                        // The loaded logo replaces the default image and the blurred background.
+                        if (bitmap != null && this.binding != null) {
+                            this.binding.imgViewPlayerAlbumArt.setImageBitmap((Bitmap) bitmap);
+                            this.setAlbumArt((Bitmap) bitmap);
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    });
                     return;
                 }
                 this.binding.imgViewPlayerAlbumArt.setImageResource(R.drawable.thumb_default_radio);

@@ -107,6 +107,12 @@ public abstract class NotificationMediaState {
         return playbackState != null && playbackState.getState() == 2;
     }
 
+    /** Whether the active media session is this app's own (its controller's package is ours). */
+    public static boolean isOwnSession() {
+        MediaController controller = mediaController;
+        return controller != null && appContext != null && appContext.getPackageName().equals(controller.getPackageName());
+    }
+
     public static boolean hasSession() {
         // In news mode a session counts as present even without a controller, but never while
         // suppressed.

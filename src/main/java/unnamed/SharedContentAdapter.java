@@ -31,7 +31,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
     // 0: app drawer grid, 1: shared item list
     public final int mode;
     public List items;
-    public final ListenerBase listener;
+    public final Object listener;
     /**
      * Mode 0 keeps the attached RecyclerView here. Mode 1 stores the ListCallback passed to the
      * constructor, so its value depends on which constructor ran.
@@ -132,7 +132,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                 SharedContentAdapter listener = notificationViewHolder.listener;
                 View rootView = notificationViewHolder.itemView;
                 item.getClass();
-                View view = notificationViewHolder.actionView;
+                View view = notificationViewHolder.deleteButton;
                 // The action view is re-enabled on every bind, since a recycled holder may still
                 // carry a disabled state.
                 view.setEnabled(true);
@@ -146,7 +146,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     sourceApp = string;
                 }
                 textView.setText(sourceApp);
-                TextView textView2 = notificationViewHolder.dateView;
+                TextView textView2 = notificationViewHolder.timestampView;
                 String string2;
                 try {
                     Context context = rootView.getContext();
@@ -173,8 +173,8 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     string2 = rootView.getContext().getString(R.string.common_unknown);
                 }
                 textView2.setText(string2);
-                View view2 = notificationViewHolder.statusBackground;
-                TextView textView3 = notificationViewHolder.statusView;
+                View view2 = notificationViewHolder.statusFrame;
+                TextView textView3 = notificationViewHolder.statusText;
                 TransferStatus status = item.getStatus();
                 int colorRes;
                 // Any status outside the five known values ends the bind early, leaving the rest
@@ -184,7 +184,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     case TRANSFERRING -> colorRes = R.color.shared_transferring;
                     case COMPLETED -> colorRes = R.color.shared_completed;
                     case FAILED -> colorRes = R.color.shared_failed;
-                    case UNKNOWN -> colorRes = R.color.shared_unknown;
+                    case CANCELLED -> colorRes = R.color.shared_unknown;
                     default -> {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
@@ -217,7 +217,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                         string7.getClass();
                         string3 = string7;
                     }
-                    case UNKNOWN -> {
+                    case CANCELLED -> {
                         view2.setBackgroundResource(R.drawable.shape_shared_unknown);
                         String string8 = rootView.getContext().getString(R.string.common_unknown);
                         string8.getClass();
@@ -316,7 +316,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                                     materialButton.setOnClickListener(new SharedItemClickListener(listener, item, 18));
                                     materialButton2.setOnClickListener(new SharedItemClickListener(listener, item, 19));
                                     break;
-                                case UNKNOWN:
+                                case CANCELLED:
                                     materialButton.setText(rootView.getContext().getString(R.string.common_failed));
                                     materialButton2.setText(rootView.getContext().getString(R.string.common_remove));
                                     materialButton.setOnClickListener(new SharedItemClickListener(listener, item, 20));
@@ -344,7 +344,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // For file-like types, the primary button is disabled and dimmed to half alpha
-                // only while PENDING or TRANSFERRING. FAILED and UNKNOWN keep it enabled so their
+                // only while PENDING or TRANSFERRING. FAILED and CANCELLED keep it enabled so their
                 // retry-style handlers can run. The secondary button is always enabled.
                 if (file) {
                     boolean play = switch (status2) {
@@ -352,7 +352,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                         case TRANSFERRING -> false;
                         case COMPLETED -> true;
                         case FAILED -> true;
-                        case UNKNOWN -> true;
+                        case CANCELLED -> true;
                         default -> false;
                     };
                     switch (status2) {
@@ -380,7 +380,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                             materialButton.setAlpha(play ? 1.0f : 0.5f);
                             materialButton2.setAlpha(1.0f);
                         }
-                        case UNKNOWN -> {
+                        case CANCELLED -> {
                             materialButton.setEnabled(play);
                             materialButton2.setEnabled(true);
                             materialButton.setAlpha(play ? 1.0f : 0.5f);
