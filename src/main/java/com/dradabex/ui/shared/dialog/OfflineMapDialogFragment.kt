@@ -60,7 +60,7 @@ open class OfflineMapDialogFragment(
                     params.regionVersion
                 )
 
-                if (result.removed) {
+                if (result.deleted) {
                     NotificationProvider.showMessage(
                         activity as MainActivity,
                         (activity as MainActivity).getString(R.string.offline_map_deleted),
