@@ -335,9 +335,27 @@ public final class LetterIndexAdapter extends BaseAdapter {
 						LayoutBindings layoutBindings = (LayoutBindings) binding;
 						((TextView) layoutBindings.fourthView).setText(query != null ? query : "");
 						LayoutBindings layoutBindings2 = (LayoutBindings) binding;
-						((FrameLayout) layoutBindings2.secondView).setOnClickListener(new SuggestionClickListener(this, autoCompleteEntity, 0));
+						((FrameLayout) layoutBindings2.secondView).setOnClickListener(v -> {
+							// The delete frame drops the query from the saved list (as com AutoCompleteAdapter).
+							items.remove(autoCompleteEntity);
+							((ContactPrefs) helper).storeContactSavedQueries(new ArrayList(items));
+						});
 						LayoutBindings layoutBindings3 = (LayoutBindings) binding;
-						((ConstraintLayout) layoutBindings3.thirdView).setOnClickListener(new SuggestionClickListener(this, autoCompleteEntity, 1));
+						((ConstraintLayout) layoutBindings3.thirdView).setOnClickListener(v -> {
+							// The row picks the query and stamps its saved entry with the time it was used.
+							ContactPrefs prefs = (ContactPrefs) helper;
+							prefs.storeContactAutoComplete(query);
+							long sysTime = autoCompleteEntity.getGetSysTime();
+							ArrayList saved = prefs.loadContactSavedQueries();
+							if (sysTime != -1L && saved != null) {
+								for (Object entry : saved) {
+									if (((AutoCompleteEntity) entry).getGetSysTime() == sysTime) {
+										((AutoCompleteEntity) entry).setQueryTime(System.currentTimeMillis());
+									}
+								}
+								prefs.storeContactSavedQueries(saved);
+							}
+						});
 						final LayoutBindings layoutBindings4 = (LayoutBindings) binding;
 						final ConstraintLayout constraintLayout = (ConstraintLayout) layoutBindings4.rootView;
 						constraintLayout.getClass();
@@ -507,7 +525,27 @@ public final class LetterIndexAdapter extends BaseAdapter {
 					// out horizontally.
 					final ArrayList list = getExtras == null ? new ArrayList<>() : getExtras;
 					recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-					recyclerView.setAdapter(new MultiViewAdapter(context, image, list, new ActionDispatcher3(this, 8)));
+					recyclerView.setAdapter(new MultiViewAdapter(context, image, list, widget -> {
+						// A picked widget becomes the fixture being chosen (pref_app_select_fixture_id): it is
+						// saved, announced, the app dialog closes and the pick is confirmed.
+						WidgetEntity widgetEntity = (WidgetEntity) widget;
+						MainActivity mainActivity = (MainActivity) this.helper;
+						PreferenceHelper2 preferenceHelper2 = this.binding instanceof PreferenceHelper2 ? (PreferenceHelper2) this.binding : new PreferenceHelper2(this.context);
+						widgetEntity.setIcon(null);
+						widgetEntity.setPreview(null);
+						int fixtureId = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.context).getInt("pref_app_select_fixture_id", -1);
+						preferenceHelper2.saveWidgetFixture(widgetEntity, fixtureId);
+						preferenceHelper2.setSelectFixtureId(-1);
+						android.content.Intent intent = new android.content.Intent("com.dradabex.fixture.WIDGET_SELECTED");
+						intent.putExtra("extra_fixture_id", fixtureId);
+						mainActivity.sendBroadcast(intent);
+						androidx.fragment.app.Fragment dialogFragment = mainActivity.getSupportFragmentManager().findFragmentByTag("app_dialog");
+						if (dialogFragment instanceof androidx.fragment.app.DialogFragment) {
+							((androidx.fragment.app.DialogFragment) dialogFragment).dismiss();
+						}
+						AppNotifyHelper.showInfoSnackbar(mainActivity, mainActivity.getText(R.string.common_added).toString());
+						return kotlin.Unit.INSTANCE;
+					}));
 					linearLayout.getClass();
 					return linearLayout;
 				}

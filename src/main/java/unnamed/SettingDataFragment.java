@@ -67,10 +67,10 @@ public final class SettingDataFragment extends Fragment {
     public final ServiceConnectionImpl serverConnection;
 
     public SettingDataFragment() {
-        ContractInput backupContract = new ContractInput(0);
-        backupPicker = (ActivityResultLauncher) registerForResult(new ResultCallback5(this, 2), backupContract);
-        ContractInput restoreContract = new ContractInput(1);
-        restorePicker = (ActivityResultLauncher) registerForResult(new ResultCallback5(this, 3), restoreContract);
+        androidx.activity.result.contract.ActivityResultContracts.CreateDocument backupContract = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument();
+        backupPicker = (ActivityResultLauncher) registerForActivityResult(backupContract, new ResultCallback5(this, 2));
+        androidx.activity.result.contract.ActivityResultContracts.OpenDocument restoreContract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
+        restorePicker = (ActivityResultLauncher) registerForActivityResult(restoreContract, new ResultCallback5(this, 3));
         serverConnection = new ServiceConnectionImpl(this, 2);
     }
 
@@ -518,7 +518,7 @@ public final class SettingDataFragment extends Fragment {
         currentBinding = this.binding;
         currentBinding.getClass();
         currentBinding.buttonClearCache.setOnClickListener(new SettingDataClickListener(this, 4));
-        getParentFragmentManager().setResultListener("confirm_result", getViewLifecycleOwner(), new ResultCallback5(this, 1));
+        getParentFragmentManager().setFragmentResultListener("confirm_result", getViewLifecycleOwner(), new ResultCallback5(this, 1));
         currentBinding = this.binding;
         currentBinding.getClass();
         currentBinding.buttonCreateBackup.setOnClickListener(new SettingDataClickListener(this, 5));
@@ -537,7 +537,7 @@ public final class SettingDataFragment extends Fragment {
         provider2.tintProgressBar(restoreContext, currentBinding.progressRestore);
         this.updateLastBackupText();
         this.updateButtonStates(null);
-        getParentFragmentManager().setResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
+        getParentFragmentManager().setFragmentResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
         Log.d("SettingDataFragment", "Setting up repository flow observers");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));
