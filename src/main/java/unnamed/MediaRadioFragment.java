@@ -127,14 +127,47 @@ public class MediaRadioFragment extends androidx.fragment.app.Fragment {
         // attached.
         Context context = getActivity();
         if (context != null) {
-            RadioLogoCache cacheTask = new RadioLogoCache(0, this, context);
             // The background task gets the application context, so work running after the fragment
             // goes away does not keep the activity alive.
             Context applicationContext = context.getApplicationContext();
-            BackgroundExecutor.executor.execute(new ContextTask(1, applicationContext, cacheTask));
+            RadioLogoCache.executor.execute(() -> showLogoCacheSize(applicationContext));
         }
-        ((LinearLayout) this.binding.linearMediaRadioClearLogoCache).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 0));
-        ((LinearLayout) this.binding.linearMediaRadioTips).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 1));
-        ((LinearLayout) this.binding.linearMediaRadioCountry).setOnClickListener(new MediaRadioClickListener(MediaRadioFragment.this, 2));
+        ((LinearLayout) this.binding.linearMediaRadioClearLogoCache).setOnClickListener(v -> {
+            // The saved station logos are deleted on the logo thread, then the size is shown again.
+            Context appContext = requireContext().getApplicationContext();
+            RadioLogoCache.executor.execute(() -> {
+                java.io.File[] logos = RadioLogoCache.getLogoDir(appContext).listFiles();
+                if (logos != null) {
+                    for (java.io.File logo : logos) {
+                        logo.delete();
+                    }
+                }
+                showLogoCacheSize(appContext);
+            });
+        });
+        ((LinearLayout) this.binding.linearMediaRadioTips).setOnClickListener(v -> {
+            // The tips row opens or closes its description.
+            LinearLayout tips = (LinearLayout) this.binding.linearMediaRadioTipsDesc;
+            tips.setVisibility(tips.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        });
+        // The country row opens the country picker drawn in compose_media_radio_country.
+        ((LinearLayout) this.binding.linearMediaRadioCountry).setOnClickListener(v -> this.showTips.setValue(Boolean.TRUE));
+    }
+
+    /** Sums the saved station logos (run on the logo thread) and shows the size on the main thread. */
+    public final void showLogoCacheSize(Context context) {
+        long size = 0L;
+        java.io.File[] logos = RadioLogoCache.getLogoDir(context).listFiles();
+        if (logos != null) {
+            for (java.io.File logo : logos) {
+                size += logo.length();
+            }
+        }
+        long total = size;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (this.binding != null && isAdded()) {
+                ((TextView) this.binding.radioCacheSize).setText(getString(com.dradabex.R.string.radio_remove_cache_desc, android.text.format.Formatter.formatShortFileSize(context, total)));
+            }
+        });
     }
 }

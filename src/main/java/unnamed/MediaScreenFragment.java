@@ -54,22 +54,50 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
     public final long CONTROLS_HIDE_DELAY_MS = 3500L;
 
-    public final HideControlsTask hideControlsTask = new HideControlsTask(this, 0);
+    public final Runnable hideControlsTask = () -> this.fadeOutControls();
 
     public final long IDLE_TIMEOUT_MS = 10000L;
 
-    public final LazyHolder debouncer = new LazyHolder(new DebounceSource(this, 0));
-
     public final BroadcastRouter mediaStateReceiver = new BroadcastRouter(this, 2);
 
-    public final SeekBarListener seekBarListener = new SeekBarListener(1, this);
+    public final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+        // While the thumb is dragged the bubble shows the position and progress updates pause; the
+        // position is applied when it is let go.
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (fromUser && binding != null) {
+                updateSeekBubble(MediaScreenFragment.this, seekBar, progress);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+            suppressUpdates = true;
+            handler.removeCallbacks(hideControlsTask);
+            binding.textPlayerSeekBubble.setVisibility(View.VISIBLE);
+            updateSeekBubble(MediaScreenFragment.this, seekBar, seekBar.getProgress());
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            binding.textPlayerSeekBubble.setVisibility(View.GONE);
+            MediaProvider.seekTo((MainActivity) getActivity(), (long) seekBar.getProgress());
+            handler.postDelayed(() -> suppressUpdates = false, SEEK_DELAY_MS);
+            scheduleHide();
+        }
+    };
 
     // Shows the seek position in the bubble above the seek bar and repositions it
     public static final void updateSeekBubble(MediaScreenFragment fragment, SeekBar seekBar, int progress) {
         TextView bubble = fragment.binding.textPlayerSeekBubble;
         bubble.setText(MediaProvider.formatDuration((MainActivity) fragment.getActivity(), Long.valueOf(progress)));
         TextView bubbleView = fragment.binding.textPlayerSeekBubble;
-        bubbleView.post(new SeekBubblePositioner(seekBar, progress, fragment, bubbleView));
+        bubbleView.post(() -> {
+            // Centres the bubble over the thumb: the track runs between the seek bar's paddings.
+            int track = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+            float ratio = seekBar.getMax() > 0 ? progress / (float) seekBar.getMax() : 0F;
+            bubbleView.setX(seekBar.getX() + seekBar.getPaddingLeft() + track * ratio - bubbleView.getWidth() / 2F);
+        });
     }
 
     /**
@@ -299,7 +327,11 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.binding.frameMediaScreen.setOnTouchListener(new MediaTouchListener(this, this.getActivity()));
+        this.binding.frameMediaScreen.setOnTouchListener((v, event) -> {
+            // A touch on the screen brings the faded controls back and restarts their hide timer.
+            this.setControlsVisible(true);
+            return false;
+        });
         this.refreshNowPlaying();
         MainActivity prefsActivity = (MainActivity) this.getActivity();
         SharedPreferences prefs;
@@ -318,26 +350,42 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         }
         this.updatePlayButtons();
         this.binding.getRoot().setOnClickListener(null);
-        this.binding.framePlayerBack.setOnClickListener(new ControlClickListener(this, 0));
-        this.binding.framePlayerForward.setOnClickListener(new ControlClickListener(this, 1));
+        this.binding.framePlayerBack.setOnClickListener(v -> this.openNavigation());
+        this.binding.framePlayerForward.setOnClickListener(v -> this.openNavigation());
         MainActivity activity = (MainActivity) this.getActivity();
         ImageView imageView = this.binding.imgViewPlayerPrevious;
         LayoutProvider2.setMediaNavIcon(activity, imageView, false);
-        this.binding.framePlayerPrevious.setOnClickListener(new ControlClickListener(this, 2));
+        this.binding.framePlayerPrevious.setOnClickListener(v -> {
+            // Previous only (the other MediaProvider controls masked out), for whichever source plays.
+            MediaProvider.applyPlaybackControls(this.requireContext(), 2 | 4 | 16);
+            this.scheduleHide();
+        });
         MainActivity activity2 = (MainActivity) this.getActivity();
         ImageView imageView2 = this.binding.imgViewPlayerNext;
         LayoutProvider2.setMediaNavIcon(activity2, imageView2, true);
-        this.binding.framePlayerNext.setOnClickListener(new ControlClickListener(this, 3));
-        this.binding.framePlayerFabPlay.setOnClickListener(new ControlClickListener(this, 4));
-        this.binding.framePlayerFabPause.setOnClickListener(new ControlClickListener(this, 5));
-        this.binding.framePlayerQueue.setOnClickListener(new ControlClickListener(this, 6));
-        this.binding.cardPlayerUpNext.setOnClickListener(new ControlClickListener(this, 7));
-        this.binding.textPlayerType.setOnClickListener(new ControlClickListener(this, 8));
+        this.binding.framePlayerNext.setOnClickListener(v -> {
+            this.onMediaButtonClick();
+            this.scheduleHide();
+        });
+        this.binding.framePlayerFabPlay.setOnClickListener(v -> {
+            MediaProvider.applyPlaybackControls(this.requireContext(), 4 | 8 | 16);
+            this.scheduleHide();
+        });
+        this.binding.framePlayerFabPause.setOnClickListener(v -> {
+            MediaProvider.applyPlaybackControls(this.requireContext(), 2 | 4 | 8);
+            this.scheduleHide();
+        });
+        this.binding.framePlayerQueue.setOnClickListener(v -> this.openNavigation());
+        this.binding.cardPlayerUpNext.setOnClickListener(v -> MediaProvider.playNext(this.requireContext()));
+        this.binding.textPlayerType.setOnClickListener(v -> ((MainActivity) this.requireActivity()).navigateToMediaSources());
         this.binding.seekPlayerTimeline.setOnSeekBarChangeListener(this.seekBarListener);
         // Starts the repeating progress update on the main thread; it stops when the view is
         // destroyed.
         this.handler.post(this.updateRunnable);
-        this.binding.getRoot().setOnTouchListener(new ScrimTouchHandler(this, 3));
+        this.binding.getRoot().setOnTouchListener((v, event) -> {
+            this.setControlsVisible(true);
+            return false;
+        });
         this.setControlsVisible(true);
     }
 
@@ -594,7 +642,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                     return;
                 }
                 RadioStationManager radioManager = RadioStationManager.INSTANCE;
-                radioManager.skip((MainActivity) this.getActivity(), 1);
+                radioManager.playAdjacentStation((MainActivity) this.getActivity(), 1);
                 return;
             }
             if (NotificationMediaState.hasSession()) {
