@@ -177,8 +177,12 @@ public abstract class PlayerUiHelper {
             boolean effectChanged = composerImpl.changed(scope) | composerImpl.changed(activity);
             Object effect = composerImpl.rememberedValue();
             if (effectChanged || effect == empty) {
-                MediaSessionEffect sessionEffect = new MediaSessionEffect(scope, autoplayStartedState, autoplayJobState, activity,
-                        titleState, playerTypeState, artworkState, sessionState, playingState, idleState, pausedState, null);
+                final MainActivity host = activity;
+                kotlin.jvm.functions.Function2 sessionEffect = (effectScope, completion) -> {
+                    refreshSession(scope, autoplayStartedState, autoplayJobState, host, titleState, playerTypeState,
+                            artworkState, sessionState, playingState, idleState, pausedState);
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(sessionEffect);
                 effect = sessionEffect;
             }
@@ -198,24 +202,37 @@ public abstract class PlayerUiHelper {
             boolean receiverChanged = composerImpl.changed(scope) | composerImpl.changed(activity);
             Object receiver = composerImpl.rememberedValue();
             if (receiverChanged || receiver == empty) {
-                SessionChangedHandler handler = new SessionChangedHandler(scope, autoplayStartedState, autoplayJobState, activity,
-                        titleState, playerTypeState, artworkState, sessionState, playingState, idleState, pausedState);
+                final MainActivity host = activity;
+                kotlin.jvm.functions.Function1 handler = intent -> {
+                    refreshSession(scope, autoplayStartedState, autoplayJobState, host, titleState, playerTypeState,
+                            artworkState, sessionState, playingState, idleState, pausedState);
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(handler);
                 receiver = handler;
             }
-            BroadcastEffects.systemBroadcastReceiver(filter, (kotlin.jvm.functions.Function1) receiver, composerImpl, 0);
+            BroadcastReceiverEffect.observe(filter, (kotlin.jvm.functions.Function1) receiver, composerImpl, 0);
             // The previous and next actions are rebuilt only when the activity instance changes.
             boolean previousChanged = composerImpl.changed(activity);
             Object onPrevious = composerImpl.rememberedValue();
             if (previousChanged || onPrevious == empty) {
-                onPrevious = new ActivityAction(20, activity);
+                final MainActivity host = activity;
+                // Previous only, for whichever source plays (MediaProvider's mask: 2 play, 4 next, 16 stop).
+                onPrevious = (kotlin.jvm.functions.Function0) () -> {
+                    MediaProvider.applyPlaybackControls(host, 2 | 4 | 16);
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(onPrevious);
             }
             kotlin.jvm.functions.Function0 previousAction = (kotlin.jvm.functions.Function0) onPrevious;
             boolean nextChanged = composerImpl.changed(activity);
             Object onNext = composerImpl.rememberedValue();
             if (nextChanged || onNext == empty) {
-                onNext = new ActivityAction(21, activity);
+                final MainActivity host = activity;
+                onNext = (kotlin.jvm.functions.Function0) () -> {
+                    MediaProvider.applyPlaybackControls(host, 2 | 8 | 16);
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(onNext);
             }
             MediaPlayerBar.render(previousAction, (kotlin.jvm.functions.Function0) onNext, null,
@@ -281,6 +298,22 @@ public abstract class PlayerUiHelper {
         }
 
         return true;
+    }
+
+    /**
+     * Reads the active session into the bar's states (title, artwork, app label, type label and the
+     * playing flags) and starts autoplay when it may; run when the bar appears and on every
+     * SESSION_CHANGED broadcast.
+     */
+    public static final void refreshSession(CoroutineScope scope, MutableState autoplayStartedState, MutableState autoplayJobState,
+            MainActivity activity, MutableState titleState, MutableState playerTypeState, MutableState artworkState,
+            MutableState sessionState, MutableState playingState, MutableState idleState, MutableState pausedState) {
+        titleState.setValue(NotificationMediaState.getTitle());
+        artworkState.setValue(NotificationMediaState.getAlbumArt());
+        sessionState.setValue(com.dradabex.service.media.UniversalMediaManager.INSTANCE.getActiveAppLabel());
+        setPlayerTypeLabel(activity, playerTypeState);
+        updatePlaybackStateFlags(playingState, idleState, pausedState);
+        tryStartAutoplay(scope, autoplayStartedState, autoplayJobState, activity);
     }
 
     /**
