@@ -17,8 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The player bar's track info (PlayerUiHelper): the artwork when there is one, then the title over
- * the player type label ("local", or the notification app); a tap opens the media player page.
+ * The player bar's track info (PlayerUiHelper kind 1, PlayerUiHelpers.MediaControls kind 2): the
+ * artwork when there is one, then the title over a second line (see invoke); a tap opens the media
+ * player page.
  */
 public final class PlayerInfoContent implements Function2 {
     public final MutableState sessionState;
@@ -63,9 +64,14 @@ public final class PlayerInfoContent implements Function2 {
         androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(
                 androidx.compose.material3.TypographyKt.getLocalTypography());
         ComposeInterop.text(String.valueOf(titleState.getValue()), 0, typography.getTitleMedium(), composer);
-        String type = String.valueOf(playerTypeState.getValue());
+        Object typeValue = playerTypeState.getValue();
+        String type = typeValue != null ? String.valueOf(typeValue) : "";
         Object session = sessionState.getValue();
-        ComposeInterop.text(session != null && type.isEmpty() ? String.valueOf(session) : type, 0, typography.getLabelMedium(), composer);
+        String sessionText = session != null ? String.valueOf(session) : "";
+        // Kind 1: the type label, or the session's app when there is none. Kind 2 (the media
+        // controls): a pending event (seek) while shown, else the artist.
+        String second = kind == 2 ? (!sessionText.isEmpty() ? sessionText : type) : (type.isEmpty() ? sessionText : type);
+        ComposeInterop.text(second, 0, typography.getLabelMedium(), composer);
         composer.endNode();
         composer.endNode();
         return Unit.INSTANCE;

@@ -187,15 +187,25 @@ public abstract class PlayerUiHelpers {
             boolean stateEffectChanged = composer.changed(mainActivity) | composer.changed(preferences);
             Object stateEffect = composer.rememberedValue();
             if (stateEffectChanged || stateEffect == empty) {
-                stateEffect = new PlayerStateEffect(mainActivity, hasPermission, preferences, isPlaying, title, artist,
-                        videoMode, artwork, null);
+                final MainActivity activityRef = mainActivity;
+                stateEffect = (Function2) (effectScope, completion) -> {
+                    // The bar starts from the player's current state.
+                    hasPermission.setValue(MediaProvider.hasReadPermission(activityRef));
+                    updateMediaState(activityRef, preferences, isPlaying, title, artist, videoMode, artwork);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(stateEffect);
             }
             EffectsKt.LaunchedEffect(unit, (Function2) stateEffect, composer, 0);
             String event = (String) pendingEvent.getValue();
             Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
-                resetEffect = new EventResetEffect(pendingEvent, null, 0);
+                resetEffect = (Function2) (effectScope, completion) -> {
+                    // A shown event (seek hint) is cleared after a moment; keyed on the event, so a
+                    // new event starts the wait again.
+                    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> pendingEvent.setValue(""), 1500L);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(resetEffect);
             }
             // Keyed on the current event string, so the reset effect restarts each time a new
@@ -221,17 +231,25 @@ public abstract class PlayerUiHelpers {
             boolean receiverChanged = composer.changed(mainActivity) | composer.changed(preferences);
             Object receiver = composer.rememberedValue();
             if (receiverChanged || receiver == empty) {
-                receiver = new PlayerBroadcastHandler(mainActivity, preferences, isPlaying, title, artist, videoMode,
-                        artwork, pendingEvent);
+                final MainActivity activityRef = mainActivity;
+                receiver = (Function1) intentArg -> {
+                    // Player broadcasts refresh the bar; the seek ones are also shown as an event.
+                    String action = ((android.content.Intent) intentArg).getAction();
+                    updateMediaState(activityRef, preferences, isPlaying, title, artist, videoMode, artwork);
+                    if (action != null && action.contains("SEEK_")) {
+                        pendingEvent.setValue(action);
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(receiver);
             }
-            BroadcastReceivers.register(filter, (Function1) receiver, composer, 0);
+            BroadcastReceiverEffect.observe(filter, (Function1) receiver, composer, 0);
             // In video mode the controls bar is not composed at all; only a full-size overlay box
             // hosting a view is shown.
             if ((Boolean) videoMode.getValue()) {
                 composer.startReplaceGroup(-248858790);
                 Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-                Modifier boxModifier = ComposeInterop.background(fill, Colors.overlay, RectangleShapeKt.getRectangleShape());
+                Modifier boxModifier = ComposeInterop.background(fill, ColorKt.Color(0xFF000000), RectangleShapeKt.getRectangleShape());
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int compoundKey = composer.getCompoundKeyHash();
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -250,7 +268,8 @@ public abstract class PlayerUiHelpers {
                 ComposeInterop.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 Object viewFactory = composer.rememberedValue();
                 if (viewFactory == empty) {
-                    viewFactory = new IdAction(10);
+                    // The video surface the player draws into.
+                    viewFactory = (Function1) viewContext -> new VideoTextureView((Context) viewContext);
                     composer.updateRememberedValue(viewFactory);
                 }
                 AndroidView_androidKt.AndroidView((Function1) viewFactory, fill, null, composer, 54, 4);
@@ -268,22 +287,34 @@ public abstract class PlayerUiHelpers {
             boolean clickChanged = composer.changed(mainActivity);
             Object onClick = composer.rememberedValue();
             if (clickChanged || onClick == empty) {
-                onClick = new ActivityStateAction(mainActivity, hasPermission, 3);
+                final MainActivity activityRef = mainActivity;
+                // Previous only, for whichever source plays (MediaProvider's mask: 2 play, 4 next, 16 stop).
+                onClick = (Function0) () -> {
+                    MediaProvider.applyPlaybackControls(activityRef, 2 | 4 | 16);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(onClick);
             }
             Function0 clickAction = (Function0) onClick;
             boolean secondChanged = composer.changed(mainActivity);
             Object onSecondAction = composer.rememberedValue();
             if (secondChanged || onSecondAction == empty) {
-                onSecondAction = new ActivityAction(25, mainActivity);
+                final MainActivity activityRef = mainActivity;
+                onSecondAction = (Function0) () -> {
+                    MediaProvider.applyPlaybackControls(activityRef, 2 | 8 | 16);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(onSecondAction);
             }
             // 27648 is the changed-flags mask passed for the bar's arguments.
-            PlayerBars.bar(clickAction, (Function0) onSecondAction, null,
-                    ComposableLambdaKt.rememberComposableLambda(1301770650, true, new ComposableContent(artwork, mainActivity, hasPermission, title,
-                            artist, pendingEvent, 2), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(1688164143, true, new ControlsContent(previousIcon, nextIcon, playIcon, pauseIcon,
-                            mainActivity, isPlaying), composer, 54),
+            final MainActivity barActivity = mainActivity;
+            MediaPlayerBar.render(clickAction, (Function0) onSecondAction, null,
+                    ComposableLambdaKt.rememberComposableLambda(1301770650, true,
+                            new PlayerInfoContent(pendingEvent, barActivity, artist, artwork, title, 2), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1688164143, true, (Function2) (c, f) -> {
+                        AlbumArtThumbnail(40.0F, (Boolean) isPlaying.getValue(), previousIcon, nextIcon, playIcon, pauseIcon, barActivity, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
                     composer, 27648);
         } else {
             composer.skipToGroupEnd();
@@ -342,17 +373,20 @@ public abstract class PlayerUiHelpers {
                         if (!it.hasNext()) {
                             break videoCheck;
                         }
-                    } while (!(it.next() instanceof FullPlayerFragment));
+                    } while (!(it.next() instanceof com.dradabex.ui.page.media.MediaPlayerFragment));
                 }
                 showVideo = false;
             }
             videoMode.setValue(showVideo);
             // Artwork is only refreshed when the overlay is not shown.
             if (!(Boolean) videoMode.getValue()) {
-                StateSetter artworkSetter = new StateSetter(artwork, 2);
+                Function1 artworkSetter = bitmap -> {
+                    artwork.setValue(bitmap);
+                    return Unit.INSTANCE;
+                };
                 if (refreshMetadata.getIsRecording()) {
                     MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
-                    artworkSetter.invoke(MediaProvider.albumArt(mainActivity, -1L, false, 8));
+                    artworkSetter.invoke(MediaProvider.loadAlbumArtWithDefaults(mainActivity, -1L, false, 8));
                     return;
                 }
                 if (refreshMetadata.getIsVideo()) {
@@ -380,7 +414,16 @@ public abstract class PlayerUiHelpers {
                             RequestOptions options = new RequestOptions().frame(halfDurationMillis);
                             request = request.apply(options);
                         }
-                        request.into(new ArtworkTarget(artworkSetter, 0));
+                        request.into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                            @Override
+                            public void onResourceReady(android.graphics.Bitmap resource, com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                                artworkSetter.invoke(resource);
+                            }
+
+                            @Override
+                            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                            }
+                        });
                         return;
                     }
                     // A video with neither uri nor data clears the artwork.
@@ -388,7 +431,7 @@ public abstract class PlayerUiHelpers {
                     return;
                 }
                 MediaPlayerService mediaPlayerService4 = MediaProvider.playerService;
-                artworkSetter.invoke(MediaProvider.albumArt(mainActivity, refreshMetadata.getAlbumId(), false, 12));
+                artworkSetter.invoke(MediaProvider.loadAlbumArtWithDefaults(mainActivity, refreshMetadata.getAlbumId(), false, 12));
             }
         }
     }
@@ -446,7 +489,7 @@ public abstract class PlayerUiHelpers {
             }
             Modifier root = Modifier.Companion;
             Modifier rowModifier = ComposeInterop.padding(SizeKt.fillMaxWidth(root, 1.0F), 8.0F, 0.0F);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.rowArrangement, Alignment.Companion.getCenterVertically(), composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
             int compoundKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -469,7 +512,11 @@ public abstract class PlayerUiHelpers {
                 boolean previousChanged = composer.changed(mainActivity);
                 Object onPrevious = composer.rememberedValue();
                 if (previousChanged || onPrevious == empty) {
-                    onPrevious = new ActivityAction(23, mainActivity);
+                    // Previous only, for whichever source plays (MediaProvider's mask: 2 play, 4 next, 16 stop).
+                    onPrevious = (Function0) () -> {
+                        MediaProvider.applyPlaybackControls(mainActivity, 2 | 4 | 16);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onPrevious);
                 }
                 Function0 previousAction = (Function0) onPrevious;
@@ -477,10 +524,16 @@ public abstract class PlayerUiHelpers {
                 Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Object cachedValue = composer.rememberedValue();
                 // Cached TypedValue is reused as a scratch buffer for the colour lookup.
-                TypedValue typedValue = (TypedValue) (cachedValue == empty ? ThemeValues.rememberTypedValue(composer) : cachedValue);
+                TypedValue typedValue;
+                if (cachedValue == empty) {
+                    typedValue = new TypedValue();
+                    composer.updateRememberedValue(typedValue);
+                } else {
+                    typedValue = (TypedValue) cachedValue;
+                }
                 IconButtonKt.IconButton(previousAction, previousModifier, false,
                         ComposeInterop.iconButtonColors(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true) ? ColorKt.Color(typedValue.data)
-                        : Colors.fallback, composer), null, ComposableLambdaKt.rememberComposableLambda(1996221802, true, new IconContent(iconSize, previousIcon, 2), composer, 54), composer, 0, 20);
+                        : ComposeInterop.unspecifiedColor(), composer), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1996221802, true, iconContent(iconSize, previousIcon), composer, 54), composer, 0, 20);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1924684945);
@@ -492,23 +545,30 @@ public abstract class PlayerUiHelpers {
             boolean toggleChanged = composer.changed(mainActivity) | playingChanged;
             Object onToggle = composer.rememberedValue();
             if (toggleChanged || onToggle == empty) {
-                onToggle = new PlayPauseAction(mainActivity, isPlaying);
+                onToggle = (Function0) () -> {
+                    // Pause while playing, else play (MediaProvider's mask as above, 8 previous).
+                    MediaProvider.applyPlaybackControls(mainActivity, isPlaying ? 2 | 4 | 8 : 4 | 8 | 16);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(onToggle);
             }
             Function0 toggleAction = (Function0) onToggle;
             Modifier toggleModifier = ClipKt.clip(ComposeInterop.size(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), centerSize, centerSize), RoundedCornerShapeKt.getCircleShape());
-            IconButtonColors toggleTint = ComposeInterop.filledIconButtonColors(ThemeColors.resolve(composer, R.attr.color_filter), ThemeColors.resolve(composer, R.attr.color_on_filter), composer);
-            IconButtonKt.FilledIconButton(toggleAction, toggleModifier, false, null, toggleTint, null, ComposableLambdaKt.rememberComposableLambda(-464634351, true, new ToggleIconContent(isPlaying, pauseIcon, playIcon, iconSize, 1), composer, 54), composer, 0, 44);
+            IconButtonColors toggleTint = ComposeInterop.filledIconButtonColors(WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_filter), WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_on_filter), composer);
+            IconButtonKt.FilledIconButton(toggleAction, toggleModifier, false, null, toggleTint, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-464634351, true, iconContent(iconSize, isPlaying ? pauseIcon : playIcon), composer, 54), composer, 0, 44);
             if (!compact) {
                 composer.startReplaceGroup(1925757173);
                 boolean nextChanged = composer.changed(mainActivity);
                 Object onNext = composer.rememberedValue();
                 if (nextChanged || onNext == empty) {
-                    onNext = new ActivityAction(24, mainActivity);
+                    onNext = (Function0) () -> {
+                        MediaProvider.applyPlaybackControls(mainActivity, 2 | 8 | 16);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onNext);
                 }
-                IconButtonKt.IconButton((Function0) onNext, ComposeInterop.size(root, sideSize, sideSize), false, ComposeInterop.iconButtonColors(ThemeColors.resolve(composer, R.attr.color_filter), composer), null,
-                        ComposableLambdaKt.rememberComposableLambda(1459525345, true, new IconContent(iconSize, nextIcon, 3), composer, 54), composer, 0, 20);
+                IconButtonKt.IconButton((Function0) onNext, ComposeInterop.size(root, sideSize, sideSize), false, ComposeInterop.iconButtonColors(WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_filter), composer), null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1459525345, true, iconContent(iconSize, nextIcon), composer, 54), composer, 0, 20);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1926183857);
@@ -522,5 +582,15 @@ public abstract class PlayerUiHelpers {
         if (scope != null) {
             scope.updateScope((c, f) -> { AlbumArtThumbnail(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
+    }
+
+    /** An icon of the control row (the drawable of the theme's icon attribute), iconSize square. */
+    public static Function2 iconContent(float iconSize, int icon) {
+        return (composerArg, changedArg) -> {
+            Composer composer = (Composer) composerArg;
+            ComposeInterop.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(icon, composer, 0), null,
+                    ComposeInterop.size(Modifier.Companion, iconSize), ComposeInterop.unspecifiedColor(), composer);
+            return Unit.INSTANCE;
+        };
     }
 }
