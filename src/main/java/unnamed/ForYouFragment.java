@@ -85,9 +85,9 @@ public final class ForYouFragment extends Fragment {
       WelcomeStateLoader firstLoader = new WelcomeStateLoader(this, null,0);
       // Both loaders run in the view lifecycle scope, so they are cancelled together with the
       // view.
-      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, firstLoader);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) firstLoader);
       WelcomeStateLoader secondLoader = new WelcomeStateLoader(this, null, 1);
-      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, secondLoader);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) secondLoader);
    }
 
    /**

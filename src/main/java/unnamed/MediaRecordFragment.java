@@ -34,7 +34,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
         @Override
         public void onReceive(android.content.Context context, android.content.Intent intent) {
             // A finished recording or a menu change reloads the list as onViewCreated does.
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(MediaRecordFragment.this, null, 0));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaRecordLoadTask(MediaRecordFragment.this, null, 0));
         }
     };
 
@@ -140,7 +140,7 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
         com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress((MainActivity) requireActivity(), this.binding.progressBar);
         LayoutProvider2.setViewModeIcon((MainActivity) requireActivity(), this.binding.imageLeft, this.settings.getRecordViewIsLinear());
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(this, null, 0));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaRecordLoadTask(this, null, 0));
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 7));
         this.binding.recyclerView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.imageRight, this.binding.imageCenter));
         this.binding.secondaryFrame.setOnClickListener(new PlayerControlListener(this, 1));

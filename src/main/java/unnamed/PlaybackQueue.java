@@ -161,7 +161,7 @@ public final class PlaybackQueue {
 
             scheduleUpdate();
 
-            CacheLoadCoroutine action = new CacheLoadCoroutine(this, seq, entry, handler, null, 1);
+            kotlin.jvm.functions.Function2 action = (kotlin.jvm.functions.Function2) new CacheLoadCoroutine(this, seq, entry, handler, 1);
             skipJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
             return;
         }
@@ -226,7 +226,7 @@ public final class PlaybackQueue {
             }
         } else {
             stateFlow2.setValue(GridState.copy(updated, null, null, 0, true, updated.rollRotation + 1, false, 207));
-            QueueTimerCoroutine rollAction = new QueueTimerCoroutine(this, null, 0);
+            kotlin.jvm.functions.Function2 rollAction = (kotlin.jvm.functions.Function2) new QueueTimerCoroutine(this, null, 0);
             rollJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, rollAction);
         }
 
@@ -276,7 +276,7 @@ public final class PlaybackQueue {
         if (resetJob2 != null) {
             resetJob2.cancel(null);
         }
-        QueueTimerCoroutine resetTimeoutJob = new QueueTimerCoroutine(this, null, 1);
+        kotlin.jvm.functions.Function2 resetTimeoutJob = (kotlin.jvm.functions.Function2) new QueueTimerCoroutine(this, null, 1);
         resetJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetTimeoutJob);
     }
 }

@@ -57,7 +57,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               kotlinx.coroutines.CoroutineScope scope = recordFragment.scope;
               kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaRecordLoadTask(recordFragment, (Continuation)null, 1));
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaRecordLoadTask(recordFragment, (Continuation)null, 1));
               return;
            }
            case 2: {

@@ -146,7 +146,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     Log.d("SettingDataFragment", "  Calling MapTransferRepository.startTransfer(" + optionItem3.getRegionId() + ")");
                     MapTransferRepository.INSTANCE.startTransfer(optionItem3.getRegionId());
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(list3, settingDataFragment3, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingDataFragment3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ContinuationTask(list3, settingDataFragment3, 0));
                 MultiViewAdapter multiViewAdapter4 = settingDataFragment3.incomingAdapter;
                 if (multiViewAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("incomingAdapter");
