@@ -7,6 +7,7 @@ import android.util.Log
 import com.dradabex.R
 import com.dradabex.notification.SnackbarType
 import com.dradabex.ui.activity.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,16 +18,22 @@ class BackupRestoreTask(
     private val mode: Int,
     private val context: Context,
     private val uri: Uri,
-    private val options: Set<OptionCategory>,
+    private val options: Set<BackupCategory>,
     private val password: CharArray?,
     private val fragment: SettingDataFragment,
     private val activity: MainActivity
-) {
+) : suspend (Any?) -> Any? {
     /**
      * Mode 0 backs up; any other value restores.
      */
     suspend fun run() {
         if (mode == 0) backup() else restore()
+    }
+
+    /** Lets Java launch the task as a coroutine block. */
+    override suspend fun invoke(param: Any?): Any? {
+        run()
+        return Unit
     }
 
     /**
@@ -37,28 +44,27 @@ class BackupRestoreTask(
         try {
             withContext(Dispatchers.IO, BackupRestoreWorker(
                 context, uri, options, password, fragment, activity, null, mode
-            ))
+            ) as suspend CoroutineScope.() -> Any?)
             // Set only after the worker returns, so a failed backup leaves the previous restore
             // target.
             fragment.restoreUri = uri
 
             AppNotifyHelper.saveSnackbar(activity, activity.getString(R.string.backup_created), SnackbarType.CONFIRM)
 
-            if (fragment.x()) {
-                val description = fragment.r(R.string.backup_share_info)
+            if (fragment.isAdded) {
+                val description = fragment.getString(R.string.backup_share_info)
                 
-                BackupOptionDialog.newInstance(
+                BackupOptionsFragment.newInstance(
                     ExportAction.SHARE, 
                     description,
                     null, 
                     null, 
-                    false,
-                    28
-                ).f0(fragment.p(), "backup_option_share")
+                    false
+                ).show(fragment.parentFragmentManager, "backup_option_share")
             }
         } catch (e: Exception) {
             Log.e("SettingDataFragment", "Backup failed", e)
-            AppNotifyHelper.saveSnackbar(activity, fragment.getBackupErrorMessage(activity, e), SnackbarType.ERROR)
+            AppNotifyHelper.saveSnackbar(activity, SettingDataFragment.getBackupErrorMessage(fragment, activity, e), SnackbarType.ERROR)
         } finally {
             // Wipes the caller's array in place; the caller must not reuse it after run.
             password?.fill('\u0000')
@@ -72,7 +78,7 @@ class BackupRestoreTask(
         try {
             withContext(Dispatchers.IO, BackupRestoreWorker(
                 context, uri, options, password, fragment, activity, null, mode
-            ))
+            ) as suspend CoroutineScope.() -> Any?)
 
             AppNotifyHelper.saveSnackbar(activity, activity.getString(R.string.backup_restored), SnackbarType.CONFIRM)
 
@@ -90,7 +96,7 @@ class BackupRestoreTask(
             Runtime.getRuntime().exit(0)
         } catch (e: Exception) {
             Log.e("SettingDataFragment", "Restore failed", e)
-            AppNotifyHelper.saveSnackbar(activity, fragment.getBackupErrorMessage(activity, e), SnackbarType.ERROR)
+            AppNotifyHelper.saveSnackbar(activity, SettingDataFragment.getBackupErrorMessage(fragment, activity, e), SnackbarType.ERROR)
             // Busy state is only reset on failure, since success exits the process.
             SettingDataFragment.isBusy = false
             fragment.updateButtonStates(null)

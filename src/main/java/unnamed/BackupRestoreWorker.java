@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 
 import com.dradabex.backup.BackupManifest;
+import com.dradabex.extension.preference.PreferenceHelper;
 import com.dradabex.ui.activity.MainActivity;
 
 import java.io.BufferedInputStream;
@@ -23,7 +24,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCallback {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BackupRestoreWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final char[] password;
     public final SettingDataFragment writer;
@@ -32,7 +40,7 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
     public final Context context;
     public final Uri uri;
 
-    public BackupRestoreWorker(Context context, Uri uri, Set set, char[] password, SettingDataFragment progress, MainActivity activity, Continuation2 completion, int mode) {
+    public BackupRestoreWorker(Context context, Uri uri, Set set, char[] password, SettingDataFragment progress, MainActivity activity, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.context = context;
@@ -44,7 +52,7 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.mode) {
             case 0:
                 MainActivity activity = this.activity;
@@ -60,7 +68,7 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) p1;
-        Continuation2 continuation2 = (Continuation2) p2;
+        Continuation continuation2 = (Continuation) p2;
         switch (i) {
             case 0:
                 return ((BackupRestoreWorker) create(scope, continuation2)).invokeSuspend(unit);
@@ -86,35 +94,35 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
     }
 
     private Object createBackup(Object result) throws Throwable {
-        ResultChecks.throwOnFailure(result);
-        BackupDataCollector collector = new BackupDataCollector(this.context, 0);
+        kotlin.ResultKt.throwOnFailure(result);
+        PreferenceBackup collector = new PreferenceBackup(this.context, 0);
         ProgressFormatter formatter = new ProgressFormatter(10);
-        IntHolder lastReported = new IntHolder();
-        lastReported.value = -1;
+        Ref.IntRef lastReported = new Ref.IntRef();
+        lastReported.element = -1;
         BackupProgressListener listener = new BackupProgressListener(lastReported, this.activity, this.writer, formatter);
         Set categories = this.categories;
         if (categories.isEmpty()) {
-            throw new BackupException(BackupErrorType.NOTHING_SELECTED, null, 6);
+            throw new BackupException(BackupErrorCode.NOTHING_SELECTED, null, 6);
         }
         char[] password = this.password;
         boolean withPins = password != null && password.length != 0;
         Map<String, Integer> itemCounts = new LinkedHashMap<>();
         String settingsJson;
         if (categories.contains(BackupCategory.SETTINGS)) {
-            ValuePair settings = collector.collectSettings(withPins);
-            settingsJson = (String) settings.first;
-            itemCounts.put("SETTINGS", ((Number) settings.second).intValue());
+            kotlin.Pair settings = collector.createPreferencesBackup(withPins);
+            settingsJson = (String) settings.getFirst();
+            itemCounts.put("SETTINGS", ((Number) settings.getSecond()).intValue());
         } else {
             settingsJson = null;
         }
         ArrayList files = new ArrayList<>();
-        Context appContext = collector.context;
-        Iterator iterator = CollectionHelpers.listOf(new BackupCategory[]{BackupCategory.TRIPS, BackupCategory.RECORDINGS}).iterator();
+        Context appContext = collector.getContext();
+        Iterator iterator = kotlin.collections.CollectionsKt.listOf(new BackupCategory[]{BackupCategory.TRIPS, BackupCategory.RECORDINGS}).iterator();
         while (iterator.hasNext()) {
             BackupCategory category = (BackupCategory) iterator.next();
             if (categories.contains(category)) {
-                List categoryFiles = BackupFiles.listFiles(appContext.getFilesDir(), category);
-                ListHelpers.addAll(files, categoryFiles);
+                List categoryFiles = BackupCategories.filesIn(appContext.getFilesDir(), category);
+                kotlin.collections.CollectionsKt.addAll(files, categoryFiles);
                 itemCounts.put(category.name(), categoryFiles.size());
             }
         }
@@ -125,8 +133,8 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
         manifest.setFlavor("marketplace");
         manifest.setApplicationId("com.example.tripapp");
         manifest.setCreatedAt(createdAt);
-        Iterable sorted = IterableHelpers.sortedWith((Iterable) categories, new ModeComparator(16));
-        ArrayList<String> categoryNames = new ArrayList<>(CollectionHelpers.sizeOrDefault(sorted, 10));
+        Iterable sorted = kotlin.collections.CollectionsKt.sortedWith((Iterable) categories, kotlin.comparisons.ComparisonsKt.naturalOrder());
+        ArrayList<String> categoryNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (BackupCategory category : (Iterable<BackupCategory>) sorted) {
             categoryNames.add(category.name());
         }
@@ -140,20 +148,21 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
             ContentResolver resolver = appContext.getContentResolver();
             OutputStream stream = null;
             try {
-                stream = resolver.openOutputStream(uri, "");
+                stream = resolver.openOutputStream(uri, "wt");
             } catch (FileNotFoundException | IllegalArgumentException ignored) {
                 // Retried once below.
             }
             if (stream == null) {
-                stream = resolver.openOutputStream(uri, "");
+                // Providers without truncate mode are retried in plain write mode.
+                stream = resolver.openOutputStream(uri, "w");
             }
             if (stream == null) {
-                throw new BackupException(BackupErrorType.IO, "Cannot open destination", 4);
+                throw new BackupException(BackupErrorCode.IO, "Cannot open destination", 4);
             }
             try {
-                BackupArchive.write(new BufferedOutputStream(stream), manifest, settingsJson, files, password, listener);
+                BackupArchive.writeBackup(new BufferedOutputStream(stream), manifest, settingsJson, files, password, listener);
             } catch (Throwable t) {
-                Closeables.closeFinally(stream, t);
+                kotlin.io.CloseableKt.closeFinally(stream, t);
                 throw t;
             }
             stream.close();
@@ -167,63 +176,63 @@ public final class BackupRestoreWorker extends SuspendLambda implements TwoArgCa
             } catch (Throwable ignored) {
             }
             if (!(failure instanceof BackupException)) {
-                failure = new BackupException(BackupErrorType.IO, failure.getMessage(), failure);
+                failure = new BackupException(BackupErrorCode.IO, failure.getMessage(), failure);
             }
             throw failure;
         }
         SharedPreferences preferences;
         try {
-            preferences = PreferenceHelpers.getDefault(appContext);
+            preferences = PreferenceHelper.INSTANCE.defaultPrefs(appContext);
         } catch (Exception e) {
-            preferences = EmptyPreferences.INSTANCE;
+            preferences = DefaultPreferences.fallback;
         }
-        PreferenceWriter.putLong(preferences, "pref_backup_last_created_at", createdAt);
+        PreferenceHelper.INSTANCE.set(preferences, "pref_backup_last_created_at", createdAt);
         return manifest;
     }
 
     private Object restoreBackup(Object result) throws Throwable {
-        ResultChecks.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context appContext = this.context.getApplicationContext();
         char[] password = this.password;
         ProgressFormatter formatter = new ProgressFormatter(11);
-        IntHolder lastReported = new IntHolder();
-        lastReported.value = -1;
+        Ref.IntRef lastReported = new Ref.IntRef();
+        lastReported.element = -1;
         BackupProgressListener listener = new BackupProgressListener(lastReported, this.activity, this.writer, formatter);
         Set categories = this.categories;
         if (categories.isEmpty()) {
-            throw new BackupException(BackupErrorType.NOTHING_SELECTED, null, 6);
+            throw new BackupException(BackupErrorCode.NOTHING_SELECTED, null, 6);
         }
         File stagingDir = new File(appContext.getFilesDir(), ".restore_staging");
-        FileHelpers.deleteRecursively(stagingDir);
+        kotlin.io.FilesKt.deleteRecursively(stagingDir);
         try {
             // Keeps 64 MiB of free space in reserve.
             long budget = appContext.getFilesDir().getUsableSpace() - 67108864L;
             if (budget <= 0L) {
-                throw new BackupException(BackupErrorType.TOO_LARGE, null, 6);
+                throw new BackupException(BackupErrorCode.TOO_LARGE, null, 6);
             }
             InputStream input = appContext.getContentResolver().openInputStream(uri);
             if (input == null) {
-                throw new BackupException(BackupErrorType.IO, "Cannot open backup file", 4);
+                throw new BackupException(BackupErrorCode.IO, "Cannot open backup file", 4);
             }
             BufferedInputStream stream = new BufferedInputStream(input);
-            ArchiveContents contents;
+            RestoreResult contents;
             try {
-                contents = BackupArchive.read(stream, password, categories, stagingDir, budget, listener);
+                contents = BackupArchive.restoreBackup(stream, password, categories, stagingDir, budget, listener);
             } catch (Throwable t) {
-                Closeables.closeFinally(stream, t);
+                kotlin.io.CloseableKt.closeFinally(stream, t);
                 throw t;
             }
             stream.close();
             File filesDir = appContext.getFilesDir();
-            SharedPreferences preferences = PreferenceHelpers.getDefault(appContext);
+            SharedPreferences preferences = PreferenceHelper.INSTANCE.defaultPrefs(appContext);
             String dataDir = appContext.getApplicationInfo().dataDir;
             RestoreApplier.apply(contents, categories, stagingDir, filesDir, preferences, dataDir == null ? "" : dataDir);
         } catch (BackupException e) {
             throw e;
         } catch (IOException e) {
-            throw new BackupException(BackupErrorType.IO, e.getMessage(), e);
+            throw new BackupException(BackupErrorCode.IO, e.getMessage(), e);
         } finally {
-            FileHelpers.deleteRecursively(stagingDir);
+            kotlin.io.FilesKt.deleteRecursively(stagingDir);
         }
         return Unit.INSTANCE;
     }
