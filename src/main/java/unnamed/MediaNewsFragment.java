@@ -163,8 +163,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         // Reached only when a required view is missing; the exception message names the missing
         // resource.
-        ExceptionUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(n)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(n)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -299,9 +298,16 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         this.binding.recyclerMediaNews.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown));
         this.binding.viewMediaNewsScrollUp.setOnClickListener(new NewsListClickListener(this, 1));
-        this.binding.viewMediaNewsScrollUp.setOnLongClickListener(new LongClickListener(this, 0));
+        this.binding.viewMediaNewsScrollUp.setOnLongClickListener(v -> {
+            this.binding.recyclerMediaNews.scrollToPosition(0);
+            return true;
+        });
         this.binding.viewMediaNewsScrollDown.setOnClickListener(new NewsListClickListener(this, 2));
-        this.binding.viewMediaNewsScrollDown.setOnLongClickListener(new LongClickListener(this, 1));
+        this.binding.viewMediaNewsScrollDown.setOnLongClickListener(v -> {
+            RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
+            this.binding.recyclerMediaNews.scrollToPosition(adapter != null ? adapter.getItemCount() : 0);
+            return true;
+        });
         this.binding.frameOptionMediaNewsView.setOnClickListener(new NewsListClickListener(this, 3));
         this.binding.frameOptionMediaNewsSort.setOnClickListener(new NewsListClickListener(this, 4));
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 8));
@@ -456,17 +462,17 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 localRegion = newsSettings2.getLocalRegion();
             }
             if (localRegion == 0) {
-                LocaleOption defaultOption = LocaleDefaults.defaultOption;
+                LocaleOption defaultOption = LocaleOption.cachedRegion;
                 if (defaultOption != null) {
                     option = defaultOption;
                 }
             } else {
-                EnumValues values = LocaleOption.values;
+                kotlin.enums.EnumEntries values = LocaleOption.ENTRIES;
                 if (localRegion >= 0 && localRegion < values.size()) {
                     option = (LocaleOption) values.get(localRegion);
                 }
             }
-            locale = option.getLocale();
+            locale = option.toLocale();
         }
         // This is a static field on the playback manager, so it must be set before synthesis
         // starts, and it affects every later playback too.
@@ -664,10 +670,10 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             // The index is taken in the filtered and sorted list, so it matches the adapter
             // position the player and the scroll use, not a position in the raw briefings.
             int targetIdx = filtered.indexOf(target);
-            AdUnlockChecker unlockChecker = new AdUnlockChecker(activity);
+            AdUnlockState unlockChecker = new AdUnlockState(activity);
             // Without a full unlock, auto-play needs a temporary unlock that is still within its duration
-            if (!AdUnlockChecker.isUnlocked(unlockChecker)) {
-                long expiry = ((SharedPreferences) unlockChecker.prefs).getLong("temporary_ad_unlock_expiry", 0L);
+            if (!AdUnlockState.isTrialActive(unlockChecker)) {
+                long expiry = ((SharedPreferences) unlockChecker.preferences).getLong("temporary_ad_unlock_expiry", 0L);
                 long now = System.currentTimeMillis();
                 long unlockDuration = unlockChecker.unlockDuration;
                 // Auto-play only proceeds with a full unlock, or with a temporary unlock whose

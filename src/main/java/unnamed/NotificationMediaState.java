@@ -35,7 +35,7 @@ public abstract class NotificationMediaState {
     public static boolean suppressed;
     public static LambdaDispatcher skipNextAction;
     public static LambdaDispatcher skipPreviousAction;
-    public static MediaSessionCallback mediaSessionCallback;
+    public static android.support.v4.media.session.MediaSessionCompat.Callback mediaSessionCallback;
     public static volatile Bitmap newsAlbumArt;
 
     public static boolean isActive() {
@@ -105,6 +105,12 @@ public abstract class NotificationMediaState {
         PlaybackState playbackState = controller.getPlaybackState();
         // 2 is PlaybackState.STATE_PAUSED.
         return playbackState != null && playbackState.getState() == 2;
+    }
+
+    /** Whether the active media session is this app's own (its controller's package is ours). */
+    public static boolean isOwnSession() {
+        MediaController controller = mediaController;
+        return controller != null && appContext != null && appContext.getPackageName().equals(controller.getPackageName());
     }
 
     public static boolean hasSession() {
