@@ -399,7 +399,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      * Loading runs in the fragment's scope, so cancelling that scope in onDestroyView stops it.
      */
     public final void loadArticles(NewsFilter newsFilter) {
-        SuspendTask task = new SuspendTask(newsFilter, this, null, 13);
+        kotlin.jvm.functions.Function2 task = NewsLoadTask.create(newsFilter, this);
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
