@@ -119,7 +119,8 @@ public final class PanelsContentLambda implements Function3 {
                 : SizeKt.fillMaxHeight(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
         long color = panel == activePanel.getValue() ? surfaceColorAlt : surfaceColor;
         Modifier framed = ComposeInterop.border(ComposeInterop.background(weighted, color, shape), 1.0F, boundaryColor, shape);
-        Modifier dragged = PanelDrag.modifier(framed, panel, useStackedLayout, () -> {
+        // Keyed by the panel and its size, so the gesture restarts with a new size (rotation, panel count).
+        Modifier dragged = PanelDrag.modifier(framed, new kotlin.Pair(panel, panelSize), useStackedLayout, () -> {
             activePanel.setValue(panel);
             return Unit.INSTANCE;
         }, delta -> {
