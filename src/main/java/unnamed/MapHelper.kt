@@ -163,10 +163,10 @@ class MapHelper(
                 activity.resources.getDimension(R.dimen.dock_top_height_compact)
             }.toInt()
             val navBarPadding = activity.resources.getDimension(R.dimen.dock_nav_bar_width).toInt()
-            val navBarWidth = LayoutProvider2.navigationBarWidth(activity)
+            val navBarWidth = activity.resources.getDimension(R.dimen.dock_nested_bar_width).toInt()
             val navTotalWidth = navBarWidth + navBarPadding
             val touchableSize = activity.resources.getDimension(R.dimen.standard_width_height_thick).toInt()
-            val bottomDimensions = LayoutProvider2.sheetSize(activity, isLandscape)
+            val bottomDimensions = com.dradabex.provider.LayoutProvider.getAdaptiveToggleDimensions(activity, isLandscape)
             val bottomNavWidth = (bottomDimensions.first as Number).toInt()
             val horizontalInset = navTotalWidth + touchableSize
             // horizontalSpace is the width left after the navigation bar and one touch target;
@@ -199,7 +199,7 @@ class MapHelper(
                 }
             }
             viewport.preferenceHelper = PreferenceHelper3(activity)
-            viewport.unitPreferences = UnitPreferences(activity)
+            viewport.unitPreferences = com.dradabex.extension.preference.ConfigPrefs(activity)
             viewport.width = layoutWidth
             viewport.height = layoutHeight
             viewport.navBarWidth = navTotalWidth
@@ -699,7 +699,7 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun findMapStyle(type: Int, context: Context?, day: Boolean): MapStyle? {
+        fun findMapStyle(type: Int, context: Context?, day: Boolean): MapStyleOption? {
             var preferences = DefaultPreferences.fallback
             if (context != null) {
                 preferences = try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
@@ -707,10 +707,10 @@ class MapHelper(
             val pickMode = if (day) "day" else "night"
             val key = "pref_user_map_style_${pickMode}_${type}"
             val savedStyleKey = preferences.getString(key, null)
-            val availableStyles = MapStyleRegistry.stylesFor(type, day)
-            var savedStyle: MapStyle? = null
-            for (item in MapStyle.allStyles) {
-                if (item.styleKey == savedStyleKey) {
+            val availableStyles = ThemePalettes.getPalettes(type, day)
+            var savedStyle: MapStyleOption? = null
+            for (item in MapStyleOption.entries) {
+                if (item.key == savedStyleKey) {
                     savedStyle = item
                     break
                 }
@@ -721,7 +721,7 @@ class MapHelper(
             if (savedStyle != null && availableStyles.contains(savedStyle)) {
                 return savedStyle
             }
-            return MapStyleRegistry.stylesFor(type, day).first()
+            return ThemePalettes.getPalettes(type, day).first() as MapStyleOption
         }
 
         @JvmStatic
@@ -743,11 +743,11 @@ class MapHelper(
                 // the second dimension takes the other choice.
                 val leftTargetWidth = layoutWidth ?: if (isVisible) layoutBounds.horizontalSpaceWithSheet else layoutBounds.horizontalSpace
                 val leftTargetHeight = if (isVisible) layoutBounds.horizontalSpace else layoutBounds.horizontalSpaceWithSheet
-                FrameSizeHelper.applyFrameStyleHelper(activity, mapFrame, leftTargetWidth, leftTargetHeight, isOverlayVisible, false)
+                com.dradabex.provider.AnimationProvider.animateMapFrame(activity, mapFrame, leftTargetWidth, leftTargetHeight, isOverlayVisible, false)
             } else {
                 val widthToCommit = layoutWidth ?: if (isVisible) layoutBounds.verticalSpaceWithSheet else layoutBounds.verticalSpace
                 val heightToCommit = if (isVisible) layoutBounds.verticalSpace else layoutBounds.verticalSpaceWithSheet
-                FrameSizeHelper.applyFrameStyleHelper(activity, mapFrame, widthToCommit, heightToCommit, isOverlayVisible, true)
+                com.dradabex.provider.AnimationProvider.animateMapFrame(activity, mapFrame, widthToCommit, heightToCommit, isOverlayVisible, true)
             }
         }
 
@@ -875,7 +875,7 @@ class MapHelper(
         }
 
         @JvmStatic
-        fun applyMapStyle(context: Context?, googleMap: com.google.android.gms.maps.GoogleMap, style: MapStyle) {
+        fun applyMapStyle(context: Context?, googleMap: com.google.android.gms.maps.GoogleMap, style: MapStyleOption) {
             val preferences = if (context != null) {
                 try { PreferenceHelper.defaultPrefs(context) } catch (exception: Exception) { DefaultPreferences.fallback }
             } else {
@@ -893,7 +893,7 @@ class MapHelper(
                 !showLandmarks -> style.noLandmarksStyle
                 else -> style.fullStyle
             }
-            val resolvedJson = MapStyleHelper.resolveStyle(context, targetOption)
+            val resolvedJson = com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(context!!, targetOption)
             googleMap.setMapStyle(resolvedJson)
         }
 

@@ -8,6 +8,9 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import com.dradabex.R
+import com.dradabex.provider.LocationProvider
+import com.dradabex.service.location.navigation.ApiType
+import com.dradabex.service.location.navigation.SegmentEntity
 import com.dradabex.service.location.navigation.DestinationEntity
 import com.dradabex.service.location.navigation.RouteLegEntity
 import com.dradabex.service.location.navigation.RouteStepEntity
@@ -18,6 +21,7 @@ import com.google.maps.android.SphericalUtil
 import com.google.maps.android.compose.CameraPositionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * One body for two coroutine tasks, picked by tag: 0 tracks the user along the route, 1 drives the
@@ -30,7 +34,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
 
     // Used while tracking the route (tag 0)
     private val lastLocation: LatLng?
-    private val navigation: NavigationState?
+    private val navigation: PreferenceHelper3?
     private val routePath: List<LatLng>?
     private val routeLeg: RouteLegEntity?
     private val latitudeState: MutableDoubleState?
@@ -43,12 +47,12 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
     private val isNavigating: MutableState<Any?>?
     private val cameraSource: MutableState<Any?>?
     private val cameraTarget: MutableState<Any?>?
-    private val followController: FollowController?
-    private val viewport: ViewportInfo?
+    private val followController: LocationSource?
+    private val viewport: BearingCalculator?
     private val cameraPositionState: CameraPositionState?
     private val markerState: MutableState<Any?>?
-    private val zoomLevelState: MutableState<Any?>?
-    private val bearingState: MutableState<Any?>?
+    private val zoomLevelState: MutableDoubleState?
+    private val bearingState: MutableDoubleState?
 
     // Used by both
     private val cameraZoom: MutableFloatState
@@ -68,13 +72,13 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         mapPadding: MutableFloatState,
         cameraTarget: MutableState<Any?>,
         followState: MutableFloatState,
-        followController: FollowController,
-        viewport: ViewportInfo,
+        followController: LocationSource,
+        viewport: BearingCalculator,
         cameraPositionState: CameraPositionState,
         markerState: MutableState<Any?>,
         stepDistance: MutableFloatState,
-        zoomLevelState: MutableState<Any?>,
-        bearingState: MutableState<Any?>,
+        zoomLevelState: MutableDoubleState,
+        bearingState: MutableDoubleState,
     ) {
         this.tag = 1
         this.fragment = fragment
@@ -109,7 +113,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
     constructor(
         fragment: ImmersiveMapFragment,
         lastLocation: LatLng?,
-        navigation: NavigationState,
+        navigation: PreferenceHelper3,
         routePath: List<LatLng>,
         routeLeg: RouteLegEntity?,
         latitudeState: MutableDoubleState,
@@ -180,7 +184,8 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
                 return
             }
         }
-        val collection = this.fragment.routePoints
+        @Suppress("UNCHECKED_CAST")
+        val collection = this.fragment.routePoints as List<SegmentEntity>
         // An empty route skips the nearest-segment search and is treated like having no segment.
         val segment = if (collection.isEmpty()) null else MapHelper.findNearestSegment(
             collection,
@@ -206,7 +211,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             return
         }
         // Search state is saved on the fragment so the next fix starts from this step.
-        this.fragment.currentStepIndex = segment.getIndex()
+        this.fragment.currentStepIndex = segment.index
         this.fragment.isRouteActive = true
         val polyDistanceToLine = PolyUtil.distanceToLine(
             latLng,
@@ -252,16 +257,16 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
                 path.isNotEmpty() &&
                 !PolyUtil.isLocationOnPath(latLng, path, true, 50.0)
             if (isOffRoute) {
-                val activeNavigation = this.fragment.navigationState
+                val activeNavigation = this.fragment.locationProvider
                 // Only a real trip that has started and not finished asks for a new route;
                 // simulations never do.
                 if (activeNavigation != null && !activeNavigation.isNavSimulation() &&
-                    !activeNavigation.isFinished() && activeNavigation.isTripStarted()
+                    !activeNavigation.isMapRecalculating() && activeNavigation.isTripStarted()
                 ) {
-                    val destinations = activeNavigation.getDestinations()
+                    val destinations = activeNavigation.getMapWaypoints()
                     if (destinations != null && destinations.isNotEmpty()) {
-                        val currentDestination = activeNavigation.getCurrentDestination()
-                        val indexedDestination = (destinations as List<*>?)?.getOrNull(activeNavigation.getCurrentIndex()) as DestinationEntity?
+                        val currentDestination = activeNavigation.getDestination()
+                        val indexedDestination = (destinations as List<*>?)?.getOrNull(activeNavigation.getMapActiveLegIndex()) as DestinationEntity?
                         val latitude = currentDestination?.latitude
                         val longitude = currentDestination?.longitude
                         val indexedLatitude = indexedDestination?.latitude
@@ -277,24 +282,24 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
                             if (location.distanceTo(LocationUtils.toLocation(currentLatLng)) <
                                 location.distanceTo(LocationUtils.toLocation(indexedLatLng))
                             ) {
-                                activeNavigation.setCurrentDestination(null)
-                                activeNavigation.setCurrentIndex(0)
+                                activeNavigation.setDestination(null)
+                                activeNavigation.setMapActiveLegIndex(0)
                             }
                         }
                     }
                     // Recalculating is set even when the destination checks above are skipped.
-                    activeNavigation.setRecalculating(true)
-                    val binding = this.fragment.actionRequester
+                    activeNavigation.setMapIsRecalculating(true)
+                    val binding = this.fragment.mapBinding
                     // The banner text changes only while the binding exists; the recalculate
                     // command is sent anyway, if the host is a MainActivity.
                     if (binding != null) {
-                        (binding.titleText as TextView)
+                        (binding.textTitle as TextView)
                             .setText(this.fragment.getString(R.string.nav_route_recalculating))
-                        this.fragment.actionRequester!!.subtitleText.setText("")
+                        (this.fragment.mapBinding!!.textStepCounter as TextView).setText("")
                     }
                     val activity = this.fragment.activity as? MainActivity
                     if (activity != null) {
-                        LocationUtils.sendCommand(activity, NavigationCommand.RECALCULATE)
+                        LocationProvider.sendApiRequest(activity, ApiType.RECALCULATE)
                     }
                 }
             }
@@ -304,7 +309,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             segment,
             RouteLegState(this.routeLeg, this.fragment.lastDistance)
         )
-        this.fragment.lastDistance = stepInfo.lastDistance
+        this.fragment.lastDistance = stepInfo.bearing
         var distance: Float
         updateCamera(
             headingFilter,
@@ -317,7 +322,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         )
         val steps = this.routeLeg?.getListOfSteps()
         val endLocation = steps?.let { it ->
-            val step = (it as List<*>?)?.getOrNull(segment.getStep()) as RouteStepEntity?
+            val step = (it as List<*>?)?.getOrNull(segment.step) as RouteStepEntity?
             step?.getEndLocation()
         }
         // The distance to the end of the current step has a floor of 100 m. For example, 40 m
@@ -335,17 +340,13 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         }
         this.stepDistance.value = (distance)
         // The step UI update runs on the main thread.
-        CoroutineLauncher.runWith(
+        withContext(
             Dispatchers.Main,
             RouteStepRequest(
                 this.fragment,
                 this.routeLeg,
                 segment,
                 stepInfo,
-                this.latitudeState,
-                this.longitudeState,
-                null,
-                0,
             ),
         )
     }
@@ -356,15 +357,14 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
      */
     private suspend fun updateCameraState() {
         val isNavigating = this.isNavigating!!
-        val actionRequester = this.fragment.actionRequester!!
-        val centerLabel = (actionRequester.centerLabel as IncludeCenterLabelBinding).card as CardView
+        val centerLabel = this.fragment.centerBinding!!.rootCard as CardView
         // 0 and 8 are View.VISIBLE and View.GONE.
         centerLabel.setVisibility(
-            if (ImmersiveMapFragment.isStateActive(isNavigating)) 0 else 8
+            if (ImmersiveMapFragment.readState(isNavigating)) 0 else 8
         )
         if (isNavigating.value as Boolean) {
-            (this.fragment.mapButtons!!.recenterIcon as ImageView).setVisibility(8)
-            (this.fragment.mapButtons!!.compassIcon as ImageView).setVisibility(8)
+            (this.fragment.navBinding!!.imageBack as ImageView).setVisibility(8)
+            (this.fragment.navBinding!!.imageForward as ImageView).setVisibility(8)
         } else {
             val cameraInputs = CameraInputSnapshot(
                 this.cameraSource!!,
@@ -393,7 +393,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         fun updateCamera(
             cameraController: HeadingFilter,
             viewModel: ImmersiveMapFragment,
-            preferenceHelper: NavigationState,
+            preferenceHelper: PreferenceHelper3,
             cameraZoom: MutableFloatState,
             mapPadding: MutableFloatState,
             isFollowingUser: MutableFloatState,

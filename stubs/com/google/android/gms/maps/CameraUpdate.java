@@ -14,4 +14,9 @@ public final class CameraUpdate {
     CameraUpdate(Move move) {
         this.move = move;
     }
+
+    /** For the maps-compose stand-in (com.google.maps.android.compose), which has no map view. */
+    public CameraPosition applyTo(CameraPosition current, int width, int height) {
+        return move.apply(current, width, height);
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** A view or popup that FlowCollector2 (kind 2) hides when it is showing. */
+interface DismissibleView {
+    fun isShowing(): Boolean
+
+    fun hide()
+}
