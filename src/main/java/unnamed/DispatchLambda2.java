@@ -17,13 +17,13 @@ public final class DispatchLambda2 implements Function2 {
       int mode = this.mode;
       Unit result = Unit.INSTANCE;
       WidgetFixtureFragment owner = this.owner;
-      Composer composer = (Composer)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       switch(mode) {
       case 0:
-         owner.Content(composer, ContentFlags.of(1));
+         owner.Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
          return result;
       default:
-         owner.Content(composer, ContentFlags.of(1));
+         owner.Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
          return result;
       }
    }

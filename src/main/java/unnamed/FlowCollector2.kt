@@ -50,7 +50,7 @@ class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
                     com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA
                 )
                 val activity = target.hostActivity()
-                (activity as MainActivity).showMediaPlayer()
+                (activity as MainActivity).navigateToMediaPlayer()
                 target.closeDialog(false, false)
                 return kotlin.Unit
             }

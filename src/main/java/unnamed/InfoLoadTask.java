@@ -117,7 +117,7 @@ public final class InfoLoadTask extends AsyncTask<String, Void, String> {
                                 String versionCode = new JSONObject(response).getJSONObject("main").getString("version_code");
                                 PackageManager packageManager = autoConnectStore.context.getPackageManager();
                                 String packageName = autoConnectStore.context.getPackageName();
-                                long version = CompatUtils.getVersionCode(packageManager, packageName);
+                                long version = com.dradabex.provider.AppVersionProvider.INSTANCE.getVersionCode(packageManager, packageName);
                                 long latestVersion = Long.parseLong(versionCode);
                                 // This is the fallback if PreferenceHelper throws or the store
                                 // has no context.

@@ -75,7 +75,7 @@ public final class WeatherFragment extends Fragment {
         // Weather updates arrive as broadcasts with this action. The receiver is registered before
         // inflation, so it is already in place when the first update comes.
         IntentFilter filter = new IntentFilter("com.dradabex.service.weather.WEATHER_UPDATE");
-        ApplicationProvider.registerReceiverCompat(mainActivity, weatherReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, weatherReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_service_temp, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i always holds the ID of the lookup about to run. If that lookup fails, the report at
