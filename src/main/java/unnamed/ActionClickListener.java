@@ -33,16 +33,13 @@ public final class ActionClickListener
   @Override
   public final void onClick(View view)
   {
-    // Action ids 0 to 10 are handled by the switch; any other id falls through to opening the
+    // Action ids 0 to 9 are handled by the switch; any other id falls through to opening the
     // download URL.
     int actionId = this.actionId;
     SharedPreferences prefs = DefaultPreferences.fallback;
     MainActivity activity = this.activity;
     Intent intent;
     switch (actionId) {
-      case 10:
-        ActivityNavigator.navigate(activity);
-        return;
       case 0:
         // Starts from DEFAULT_PREFS and swaps in the activity's preferences when they load; a
         // failure keeps the default. A null activity still fails at showDashboard.

@@ -45,12 +45,12 @@ public final class ActionRunner
             MainActivity activity = (MainActivity)first;
             Context context = (Context)second;
             MutableState permissionState = (MutableState)third;
-            ValueHolder7 recordingState = (MutableState)fourth;
+            MutableState recordingState = (MutableState)fourth;
             if (activity != null)
             {
                 if (!((Boolean)permissionState.getValue()).booleanValue())
                 {
-                    PermissionRequester.requestPermissions(activity, new String[] {
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[] {
                         "android.permission.RECORD_AUDIO"
                     }, 16);
                     MediaPlayerService playerService = MediaProvider.playerService;
@@ -93,7 +93,7 @@ public final class ActionRunner
                     }
                     catch (IllegalStateException illegalstateexception)
                     {
-                        LogUtils.warn("stopRecording fallback rejected (app in background): ", illegalstateexception.getMessage(), "MediaProvider");
+                        Log.w("MediaProvider", "stopRecording fallback rejected (app in background): " + illegalstateexception.getMessage());
                     }
                 } else
                 {

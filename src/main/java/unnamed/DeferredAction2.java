@@ -35,56 +35,8 @@ public final class DeferredAction2 implements Runnable {
             case 2:
                 ((ScrollView) this.target).fullScroll(130);
                 break;
-            case 8: {
-                RouteMenuBinding binding = ((NavbarFragment) this.target).binding;
-                if (binding != null) {
-                    ViewPropertyAnimator animator = binding.dividerVertical.animate();
-                    if (animator != null) {
-                        animator = animator.scaleX(1.0F);
-                        if (animator != null) {
-                            animator = animator.scaleY(1.0F);
-                            if (animator != null) {
-                                // Each builder step is null-checked; the divider returns to full
-                                // scale over 220 ms.
-                                animator = animator.setDuration(220L);
-                                if (animator != null) {
-                                    animator.start();
-                                }
-                            }
-                        }
-                    }
-                }
-                break;
-            }
             case 9:
                 ((CardView) this.target).setVisibility(8);
-                break;
-            case 12: {
-                NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.target;
-                if (fragment.isAdded()) {
-                    // Only when nothing media-related is active or pending and the category is not
-                    // NEWS does it switch or broadcast and keep refreshPending set.
-                    if (!NotificationMediaState.active && TimeState.category != ContentCategory.NEWS && NotificationMediaState.pendingSession == null) {
-                        if (!MediaProvider.stopPending) {
-                            if (PlaybackRouting.isRemote()) {
-                                Context context = fragment.getContext();
-                                if (context != null) {
-                                    context.sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
-                                }
-                                return;
-                            }
-
-                            MediaProvider.switchToLocalMedia(fragment.requireContext());
-                            return;
-                        }
-                    }
-
-                    fragment.refreshPending = false;
-                }
-                break;
-            }
-            case 13:
-                OsmMapAdapter.onLongPressTimeout((OsmMapAdapter) this.target);
                 break;
             case 14: {
                 View mapView = ((OsmMapFragment) this.target).getMapView();
@@ -107,7 +59,7 @@ public final class DeferredAction2 implements Runnable {
             }
             case 19: {
                 PremiumUnlockFragment fragment = (PremiumUnlockFragment) this.target;
-                fragment.submitRequest(fragment.requestId, false);
+                fragment.handleAdReady(fragment.requestId, false);
                 break;
             }
             case 21:

@@ -36,10 +36,10 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                 BriefingPlayerService.skipToPrevious((BriefingPlayerService) this.receiver);
                 return unit;
             case 4:
-                ((PlaybackQueue) this.receiver).advanceTrack(-1);
+                ((PlaybackQueue) this.receiver).seekBy(-1);
                 return unit;
             case 5:
-                ((PlaybackQueue) this.receiver).advanceTrack(1);
+                ((PlaybackQueue) this.receiver).seekBy(1);
                 return unit;
             case 6:
                 ((PlaybackQueue) this.receiver).stop();
@@ -47,7 +47,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
             case 12:
                 {
                     TourGuideViewModel tourGuideViewModel = (TourGuideViewModel) this.receiver;
-                    ObservableState uiState = tourGuideViewModel.mutableUiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = tourGuideViewModel.mutableUiState;
                     Object value = uiState.getValue();
                     // Any uiState value that is not a ShownState is left alone.
                     ShownState shownState = value instanceof ShownState ? (ShownState) value : null;
@@ -57,7 +57,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                         if (shownState.isPlaying) {
                             tourGuideViewModel.stopSpeaking();
                         } else {
-                            uiState.updateState(null, ShownState.copy(shownState, null, false, 3));
+                            uiState.setValue(ShownState.copy(shownState, null, false, 3));
                             tourGuideViewModel.startSpeaking();
                         }
                     }
@@ -66,11 +66,11 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
             case 13:
                 {
                     TourGuideViewModel tourGuideViewModel = (TourGuideViewModel) this.receiver;
-                    ObservableState uiState = tourGuideViewModel.mutableUiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = tourGuideViewModel.mutableUiState;
                     Object value = uiState.getValue();
                     ShownState shownState = value instanceof ShownState ? (ShownState) value : null;
                     if (shownState != null) {
-                        uiState.updateState(null, ShownState.copy(shownState, null, false, 3));
+                        uiState.setValue(ShownState.copy(shownState, null, false, 3));
                         if (!shownState.isPlaying) {
                             tourGuideViewModel.startSpeaking();
                         }
@@ -79,12 +79,12 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                 }
             case 14:
                 {
-                    ObservableState uiState = ((TourGuideViewModel) this.receiver).mutableUiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = ((TourGuideViewModel) this.receiver).mutableUiState;
                     Object value = uiState.getValue();
                     ShownState shownState = value instanceof ShownState ? (ShownState) value : null;
                     // The state is reset only while the auto-play countdown is on.
                     if (shownState != null && shownState.autoPlayCountdown) {
-                        uiState.updateState(null, ShownState.copy(shownState, null, false, 3));
+                        uiState.setValue(ShownState.copy(shownState, null, false, 3));
                     }
                     return unit;
                 }
@@ -108,9 +108,9 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                         }
                     }
                     com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "has_seen_penny_intro", true);
-                    ObservableState appState = appStateViewModel.mutableState;
+                    kotlinx.coroutines.flow.MutableStateFlow appState = appStateViewModel.mutableState;
                     appState.getClass();
-                    appState.updateState(null, Boolean.FALSE);
+                    appState.setValue(Boolean.FALSE);
                 }
                 return unit;
         }

@@ -41,34 +41,12 @@ public final class ListCallback implements Function2 {
     @Override // unnamed.Function2
     public final Object invoke(Object t, Object t2) {
         switch (this.variant) {
-            case 0:
-                ActiveComposer composer0 = (ActiveComposer) t;
-                int intValue0 = ((Number) t2).intValue();
-                // The low flag bit and whether the low two bits equal 2 decide between rendering
-                // and skipToGroupEnd; flags of 2, for example, pass false as the second argument.
-                if (composer0.shouldExecute(intValue0 & 1, (intValue0 & 3) != 2)) {
-                    ((ContentRenderer) this.target).render(composer0, 0);
-                } else {
-                    // Skipping the group keeps the composer's group structure balanced when
-                    // nothing is emitted.
-                    composer0.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 4:
-                ActiveComposer composer3 = (ActiveComposer) t;
-                int intValue3 = ((Number) t2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    ((ComposeFragment) this.target).renderContent(composer3, 0);
-                } else {
-                    composer3.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 9:
                 Iterable contents = (List) t;
                 boolean booleanValue = ((Boolean) t2).booleanValue();
-                MultiRoleHelper multiRoleHelper = (MultiRoleHelper) this.target;
+                GamTokenStore tokenStore = (GamTokenStore) this.target;
                 SharedPreferences defaultPrefs = DefaultPreferences.fallback;
-                Context context = (Context) multiRoleHelper.context;
+                Context context = tokenStore.getContext();
                 // When the flag is false the new contents are merged with the rewards already
                 // stored; when true they replace them.
                 if (!booleanValue) {
@@ -88,7 +66,7 @@ public final class ListCallback implements Function2 {
                     Set claimed = stringSet != null ? CollectionsKt.toSet((Iterable) stringSet) : null;
                     // No stored set is treated as empty, so the merge still runs.
                     if (claimed == null) {
-                        claimed = EmptyCollections.SET;
+                        claimed = SetsKt.emptySet();
                     }
                     contents = SetsKt.plus(claimed, contents);
                 }
@@ -106,54 +84,28 @@ public final class ListCallback implements Function2 {
                 edit.apply();
                 return Unit.INSTANCE;
             case 13:
-                ActiveComposer composer10 = (ActiveComposer) t;
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) t;
                 int intValue5 = ((Number) t2).intValue();
-                if (composer10.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if ((intValue5 & 3) != 2 || !composer10.getSkipping()) {
                     Context context2 = (Context) this.target;
-                    Boolean bool = DarkModeChecker.enabled;
+                    Boolean bool = !com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme();
                     // The theme effect is rebuilt only when the context changes; the map effect is
                     // keyed on the dark-mode flag.
                     boolean changed5 = composer10.changed(context2);
                     Object rememberedValue6 = composer10.rememberedValue();
-                    if (changed5 || rememberedValue6 == EmptyMarker.EMPTY) {
-                        rememberedValue6 = new ThemeEffect(context2, null);
+                    if (changed5 || rememberedValue6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue6 = new ThemeEffect(context2);
                         composer10.updateRememberedValue(rememberedValue6);
                     }
-                    MapEffectKt.MapEffect(bool, (ThreeArgFunction) rememberedValue6, composer10, 0);
+                    MapEffectKt.MapEffect(bool, (kotlin.jvm.functions.Function3) rememberedValue6, composer10, 0);
                 } else {
                     composer10.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
-            case 17:
-                ActiveComposer composer11 = (ActiveComposer) t;
-                int intValue6 = ((Number) t2).intValue();
-                if (composer11.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    AppStateViewModel appStateViewModel = (AppStateViewModel) this.target;
-                    boolean changed6 = composer11.changed(appStateViewModel);
-                    Object rememberedValue7 = composer11.rememberedValue();
-                    if (changed6 || rememberedValue7 == EmptyMarker.EMPTY) {
-                        rememberedValue7 = new LambdaDispatcher(0, appStateViewModel, AppStateViewModel.class, "onIntroFinished", "onIntroFinished()V", 0, 15);
-                        composer11.updateRememberedValue(rememberedValue7);
-                    }
-                    ReceiverRegistrar.register((NoArgFunction) ((ExtendedBase) rememberedValue7), composer11, 0);
-                } else {
-                    composer11.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 18:
-                Composer composer12 = (Composer) t;
-                ((Number) t2).intValue();
-                ReceiverRegistrar.register((NoArgFunction) this.target, composer12, BitMasks.of(1));
                 return Unit.INSTANCE;
             case 20:
                 RadioStationEntity station = (RadioStationEntity) t;
                 ((Number) t2).intValue();
                 ((RadioPlaylistFragment) this.target).onStationClicked(station);
-                return Unit.INSTANCE;
-            case 22:
-                Composer composer13 = (Composer) t;
-                ((Number) t2).intValue();
-                ((ContentHost) this.target).render(composer13, BitMasks.of(1));
                 return Unit.INSTANCE;
             case 24:
                 ((SettingDataFragment) this.target).updateSelectionUi(((Number) t).intValue(), ((Number) t2).intValue());

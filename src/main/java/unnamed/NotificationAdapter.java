@@ -137,7 +137,7 @@ public final class NotificationAdapter extends BaseAdapter {
             default:
                 AppEntity appEntity = (AppEntity) CollectionsKt.getOrNull(this.items, position);
                 if (appEntity == null) {
-                    return NoValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return appEntity;
         }
@@ -216,16 +216,16 @@ public final class NotificationAdapter extends BaseAdapter {
                                                 textView4.setText(notifyTitle != null ? notifyTitle : str);
                                                 String messageKey = notifyEntity.getNotifyMessageKey();
                                                 if (messageKey != null) {
-                                                    boolean drivingLocked = (Boolean) LockState.INSTANCE.drivingLocked.getValue();
+                                                    boolean drivingLocked = (Boolean) LockState.status.getValue();
                                                     ((AlertItemBinding) this.binding).getClass();
                                                     TextView textView5 = ((AlertItemBinding) this.binding).bodyText;
                                                     String text;
                                                     if (drivingLocked) {
                                                         text = context.getString(R.string.message_locked_while_driving);
                                                     } else if (((HashSet) this.revealedOrActivity).contains(messageKey)) {
-                                                        CachedMessage cachedMessage = MessageCache.find(messageKey);
+                                                        MessageRecord cachedMessage = MessageRepository.findById(messageKey);
                                                         if (cachedMessage != null) {
-                                                            text = cachedMessage.text;
+                                                            text = cachedMessage.body;
                                                         } else {
                                                             text = null;
                                                         }
@@ -254,7 +254,7 @@ public final class NotificationAdapter extends BaseAdapter {
                                                         bodyText = (notifyEntity.getNotifyBody() + " " + notifyEntity.getNotifyRef());
                                                     }
                                                     ((AlertItemBinding) this.binding).getClass();
-                                                    ((AlertItemBinding) this.binding).bodyText.setText(TextLimits.truncate(63, bodyText));
+                                                    ((AlertItemBinding) this.binding).bodyText.setText(kotlin.text.StringsKt.take(bodyText, 63));
                                                 }
                                                 String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(context, notifyEntity.getNotifyTime(), true);
                                                 String time = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getTimeFromMillis(context, notifyEntity.getNotifyTime());
@@ -345,6 +345,6 @@ public final class NotificationAdapter extends BaseAdapter {
         this.revealedOrActivity = mainActivity;
         this.items = new ArrayList();
         this.handlerOrSlot = basicAppSlot;
-        this.items = InstalledApps.loadLaunchableApps(context, null, false);
+        this.items = com.dradabex.provider.ApplicationProvider.INSTANCE.loadApps(context, null, false);
     }
 }

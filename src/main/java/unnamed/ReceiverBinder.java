@@ -57,10 +57,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                             if (intent.getAction().equals("com.dradabex.service.spotify.TRACK_UPDATE")) {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
-                                String currentTrack = LocalPlaybackState.trackUri;
-                                player_fragment.updatePlayerButtons();
                                 com.spotify.protocol.types.Track currentTrack = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentTrack();
-                                player_fragment.updateViewState();
+                                player_fragment.updatePlayerButtons();
                                 break;
                             }
                             break;
@@ -69,19 +67,15 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // The shared playback state is advanced before the content is
                                 // swapped, so loadMediaContent sees the new track. Its second
                                 // argument is true only for the previous direction.
-                                LocalPlaybackState.skipNext();
-                                player_fragment.loadMediaContent(false, false);
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
-                                player_fragment.replaceMediaContent(false, false);
+                                player_fragment.loadMediaContent(false, false);
                                 break;
                             }
                             break;
                         case 1700183858:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
-                                LocalPlaybackState.skipPrevious();
-                                player_fragment.loadMediaContent(false, true);
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
-                                player_fragment.replaceMediaContent(false, true);
+                                player_fragment.loadMediaContent(false, true);
                                 break;
                             }
                             break;
@@ -238,9 +232,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     mainActivity2.prepareTransaction(fragmentTransaction);
                                     fragmentTransaction.replace(R.id.frame_snackbar, new SnackbarFragment(), null);
                                     fragmentTransaction.commitAllowingStateLoss();
-                                    // A follow-up activity action is posted to the main looper
+                                    // The snackbar is closed again on the main looper
                                     // 2500 ms after the snackbar is committed.
-                                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityAction(1, mainActivity2), 2500L);
+                                    new Handler(Looper.getMainLooper()).postDelayed(mainActivity2::hideSnackbar, 2500L);
                                     return;
                                 }
                                 return;

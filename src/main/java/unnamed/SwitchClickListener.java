@@ -46,35 +46,13 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        // Any caseId above 8 falls through to the radio-station branch, so a new case must be
-        // added before default.
+        // Any other caseId does nothing.
         switch (this.caseId) {
-            case 0:
-                ArticleAdapter this_itemClick = (ArticleAdapter) this.first;
-                BriefingEntity model = (BriefingEntity) this.second;
-                RowHolder $this_setupRowClickListener = (BriefingItemHolder) this.third;
-                this_itemClick.onItemClick.invoke(model, $this_setupRowClickListener.getItem());
-                return;
-            case 1:
-                LocationButtonBinding $this_with = (LocationButtonBinding) this.first;
-                UsernameFragment this$0 = (UsernameFragment) this.second;
-                UsernameAvailabilityViewModel $eventListener = (UsernameAvailabilityViewModel) this.third;
-                // The button may still receive clicks while disabled, so the enabled check keeps a
-                // second submit from starting while one is running.
-                if (((TextView) $this_with.actionButton).isEnabled()) {
-                    // The flag is set before updateButtonState so the button is redrawn in its
-                    // submitting state before the coroutine is launched.
-                    this$0.isSubmitting = true;
-                    UsernameFragment.updateButtonState(this$0, $this_with);
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickCoroutineTask($eventListener, this$0, $this_with, null, 6));
-                    return;
-                }
-                return;
             case 2:
                 SharedContentAdapter this_initializeButtonClickListeners = (SharedContentAdapter) this.first;
                 SharedItem sharedItem = (SharedItem) this.second;
                 NotificationViewHolder $this_initializeButtonClickListeners2 = (NotificationViewHolder) this.third;
-                ((SharedItemAction) this_initializeButtonClickListeners.onItemClick).invoke(sharedItem, "delete");
+                ((kotlin.jvm.functions.Function2) this_initializeButtonClickListeners.recyclerView).invoke(sharedItem, "delete");
                 // Disabling the delete button right after the callback keeps a second tap from
                 // sending "delete" for the same item again.
                 $this_initializeButtonClickListeners2.deleteButton.setEnabled(false);
@@ -88,9 +66,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // message can no longer be found, the "no longer available" string is spoken
                 // instead of null.
                 if (referencedMessageId != null) {
-                    MessageRecord messageEntity = MessageRepository.findMessage(referencedMessageId);
+                    MessageRecord messageEntity = MessageRepository.findById(referencedMessageId);
                     if (messageEntity != null) {
-                        textToRead = messageEntity.text;
+                        textToRead = messageEntity.body;
                     } else {
                         textToRead = null;
                     }
@@ -104,58 +82,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ((MainActivity) this$02.getActivity()).speakOut(model2.getNotifyBody());
                     return;
                 }
-            case 4:
-                QuestFragment this$03 = (QuestFragment) this.first;
-                UsernameAvailabilityViewModel $eventListener2 = (UsernameAvailabilityViewModel) this.second;
-                final MainActivity $mainActivity = (MainActivity) this.third;
-                MaterialButton toVoiceSearchButton = (MaterialButton) this$03.binding.saveButton;
-                // The save button is disabled before launching so repeated taps cannot start
-                // several coroutines; re-enabling it, if it happens, is left to the launched task.
-                toVoiceSearchButton.setEnabled(false);
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$03.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickCoroutineTask($eventListener2, this$03, $mainActivity, null, 26));
-                return;
-            case 5:
-                PoiEntity item = (PoiEntity) this.first;
-                PreferenceHelper3 $preferenceHelper = (PreferenceHelper3) this.second;
-                PoiRowHolder $mainActivity2 = (PoiRowHolder) this.third;
-                // Latitude and longitude stay null when missing rather than defaulting to 0, so a
-                // missing coordinate is never taken for the point 0,0.
-                Double strictlyParse = null;
-                String getLat = item.getGetLat();
-                Double valueOf;
-                if (getLat != null) {
-                    valueOf = kotlin.text.StringsKt.toDoubleOrNull(getLat);
-                } else {
-                    valueOf = null;
-                }
-                String getLng = item.getGetLng();
-                if (getLng != null) {
-                    strictlyParse = kotlin.text.StringsKt.toDoubleOrNull(getLng);
-                }
-                String getPlaceId = item.getGetPlaceId();
-                // Place id and name fall back to "" because DestinationEntity is given non-null
-                // strings here, while the coordinates may be null.
-                if (getPlaceId == null) {
-                    getPlaceId = "";
-                }
-                String getName = item.getGetName();
-                if (getName == null) {
-                    getName = "";
-                }
-                PoiType poiType = item.getGetPoiType();
-                DestinationEntity add = new DestinationEntity(getPlaceId, getName, poiType, valueOf, strictlyParse, false, false, 96, null);
-                // Add-stop mode is switched off before the destination is added, so the add is a
-                // one-shot action per click.
-                $preferenceHelper.setAddStopMode(false);
-                LocationService locationService = LocationUtils.locationService;
-                LocationUtils.addDestination($mainActivity2.mainActivity, add);
-                return;
-            case 6:
-                ArticleAdapter this_itemClick2 = (ArticleAdapter) this.first;
-                NewsArticleEntity model3 = (NewsArticleEntity) this.second;
-                RowHolder $this_setupRowClickListener2 = (NewsItemHolder) this.third;
-                this_itemClick2.onItemClick.invoke(model3, $this_setupRowClickListener2.getItem());
-                return;
             case 7:
                 PoiEntity place = (PoiEntity) this.first;
                 String name = (String) this.second;
@@ -163,7 +89,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Rows without a place or with a null or empty name are logged and ignored instead
                 // of being passed to the search callback.
                 if (place != null && name != null && name.length() != 0) {
-                    ((kotlin.jvm.functions.Function1) $callback.target).invoke(place);
+                    ((kotlin.jvm.functions.Function1) $callback.helper).invoke(place);
                     return;
                 } else {
                     Log.w("PlaceSearchAdapter", "Skipping click - place name is null or empty");
@@ -177,7 +103,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // A system time of -1 marks a query without a stored timestamp; such queries skip
                 // the recency update and are only run.
                 if (sysTime != -1L) {
-                    final PreferenceHelper3 preferenceHelper = (PreferenceHelper3) $callback2.target;
+                    final PreferenceHelper3 preferenceHelper = (PreferenceHelper3) $callback2.helper;
                     if (preferenceHelper != null) {
                         // Reload the saved queries and refresh the query time of the clicked one
                         ArrayList updatedQueries = new ArrayList<>();
@@ -225,19 +151,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                     $prefs.setPlaceAutoComplete(query);
                     $prefs.setNearbyPlaceId(placeId);
                     LocationService directService = LocationUtils.locationService;
-                    LocationUtils.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
+                    LocationUtils.sendLocationRequest(context, com.dradabex.service.location.navigation.ApiType.PLACE_AUTO);
                 } else {
                     Log.d("QueryAdapter", "Saved query without placeId, triggering search");
                     $prefs.setPlaceAutoComplete(query);
                     LocationService searchService = LocationUtils.locationService;
-                    LocationUtils.sendLocationRequest(context, NavigationAction.PLACE_AUTO);
+                    LocationUtils.sendLocationRequest(context, com.dradabex.service.location.navigation.ApiType.PLACE_AUTO);
                 }
                 return;
             default:
-                RadioStationAdapter this_itemClick3 = (RadioStationAdapter) this.first;
-                RadioStationEntity model4 = (RadioStationEntity) this.second;
-                RowHolder $this_setupRowClickListener3 = (RadioItemHolder) this.third;
-                this_itemClick3.onStationClick.invoke(model4, $this_setupRowClickListener3.getItem());
                 return;
         }
     }
