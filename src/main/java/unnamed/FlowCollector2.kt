@@ -30,12 +30,6 @@ class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
                 (target.showTips as MutableState<Any?>).value = false
                 return kotlin.Unit
             }
-            6 -> {
-                val target = target as NavigationLogSettingsFragment
-                @Suppress("UNCHECKED_CAST")
-                (target.isLimitMenuOpen as MutableState<Any?>).value = false
-                return kotlin.Unit
-            }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val target = target as (Any?) -> Any?

@@ -30,13 +30,13 @@ public final class MultiListener implements OnFailureListener, OnSuccessListener
         if (fragment.binding != null && fragment.isAdded()) {
             CarDeviceBinding binding = fragment.binding;
             binding.getClass();
-            binding.contentText.setText(fragment.getString(R.string.handwriting_model_check_failed));
+            binding.statusText.setText(fragment.getString(R.string.handwriting_model_check_failed));
         }
     }
 
     @Override
     public void onSuccess(Object result) {
-        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
+        SuccessCallback function = (SuccessCallback) this.target;
         int initialValue = WeatherService.initialValue;
         function.invoke(result);
     }

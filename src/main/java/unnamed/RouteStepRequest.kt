@@ -20,16 +20,16 @@ class RouteStepRequest(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = fragment.mapBinding ?: return
-        MapHelper.setManeuverIconDay(stepInfo.maneuver, binding.imgManeuver as ImageView, false, 8)
+        MapHelper.setManeuverIconDay(stepInfo.maneuver, binding.iconView as ImageView, false, 8)
         val steps = routeLeg?.listOfSteps ?: return
         // The instruction is the one of the next step (the maneuver ahead); on the last step it
         // is the current one.
         val step = steps.getOrNull(segment.step + 1) ?: steps.getOrNull(segment.step)
         val instructions = step?.instructions
         if (instructions != null) {
-            (binding.textTitle as TextView).text =
+            (binding.secondaryLabel as TextView).text =
                 HtmlCompat.fromHtml(instructions, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
-        (binding.textStepCounter as TextView).text = "${stepInfo.step + 1}/${steps.size}"
+        (binding.primaryLabel as TextView).text = "${stepInfo.step + 1}/${steps.size}"
     }
 }

@@ -293,9 +293,9 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
                     // The banner text changes only while the binding exists; the recalculate
                     // command is sent anyway, if the host is a MainActivity.
                     if (binding != null) {
-                        (binding.textTitle as TextView)
+                        (binding.secondaryLabel as TextView)
                             .setText(this.fragment.getString(R.string.nav_route_recalculating))
-                        (this.fragment.mapBinding!!.textStepCounter as TextView).setText("")
+                        (this.fragment.mapBinding!!.primaryLabel as TextView).setText("")
                     }
                     val activity = this.fragment.activity as? MainActivity
                     if (activity != null) {
@@ -357,14 +357,14 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
      */
     private suspend fun updateCameraState() {
         val isNavigating = this.isNavigating!!
-        val centerLabel = this.fragment.centerBinding!!.rootCard as CardView
+        val centerLabel = this.fragment.centerBinding!!.root as CardView
         // 0 and 8 are View.VISIBLE and View.GONE.
         centerLabel.setVisibility(
             if (ImmersiveMapFragment.readState(isNavigating)) 0 else 8
         )
         if (isNavigating.value as Boolean) {
-            (this.fragment.navBinding!!.imageBack as ImageView).setVisibility(8)
-            (this.fragment.navBinding!!.imageForward as ImageView).setVisibility(8)
+            (this.fragment.navBinding!!.secondView as ImageView).setVisibility(8)
+            (this.fragment.navBinding!!.fourthView as ImageView).setVisibility(8)
         } else {
             val cameraInputs = CameraInputSnapshot(
                 this.cameraSource!!,

@@ -52,7 +52,7 @@ public final class SortComparator implements Comparator {
          case 16:
             return Integer.valueOf(((BackupCategory)first).ordinal()).compareTo(((BackupCategory)second).ordinal());
          case 17:
-            return ((Comparable)((SortKeyHolder)first).key).compareTo((Object)((SortKeyHolder)second).key);
+            return ((Comparable)((java.util.Map.Entry)first).getKey()).compareTo((Object)((java.util.Map.Entry)second).getKey());
          case 18:
             return Integer.valueOf(((TopicAction)first).score).compareTo(Integer.valueOf(((TopicAction)second).score));
          case 19:
@@ -64,11 +64,11 @@ public final class SortComparator implements Comparator {
             // Most recently published first.
             return Long.valueOf(((BriefingEntity)second).getPublishedAtMs()).compareTo(((BriefingEntity)first).getPublishedAtMs());
          case 22:
-            return Long.valueOf(((TimedEntry)first).time).compareTo(Long.valueOf(((TimedEntry)second).time));
+            return Long.valueOf(((MediaDetails)first).durationUs).compareTo(Long.valueOf(((MediaDetails)second).durationUs));
          case 23:
-            return Long.valueOf(((TimedEntry)first).time).compareTo(Long.valueOf(((TimedEntry)second).time));
+            return Long.valueOf(((MediaDetails)first).durationUs).compareTo(Long.valueOf(((MediaDetails)second).durationUs));
          case 24:
-            int result = ((SortableItem)first).compareWith((SortableItem)second);
+            int result = Integer.compare(((DayGroup)first).dayIndex, ((DayGroup)second).dayIndex);
             return result;
          case 25: {
             String firstText = (String)((kotlin.Pair)first).getFirst();
@@ -85,7 +85,7 @@ public final class SortComparator implements Comparator {
             return Long.valueOf(((BriefingEntity)second).getPublishedAtMs()).compareTo(((BriefingEntity)first).getPublishedAtMs());
          case 28:
             // Descending by the numeric value c, compared as long.
-            return Long.valueOf(((Number)((ol7)second).c).longValue()).compareTo(Long.valueOf(((Number)((ol7)first).c).longValue()));
+            return Long.valueOf(((Number)((kotlin.Triple)second).getThird()).longValue()).compareTo(Long.valueOf(((Number)((kotlin.Triple)first).getThird()).longValue()));
          default:
             return Long.valueOf(((SavedEntity)second).getGetSysTime()).compareTo(Long.valueOf(((SavedEntity)first).getGetSysTime()));
       }
