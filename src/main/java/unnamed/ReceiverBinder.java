@@ -103,7 +103,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // The unit label starts as kilometres and becomes miles only
                                     // when the page is not set to metric. The string is picked
                                     // before the limit so the message matches the user's units.
-                                    if (!status_bar_fragment.pageHelper.isMetric()) {
+                                    if (!status_bar_fragment.pageHelper.loadConfigDistanceUnit()) {
                                         Context context4 = status_bar_fragment.getContext();
                                         unitLabel = ((MainActivity) context4).getString(R.string.frame_speedometer_mile);
                                     }
@@ -159,7 +159,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     String body = String.format(bodyTemplate, Arrays.copyOf(new Object[]{Integer.valueOf(speedLimit), unitLabel}, 2));
                                     FragmentActivity hostActivity = status_bar_fragment.getActivity();
                                     // The remaining arguments of showNotification take their defaults.
-                                    ((MainActivity) hostActivity).showNotification(NotifyType.WARNING, title, body, System.currentTimeMillis(), true);
+                                    ((MainActivity) hostActivity).showNotification(NotifyType.WARNING, title, body, System.currentTimeMillis(), true, null, null, null, null);
                                     return;
                                 }
                                 return;
@@ -326,7 +326,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     if (errorBody == null) {
                                         return;
                                     }
-                                    mainActivity3.showNotification(NotifyType.ERROR, errorTitle, errorBody, System.currentTimeMillis(), false);
+                                    mainActivity3.showNotification(NotifyType.ERROR, errorTitle, errorBody, System.currentTimeMillis(), false, null, null, null, null);
                                     return;
                                 }
                                 return;
@@ -393,7 +393,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             Log.d("StatusBarFragment", "Bubble notification setting: " + z);
                                             FragmentActivity hostActivity6 = status_bar_fragment.getActivity();
                                             // ref is passed as given; the last arguments take their defaults.
-                                            ((MainActivity) hostActivity6).showNotification(type, title, body, System.currentTimeMillis(), z, ref);
+                                            ((MainActivity) hostActivity6).showNotification(type, title, body, System.currentTimeMillis(), z, ref, null, null, null);
                                         }
                                     }
                                 }
