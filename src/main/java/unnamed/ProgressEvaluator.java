@@ -351,6 +351,18 @@ public final class ProgressEvaluator {
     }
 
     /**
+     * The quest as its progress stands: completed once its progress reaches its target, or when
+     * it already was; otherwise it comes back as it is.
+     */
+    public final QuestRow evaluate(QuestRow quest) {
+        boolean done = quest.getCompleted() || quest.getProgressValue().doubleValue() >= quest.getTarget();
+        if (done == quest.getCompleted()) {
+            return quest;
+        }
+        return new QuestRow(quest.getId(), done, quest.getCompletedAt(), quest.getProgressValue(), quest.getTarget());
+    }
+
+    /**
      * Records the binding both ways; rebinding the same enum leaves the old reverse entry in
      * place.
      */

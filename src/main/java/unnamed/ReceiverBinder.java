@@ -167,12 +167,12 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 if (intent.getAction().equals("com.dradabex.service.player.AUTO_START")) {
                                     FragmentActivity hostActivity2 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity = (MainActivity) hostActivity2;
-                                    // When an account switch is available the account manager is
-                                    // activated; otherwise the normal startup actions run. The two
-                                    // boolean branches cover every case.
-                                    boolean available = AccountSwitcher.isAvailable(mainActivity);
+                                    // When the accounts are to be accessed on start the account
+                                    // lock screen opens; otherwise the normal startup actions run.
+                                    // The two boolean branches cover every case.
+                                    boolean available = new com.dradabex.extension.preference.AccountPrefs(mainActivity).loadAccountAccessOnStart();
                                     if (available) {
-                                        mainActivity.getAccountManager().setActive(true);
+                                        mainActivity.navigateToLock();
                                         return;
                                     } else if (!available) {
                                         mainActivity.handleStartupActions();
