@@ -258,8 +258,8 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
                 !PolyUtil.isLocationOnPath(latLng, path, true, 50.0)
             if (isOffRoute) {
                 val activeNavigation = this.fragment.locationProvider
-                // Only a real trip that has started and not finished asks for a new route;
-                // simulations never do.
+                // Only a real trip that has started and is not already recalculating asks for a
+                // new route; simulations never do.
                 if (activeNavigation != null && !activeNavigation.isNavSimulation() &&
                     !activeNavigation.isMapRecalculating() && activeNavigation.isTripStarted()
                 ) {
