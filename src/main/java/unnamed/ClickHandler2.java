@@ -36,9 +36,6 @@ public final class ClickHandler2 implements View.OnClickListener
 				case 5:
 					NotificationMediaState.skipToPrevious2();
 					break;
-				case 6:
-					NotificationMediaState.reset();
-					break;
 				case 7:
 					NotificationMediaState.skipToNext2();
 					break;
