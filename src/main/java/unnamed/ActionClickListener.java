@@ -33,8 +33,8 @@ public final class ActionClickListener
   @Override
   public final void onClick(View view)
   {
-    // Action ids 0 to 9 are handled by the switch; any other id falls through to opening the
-    // download URL.
+    // Action ids 0, 2, 4 and 6 to 9 are handled by the switch; any other id falls through to
+    // opening the download URL.
     int actionId = this.actionId;
     SharedPreferences prefs = DefaultPreferences.fallback;
     MainActivity activity = this.activity;
@@ -55,14 +55,8 @@ public final class ActionClickListener
         editor.apply();
         activity.navigateToHomeDash();
         return;
-      case 1:
-        activity.refreshNavigationUi();
-        return;
       case 2:
         activity.navigateToHomeDash();
-        return;
-      case 3:
-        activity.refreshNavigationUi();
         return;
       case 8:
         // Each URL action catches the failure to start the activity, such as no browser being
@@ -98,20 +92,6 @@ public final class ActionClickListener
         } catch (Exception exception) {
           Log.e("DeviceProvider", "Error opening URL: " + activity.getString(R.string.app_privacy), exception);
         } 
-        return;
-      case 5:
-        try {
-          prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
-        } catch (Exception exception) {}
-        
-        // A missing key gives null JSON; the notification is shown only for a non-empty list, and
-        // showServiceUpdate runs either way.
-        String json = prefs.getString("pref_app_notification_list", null);
-        Type type = new TypeToken<ArrayList<NotifyEntity>>() {}.getType();
-        Collection collection = (ArrayList)JsonHelper.fromJson(json, type);
-        if (collection != null && !collection.isEmpty())
-          new NotifyPrefs(activity).show(null); 
-        activity.showServiceUpdate();
         return;
     } 
     intent = new Intent("android.intent.action.VIEW");
