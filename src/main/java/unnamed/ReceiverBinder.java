@@ -57,10 +57,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                             if (intent.getAction().equals("com.dradabex.service.spotify.TRACK_UPDATE")) {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
-                                String currentTrack = LocalPlaybackState.trackUri;
-                                player_fragment.updatePlayerButtons();
                                 com.spotify.protocol.types.Track currentTrack = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentTrack();
-                                player_fragment.updateViewState();
+                                player_fragment.updatePlayerButtons();
                                 break;
                             }
                             break;
@@ -69,19 +67,15 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // The shared playback state is advanced before the content is
                                 // swapped, so loadMediaContent sees the new track. Its second
                                 // argument is true only for the previous direction.
-                                LocalPlaybackState.skipNext();
-                                player_fragment.loadMediaContent(false, false);
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
-                                player_fragment.replaceMediaContent(false, false);
+                                player_fragment.loadMediaContent(false, false);
                                 break;
                             }
                             break;
                         case 1700183858:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
-                                LocalPlaybackState.skipPrevious();
-                                player_fragment.loadMediaContent(false, true);
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
-                                player_fragment.replaceMediaContent(false, true);
+                                player_fragment.loadMediaContent(false, true);
                                 break;
                             }
                             break;
@@ -109,7 +103,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // The unit label starts as kilometres and becomes miles only
                                     // when the page is not set to metric. The string is picked
                                     // before the limit so the message matches the user's units.
-                                    if (!status_bar_fragment.pageHelper.isMetric()) {
+                                    if (!status_bar_fragment.pageHelper.loadConfigDistanceUnit()) {
                                         Context context4 = status_bar_fragment.getContext();
                                         unitLabel = ((MainActivity) context4).getString(R.string.frame_speedometer_mile);
                                     }
@@ -165,7 +159,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     String body = String.format(bodyTemplate, Arrays.copyOf(new Object[]{Integer.valueOf(speedLimit), unitLabel}, 2));
                                     FragmentActivity hostActivity = status_bar_fragment.getActivity();
                                     // The remaining arguments of showNotification take their defaults.
-                                    ((MainActivity) hostActivity).showNotification(NotifyType.WARNING, title, body, System.currentTimeMillis(), true);
+                                    ((MainActivity) hostActivity).showNotification(NotifyType.WARNING, title, body, System.currentTimeMillis(), true, null, null, null, null);
                                     return;
                                 }
                                 return;
@@ -173,12 +167,12 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 if (intent.getAction().equals("com.dradabex.service.player.AUTO_START")) {
                                     FragmentActivity hostActivity2 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity = (MainActivity) hostActivity2;
-                                    // When an account switch is available the account manager is
-                                    // activated; otherwise the normal startup actions run. The two
-                                    // boolean branches cover every case.
-                                    boolean available = AccountSwitcher.isAvailable(mainActivity);
+                                    // When the accounts are to be accessed on start the account
+                                    // lock screen opens; otherwise the normal startup actions run.
+                                    // The two boolean branches cover every case.
+                                    boolean available = new com.dradabex.extension.preference.AccountPrefs(mainActivity).loadAccountAccessOnStart();
                                     if (available) {
-                                        mainActivity.getAccountManager().setActive(true);
+                                        mainActivity.navigateToLock();
                                         return;
                                     } else if (!available) {
                                         mainActivity.handleStartupActions();
@@ -238,9 +232,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     mainActivity2.prepareTransaction(fragmentTransaction);
                                     fragmentTransaction.replace(R.id.frame_snackbar, new SnackbarFragment(), null);
                                     fragmentTransaction.commitAllowingStateLoss();
-                                    // A follow-up activity action is posted to the main looper
+                                    // The snackbar is closed again on the main looper
                                     // 2500 ms after the snackbar is committed.
-                                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityAction(1, mainActivity2), 2500L);
+                                    new Handler(Looper.getMainLooper()).postDelayed(mainActivity2::hideSnackbar, 2500L);
                                     return;
                                 }
                                 return;
@@ -332,7 +326,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     if (errorBody == null) {
                                         return;
                                     }
-                                    mainActivity3.showNotification(NotifyType.ERROR, errorTitle, errorBody, System.currentTimeMillis(), false);
+                                    mainActivity3.showNotification(NotifyType.ERROR, errorTitle, errorBody, System.currentTimeMillis(), false, null, null, null, null);
                                     return;
                                 }
                                 return;
@@ -399,7 +393,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             Log.d("StatusBarFragment", "Bubble notification setting: " + z);
                                             FragmentActivity hostActivity6 = status_bar_fragment.getActivity();
                                             // ref is passed as given; the last arguments take their defaults.
-                                            ((MainActivity) hostActivity6).showNotification(type, title, body, System.currentTimeMillis(), z, ref);
+                                            ((MainActivity) hostActivity6).showNotification(type, title, body, System.currentTimeMillis(), z, ref, null, null, null);
                                         }
                                     }
                                 }
