@@ -1,17 +1,19 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import com.dradabex.R
 import com.dradabex.network.GamDriver
 import com.dradabex.notification.NotifyType
 import com.dradabex.ui.activity.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class PhoneStatusCollector(
     private val target: Any,
     private val kind: Int,
-) : FlowCollector3<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * One collector serves many targets; kind picks both the target's type and the value's type,
@@ -29,58 +31,40 @@ class PhoneStatusCollector(
                 handler.refresh()
             }
 
-            1 -> {
-                val reader = target as FlowReader
-                // A reload happens only while the reader is not in BlockedState.
-                if (reader.state.current() !is BlockedState) {
-                    reader.reload(true)
-                }
-            }
-
-            2 -> {
-                val scope = target as SendScope
-                // null values travel through the channel as a sentinel
-                (scope as ChannelScope).channel.send(value ?: NullSentinel.VALUE)
-            }
-
             3 -> {
-                val state = value as ForYouState
-                (target as ForYouFragment).screenState.value = state
+                val state = value
+                @Suppress("UNCHECKED_CAST")
+                ((target as ForYouFragment).firstLazy.value as MutableState<Any?>).value = state
             }
 
             4 -> {
                 val packet = value as MessageEvent
                 val activity = target as MainActivity
                 when (packet) {
-                    is MessageReceived -> {
+                    is MessageAddedEvent -> {
                         val payload = packet.message
-                        // A blank or null title falls back to fallbackTitle, so the notification
+                        // A blank or null title falls back to the record name, so the notification
                         // never gets an empty title.
-                        val title = payload.title?.takeIf { it.isNotBlank() } ?: payload.fallbackTitle
+                        val title = payload.title?.takeIf { it.isNotBlank() } ?: payload.name
                         activity.showNotification(
                             type = NotifyType.MESSAGE,
                             title = title,
-                            message = activity.getString(R.string.message_received_placeholder),
-                            messageId = payload.messageId,
-                            isLocal = true,
-                            timestamp = payload.timestamp,
-                            replyToText = payload.replyToText
+                            body = activity.getString(R.string.message_received_placeholder),
+                            time = payload.timestamp,
+                            viewed = false,
+                            ref = payload.id,
+                            messageKey = payload.id
                         )
                     }
                     is MessageRemoved -> {
-                        val current = MessageRepository.get(activity.displayedMessageKey)
+                        val current = MessageRepository.findById(activity.displayedMessageKey)
                         // A message is dismissed only if it is the one on screen; removals of
                         // other keys are ignored.
-                        if (current != null && current.key == packet.key) {
-                            activity.dismissMessage()
+                        if (current != null && current.id == packet.key) {
+                            activity.hideMessage()
                         }
                     }
                 }
-            }
-
-            5 -> {
-                val progress = (value as Number).toFloat()
-                (target as FloatCallbackAdapter).progressHolder.update(progress)
             }
 
             6 -> {
@@ -89,14 +73,13 @@ class PhoneStatusCollector(
                 val state = viewModel.state
                 // With no goals loaded, updates are dropped rather than creating goals.
                 if (viewModel.goals.isNotEmpty()) {
-                    val updatesById = updates.associateBy { it.id }
+                    val updatesById = updates.associateBy { it.code }
                     viewModel.goals = viewModel.goals.map { goal ->
                         val update = updatesById[goal.id]
                         if (update != null) {
                             goal.copy(
-                                status = update.status,
-                                progress = update.progress,
-                                completedCount = update.completedCount ?: goal.completedCount
+                                status = update.state,
+                                progress = update.progress
                             )
                         } else {
                             goal
@@ -104,9 +87,9 @@ class PhoneStatusCollector(
                     }
                     val current = state.value
                     // The screen is republished only when it already shows content, keeping its
-                    // label and loading flag.
+                    // busy code and unclaimed flag.
                     if (current is QuestContent) {
-                        state.value = QuestContent(viewModel.goals, current.label, current.loading)
+                        state.value = QuestContent(viewModel.goals, current.busyCode, current.unclaimed)
                     }
                 }
             }
@@ -122,20 +105,8 @@ class PhoneStatusCollector(
                 }
             }
 
-            9 -> {
-                val data = value as SessionData
-                val collector = target as SessionCollector
-                collector.latest = data
-                // The reset runs once per flag, after latest is stored and before the update.
-                if (collector.needsReset) {
-                    collector.needsReset = false
-                    collector.reset()
-                }
-                collector.update(data.source.id, UpdateReason.GENERAL)
-            }
-
             else -> {
-                (target as TourGuideTriggerManager).handle(value as GuideEvent)
+                TourGuideTriggerManager.evaluate(target as TourGuideTriggerManager, value as LocationFix)
             }
         }
     }

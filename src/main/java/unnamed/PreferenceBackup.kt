@@ -119,12 +119,12 @@ class PreferenceBackup {
      * Creates a JSON backup of all known preferences.
      */
     fun createPreferencesBackup(includeCloudAccounts: Boolean): Pair<String, Int> {
-        // Only keys known to BackupCatalog are written; every other preference is left out of the
+        // Only keys known to BackupCategories are written; every other preference is left out of the
         // backup.
         val allPrefs = PreferenceHelper.defaultPrefs(context).all
 
         // Filter to only known preferences
-        val filteredPrefs = allPrefs.filterKeys { BackupCatalog.isBackupKey(it) }.toMutableMap()
+        val filteredPrefs = allPrefs.filterKeys { BackupCategories.isBackupKey(it) }.toMutableMap()
 
         // If excluding cloud account credentials, scrub accountKey from the TypeToken-serialized list
         if (!includeCloudAccounts && filteredPrefs.containsKey(PREF_APP_ACCOUNT_INDEX)) {
@@ -235,7 +235,7 @@ class PreferenceBackup {
                 else -> {
                     val filesDir = context.filesDir
                     var total = 0L
-                    BackupCatalog.filesFor(filesDir, type).forEach { backupFile ->
+                    BackupCategories.filesIn(filesDir, type).forEach { backupFile ->
                         total += backupFile.file.length()
                     }
                     total

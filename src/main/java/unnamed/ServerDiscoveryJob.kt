@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.dradabex.dto.DiscoveredDevice
 import com.dradabex.service.server.ServerService
 
 internal class ServerDiscoveryJob(
@@ -25,12 +26,12 @@ internal class ServerDiscoveryJob(
 
     suspend fun processDiscovered(service: ServerService, discovered: List<*>) {
         @Suppress("UNCHECKED_CAST")
-        val typedDiscovered = discovered as List<DeviceConnectionInfo>
+        val typedDiscovered = discovered as List<DiscoveredDevice>
 
         Log.d("ServerService", "Discovered ${typedDiscovered.size} devices")
 
         // Filter out forgotten devices
-        val filteredDevices = typedDiscovered.filter { !service.forgottenDeviceIds.contains(it.id) }
+        val filteredDevices = typedDiscovered.filter { !service.forgottenDeviceIds.contains(it.deviceId) }
 
         // Logs the number removed, e.g. 5 discovered and 3 kept gives 2.
         if (filteredDevices.size != typedDiscovered.size) {
@@ -52,13 +53,13 @@ internal class ServerDiscoveryJob(
                 ServerService.autoConnectDevices(service, filteredDevices)
             }
         } else {
-            ErrorLogger.ignore(Log.d("ServerService", "Device list unchanged - skipping broadcast"))
+            Log.d("ServerService", "Device list unchanged - skipping broadcast")
         }
     }
 
-    private fun List<DeviceConnectionInfo>.devivesEqualSorted(other: List<DeviceConnectionInfo>): Boolean {
-        val thisIds = map { it.id }.sorted()
-        val otherIds = other.map { it.id }.sorted()
+    private fun List<DiscoveredDevice>.devivesEqualSorted(other: List<DiscoveredDevice>): Boolean {
+        val thisIds = map { it.deviceId }.sorted()
+        val otherIds = other.map { it.deviceId }.sorted()
 
         // Equal sorted IDs mean both lists hold the same IDs and have the same size.
         if (thisIds != otherIds) return false
@@ -66,9 +67,9 @@ internal class ServerDiscoveryJob(
         // Entries are compared pairwise in their given order, so the same devices in a different
         // order count as changed.
         for ((existingDevice, newDevice) in other.zip(this)) {
-            if (existingDevice.id != newDevice.id ||
-                existingDevice.name != newDevice.name ||
-                existingDevice.address != newDevice.address ||
+            if (existingDevice.deviceId != newDevice.deviceId ||
+                existingDevice.deviceName != newDevice.deviceName ||
+                existingDevice.host != newDevice.host ||
                 existingDevice.port != newDevice.port) {
                 return false
             }

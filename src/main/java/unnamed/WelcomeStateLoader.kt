@@ -2,11 +2,14 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.dradabex.extension.preference.PreferenceHelper
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 
 internal class WelcomeStateLoader(
     val viewModel: ForYouFragment,
@@ -47,17 +50,17 @@ internal class WelcomeStateLoader(
                     result.throwOnFailure()
                 } else {
                     result.throwOnFailure()
-                    val flow = viewModel.getViewModel().uiState
+                    val flow = viewModel.getViewModel().voicesFlow
                     resumeLabel = 1
-                    // Waits until the UI state satisfies the condition before the current values
-                    // are read below.
-                    if (StateFlowUtil.collectFirst(flow, FlowConditions(2, null, 2), this) === suspended) {
+                    // Waits until the prediction state has left its pending value before the
+                    // current values are read below.
+                    if ((suspend { flow.first { it !is PredictionPending } }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
 
                 val hi = viewModel.getViewModel()
-                val currentUiState = hi.uiState.flow.value as ForYouUiState
+                val currentUiState = hi.voicesFlow.value as PredictionState
                 val voices = hi.resolveVoices(currentUiState)
                 val baseline = PredictionEngine.baselineState.value
                 val welcomeCandidate = PredictionEngine.welcomeState.value
@@ -72,7 +75,7 @@ internal class WelcomeStateLoader(
                         // cooldown check and no new timestamp.
                         mutableUiState.value = ShownState.copy(current, welcomeCandidate, false, 6)
                     } else {
-                        val application = owner.application
+                        val application = owner.getApplication<android.app.Application>()
                         // Any failure reading the settings or preferences leaves the UI state
                         // unchanged, and no welcome is shown.
                         run showWelcome@{
@@ -147,10 +150,10 @@ internal class WelcomeStateLoader(
 
                 // These values are set after the welcome decision, whether or not a welcome was
                 // shown.
-                viewModel.firstLazy.value = viewModel.getViewModel().welcomeStatus.flow.value
-                viewModel.secondLazy.value = voices
-                viewModel.thirdLazy.value = baseline
-                viewModel.fourthLazy.value = currentUiState
+                (viewModel.firstLazy.value as MutableState<Any?>).value = viewModel.getViewModel().uiState.value
+                (viewModel.secondLazy.value as MutableState<Any?>).value = voices
+                (viewModel.thirdLazy.value as MutableState<Any?>).value = baseline
+                (viewModel.fourthLazy.value as MutableState<Any?>).value = currentUiState
 
                 return Unit
             }
@@ -165,10 +168,10 @@ internal class WelcomeStateLoader(
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
                 result.throwOnFailure()
-                val status = viewModel.getViewModel().welcomeStatus
-                val collector = StateCollector(viewModel, 3)
+                val status = viewModel.getViewModel().uiState
+                val collector = PhoneStatusCollector(viewModel, 3)
                 resumeLabel = 1
-                status.flow.collect(collector, this)
+                (suspend { status.collect(collector) }).startCoroutineUninterceptedOrReturn(this)
                 return suspended
             }
         }

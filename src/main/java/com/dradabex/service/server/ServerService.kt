@@ -33,6 +33,20 @@ class ServerService : Service() {
         @JvmField
         @Volatile
         var listenerPort = -1
+
+        /**
+         * Auto-connect after discovery (ServerDiscoveryJob): when auto-connect is on, connects to
+         * the discovered device that was connected last; other devices wait for the user.
+         */
+        @JvmStatic
+        suspend fun autoConnectDevices(service: ServerService, devices: List<DiscoveredDevice>) {
+            val store = unnamed.AutoConnectStore(service)
+            if (!store.isAutoConnectEnabled) return
+            val last = store.lastConnectedDevice ?: return
+            val device = devices.firstOrNull { it.deviceId == last } ?: return
+            val result = service.connectionManager?.connect(device) ?: return
+            service.notifyConnectionChanged(result.device?.deviceId ?: device.deviceId, result.success)
+        }
     }
 
     inner class LocalBinder : Binder() {

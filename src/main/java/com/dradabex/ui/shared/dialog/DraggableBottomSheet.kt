@@ -300,7 +300,7 @@ abstract class DraggableBottomSheet : DialogFragment() {
      * 关闭弹框
      * 子类通过调用此方法关闭弹框
      */
-    fun dismissDialog() {
+    open fun dismissDialog() {
         dismiss()
     }
 

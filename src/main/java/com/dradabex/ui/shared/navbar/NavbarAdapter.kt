@@ -146,13 +146,13 @@ class NavbarAdapter(
 
             LayoutProvider.setDecoration(
                 context = context,
-                source = SchemeType.NAVBAR,
-                frame = frameContainer,
-                text = text,
-                image = icon,
-                iconRes = iconRes,
+                scheme = SchemeType.NAVBAR,
+                container = frameContainer,
+                txt = text,
+                icon = icon,
+                res = iconRes,
                 accent = accent,
-                isSelected = isSelected
+                selected = isSelected
             )
 
             // The listener is set again on each bind because a recycled holder may now show a

@@ -90,6 +90,6 @@ class AccountOptionFragment(private val accountId: Int = -1): BaseDialogFragment
         dismissDialog()
 
         if(isCurrentUser) (activity as MainActivity).updateToolbarAccount()
-        (activity as MainActivity).navigateToCarAccount()
+        (activity as MainActivity).navigateToCarUser()
     }
 }

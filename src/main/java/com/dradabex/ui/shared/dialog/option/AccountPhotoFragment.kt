@@ -256,7 +256,7 @@ class AccountPhotoFragment(private val accountId: Int = -1) : BaseDialogFragment
             AccountProvider.changeAccountPhoto((activity as MainActivity), accountId, selectedEncoded)
             toolbarUpdate(currentAccount)
         }
-        (activity as MainActivity).navigateToCarAccount()
+        (activity as MainActivity).navigateToCarUser()
     }
 
     private fun toolbarUpdate(currentAccount: Int) {

@@ -52,7 +52,7 @@ class HistoryOptionFragment(
                     this.context, context?.getString(R.string.common_done)
                 )
                 // refresh
-                (context as MainActivity).navigateToCarHistory()
+                (context as MainActivity).navigateToCarLogs()
             } catch (e: Exception) {
                 dismissDialog()
                 NotificationProvider.showError(

@@ -44,7 +44,7 @@ class LatestOptionFragment(private val packageName: String) :
                     context, (context as MainActivity).getString(R.string.common_removed)
                 )
                 // refresh
-                (activity as MainActivity).navigateToAppsLatest()
+                (activity as MainActivity).navigateToAppsRecent()
             }
         }
     }

@@ -46,7 +46,7 @@ class LogOptionFragment(private val fileNameToDelete: String? = null) :
                     this.context, context?.getString(R.string.toast_nav_log_clear_file)
                 )
                 // refresh
-                (context as MainActivity).navigateToNavigationLog()
+                (context as MainActivity).navigateToNavigationTrips()
             } catch (e: Exception) {
                 // Code 90 is shared with the history dialog, so both report failures the same way.
                 dismissDialog()

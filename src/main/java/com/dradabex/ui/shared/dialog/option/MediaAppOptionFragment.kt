@@ -45,7 +45,7 @@ class MediaAppOptionFragment(private val nameOfPackage: String = "") :
                     context, (context as MainActivity).getString(R.string.common_removed)
                 )
                 // refresh
-                (activity as MainActivity).navigateToMediaApps()
+                (activity as MainActivity).navigateToMediaSources()
             }
         }
     }

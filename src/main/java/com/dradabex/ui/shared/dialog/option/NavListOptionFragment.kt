@@ -46,7 +46,7 @@ class NavListOptionFragment(
                     context,
                     (context as MainActivity).getString(R.string.common_removed)
                 )
-                (activity as MainActivity).navigateToNavigationList()
+                (activity as MainActivity).navigateToNavigationPlaces()
             }
         }
     }

@@ -55,7 +55,7 @@ class RecordOptionFragment(
                     context,
                     (activity as MainActivity).getString(R.string.toast_media_record_clear_file)
                 )
-                (context as MainActivity).navigateToMediaRecord()
+                (context as MainActivity).navigateToMediaMic()
             } else {
                 // Unlike the nav list option, a failed removal still closes the dialog and shows a
                 // denied message, without navigating.
