@@ -2,6 +2,12 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -12,28 +18,25 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
 
     val repository = DriverProfileRepository.getInstance(application)
 
-    val uiState = MutableStateFlow<Any?>(DefaultPreferences.INSTANCE)
+    val uiState = MutableStateFlow<Any?>(LoadingState)
     val state = uiState.asStateFlow()
     /**
      * Four events are buffered without suspending.
      */
     val eventBuffer = MutableSharedFlow<Any?>(extraBufferCapacity = 4)
     val events = eventBuffer.asSharedFlow()
-    val derivedState = FlowOps.share(
-        MappedFlow((repository.store as DriverStore).driverState, 1),
-        CoroutineHelpers.scopeOf(this),
-        StartPolicy.INSTANCE,
-        null
-    )
+    val derivedState = (repository.videoGroupPathways as TokenManager).driverState
+        .map { (it as? DriverStatus.DriverState)?.driver }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Must be one of LEADERBOARDS; reload loads whichever tier is selected here.
      */
     var selectedTier: String = "global_alltime"
     var entries: List<Any?> = emptyList()
-    var filter: RankEntry? = null
+    var filter: Any? = null
     var nextPageToken: String? = null
-    var refreshJob: CoroutineJob? = null
+    var refreshJob: Job? = null
 
     /**
      * Checks whether [tagSlug] can be claimed.
@@ -47,17 +50,17 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
         if (!TAG_PATTERN.matches(tagSlug)) {
             return AvailabilityState.INVALID
         }
-        val result = repository.execute(RepositoryRequest(repository, tagSlug, null, 4)) as ApiResult2
-        if (result !is SuccessResult) {
+        val result = repository.invokeWithTokenRetry(ProviderCallContinuation(repository, tagSlug, null, 4))
+        if (result !is EtagResult) {
             return AvailabilityState.ERROR
         } else {
-            val statusResponse = result.data as TagStatus
+            val statusResponse = result.data as FetchResponse
             return when {
-                statusResponse.isAvailable() -> AvailabilityState.AVAILABLE
+                statusResponse.available -> AvailabilityState.AVAILABLE
                 // The server reason picks between RESERVED, INVALID and TAKEN; an unknown reason
                 // counts as TAKEN.
-                statusResponse.reason() == "reserved" -> AvailabilityState.RESERVED
-                statusResponse.reason() == "invalid_format" -> AvailabilityState.INVALID
+                statusResponse.reason == "reserved" -> AvailabilityState.RESERVED
+                statusResponse.reason == "invalid_format" -> AvailabilityState.INVALID
                 else -> AvailabilityState.TAKEN
             }
         }
@@ -76,9 +79,9 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
         val pending = runCatching { store.loadPending() as List<*> }.getOrDefault(emptyList<Any?>())
         // An empty list is sent as null so the request carries no attachments.
         val attachments = if (pending.isEmpty()) null else pending
-        val result = repository.register(RegistrationRequest(tagSlug, countryCode, visibility, attachments)) as ApiResult2
-        if (result !is SuccessResult) {
-            if (result is ApiErrorWrapper) {
+        val result = repository.saveDriverUpdate(DriverUpdateRequest(tagSlug, countryCode, null, visibility))
+        if (result !is EtagResult) {
+            if (result is ApiError) {
                 val code = result.code
                 if (code == "tag_taken") {
                     return TagTaken.INSTANCE
@@ -99,7 +102,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
             }
             return RegistrationFailed(mapErrorToMessage(result))
         }
-        val response = result.data as RegistrationResponse
+        val response = result.data as GamClaimDriverResponse
         val extras = response.extras()
         if (extras != null) {
             try {
@@ -116,8 +119,8 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
             }
         }
         // Updates visibility if the server's stored visibility differs from the one asked for.
-        if (response.driver().visibility != visibility) {
-            repository.updateSettings(ProfileUpdate(visibility, 7))
+        if (response.driver?.visibility != visibility) {
+            repository.mergeDriverProfile(FetchRequest(visibility = visibility))
         }
         emitRefreshEvent()
         return Registered.INSTANCE
@@ -130,7 +133,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
      */
     fun reload(silent: Boolean) {
         // Cancels the previous load so an older tier's result cannot overwrite the new one.
-        refreshJob?.cancel(null)
+        refreshJob?.cancel()
         if (silent) {
             entries = emptyList()
             filter = null
@@ -140,18 +143,14 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
         val tier = selectedTier
         // Publishes a loading state before the new load is launched.
         updateUiState(tier, true)
-        refreshJob = Coroutines.launch(
-            CoroutineHelpers.scopeOf(this), null, null,
-            SessionSyncCoroutine(this, tier, null, 0), 3
-        )
+        refreshJob = viewModelScope.launch { fetchProfileAndSync(tier) }
     }
 
     /**
      * Publishes an [ActiveState] for [filter] with the current entries and paging flag.
      */
     fun updateUiState(filter: String?, loading: Boolean) {
-        uiState.updateState(
-            null,
+        uiState.value = (
             ActiveState(
                 filter,
                 entries,
@@ -166,10 +165,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
      * Launches [GamStatusCheck] in the view model scope.
      */
     fun emitRefreshEvent() {
-        Coroutines.launch(
-            CoroutineHelpers.scopeOf(this), null, null,
-            GamStatusCheck(this, null, 0), 3
-        )
+        viewModelScope.launch(block = GamStatusCheck(this, null, 0))
     }
 
     /**
@@ -208,10 +204,10 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
          */
         @JvmStatic
         fun mapErrorToMessage(error: ApiResult2): Int {
-            // ApiError maps to the offline message; ApiErrorWrapper is checked by code, then
+            // NetworkError maps to the offline message; ApiError is checked by code, then
             // status; all else is generic.
-            if (error !is ApiError) {
-                if (error is ApiErrorWrapper) {
+            if (error !is NetworkError) {
+                if (error is ApiError) {
                     val service = error
                     val code = service.code
                     val status = service.status
