@@ -344,9 +344,9 @@ public final class AppNotifyHelper {
     public static void postNotification(Context context, NotifyType notifyType, String text, String title, long time, boolean viewed, NotifyAppType type) {
         MainActivity mainActivity = context instanceof MainActivity ? (MainActivity) context : null;
         if (mainActivity != null) {
-            MainActivity.showNotification(mainActivity, notifyType, text, title, time, viewed, null, type, null, null, 416);
+            mainActivity.showNotification(notifyType, text, title, time, viewed, null, type);
         } else {
-            saveNotification(context, new NotifyEntity(notifyType, text, title, time, null, type, null, null, 208, null));
+            saveNotification(context, new NotifyEntity(notifyType, text, title, time, null, type, null, null));
         }
     }
 
@@ -904,7 +904,7 @@ public final class AppNotifyHelper {
                 packageManager.getClass();
                 str2 = context.getPackageName();
                 str2.getClass();
-                int versionCode = (int) CompatUtils.getVersionCode(packageManager, str2);
+                int versionCode = (int) com.dradabex.provider.AppVersionProvider.INSTANCE.getVersionCode(packageManager, str2);
                 prefs = getPreferences(context);
                 if (versionCode <= prefs.getInt("pref_app_notification_code_version", 0)) {
                     return;

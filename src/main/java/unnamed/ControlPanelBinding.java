@@ -137,7 +137,7 @@ public final class ControlPanelBinding implements ViewBinding {
      */
     public ControlPanelBinding(ConstraintLayout rootview, ComposeView composeview, ConstraintLayout
             constraintlayout, FrameLayout framelayout, FrameLayout framelayout1, ImageView imageview,
-                               IncludeCenterBinding includecenterbinding, LayoutBindings layoutbindings, TextView textview, TextView
+                               com.dradabex.databinding.IncludeMapCenterBinding includecenterbinding, LayoutBindings layoutbindings, TextView textview, TextView
                                        textview1, View view) {
         layoutVariant = 0;
         this.root = rootview;

@@ -35,15 +35,15 @@ public final class ListItemClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    SavedItemsAdapter adapter = (SavedItemsAdapter) target;
+                    NotificationAdapter adapter = (NotificationAdapter) target;
                     Context context = adapter.context;
-                    ArrayList list = SavedItemsStore.read(context);
+                    ArrayList list = AppNotifyHelper.loadNotifications(context);
                     // The stored list is kept in reverse of the displayed order.
                     Collections.reverse(list);
                     if (position >= 0 && position < list.size()) {
                         list.remove(position);
                         Collections.reverse(list);
-                        new SavedItemsEditor(context).write(list);
+                        new com.dradabex.extension.preference.NotifyPrefs(context).storeNotificationList(list);
                         if (list.isEmpty()) {
                             MainActivity activity;
                             while (true) {
@@ -58,9 +58,9 @@ public final class ListItemClickListener implements View.OnClickListener {
                                 context = ((ContextWrapper) context).getBaseContext();
                             }
                             if (activity != null) {
-                                for (Fragment fragment : (List<Fragment>) activity.fragmentController.fragmentManager.getFragments()) {
-                                    if (fragment instanceof SavedItemsFragment) {
-                                        ((SavedItemsFragment) fragment).onItemsCleared();
+                                for (Fragment fragment : (List<Fragment>) activity.getSupportFragmentManager().getFragments()) {
+                                    if (fragment instanceof com.dradabex.ui.page.notify.NotificationFragment) {
+                                        ((com.dradabex.ui.page.notify.NotificationFragment) fragment).updateNotification();
                                     }
                                 }
                             }

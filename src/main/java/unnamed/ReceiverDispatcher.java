@@ -32,7 +32,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 // onViewCreated does for the first one.
                 CarEngineClusterFragment fragment = (CarEngineClusterFragment) owner;
                 if ("com.dradabex.obd2.OBD2_DATA_UPDATE".equals(action)) {
-                    fragment.updateCoolant((CoolantReading) EntryState.instance.flow.getValue());
+                    fragment.updateCoolant((CarDataState) Obd2StateHolder.INSTANCE.getCarData().getValue());
                 }
                 return;
             }

@@ -103,7 +103,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
             return RegistrationFailed(mapErrorToMessage(result))
         }
         val response = result.data as GamClaimDriverResponse
-        val extras = response.extras()
+        val extras = response.backfill
         if (extras != null) {
             try {
                 val items = extras.storedItems() as Collection<*>
