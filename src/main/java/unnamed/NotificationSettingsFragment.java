@@ -182,15 +182,32 @@ public class NotificationSettingsFragment extends Fragment {
 		view.getClass();
 		MapPanelBinding listBinding = binding;
 		listBinding.getClass();
-		listBinding.listLayout.setOnClickListener(new SettingsClickListener(this, 0));
+		listBinding.listLayout.setOnClickListener(v -> {
+			// The row flips the auto-clear switch and stores the new state.
+			boolean autoClear = !((Boolean) autoClearState.getValue());
+			autoClearState.setValue(autoClear);
+			if (prefsHelper != null) prefsHelper.storeNotificationAutoClear(autoClear);
+		});
 		MapPanelBinding detailsBinding = binding;
 		detailsBinding.getClass();
-		detailsBinding.detailsLayout.setOnClickListener(new SettingsClickListener(this, 1));
+		detailsBinding.detailsLayout.setOnClickListener(v -> {
+			// The row flips the silent switch and stores the new state.
+			boolean silent = !((Boolean) silentPending.getValue());
+			silentPending.setValue(silent);
+			if (prefsHelper != null) prefsHelper.storeNotificationSilent(silent);
+		});
 		MapPanelBinding panelBinding = binding;
 		panelBinding.getClass();
-		((LinearLayout) panelBinding.panelView).setOnClickListener(new SettingsClickListener(this, 2));
+		((LinearLayout) panelBinding.panelView).setOnClickListener(v -> {
+			// The row opens the speed limit options (OptionsContentLambda).
+			silentState.setValue(Boolean.TRUE);
+		});
 		MapPanelBinding actionsBinding = binding;
 		actionsBinding.getClass();
-		actionsBinding.actionsLayout.setOnClickListener(new SettingsClickListener(this, 3));
+		actionsBinding.actionsLayout.setOnClickListener(v -> {
+			// The row shows or hides the tips text, scrolling to it.
+			com.dradabex.provider.LayoutProvider.INSTANCE.showHideExtraConfig(requireActivity(),
+					(ImageView) binding.imageView, (LinearLayout) binding.contentView, (ScrollView) binding.footerView, true, true);
+		});
 	}
 }
