@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import kotlin.text.StringsKt;
-import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +46,6 @@ public final class DispatchTask implements Function0<Object> {
             case 5: {
                 Voice voice = (Voice) this.first;
                 TextToSpeech textToSpeech2 = (TextToSpeech) this.second;
-                int flags = MainActivity.defaultFlags;
                 if (voice != null) {
                     textToSpeech2.setVoice(voice);
                 }
@@ -63,9 +62,17 @@ public final class DispatchTask implements Function0<Object> {
                     Context context = mediaRadioFragment.getContext();
                     if (context != null) {
                         ExecutorService executor = RadioLogoCache.executor;
-                        FragmentContextTask task = new FragmentContextTask(0, mediaRadioFragment, context);
                         Context applicationContext = context.getApplicationContext();
-                        RadioLogoCache.executor.execute(new ContextRunnable(1, applicationContext, task));
+                        // The cached station logos are dropped on the logo thread, so the list
+                        // fetches them again.
+                        executor.execute(() -> {
+                            java.io.File[] logos = RadioLogoCache.getLogoDir(applicationContext).listFiles();
+                            if (logos != null) {
+                                for (java.io.File logo : logos) {
+                                    logo.delete();
+                                }
+                            }
+                        });
                     }
                     AppNotifyHelper.showInfoSnackbar(mainActivity, mainActivity.getText(R.string.common_done).toString());
                 }
@@ -120,9 +127,8 @@ public final class DispatchTask implements Function0<Object> {
             }
             case 16: {
                 PreferenceHelper3 preferenceHelper3 = (PreferenceHelper3) this.first;
-                MutableDoubleState dimensionSource = (MutableDoubleState) this.second;
-                List items = SharedLists.items;
-                int state = dimensionSource.getState();
+                MutableIntState dimensionSource = (MutableIntState) this.second;
+                int state = dimensionSource.getIntValue();
                 // State 1 stores 2, state 2 keeps 3, any other state stores 1.
                 if (state != 1) {
                     if (state != 2) {
@@ -149,27 +155,8 @@ public final class DispatchTask implements Function0<Object> {
                 // holding the same value.
                 edit.putInt("pref_app_loc_counter", counter);
                 edit.apply();
-                dimensionSource.setState(counter);
+                dimensionSource.setIntValue(counter);
                 return Unit.INSTANCE;
-            }
-            case 18: {
-                ArrayList arrayList2 = (ArrayList) this.first;
-                ServerEndpoint serverEndpoint = (ServerEndpoint) this.second;
-                String str2 = serverEndpoint.url;
-                // An empty list always yields an empty string, whatever the URL.
-                if (!arrayList2.isEmpty()) {
-                    // The path starts after the scheme and "://".
-                    int pathStart = StringsKt.indexOf(str2, '/', serverEndpoint.protocol.name.length() + 3, 4);
-                    if (pathStart != -1) {
-                        int pathEnd = StringsKt.indexOfAny(str2, new char[]{'?', '#'}, pathStart, false);
-                        if (pathEnd == -1) {
-                            // Without a query or fragment, the path runs to the end of the URL.
-                            return str2.substring(pathStart);
-                        }
-                        return str2.substring(pathStart, pathEnd);
-                    }
-                }
-                return "";
             }
             case 21:
                 ((WidgetFixtureFragment) this.first).handleIntent((Intent) this.second);
@@ -177,7 +164,7 @@ public final class DispatchTask implements Function0<Object> {
             default: {
                 WidgetFixtureFragment widgetFixtureFragment = (WidgetFixtureFragment) this.first;
                 MainActivity mainActivity3 = (MainActivity) this.second;
-                WidgetRepository widgetRepository = widgetFixtureFragment.widgetRepository;
+                PreferenceHelper2 widgetRepository = widgetFixtureFragment.widgetRepository;
                 widgetRepository.getClass();
                 if (widgetRepository.getWidgetFixture(widgetFixtureFragment.getInstanceId()) == null) {
                     fixtureMissing = 1;
@@ -185,22 +172,22 @@ public final class DispatchTask implements Function0<Object> {
                 // A missing fixture opens the selection dialog; an existing one opens the content
                 // dialog for updating.
                 if (fixtureMissing == 1) {
-                    bs.r(mainActivity3, BasicAppSlot.SELECT_WIDGET);
-                    WidgetRepository repository = widgetFixtureFragment.widgetRepository;
+                    com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(mainActivity3, com.dradabex.application.SelectType.SELECT_WIDGET);
+                    PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
                     if (repository != null) {
                         repository.setSelectFixtureId(widgetFixtureFragment.getInstanceId());
                     }
-                    mainActivity3.showAppDialog();
+                    mainActivity3.loadSelectApp();
                 } else {
                     // Unreachable while fixtureMissing can only be 0 or 1.
                     if (fixtureMissing != 0) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    WidgetRepository repository = widgetFixtureFragment.widgetRepository;
+                    PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
                     if (repository != null) {
                         repository.setAppFixtureUpdateId(widgetFixtureFragment.getInstanceId());
                     }
-                    new FixtureContentDialog(FixtureType.EXTERNAL_WIDGET).show(mainActivity3.fragmentManager(), "fixture_widget");
+                    new FixtureContentDialog(com.dradabex.ui.activity.content.FixtureType.EXTERNAL_WIDGET).show(mainActivity3.getSupportFragmentManager(), "fixture_widget");
                 }
                 result = Unit.INSTANCE;
                 return result;
