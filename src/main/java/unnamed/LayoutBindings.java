@@ -195,19 +195,19 @@ public final class LayoutBindings implements ViewBinding {
             case 5:
                 return (LinearLayout) view3;
             case 6:
-                return (FrameLayout) view2;
+                return (FrameLayout) view3;
             case 7:
                 return (CardView) view3;
             case 8:
                 return (FrameLayout) view2;
             case 9:
-                return (FrameLayout) view2;
+                return (FrameLayout) view3;
             case 10:
                 return (LinearLayout) view3;
             case 11:
                 return (LinearLayout) view3;
             case 12:
-                return (FrameLayout) view2;
+                return (FrameLayout) view3;
             default:
                 return (ConstraintLayout) view3;
         }

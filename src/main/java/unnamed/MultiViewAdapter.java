@@ -55,7 +55,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
      * Widget list (kind 4). The drawable in selection is the fallback icon for widgets with
      * neither shortcut icon nor preview.
      */
-    public MultiViewAdapter(Context context2, Drawable drawable, ArrayList items, WidgetSource widgetSource) {
+    public MultiViewAdapter(Context context2, Drawable drawable, ArrayList items, kotlin.jvm.functions.Function1 widgetSource) {
         this.kind = 4;
         context2.getClass();
         this.source = context2;
@@ -97,40 +97,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.kind) {
-            case 0:
-                DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolderBase;
-                AccountEntity accountEntity = (AccountEntity) this.selection;
-                // getOrNull lets an out-of-range index bind an empty row instead of throwing;
-                // every later use of the entity checks for null.
-                BluetoothEntity bluetoothEntity = (BluetoothEntity) CollectionsKt.getOrNull((List) this.items, i);
-                deviceViewHolder.nameText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceName() : null);
-                deviceViewHolder.addressText.setText(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null);
-                // Falls back to the default preferences when there is no context or the provider
-                // throws.
-                SharedPreferences sharedPreferences = DefaultPreferences.fallback;
-                Context context = (Context) this.source;
-                if (context != null) {
-                    try {
-                        SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                        preferences.getClass();
-                        sharedPreferences = preferences;
-                    } catch (Exception unused) {
-                    }
-                }
-                boolean initialLogin = sharedPreferences.getBoolean("pref_app_initial_login", true);
-                // The row whose address equals the account's device is highlighted; a null address
-                // matches only if the account device is null too.
-                if (Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
-                    com.dradabex.provider.LayoutProvider.INSTANCE.setDecoration((Context) this.source, com.dradabex.ui.activity.content.SchemeType.LIST, deviceViewHolder.rowLayout, deviceViewHolder.nameText, null, -1, null, true);
-                }
-                // On the first login in connect mode, the account's device row schedules a task
-                // five seconds later; this runs on every rebind of that row, so scrolling can
-                // queue it more than once.
-                if ((PairingState) this.extra == PairingState.CONNECT && initialLogin && Intrinsics.areEqual(bluetoothEntity != null ? bluetoothEntity.getDeviceAddress() : null, accountEntity.getAccountDevice())) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new Task3(this, 24), 5000L);
-                }
-                deviceViewHolder.device = bluetoothEntity;
-                return;
             case 1:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) viewHolderBase;
                 MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) ((ArrayList) this.source).get(i);
@@ -185,7 +151,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 MultiViewAdapter multiViewAdapter = settingsViewModel.adapter;
                 // extra holds the selected names and items the expanded names, both read from the
                 // adapter owning the holder.
-                settingsViewModel.selectionToggle.setValue(isSelectable && ((LinkedHashSet) multiViewAdapter.extra).contains(name));
+                settingsViewModel.selectionToggle.setChecked(isSelectable && ((LinkedHashSet) multiViewAdapter.extra).contains(name));
                 settingsViewModel.selectContainer.setVisibility(isSelectable ? 0 : 8);
                 boolean contains = ((LinkedHashSet) multiViewAdapter.items).contains(name);
                 textView2.setVisibility(!contains ? 8 : 0);
@@ -200,36 +166,36 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 NewsFilterViewHolder newsFilterViewHolder = (NewsFilterViewHolder) viewHolderBase;
                 NewsFilterItem newsFilterItem = (NewsFilterItem) ((List) this.items).get(i);
                 LayoutBindings layoutBindings = newsFilterViewHolder.binding;
-                TextView textView5 = (TextView) layoutBindings.thirdView;
+                TextView textView5 = (TextView) layoutBindings.fourthView;
                 MainActivity mainActivity = (MainActivity) this.source;
                 textView5.setText(mainActivity.getString(newsFilterItem.labelRes));
-                ((ImageView) layoutBindings.rootView).setImageResource(newsFilterItem.iconRes);
+                ((ImageView) layoutBindings.secondView).setImageResource(newsFilterItem.iconRes);
                 // Identity compare on the filter value marks the chosen chip.
                 if (newsFilterItem.filter == ((NewsFilter) this.selection)) {
                     LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-                    layoutProvider2.applyFilterRoundStyle(mainActivity, (FrameLayout) layoutBindings.fourthView, (TextView) layoutBindings.thirdView);
+                    layoutProvider2.applyFilterRoundStyle(mainActivity, (FrameLayout) layoutBindings.rootView, (TextView) layoutBindings.fourthView);
                 } else {
                     LayoutProvider2 layoutProvider22 = LayoutProvider2.INSTANCE;
-                    layoutProvider22.applyShadeRoundStyle(mainActivity, (FrameLayout) layoutBindings.fourthView, (TextView) layoutBindings.thirdView);
+                    layoutProvider22.applyShadeRoundStyle(mainActivity, (FrameLayout) layoutBindings.rootView, (TextView) layoutBindings.fourthView);
                 }
-                ((FrameLayout) layoutBindings.fourthView).setOnClickListener(new ClickHandler(17, this, newsFilterItem));
+                ((FrameLayout) layoutBindings.rootView).setOnClickListener(new ClickHandler(17, this, newsFilterItem));
                 return;
             case 3:
                 RadioFilterViewHolder radioFilterViewHolder = (RadioFilterViewHolder) viewHolderBase;
                 RadioFilterItem radioFilterItem = (RadioFilterItem) ((List) this.items).get(i);
                 LayoutBindings layoutBindings2 = radioFilterViewHolder.binding;
-                TextView textView6 = (TextView) layoutBindings2.thirdView;
+                TextView textView6 = (TextView) layoutBindings2.fourthView;
                 MainActivity mainActivity2 = (MainActivity) this.source;
                 textView6.setText(mainActivity2.getString(radioFilterItem.labelRes));
-                ((ImageView) layoutBindings2.rootView).setImageResource(radioFilterItem.iconRes);
+                ((ImageView) layoutBindings2.secondView).setImageResource(radioFilterItem.iconRes);
                 if (radioFilterItem.radioFilter == ((RadioFilter) this.selection)) {
                     LayoutProvider2 layoutProvider23 = LayoutProvider2.INSTANCE;
-                    layoutProvider23.applyFilterRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.fourthView, (TextView) layoutBindings2.thirdView);
+                    layoutProvider23.applyFilterRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.rootView, (TextView) layoutBindings2.fourthView);
                 } else {
                     LayoutProvider2 layoutProvider24 = LayoutProvider2.INSTANCE;
-                    layoutProvider24.applyShadeRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.fourthView, (TextView) layoutBindings2.thirdView);
+                    layoutProvider24.applyShadeRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.rootView, (TextView) layoutBindings2.fourthView);
                 }
-                ((FrameLayout) layoutBindings2.fourthView).setOnClickListener(new ClickHandler(22, this, radioFilterItem));
+                ((FrameLayout) layoutBindings2.rootView).setOnClickListener(new ClickHandler(22, this, radioFilterItem));
                 return;
             default:
                 WidgetViewHolder widgetViewHolder = (WidgetViewHolder) viewHolderBase;
@@ -242,10 +208,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     String getLabel = widgetEntity.getGetLabel();
                     Drawable getPreview = widgetEntity.getGetPreview();
                     LocationButtonBinding locationButtonBinding = widgetViewHolder.binding;
-                    TextView textView7 = (TextView) locationButtonBinding.secondText;
-                    ImageView imageView = (ImageView) locationButtonBinding.firstImage;
-                    TextView textView8 = (TextView) locationButtonBinding.firstText;
-                    ImageView imageView2 = (ImageView) locationButtonBinding.secondImage;
+                    TextView textView7 = (TextView) locationButtonBinding.fourthChild;
+                    ImageView imageView = (ImageView) locationButtonBinding.firstChild;
+                    TextView textView8 = (TextView) locationButtonBinding.thirdChild;
+                    ImageView imageView2 = (ImageView) locationButtonBinding.secondChild;
                     textView7.setText(getLabel);
                     textView8.setText(getInfo);
                     if (widgetEntity.getGetIsShortcut()) {
@@ -303,8 +269,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
-            case 0:
-                return new DeviceViewHolder((Context) this.source, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_list_device, viewGroup, false)), (AccountEntity) this.selection, (PairingState) this.extra);
             case 1:
                 return new SettingsViewModel(this, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_offline_incoming, viewGroup, false)));
             case 2:
@@ -333,24 +297,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
-                // Returns null after reporting the missing view; callers get no holder.
-                return null;
         }
     }
 
-
-    /**
-     * Device list (kind 0). A null list becomes empty; account and pairing state must not be null.
-     */
-    public MultiViewAdapter(Context context, ArrayList items, AccountEntity accountEntity, PairingState pairingState) {
-        this.kind = 0;
-        accountEntity.getClass();
-        pairingState.getClass();
-        this.source = context;
-        this.selection = accountEntity;
-        this.extra = pairingState;
-        this.items = CollectionsKt.toMutableList(items == null ? CollectionsKt.emptyList() : items);
-    }
 
     /**
      * Reports selected count and selectable count to the callback. For a null source the empty
@@ -423,7 +372,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         return arrayList2;
     }
 
-    public MultiViewAdapter(MainActivity mainActivity, List list, NewsFilter newsFilter, FragmentCallback fragmentCallback) {
+    public MultiViewAdapter(MainActivity mainActivity, List list, NewsFilter newsFilter, kotlin.jvm.functions.Function1 fragmentCallback) {
         this.kind = 2;
         newsFilter.getClass();
         this.source = mainActivity;
@@ -432,7 +381,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         this.extra = fragmentCallback;
     }
 
-    public MultiViewAdapter(MainActivity mainActivity, List list, RadioFilter radioFilter, FilterSelectListener filterSelectListener) {
+    public MultiViewAdapter(MainActivity mainActivity, List list, RadioFilter radioFilter, kotlin.jvm.functions.Function1 filterSelectListener) {
         this.kind = 3;
         radioFilter.getClass();
         this.source = mainActivity;
