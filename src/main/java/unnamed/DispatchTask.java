@@ -110,21 +110,6 @@ public final class DispatchTask implements Function0<Object> {
                 RadioStationManager.playStation(context, radioStationEntity2);
                 return Unit.INSTANCE;
             }
-            case 14: {
-                RadioStationManager radioStationManager2 = RadioStationManager.INSTANCE;
-                StationListCache orCreateStationList = radioStationManager2.getOrCreateStationList((Context) this.first, (RadioFilter) this.second);
-                List list = orCreateStationList.stations;
-                // A cached non-empty list is returned without loading; an empty load result is
-                // returned but not cached, so the next call loads again.
-                if (!list.isEmpty()) {
-                    return list;
-                }
-                List loadStations = orCreateStationList.loadStations();
-                if (!loadStations.isEmpty()) {
-                    orCreateStationList.stations = loadStations;
-                }
-                return loadStations;
-            }
             case 16: {
                 PreferenceHelper3 preferenceHelper3 = (PreferenceHelper3) this.first;
                 MutableIntState dimensionSource = (MutableIntState) this.second;
