@@ -493,7 +493,7 @@ public final class AppNotifyHelper {
      * character narrows the list to names starting with that letter, ignoring case, and skips
      * nameless entries.
      */
-    public static HomeListAdapter loadRecentCalls(MainActivity activity, Character character) {
+    public static com.dradabex.contact.RecentAdapter loadRecentCalls(MainActivity activity, Character character) {
         activity.getClass();
         SharedPreferences fallback = DefaultPreferences.fallback;
         SharedPreferences prefs;
@@ -555,7 +555,7 @@ public final class AppNotifyHelper {
                 CollectionsKt.sortWith(recentList, (Comparator) (a, b) -> Long.compare(((RecentEntity) b).getSysTime(), ((RecentEntity) a).getSysTime()));
             }
         }
-        return new HomeListAdapter(activity, recentList, 2);
+        return new com.dradabex.contact.RecentAdapter(activity, recentList);
     }
 
     /**

@@ -2,8 +2,17 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Whether the screen lock is on; StateCollector collects it for the notification list. */
+/**
+ * Whether the driving lock is on (message text hidden while driving). StateCollector collects
+ * [status] for the notification list; ClickHandler and MessageFragment read the same flow as
+ * `shared.active`.
+ */
 object LockState {
     @JvmField
     val status = MutableStateFlow(false)
+
+    @JvmField
+    val shared = Holder(status)
+
+    class Holder(@JvmField val active: MutableStateFlow<Boolean>)
 }

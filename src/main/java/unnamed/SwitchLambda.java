@@ -41,17 +41,6 @@ public final class SwitchLambda implements Function1 {
          case 0:
             ((SwitchSettingFragment)this.target).onSwitchChanged((Boolean)arg);
             return Unit.INSTANCE;
-         case 2: {
-            NavigationLogSettingsFragment fragment = (NavigationLogSettingsFragment)this.target;
-            boolean enabled = (Boolean)arg;
-            fragment.isLogEnabledState.setValue((boolean)arg);
-            AppSettings settings = fragment.navigationLogHelper;
-            if (settings != null) {
-               settings.setLogEnabled(enabled);
-            }
-
-            return Unit.INSTANCE;
-         }
          case 9: {
             PhoneContactsFragment2 fragment = (PhoneContactsFragment2)this.target;
             boolean showPhoto = (Boolean)arg;
