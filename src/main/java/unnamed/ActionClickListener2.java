@@ -88,7 +88,6 @@ implements View.OnClickListener {
             }
             case 7: {
                 Context context = (Context) object2;
-                MediaPlayerService service = MediaProvider.service;
                 MediaProvider.pausePlayback(context);
                 return;
             }
@@ -157,7 +156,7 @@ implements View.OnClickListener {
                         mainActivity = null;
                     }
                     if (mainActivity != null) {
-                        NavigationManager navigationManager = mainActivity.getNavigationManager();
+                        NavigationManager navigationManager = mainActivity.navigationManager;
                         navigationManager.navigateToAppClock(false);
                     }
                 } catch (Exception exception) {}

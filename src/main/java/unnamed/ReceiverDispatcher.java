@@ -52,15 +52,6 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 }
                 return;
             }
-            case 18: {
-                // CarDeviceFragment (the page of fragment_car_unit): a menu update opens the page
-                // again so it reads the stored choices anew (twin CarUnitFragment.kt).
-                CarDeviceFragment fragment = (CarDeviceFragment) owner;
-                if ("com.dradabex.menu.MENU_UPDATE".equals(action)) {
-                    ((MainActivity) fragment.getActivity()).navigateToCarUnit();
-                }
-                return;
-            }
             case 20: {
                 // HomeDashboardFragment: a menu update opens the dashboard again, as the pages'
                 // twins do with their own page.

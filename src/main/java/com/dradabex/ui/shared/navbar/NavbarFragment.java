@@ -448,7 +448,7 @@ public final class NavbarFragment extends Fragment {
                 preferences = fallback;
             }
             boolean visible = preferences.getBoolean("pref_user_custom_menu_nav", true);
-            adapter.setItemVisible(ModuleType.NAVIGATION, visible);
+            adapter.setModuleVisibility(ModuleType.NAVIGATION, visible);
         }
         NavbarAdapter adapter2 = this.menuAdapter;
         if (adapter2 != null) {
@@ -467,7 +467,7 @@ public final class NavbarFragment extends Fragment {
                 preferences2 = fallback;
             }
             boolean visible2 = preferences2.getBoolean("pref_user_custom_menu_media", true);
-            adapter2.setItemVisible(ModuleType.MEDIA, visible2);
+            adapter2.setModuleVisibility(ModuleType.MEDIA, visible2);
         }
         NavbarAdapter adapter3 = this.menuAdapter;
         if (adapter3 != null) {
@@ -486,7 +486,7 @@ public final class NavbarFragment extends Fragment {
                 preferences3 = fallback;
             }
             boolean visible3 = preferences3.getBoolean("pref_user_custom_menu_phone", true);
-            adapter3.setItemVisible(ModuleType.PHONE, visible3);
+            adapter3.setModuleVisibility(ModuleType.PHONE, visible3);
         }
         NavbarAdapter adapter4 = this.menuAdapter;
         if (adapter4 != null) {
@@ -505,7 +505,7 @@ public final class NavbarFragment extends Fragment {
                 preferences4 = fallback;
             }
             boolean visible4 = preferences4.getBoolean("pref_user_custom_menu_car", true);
-            adapter4.setItemVisible(ModuleType.CAR, visible4);
+            adapter4.setModuleVisibility(ModuleType.CAR, visible4);
         }
         NavbarAdapter adapter5 = this.menuAdapter;
         if (adapter5 != null) {
@@ -524,7 +524,7 @@ public final class NavbarFragment extends Fragment {
                 preferences5 = fallback;
             }
             boolean visible5 = preferences5.getBoolean("pref_user_custom_menu_service", true);
-            adapter5.setItemVisible(ModuleType.SERVICE, visible5);
+            adapter5.setModuleVisibility(ModuleType.SERVICE, visible5);
         }
         NavbarAdapter adapter6 = this.menuAdapter;
         if (adapter6 != null) {
@@ -542,7 +542,7 @@ public final class NavbarFragment extends Fragment {
                 }
             }
             boolean visible6 = fallback.getBoolean("pref_user_custom_menu_apps", true);
-            adapter6.setItemVisible(ModuleType.APP, visible6);
+            adapter6.setModuleVisibility(ModuleType.APP, visible6);
         }
     }
 
