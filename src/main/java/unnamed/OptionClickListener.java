@@ -31,6 +31,6 @@ public final class OptionClickListener implements View.OnClickListener {
         } else {
             expandedNames.add(item.getRegionId());
         }
-        adapter.notifyItemChanged(holder.getBindingAdapterPosition());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }
