@@ -79,7 +79,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
         val pending = runCatching { store.loadPending() as List<*> }.getOrDefault(emptyList<Any?>())
         // An empty list is sent as null so the request carries no attachments.
         val attachments = if (pending.isEmpty()) null else pending
-        val result = repository.saveDriverUpdate(DriverUpdateRequest(tagSlug, countryCode, null, visibility))
+        val result = repository.saveDriverUpdate(DriverUpdateRequest(tagSlug, countryCode, null, visibility, attachments))
         if (result !is EtagResult) {
             if (result is ApiError) {
                 val code = result.code
