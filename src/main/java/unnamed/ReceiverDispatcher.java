@@ -32,7 +32,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 // onViewCreated does for the first one.
                 CarEngineClusterFragment fragment = (CarEngineClusterFragment) owner;
                 if ("com.dradabex.obd2.OBD2_DATA_UPDATE".equals(action)) {
-                    fragment.updateCoolant((CoolantReading) EntryState.instance.flow.getValue());
+                    fragment.updateCoolant((CarDataState) Obd2StateHolder.INSTANCE.getCarData().getValue());
                 }
                 return;
             }
@@ -49,15 +49,6 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                     fragment.latestData.setValue(holder.getCarData().getValue());
                     fragment.isConnected.setValue(fragment.connectionState == ConnectionPhase.CONNECTED);
                     fragment.updateUi();
-                }
-                return;
-            }
-            case 18: {
-                // CarDeviceFragment (the page of fragment_car_unit): a menu update opens the page
-                // again so it reads the stored choices anew (twin CarUnitFragment.kt).
-                CarDeviceFragment fragment = (CarDeviceFragment) owner;
-                if ("com.dradabex.menu.MENU_UPDATE".equals(action)) {
-                    ((MainActivity) fragment.getActivity()).navigateToCarUnit();
                 }
                 return;
             }
