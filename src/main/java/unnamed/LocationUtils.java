@@ -311,10 +311,10 @@ public final class LocationUtils {
         if (!sortMode) {
             // Lists of zero or one entry are left as they are.
             if (navLogEntries != null && navLogEntries.size() > 1) {
-                kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(26));
+                kotlin.collections.CollectionsKt.sortWith(navLogEntries, new MultiComparator(23));
             }
         } else if (navLogEntries != null && navLogEntries.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(navLogEntries, new SortComparator(27));
+            kotlin.collections.CollectionsKt.sortWith(navLogEntries, Collections.reverseOrder(new MultiComparator(23)));
         }
         return new com.dradabex.service.location.log.LocationAdapter(mainActivity, navLogEntries);
     }
@@ -328,10 +328,10 @@ public final class LocationUtils {
         }
         if (!sortBy) {
             if (savedLocations != null && savedLocations.size() > 1) {
-                kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(28));
+                kotlin.collections.CollectionsKt.sortWith(savedLocations, new MultiComparator(25));
             }
         } else if (savedLocations != null && savedLocations.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(savedLocations, new SortComparator(29));
+            kotlin.collections.CollectionsKt.sortWith(savedLocations, new EntityComparator(2));
         }
         return new com.dradabex.service.location.navigation.SavedAdapter(mainActivity, Objects.requireNonNull(savedLocations));
     }
@@ -839,7 +839,7 @@ public final class LocationUtils {
 
         // Sort results if there are multiple entries
         if (results.size() > 1) {
-            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(20));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, Collections.reverseOrder(new MultiComparator(23)));
             return (ArrayList) new ArrayList<>(sortedList);
         } else {
             return results;
@@ -872,7 +872,7 @@ public final class LocationUtils {
 
         // Sort results if there are multiple entries
         if (results.size() > 1) {
-            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, new SortComparator(21));
+            List sortedList = kotlin.collections.CollectionsKt.sortedWith(results, Collections.reverseOrder(new MultiComparator(23)));
             return (ArrayList) new ArrayList<>(sortedList);
         } else {
             return results;
@@ -984,7 +984,7 @@ public final class LocationUtils {
         // top.
         Collections.sort(logs, new MultiComparator(23));
         if (reverseOrder && logs.size() > 1) {
-            kotlin.collections.CollectionsKt.sortWith(logs, new SortComparator(23));
+            kotlin.collections.CollectionsKt.sortWith(logs, Collections.reverseOrder(new MultiComparator(23)));
         }
         return new com.dradabex.service.location.log.LocationAdapter(activity, logs);
     }
@@ -1217,7 +1217,7 @@ public final class LocationUtils {
             com.dradabex.extension.toc.LetterEntity letterItem = new com.dradabex.extension.toc.LetterEntity(firstLetter);
             letterGroups.add(letterItem);
         }
-        List sortedLetters = kotlin.collections.CollectionsKt.sortedWith(letterGroups, new SortComparator(25));
+        List sortedLetters = kotlin.collections.CollectionsKt.sortedWith(letterGroups, new SortComparator(12));
         // The sorted letters are kept in the static field, and the returned index shares that
         // list.
         LocationUtils.letterGroups = new ArrayList(sortedLetters);

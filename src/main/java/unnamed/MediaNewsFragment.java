@@ -792,9 +792,9 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         NewsSettingsStore newsSettings = this.newsSettings;
         if (newsSettings != null && newsSettings.isListDescending()) {
-            return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(6));
+            return kotlin.collections.CollectionsKt.sortedWith(iterable, new EntityComparator(7));
         }
-        return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(7));
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, new EntityComparator(6));
     }
 
     /**
@@ -817,9 +817,9 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         }
         NewsSettingsStore newsSettings = this.newsSettings;
         if (newsSettings != null && newsSettings.isListDescending()) {
-            return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(8));
+            return kotlin.collections.CollectionsKt.sortedWith(iterable, new EntityComparator(9));
         }
-        return kotlin.collections.CollectionsKt.sortedWith(iterable, new SortComparator(9));
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, new EntityComparator(8));
     }
 
     /**
