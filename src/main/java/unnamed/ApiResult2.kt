@@ -8,8 +8,11 @@ package unnamed
  */
 abstract class ApiResult2
 
-/** An error answer: the HTTP [status], the server's error [code] (e.g. "reward_not_found") and an optional [message]. */
-data class ApiError(val status: Int, val code: String, val message: String?) : ApiResult2()
+/**
+ * An error answer: the HTTP [status], the server's error [code] (e.g. "reward_not_found"), an
+ * optional [message] and, for a 429, the seconds of its Retry-After header ([retryAfter]).
+ */
+data class ApiError @JvmOverloads constructor(val status: Int, val code: String, val message: String?, val retryAfter: Int? = null) : ApiResult2()
 
 /** The call failed before an answer arrived. */
 data class NetworkError(val error: Throwable) : ApiResult2()

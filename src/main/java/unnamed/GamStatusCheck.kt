@@ -23,7 +23,7 @@ class GamStatusCheck(
             val uiState = c.uiState
             // A missing application context or a failing preference read both fall back to the
             // defaults, so this branch never throws on preferences.
-            val prefs = c.context.applicationContext?.let {
+            val prefs = c.getApplication<android.app.Application>().applicationContext?.let {
                 try { PreferenceHelper.defaultPrefs(it) } catch (_: Exception) { DefaultPreferences.fallback }
             } ?: DefaultPreferences.fallback
             // Only the account stored as 1, which is also the default, gets a status check; any
@@ -43,7 +43,7 @@ class GamStatusCheck(
                 tokenManager.driverState.value
             }
             when (next) {
-                is DriverStatus.DriverState -> c.loadProfile(true)
+                is DriverStatus.DriverState -> c.reload(true)
                 DriverStatus.NoDriver -> uiState.value = TokenExchangeState
                 DriverStatus.SignedOut -> uiState.value = IdleState
                 else -> {

@@ -40,11 +40,16 @@ data class LeaderboardEntry(
     @SerializedName("hidden") val hidden: Boolean? = null,
 )
 
-/** A leaderboard for one scope ("national" carries the driver's region). */
+/**
+ * A leaderboard page for one scope ("national" carries the driver's region), with the driver's
+ * own rank and the token of the next page (null on the last page).
+ */
 data class LeaderboardResponse(
     @SerializedName("scope") val scope: String? = null,
     @SerializedName("region") val region: String? = null,
     @SerializedName("entries") val entries: List<LeaderboardEntry> = emptyList(),
+    @SerializedName("user_rank") val userRank: UserRank? = null,
+    @SerializedName("next_page_token") val nextPageToken: String? = null,
 )
 
 /** The bundled leaderboard asset; build() gives the response the API would send. */

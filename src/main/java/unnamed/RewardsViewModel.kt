@@ -76,31 +76,31 @@ class RewardsViewModel(
                         when {
                             // Error codes are checked before status codes, so a body code such as
                             // reward_locked wins over any status that also matches below.
-                            result.errorCode == "driver_profile_required" -> {
+                            result.code == "driver_profile_required" -> {
                                 R.string.gam_rewards_unclaimed
                             }
 
-                            result.errorCode == "reward_locked" -> {
+                            result.code == "reward_locked" -> {
                                 R.string.gam_error_reward_locked
                             }
 
                             // A driver_banned code on any status other than 403 falls through to
                             // the status checks and then to the generic message.
-                            result.code == 403 && result.errorCode == "driver_banned" -> {
+                            result.status == 403 && result.code == "driver_banned" -> {
                                 R.string.gam_error_banned
                             }
 
-                            result.code == 429 -> {
+                            result.status == 429 -> {
                                 R.string.gam_error_rate_limited
                             }
 
-                            result.code == 409 -> {
+                            result.status == 409 -> {
                                 R.string.gam_error_conflict
                             }
 
                             // A 503 is shown as the offline message, the same as a network
                             // failure.
-                            result.code == 503 -> {
+                            result.status == 503 -> {
                                 R.string.gam_error_offline
                             }
 

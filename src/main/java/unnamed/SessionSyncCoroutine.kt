@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
  * Outcomes are checked in order: success, pending, driver-profile-required, then any other error.
  */
@@ -8,12 +11,12 @@ suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) 
         ProfileRequest2(repository, username, 50, nextPageToken, null)
     )
     if (up is EtagResult) {
-        val success = up.data as SuccessPayload
+        val success = up.data as LeaderboardResponse
         // New entries are appended to those already loaded, so earlier pages stay visible.
         entries = entries + success.entries
-        filter = success.filter
+        filter = success.userRank
         nextPageToken = success.nextPageToken
-        updateUiState(username, canLoadMore = false)
+        updateUiState(username, loading = false)
         return
     }
     if (up == ApiPending) {
@@ -25,12 +28,12 @@ suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) 
         emitRefreshEvent()
         return
     }
-    val h = mapErrorToMessage(up)
+    val h = UsernameAvailabilityViewModel.mapErrorToMessage(up)
     // An error replaces the screen only when nothing is loaded; otherwise loaded items stay and
     // the error goes out as a one-off event.
     if (entries.isEmpty()) uiState.value = ErrorState(h)
     else {
-        updateUiState(username, canLoadMore = false)
+        updateUiState(username, loading = false)
         eventBuffer.tryEmit(ErrorCodeState(h))
     }
 }
@@ -39,9 +42,9 @@ suspend fun UsernameAvailabilityViewModel.mergeAndLaunchGamCheck(gamToken: Strin
     val result = repository.mergeDriverProfile(FetchRequest(gamToken, 7))
     val succeeded = result is EtagResult
     if (succeeded) {
-        CoroutineLauncher.launch(viewModelScope, null, null, GamStatusCheck(this, null, 1), 3)
+        viewModelScope.launch(block = GamStatusCheck(this, null, 1))
         // Reload only from the active state, keeping current items.
-        if (uiState.value is ActiveState) reload(preserveItems = true)
+        if (uiState.value is ActiveState) reload(silent = false)
     }
     return succeeded
 }

@@ -6,8 +6,10 @@ import android.net.Uri
 import android.util.Log
 
 import com.dradabex.R
+import com.dradabex.provider.ApplicationProvider
 import com.dradabex.service.location.navigation.DestinationEntity
 import com.dradabex.ui.activity.ExpiredLockoutActivity
+import androidx.fragment.app.FragmentActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +25,7 @@ class SuspendFlow(val kind: Int) {
         val separator = File.separator
         intent.setDataAndType(Uri.parse(path + separator + "Download" + separator), "text/csv")
         Intent.createChooser(intent, "Open folder")
-        ExternalAppLauncher.launch(
+        ApplicationProvider.launchActivity(
             context,
             intent,
             "com.alphainventor.filemanager",
@@ -36,14 +38,14 @@ class SuspendFlow(val kind: Int) {
      * Expired sends the user to the lockout screen and finishes this activity. Any other state
      * runs onAllowed, after possibly showing the prompt to non-premium users.
      */
-    suspend fun enforceEntitlement(activity: BaseActivity, onAllowed: () -> Unit) {
+    suspend fun enforceEntitlement(activity: FragmentActivity, onAllowed: () -> Unit) {
         val result = EntitlementClient(activity).fetchState()
         Log.i("EntitlementGateProvider", "Resolved entitlement state: $result")
 
-        if (result != EntitlementState.EXPIRED && !EntitlementStore.isPremium(EntitlementStore(activity)))
+        if (result != SubscriptionState.EXPIRED && !AdUnlockState.isTrialActive(AdUnlockState(activity)))
             EntitlementPrompt.show(activity, null)
 
-        if (result == EntitlementState.EXPIRED) {
+        if (result == SubscriptionState.EXPIRED) {
             val intent = Intent(activity, ExpiredLockoutActivity::class.java)
             // CLEAR_TASK with NEW_TASK removes the existing back stack, so back cannot return past
             // the lockout screen.
@@ -60,10 +62,10 @@ class SuspendFlow(val kind: Int) {
      */
     suspend fun syncEntitlement(context: Context) {
         val appContext = context.applicationContext
-        val store = EntitlementStore(Objects.requireNonNull(appContext))
+        val store = AdUnlockState(Objects.requireNonNull(appContext))
         val now = System.currentTimeMillis()
         val inMemoryLast = lastSessionSyncMs
-        val preferenceLast = store.prefs.getLong("last_session_sync_ms", 0L)
+        val preferenceLast = store.preferences.getLong("last_session_sync_ms", 0L)
         // The later of the in-memory and stored timestamps is used, so a recent sync from this
         // process or a persisted one both count.
         val lastMs = maxOf(inMemoryLast, preferenceLast)
@@ -75,11 +77,11 @@ class SuspendFlow(val kind: Int) {
             lastSessionSyncMs = now
 
             val result = EntitlementClient(appContext).fetchState()
-            val isEntitled = EntitlementStore.isPremium(store)
+            val isEntitled = AdUnlockState.isTrialActive(store)
             Log.i("EntitlementGateProvider", "Server entitlement check: state=$result, premium=$isEntitled")
         }
 
-        if (store.currentState() != EntitlementState.EXPIRED && !EntitlementStore.isPremium(store))
+        if (store.entitlementState != SubscriptionState.EXPIRED && !AdUnlockState.isTrialActive(store))
             EntitlementPrompt.show(appContext, null)
     }
 
@@ -88,7 +90,7 @@ class SuspendFlow(val kind: Int) {
      * hero at index 0, and the first resolvable event in 31..120 becomes the travel card at index
      * 1. The list is then cut to maxActions.
      */
-    suspend fun elevateCalendarHero(context: Context, events: List<CalendarEvent>, actions: List<SuggestedAction>, maxActions: Int): List<SuggestedAction> {
+    suspend fun elevateCalendarHero(context: Context, events: List<HeroEvent>, actions: List<RowModel>, maxActions: Int): List<RowModel> {
         // Events that have already started (negative minutes) also pass this filter. Sorting makes
         // the soonest event the first hero candidate.
         val near = events.filter { it.minutesUntilStart <= 120L }.sortedBy { it.minutesUntilStart }
@@ -120,7 +122,7 @@ class SuspendFlow(val kind: Int) {
             val removed = hero.action
             // The hero action moves to the front, and any copy with the same id is removed from
             // its old place.
-            filtered = pinned + actions.filter { it.id != removed.id }
+            filtered = pinned + actions.filter { it.value != removed.value }
         }
 
         if (travelHint != null) {
@@ -130,10 +132,10 @@ class SuspendFlow(val kind: Int) {
                 R.string.for_you_calendar_upcoming_subtext,
                 targetEvent.minutesUntilStart
             )
-            val travelCard = travelAction.copy(subtext = hintText)
+            val travelCard = travelAction.copy(subtitle = hintText)
             // Any existing card with the travel card's id is removed first, so it appears once,
             // carrying the new subtext.
-            val withHint = filtered.filter { it.id != travelCard.id }.toMutableList()
+            val withHint = filtered.filter { it.value != travelCard.value }.toMutableList()
             // Place the travel card right after the hero card, if there is one
             val insertAt = (if (hero != null) 1 else 0).coerceAtMost(withHint.size)
             withHint.add(insertAt, travelCard)
@@ -147,7 +149,7 @@ class SuspendFlow(val kind: Int) {
      * Returns the first event, soonest first, that starts within 30 minutes or whose travel time
      * is at least the time left before it starts, and whose action resolves.
      */
-    suspend fun findHeroCandidate(context: Context, events: List<CalendarEvent>): HeroCandidate? {
+    suspend fun findHeroCandidate(context: Context, events: List<HeroEvent>): HeroCandidate? {
         events.forEach { event ->
             val (destination, travelMinutes) = lookupTravelTime(context, event)
             val withinArriveBy = event.minutesUntilStart in 0L..30L
@@ -171,8 +173,8 @@ class SuspendFlow(val kind: Int) {
      * Only physical addresses with a non-blank location are looked up. Every other case, and any
      * failure, gives (null, null).
      */
-    suspend fun lookupTravelTime(context: Context, event: CalendarEvent): Pair<DestinationEntity?, Long?> {
-        if (event.locationKind != PhysicalKind.PHYSICAL_ADDRESS) return Pair(null, null)
+    suspend fun lookupTravelTime(context: Context, event: HeroEvent): Pair<DestinationEntity?, Long?> {
+        if (event.kind != HeroEvent.Kind.IN_PERSON) return Pair(null, null)
 
         val location = event.location
             ?.takeUnless(String::isBlank)

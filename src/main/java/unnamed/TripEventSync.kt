@@ -144,7 +144,7 @@ object TripEventSync {
                 roundTrip = true,
                 speedingEvents = 0,
             )
-            val db = ContextHolder.getInstance(appContext)
+            val db = GamificationQueue.getInstance(appContext)
 
             // Insert directly into the local store
             db.insertEvent(
@@ -172,10 +172,10 @@ object TripEventSync {
      */
     suspend fun initializeSync(context: Context) {
         val appContext: Context = context.applicationContext
-        val db = ContextHolder.getInstance(appContext)
+        val db = GamificationQueue.getInstance(appContext)
         val builder = DriverProfileRepository.getInstance(appContext)
-        (builder.store as ProfileStore).refresh()
-        val logic = ExecutionNode(db, builder)
-        logic.sync()
+        (builder.videoGroupPathways as TokenManager).getToken()
+        val logic = GamificationUploadCoordinator(db, builder)
+        logic.runUpload()
     }
 }
