@@ -17,6 +17,17 @@ public final class GamEventsRequest {
         return this.events;
     }
 
+    /**
+     * The reward a claim names; GamificationRepository's bundled mock reads it in submitReport.
+     * Never set by the event upload, so it stays out of the JSON (Gson skips nulls).
+     */
+    @SerializedName("reward_id")
+    private final String rewardId = null;
+
+    public final String getRewardId() {
+        return this.rewardId;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

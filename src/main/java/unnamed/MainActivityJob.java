@@ -3,20 +3,28 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.activity.content.MediaType;
 
-public final class MainActivityJob extends SuspendLambda implements UnaryFunction {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class MainActivityJob extends SuspendLambda implements Function1 {
     public final int classId;
     public final Object target;
 
-    public MainActivityJob(Object o, Continuation2 continuation2, int i) {
+    public MainActivityJob(Object o, Continuation continuation2, int i) {
         super(1, continuation2);
         this.classId = i;
         this.target = o;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         int i = classId;
         Object obj = target;
         if (i != 0) {
@@ -42,23 +50,23 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
     public final Object invoke(Object obj) {
         switch (classId) {
             case 0: {
-                ((MainActivityJob) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((MainActivityJob) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((MainActivityJob) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((MainActivityJob) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                ((MainActivityJob) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MainActivityJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -70,13 +78,13 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
             case 0: {
                 // Clear the persisted app page history
                 ResultKt.throwOnFailure(obj);
-                UnitPreferences unitPreferences = ((MainActivity) this.target).appSettings;
+                ConfigPrefs unitPreferences = new ConfigPrefs((MainActivity) this.target);
                 if (unitPreferences != null) {
                     Context context = unitPreferences.context;
                     SharedPreferences safeSharedPreferencesDefaultPrefs = DefaultPreferences.fallback;
                     if (context != null) {
                         try {
-                            SharedPreferences preferences = PreferencesProvider.forContext(context);
+                            SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                             preferences.getClass();
                             safeSharedPreferencesDefaultPrefs = preferences;
                         } catch (Exception unused) {
@@ -91,12 +99,12 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
             }
             case 1: {
                 // Restore the stored media source type
-                MediaInfo mediaInfo = MediaInfo.LOCAL_MEDIA;
+                MediaType mediaInfo = MediaType.LOCAL_MEDIA;
                 ResultKt.throwOnFailure(obj);
                 MainActivity activity = (MainActivity) this.target;
                 SharedPreferences defaultPreferences = DefaultPreferences.fallback;
                 try {
-                    SharedPreferences preferences = PreferencesProvider.forContext(activity);
+                    SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                     preferences.getClass();
                     defaultPreferences = preferences;
                 } catch (Exception unused) {
@@ -107,16 +115,16 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
                         if (mediaFixtureType != 2) {
                             if (mediaFixtureType != 3) {
                                 if (mediaFixtureType == 4) {
-                                    mediaInfo = MediaInfo.RADIO;
+                                    mediaInfo = MediaType.RADIO;
                                 }
                             } else {
-                                mediaInfo = MediaInfo.NEWS;
+                                mediaInfo = MediaType.NEWS;
                             }
                         } else {
-                            mediaInfo = MediaInfo.NOTIFICATION;
+                            mediaInfo = MediaType.NOTIFICATION;
                         }
                     } else {
-                        mediaInfo = MediaInfo.SPOTIFY;
+                        mediaInfo = MediaType.SPOTIFY;
                     }
                 }
                 PlayerSource.current = mediaInfo;
@@ -128,10 +136,10 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
                 NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
                 MainActivity activity2 = (MainActivity) this.target;
                 SharedPreferences defaultPreferences2 = DefaultPreferences.fallback;
-                if (PlayerSource.current == MediaInfo.NEWS) {
+                if (PlayerSource.current == MediaType.NEWS) {
                     SharedPreferences safeSharedPreferencesDefaultPrefs2;
                     try {
-                        safeSharedPreferencesDefaultPrefs2 = PreferencesProvider.forContext(activity2);
+                        safeSharedPreferencesDefaultPrefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity2);
                         safeSharedPreferencesDefaultPrefs2.getClass();
                     } catch (Exception unused2) {
                         safeSharedPreferencesDefaultPrefs2 = defaultPreferences2;
@@ -141,7 +149,7 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
                     NewsPlaybackManager.currentTitle = string == null ? "" : string;
                     SharedPreferences sourcePreferences;
                     try {
-                        sourcePreferences = PreferencesProvider.forContext(activity2);
+                        sourcePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity2);
                         sourcePreferences.getClass();
                     } catch (Exception unused3) {
                         sourcePreferences = defaultPreferences2;
@@ -149,7 +157,7 @@ public final class MainActivityJob extends SuspendLambda implements UnaryFunctio
                     String string2 = sourcePreferences.getString("pref_app_news_last_stopped_source", "");
                     NewsPlaybackManager.currentSource = string2 != null ? string2 : empty;
                     try {
-                        SharedPreferences logoPreferences = PreferencesProvider.forContext(activity2);
+                        SharedPreferences logoPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity2);
                         logoPreferences.getClass();
                         defaultPreferences2 = logoPreferences;
                     } catch (Exception unused4) {

@@ -57,71 +57,6 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
         secondArg = second
     }
 
-    private fun processConnectionRequest(result: Any?): Any? {
-        val data = firstArg as String
-        val service = secondArg as ServerService
-        val unit = Unit
-        if (label == 0) {
-            Result<Any?>(result).throwOnFailure()
-            val outcome: Any?
-            try {
-                Log.d("ServerService", "Processing connection request: " + data)
-                val parts = data.split("|")
-                if (parts.size < 4) {
-                    Log.e("ServerService", "Invalid device data format: " + data)
-                    return unit
-                }
-                val deviceId = parts[0] as String
-                val deviceName = parts[1] as String
-                val address = parts[2] as String
-                val portText = parts[3] as String
-                val port = portText.toIntOrNull(10) ?: 8080
-                val device = DeviceEndpoint(deviceId, deviceName, port, address)
-                if (service.forgottenDeviceIds.contains(deviceId)) {
-                    Log.d("ServerService", "Connect request ignored: device " + deviceId + " is marked as forgotten")
-                    val intent = Intent("com.dradabex.server.CONNECTION_CHANGED")
-                    intent.putExtra("device_id", deviceId)
-                    intent.putExtra("connected", false)
-                    service.sendBroadcast(intent)
-                    return unit
-                }
-                Log.d("ServerService", "Parsed device for connection: " + deviceName + " at " + address + ":" + port)
-                val manager = service.connectionManager
-                val existing = if (manager != null) {
-                    (manager.connections as ConcurrentHashMap<String, DeviceConnection>)[deviceId]
-                } else {
-                    null
-                }
-                if (existing != null) {
-                    Log.d("ServerService", "Device " + deviceName + " is already connected")
-                    service.notifyConnectionChanged(deviceId, true)
-                    return unit
-                }
-                label = 1
-                outcome = service.connect(device, this)
-            } catch (e: Exception) {
-                Log.e("ServerService", "Error parsing device data for connection", e)
-                return unit
-            }
-            val suspended = COROUTINE_SUSPENDED
-            if (outcome === suspended) {
-                return suspended
-            }
-            return unit
-        }
-        if (label != 1) {
-            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        try {
-            Result<Any?>(result).throwOnFailure()
-            return unit
-        } catch (e: Exception) {
-            Log.e("ServerService", "Error parsing device data for connection", e)
-        }
-        return unit
-    }
-
     override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> { val completion = completion0 as Continuation<Any?>
         return when (caseId) {
             4 -> {
@@ -195,11 +130,11 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                val scope = firstArg as LaunchScope
+                val scope = firstArg as kotlinx.coroutines.CoroutineScope
                 Result<Any?>(result).throwOnFailure()
                 // Each startup step runs in order; a failing step is logged and does not stop the rest.
                 if (stage == 0) {
-                    val step = MainActivityStartupStep(activity, null, 0)
+                    val step = MainActivityJob(activity, null, 0)
                     firstArg = scope
                     label = 1
                     if (runStartupStep(scope, "clearHistory", step, this) === suspended) {
@@ -217,7 +152,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     stage = 2
                 }
                 if (stage == 2) {
-                    val step = MainActivityStartupStep(activity, null, 1)
+                    val step = MainActivityJob(activity, null, 1)
                     firstArg = scope
                     label = 3
                     if (runStartupStep(scope, "restoreActiveMediaSource", step, this) === suspended) {
@@ -226,14 +161,14 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     stage = 3
                 }
                 if (stage == 3) {
-                    val step = MainActivityStartupStep(activity, null, 2)
+                    val step = MainActivityJob(activity, null, 2)
                     firstArg = scope
                     label = 4
                     if (runStartupStep(scope, "restoreNewsPrefs", step, this) === suspended) {
                         return suspended
                     }
                 }
-                val step = MainActivityStartupStep(activity, null, 3)
+                val step = MainActivityJob(activity, null, 3)
                 firstArg = null
                 label = 5
                 if (runStartupStep(scope, "restoreNewsPlaylist", step, this) === suspended) {
@@ -276,14 +211,14 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                         return suspended
                     }
                 }
-                if (!StartupFlags.overlayShown && PlaybackSource.current != SourceType.NEWS && StartupFlags.pendingRequest == null) {
+                if (!StartupFlags.overlayShown && PlayerSource.current != com.dradabex.ui.activity.content.MediaType.NEWS && StartupFlags.pendingRequest == null) {
                     if (!PlayerPrompt.shown) {
                         PlayerPrompt.show(firstArg as MainActivity)
                     } else {
-                        (secondArg as MutableStateRef).setValue(false)
+                        (secondArg as androidx.compose.runtime.MutableState<Boolean>).value = false
                     }
                 } else {
-                    (secondArg as MutableStateRef).setValue(false)
+                    (secondArg as androidx.compose.runtime.MutableState<Boolean>).value = false
                 }
                 return Unit
             }
@@ -302,7 +237,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 val latitude = request.latitude!!
                 val longitude = request.longitude!!
                 label = 1
-                return GeoPointRequest.resolve(request, context, latitude, longitude, this)
+                return (suspend { GeoPointRequest.resolve(request, context, latitude, longitude) }).startCoroutineUninterceptedOrReturn(this)
             }
             25 -> {
                 val activity = firstArg as RouterActivity
@@ -314,15 +249,14 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     Result<Any?>(result).throwOnFailure()
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val request = secondArg as RouteRequest
+                    val request = secondArg as com.dradabex.extension.preference.ConfigPrefs
                     label = 1
                     activity.handleRoute(request)
                 }
                 return Unit
             }
-            27 -> return processConnectionRequest(result)
             28 -> {
-                val fragment = firstArg as TutorialFragment
+                val fragment = firstArg as TutorialViewModel
                 var fetched: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -337,18 +271,18 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     fetched = result
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val repository = fragment.repository.value as TutorialRepository
+                    val repository = fragment.viewModelLazy.value as TutorialRepository
                     val versionHash = (secondArg as TutorialPayload).versionHash
                     label = 1
-                    fetched = repository.fetchIfChanged(versionHash, this)
+                    fetched = (suspend { repository.refreshFromNetwork(versionHash) }).startCoroutineUninterceptedOrReturn(this)
                     if (fetched === suspended) {
                         return suspended
                     }
                 }
                 val payload = fetched as TutorialPayload?
                 if (payload != null) {
-                    fragment.tutorialPayload = payload
-                    val task = StepLambda(fragment, payload, null, 26)
+                    fragment.payload = payload
+                    val task: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { fragment.showPayload(payload) }
                     label = 2
                     if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
@@ -369,7 +303,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 } else {
                     Result<Any?>(result).throwOnFailure()
                     val context = secondArg as Context
-                    val task = StepLambda(context, null)
+                    val task: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { PreferenceBackup(context, 0).getStorageSizes() }
                     label = 1
                     sizesResult = (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (sizesResult === suspended) {
@@ -379,7 +313,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 val sizes = sizesResult as Map<*, *>
                 if (fragment.isAdded) {
                     val message = fragment.getString(R.string.backup_create_info)
-                    val capacity = MapCapacity.of(sizes.size)
+                    val capacity = kotlin.collections.mapCapacity(sizes.size)
                     val formattedSizes = LinkedHashMap<Any?, Any?>(capacity)
                     for (entry in sizes.entries) {
                         formattedSizes.put(entry.key, SettingDataFragment.formatBytes((entry.value as Number).toLong()))
@@ -396,10 +330,10 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
         /** Runs one startup step; a failure is logged and reported instead of being propagated. */
         @JvmStatic
         fun runStartupStep(
-            scope: LaunchScope,
-            stepName: String,
-            step: SuspendAction,
-            continuation: ContinuationFrame
+            scope: kotlinx.coroutines.CoroutineScope?,
+            stepName: String?,
+            step: Any?,
+            continuation: Continuation<Any?>
         ): Any? {
             var name = stepName
             val frame: StartupStepFrame
@@ -417,7 +351,8 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     try {
                         frame.stepName = name
                         frame.label = 1
-                        val outcome = step.invoke(frame)
+                        @Suppress("UNCHECKED_CAST")
+                        val outcome = (step as Function1<Continuation<Any?>, Any?>).invoke(frame)
                         val suspended = COROUTINE_SUSPENDED
                         if (outcome === suspended) {
                             return suspended
@@ -446,7 +381,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
             if (failure != null) {
                 Log.e("MainActivity", "Startup step '" + name + "' failed", failure)
                 try {
-                    CrashReporter.getInstance().record(IllegalStateException("Startup step '" + name + "' failed", failure))
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Startup step '" + name + "' failed", failure))
                 } catch (ignored: Throwable) {
                     // Reporting is best effort; its own failures are ignored.
                 }

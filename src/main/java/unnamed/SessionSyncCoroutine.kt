@@ -39,7 +39,7 @@ suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) 
 }
 
 suspend fun UsernameAvailabilityViewModel.mergeAndLaunchGamCheck(gamToken: String): Boolean {
-    val result = repository.mergeDriverProfile(FetchRequest(gamToken, 7))
+    val result = repository.mergeDriverProfile(FetchRequest(visibility = gamToken))
     val succeeded = result is EtagResult
     if (succeeded) {
         viewModelScope.launch(block = GamStatusCheck(this, null, 1))

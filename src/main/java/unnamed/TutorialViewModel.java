@@ -130,7 +130,7 @@ public final class TutorialViewModel extends Fragment {
 		hostActivity.getClass();
 		MainActivity activity1 = (MainActivity) hostActivity;
 
-		ResourceAttrApplier.INSTANCE.apply(activity1, (ProgressBar) this.binding.progressView);
+		com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity1, (ProgressBar) this.binding.progressView);
 
 		this.categoryAdapter = new CategoryAdapter(new TutorialClickHandler(this, 0));
 
@@ -217,7 +217,33 @@ public final class TutorialViewModel extends Fragment {
 		}
 
 		androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-		BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new TutorialTask(this, cachedPayload, null, 28));
+		BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new MultiStepSuspendLambda(this, cachedPayload, null, 28));
+	}
+
+	/**
+	 * Shows a payload fetched after the cached one (MultiStepSuspendLambda case 28, on the main
+	 * thread): the categories with the remembered one selected, and its tutorials. Nothing happens
+	 * once the view is gone.
+	 */
+	public final void showPayload(TutorialPayload newPayload) {
+		CategoryAdapter adapter = this.categoryAdapter;
+		if (this.binding == null || adapter == null) {
+			return;
+		}
+		List<TutorialCategory> categories = newPayload.getCategories();
+		boolean isEmpty = categories.isEmpty();
+		((Group) this.binding.contentGroup).setVisibility(isEmpty ? 8 : 0);
+		((LinearLayout) this.binding.emptyView).setVisibility(isEmpty ? 0 : 8);
+		if (isEmpty) {
+			return;
+		}
+		int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
+		int selected = RangesKt.coerceIn(lastIndex, 0, CollectionsKt.getLastIndex(categories));
+		adapter.items = categories;
+		adapter.selectedIndex = selected;
+		adapter.notifyDataSetChanged();
+		TutorialCategory category = (TutorialCategory) CollectionsKt.getOrNull(categories, selected);
+		setTutorials(category != null ? category.getTutorials() : CollectionsKt.emptyList());
 	}
 
 	public final void setTutorials(List tutorials) {
