@@ -23,45 +23,6 @@ internal class MultiStepCoroutine(
     constructor(second: Any?, completion: Continuation<Any?>?, caseId: Int) : this(null, second, completion, caseId)
 
     /**
-     * Waits up to 5000 ms for the timed block. If it produced a result, the code then waits for
-     * the first matching event. The completion handle is completed in every non-failing path.
-     */
-    private fun awaitEventsThenComplete(result: Any?): Any? {
-        val waiter = captured as TimedWaiter
-        val suspended = COROUTINE_SUSPENDED
-        var outcome: Any? = result
-        when (label) {
-            0 -> {
-                Result<Any?>(result).throwOnFailure()
-                val block = SuspendBlock(waiter, null, 13)
-                label = 1
-                outcome = (suspend { kotlinx.coroutines.withTimeoutOrNull(5000L, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
-                if (outcome === suspended) return suspended
-            }
-            1 -> Result<Any?>(result).throwOnFailure()
-            2 -> {
-                Result<Any?>(result).throwOnFailure()
-                (second as CompletionHandle).complete()
-                return Unit
-            }
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        // withTimeoutOrNull returns null on timeout. In that case the event wait is skipped and
-        // the handle is completed right away.
-        if ((outcome as Boolean?) != null) {
-            val events = waiter.events
-            val matcher = EventMatcher(2, null, 0)
-            label = 2
-            if (FlowOps.firstOf(events, matcher, this) === suspended) return suspended
-        }
-        (second as CompletionHandle).complete()
-        return Unit
-    }
-
-    /**
      * Builds a fresh instance for one invocation. For these cases the first argument becomes
      * captured, usually the producer or writer scope. Every other case reuses the captured value from the template.
      */
@@ -122,14 +83,16 @@ internal class MultiStepCoroutine(
                     Result<Any?>(result).throwOnFailure()
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    val scope = captured as ProducerScopeHandle
-                    val receiver = BroadcastChangeReceiver(scope, 1)
+                    val scope = captured as kotlinx.coroutines.channels.ProducerScope<Any?>
+                    val receiver = object : android.content.BroadcastReceiver() {
+                        override fun onReceive(c: Context?, intent: android.content.Intent?) { scope.trySend(Unit) }
+                    }
                     val filter = IntentFilter("com.dradabex.location.service.LOC_CHANGE")
                     com.dradabex.provider.ApplicationProvider.registerReceiver(updates.context as Context, receiver, filter)
-                    val cleanup = ReceiverCleanup(5, updates, receiver)
+                    val cleanup = { (updates.context as Context).unregisterReceiver(receiver) }
                     captured = null
                     label = 1
-                    if (ProducerSupport.awaitClose(scope, cleanup, this) === suspended) return suspended
+                    if ((suspend { scope.awaitClose(cleanup) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 }
                 return Unit
             }
@@ -160,7 +123,7 @@ internal class MultiStepCoroutine(
                     Result<Any?>(result).throwOnFailure()
                     // Hides the view only when the state is not visible. The 300 ms delay comes
                     // first, and after it the view is set to View.GONE (8).
-                    if (!((second as ObservableState).value as VisibilityState).visible) {
+                    if (!((second as androidx.compose.runtime.State<*>).value as VisibilityState).visible) {
                         label = 1
                         if ((suspend { kotlinx.coroutines.delay(300L) }).startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                         (captured as ComposeView).visibility = 8
@@ -178,29 +141,29 @@ internal class MultiStepCoroutine(
                     Result<Any?>(result).throwOnFailure()
                     // On resume the result arrives boxed. A failure value goes to the warning
                     // branch instead of being thrown.
-                    fetched = (result as ResultBox).value
+                    fetched = (result as Result<*>).value
                 } else {
                     Result<Any?>(result).throwOnFailure()
                     val client = captured as PendingItemsClient
                     val query = second as PendingQuery
                     label = 1
-                    fetched = client.fetchPendingCount(query, this)
-                    if (fetched === suspended) return suspended
+                    val outcome = (suspend { client.fetchPendingCount(query) }).startCoroutineUninterceptedOrReturn(this)
+                    if (outcome === suspended) return suspended
+                    fetched = (outcome as Result<*>).value
                 }
                 val logged: Int
-                if (fetched !is ResultFailure) {
+                if (fetched !is Result.Failure) {
                     logged = Log.d(
                         "ConnectionManager",
                         "\u2713 Fetched pending items count=" + (fetched as Number).toInt()
                     )
                 } else {
-                    val error = ResultBox.exceptionOf(fetched)
+                    val error = fetched.exception
                     logged = Log.w("ConnectionManager", "\u2717 Pending fetch failed: " + error?.message)
                 }
                 // The value returned is the int that Log returns, not the count.
                 return logged
             }
-            26 -> return awaitEventsThenComplete(result)
             else -> throw NoWhenBranchMatchedException()
         }
     }
