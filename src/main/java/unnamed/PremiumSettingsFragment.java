@@ -25,7 +25,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
+import android.widget.ProgressBar;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,8 +44,8 @@ import java.util.Locale;
 public final class PremiumSettingsFragment extends Fragment {
     public CarDisplayBinding binding;
     public AppSettings contextHolder;
-    public Helper helperOne;
-    public Helper helperTwo;
+    public Object helperOne;
+    public Object helperTwo;
     public boolean premiumChecked;
 
     public String selectedProductId = "";
@@ -101,7 +103,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                 linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_setting_premium);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.progress_trial;
-                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_trial);
+                                                    ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_trial);
                                                     if (progressIndicator != null) {
                                                         i = R.id.scroll_setting_premium;
                                                         scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_setting_premium);
@@ -289,7 +291,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                             }
                                                                                             BillingManager billingManager3 = ((MainActivity) getActivity()).getBillingManager();
                                                                                             if (billingManager3 != null) {
-                                                                                                ObservableValue monthlyData = billingManager3.monthlyData;
+                                                                                                LiveData monthlyData = billingManager3.monthlyData;
                                                                                                 if (monthlyData != null) {
                                                                                                     // Observers are tied to the view lifecycle, so they
                                                                                                     // stop when the view is destroyed and do not touch a
@@ -298,7 +300,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                             }
                                                                                             if (billingManager3 != null) {
-                                                                                                ObservableValue yearlyData = billingManager3.yearlyData;
+                                                                                                LiveData yearlyData = billingManager3.yearlyData;
                                                                                                 if (yearlyData != null) {
                                                                                                     yearlyData.observe(getViewLifecycleOwner(), new FunctionObserver(new PlanUpdateHandler(this, 1), 1));
                                                                                                 }
@@ -483,7 +485,7 @@ public final class PremiumSettingsFragment extends Fragment {
         }
         View trialProgressCard = (CardView) binding.trialProgressCard;
         View trialProgressContainer = (ConstraintLayout) binding.root;
-        Context context = getContextOrNull();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -495,9 +497,9 @@ public final class PremiumSettingsFragment extends Fragment {
         // Builds that are licensed in, or sessions that have already confirmed premium, never show
         // trial progress.
         if (!this.premiumChecked && !com.dradabex.config.BuildVariant.Companion.current(context).getRequiresLicense()) {
-            LicenseStore licenseStore = new LicenseStore(context);
+            AdUnlockState licenseStore = new AdUnlockState(context);
             SharedPreferences preferences = (SharedPreferences) licenseStore.preferences;
-            if (licenseStore.getState() == LicenseState.TRIAL) {
+            if (licenseStore.getEntitlementState() == SubscriptionState.TRIAL) {
                 long startTime = preferences.getLong("trial_started_at_ms", 0L);
                 long endTime = preferences.getLong("trial_expires_at_ms", 0L);
                 long currentTime = System.currentTimeMillis();
@@ -530,12 +532,12 @@ public final class PremiumSettingsFragment extends Fragment {
         TrialProgress progress = (TrialProgress) trialProgress.getFirst();
         long expiresAt = ((Number) trialProgress.getSecond()).longValue();
         trialProgressCard.setVisibility(View.VISIBLE);
-        LinearProgressIndicator progressIndicator = (LinearProgressIndicator) binding.trialProgressIndicator;
+        ProgressBar progressIndicator = (ProgressBar) binding.trialProgressIndicator;
         float fraction = progress.fraction;
         long remaining = progress.remainingMs;
         // Scales the 0 to 1 fraction to the indicator's max. Example: 0.25 with a max of 100 gives
         // 25.
-        progressIndicator.a((int) (fraction * progressIndicator.getMax()));
+        progressIndicator.setProgress((int) (fraction * progressIndicator.getMax()));
         TextView timeRemainingText = (TextView) binding.trialTimeRemainingText;
         // remaining time rounded up to whole minutes
         long remainingMinutes = ((remaining < 0L ? 0L : remaining) + 59999L) / 60000L;
@@ -575,7 +577,7 @@ public final class PremiumSettingsFragment extends Fragment {
         DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
         binding.trialEndDateText.setText(getString(R.string.trial_expires_on, dateTimeFormat.format(new Date(expiresAt))));
         // keep refreshing only while the fragment is resumed
-        if (lifecycleState >= 7) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // The delay is the next minute boundary or the moment the trial ends, whichever comes
             // first. Example: 30,000 ms left gives a 30,001 ms delay, so the next run sees the
             // trial ended and hides the card.

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class PurchaseBridge {
     public static final String KEY_ENTITLEMENT = "entitlement_state";
-    public static final String KEY_TRIAL_EXPIRES = "trial_expires_at";
+    public static final String KEY_TRIAL_EXPIRES = "trial_expires_at_ms";
 
     private PurchaseBridge() {
     }
