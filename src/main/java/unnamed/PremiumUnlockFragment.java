@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public final class PremiumUnlockFragment
 extends OptionDialogFragment {
     public boolean rewardEarned;
@@ -145,14 +149,14 @@ extends OptionDialogFragment {
         this.rewardEarned = true;
         Handler handler = AdManager.mainHandler;
         ComposeLambdaCapture onFinished = new ComposeLambdaCapture(14, this, activity);
-        RewardedAdHandle ad = AdManager.rewardedAd;
+        RewardedAd ad = AdManager.rewardedAd;
         if (ad != null && !AdManager.isShowing) {
             AdManager.rewardedAd = null;
             AdManager.isShowing = true;
-            StateFlag rewardFlag = new StateFlag(0);
-            StateFlag doneFlag = new StateFlag(0);
+            AtomicBoolean rewardFlag = new AtomicBoolean(false);
+            AtomicBoolean doneFlag = new AtomicBoolean(false);
             RewardedAdCallback callback = new RewardedAdCallback(doneFlag, activity, onFinished, rewardFlag);
-            ad.callbacks.listener = callback;
+            ad.setFullScreenContentCallback(callback);
             try {
                 ad.show(activity, new RewardListener(0, activity, rewardFlag));
                 return;
