@@ -72,6 +72,11 @@ public final class AdManager {
         });
     }
 
+    /** The premium unlock's watch-ad click: the same request as preload (ClickHandler case 20). */
+    public static void loadRewardedAd(Context context, Function1 callback) {
+        preload(context, callback);
+    }
+
     /** Answers and clears every queued callback. */
     public static void notifyCallbacks(boolean ready) {
         List<Function1> callbacks = new ArrayList<>(pendingCallbacks);

@@ -22,7 +22,7 @@ public final class FleetLockFragment extends Fragment {
     public Button actionButton;
     public ProgressBar progressBar;
     public TextView statusView;
-    public final MapHelper stringResolver = MapHelper.kindEight;
+    public final MapHelper stringResolver = new MapHelper(8);
     public UpdateState state = UpdateState.IDLE;
 
     @Override
