@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.dradabex.R
+import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.network.ApiClient
 import com.dradabex.network.GamDriver
 
 class DriverProfileRepository {
@@ -13,6 +15,9 @@ class DriverProfileRepository {
         /** Callers reach the factory as DriverProfileRepository.defaultBuilder.getInstance(ctx). */
         val defaultBuilder: Companion get() = this
 
+        /** The bundled mock data's session token (the mock source takes any token). */
+        private const val MOCK_TOKEN = "mock"
+
         /**
          * Builds the repository with the mock or the remote source, chosen by a boolean resource
          * (moved here from AppServices kind 3, whose other roles are library code). The token
@@ -21,7 +26,11 @@ class DriverProfileRepository {
          */
         @JvmStatic
         fun create(context: Context): DriverProfileRepository {
-            val isEnabled = BooleanSupplier(context, 2)
+            // Gamification is the owner's (account 1) only; other accounts get ApiPending.
+            val isEnabled: () -> Boolean = {
+                val prefs = try { PreferenceHelper.defaultPrefs(context) } catch (e: Exception) { DefaultPreferences.fallback }
+                prefs.getInt("pref_user_account_current_user", 1) == 1
+            }
             val tokenStore = GamTokenStore(context)
             val useMock = context.resources.getBoolean(R.bool.gamification_use_mock)
             val tokenManagerRef = kotlin.jvm.internal.Ref.ObjectRef<TokenManager>()
@@ -31,21 +40,21 @@ class DriverProfileRepository {
                 val baseUrl = context.getString(R.string.gamification_base_url)
                 // The base URL gets a trailing slash if it lacks one, since relative endpoint
                 // paths resolve against the last path segment.
-                val apiService = ApiBuilder.baseUrl(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
+                val apiService = ApiClient.createRetrofit(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
                     .create(ApiService::class.java) as ApiService
-                TaggedHolder(apiService, InitCacheCallback(tokenManagerRef, null, 2))
+                TaggedHolder(apiService) { tokenManagerRef.element?.getToken() }
             }
             val tokenManager = TokenManager(
                 repository,
                 tokenStore,
-                if (useMock) DefaultFunction(2, null, 6) else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() },
+                if (useMock) { _: Boolean -> MOCK_TOKEN } else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() },
                 isEnabled,
             )
             // Closes the cycle between the remote source's callback and the token manager built
             // on that source.
             tokenManagerRef.element = tokenManager
             @Suppress("UNCHECKED_CAST")
-            return DriverProfileRepository(repository, tokenManager, isEnabled, ListCallback(tokenStore, 9) as (Any?, Boolean) -> Unit, DiscoveryAction(tokenStore, 7))
+            return DriverProfileRepository(repository, tokenManager, isEnabled, ListCallback(tokenStore, 9) as (Any?, Boolean) -> Unit, { points: Int -> tokenStore.saveLifetimePoints(points) })
         }
 
         /**

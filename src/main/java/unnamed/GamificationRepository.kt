@@ -219,6 +219,14 @@ class GamificationRepository(context: Context) : RemoteDataSource {
         }
     }
 
+    /** The bundled quests as they stand, tagged with the driver's revision; the etag is not compared. */
+    override suspend fun fetchQuests(etag: String?): ApiResult<DriverProfileSnapshot> = withContext(Dispatchers.IO) {
+        synchronized(lock) {
+            if (driver == null) return@withContext profileRequiredError()
+            EtagResult(DriverProfileSnapshot(source = "mock", quests = getQuests().toList()), "rev-$driverRevision")
+        }
+    }
+
     override suspend fun fetchCount(): ApiResult<QuestEventsResponse> = withContext(Dispatchers.IO) {
         EtagResult(QuestEventsResponse(events = loadJsonAsset(EventsSnapshot::class.java, "events.json").questEvents), null)
     }

@@ -19,4 +19,6 @@ interface RemoteDataSource {
     suspend fun fetchDevice(deviceId: String): ApiResult2
     suspend fun uploadFile(fetchRequest: FetchRequest): ApiResult2
     suspend fun fetchProfile(profileId: String): ApiResult2
+    /** The driver's quests (DriverProfileSnapshot); [etag] is the cached one, null for a full fetch. */
+    suspend fun fetchQuests(etag: String?): ApiResult2
 }

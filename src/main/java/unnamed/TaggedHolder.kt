@@ -1,0 +1,37 @@
+package unnamed
+
+import android.util.Log
+import java.io.IOException
+
+/**
+ * The gamification server as DriverProfileRepository's remote source ([api] with the session
+ * token from [tokenProvider]). The server's endpoints are named nowhere in the app ([ApiService]
+ * declares none), so every call answers NetworkError: the screens show the offline state, as
+ * they do when the server can't be reached.
+ */
+class TaggedHolder(
+    private val api: ApiService,
+    private val tokenProvider: suspend () -> String?,
+) : RemoteDataSource {
+
+    private fun unreachable(call: String): ApiResult2 {
+        Log.w("GamificationRemote", "$call: no endpoint known for the gamification server")
+        return NetworkError(IOException("Gamification server endpoint unknown: $call"))
+    }
+
+    override suspend fun fetchStatus(statusKey: String) = unreachable("fetchStatus")
+    override suspend fun updateEntry(entryKey: String) = unreachable("updateEntry")
+    override suspend fun loadPage(page: Int) = unreachable("loadPage")
+    override suspend fun deleteItem(itemId: String) = unreachable("deleteItem")
+    override suspend fun submitReport(eventsRequest: GamEventsRequest) = unreachable("submitReport")
+    override suspend fun fetchHistory() = unreachable("fetchHistory")
+    override suspend fun removeItem(itemKey: String) = unreachable("removeItem")
+    override suspend fun fetchCount() = unreachable("fetchCount")
+    override suspend fun fetchSettings(settingsKey: String) = unreachable("fetchSettings")
+    override suspend fun sendRequest(updateRequest: DriverUpdateRequest) = unreachable("sendRequest")
+    override suspend fun queryRecords(recordId: String, limit: Int?, filter: String) = unreachable("queryRecords")
+    override suspend fun fetchDevice(deviceId: String) = unreachable("fetchDevice")
+    override suspend fun uploadFile(fetchRequest: FetchRequest) = unreachable("uploadFile")
+    override suspend fun fetchProfile(profileId: String) = unreachable("fetchProfile")
+    override suspend fun fetchQuests(etag: String?) = unreachable("fetchQuests")
+}
