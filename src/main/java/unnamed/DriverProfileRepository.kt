@@ -44,10 +44,12 @@ class DriverProfileRepository {
                     .create(ApiService::class.java) as ApiService
                 TaggedHolder(apiService) { tokenManagerRef.element?.getToken() }
             }
+            val tokenFetcher: suspend (Boolean) -> String? =
+                if (useMock) { _: Boolean -> MOCK_TOKEN } else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() }
             val tokenManager = TokenManager(
                 repository,
                 tokenStore,
-                if (useMock) { _: Boolean -> MOCK_TOKEN } else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() },
+                tokenFetcher,
                 isEnabled,
             )
             // Closes the cycle between the remote source's callback and the token manager built

@@ -318,7 +318,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                     for (entry in sizes.entries) {
                         formattedSizes.put(entry.key, SettingDataFragment.formatBytes((entry.value as Number).toLong()))
                     }
-                    BackupOptionDialog.newInstance(BackupMode.CREATE, message, null, formattedSizes, false, 20)
+                    BackupOptionsFragment.newInstance(ExportAction.CREATE, message, null, formattedSizes, false)
                         .show(fragment.childFragmentManager, "backup_option_create")
                 }
                 return Unit

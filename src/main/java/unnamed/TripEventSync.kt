@@ -57,7 +57,7 @@ object TripEventSync {
         scope.launch(block = coroutine)
     }
 
-    private fun buildTripPayload(trip: TripSummary): LinkedHashMap<String, Any?> {
+    fun buildTripPayload(trip: TripSummary): LinkedHashMap<String, Any?> {
         val tz = TimeZone.getDefault()
         // Trip ids are capped at 64 characters.
         val tripId = trip.id.take(64)
