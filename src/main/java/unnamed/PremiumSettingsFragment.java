@@ -212,12 +212,12 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                             // A missing billing manager or product id falls back
                                                                                             // to the product ids bundled as string resources, so
                                                                                             // the plan toggles always get an id.
-                                                                                            String monthlyProductId = billingManager != null ? billingManager.getMonthlyProductId() : null;
+                                                                                            String monthlyProductId = billingManager != null ? billingManager.getMonthlySubscriptionId() : null;
                                                                                             if (monthlyProductId == null) {
                                                                                                 monthlyProductId = getString(R.string.subscription_monthly_product_id);
                                                                                             }
                                                                                             String str = monthlyProductId;
-                                                                                            String yearlyProductId = billingManager != null ? billingManager.getYearlyProductId() : null;
+                                                                                            String yearlyProductId = billingManager != null ? billingManager.getYearlySubscriptionId() : null;
                                                                                             String str2 = yearlyProductId;
                                                                                             if (yearlyProductId == null) {
                                                                                                 str2 = getString(R.string.subscription_yearly_product_id);

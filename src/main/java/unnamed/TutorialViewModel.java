@@ -123,7 +123,7 @@ public final class TutorialViewModel extends Fragment {
 		MainActivity activity = this.activity;
 
 		if (activity != null) {
-			activity.showToolbar(true);
+			activity.setBarsVisible(true);
 		}
 
 		FragmentActivity hostActivity = getActivity();
