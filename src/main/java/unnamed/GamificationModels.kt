@@ -23,6 +23,8 @@ data class DriverUpdateRequest(
     @SerializedName("country_code") val countryCode: String? = null,
     @SerializedName("avatar_id") val avatarId: Int? = null,
     @SerializedName("visibility") val visibility: String? = null,
+    /** The pending local records a tag registration sends; an empty list goes as null. */
+    @SerializedName("attachments") val attachments: List<Any?>? = null,
 )
 
 /** The driver profile fields a session sync sends; null fields keep the server's values. */

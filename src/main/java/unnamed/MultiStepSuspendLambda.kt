@@ -319,7 +319,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                         formattedSizes.put(entry.key, SettingDataFragment.formatBytes((entry.value as Number).toLong()))
                     }
                     BackupOptionsFragment.newInstance(ExportAction.CREATE, message, null, formattedSizes, false)
-                        .show(fragment.childFragmentManager, "backup_option_create")
+                        .show(fragment.parentFragmentManager, "backup_option_create")
                 }
                 return Unit
             }
