@@ -23,6 +23,8 @@ data class DriverUpdateRequest(
     @SerializedName("country_code") val countryCode: String? = null,
     @SerializedName("avatar_id") val avatarId: Int? = null,
     @SerializedName("visibility") val visibility: String? = null,
+    /** The pending local records a tag registration sends; an empty list goes as null. */
+    @SerializedName("attachments") val attachments: List<Any?>? = null,
 )
 
 /** The driver profile fields a session sync sends; null fields keep the server's values. */
@@ -40,11 +42,16 @@ data class LeaderboardEntry(
     @SerializedName("hidden") val hidden: Boolean? = null,
 )
 
-/** A leaderboard for one scope ("national" carries the driver's region). */
+/**
+ * A leaderboard page for one scope ("national" carries the driver's region), with the driver's
+ * own rank and the token of the next page (null on the last page).
+ */
 data class LeaderboardResponse(
     @SerializedName("scope") val scope: String? = null,
     @SerializedName("region") val region: String? = null,
     @SerializedName("entries") val entries: List<LeaderboardEntry> = emptyList(),
+    @SerializedName("user_rank") val userRank: UserRank? = null,
+    @SerializedName("next_page_token") val nextPageToken: String? = null,
 )
 
 /** The bundled leaderboard asset; build() gives the response the API would send. */
