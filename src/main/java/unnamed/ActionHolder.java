@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
@@ -97,7 +98,7 @@ public final class ActionHolder implements ViewBinding {
         if (frame != null) {
             View binding3 = ViewBindings.findChildViewById(view, bindId2);
             if (binding3 != null) {
-                MediaPlayerBinding player_view = MediaPlayerBinding.bind(binding3);
+                com.dradabex.databinding.IncludeMediaContentBinding player_view = com.dradabex.databinding.IncludeMediaContentBinding.bind(binding3);
                 return new ActionHolder(bindRoot, frame, player_view, 0);
             } else {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId2));

@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener {
         CarEngineFragment carEngineFragment = this.fragment;
         switch (i) {
             case 0:
-                if (BackupOptionDialog.checkAvailable(carEngineFragment.requireContext(), new CarEngineAction(carEngineFragment, 0))) {
+                if (NavigationGuard.ensure(carEngineFragment.requireContext(), (kotlin.jvm.functions.Function0) () -> { onClick(view); return kotlin.Unit.INSTANCE; })) {
                     if (carEngineFragment.hasPermission) {
                         if (!carEngineFragment.bondedDevices.isEmpty()) {
                             carEngineFragment.pendingPermission.setValue(Boolean.TRUE);

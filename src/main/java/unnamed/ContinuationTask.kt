@@ -33,9 +33,8 @@ class ContinuationTask(
         return when (caseId) {
             0 -> sendControlChannelRequest(payload as SettingDataFragment, argument as ArrayList<*>)
             5 -> pollStatusBar(payload as StatusBarFragment)
-            8 -> collectActionPairs(payload as Context, argument as List<*>)
-            10 -> refreshWeather(payload as MainActivity, argument as WeatherStore)
-            else -> emitString(argument as TextProcessor, payload as String)
+            10 -> refreshWeather(payload as MainActivity, argument as com.dradabex.extension.preference.WeatherPrefs)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -63,7 +62,7 @@ class ContinuationTask(
                 Log.d("SettingDataFragment", "  Requesting transfer for: ${item.mapId} v${item.mapVersion}")
             }
 
-            val client = fragment.phoneConnection?.client as PhoneClient?
+            val client = com.dradabex.offlinemaps.control.ConnectedDevicesRegistry.devices.firstOrNull()
             val result = ControlChannelApi.requestTransfers(transferRequests, client)
 
             Log.d("SettingDataFragment", "Control channel result: successes=${result.successes}, failures=${result.failures}")
@@ -94,7 +93,7 @@ class ContinuationTask(
 
         // Never returns; it runs until its coroutine is cancelled.
         while (true) {
-            val status = fragment.pageHelper?.currentState()
+            val status = fragment.pageHelper?.loadConfigTopBarStatus()
             // The mobile-data check runs only while the page helper reports state 3.
             if (status == 3) {
                 val currentMobile = StatusBarFragment.isMobileDataEnabled(fragment)
@@ -110,39 +109,13 @@ class ContinuationTask(
         }
     }
 
-    private suspend fun collectActionPairs(context: Context, groups: List<*>): Any? {
-        val actions = groups
-            .mapNotNull { item ->
-                val content = (item as ActionGroup).actions ?: return@mapNotNull null
-                val action = content.firstOrNull() as ItemAction? ?: return@mapNotNull null
-                action.takeIf { it.type == ActionType.NAVIGATE_TO }
-            }
-            .mapNotNull { action ->
-                val destination = action.destination?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-                val originFallback = action.origin?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-                Pair(destination, originFallback)
-            }
-            .distinctBy { (destination, _) -> destination }
-            .take(2)
-
-        // The location is fetched only when some action survived; otherwise the result is an empty
-        // list.
-        val location = if (actions.isNotEmpty()) lastKnownLocation(context) else null
-        return if (location != null) coroutineScope(ActionLookupTask(actions, context, location, 24)) else emptyList<Any?>()
-    }
-
-    private suspend fun refreshWeather(activity: MainActivity, weather: WeatherStore): Any? {
+    private suspend fun refreshWeather(activity: MainActivity, weather: com.dradabex.extension.preference.WeatherPrefs): Any? {
         while (true) {
             // Refreshes every minute while no weather is held, e.g. 60000 ms, and every five
             // minutes (300000 ms) once a value exists.
-            val interval = if (weather.latest() == null) 60000L else 300000L
+            val interval = if (weather.loadWeatherInfoTemp() == null) 60000L else 300000L
             activity.sendBroadcast(Intent("com.dradabex.service.weather.WEATHER_REFRESH"))
             delay(interval.toDuration(DurationUnit.MILLISECONDS))
         }
-    }
-
-    private suspend fun emitString(processor: TextProcessor, s: String): Any? {
-        processor.process(s)
-        return Unit
     }
 }

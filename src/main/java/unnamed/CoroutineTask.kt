@@ -55,14 +55,7 @@ class CoroutineTask(
                 restoreBackup()
                 Unit
             }
-            13 -> {
-                playSharedMedia()
-                Unit
-            }
-            else -> {
-                collectSources()
-                Unit
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -99,15 +92,28 @@ class CoroutineTask(
         }
     }
 
+    /** The manifest at the head of the backup file at [uri]; a file that cannot be read is an IO backup error. */
+    private fun readManifest(context: Context, uri: Uri): BackupManifest {
+        try {
+            val stream = context.applicationContext.contentResolver.openInputStream(uri)
+                ?: throw BackupException(BackupErrorCode.IO, "Cannot open backup file")
+            return java.util.zip.ZipInputStream(java.io.BufferedInputStream(stream)).use { BackupArchive.readManifest(it) }
+        } catch (e: BackupException) {
+            throw e
+        } catch (e: java.io.IOException) {
+            throw BackupException(BackupErrorCode.IO, e.message, e)
+        }
+    }
+
     private suspend fun restoreBackup() {
         val fragment = subject as SettingDataFragment
         val context = argument as Context
         val uri = target as Uri
         val manifest: BackupManifest = try {
-            withContext(Dispatchers.IO) { restoreManifest(context, uri) }
+            withContext(Dispatchers.IO) { readManifest(context, uri) }
         } catch (e: Exception) {
             Log.w("SettingDataFragment", "Unreadable backup", e)
-            UiNotifier.showSnackbar(fragment.activity, fragment.describeBackupError(context, e), SnackbarType.ERROR)
+            com.dradabex.provider.NotificationProvider.showMessage(fragment.activity, SettingDataFragment.getBackupErrorMessage(fragment, context, e), SnackbarType.ERROR)
             return
         }
         // The fragment may have been detached while the manifest was read on the IO dispatcher, so
@@ -116,7 +122,7 @@ class CoroutineTask(
             return
         }
         // The URI is stored before the dialog opens, so the dialog's result can refer back to it.
-        fragment.pendingRestoreUri = uri
+        fragment.restoreUri = uri
         val info = fragment.getString(
             R.string.backup_restore_info,
             DateFormat.getDateTimeInstance(2, 3).format(Date(manifest.createdAt)),
@@ -130,52 +136,5 @@ class CoroutineTask(
         }
         BackupOptionDialog.newInstance(ExportAction.RESTORE, message, manifest.categorySet(), encrypted = manifest.isEncrypted)
             .show(fragment.parentFragmentManager, "backup_option_restore")
-    }
-
-    private suspend fun playSharedMedia() {
-        val sharedFolderPath = target as String
-        val uri = argument as Uri
-        val manager = subject as SharedManager
-        val activity = manager.activity
-        try {
-            UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_loading_library))
-            MediaProvider.setSource(activity, MediaSourceType.LOCAL_MEDIA)
-            MediaProvider.ensureLoaded(activity)
-            // Playback state is restored only when the loader is not bound.
-            if (!MediaProvider.loaderBound) {
-                MediaProvider.restorePlayback(activity)
-            }
-            // Wait up to 10 seconds for the media library to load
-            val loaded = manager.waitForLibrary(10000L)
-            if (loaded) {
-                Log.d("SharedManager", "Media library loaded, creating playlist with related files")
-                MediaProvider.playSharedUri(activity, uri, sharedFolderPath, true)
-                UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_playing_with_playlist))
-            } else {
-                Log.w("SharedManager", "Media library load timeout, falling back to single file playback")
-                // On timeout only the shared file is played, without the related files in its
-                // folder.
-                MediaProvider.playSingleUri(activity, uri, sharedFolderPath)
-                UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_playing_single_file))
-            }
-            // The callback is posted to the main looper after 500 ms, whichever playback path ran.
-            Handler(Looper.getMainLooper()).postDelayed({ manager.onSharedPlaybackStarted() }, 500L)
-            Log.d("SharedManager", "Successfully started playback of shared media")
-        } catch (e: Exception) {
-            Log.e("SharedManager", "Failed to play shared media", e)
-            UiNotifier.showToast(activity, activity.getString(R.string.toast_media_shared_failed_to_play_file))
-        }
-    }
-
-    private suspend fun collectSources() {
-        val query = argument as SourceQuery
-        val registry = subject as SourceRegistry
-        val flows = registry.sources
-            .filter { it.supports(query) }
-            .map { source -> flow { emit(source.load()) } }
-        val sink = target as ResultSink
-        // merge runs every loader concurrently and delivers results in completion order, not
-        // registry order. If no source supports the query, nothing is delivered and this returns.
-        merge(*flows.toList().toTypedArray()).collect { sink.onResult(query, it) }
     }
 }

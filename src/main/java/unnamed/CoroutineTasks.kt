@@ -3,7 +3,6 @@ package unnamed
 
 import android.content.SharedPreferences
 import com.dradabex.ui.activity.MainActivity
-import com.dradabex.ui.activity.RouterActivity
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,8 +38,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, b0: Continuation<*>): Continuation<Unit> { val b = b0 as Continuation<Any?>
         return when (caseId) {
             0 -> CoroutineTasks(receiver as androidx.compose.runtime.MutableState<Any?>, b, 0)
-            2 -> CoroutineTasks(receiver as RouterActivity, b, 2)
-            3 -> CoroutineTasks(receiver as SilentAuthManager, b, 3)
             4 -> CoroutineTasks(receiver as StatusBarFragment, b, 4)
             else -> throw NoWhenBranchMatchedException()
         }
@@ -54,8 +51,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
         val result = Unit
         return when (caseId) {
             0 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            2 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
-            3 -> (create(value, value2 as Continuation<Any?>) as CoroutineTasks).invokeSuspend(Result.success(result))
             // Case 4 always reports suspension to the caller; its clock loop has no normal end.
             4 -> {
                 val coroutine = create(value, value2 as Continuation<Any?>) as CoroutineTasks
@@ -97,69 +92,6 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Runs right away if the delay did not suspend, or after resuming from it.
                 builder.value = ""
                 return done
-            }
-
-            2 -> {
-                var outcome: Any? = done
-                val context = target as RouterActivity
-                if (label != 0) {
-                    if (label == 1) {
-                        Result<Any?>(value).throwOnFailure()
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    Result<Any?>(value).throwOnFailure()
-                    val action = ActivityAction(context, 24)
-                    label = 1
-                    if (ActivityFlow.INSTANCE.run(context, action, this) == suspended) {
-                        outcome = suspended
-                    }
-                }
-                return outcome
-            }
-
-            3 -> {
-                val sessionManager = target as SilentAuthManager
-                // Labels 1 and 2 are resumes after register and openSession; anything else is an
-                // invalid resume.
-                if (label == 0) {
-                    Result<Any?>(value).throwOnFailure()
-                } else if (label != 1 && label != 2) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                try {
-                    var response = value
-                    if (label == 0) {
-                        // Registration runs only once per install, tracked by the "registered"
-                        // flag.
-                        if (!(sessionManager.store.preferences as SharedPreferences).getBoolean("registered", false)) {
-                            label = 1
-                            if (SilentAuthManager.register(sessionManager, this) == suspended) {
-                                return suspended
-                            }
-                        }
-                    } else {
-                        // On resume, a failed register or openSession throws here and goes to the
-                        // fallback below.
-                        Result<Any?>(value).throwOnFailure()
-                    }
-                    // After resuming from openSession, label is 2 and value already holds its
-                    // response.
-                    if (label != 2) {
-                        label = 2
-                        response = SilentAuthManager.openSession(sessionManager, this)
-                        if (response == suspended) {
-                            return suspended
-                        }
-                    }
-                    return response as SessionResult
-                } catch (err: Exception) {
-                    android.util.Log.e("SilentAuthManager", "Session bootstrap failed: " + err.message)
-                    return sessionManager.fallbackState()
-                }
             }
 
             4 -> {

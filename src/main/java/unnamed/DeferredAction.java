@@ -18,8 +18,8 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Function0 whose meaning depends on kind: 0 restores view sizes, 1 removes a stored preference
- * entry, and any other value resumes news playback.
+ * Function0 whose meaning depends on kind: 0 restores view sizes, and any other value resumes news
+ * playback.
  */
 public final class DeferredAction implements Function0 {
     public final int kind;
@@ -80,42 +80,27 @@ public final class DeferredAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                boolean clearAll = flag;
-                StoreOwner owner = (StoreOwner) target;
-                String key = (String) payload;
-
-                // The entry is removed only when flag is set, and under the store's lock so it
-                // cannot race with other access to the entries.
-                if (clearAll) {
-                    PrefStore store = (PrefStore) owner.store;
-                    synchronized (store.lock) {
-                        store.entries.remove(key);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             default: {
                 boolean isDarkMode = flag;
                 MainActivity activity = (MainActivity) target;
                 Function1 cb = (Function1) payload;
 
-                // In this case flag clears the notification state and skips playback entirely.
+                // In this case flag pauses the notification media and skips playback entirely.
                 if (isDarkMode) {
-                    NotificationMediaState.clear();
+                    NotificationMediaState.pause2();
                     return Unit.INSTANCE;
                 }
                 if (NotificationMediaState.isActive()) {
-                    NotificationMediaState.refresh();
+                    NotificationMediaState.play2();
                     return Unit.INSTANCE;
                 }
 
-                if (BackupOptionDialog.isReady(activity, null)) {
+                if (NavigationGuard.ensure(activity, null)) {
                     NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
 
                     // Initializes playback on first use so the type switch below sees a real type.
                     if (NewsPlaybackManager.playbackType == PlaybackType.NONE) {
-                        newsPlaybackManager.initialize(activity);
+                        newsPlaybackManager.restoreLastPlayback(activity);
                     }
 
                     switch (NewsPlaybackManager.playbackType.ordinal()) {
@@ -150,15 +135,15 @@ public final class DeferredAction implements Function0 {
                                 index = 0;
                             }
 
-                            NewsArticleEntity article = (NewsArticleEntity) CollectionUtils.getOrNull(index, o);
+                            NewsArticleEntity article = (NewsArticleEntity) CollectionsKt.getOrNull(o, index);
                             if (article == null) {
                                 return Unit.INSTANCE;
                             }
 
                             File cacheDir = activity.getCacheDir();
-                            File outputFile = new File(cacheDir, TextHelper.concat("news_tts_", article.getId(), ".wav"));
+                            File outputFile = new File(cacheDir, "news_tts_" + article.getId() + ".wav");
 
-                            String utteranceId = TaskEntry.concat("article_", article.getId());
+                            String utteranceId = "article_" + article.getId();
 
                             // The callback is told true before synthesis starts; NewsTaskAction
                             // and FlowCollector2 receive it for the later outcome.

@@ -223,7 +223,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     
                     final CharSequence text;
                     pointsBalanceTextView.setText((CharSequence) displayName);
-                    identityView.setText((CharSequence) LayoutProvider.initialsOf(displayName));
+                    identityView.setText((CharSequence) com.dradabex.provider.AccountProvider.INSTANCE.getInitials(displayName));
                     switch (accountType) {
                         
                         default:
@@ -242,7 +242,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         LayoutProvider2.loadImageIntoView(activity, accountEntity.getAccountPhoto(), holder.photoView);
                     }
                     
-                    LayoutProvider.applyAccountColor(holder.colorView, accountEntity.getAccountColor());
+                    com.dradabex.provider.AccountProvider.INSTANCE.setAccountColor(holder.colorView, accountEntity.getAccountColor());
                     
                     // Each indicator is "off" when its data is still the default: for OWNER the
                     // name equals the default display name, for USER it equals the generated

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Dialog that shows the option list for one fixture type, picked by the type's ordinal in
- * populateContent.
+ * onDialogViewCreated.
  */
 public final class FixtureContentDialog extends BaseDialogFragment {
     public final FixtureType fixtureType;
@@ -46,12 +46,12 @@ public final class FixtureContentDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getDialogContentLayoutId() {
         return R.layout.dialog_fixture_content;
     }
 
     @Override
-    public final void populateContent(View view) {
+    public final void onDialogViewCreated(View view, android.os.Bundle savedInstanceState) {
         FrameLayout framePopup = view.findViewById(R.id.frame_fixture_content);
 
         // Throws NullPointerException at once if the frame is missing from the layout.
@@ -79,9 +79,9 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 // The second argument is the action code the listener acts on; each option must
                 // keep its own code.
-                optionResetDistance.setOnClickListener(new FixtureOptionClickListener(this, 14));
-                optionResetTime.setOnClickListener(new FixtureOptionClickListener(this, 15));
-                optionResetAll.setOnClickListener(new FixtureOptionClickListener(this, 1));
+                optionResetDistance.setOnClickListener(new ShortcutClickListener(this, 14));
+                optionResetTime.setOnClickListener(new ShortcutClickListener(this, 15));
+                optionResetAll.setOnClickListener(new ShortcutClickListener(this, 1));
 
                 return;
             case 3:
@@ -94,7 +94,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 LinearLayout optionVoiceSetting = framePopup.findViewById(R.id.option_voice_setting);
 
-                optionVoiceSetting.setOnClickListener(new FixtureOptionClickListener(this, 0));
+                optionVoiceSetting.setOnClickListener(new ShortcutClickListener(this, 0));
 
                 return;
             case 4:
@@ -107,7 +107,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 LinearLayout optionCalendarEvent = framePopup.findViewById(R.id.option_calendar_event);
 
-                optionCalendarEvent.setOnClickListener(new FixtureOptionClickListener(this, 11));
+                optionCalendarEvent.setOnClickListener(new ShortcutClickListener(this, 11));
 
                 return;
             case 5:
@@ -139,15 +139,13 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 if(hasRecordings) {
                     optionRecordPlay.setVisibility(View.VISIBLE);
-                    optionRecordPlay.setOnClickListener(new FixtureOptionClickListener(this, 7));
+                    optionRecordPlay.setOnClickListener(new ShortcutClickListener(this, 7));
                 }
                 else {
                     // Cannot be true here, since this branch runs only when hasRecordings is
                     // false.
                     if(hasRecordings) {
-                        Assertions.unreachable();
-
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     optionRecordPlay.setVisibility(View.GONE);
                 }
@@ -157,7 +155,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 textOptionRecordView.setText(((MainActivity) this.getActivity()).getString(R.string.option_record_view, String.valueOf(recordingCount)));
 
                 // The view option is always wired, even with no recordings.
-                optionRecordView.setOnClickListener(new FixtureOptionClickListener(this, 8));
+                optionRecordView.setOnClickListener(new ShortcutClickListener(this, 8));
 
                 // Breaks rather than returns; nothing follows the switch, so both end the method.
                 break;
@@ -171,7 +169,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 LinearLayout optionConnectRemove = framePopup.findViewById(R.id.option_connect_remove);
 
-                optionConnectRemove.setOnClickListener(new FixtureOptionClickListener(this, 5));
+                optionConnectRemove.setOnClickListener(new ShortcutClickListener(this, 5));
 
                 return;
             case 7:
@@ -185,8 +183,8 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 LinearLayout optionVolumeMute = framePopup.findViewById(R.id.option_volume_mute);
                 LinearLayout optionVolumeSetting = framePopup.findViewById(R.id.option_volume_setting);
 
-                optionVolumeMute.setOnClickListener(new FixtureOptionClickListener(this, 9));
-                optionVolumeSetting.setOnClickListener(new FixtureOptionClickListener(this, 10));
+                optionVolumeMute.setOnClickListener(new ShortcutClickListener(this, 9));
+                optionVolumeSetting.setOnClickListener(new ShortcutClickListener(this, 10));
 
                 return;
             case 8:
@@ -199,7 +197,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 LinearLayout optionWidgetRemove = framePopup.findViewById(R.id.option_widget_remove);
 
-                optionWidgetRemove.setOnClickListener(new FixtureOptionClickListener(this, 6));
+                optionWidgetRemove.setOnClickListener(new ShortcutClickListener(this, 6));
 
                 return;
             case 9:
@@ -239,16 +237,14 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 else {
                     // Cannot be true here, since this branch runs only when showCarLogo is false.
                     if(showCarLogo) {
-                        Assertions.unreachable();
-
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     optionCarLogo.setVisibility(View.VISIBLE);
                     optionCarModel.setVisibility(View.GONE);
                 }
 
-                optionCarLogo.setOnClickListener(new FixtureOptionClickListener(this, 3));
-                optionCarModel.setOnClickListener(new FixtureOptionClickListener(this, 4));
+                optionCarLogo.setOnClickListener(new ShortcutClickListener(this, 3));
+                optionCarModel.setOnClickListener(new ShortcutClickListener(this, 4));
 
                 break;
             case 10:
@@ -262,8 +258,8 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 LinearLayout optionRouteHome = framePopup.findViewById(R.id.option_route_home);
                 LinearLayout optionRouteWork = framePopup.findViewById(R.id.option_route_work);
 
-                optionRouteHome.setOnClickListener(new FixtureOptionClickListener(this, 12));
-                optionRouteWork.setOnClickListener(new FixtureOptionClickListener(this, 13));
+                optionRouteHome.setOnClickListener(new ShortcutClickListener(this, 12));
+                optionRouteWork.setOnClickListener(new ShortcutClickListener(this, 13));
 
                 return;
             case 11:
@@ -274,10 +270,10 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 framePopup.addView(includeDialogListFixture);
 
-                FixturePreferences fixturePreferences = new FixturePreferences((MainActivity) this.getActivity());
+                com.dradabex.extension.preference.AppPrefs fixturePreferences = new com.dradabex.extension.preference.AppPrefs((MainActivity) this.getActivity());
 
-                int fixtureUpdateId = fixturePreferences.getFixtureUpdateId();
-                BasicEntity basicFixture = fixturePreferences.getBasicFixture(fixtureUpdateId);
+                int fixtureUpdateId = fixturePreferences.loadFixtureUpdateId();
+                BasicEntity basicFixture = fixturePreferences.loadFixtureBasic(fixtureUpdateId);
 
                 ComposeView composeBasicAppSelect = framePopup.findViewById(R.id.compose_basic_app_select);
                 TextView textBasicAppSelected = framePopup.findViewById(R.id.text_basic_app_selected);
@@ -324,18 +320,18 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 LinearLayout optionWeatherInfo = framePopup.findViewById(R.id.option_weather_info);
 
-                optionWeatherInfo.setOnClickListener(new FixtureOptionClickListener(this, 2));
+                optionWeatherInfo.setOnClickListener(new ShortcutClickListener(this, 2));
 
                 return;
             // This type has no option list, so the dialog closes right away.
             case 13:
-                this.dismissDialog(false, false);
+                this.dismiss();
 
                 return;
             // Unknown ordinals, including NONE, close the dialog instead of showing an empty
             // frame.
             default:
-                this.dismissDialog(false, false);
+                this.dismiss();
 
                 return;
         }

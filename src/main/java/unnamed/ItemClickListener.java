@@ -65,7 +65,7 @@ public final class ItemClickListener implements Function2 {
 
                 // If canProceed returns false, nothing has been changed yet and the click is
                 // dropped.
-                if (!BackupOptionDialog.canProceed(activity, null)) {
+                if (!NavigationGuard.ensure(activity, null)) {
                     return Unit.INSTANCE;
                 }
 
@@ -107,12 +107,12 @@ public final class ItemClickListener implements Function2 {
                     int regionPref = prefs.getInt("pref_user_news_local_region", 0);
                     LocaleOption selectedRegion = LocaleOption.ENGLISH_NORTH_AMERICA;
                     if (regionPref != 0) {
-                        EnumValues entries = LocaleOption.ENTRIES;
+                        kotlin.enums.EnumEntries entries = LocaleOption.ENTRIES;
                         if (regionPref >= 0 && regionPref < entries.getSize()) {
                             selectedRegion = (LocaleOption) entries.get(regionPref);
                         }
                     } else {
-                        LocaleOption cachedRegion = CryptoParamValidator.cachedRegion;
+                        LocaleOption cachedRegion = LocaleOption.cachedRegion;
                         if (cachedRegion != null) {
                             selectedRegion = cachedRegion;
                         }
@@ -160,7 +160,7 @@ public final class ItemClickListener implements Function2 {
                     return Unit.INSTANCE;
                 }
 
-                if (!BackupOptionDialog.canProceed(activity2, null)) {
+                if (!NavigationGuard.ensure(activity2, null)) {
                     return Unit.INSTANCE;
                 }
 

@@ -675,7 +675,7 @@ public final class LayoutProvider2 {
             if (decoded != null) {
                 // The result is delivered through imageView.post so the callback runs on the
                 // view's UI thread.
-                imageView.post(new DispatchRunnable(11, callback, decoded));
+                imageView.post(() -> callback.invoke(decoded));
                 return;
             }
         } catch (IllegalArgumentException e) {
@@ -684,7 +684,7 @@ public final class LayoutProvider2 {
             // without a callback.
             if (StringsKt.startsWith(imageData, "http://", false) ||
                     StringsKt.startsWith(imageData, "https://", false)) {
-                imageView.post(new DispatchRunnable(12, callback, imageData));
+                imageView.post(() -> callback.invoke(imageData));
             }
         }
     }
@@ -1105,8 +1105,8 @@ public final class LayoutProvider2 {
     }
 
     public static void applyOrientationForDisplay(AppCompatActivity activityHost) {
-        if (MapHelper.getEdition(activityHost) == Edition.ENTERPRISE &&
-                MapHelper.getEdition(activityHost).isOemBuild) {
+        if (com.dradabex.config.BuildVariant.Companion.current(activityHost) == com.dradabex.config.BuildVariant.ENTERPRISE &&
+                com.dradabex.config.BuildVariant.Companion.current(activityHost).isOEM()) {
             Object service = activityHost.getSystemService("window");
             Display display = ((WindowManager) service).getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();

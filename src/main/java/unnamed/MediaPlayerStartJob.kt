@@ -12,7 +12,7 @@ internal class MediaPlayerStartJob(
 
     /** The service's IO-dispatcher check, a Java suspend method, called from here. */
     private suspend fun ioReady(): Boolean =
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { service.runOnIoDispatcher(it) } == true
+        service.runOnIoDispatcher() == true
 
     /**
      * Any caseIndex other than 0, 1 or 2 runs the stop handler.

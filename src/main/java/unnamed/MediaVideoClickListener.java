@@ -46,12 +46,12 @@ public final class MediaVideoClickListener implements View.OnClickListener {
                         // A failed launch falls back to the same manual-path dialog used when no
                         // picker exists.
                         Log.e("MediaVideoMenu", "SAF picker failed, falling back to manual path", e);
-                        new OfflineMapOrFolderDialog(new FontFallback(this.fragment, 28), 1).show(this.fragment.fragmentManager(), "VideoFolderDialog");
+                        new OfflineMapOrFolderDialog((kotlin.jvm.functions.Function1) path -> { onFolderPicked((String) path); return kotlin.Unit.INSTANCE; }, 1).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
                     }
                     return;
                 }
                 Log.d("MediaVideoMenu", "DocumentsUI not available, using fallback");
-                new OfflineMapOrFolderDialog(new FontFallback(this.fragment, 28), 1).show(this.fragment.fragmentManager(), "VideoFolderDialog");
+                new OfflineMapOrFolderDialog((kotlin.jvm.functions.Function1) path -> { onFolderPicked((String) path); return kotlin.Unit.INSTANCE; }, 1).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
                 return;
             }
             // Resets the player using the fragment's host activity.
@@ -61,6 +61,35 @@ public final class MediaVideoClickListener implements View.OnClickListener {
                 MediaProvider.resetPlayer(activity);
                 return;
             }
+        }
+    }
+
+    /**
+     * A folder picked in the manual-path dialog: it must be an existing directory; the video cache
+     * is cleared, the folder stored as a file URI with its name, and the library rescanned.
+     */
+    private void onFolderPicked(String folderPath) {
+        MainActivity activity = (MainActivity) this.fragment.getActivity();
+        try {
+            java.io.File folder = new java.io.File(folderPath);
+            if (!folder.exists() || !folder.isDirectory()) {
+                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, activity.getString(com.dradabex.R.string.toast_media_video_folder_select), com.dradabex.notification.SnackbarType.INFO);
+                return;
+            }
+            String folderName = folder.getName();
+            new com.dradabex.service.player.cache.VideoCacheManager(activity).clearCache();
+            PreferenceHelper4 store = this.fragment.settingsStore;
+            if (store != null) {
+                store.setVideoFolderUri("file://" + folderPath);
+                store.setVideoFolderName(folderName);
+            }
+            Log.d("MediaVideoMenu", "Video folder selected (legacy): " + folderName + ", Path: " + folderPath);
+            this.fragment.updateFolderName();
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, activity.getString(com.dradabex.R.string.setting_video_folder_selected, folderName), com.dradabex.notification.SnackbarType.INFO);
+            MediaProvider.resetPlayer(activity);
+        } catch (Exception e) {
+            Log.e("MediaVideoMenu", "Error handling legacy folder selection", e);
+            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, activity.getString(com.dradabex.R.string.toast_media_video_folder_select), com.dradabex.notification.SnackbarType.INFO);
         }
     }
 }

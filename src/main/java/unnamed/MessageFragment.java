@@ -44,10 +44,10 @@ public final class MessageFragment extends Fragment {
         TextView bodyView = binding.textMessageBody;
         String body;
         // The driving lock takes precedence over reveal: a locked state always hides the body.
-        if ((Boolean) DrivingState.current.locked.getValue()) {
+        if ((Boolean) LockState.shared.active.getValue()) {
             body = fragment.getString(com.dradabex.R.string.message_locked_while_driving);
         } else if (fragment.revealed) {
-            MessageRecord message = MessageRepository.findByKey(messageKey);
+            MessageRecord message = MessageRepository.findById(messageKey);
             if (message != null) {
                 body = message.body;
             } else {

@@ -45,7 +45,7 @@ public final class NetworkFeaturesFragment extends Fragment {
         filter.addAction("com.dradabex.device.WIFI_CHANGE");
         filter.addAction("com.dradabex.device.BLUETOOTH_CHANGE");
         filter.addAction("com.dradabex.device.GPS_CHANGE");
-        ApplicationProvider.registerReceiverCompat(activity, this.statusReceiver, filter);
+        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.statusReceiver, filter);
 
         View rootView = inflater.inflate(com.dradabex.R.layout.fragment_network, container, false);
         int id = com.dradabex.R.id.frame_network_feature_bluetooth;

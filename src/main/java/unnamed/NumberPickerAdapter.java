@@ -13,11 +13,11 @@ import java.util.List;
 public final class NumberPickerAdapter
 extends RecyclerView.Adapter {
     public int selectedIndex;
-    public final SelectionHandler callback;
+    public final kotlin.jvm.functions.Function1 selectionListener;
     public List items;
 
-    public NumberPickerAdapter(SelectionHandler selectionHandler) {
-        this.callback = selectionHandler;
+    public NumberPickerAdapter(kotlin.jvm.functions.Function1 selectionHandler) {
+        this.selectionListener = selectionHandler;
         this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
@@ -30,12 +30,12 @@ extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
         NumberViewHolder holder = (NumberViewHolder)viewHolder;
         LayoutBindings bindings = holder.bindings;
-        View container = (FrameLayout)bindings.binding;
-        View background = (FrameLayout)bindings.fourthView;
+        View container = (FrameLayout)bindings.rootView;
+        View background = (FrameLayout)bindings.thirdView;
         Context context = container.getContext();
-        ((TextView)bindings.rootView).setVisibility(8);
-        TextView label = (TextView)bindings.thirdView;
-        label.setText(((Number)this.items.get(n)).intValue());
+        ((TextView)bindings.secondView).setVisibility(8);
+        TextView label = (TextView)bindings.fourthView;
+        label.setText(String.valueOf(((Number)this.items.get(n)).intValue()));
         int n2 = this.selectedIndex;
         LayoutProvider2 styler = LayoutProvider2.INSTANCE;
         if (n == n2) {

@@ -18,26 +18,26 @@ public final class ScaleDownAction implements Function1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         MutableFloatState floatStateHolder = this.state;
-        StateChange stateChange = (StateChange) obj;
+        androidx.compose.ui.text.TextLayoutResult stateChange = (androidx.compose.ui.text.TextLayoutResult) obj;
         stateChange.getClass();
         switch (i) {
             case 0:
-                if (stateChange.isSet()) {
+                if (stateChange.getDidOverflowWidth()) {
                     floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
                 }
                 break;
             case 1:
-                if (stateChange.isSet()) {
+                if (stateChange.getDidOverflowWidth()) {
                     floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
                 }
                 break;
             case 2:
-                if (stateChange.isSet()) {
+                if (stateChange.getDidOverflowWidth()) {
                     floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
                 }
                 break;
             default:
-                if (stateChange.isSet()) {
+                if (stateChange.getDidOverflowWidth()) {
                     floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
                 }
                 break;

@@ -103,9 +103,9 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
             scanTimeView.setText((CharSequence) formatted);
         }
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.linearMediaListMoviesFolder).setOnClickListener(new VideoSettingsClickListener(this, 0));
+        ((LinearLayout) binding.linearMediaListMoviesFolder).setOnClickListener(new MediaVideoClickListener(this, 0));
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.linearSettingVideoRescan).setOnClickListener(new VideoSettingsClickListener(this, 1));
+        ((LinearLayout) binding.linearSettingVideoRescan).setOnClickListener(new MediaVideoClickListener(this, 1));
     }
 
     public final void updateFolderName() {

@@ -170,7 +170,7 @@ public final class WidgetFixtureFragment extends Fragment {
             boolean changedHandler = composer.changed(this);
             Object handlerCache = composer.rememberedValue();
             if (changedHandler || handlerCache == empty) {
-                handlerCache = new DispatchFunction(this, 9);
+                handlerCache = (Function1) intent -> { handleIntent((Intent) intent); return kotlin.Unit.INSTANCE; };
                 composer.updateRememberedValue(handlerCache);
             }
             Function1 handler = (Function1) handlerCache;
@@ -193,7 +193,7 @@ public final class WidgetFixtureFragment extends Fragment {
             boolean changed68 = composer.changed(this);
             Object resetCallback = composer.rememberedValue();
             if (changed68 || resetCallback == empty) {
-                resetCallback = new ServiceFactory7(this, 18);
+                resetCallback = (Function0) () -> { Function0 pending = (Function0) configureAction.getValue(); if (pending != null) pending.invoke(); return kotlin.Unit.INSTANCE; };
                 composer.updateRememberedValue(resetCallback);
             }
 
@@ -404,6 +404,29 @@ public final class WidgetFixtureFragment extends Fragment {
         hostViewState.setValue(null);
         configureAction.setValue(null);
         iconState.setValue(null);
+    }
+
+    /**
+     * The fixture broadcasts: WIDGET_UPDATE for this instance (the pending update id) removes its
+     * shortcut or widget; WIDGET_SELECTED naming this instance sets up the chosen widget.
+     */
+    public final void handleIntent(@NonNull Intent intent) {
+        String action = intent.getAction();
+        if ("com.dradabex.fixture.WIDGET_UPDATE".equals(action)) {
+            PreferenceHelper2 repository = widgetRepository;
+            if (repository != null && repository.getFixtureUpdateId() == getInstanceId() && getEntity() != null) {
+                if (getEntity().getGetIsShortcut()) {
+                    Log.d(TAG, "remove shortcut (fixture " + getInstanceId() + ")");
+                    clearState();
+                } else {
+                    Log.d(TAG, "remove widget (fixture " + getInstanceId() + ")");
+                    resetWidget(true);
+                }
+            }
+        } else if ("com.dradabex.fixture.WIDGET_SELECTED".equals(action) && intent.getIntExtra("extra_fixture_id", -1) == getInstanceId()) {
+            Log.d(TAG, "widget selected for fixture " + getInstanceId() + " \u2014 initialising");
+            startWidgetSetup();
+        }
     }
 
     public final WidgetEntity getEntity() {

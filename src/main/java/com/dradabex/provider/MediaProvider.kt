@@ -549,9 +549,9 @@ object MediaProvider {
         }
     }
 
-    fun getPlayer(): MediaPlayer? {
+    fun getPlayer(): com.google.android.exoplayer2.ExoPlayer? {
         // Null while the player service is unbound, even if a player instance still exists.
-        return if (serviceBound && player?.getPlayer() != null) player?.getPlayer() else null
+        return if (serviceBound && player != null) unnamed.TimeState.player else null
     }
 
     fun storeAudioSessionId(context: Context, id: Int = -1) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Semaphore
-import unnamed.ContentInboxRepository
+import com.dradabex.data.content.ContentInboxRepository
 import unnamed.JsonHelper
 
 object SystemDownloadCoordinator {
@@ -201,14 +201,13 @@ object SystemDownloadCoordinator {
         localUri: String?
     ): Boolean {
         return try {
-            val repository = ContentInboxRepository.instance
-                ?: throw IllegalArgumentException("ContentInboxRepository not initialized")
+            val repository = ContentInboxRepository.get()
             // An item that is no longer in the inbox counts as done, so its pending entry is
             // removed and not retried.
-            val existing = repository.itemsFlow.value.firstOrNull { it.id == itemId } ?: return true
+            val existing = repository.flow.value.firstOrNull { it.id == itemId } ?: return true
             val updated = if (localUri != null) existing.copy(status = status, content = localUri)
             else existing.copy(status = status)
-            repository.enqueue(updated)
+            repository.addOrReplace(updated)
             true
         } catch (e: Exception) {
             Log.w("SystemDownloadCoord", "Could not update item $itemId -> $status yet: ${e.message}")

@@ -26,7 +26,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ContentInboxRepository
+import com.dradabex.data.content.ContentInboxRepository
 import unnamed.FileTransferJob
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,7 +40,7 @@ class MediaDownloadService : Service() {
         SupervisorJob() + Dispatchers.IO,
     ) // Service scope
     private val activeDownloads = mutableMapOf<String, Job>() // Track active downloads by item ID
-    private val repository by lazy { ContentInboxRepository.instance!! }
+    private val repository by lazy { ContentInboxRepository.get() }
 
     /**
      * Binding returns a plain Binder. Clients drive this service through start intents with an
@@ -400,7 +400,7 @@ class MediaDownloadService : Service() {
                 Log.d("MediaDownloadService", "📝 Updating item status: $itemId -> $status")
                 // This reads a single snapshot of the repository list. If the item is missing, the
                 // call logs the available IDs and returns without changing anything.
-                val items: List<SharedItem> = service.repository.itemsFlow.value
+                val items: List<SharedItem> = service.repository.flow.value
                 Log.d("MediaDownloadService", "  Current items count in repository: ${items.size}")
                 val item = items.firstOrNull { it.id == itemId }
                 if (item == null) {
@@ -416,7 +416,7 @@ class MediaDownloadService : Service() {
                 Log.d("MediaDownloadService", "    - Current status: ${item.status}")
                 Log.d("MediaDownloadService", "    - New status: $status")
                 // Only the status changes; the rest of the item is copied as is.
-                service.repository.enqueue(item.copy(status = status))
+                service.repository.addOrReplace(item.copy(status = status))
                 Log.d("MediaDownloadService", "  ✅ Status updated successfully")
             } catch (e: Exception) {
                 Log.e("MediaDownloadService", "💥 EXCEPTION: Failed to update item status for $itemId to $status", e)
@@ -431,7 +431,7 @@ class MediaDownloadService : Service() {
                 Log.d("MediaDownloadService", "💾 Updating item with local URI:")
                 Log.d("MediaDownloadService", "  • Item ID: $itemId")
                 Log.d("MediaDownloadService", "  • Local URI: $localUri")
-                val items: List<SharedItem> = service.repository.itemsFlow.value
+                val items: List<SharedItem> = service.repository.flow.value
                 Log.d("MediaDownloadService", "  Current items count: ${items.size}")
                 val item = items.firstOrNull { it.id == itemId }
                 if (item == null) {
@@ -452,7 +452,7 @@ class MediaDownloadService : Service() {
                 // The content URI and the COMPLETED status are written in one update, so the item
                 // is never marked completed without its local URI.
                 val updatedItem = item.copy(content = localUri.toString(), status = TransferStatus.COMPLETED)
-                service.repository.enqueue(updatedItem)
+                service.repository.addOrReplace(updatedItem)
                 Log.d("MediaDownloadService", "  ✅ Item updated with local URI successfully")
             } catch (e: Exception) {
                 Log.e("MediaDownloadService", "💥 EXCEPTION: Failed to update item with local URI", e)

@@ -298,6 +298,34 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         textToSpeech?.stop()
     }
 
+    /**
+     * Writes [text] spoken by the speech engine to [file] (news articles read aloud); [onDone] runs
+     * on the main thread once the file is written, [onError] when the engine is not ready or fails.
+     * A [locale] sets the engine's language first.
+     */
+    fun synthesizeSpeechToFile(text: String, file: java.io.File, utteranceId: String,
+                               onDone: Function0<Any?>, onError: Function0<Any?>, locale: Locale?) {
+        val tts = textToSpeech
+        if (tts == null || !isSpeechReady) {
+            onError.invoke()
+            return
+        }
+        if (locale != null) tts.setLanguage(locale)
+        tts.setOnUtteranceProgressListener(object : android.speech.tts.UtteranceProgressListener() {
+            override fun onStart(id: String?) {}
+            override fun onDone(id: String?) {
+                if (id == utteranceId) runOnUiThread { onDone.invoke() }
+            }
+            @Deprecated("Deprecated in Java")
+            override fun onError(id: String?) {
+                if (id == utteranceId) runOnUiThread { onError.invoke() }
+            }
+        })
+        if (tts.synthesizeToFile(text, Bundle(), file, utteranceId) != TextToSpeech.SUCCESS) {
+            onError.invoke()
+        }
+    }
+
     private fun initTextToSpeech() {
         textToSpeech = TextToSpeech(this) { status ->
             if (status == TextToSpeech.SUCCESS) {

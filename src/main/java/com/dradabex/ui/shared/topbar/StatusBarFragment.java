@@ -327,7 +327,7 @@ public final class StatusBarFragment extends Fragment {
       // task starts. This means the task can use it.
       StatusBarListener listener = this.accountPhotoHelper = new StatusBarListener(activity, pageHelper);
       binding = this.viewBinding;
-      listener.iconView = (ImageView)binding.footerText;
+      listener.imageViewToolbarMore = (ImageView)binding.footerText;
       BuildersKt.launch(this.fragmentScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 22));
       binding = this.viewBinding;
       ((FrameLayout)binding.scrollView).setOnClickListener(v -> expandNotificationPanel());

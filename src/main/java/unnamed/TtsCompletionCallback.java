@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.dradabex.service.news.NewsArticleEntity;
+import com.dradabex.ui.activity.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs when an article's speech file is written: the row at position shows PLAYING and the file
+ * is played as the news item. kind names the host list: 0 MediaNewsFragment (articlePlayer),
+ * 1 NewsPlaylistFragment (articleAdapter). A host that is no longer added plays nothing.
+ */
+public final class TtsCompletionCallback implements Function0 {
+    public final Fragment host;
+    public final int position;
+    public final File file;
+    public final MainActivity activity;
+    public final NewsArticleEntity article;
+    public final int kind;
+
+    public TtsCompletionCallback(Fragment host, int position, File file, MainActivity activity, NewsArticleEntity article, int kind) {
+        this.host = host;
+        this.position = position;
+        this.file = file;
+        this.activity = activity;
+        this.article = article;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (!host.isAdded()) {
+            return Unit.INSTANCE;
+        }
+        ArticleAdapter adapter = kind == 0 ? ((MediaNewsFragment) host).articlePlayer : ((NewsPlaylistFragment) host).articleAdapter;
+        List articles = CollectionsKt.emptyList();
+        if (adapter != null) {
+            adapter.setArticleState(position, ArticlePlaybackState.PLAYING);
+            articles = adapter.items;
+        }
+        NewsPlaybackManager.playArticle(activity, article, Uri.fromFile(file).toString(), file.getAbsolutePath(), articles, position);
+        return Unit.INSTANCE;
+    }
+}
