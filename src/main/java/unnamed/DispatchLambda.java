@@ -59,17 +59,17 @@ public final class DispatchLambda implements Function0 {
                         (Boolean) routeState.getValue();
 
                 if (!showOverview) {
-                    activity.showNavigationMap();
+                    activity.navigateToNavigationMap();
                 } else {
                     if (preferPartialRoute) {
                         if (MapHelper.isDestinationSaved(activity, false)) {
-                            activity.showNavigationRoute();
+                            activity.navigateToNavigationRoute();
                         } else {
                             MapHelper.goToSavedLocation(activity, false);
                         }
                     } else {
                         if (MapHelper.isDestinationSaved(activity, true)) {
-                            activity.showNavigationRoute();
+                            activity.navigateToNavigationRoute();
                         } else {
                             MapHelper.goToSavedLocation(activity, true);
                         }

@@ -552,7 +552,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                             if (loadedThumb == null) {
                                 Long localAlbumId = mediaEntity2.getAlbumId();
                                 long localAlbumIdPrimitive = localAlbumId != null ? localAlbumId : -1;
-                                loadedThumb = MediaProvider.loadAlbumArtDefault(activity, localAlbumIdPrimitive, true, 4);
+                                loadedThumb = MediaProvider.loadAlbumArtWithDefaults(activity, localAlbumIdPrimitive, true, 4);
                             }
 
                             Bitmap finalThumb = (Bitmap) loadedThumb;

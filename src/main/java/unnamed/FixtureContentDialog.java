@@ -270,10 +270,10 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 framePopup.addView(includeDialogListFixture);
 
-                com.dradabex.extension.preference.AppPrefs fixturePreferences = new com.dradabex.extension.preference.AppPrefs((MainActivity) this.getActivity());
+                PreferenceHelper2 fixturePreferences = new PreferenceHelper2((MainActivity) this.getActivity());
 
-                int fixtureUpdateId = fixturePreferences.loadFixtureUpdateId();
-                BasicEntity basicFixture = fixturePreferences.loadFixtureBasic(fixtureUpdateId);
+                int fixtureUpdateId = fixturePreferences.getFixtureUpdateId();
+                BasicEntity basicFixture = fixturePreferences.getBasicFixture(fixtureUpdateId);
 
                 ComposeView composeBasicAppSelect = framePopup.findViewById(R.id.compose_basic_app_select);
                 TextView textBasicAppSelected = framePopup.findViewById(R.id.text_basic_app_selected);

@@ -108,7 +108,7 @@ public final class ItemClickListener implements Function2 {
                     LocaleOption selectedRegion = LocaleOption.ENGLISH_NORTH_AMERICA;
                     if (regionPref != 0) {
                         kotlin.enums.EnumEntries entries = LocaleOption.ENTRIES;
-                        if (regionPref >= 0 && regionPref < entries.getSize()) {
+                        if (regionPref >= 0 && regionPref < entries.size()) {
                             selectedRegion = (LocaleOption) entries.get(regionPref);
                         }
                     } else {

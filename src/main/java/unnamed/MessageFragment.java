@@ -33,7 +33,7 @@ import java.lang.reflect.Type;
 public final class MessageFragment extends Fragment {
 
     public MessageBinding binding;
-    public SettingsAccess settings;
+    public com.dradabex.extension.preference.ConfigPrefs settings;
     public boolean revealed;
 
     public static final void updateBody(MessageFragment fragment, String messageKey) {
@@ -72,7 +72,7 @@ public final class MessageFragment extends Fragment {
         FragmentActivity hostActivity = getActivity();
         hostActivity.getClass();
         MainActivity activity = (MainActivity) hostActivity;
-        this.settings = new SettingsAccess(activity);
+        this.settings = new com.dradabex.extension.preference.ConfigPrefs(activity);
         View root = inflater.inflate(com.dradabex.R.layout.fragment_message, container, false);
         // missingId tracks the view looked up last, so the failure message names the first view
         // that is absent.
@@ -129,7 +129,7 @@ public final class MessageFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        SettingsAccess settings = this.settings;
+        com.dradabex.extension.preference.ConfigPrefs settings = this.settings;
         settings.getClass();
         Context settingsContext = settings.context;
         SharedPreferences defaultPreferences = DefaultPreferences.fallback;
@@ -162,7 +162,7 @@ public final class MessageFragment extends Fragment {
             }
         }
 
-        SettingsAccess messageSettings = this.settings;
+        com.dradabex.extension.preference.ConfigPrefs messageSettings = this.settings;
         messageSettings.getClass();
         Context messageContext = messageSettings.context;
         if (messageContext != null) {
@@ -175,11 +175,11 @@ public final class MessageFragment extends Fragment {
         }
 
         String json = defaultPreferences.getString("pref_app_notification_message", null);
-        Type entityType = (new SignalEntityType()).getType();
+        Type entityType = (new com.google.gson.reflect.TypeToken<NotifyEntity>() {}).getType();
         entityType.getClass();
         // Returns null when nothing is stored; the title handles null, but entity.getClass() below
         // throws on it.
-        NotifyEntity entity = (NotifyEntity) JsonUtils.fromJson(json, entityType);
+        NotifyEntity entity = (NotifyEntity) JsonHelper.fromJson(json, entityType);
         MessageBinding binding = this.binding;
         binding.getClass();
 

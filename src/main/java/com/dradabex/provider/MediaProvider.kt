@@ -595,10 +595,10 @@ object MediaProvider {
     fun setVideoAspectRatio(v: View) {
         val player = getPlayer()
         if (player != null) {
-            if (player!!.videoWidth == 0) return
-            if (player != null && player!!.videoHeight == 0) return
-            val width = player!!.videoWidth
-            val height = player!!.videoHeight
+            if (player!!.videoSize.width == 0) return
+            if (player != null && player!!.videoSize.height == 0) return
+            val width = player!!.videoSize.width
+            val height = player!!.videoSize.height
             // Euclid's algorithm reduces the frame size to its smallest ratio. Example: 1920x1080
             // gives gcd 120 and "16:9". Both zero checks above must stay, since a zero height
             // would make the loop leave gcd at 0 and the division would fail.

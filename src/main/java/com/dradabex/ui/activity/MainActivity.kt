@@ -399,6 +399,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToNavigationPlaces() = navigationManager.navigateToNavigationPlaces()
     fun navigateToNavigationStats() = navigationManager.navigateToNavigationStats()
     fun navigateToNavigationTrips() = navigationManager.navigateToNavigationTrips()
+    /** Rebuilds the navigation log (the trips page, fragment_navigation_log) after a menu update. */
+    fun refreshNavigationLog() = navigationManager.navigateToNavigationTrips()
     fun navigateToNavigationPreview() = navigationManager.navigateToNavigationPreview()
     fun navigateToMediaPlayer() = navigationManager.navigateToMediaPlayer()
     fun navigateToMediaMic() = navigationManager.navigateToMediaMic()
@@ -406,6 +408,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToPhoneContacts() = navigationManager.navigateToPhoneContacts()
     fun navigateToPhoneCalls() = navigationManager.navigateToPhoneCalls()
     fun navigateToCarUser() = navigationManager.navigateToCarUser()
+    /** The car accounts page (CarUserFragment lists the accounts). */
+    fun navigateToCarAccount() = navigationManager.navigateToCarUser()
     fun navigateToCarLogs() = navigationManager.navigateToCarLogs()
     fun navigateToAppsTools() = navigationManager.navigateToAppsTools()
     fun navigateToAppsRecent() = navigationManager.navigateToAppsRecent()

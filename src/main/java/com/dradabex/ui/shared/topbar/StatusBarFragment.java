@@ -79,6 +79,8 @@ public final class StatusBarFragment extends Fragment {
    public Job updateJob;
    public Job refreshJob;
    public boolean bluetoothStateListening;
+   // Set when the device has no Bluetooth adapter; the Bluetooth icon is then hidden.
+   public boolean bluetoothMissing;
    public boolean menuExpanded;
    public FrameLayout dragHandle;
    public FrameLayout fabContent;
@@ -750,6 +752,16 @@ public final class StatusBarFragment extends Fragment {
             this.setGuideVisibility(false, false);
             this.setGuideVisibility(true, false);
          }
+      }
+   }
+
+   /**
+    * Hides the Bluetooth icon on a device without a Bluetooth adapter and shows it otherwise.
+    */
+   public static final void updateBluetoothIndicator(StatusBarFragment fragment) {
+      LayoutBinding binding = fragment.viewBinding;
+      if(binding != null) {
+         ((ImageView)binding.recyclerView).setVisibility(fragment.bluetoothMissing ? View.GONE : View.VISIBLE);
       }
    }
 
