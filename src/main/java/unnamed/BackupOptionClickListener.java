@@ -53,8 +53,8 @@ public final class BackupOptionClickListener implements View.OnClickListener {
             // keep only the offered categories that are switched on
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry)it.next();
-                ProgressTarget key = (ProgressTarget)entry.getKey();
-                MapStateFlow enabled = (MapStateFlow)entry.getValue();
+                BackupCategory key = (BackupCategory)entry.getKey();
+                androidx.compose.runtime.MutableState enabled = (androidx.compose.runtime.MutableState)entry.getValue();
                 // A category counts only when it is offered in options and its switch holds true;
                 // LinkedHashMap keeps the selection order.
                 if (options.contains(key) && ((Boolean)enabled.getValue()).booleanValue()) {
@@ -66,7 +66,7 @@ public final class BackupOptionClickListener implements View.OnClickListener {
             // An empty selection shows an error and leaves the dialog open.
             if (selected.isEmpty()) {
                 AppNotifyHelper.saveSnackbar(
-                        host.getSnackbarTarget(),
+                        host.requireActivity(),
                         host.getString(R.string.backup_error_nothing_selected),
                         SnackbarType.ERROR
                 );
@@ -94,7 +94,7 @@ public final class BackupOptionClickListener implements View.OnClickListener {
                 // plus empty passes.
                 if (!passwordText.equals(confirmPassword != null ? confirmPassword : "")) {
                     AppNotifyHelper.saveSnackbar(
-                            host.getSnackbarTarget(),
+                        host.requireActivity(),
                             host.getString(R.string.backup_error_password_mismatch),
                             SnackbarType.ERROR
                     );
@@ -107,7 +107,7 @@ public final class BackupOptionClickListener implements View.OnClickListener {
                 // RESTORE rejects an empty password only when the backup needs one.
                 if (passwordRequired && charSequence.length() == 0) {
                     AppNotifyHelper.saveSnackbar(
-                            host.getSnackbarTarget(),
+                        host.requireActivity(),
                             host.getString(R.string.backup_error_password_required),
                             SnackbarType.ERROR
                     );
@@ -117,14 +117,14 @@ public final class BackupOptionClickListener implements View.OnClickListener {
 
             Iterable collectionSizeOrDefault = selected;
 
-            List resultList = new ArrayList(ListFactory.collectionSizeOrDefault(collectionSizeOrDefault, 10));
+            List resultList = new ArrayList(selected.size());
             Iterator iterator = collectionSizeOrDefault.iterator();
 
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 // Categories are sent as enum names, so the receiver must parse them back with the
                 // same enum.
-                resultList.add(((ProgressTarget)item).name());
+                resultList.add(((BackupCategory)item).name());
             }
 
             String[] resolved = (String[])resultList.toArray(new String[0]);
@@ -139,9 +139,9 @@ public final class BackupOptionClickListener implements View.OnClickListener {
             }
         }
 
-        host.getParentManager().postResult(result, "backup_option_result");
+        host.getParentFragmentManager().setFragmentResult("backup_option_result", result);
         // Posting happens before dismissal, so the result is queued while the fragment is still
         // attached.
-        host.dismissInternal(false, false);
+        host.dismiss();
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Backup, restore and share dialog with one toggle per ProgressTarget. optionStates maps each
+ * Backup, restore and share dialog with one toggle per BackupCategory. optionStates maps each
  * target to its checked state while the view exists.
  */
 public final class BackupOptionsFragment extends OptionDialogFragment {
@@ -25,29 +25,60 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
      * Maps each target to its option row id, Compose toggle id and description id.
      */
     public static final Map OPTION_VIEW_IDS;
-    public Map optionStates = EmptyMap.INSTANCE;
+    public Map optionStates = kotlin.collections.MapsKt.emptyMap();
 
     static {
         int settingsOption = com.dradabex.R.id.option_backup_settings;
         int settingsToggle = com.dradabex.R.id.compose_backup_settings;
         int settingsDesc = com.dradabex.R.id.text_backup_settings_desc;
-        ActionSize pair1 = new ActionSize(ProgressTarget.SETTINGS, new Triple(settingsOption, settingsToggle, settingsDesc));
+        kotlin.Pair pair1 = new kotlin.Pair(BackupCategory.SETTINGS, new kotlin.Triple(settingsOption, settingsToggle, settingsDesc));
         int tripsOption = com.dradabex.R.id.option_backup_trips;
         int tripsToggle = com.dradabex.R.id.compose_backup_trips;
         int tripsDesc = com.dradabex.R.id.text_backup_trips_desc;
-        ActionSize pair2 = new ActionSize(ProgressTarget.TRIPS, new Triple(tripsOption, tripsToggle, tripsDesc));
+        kotlin.Pair pair2 = new kotlin.Pair(BackupCategory.TRIPS, new kotlin.Triple(tripsOption, tripsToggle, tripsDesc));
         int recordingsOption = com.dradabex.R.id.option_backup_recordings;
         int recordingsToggle = com.dradabex.R.id.compose_backup_recordings;
         int recordingsDesc = com.dradabex.R.id.text_backup_recordings_desc;
-        ActionSize pair3 = new ActionSize(ProgressTarget.RECORDINGS, new Triple(recordingsOption, recordingsToggle, recordingsDesc));
-        OPTION_VIEW_IDS = MapCapacity.mapOf(pair1, pair2, pair3);
+        kotlin.Pair pair3 = new kotlin.Pair(BackupCategory.RECORDINGS, new kotlin.Triple(recordingsOption, recordingsToggle, recordingsDesc));
+        OPTION_VIEW_IDS = kotlin.collections.MapsKt.mapOf(pair1, pair2, pair3);
+    }
+
+    /**
+     * The dialog for mode: info is the text at its top, available the categories offered (null:
+     * all), labelSuffix a description per category (keyed by the category or its name; null:
+     * none), encrypted whether a restore needs the backup's password.
+     */
+    public static BackupOptionsFragment newInstance(ExportAction mode, String info, Set available, Map labelSuffix, boolean encrypted) {
+        kotlin.enums.EnumEntries categories = BackupCategory.getEntries();
+        ArrayList<String> availableNames = new ArrayList<>();
+        String[] labels = new String[categories.size()];
+        for (Object item : categories) {
+            BackupCategory category = (BackupCategory) item;
+            if (available == null || available.contains(category)) {
+                availableNames.add(category.name());
+            }
+            Object label = null;
+            if (labelSuffix != null) {
+                label = labelSuffix.containsKey(category) ? labelSuffix.get(category) : labelSuffix.get(category.name());
+            }
+            labels[category.ordinal()] = label == null ? "" : label.toString();
+        }
+        Bundle args = new Bundle();
+        args.putString("arg_mode", mode.name());
+        args.putString("arg_info", info);
+        args.putStringArray("arg_available", availableNames.toArray(new String[0]));
+        args.putStringArray("arg_label_suffix", labels);
+        args.putBoolean("arg_encrypted", encrypted);
+        BackupOptionsFragment fragment = new BackupOptionsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public final void onDestroyView() {
         // Drops the states with the view so they are not saved from a destroyed view or kept after
         // it.
-        this.optionStates = EmptyMap.INSTANCE;
+        this.optionStates = kotlin.collections.MapsKt.emptyMap();
         super.onDestroyView();
     }
 
@@ -61,13 +92,13 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
         }
         // The array is indexed by enum ordinal over all entries, with a missing toggle saved as
         // false. onViewCreated reads it back by the same ordinal.
-        EnumValues targets = ProgressTarget.ENTRIES;
-        ArrayList states = new ArrayList(ListFactory.sizeOrDefault(targets, 10));
-        EntriesIterator iterator = new EntriesIterator(targets, 0);
+        kotlin.enums.EnumEntries targets = BackupCategory.getEntries();
+        ArrayList states = new ArrayList(targets.size());
+        java.util.Iterator iterator = targets.iterator();
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            ProgressTarget target = (ProgressTarget) obj;
-            ValueHolder7 toggle = (CategoryToggle) this.optionStates.get(target);
+            BackupCategory target = (BackupCategory) obj;
+            androidx.compose.runtime.MutableState toggle = (androidx.compose.runtime.MutableState) this.optionStates.get(target);
             boolean checked = false;
             if (toggle != null) {
                 Object value = toggle.getValue();
@@ -75,7 +106,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
             }
             states.add(checked);
         }
-        outState.putBooleanArray("state_checked", CollectionUtils.toBooleanArray(states));
+        outState.putBooleanArray("state_checked", kotlin.collections.CollectionsKt.toBooleanArray(states));
     }
 
     @Override
@@ -87,7 +118,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
         FrameLayout frame = (FrameLayout) contentFrame;
         View content = OptionDialogFragment.inflateView(this, com.dradabex.R.layout.include_option_backup, frame);
         frame.addView(content);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             String modeName = args.getString("arg_mode");
             // A missing mode means CREATE. An unknown name makes valueOf throw
@@ -101,14 +132,13 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
             int n = enabledCategories.length;
             for (int i = 0; i < n; i++) {
                 String name = enabledCategories[i];
-                ProgressTarget.Companion.getClass();
                 // Names that do not parse to a target are skipped instead of failing.
-                ProgressTarget target = MapHelper.parseEnumByName(name);
+                BackupCategory target = BackupCategory.fromName(name);
                 if (target != null) {
                     targets.add(target);
                 }
             }
-            Set available = CollectionUtils.toSet(targets);
+            Set available = kotlin.collections.CollectionsKt.toSet(targets);
             String[] labels = args.getStringArray("arg_label_suffix");
             if (labels == null) {
                 labels = new String[0];
@@ -149,11 +179,11 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                 optionViewStates = null;
             }
             Map checkBoxIds = OPTION_VIEW_IDS;
-            LinkedHashMap initialStates = new LinkedHashMap<>(MapCapacity.capacity(checkBoxIds.size()));
+            LinkedHashMap initialStates = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(checkBoxIds.size()));
             for (Map.Entry entry : (Set<Map.Entry>) checkBoxIds.entrySet()) {
                 Object key = entry.getKey();
-                ProgressTarget category = (ProgressTarget) entry.getKey();
-                Triple ids = (Triple) entry.getValue();
+                BackupCategory category = (BackupCategory) entry.getKey();
+                kotlin.Triple ids = (kotlin.Triple) entry.getValue();
                 int optionId = ((Number) ids.first).intValue();
                 int toggleId = ((Number) ids.second).intValue();
                 int descId = ((Number) ids.third).intValue();
@@ -177,15 +207,15 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     } else {
                         // By default, available targets are selected except recordings, which are
                         // preselected only on restore.
-                        selected = available.contains(category) && (mode == ExportAction.RESTORE || category != ProgressTarget.RECORDINGS);
+                        selected = available.contains(category) && (mode == ExportAction.RESTORE || category != BackupCategory.RECORDINGS);
                     }
                 } else {
-                    selected = available.contains(category) && (mode == ExportAction.RESTORE || category != ProgressTarget.RECORDINGS);
+                    selected = available.contains(category) && (mode == ExportAction.RESTORE || category != BackupCategory.RECORDINGS);
                 }
-                MutableState checked = StateFactory.mutableStateOf(selected);
+                androidx.compose.runtime.MutableState checked = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(selected, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 // Labels are matched by ordinal. An empty or missing label leaves the description
                 // unchanged.
-                String label = (String) ListUtils.getOrNull(labels, category.ordinal());
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(labels, category.ordinal());
                 if (label != null) {
                     if (label.length() <= 0) {
                         label = null;
@@ -203,7 +233,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                 }
                 ComposeView categoryView = (ComposeView) content.findViewById(toggleId);
                 ContentLambda3 toggleContent = new ContentLambda3(checked, 0);
-                categoryView.setContent(new ComposableLambda(483686688, true, toggleContent));
+                categoryView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(483686688, true, toggleContent));
                 optionView.setOnClickListener(new ClickAction(checked, 1));
                 initialStates.put(key, checked);
             }
@@ -214,8 +244,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        Assertions2.unreachable();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     categoriesView.setVisibility(8);
                     passwordOption.setVisibility(8);
@@ -238,6 +267,6 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
             return;
         }
         // This dialog requires arguments. Without them it throws IllegalStateException.
-        ExceptionHelper.illegalState(this, " does not have any arguments.", "Fragment ");
+        throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
     }
 }

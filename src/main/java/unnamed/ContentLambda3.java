@@ -2,52 +2,53 @@ package unnamed;
 
 /**
  * One callback class serving two bodies, chosen by kind: 0 wraps the content in a nested kind 1
- * instance, anything else launches work from the state's boolean.
+ * instance (inside the material theme), anything else is a Switch showing and setting the state's
+ * boolean.
  */
-public final class ContentLambda3 implements TwoArgCallback {
-    public final StateHolder state;
+public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
-    public ContentLambda3(StateHolder stateHolder, int i) {
+    public ContentLambda3(androidx.compose.runtime.MutableState stateHolder, int i) {
         kind = i;
         this.state = stateHolder;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit;
+        kotlin.Unit unit;
         switch (kind) {
             case 0:
-                ComposerHandle composer = (ComposerHandle) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 // The low bit of flags is passed through, and the second argument is false only
                 // when the two low bits equal 2; when the check fails, the rest of the group is
                 // skipped.
-                if (composer.checkCondition(flags & 1, (flags & 3) != 2)) {
-                    ContentHost.COMPAT.Content(OptionValue.composableLambda(-1884387098, new ContentLambda3(state, 1), composer), composer, 54);
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
+                    androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1884387098, true, new ContentLambda3(state, 1), composer, 54), composer, 3072, 7);
                 } else {
-                    composer.skipRemaining();
+                    composer.skipToGroupEnd();
                 }
-                unit = VoidResult.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             default:
-                ComposerHandle composer2 = (ComposerHandle) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                if (composer2.checkCondition(flags2 & 1, (flags2 & 3) != 2)) {
+                if ((flags2 & 3) != 2 || !composer2.getSkipping()) {
                     boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance = composer2.changedInstance(state);
-                    Object nextSlot = composer2.nextSlot();
+                    Object nextSlot = composer2.rememberedValue();
                     // The dispatcher is cached in the composer slot and rebuilt only when the
                     // state instance changed or the slot is still empty.
-                    if (changedInstance || nextSlot == EmptyMarker.INSTANCE) {
-                        nextSlot = new CallbackDispatcher(state, 13);
-                        composer2.updateValue(nextSlot);
+                    if (changedInstance || nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        nextSlot = (kotlin.jvm.functions.Function1) checked -> { state.setValue(checked); return kotlin.Unit.INSTANCE; };
+                        composer2.updateRememberedValue(nextSlot);
                     }
-                    CoroutineLauncher.launch(booleanValue, (UnaryFunction) nextSlot, null, composer2, 0);
+                    androidx.compose.material3.SwitchKt.Switch(booleanValue, (kotlin.jvm.functions.Function1) nextSlot, null, null, false, null, null, composer2, 0, 124);
                 } else {
-                    composer2.skipRemaining();
+                    composer2.skipToGroupEnd();
                 }
-                unit = VoidResult.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
                 break;
         }
         return unit;

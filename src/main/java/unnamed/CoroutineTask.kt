@@ -134,7 +134,7 @@ class CoroutineTask(
         } else {
             info
         }
-        BackupOptionDialog.newInstance(ExportAction.RESTORE, message, manifest.categorySet(), encrypted = manifest.isEncrypted)
+        BackupOptionsFragment.newInstance(ExportAction.RESTORE, message, manifest.categorySet(), null, manifest.isEncrypted)
             .show(fragment.parentFragmentManager, "backup_option_restore")
     }
 }

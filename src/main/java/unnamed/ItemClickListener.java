@@ -18,13 +18,70 @@ import java.util.Locale;
  * Row click callback for the news playlist. Kind 0 handles article rows and any other kind handles
  * briefing rows. Every path returns Unit.INSTANCE.
  */
-public final class ItemClickListener implements Function2 {
+public final class ItemClickListener implements Function2, android.view.View.OnClickListener {
     public final int kind;
     public final NewsPlaylistFragment fragment;
+    // The ContactIndex role: a letter of an index column, code saying which list it filters.
+    public final int code;
+    public final Object adapter;
+    public final Object group;
 
     public ItemClickListener(NewsPlaylistFragment newsPlaylistFragment, int i) {
         this.kind = i;
         this.fragment = newsPlaylistFragment;
+        this.code = -1;
+        this.adapter = null;
+        this.group = null;
+    }
+
+    public ItemClickListener(int code, Object adapter, Object group) {
+        this.kind = -1;
+        this.fragment = null;
+        this.code = code;
+        this.adapter = adapter;
+        this.group = group;
+    }
+
+    /**
+     * A letter tapped in a ContactIndex column: the page's list gets an adapter holding only the
+     * entries under that letter (code 2 contacts, 3 recent calls, 5 saved places), and its sort
+     * option frame is sized to the new count. Without the list in the current layout nothing
+     * changes.
+     */
+    @Override
+    public final void onClick(android.view.View view) {
+        MainActivity activity = ((ContactIndex) this.adapter).activity;
+        char letter = ((LetterGroup) this.group).symbol;
+        int listId;
+        int sortId;
+        switch (this.code) {
+            case 2:
+                listId = com.dradabex.R.id.recycler_contact_all;
+                sortId = com.dradabex.R.id.frame_option_phone_all_sort;
+                break;
+            case 3:
+                listId = com.dradabex.R.id.recycler_call_recent;
+                sortId = com.dradabex.R.id.frame_option_phone_recent_sort;
+                break;
+            case 5:
+                listId = com.dradabex.R.id.recycler_nav_list;
+                sortId = com.dradabex.R.id.frame_option_nav_list_sort;
+                break;
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
+        }
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        if (list == null) {
+            return;
+        }
+        if (this.code == 2) {
+            list.setAdapter(com.dradabex.provider.PhoneProvider.INSTANCE.getContactListByLetter(activity, letter, false));
+        } else if (this.code == 3) {
+            list.setAdapter(com.dradabex.provider.PhoneProvider.INSTANCE.getRecentList(activity, letter));
+        } else {
+            list.setAdapter(com.dradabex.provider.LocationProvider.INSTANCE.getSavedPlacesByLetter(activity, letter));
+        }
+        com.dradabex.provider.LayoutProvider.INSTANCE.handleSortScroll(activity.findViewById(sortId), list.getAdapter() != null ? Integer.valueOf(list.getAdapter().getItemCount()) : null);
     }
 
     @Override
