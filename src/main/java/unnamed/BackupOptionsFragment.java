@@ -184,9 +184,9 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                 Object key = entry.getKey();
                 BackupCategory category = (BackupCategory) entry.getKey();
                 kotlin.Triple ids = (kotlin.Triple) entry.getValue();
-                int optionId = ((Number) ids.first).intValue();
-                int toggleId = ((Number) ids.second).intValue();
-                int descId = ((Number) ids.third).intValue();
+                int optionId = ((Number) ids.getFirst()).intValue();
+                int toggleId = ((Number) ids.getSecond()).intValue();
+                int descId = ((Number) ids.getThird()).intValue();
                 View optionView = content.findViewById(optionId);
                 optionView.getClass();
                 View descRaw = content.findViewById(descId);
@@ -233,7 +233,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                 }
                 ComposeView categoryView = (ComposeView) content.findViewById(toggleId);
                 ContentLambda3 toggleContent = new ContentLambda3(checked, 0);
-                categoryView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(483686688, true, toggleContent));
+                categoryView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(483686688, true, toggleContent));
                 optionView.setOnClickListener(new ClickAction(checked, 1));
                 initialStates.put(key, checked);
             }

@@ -25,7 +25,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 // when the two low bits equal 2; when the check fails, the rest of the group is
                 // skipped.
                 if ((flags & 3) != 2 || !composer.getSkipping()) {
-                    androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1884387098, true, new ContentLambda3(state, 1), composer, 54), composer, 3072, 7);
+                    androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1884387098, true, new ContentLambda3(state, 1), composer, 54), composer, 0, 7);
                 } else {
                     composer.skipToGroupEnd();
                 }

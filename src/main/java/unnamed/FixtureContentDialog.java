@@ -130,7 +130,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                     // Touches the player service field before the lookup, so an exception there
                     // also leaves the count at zero.
                     MediaPlayerService playerService = MediaProvider.playerService;
-                    recordingCount = MediaProvider.buildRecordingsList((MainActivity) this.getActivity()).recordings.size();
+                    recordingCount = com.dradabex.provider.MediaProvider.INSTANCE.getRecordAdapter((MainActivity) this.getActivity()).getItemCount();
                 }
                 catch(Exception e) { }
 

@@ -5,10 +5,33 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class WidgetPreviewComposable implements TernaryFunction {
+public final class WidgetPreviewComposable implements kotlin.jvm.functions.Function3 {
     public final MainActivity activity;
     public final Context context;
     public final WidgetFixtureFragment fragment;
@@ -19,22 +42,21 @@ public final class WidgetPreviewComposable implements TernaryFunction {
         this.activity = mainActivity;
     }
 
-    @Override // unnamed.TernaryFunction
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DpValue dp = (DpValue) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        androidx.compose.ui.unit.Dp dp = (androidx.compose.ui.unit.Dp) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposeContextImpl) composer).changed(dp.value) ? 4 : 2;
+            intValue |= composer.changed(dp.getValue()) ? 4 : 2;
         }
         boolean mustRun = (intValue & 19) != 18;
-        int forceFlag = intValue & 1;
-        ComposeContextImpl composer2 = (ComposeContextImpl) composer;
-        if (composer2.shouldRecompose(forceFlag, mustRun)) {
+        Composer composer2 = composer;
+        if (mustRun || !composer2.getSkipping()) {
             Context context = this.context;
             boolean changed = composer2.changed(context);
             Object value = composer2.rememberedValue();
-            EmptyMarker empty = RememberDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || value == empty) {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.ic_global_widget, typedValue, true);
@@ -42,82 +64,141 @@ public final class WidgetPreviewComposable implements TernaryFunction {
                 composer2.updateRememberedValue(value);
             }
             int intValue2 = ((Number) value).intValue();
-            UiModifier modifier = LayoutModifiers.fillBoth;
-            LayoutPolicy create = BoxPolicies.create(MapHelper.boxAlignment, false);
-            long j = composer2.compositeKeyHash;
-            int i2 = (int) (j ^ (j >>> 32));
-            LocalsMap l = composer2.getCurrentCompositionLocalMap();
-            TransformedValue materializeModifier = MathUtils2.materializeModifier(composer2, modifier);
-            composer2.endReplaceableGroup();
-            boolean inserting = composer2.inserting;
-            NodeFactory nodeFactory = ValueCallbackHolder.nodeFactory;
-            if (inserting) {
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            MeasurePolicy create = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int i2 = composer2.getCompoundKeyHash();
+            CompositionLocalMap l = composer2.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
+            composer2.startReusableNode();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
-                composer2.skipCurrentGroup();
+                composer2.useNode();
             }
-            ComposeSetter setMeasurePolicy = DispatcherHolder.setMeasurePolicy;
-            MapCapacity.set(composer2, setMeasurePolicy, create);
-            ComposeSetter setLocals = DispatcherHolder.setLocals;
-            MapCapacity.set(composer2, setLocals, l);
+            ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), create);
+            ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), l);
             Integer keyHash = i2;
-            ComposeSetter setKeyHash = DispatcherHolder.setCompositeKeyHash;
-            MapCapacity.set(composer2, setKeyHash, keyHash);
-            MapCapacity.finishKeyHash(composer2);
-            ModifierSetter setModifier = DispatcherHolder.setModifier;
-            MapCapacity.set(composer2, setModifier, materializeModifier);
+            ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetModifier(), materializeModifier);
             WidgetFixtureFragment widgetFixtureFragment = this.fragment;
-            StateHolder mutableState = widgetFixtureFragment.iconState;
+            MutableState mutableState = widgetFixtureFragment.iconState;
             Object iconValue = mutableState.getValue();
-            AlignmentDefaults alignmentDefaults = AlignmentDefaults.INSTANCE;
+            Modifier alignmentDefaults = Modifier.Companion;
             if (iconValue != null) {
-                composer2.startReplaceableGroup(750954823);
+                composer2.startReplaceGroup(750954823);
                 boolean changed2 = composer2.changed((Drawable) mutableState.getValue());
                 Object rememberedValue2 = composer2.rememberedValue();
                 if (changed2 || rememberedValue2 == empty) {
                     Object value2 = mutableState.getValue();
                     value2.getClass();
-                    Bitmap bitmap = BitmapConverter.convert((Drawable) value2, 0, 0, 7);
-                    rememberedValue2 = new BitmapWrapper(bitmap);
+                    Bitmap bitmap = toBitmap((Drawable) value2);
+                    rememberedValue2 = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     composer2.updateRememberedValue(rememberedValue2);
                 }
-                AudioServiceLocator.imageContent((BitmapWrapper) rememberedValue2, null, LayoutModifiers.paddingAll(alignmentDefaults, dp.value), null, composer2, 48, 248);
-                composer2.endGroup(false);
+                image((ImageBitmap) rememberedValue2, ComposeInterop.padding(alignmentDefaults, dp.getValue()), composer2);
+                composer2.endReplaceGroup();
             } else if (((Boolean) widgetFixtureFragment.loadingState.getValue()).booleanValue()) {
-                composer2.startReplaceableGroup(751433804);
-                ColumnPolicy columnPolicy = ProgressIndicatorOffsetComposable.rememberCircularProgressIndicatorMeasurePolicy(ProgressAnimationConstants.arrangement, MapHelper.columnAlignment, composer2, 48);
-                long j2 = composer2.compositeKeyHash;
-                int i4 = (int) (j2 ^ (j2 >>> 32));
-                LocalsMap l2 = composer2.getCurrentCompositionLocalMap();
-                TransformedValue materializeModifier2 = MathUtils2.materializeModifier(composer2, alignmentDefaults);
-                composer2.endReplaceableGroup();
-                if (composer2.inserting) {
+                composer2.startReplaceGroup(751433804);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer2, 54);
+                int i4 = composer2.getCompoundKeyHash();
+                CompositionLocalMap l2 = composer2.getCurrentCompositionLocalMap();
+                Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, alignmentDefaults);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
                     composer2.createNode(nodeFactory);
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.useNode();
                 }
-                MapCapacity.set(composer2, setMeasurePolicy, columnPolicy);
-                MapCapacity.set(composer2, setLocals, l2);
-                CommonHelpers.applyLayoutConstraints(i4, composer2, setKeyHash, composer2);
-                MapCapacity.set(composer2, setModifier, materializeModifier2);
-                IconPainter painter = IconResources.painterResource(intValue2, composer2, 0);
-                long emphasisColor = ThemeColors.resolveColorAttribute(composer2, R.attr.color_emphasis);
-                IconHost.render(painter, null, LayoutModifiers.paddingAll(alignmentDefaults, dp.value), emphasisColor, composer2, 56, 0);
-                CoroutineJoinKt.writeNodeState(composer2, LayoutModifiers.paddingVertical(alignmentDefaults, 4.0f));
-                String stringResource = StringResources.stringResource(composer2, R.string.frame_external_widget);
-                TypeStyle textStyle = ((TypographySet) composer2.consume(TypographyLocals.current)).labelSmall;
-                TextComposable.text(stringResource, null, ThemeColors.resolveColorAttribute(composer2, R.attr.color_emphasis), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 131066);
-                composer2.endGroup(true);
-                composer2.endGroup(false);
+                ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), l2);
+                ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) i4);
+                ComposeInterop.set(composer2, ComposeUiNode.Companion.getSetModifier(), materializeModifier2);
+                Painter painter = PainterResources_androidKt.painterResource(intValue2, composer2, 0);
+                long emphasisColor = themeColor(context, R.attr.color_emphasis);
+                icon(painter, ComposeInterop.padding(alignmentDefaults, dp.getValue()), emphasisColor, composer2);
+                SpacerKt.Spacer(ComposeInterop.paddingVertical(alignmentDefaults, 4.0f), composer2, 0);
+                String stringResource = StringResources_androidKt.stringResource(R.string.frame_external_widget, composer2, 0);
+                TextStyle textStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelSmall();
+                ComposeInterop.text(stringResource, 3, textStyle, composer2);
+                composer2.endNode();
+                composer2.endReplaceGroup();
             } else {
-                composer2.startReplaceableGroup(752485448);
-                IconComposable.draw(LayoutModifiers.paddingAll(alignmentDefaults, dp.value), ColorConverter.toComposeColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.activity, 6)), 2.0f, 0L, 0, 0.0f, composer2, 384);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(752485448);
+                progress(ComposeInterop.padding(alignmentDefaults, dp.getValue()), ColorKt.Color(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.activity, 6)), 2.0f, composer2);
+                composer2.endReplaceGroup();
             }
-            composer2.endGroup(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
+    }
+
+    private static java.lang.reflect.Method iconMethod;
+    private static java.lang.reflect.Method imageMethod;
+
+    /** The drawable at its intrinsic size (1 x 1 when it has none). */
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() != null) {
+            return ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** foundation Image(bitmap, null, modifier); the rest at their defaults. */
+    private static void image(ImageBitmap bitmap, Modifier modifier, Composer composer) {
+        try {
+            if (imageMethod == null) {
+                imageMethod = androidx.compose.foundation.ImageKt.class.getMethod("Image-5h-nEew", ImageBitmap.class, String.class,
+                        Modifier.class, Alignment.class, androidx.compose.ui.layout.ContentScale.class, float.class,
+                        androidx.compose.ui.graphics.ColorFilter.class, int.class, Composer.class, int.class, int.class);
+            }
+            // defaults: alignment (3) to filterQuality (7)
+            imageMethod.invoke(null, bitmap, null, modifier, null, null, 0.0f, null, 0, composer, 48, 248);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    private static java.lang.reflect.Method progressMethod;
+
+    /** The theme's colour attribute attr as a Compose colour. */
+    private static long themeColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return ColorKt.Color(value.data);
+    }
+
+    /** material3 Icon(painter, null, modifier, tint). */
+    private static void icon(Painter painter, Modifier modifier, long tint, Composer composer) {
+        try {
+            if (iconMethod == null) {
+                iconMethod = androidx.compose.material3.IconKt.class.getMethod("Icon-ww6aTOc", Painter.class, String.class,
+                        Modifier.class, long.class, Composer.class, int.class, int.class);
+            }
+            iconMethod.invoke(null, painter, null, modifier, tint, composer, 48, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** material3 CircularProgressIndicator(modifier, color, strokeWidth); the rest at their defaults. */
+    private static void progress(Modifier modifier, long color, float strokeWidth, Composer composer) {
+        try {
+            if (progressMethod == null) {
+                progressMethod = androidx.compose.material3.ProgressIndicatorKt.class.getMethod("CircularProgressIndicator-LxG7B9w",
+                        Modifier.class, long.class, float.class, long.class, int.class, Composer.class, int.class, int.class);
+            }
+            // defaults: trackColor (3), strokeCap (4)
+            progressMethod.invoke(null, modifier, color, strokeWidth, 0L, 0, composer, 0, 24);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
