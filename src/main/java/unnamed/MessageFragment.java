@@ -211,7 +211,7 @@ public final class MessageFragment extends Fragment {
         binding = this.binding;
         binding.getClass();
 
-        LayoutProvider.bindTypeIcon(notionImage, binding.imageMessageType, entity.getNotifyType());
+        LayoutProvider.INSTANCE.setNotificationIcon(notionImage, binding.imageMessageType, entity.getNotifyType());
         Context iconContext = this.requireContext();
         binding = this.binding;
         binding.getClass();

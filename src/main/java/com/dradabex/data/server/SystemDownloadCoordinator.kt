@@ -1,6 +1,7 @@
 package com.dradabex.data.server
 
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import com.dradabex.data.content.ContentInboxRepository
 import unnamed.JsonHelper
@@ -26,6 +28,23 @@ object SystemDownloadCoordinator {
 
     @Volatile
     private var initialized = false
+
+    /** Set once MainApp has registered [downloadReceiver]. */
+    @JvmField
+    @Volatile
+    var receiverRegistered: Boolean = false
+
+    /** Hears the system download manager's DOWNLOAD_COMPLETE and resolves that download. */
+    @JvmField
+    val downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+            if (id != -1L) {
+                val appContext = context.applicationContext
+                scope.launch { handleDownloadResult(appContext, id, false) }
+            }
+        }
+    }
 
     private data class Pending(
         val itemId: String,

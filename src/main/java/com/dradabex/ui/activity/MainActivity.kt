@@ -408,6 +408,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToPhoneContacts() = navigationManager.navigateToPhoneContacts()
     fun navigateToPhoneCalls() = navigationManager.navigateToPhoneCalls()
     fun navigateToCarUser() = navigationManager.navigateToCarUser()
+    /** The player's AUTO_START: starts media playback, as the toolbar's receiver does. */
+    fun handleStartupActions() = com.dradabex.provider.MediaProvider.playMedia(this)
     /** The car accounts page (CarUserFragment lists the accounts). */
     fun navigateToCarAccount() = navigationManager.navigateToCarUser()
     fun navigateToCarLogs() = navigationManager.navigateToCarLogs()
