@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when an article's speech could not be written: the row at position goes back to IDLE.
- * kind names the host list: 2 MediaNewsFragment, 4 NewsPlaylistFragment (whose highlighted row
- * is cleared as well).
+ * kind names the host list: 2 MediaNewsFragment (its playing index is cleared), 4
+ * NewsPlaylistFragment (its highlighted row is cleared).
  */
 public final class PlayRequest implements Function0 {
     public final Fragment host;
@@ -31,6 +31,8 @@ public final class PlayRequest implements Function0 {
         }
         if (kind == 4 && ((NewsPlaylistFragment) host).highlightedPosition == position) {
             ((NewsPlaylistFragment) host).highlightedPosition = -1;
+        } else if (kind == 2) {
+            ((MediaNewsFragment) host).playingArticleIndex = -1;
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
-
 import androidx.fragment.app.Fragment;
 
 import com.dradabex.service.news.NewsArticleEntity;
@@ -16,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when an article's speech file is written: the row at position shows PLAYING and the file
- * is played as the news item. kind names the host list: 0 MediaNewsFragment (articlePlayer),
- * 1 NewsPlaylistFragment (articleAdapter). A host that is no longer added plays nothing.
+ * is played as the news item within the host's list. kind names the host: 0 MediaNewsFragment
+ * (articlePlayer, its filtered articles), 1 NewsPlaylistFragment (articleAdapter). A host that is no longer added plays nothing.
  */
 public final class TtsCompletionCallback implements Function0 {
     public final Fragment host;
@@ -42,12 +40,15 @@ public final class TtsCompletionCallback implements Function0 {
             return Unit.INSTANCE;
         }
         ArticleAdapter adapter = kind == 0 ? ((MediaNewsFragment) host).articlePlayer : ((NewsPlaylistFragment) host).articleAdapter;
-        List articles = CollectionsKt.emptyList();
+        List articles = kind == 0 ? ((MediaNewsFragment) host).getFilteredArticles() : CollectionsKt.emptyList();
         if (adapter != null) {
             adapter.setArticleState(position, ArticlePlaybackState.PLAYING);
-            articles = adapter.items;
+            if (kind != 0) {
+                articles = adapter.items;
+            }
         }
-        NewsPlaybackManager.playArticle(activity, article, Uri.fromFile(file).toString(), file.getAbsolutePath(), articles, position);
+        // The spoken file is played from its path; there is no stream URL.
+        NewsPlaybackManager.playArticle(activity, article, null, file.getAbsolutePath(), articles, position);
         return Unit.INSTANCE;
     }
 }
