@@ -238,7 +238,7 @@ public final class MessageFragment extends Fragment {
             binding.linearMessageEntry.setOnClickListener(new ClickHandler(8, this, messageKey));
             // Scoped to the view lifecycle, so the coroutine is cancelled when the view is
             // destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageCoroutine(this, messageKey, null, 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MessageCoroutine(this, messageKey, null, 1));
         }
 
         binding = this.binding;

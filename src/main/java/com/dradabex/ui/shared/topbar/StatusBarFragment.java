@@ -322,7 +322,7 @@ public final class StatusBarFragment extends Fragment {
       this.fabContent = (FrameLayout)binding.frameThird;
       this.applyStatusBarPadding();
       this.updateJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTasks(this, null, 4));
-      this.refreshJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(this, 5));
+      this.refreshJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ContinuationTask(this, 5));
       MainActivity activity = (MainActivity)this.getActivity();
       ConfigPrefs pageHelper = this.pageHelper;
       // The listener is stored in accountPhotoHelper and given its icon view before the background
