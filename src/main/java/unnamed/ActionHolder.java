@@ -44,9 +44,8 @@ public final class ActionHolder implements ViewBinding {
         }
     }
     /**
-     * The root view itself must be a CardView. When list_route_steps is missing, this reports it
-     * and returns null, so callers must handle null. Kind 2 makes getRoot cast rootGroup to
-     * CardView.
+     * The root view itself must be a CardView. When list_route_steps is missing, this throws
+     * naming it. Kind 2 makes getRoot cast rootGroup to CardView.
      */
     public static ActionHolder bindRouteSteps(@NonNull View rootView) {
 
@@ -58,7 +57,6 @@ public final class ActionHolder implements ViewBinding {
             {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
-            return null;
         }
 
         return new ActionHolder(cardViewRouteSteps, cardViewRouteSteps, listRouteSteps, 2);
@@ -84,8 +82,7 @@ public final class ActionHolder implements ViewBinding {
 
     /**
      * Inflates without attaching to parent. The root must be a ConstraintLayout or the cast
-     * throws. The container is checked first, so only the first missing view is reported, and null
-     * is returned in either case.
+     * throws. The container is checked first, so only the first missing view is reported.
      */
     public static ActionHolder inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_media_content, parent,  false);
@@ -106,7 +103,6 @@ public final class ActionHolder implements ViewBinding {
         } else {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId));
         }
-        return null;
     }
 
     /**
@@ -122,7 +118,6 @@ public final class ActionHolder implements ViewBinding {
             {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
-            return null;
         }
 
         return new ActionHolder(rootFrame, rootFrame, imageView);
