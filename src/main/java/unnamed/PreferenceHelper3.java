@@ -572,7 +572,6 @@ public final class PreferenceHelper3 {
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
         throw new kotlin.NoWhenBranchMatchedException();
-        return;
     }
   }
 
@@ -1272,7 +1271,6 @@ public final class PreferenceHelper3 {
       default:
         // Reached only for a constant not listed above, so nothing is written in that case.
         throw new kotlin.NoWhenBranchMatchedException();
-        return;
     }
   }
 
