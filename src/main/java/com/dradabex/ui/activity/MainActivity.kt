@@ -354,6 +354,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * The account on the lock screen is in (keycode or its device): the first login is done, the
      * lock screen closes and the home page opens.
      */
+    /**
+     * Locks the car again (offered where a screen lock is required): any open dialog closes and the
+     * lock screen opens for the current account.
+     */
+    fun logout() {
+        removeDialog(true)
+        lockScreen()
+    }
+
     fun login() {
         AccountPrefs(this).storeAccountInitialLogin(false)
         hideScreen()
