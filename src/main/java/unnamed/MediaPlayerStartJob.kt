@@ -8,7 +8,12 @@ import com.dradabex.service.player.MediaPlayerService
 internal class MediaPlayerStartJob(
     private val service: MediaPlayerService,
     private val caseIndex: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form MediaPlayerService launches; the completion slot is the launcher's and unused. */
+    constructor(service: MediaPlayerService, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(service, caseIndex)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /** The service's IO-dispatcher check, a Java suspend method, called from here. */
     private suspend fun ioReady(): Boolean =
