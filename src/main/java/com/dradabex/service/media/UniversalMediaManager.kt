@@ -35,7 +35,6 @@ object UniversalMediaManager {
      * An empty string means no active session.
      */
     var activeAppLabel: String = ""
-        private set
 
     /** True when there is an active media controller. */
     fun hasActiveSession(): Boolean = activeController != null
