@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
@@ -43,9 +44,8 @@ public final class ActionHolder implements ViewBinding {
         }
     }
     /**
-     * The root view itself must be a CardView. When list_route_steps is missing, this reports it
-     * and returns null, so callers must handle null. Kind 2 makes getRoot cast rootGroup to
-     * CardView.
+     * The root view itself must be a CardView. When list_route_steps is missing, this throws
+     * naming it. Kind 2 makes getRoot cast rootGroup to CardView.
      */
     public static ActionHolder bindRouteSteps(@NonNull View rootView) {
 
@@ -57,7 +57,6 @@ public final class ActionHolder implements ViewBinding {
             {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
-            return null;
         }
 
         return new ActionHolder(cardViewRouteSteps, cardViewRouteSteps, listRouteSteps, 2);
@@ -83,8 +82,7 @@ public final class ActionHolder implements ViewBinding {
 
     /**
      * Inflates without attaching to parent. The root must be a ConstraintLayout or the cast
-     * throws. The container is checked first, so only the first missing view is reported, and null
-     * is returned in either case.
+     * throws. The container is checked first, so only the first missing view is reported.
      */
     public static ActionHolder inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_media_content, parent,  false);
@@ -97,7 +95,7 @@ public final class ActionHolder implements ViewBinding {
         if (frame != null) {
             View binding3 = ViewBindings.findChildViewById(view, bindId2);
             if (binding3 != null) {
-                MediaPlayerBinding player_view = MediaPlayerBinding.bind(binding3);
+                com.dradabex.databinding.IncludeMediaContentBinding player_view = com.dradabex.databinding.IncludeMediaContentBinding.bind(binding3);
                 return new ActionHolder(bindRoot, frame, player_view, 0);
             } else {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId2));
@@ -105,7 +103,6 @@ public final class ActionHolder implements ViewBinding {
         } else {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId));
         }
-        return null;
     }
 
     /**
@@ -121,7 +118,6 @@ public final class ActionHolder implements ViewBinding {
             {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
-            return null;
         }
 
         return new ActionHolder(rootFrame, rootFrame, imageView);

@@ -8,11 +8,16 @@ import com.dradabex.service.player.MediaPlayerService
 internal class MediaPlayerStartJob(
     private val service: MediaPlayerService,
     private val caseIndex: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form MediaPlayerService launches; the completion slot is the launcher's and unused. */
+    constructor(service: MediaPlayerService, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(service, caseIndex)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /** The service's IO-dispatcher check, a Java suspend method, called from here. */
     private suspend fun ioReady(): Boolean =
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { service.runOnIoDispatcher(it) } == true
+        service.runOnIoDispatcher() == true
 
     /**
      * Any caseIndex other than 0, 1 or 2 runs the stop handler.

@@ -33,7 +33,7 @@ import java.lang.reflect.Type;
 public final class MessageFragment extends Fragment {
 
     public MessageBinding binding;
-    public SettingsAccess settings;
+    public com.dradabex.extension.preference.ConfigPrefs settings;
     public boolean revealed;
 
     public static final void updateBody(MessageFragment fragment, String messageKey) {
@@ -44,10 +44,10 @@ public final class MessageFragment extends Fragment {
         TextView bodyView = binding.textMessageBody;
         String body;
         // The driving lock takes precedence over reveal: a locked state always hides the body.
-        if ((Boolean) DrivingState.current.locked.getValue()) {
+        if ((Boolean) LockState.shared.active.getValue()) {
             body = fragment.getString(com.dradabex.R.string.message_locked_while_driving);
         } else if (fragment.revealed) {
-            MessageRecord message = MessageRepository.findByKey(messageKey);
+            MessageRecord message = MessageRepository.findById(messageKey);
             if (message != null) {
                 body = message.body;
             } else {
@@ -72,7 +72,7 @@ public final class MessageFragment extends Fragment {
         FragmentActivity hostActivity = getActivity();
         hostActivity.getClass();
         MainActivity activity = (MainActivity) hostActivity;
-        this.settings = new SettingsAccess(activity);
+        this.settings = new com.dradabex.extension.preference.ConfigPrefs(activity);
         View root = inflater.inflate(com.dradabex.R.layout.fragment_message, container, false);
         // missingId tracks the view looked up last, so the failure message names the first view
         // that is absent.
@@ -129,7 +129,7 @@ public final class MessageFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        SettingsAccess settings = this.settings;
+        com.dradabex.extension.preference.ConfigPrefs settings = this.settings;
         settings.getClass();
         Context settingsContext = settings.context;
         SharedPreferences defaultPreferences = DefaultPreferences.fallback;
@@ -162,7 +162,7 @@ public final class MessageFragment extends Fragment {
             }
         }
 
-        SettingsAccess messageSettings = this.settings;
+        com.dradabex.extension.preference.ConfigPrefs messageSettings = this.settings;
         messageSettings.getClass();
         Context messageContext = messageSettings.context;
         if (messageContext != null) {
@@ -175,11 +175,11 @@ public final class MessageFragment extends Fragment {
         }
 
         String json = defaultPreferences.getString("pref_app_notification_message", null);
-        Type entityType = (new SignalEntityType()).getType();
+        Type entityType = (new com.google.gson.reflect.TypeToken<NotifyEntity>() {}).getType();
         entityType.getClass();
         // Returns null when nothing is stored; the title handles null, but entity.getClass() below
         // throws on it.
-        NotifyEntity entity = (NotifyEntity) JsonUtils.fromJson(json, entityType);
+        NotifyEntity entity = (NotifyEntity) JsonHelper.fromJson(json, entityType);
         MessageBinding binding = this.binding;
         binding.getClass();
 
@@ -211,7 +211,7 @@ public final class MessageFragment extends Fragment {
         binding = this.binding;
         binding.getClass();
 
-        LayoutProvider.bindTypeIcon(notionImage, binding.imageMessageType, entity.getNotifyType());
+        LayoutProvider.INSTANCE.setNotificationIcon(notionImage, binding.imageMessageType, entity.getNotifyType());
         Context iconContext = this.requireContext();
         binding = this.binding;
         binding.getClass();
@@ -238,7 +238,7 @@ public final class MessageFragment extends Fragment {
             binding.linearMessageEntry.setOnClickListener(new ClickHandler(8, this, messageKey));
             // Scoped to the view lifecycle, so the coroutine is cancelled when the view is
             // destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageCoroutine(this, messageKey, null, 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MessageCoroutine(this, messageKey, null, 1));
         }
 
         binding = this.binding;

@@ -298,6 +298,34 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         textToSpeech?.stop()
     }
 
+    /**
+     * Writes [text] spoken by the speech engine to [file] (news articles read aloud); [onDone] runs
+     * on the main thread once the file is written, [onError] when the engine is not ready or fails.
+     * A [locale] sets the engine's language first.
+     */
+    fun synthesizeSpeechToFile(text: String, file: java.io.File, utteranceId: String,
+                               onDone: Function0<Any?>, onError: Function0<Any?>, locale: Locale?) {
+        val tts = textToSpeech
+        if (tts == null || !isSpeechReady) {
+            onError.invoke()
+            return
+        }
+        if (locale != null) tts.setLanguage(locale)
+        tts.setOnUtteranceProgressListener(object : android.speech.tts.UtteranceProgressListener() {
+            override fun onStart(id: String?) {}
+            override fun onDone(id: String?) {
+                if (id == utteranceId) runOnUiThread { onDone.invoke() }
+            }
+            @Deprecated("Deprecated in Java")
+            override fun onError(id: String?) {
+                if (id == utteranceId) runOnUiThread { onError.invoke() }
+            }
+        })
+        if (tts.synthesizeToFile(text, Bundle(), file, utteranceId) != TextToSpeech.SUCCESS) {
+            onError.invoke()
+        }
+    }
+
     private fun initTextToSpeech() {
         textToSpeech = TextToSpeech(this) { status ->
             if (status == TextToSpeech.SUCCESS) {
@@ -326,6 +354,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * The account on the lock screen is in (keycode or its device): the first login is done, the
      * lock screen closes and the home page opens.
      */
+    /**
+     * Locks the car again (offered where a screen lock is required): any open dialog closes and the
+     * lock screen opens for the current account.
+     */
+    fun logout() {
+        removeDialog(true)
+        lockScreen()
+    }
+
     fun login() {
         AccountPrefs(this).storeAccountInitialLogin(false)
         hideScreen()
@@ -371,6 +408,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToNavigationPlaces() = navigationManager.navigateToNavigationPlaces()
     fun navigateToNavigationStats() = navigationManager.navigateToNavigationStats()
     fun navigateToNavigationTrips() = navigationManager.navigateToNavigationTrips()
+    /** Rebuilds the navigation log (the trips page, fragment_navigation_log) after a menu update. */
+    fun refreshNavigationLog() = navigationManager.navigateToNavigationTrips()
     fun navigateToNavigationPreview() = navigationManager.navigateToNavigationPreview()
     fun navigateToMediaPlayer() = navigationManager.navigateToMediaPlayer()
     fun navigateToMediaMic() = navigationManager.navigateToMediaMic()
@@ -378,6 +417,10 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToPhoneContacts() = navigationManager.navigateToPhoneContacts()
     fun navigateToPhoneCalls() = navigationManager.navigateToPhoneCalls()
     fun navigateToCarUser() = navigationManager.navigateToCarUser()
+    /** The player's AUTO_START: starts media playback, as the toolbar's receiver does. */
+    fun handleStartupActions() = com.dradabex.provider.MediaProvider.playMedia(this)
+    /** The car accounts page (CarUserFragment lists the accounts). */
+    fun navigateToCarAccount() = navigationManager.navigateToCarUser()
     fun navigateToCarLogs() = navigationManager.navigateToCarLogs()
     fun navigateToAppsTools() = navigationManager.navigateToAppsTools()
     fun navigateToAppsRecent() = navigationManager.navigateToAppsRecent()

@@ -79,6 +79,8 @@ public final class StatusBarFragment extends Fragment {
    public Job updateJob;
    public Job refreshJob;
    public boolean bluetoothStateListening;
+   // Set when the device has no Bluetooth adapter; the Bluetooth icon is then hidden.
+   public boolean bluetoothMissing;
    public boolean menuExpanded;
    public FrameLayout dragHandle;
    public FrameLayout fabContent;
@@ -320,14 +322,14 @@ public final class StatusBarFragment extends Fragment {
       this.fabContent = (FrameLayout)binding.frameThird;
       this.applyStatusBarPadding();
       this.updateJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTasks(this, null, 4));
-      this.refreshJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(this, 5));
+      this.refreshJob = BuildersKt.launch(this.viewScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ContinuationTask(this, 5));
       MainActivity activity = (MainActivity)this.getActivity();
       ConfigPrefs pageHelper = this.pageHelper;
       // The listener is stored in accountPhotoHelper and given its icon view before the background
       // task starts. This means the task can use it.
       StatusBarListener listener = this.accountPhotoHelper = new StatusBarListener(activity, pageHelper);
       binding = this.viewBinding;
-      listener.iconView = (ImageView)binding.footerText;
+      listener.imageViewToolbarMore = (ImageView)binding.footerText;
       BuildersKt.launch(this.fragmentScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 22));
       binding = this.viewBinding;
       ((FrameLayout)binding.scrollView).setOnClickListener(v -> expandNotificationPanel());
@@ -750,6 +752,16 @@ public final class StatusBarFragment extends Fragment {
             this.setGuideVisibility(false, false);
             this.setGuideVisibility(true, false);
          }
+      }
+   }
+
+   /**
+    * Hides the Bluetooth icon on a device without a Bluetooth adapter and shows it otherwise.
+    */
+   public static final void updateBluetoothIndicator(StatusBarFragment fragment) {
+      LayoutBinding binding = fragment.viewBinding;
+      if(binding != null) {
+         ((ImageView)binding.recyclerView).setVisibility(fragment.bluetoothMissing ? View.GONE : View.VISIBLE);
       }
    }
 
