@@ -113,6 +113,34 @@ public final class ComposeInterop {
                 "filledIconButtonColors-ro_MJ88", containerColor, contentColor, 0L, 0L, composer, 0, 12);
     }
 
+    /** The packed (x, y) floats of a boxed Offset (Offset.unbox-impl). */
+    public static long packedOffset(Object offset) {
+        return (Long) invoke(androidx.compose.ui.geometry.Offset.class, "unbox-impl", new Class<?>[0], offset, new Object[0]);
+    }
+
+    /** Color.Unspecified. */
+    public static long unspecifiedColor() {
+        return (Long) invoke(androidx.compose.ui.graphics.Color.Companion.getClass(), "getUnspecified-0d7_KjU", new Class<?>[0],
+                androidx.compose.ui.graphics.Color.Companion, new Object[0]);
+    }
+
+    /** darkColorScheme() / lightColorScheme() with every colour at its default. */
+    public static androidx.compose.material3.ColorScheme defaultColorScheme(boolean dark) {
+        Class<?>[] types = new Class<?>[39];
+        Object[] args = new Object[39];
+        for (int i = 0; i < 36; i++) {
+            types[i] = long.class;
+            args[i] = 0L;
+        }
+        types[36] = int.class;
+        types[37] = int.class;
+        types[38] = Object.class;
+        args[36] = -1;
+        args[37] = -1;
+        return (androidx.compose.material3.ColorScheme) call(androidx.compose.material3.ColorSchemeKt.class,
+                dark ? "darkColorScheme-C-Xl9yA$default" : "lightColorScheme-C-Xl9yA$default", types, args);
+    }
+
     private static Object callOn(Object target, String name, Object... args) {
         return invoke(target.getClass(), name, new Class<?>[] {long.class, long.class, long.class, long.class,
                 Composer.class, int.class, int.class}, target, args);

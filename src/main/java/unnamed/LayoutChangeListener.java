@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dradabex.ui.activity.MainActivity;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.dradabex.ui.page.media.MediaAudioFragment;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
@@ -26,48 +25,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         int i9 = this.kind;
         Object obj = this.target;
         switch (i9) {
-            case 0:
-                ResizableGridFragment resizableGridFragment = (ResizableGridFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    resizableGridFragment.refreshLayout();
-                }
-                break;
-            case 1:
-                AppConfigFragment appConfigFragment = (AppConfigFragment) obj;
-                if (view.getWidth() != i7 - i5) {
-                    FragmentActivity hostActivity = appConfigFragment.getActivity();
-                    hostActivity.getClass();
-                    MainActivity mainActivity = (MainActivity) hostActivity;
-                    SharedPreferences sharedPreferences;
-                    try {
-                        sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
-                        sharedPreferences.getClass();
-                    } catch (Exception e) {
-                        sharedPreferences = DefaultPreferences.fallback;
-                    }
-                    Integer num = null;
-                    boolean z = sharedPreferences.getBoolean("pref_app_config_hide_toggle", true);
-                    int iSpanCount = 2;
-                    if (z) {
-                        FragmentActivity hostActivity2 = appConfigFragment.getActivity();
-                        hostActivity2.getClass();
-                        Resources resources = ((MainActivity) hostActivity2).getResources();
-                        if (resources != null) {
-                            Configuration configuration = resources.getConfiguration();
-                            if (configuration != null) {
-                                num = Integer.valueOf(configuration.orientation);
-                            }
-                        }
-                        if (num != null && num.intValue() == 2) {
-                            iSpanCount = 5;
-                        }
-                    }
-                    GridLayoutManager gridLayoutManager = appConfigFragment.gridLayoutManager;
-                    if (gridLayoutManager != null) {
-                        gridLayoutManager.setSpanCount(iSpanCount);
-                    }
-                }
-                break;
             case 2:
                 ActionViewFragment actionViewFragment = (ActionViewFragment) obj;
                 int i10 = actionViewFragment.isLandscape ? i3 - i : i4 - i2;
@@ -79,18 +36,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     } else if (z2 != actionViewFragment.layoutListenerAdded) {
                         actionViewFragment.layoutListenerAdded = z2;
                     }
-                }
-                break;
-            case 4:
-                PanelFragment panelFragment = (PanelFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    panelFragment.refreshLayout();
-                }
-                break;
-            case 5:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) obj;
-                if (i3 - i != i7 - i5 || i4 - i2 != i8 - i6) {
-                    view.post(new PostedTask(carouselLayoutManager, 12));
                 }
                 break;
             case 6:
@@ -117,12 +62,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     mediaRadioFragment2.updateGridSpan();
                 }
                 break;
-            case 10:
-                ListPanelFragment listPanelFragment = (ListPanelFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    listPanelFragment.refreshLayout();
-                }
-                break;
             case 11:
                 NavPlacesFragment navPlacesFragment = (NavPlacesFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
@@ -133,12 +72,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 NavigationLogFragment navigationLogFragment = (NavigationLogFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
                     navigationLogFragment.updateSpanCount();
-                }
-                break;
-            case 13:
-                ItemGridFragment itemGridFragment = (ItemGridFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    itemGridFragment.refreshLayout();
                 }
                 break;
             default:

@@ -1,8 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
-public final class PointerGestureHandler implements PointerInputEventHandler {
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class PointerGestureHandler implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onPress;
     public final kotlin.jvm.functions.Function0 onRelease;
     public final kotlin.jvm.functions.Function1 onClick;
@@ -16,24 +19,20 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(RemoteDeviceSession session, kotlin.coroutines.Continuation completion) {
-        PressCallback pressCallback = new PressCallback(this.onPress, 1);
-        kotlin.jvm.functions.Function0 release = this.onRelease;
-        SearchCallback2 releaseFirst = new SearchCallback2(release, 1);
-        SearchCallback2 releaseSecond = new SearchCallback2(release, 2);
-        FloatCallbackAdapter clickAdapter = new FloatCallbackAdapter(this.onClick, this.enabled);
-        float defaultValue = GestureDefaults.DEFAULT;
-        ActionLambda4 pressAction = new ActionLambda4(pressCallback, 3);
-        FontFallback releaseAction = new FontFallback(releaseFirst, 3);
-        IndexedAction startAction = new IndexedAction(21);
-        Object result = MathUtilsKt.launch(session, new SessionStartCoroutine(startAction, pressAction, clickAdapter, releaseSecond, releaseAction, null), completion);
-        Unit unit = kotlin.Unit.INSTANCE;
-        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            result = unit;
-        }
-        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            result = unit;
-        }
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+    public final Object invoke(Object session, Object completion) {
+        // Drag on the handle: start and end (or cancel) report to the panel; each move consumes the
+        // change and passes the drag amount along one axis (x when enabled is set, else y).
+        Object result = DragGestureDetectorKt.detectDragGestures((PointerInputScope) session,
+                offset -> { this.onPress.invoke(); return kotlin.Unit.INSTANCE; },
+                () -> { this.onRelease.invoke(); return kotlin.Unit.INSTANCE; },
+                () -> { this.onRelease.invoke(); return kotlin.Unit.INSTANCE; },
+                (change, amount) -> {
+                    change.consume();
+                    long packed = ComposeInterop.packedOffset(amount);
+                    this.onClick.invoke(Float.intBitsToFloat((int) (this.enabled ? packed >> 32 : packed & 4294967295L)));
+                    return kotlin.Unit.INSTANCE;
+                },
+                (kotlin.coroutines.Continuation) completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class SwitchableContentLambda implements Function2 {
     public final int index;
-    public final ContentViewModel viewModel;
+    public final NotificationSettingsFragment viewModel;
 
-    public SwitchableContentLambda(ContentViewModel viewModel, int index) {
+    public SwitchableContentLambda(NotificationSettingsFragment viewModel, int index) {
         this.index = index;
         this.viewModel = viewModel;
     }
@@ -15,10 +19,10 @@ public final class SwitchableContentLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object param) {
         int index = this.index;
-        ModeConstant empty = EmptyMarker.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
-        ContentViewModel viewModel = this.viewModel;
-        ComposeNode node = (ComposeNode) receiver;
+        NotificationSettingsFragment viewModel = this.viewModel;
+        Composer node = (Composer) receiver;
         int changed = (Integer) param;
         // Cases 0 and 1 host the bodies of cases 2 and 3
         switch (index) {
@@ -26,10 +30,10 @@ public final class SwitchableContentLambda implements Function2 {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
-                if (composer.shouldExecute(forceFlag, hasChanges)) {
-                    ContentContainer.DEFAULT.Content(ActPackage.create(1895792444, new SwitchableContentLambda(viewModel, 2), composer), composer, 54);
+                if (hasChanges || !composer.getSkipping()) {
+                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(viewModel, 2), composer, 54), composer, 54);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -37,10 +41,10 @@ public final class SwitchableContentLambda implements Function2 {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
-                if (composer.shouldExecute(forceFlag, hasChanges)) {
-                    ContentContainer.DEFAULT.Content(ActPackage.create(-46386021, new SwitchableContentLambda(viewModel, 3), composer), composer, 54);
+                if (hasChanges || !composer.getSkipping()) {
+                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(viewModel, 3), composer, 54), composer, 54);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -48,17 +52,22 @@ public final class SwitchableContentLambda implements Function2 {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
-                if (composer.shouldExecute(forceFlag, hasChanges)) {
-                    boolean enabled = (Boolean) viewModel.enabledState.getValue();
+                if (hasChanges || !composer.getSkipping()) {
+                    boolean enabled = (Boolean) viewModel.silentPending.getValue();
                     boolean changedViewModel = composer.changed(viewModel);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedViewModel || rememberedValue == empty) {
-                        rememberedValue = new ViewModelCallback(viewModel, 0);
+                        // Switch change: show it and store it as the silent-notifications setting.
+                        rememberedValue = (Function1) checked -> {
+                            viewModel.silentPending.setValue(checked);
+                            viewModel.prefsHelper.storeNotificationSilent((Boolean) checked);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    CoroutineLauncher.launch(enabled, (ActionCallback) rememberedValue, null, composer, 0);
+                    CoroutineLauncher.AccentThemedSurface(enabled, (Function1) rememberedValue, null, composer, 0);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -66,17 +75,22 @@ public final class SwitchableContentLambda implements Function2 {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
-                if (composer.shouldExecute(forceFlag, hasChanges)) {
-                    boolean visible = (Boolean) viewModel.visibleState.getValue();
+                if (hasChanges || !composer.getSkipping()) {
+                    boolean visible = (Boolean) viewModel.autoClearState.getValue();
                     boolean changedViewModel = composer.changed(viewModel);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedViewModel || rememberedValue == empty) {
-                        rememberedValue = new ViewModelCallback(viewModel, 1);
+                        // Switch change: show it and store it as the auto-clear setting.
+                        rememberedValue = (Function1) checked -> {
+                            viewModel.autoClearState.setValue(checked);
+                            viewModel.prefsHelper.storeNotificationAutoClear((Boolean) checked);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    CoroutineLauncher.launch(visible, (ActionCallback) rememberedValue, null, composer, 0);
+                    CoroutineLauncher.AccentThemedSurface(visible, (Function1) rememberedValue, null, composer, 0);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
