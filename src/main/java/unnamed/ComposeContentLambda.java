@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
@@ -13,9 +19,9 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
       case 0: {
          int changed = (Integer)changedArg;
          boolean shouldRun = (changed & 3) != 2;
-         ComposerImpl composer = (ComposerImpl)composerArg;
-         if(composer.shouldExecute(changed & 1, shouldRun)) {
-            ContentWrapper.COMPAT.Content(ComposableLambdaCreator.create(595012320, new ComposeContentLambda(this.screen, 3), composer), composer, 54);
+         Composer composer = (Composer)composerArg;
+         if(shouldRun || !composer.getSkipping()) {
+            WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(595012320, true, new ComposeContentLambda(this.screen, 3), composer, 54), composer, 54);
          } else {
             composer.skipToGroupEnd();
          }
@@ -25,9 +31,9 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
       case 1: {
          int changed = (Integer)changedArg;
          boolean shouldRun = (changed & 3) != 2;
-         ComposerImpl composer = (ComposerImpl)composerArg;
-         if(composer.shouldExecute(1 & changed, shouldRun)) {
-            ContentWrapper.COMPAT.Content(ComposableLambdaCreator.create(1307671049, new ComposeContentLambda(this.screen, 2), composer), composer, 54);
+         Composer composer = (Composer)composerArg;
+         if(shouldRun || !composer.getSkipping()) {
+            WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1307671049, true, new ComposeContentLambda(this.screen, 2), composer, 54), composer, 54);
          } else {
             composer.skipToGroupEnd();
          }
@@ -37,15 +43,15 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
       case 2: {
          int changed = (Integer)changedArg;
          boolean shouldRun = (changed & 3) != 2;
-         ComposerImpl composer = (ComposerImpl)composerArg;
-         if(composer.shouldExecute(changed & 1, shouldRun)) {
+         Composer composer = (Composer)composerArg;
+         if(shouldRun || !composer.getSkipping()) {
             if((Boolean)this.screen.isConnected.getValue()) {
                composer.startReplaceGroup(1474894463);
-               Indicators.show((ProgressState)this.screen.latestData.getValue(), null, composer, 8);
-               composer.endReplaceGroup(false);
+               Indicators.show((CarDataState)this.screen.latestData.getValue(), null, composer, 8);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(1474980953);
-               composer.endReplaceGroup(false);
+               composer.endReplaceGroup();
             }
          } else {
             composer.skipToGroupEnd();
@@ -56,21 +62,26 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
       default: {
          int changed = (Integer)changedArg;
          boolean shouldRun = (changed & 3) != 2;
-         ComposerImpl composer = (ComposerImpl)composerArg;
-         if(composer.shouldExecute(changed & 1, shouldRun)) {
+         Composer composer = (Composer)composerArg;
+         if(shouldRun || !composer.getSkipping()) {
             boolean pending = (Boolean)this.screen.pendingPermission.getValue();
             Iterable devices = this.screen.bondedDevices;
-            ArrayList names = new ArrayList<>(ListFactory.sizeOrDefault(devices, 10));
-            for(Device device : (Iterable<Device>)devices) {
+            ArrayList names = new ArrayList<>(devices instanceof java.util.Collection ? ((java.util.Collection) devices).size() : 10);
+            for(DeviceEntry device : (Iterable<DeviceEntry>)devices) {
                names.add(device.name);
             }
 
             int state = this.screen.stateHolder.getState();
             boolean screenChanged = composer.changed(this.screen);
             Object connectAction = composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if(screenChanged || connectAction == empty) {
-               connectAction = new ConnectionAction(this.screen, 1);
+               CarEngineFragment screen = this.screen;
+               // Asks for the Bluetooth permission the device list waits on.
+               connectAction = (Function0) () -> {
+                  screen.permissionLauncher.launch("android.permission.BLUETOOTH_CONNECT");
+                  return Unit.INSTANCE;
+               };
                composer.updateRememberedValue(connectAction);
             }
 

@@ -36,6 +36,11 @@ public final class ComposeInterop {
 
     /** material3 Text(text, textAlign = textAlign, style = style); the other parameters take their defaults. */
     public static void text(String text, int textAlign, TextStyle style, Composer composer) {
+        text(text, null, 0L, textAlign, style, composer);
+    }
+
+    /** material3 Text(text, modifier, color, textAlign = textAlign, style = style); color 0 = the default (Unspecified). */
+    public static void text(String text, Modifier modifier, long color, int textAlign, TextStyle style, Composer composer) {
         try {
             if (textMethod == null) {
                 textMethod = androidx.compose.material3.TextKt.class.getMethod("Text--4IGK_g", String.class,
@@ -47,7 +52,16 @@ public final class ComposeInterop {
             }
             // defaults: every parameter but text (0), textAlign (9) and style (16)
             int defaults = 0x1FFFE & ~(1 << 9) & ~(1 << 16);
-            textMethod.invoke(null, text, null, 0L, 0L, null, null, null, 0L, null, TextAlign.class.getMethod("box-impl", int.class).invoke(null, textAlign), 0L,
+            if (modifier != null) {
+                defaults &= ~(1 << 1);
+            }
+            if (color != 0L) {
+                defaults &= ~(1 << 2);
+            }
+            if (textAlign == 0) {
+                defaults |= 1 << 9;
+            }
+            textMethod.invoke(null, text, modifier, color, 0L, null, null, null, 0L, null, textAlign == 0 ? null : TextAlign.class.getMethod("box-impl", int.class).invoke(null, textAlign), 0L,
                     0, true, 0, 0, null, style, composer, 0, 0, defaults);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -139,6 +153,39 @@ public final class ComposeInterop {
         args[37] = -1;
         return (androidx.compose.material3.ColorScheme) call(androidx.compose.material3.ColorSchemeKt.class,
                 dark ? "darkColorScheme-C-Xl9yA$default" : "lightColorScheme-C-Xl9yA$default", types, args);
+    }
+
+    /**
+     * Opens a layout node as the compiler inlines Row/Column/Box: node created or reused, then its
+     * measure policy, locals, key hash and modifier set. Close it with composer.endNode().
+     */
+    public static void startLayout(Composer composer, androidx.compose.ui.layout.MeasurePolicy policy, Modifier modifier) {
+        int hash = composer.getCompoundKeyHash();
+        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
+        } else {
+            composer.useNode();
+        }
+        set(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+        set(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+        set(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), (Integer) hash);
+        set(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), materialized);
+    }
+
+    /** Modifier.clickable(onClick = onClick). */
+    public static Modifier clickable(Modifier modifier, kotlin.jvm.functions.Function0 onClick) {
+        return (Modifier) call(androidx.compose.foundation.ClickableKt.class, "clickable-XHw0xAI$default",
+                new Class<?>[] {Modifier.class, boolean.class, String.class, androidx.compose.ui.semantics.Role.class,
+                        kotlin.jvm.functions.Function0.class, int.class, Object.class}, modifier, true, null, null, onClick, 7, null);
+    }
+
+    /** Modifier.border(width, color, shape). */
+    public static Modifier border(Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return (Modifier) call(androidx.compose.foundation.BorderKt.class, "border-xT4_qwU",
+                new Class<?>[] {Modifier.class, float.class, long.class, androidx.compose.ui.graphics.Shape.class}, modifier, width, color, shape);
     }
 
     private static Object callOn(Object target, String name, Object... args) {

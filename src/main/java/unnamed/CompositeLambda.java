@@ -20,7 +20,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.compose.CameraPositionState;
 
 import java.util.List;
+import android.content.BroadcastReceiver;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * One function object standing in for many small lambdas; selector picks the body and captured1..3
@@ -49,97 +56,33 @@ public final class CompositeLambda implements Function1 {
         // Each case must read the captured slots in the order its constructor filled them;
         // reordering a constructor breaks the casts here.
         switch (selector) {
-            case 0: {
-                List options = (List) captured1;
-                ListContent content = (ListContent) captured2;
-                Function2 suggestionItemRenderer = (Function2) captured3;
-                ListScope scope = (ListScope) p1;
-                scope.getClass();
-                // Header and footer are added around the items, so the list holds size + 2 entries
-                // with options only in the middle.
-                ListScopeHelper.addItem(scope, ListSlots.header);
-                int size = options.size();
-                ListItemTypeLambda itemType = new ListItemTypeLambda(0, options);
-                ListItemContentLambda itemContent = new ListItemContentLambda(options, content, suggestionItemRenderer, 0);
-                scope.items(size, null, itemType, new ComposableLambda(802480018, true, itemContent));
-                ListScopeHelper.addItem(scope, ListSlots.footer);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                EventsFragment fragment = (EventsFragment) captured2;
-                List eventCategories = (List) captured1;
-                MutableState showCategoryMenu = (MutableState) captured3;
-                int index = (Integer) p1;
-                EventDateFilter selectedCategory = EventDateFilter.ALL;
-                // Indexes 1 to 5 map to filters and anything else, including 0, falls back to ALL,
-                // so this ordering must match eventCategories.
-                switch (index) {
-                    case 5:
-                        selectedCategory = EventDateFilter.ONGOING;
-                        break;
-                    case 4:
-                        selectedCategory = EventDateFilter.UPCOMING;
-                        break;
-                    case 3:
-                        selectedCategory = EventDateFilter.THIS_WEEK;
-                        break;
-                    case 2:
-                        selectedCategory = EventDateFilter.TOMORROW;
-                        break;
-                    case 1:
-                        selectedCategory = EventDateFilter.TODAY;
-                        break;
-                }
-                // Reselecting the current filter skips the relabel and refilter but still closes
-                // the menu below.
-                if (fragment.selectedFilter != selectedCategory) {
-                    fragment.selectedFilter = selectedCategory;
-                    fragment.selectedFilterIndex = index;
-                    EventsViewBinding binding = fragment.binding;
-                    binding.getClass();
-                    // eventCategories.get(index) throws if index is outside the list, even though
-                    // unknown indexes map to ALL above.
-                    binding.filterLabel.setText((CharSequence) eventCategories.get(index));
-                    fragment.applyFilter();
-                    boolean empty = fragment.filteredEvents.isEmpty();
-                    EventsViewBinding currentBinding = fragment.binding;
-                    currentBinding.getClass();
-                    View eventList = (RecyclerView) currentBinding.eventList;
-                    // GONE while empty, VISIBLE otherwise
-                    int visibility = 8;
-                    if (!empty) {
-                        visibility = 0;
-                    } else {
-                        // The empty state is shown only here and is not hidden again when results
-                        // appear.
-                        fragment.showEmptyState(true);
-                    }
-                    eventList.setVisibility(visibility);
-                }
-                showCategoryMenu.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
-            }
             case 4: {
                 Context context = (Context) captured1;
                 IntentFilter filter = (IntentFilter) captured2;
-                MutableState state = (MutableState) captured3;
-                ((EffectScope) p1).getClass();
-                StateReceiver receiver = new StateReceiver(state, 10);
+                State state = (State) captured3;
+                ((DisposableEffectScope) p1).getClass();
+                // The receiver hands each broadcast to the latest handler held in state.
+                BroadcastReceiver receiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context c, Intent intent) {
+                        ((Function1) state.getValue()).invoke(intent);
+                    }
+                };
                 com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(context, receiver, filter);
                 // The returned disposable unregisters this same receiver, so registration and
                 // removal stay paired with the effect.
-                return new ReceiverDisposable(0, context, receiver);
+                return (DisposableEffectResult) () -> context.unregisterReceiver(receiver);
             }
             case 9: {
                 MutableState state = (MutableState) captured1;
                 Function1 onEnabledChange = (Function1) captured2;
-                FocusController focusController = (FocusController) captured3;
+                FocusManager focusController = (FocusManager) captured3;
                 Boolean enabled = (Boolean) p1;
                 enabled.getClass();
                 state.setValue(enabled);
                 onEnabledChange.invoke(enabled);
                 // Focus is cleared after the value and callback are updated.
-                focusController.clearFocus();
+                focusController.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -155,28 +98,14 @@ public final class CompositeLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                DoubleCell latitude = (DoubleCell) captured1;
-                DoubleCell longitude = (DoubleCell) captured2;
-                FloatCell bearing = (FloatCell) captured3;
+                MutableDoubleState latitude = (MutableDoubleState) captured1;
+                MutableDoubleState longitude = (MutableDoubleState) captured2;
+                MutableFloatState bearing = (MutableFloatState) captured3;
                 CameraPositionState state = (CameraPositionState) p1;
                 state.getClass();
-                LatLng target = new LatLng(latitude.get(), longitude.get());
+                LatLng target = new LatLng(latitude.getDoubleValue(), longitude.getDoubleValue());
                 // Zoom is fixed at 15 and tilt at 0; only the target and bearing follow the cells.
-                state.setPosition(new CameraPosition(target, 15.0F, 0.0F, bearing.get()));
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                TaskScope coroutineScope = (TaskScope) captured1;
-                ImportUseCase importUseCase = (ImportUseCase) captured2;
-                MainActivity activity = (MainActivity) captured3;
-                LatLng it = (LatLng) p1;
-                // A null location launches nothing.
-                if (it != null) {
-                    PointEntity entity = new PointEntity(it);
-                    TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
-                    CoroutineLauncher.launch(coroutineScope, ContextProvider.context, null,
-                            new LaunchBlock(importUseCase, entity, activity, null, 4), 2);
-                }
+                state.setPosition(new CameraPosition(target, 15.0F, 0.0F, bearing.getFloatValue()));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -200,7 +129,6 @@ public final class CompositeLambda implements Function1 {
                         // Service state is checked only on RECORD_STARTED; a stop leaves
                         // serviceRunning as it is.
                         if (activity != null) {
-                            MediaPlayerService service = PlayerServiceHelper.service;
                             running = PlayerServiceHelper.isServiceRunning(activity);
                         } else {
                             running = false;
@@ -208,14 +136,6 @@ public final class CompositeLambda implements Function1 {
                         serviceRunning.setValue(running);
                     }
                 }
-                return Unit.INSTANCE;
-            }
-            case 15: {
-                MainActivity activity = (MainActivity) captured1;
-                ImportUseCase importUseCase = (ImportUseCase) captured2;
-                MutableState state = (MutableState) captured3;
-                ((Intent) p1).getClass();
-                state.setValue(MainRenderer.resolveState(activity, importUseCase));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -233,24 +153,6 @@ public final class CompositeLambda implements Function1 {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-    }
-
-    public CompositeLambda(EventsFragment fragment, List eventCategories, MutableState showCategoryMenu) {
-        selector = 3;
-        this.captured2 = fragment;
-        this.captured1 = eventCategories;
-        this.captured3 = showCategoryMenu;
-    }
-
-    /**
-     * receiver is not captured; case 15 reads activity, use case and state.
-     */
-    public CompositeLambda(MainRenderer receiver, MainActivity thisRender, ImportUseCase importUseCase,
-            MutableState state) {
-        selector = 15;
-        this.captured1 = thisRender;
-        this.captured2 = importUseCase;
-        this.captured3 = state;
     }
 
     public CompositeLambda(Object first, Object second, Object third, int selector) {

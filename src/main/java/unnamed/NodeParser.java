@@ -6,160 +6,53 @@ import android.util.TypedValue;
 
 import com.dradabex.R;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Converts loosely typed values (maps, lists, strings and boxed primitives) into DataNode trees,
- * plus helpers for token names and widget rendering.
+ * The widget fixture's composable: a hosted app widget (or the preview content when none is bound)
+ * in the app theme.
  */
 public abstract class NodeParser {
-    public static final TypedFactory pool = new TypedFactory(17);
-
-    /**
-     * A map may carry ".priority", which replaces the priority passed in, and ".value", which
-     * unwraps to its payload. A null payload, or a map or list with no non-empty children, yields
-     * EmptyDataNode.instance. Unsupported types and bad casts throw DataParseException.
-     */
-    public static DataNode parseNode(Object obj, DataNode priority) {
-        try {
-            if (obj instanceof Map) {
-                Map map = (Map) obj;
-                // Priority is read before ".value" unwraps obj, because after unwrapping the map
-                // and its ".priority" key are gone.
-                if (map.containsKey(".priority")) {
-                    priority = PriorityParser.parse(null, map.get(".priority"));
-                }
-                if (map.containsKey(".value")) {
-                    obj = map.get(".value");
-                }
-            }
-            if (obj == null) {
-                return EmptyDataNode.instance;
-            }
-            if (obj instanceof String) {
-                return new StringDataNode((String) obj, priority);
-            }
-            if (obj instanceof Long) {
-                return new LongDataNode((Long) obj, priority);
-            }
-            if (obj instanceof Integer) {
-                // Integer is widened so that 5 and 5L both become a LongDataNode.
-                return new LongDataNode((long) ((Integer) obj).intValue(), priority);
-            }
-            if (obj instanceof Double) {
-                return new DoubleDataNode((Double) obj, priority);
-            }
-            if (obj instanceof Boolean) {
-                return new BooleanValue((Boolean) obj, priority);
-            }
-            if ((obj instanceof Map) || (obj instanceof List)) {
-                HashMap hashMap = null;
-                if (obj instanceof Map) {
-                    Map map2 = (Map) obj;
-                    // A map with ".sv" is kept whole as a DeferredMapValue and its other keys are
-                    // not parsed here.
-                    if (map2.containsKey(".sv")) {
-                        return new DeferredMapValue(map2, priority);
-                    }
-                    hashMap = new HashMap(map2.size());
-                    for (String str : (Set<String>) map2.keySet()) {
-                        // Keys starting with "." are metadata, such as ".priority", and never
-                        // become children.
-                        if (!str.startsWith(".")) {
-                            // Children parse with an empty priority; only a ".priority" inside the
-                            // child's own map gives it one.
-                            DataNode child = parseNode(map2.get(str), EmptyDataNode.instance);
-                            // Empty children are dropped, so {"a": null} collapses to an empty
-                            // node.
-                            if (!child.isEmpty()) {
-                                hashMap.put(NodeKey.parse(str), child);
-                            }
-                        }
-                    }
-                } else if (obj instanceof List) {
-                    List list = (List) obj;
-                    HashMap hashMap2 = new HashMap(list.size());
-                    for (int i = 0; i < list.size(); i++) {
-                        // List indexes become string keys, for example ["x", null, "y"] gives
-                        // children "0" and "2" with no "1".
-                        String str2 = "" + i;
-                        DataNode child2 = parseNode(list.get(i), EmptyDataNode.instance);
-                        if (!child2.isEmpty()) {
-                            hashMap2.put(NodeKey.parse(str2), child2);
-                        }
-                    }
-                    hashMap = hashMap2;
-                }
-                if (hashMap.isEmpty()) {
-                    return EmptyDataNode.instance;
-                }
-                return new ChildrenDataNode(DrawableLoader.build(hashMap), priority);
-            }
-            throw new DataParseException("Failed to parse node with class " + obj.getClass().toString());
-        } catch (ClassCastException e) {
-            throw new DataParseException("Failed to parse node", e);
-        }
-    }
-
-    /**
-     * Maps a token code 1 to 9 to its name; any other value, including 0, reads as "END_DOCUMENT".
-     */
-    public static String tokenName(int i) {
-        switch (i) {
-            case 1:
-                return "BEGIN_ARRAY";
-            case 2:
-                return "END_ARRAY";
-            case 3:
-                return "BEGIN_OBJECT";
-            case 4:
-                return "END_OBJECT";
-            case 5:
-                return "NAME";
-            case 6:
-                return "STRING";
-            case 7:
-                return "NUMBER";
-            case 8:
-                return "BOOLEAN";
-            case 9:
-                return "NULL";
-            default:
-                return "END_DOCUMENT";
-        }
-    }
-
     /**
      * Compose-style restartable function. The argument i carries caller change flags, and the skip
      * path reuses the modifier that was passed in.
      */
-    public static final void renderWidget(AppWidgetHostView appWidgetHostView, WidgetAction primaryAction, LayoutModifier modifier, WidgetAction secondaryAction, WidgetContent content, ComposeContext compose, int i) {
+    public static final void renderWidget(AppWidgetHostView appWidgetHostView, Function0 primaryAction, Modifier modifier, Function0 secondaryAction, Function3 content, Composer compose, int i) {
         // Fails fast with a NullPointerException if primaryAction is null.
         primaryAction.getClass();
-        ComposeNode composeNode = (ComposeNode) compose;
-        composeNode.startRestartGroup(1915772560);
+        Composer composeNode = compose.startRestartGroup(1915772560);
         // Each parameter takes two bits, one for changed and one for unchanged. 0x180 marks the
         // modifier slot as static.
         int i2 = i | (composeNode.changedInstance(appWidgetHostView) ? 4 : 2) | (composeNode.changedInstance(primaryAction) ? 32 : 16) | 0x180 | (composeNode.changedInstance(secondaryAction) ? 2048 : 1024);
-        LayoutModifier appliedModifier;
+        Modifier appliedModifier;
         // Rendering is skipped only when every tracked parameter reports unchanged, that is when
         // the masked bits equal 9362 (0x2492), and bit 0 does not force execution.
-        if (composeNode.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
-            ScreenDensity density = (ScreenDensity) composeNode.consume(CompositionValues.density);
+        if ((i2 & 0x2493) != 9362 || !composeNode.getSkipping()) {
+            Density density = (Density) composeNode.consume(CompositionLocalsKt.getLocalDensity());
             Object remembered = composeNode.rememberedValue();
-            EmptySlot emptySlot = SlotMarkers.empty;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (remembered == emptySlot) {
                 // Remembered across recompositions and created only on the first pass, starting at
                 // Integer.MAX_VALUE.
-                remembered = new DimensionSource(Integer.MAX_VALUE);
+                remembered = SnapshotIntStateKt.mutableIntStateOf(Integer.MAX_VALUE);
                 composeNode.updateRememberedValue(remembered);
             }
-            DimensionSource dimensionSource = (DimensionSource) remembered;
-            EdgeValues edgeValues = new EdgeValues(0.0f, 0.0f, 0.0f, 0.2f);
-            Context context = (Context) composeNode.consume(AndroidValues.context);
+            MutableIntState dimensionSource = (MutableIntState) remembered;
+            Context context = (Context) composeNode.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composeNode.changed(context);
             Object rememberedColor = composeNode.rememberedValue();
             // The theme color is resolved again when the Context changes, so a theme switch is
@@ -167,24 +60,24 @@ public abstract class NodeParser {
             if (contextChanged || rememberedColor == emptySlot) {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(R.attr.color_bound, typedValue, true);
-                long color = ColorConverter.fromArgb(typedValue.data);
-                rememberedColor = new PackedColor(color);
+                long color = ColorKt.Color(typedValue.data);
+                rememberedColor = color;
                 composeNode.updateRememberedValue(rememberedColor);
             }
-            long boundColor = ((PackedColor) rememberedColor).value;
-            ColoredEdges coloredEdges = new ColoredEdges(boundColor, edgeValues);
-            ThemeProvider.standard.provide(ComposableLambdaCreator.create(1338958678, new WidgetContentLambda(coloredEdges, primaryAction, secondaryAction, dimensionSource, density, appWidgetHostView, content), composeNode), composeNode, 54);
-            appliedModifier = EmptyLayoutModifier.instance;
+            long boundColor = (Long) rememberedColor;
+            WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1338958678, true, new WidgetContentLambda(boundColor, primaryAction, secondaryAction, dimensionSource, density, appWidgetHostView, content), composeNode, 54), composeNode, 54);
+            appliedModifier = Modifier.Companion;
         } else {
             composeNode.skipToGroupEnd();
             appliedModifier = modifier;
         }
         // A null scope means nothing can restart this group, so no update block is stored.
-        RestartScope scope = composeNode.endRestartGroup();
+        ScopeUpdateScope scope = composeNode.endRestartGroup();
         if (scope != null) {
             // The restart block repeats the call with the original flags and the modifier chosen
             // above.
-            scope.updateBlock = new MediaTileLambda(appWidgetHostView, primaryAction, appliedModifier, secondaryAction, content, i);
+            Modifier restartModifier = appliedModifier;
+            scope.updateScope((c, f) -> { renderWidget(appWidgetHostView, primaryAction, restartModifier, secondaryAction, content, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 }
