@@ -10,4 +10,9 @@ public abstract class BaseCategory {
     public abstract int getTitleRes();
 
     public abstract int getIconAttr();
+
+    /** A title given as text (a category named at run time); null when the title is getTitleRes(). */
+    public String getTitle() {
+        return null;
+    }
 }

@@ -42,14 +42,7 @@ public final class ComposeInterop {
     /** material3 Text(text, modifier, color, textAlign = textAlign, style = style); color 0 = the default (Unspecified). */
     public static void text(String text, Modifier modifier, long color, int textAlign, TextStyle style, Composer composer) {
         try {
-            if (textMethod == null) {
-                textMethod = androidx.compose.material3.TextKt.class.getMethod("Text--4IGK_g", String.class,
-                        Modifier.class, long.class, long.class, androidx.compose.ui.text.font.FontStyle.class,
-                        androidx.compose.ui.text.font.FontWeight.class, androidx.compose.ui.text.font.FontFamily.class,
-                        long.class, androidx.compose.ui.text.style.TextDecoration.class, TextAlign.class, long.class,
-                        int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class,
-                        Composer.class, int.class, int.class, int.class);
-            }
+            textMethod();
             // defaults: every parameter but text (0), textAlign (9) and style (16)
             int defaults = 0x1FFFE & ~(1 << 9) & ~(1 << 16);
             if (modifier != null) {
@@ -186,6 +179,99 @@ public final class ComposeInterop {
     public static Modifier border(Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return (Modifier) call(androidx.compose.foundation.BorderKt.class, "border-xT4_qwU",
                 new Class<?>[] {Modifier.class, float.class, long.class, androidx.compose.ui.graphics.Shape.class}, modifier, width, color, shape);
+    }
+
+    /** material3 Icon(painter, contentDescription, modifier, tint). */
+    public static void icon(androidx.compose.ui.graphics.painter.Painter painter, String description, Modifier modifier, long tint, Composer composer) {
+        call(androidx.compose.material3.IconKt.class, "Icon-ww6aTOc", new Class<?>[] {androidx.compose.ui.graphics.painter.Painter.class,
+                String.class, Modifier.class, long.class, Composer.class, int.class, int.class}, painter, description, modifier, tint, composer, 0, 0);
+    }
+
+    /** material3 Icon(imageVector, contentDescription, modifier, tint). */
+    public static void icon(androidx.compose.ui.graphics.vector.ImageVector image, String description, Modifier modifier, long tint, Composer composer) {
+        call(androidx.compose.material3.IconKt.class, "Icon-ww6aTOc", new Class<?>[] {androidx.compose.ui.graphics.vector.ImageVector.class,
+                String.class, Modifier.class, long.class, Composer.class, int.class, int.class}, image, description, modifier, tint, composer, 0, 0);
+    }
+
+    /** material3 HorizontalDivider(thickness = thickness, color = color). */
+    public static void horizontalDivider(float thickness, long color, Composer composer) {
+        call(androidx.compose.material3.DividerKt.class, "HorizontalDivider-9IZ8Weo", new Class<?>[] {Modifier.class, float.class,
+                long.class, Composer.class, int.class, int.class}, null, thickness, color, composer, 0, 1);
+    }
+
+    /** Modifier.width(dp). */
+    public static Modifier width(Modifier modifier, float dp) {
+        return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "width-3ABfNKs", new Class<?>[] {Modifier.class, float.class}, modifier, dp);
+    }
+
+    /** Modifier.height(dp). */
+    public static Modifier height(Modifier modifier, float dp) {
+        return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "height-3ABfNKs", new Class<?>[] {Modifier.class, float.class}, modifier, dp);
+    }
+
+    /** Modifier.size(dp). */
+    public static Modifier size(Modifier modifier, float dp) {
+        return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "size-3ABfNKs", new Class<?>[] {Modifier.class, float.class}, modifier, dp);
+    }
+
+    /** MaterialTheme.typography. */
+    public static androidx.compose.material3.Typography typography(Composer composer) {
+        return (androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography());
+    }
+
+    /**
+     * material3 Text with fontSize, fontWeight, textAlign (0 = default), overflow and maxLines set;
+     * color 0 and a null style take their defaults.
+     */
+    public static void text(String text, Modifier modifier, long color, long fontSize, androidx.compose.ui.text.font.FontWeight weight,
+            int textAlign, int overflow, int maxLines, TextStyle style, Composer composer) {
+        int defaults = 0;
+        defaults |= modifier == null ? 1 << 1 : 0;
+        defaults |= color == 0L ? 1 << 2 : 0;
+        defaults |= (1 << 4) | (1 << 6) | (1 << 7) | (1 << 8) | (1 << 10) | (1 << 12) | (1 << 14) | (1 << 15);
+        defaults |= weight == null ? 1 << 5 : 0;
+        defaults |= textAlign == 0 ? 1 << 9 : 0;
+        defaults |= style == null ? 1 << 16 : 0;
+        try {
+            textMethod().invoke(null, text, modifier, color, fontSize, null, weight, null, 0L, null,
+                    textAlign == 0 ? null : TextAlign.class.getMethod("box-impl", int.class).invoke(null, textAlign), 0L,
+                    overflow, true, maxLines, 0, null, style, composer, 0, 0, defaults);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** RoundedCornerShape(dp). */
+    public static androidx.compose.foundation.shape.RoundedCornerShape roundedShape(float dp) {
+        return (androidx.compose.foundation.shape.RoundedCornerShape) call(androidx.compose.foundation.shape.RoundedCornerShapeKt.class,
+                "RoundedCornerShape-0680j_4", new Class<?>[] {float.class}, dp);
+    }
+
+    /** material3 CircularProgressIndicator(modifier, color, strokeWidth); track colour and cap take their defaults. */
+    public static void circularProgress(Modifier modifier, long color, float strokeWidth, Composer composer) {
+        call(androidx.compose.material3.ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", new Class<?>[] {Modifier.class,
+                long.class, float.class, long.class, int.class, Composer.class, int.class, int.class},
+                modifier, color, strokeWidth, 0L, 0, composer, 0, 24);
+    }
+
+    private static Method textMethod() throws NoSuchMethodException {
+        if (textMethod == null) {
+            textMethod = androidx.compose.material3.TextKt.class.getMethod("Text--4IGK_g", String.class,
+                    Modifier.class, long.class, long.class, androidx.compose.ui.text.font.FontStyle.class,
+                    androidx.compose.ui.text.font.FontWeight.class, androidx.compose.ui.text.font.FontFamily.class,
+                    long.class, androidx.compose.ui.text.style.TextDecoration.class, TextAlign.class, long.class,
+                    int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class,
+                    Composer.class, int.class, int.class, int.class);
+        }
+        return textMethod;
+    }
+
+    /** foundation Image(bitmap, contentDescription = null, modifier); the rest take their defaults. */
+    public static void image(androidx.compose.ui.graphics.ImageBitmap bitmap, Modifier modifier, Composer composer) {
+        call(androidx.compose.foundation.ImageKt.class, "Image-5h-nEew", new Class<?>[] {androidx.compose.ui.graphics.ImageBitmap.class,
+                String.class, Modifier.class, androidx.compose.ui.Alignment.class, androidx.compose.ui.layout.ContentScale.class, float.class,
+                androidx.compose.ui.graphics.ColorFilter.class, int.class, Composer.class, int.class, int.class},
+                bitmap, null, modifier, null, null, 0.0F, null, 0, composer, 48, 248);
     }
 
     private static Object callOn(Object target, String name, Object... args) {

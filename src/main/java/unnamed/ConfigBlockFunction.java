@@ -105,7 +105,7 @@ public final class ConfigBlockFunction implements kotlin.jvm.functions.Function1
                 return String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
             case 22:
                 File file = (File) obj;
-                ExecutorService executor = RadioLogoCache.INSTANCE.getExecutor();
+                ExecutorService executor = RadioLogoCache.executor;
                 return unit;
             default:
                 RadioFilter radioFilter = (RadioFilter) obj;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Load state of a StatusCategory. */
+public enum CategoryStatus {
+    LOADING
+}
