@@ -125,6 +125,11 @@ public final class ComposeInterop {
         return (Long) invoke(androidx.compose.ui.geometry.Offset.class, "unbox-impl", new Class<?>[0], offset, new Object[0]);
     }
 
+    /** The packed (width, height) ints of a boxed IntSize (IntSize.unbox-impl). */
+    public static long packedIntSize(Object intSize) {
+        return (Long) invoke(androidx.compose.ui.unit.IntSize.class, "unbox-impl", new Class<?>[0], intSize, new Object[0]);
+    }
+
     /** Color.Unspecified. */
     public static long unspecifiedColor() {
         return (Long) invoke(androidx.compose.ui.graphics.Color.Companion.getClass(), "getUnspecified-0d7_KjU", new Class<?>[0],

@@ -33,42 +33,7 @@ public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object o) {
         int id = this.classId;
-        int index = 0;
         switch (id) {
-            case 8:
-                {
-                    NavigationLogSettingsFragment fragment = (NavigationLogSettingsFragment) this.firstArg;
-                    List labels = (List) this.secondArg;
-                    int value = (Integer) o;
-                    fragment.isLimitMenuOpen.setValue(Boolean.FALSE);
-                    com.dradabex.extension.preference.ConfigPrefs settings = fragment.loggingLimitHelper;
-                    settings.getClass();
-                    if (settings.loadConfigLoggingLimit() != value) {
-                        com.dradabex.extension.preference.ConfigPrefs settings2 = fragment.loggingLimitHelper;
-                        if (settings2 != null) {
-                            Context context = settings2.context;
-                            SharedPreferences prefs = DefaultPreferences.fallback;
-                            if (context != null) {
-                                try {
-                                    SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                                    preferences.getClass();
-                                    prefs = preferences;
-                                } catch (Exception e) {}
-                            }
-                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_config_logging_limit", value);
-                        }
-                        ControlPanelBinding binding = fragment.binding;
-                        binding.getClass();
-                        binding.primaryLabel.setText((CharSequence) (value >= 0 && value < labels.size() ? labels.get(value) : ""));
-                        int initialLimit = fragment.selectedLimitIndex;
-                        com.dradabex.extension.preference.ConfigPrefs settings3 = fragment.loggingLimitHelper;
-                        settings3.getClass();
-                        // index is still 0 here, so changed is true only when the stored limit
-                        // differs from the one the screen opened with.
-                        fragment.changed = initialLimit != settings3.loadConfigLoggingLimit() ? true : index != 0;
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
             case 9:
                 {
                     com.dradabex.extension.preference.ConfigPrefs preferences = (com.dradabex.extension.preference.ConfigPrefs) this.firstArg;
