@@ -130,6 +130,17 @@ public final class ComposeInterop {
         return (Long) invoke(androidx.compose.ui.unit.IntSize.class, "unbox-impl", new Class<?>[0], intSize, new Object[0]);
     }
 
+    /** color.copy(alpha = alpha). */
+    public static long withAlpha(float alpha, long color) {
+        Class<?> c = androidx.compose.ui.graphics.Color.class;
+        Class<?>[] one = new Class<?>[] {long.class};
+        float red = (Float) call(c, "getRed-impl", one, color);
+        float green = (Float) call(c, "getGreen-impl", one, color);
+        float blue = (Float) call(c, "getBlue-impl", one, color);
+        return (Long) call(c, "copy-wmQWz5c", new Class<?>[] {long.class, float.class, float.class, float.class, float.class},
+                color, alpha, red, green, blue);
+    }
+
     /** Color.Unspecified. */
     public static long unspecifiedColor() {
         return (Long) invoke(androidx.compose.ui.graphics.Color.Companion.getClass(), "getUnspecified-0d7_KjU", new Class<?>[0],
