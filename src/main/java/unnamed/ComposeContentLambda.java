@@ -77,9 +77,9 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
             Object empty = Composer.Companion.getEmpty();
             if(screenChanged || connectAction == empty) {
                CarEngineFragment screen = this.screen;
-               // Asks for the Bluetooth permission the device list waits on.
+               // Closes the picker (pendingPermission is the picker's open flag).
                connectAction = (Function0) () -> {
-                  screen.permissionLauncher.launch("android.permission.BLUETOOTH_CONNECT");
+                  screen.pendingPermission.setValue(Boolean.FALSE);
                   return Unit.INSTANCE;
                };
                composer.updateRememberedValue(connectAction);

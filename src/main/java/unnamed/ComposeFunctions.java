@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 import com.dradabex.R;
 
@@ -18,6 +20,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Composables of the car engine page. */
 public final class ComposeFunctions {
@@ -25,51 +28,52 @@ public final class ComposeFunctions {
     }
 
     /**
-     * The OBD2 adapter picker: while the Bluetooth permission is pending a tap asks for it
-     * (onConnect); otherwise the bonded devices by name, the selected one marked, a tap on one
-     * choosing it (onSelect(index)).
+     * The OBD2 adapter picker dialog, shown while visible: the bonded devices by name, the selected
+     * one marked; a tap on one chooses it (onSelect(index)), a tap outside dismisses (onDismiss).
      */
-    public static void DeviceList(boolean pendingPermission, List names, Modifier modifier, int selected, Function0 onConnect,
+    public static void DeviceList(boolean visible, List names, Modifier modifier, int selected, Function0 onDismiss,
             Function1 onSelect, Composer composer, int changed, int defaults) {
         composer = composer.startRestartGroup(-1806233215);
-        // The list is not skipped: names arrive as a fresh list on every recomposition.
-        {
+        // Not skipped: the names arrive as a fresh list on every recomposition.
+        if (visible) {
+            composer.startReplaceGroup(-1806233216);
             Modifier base = (defaults & 4) != 0 || modifier == null ? Modifier.Companion : modifier;
-            ComposeInterop.startLayout(composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                    Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(base, 1.0F));
-            TextStyle style = ((androidx.compose.material3.Typography) composer.consume(
-                    androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyLarge();
-            Modifier row = ComposeInterop.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 12.0F);
-            if (pendingPermission) {
-                composer.startReplaceGroup(-1806233216);
-                ComposeInterop.text(StringResources_androidKt.stringResource(R.string.car_engine_permission_required_desc, composer, 0),
-                        ComposeInterop.clickable(row, onConnect), 0L, 0, style, composer);
-                composer.endReplaceGroup();
-            } else if (names.isEmpty()) {
-                composer.startReplaceGroup(-1806233217);
-                ComposeInterop.text(StringResources_androidKt.stringResource(R.string.car_engine_no_bonded_devices, composer, 0),
-                        row, 0L, 0, style, composer);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(-1806233218);
-                ComposeInterop.text(StringResources_androidKt.stringResource(R.string.car_engine_select_device_hint, composer, 0),
-                        row, 0L, 0, style, composer);
-                for (int i = 0; i < names.size(); i++) {
-                    int index = i;
-                    composer.startMovableGroup(-1806233219, index);
-                    String name = (String) names.get(i);
-                    ComposeInterop.text(index == selected ? "\u2713 " + name : name,
-                            ComposeInterop.clickable(row, () -> onSelect.invoke(index)), 0L, 0, style, composer);
-                    composer.endMovableGroup();
+            Function2 content = ComposableLambdaKt.rememberComposableLambda(-1806233217, true, (Function2) (c, f) -> {
+                Composer dialog = (Composer) c;
+                if ((((Integer) f) & 3) != 2 || !dialog.getSkipping()) {
+                    ComposeInterop.startLayout(dialog, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(), dialog, 0), ComposeInterop.background(SizeKt.fillMaxWidth(base, 1.0F),
+                            WindowMetricsCalculator.resolveColorAttribute(dialog, R.attr.color_surface),
+                            ComposeInterop.roundedShape(12.0F)));
+                    TextStyle style = ComposeInterop.typography(dialog).getBodyLarge();
+                    Modifier row = ComposeInterop.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 12.0F);
+                    long textColor = WindowMetricsCalculator.resolveColorAttribute(dialog, R.attr.color_emphasis);
+                    ComposeInterop.text(StringResources_androidKt.stringResource(R.string.car_engine_select_device_hint, dialog, 0),
+                            row, textColor, 0, ComposeInterop.typography(dialog).getTitleMedium(), dialog);
+                    for (int i = 0; i < names.size(); i++) {
+                        int index = i;
+                        dialog.startMovableGroup(-1806233218, index);
+                        String name = (String) names.get(i);
+                        ComposeInterop.text(index == selected ? "\u2713 " + name : name,
+                                ComposeInterop.clickable(row, () -> onSelect.invoke(index)), textColor, 0, style, dialog);
+                        dialog.endMovableGroup();
+                    }
+                    dialog.endNode();
+                } else {
+                    dialog.skipToGroupEnd();
                 }
-                composer.endReplaceGroup();
-            }
-            composer.endNode();
+                return Unit.INSTANCE;
+            }, composer, 54);
+            AndroidDialog_androidKt.Dialog(onDismiss, null, content, composer, 384, 2);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1806233219);
+            composer.endReplaceGroup();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, f) -> {
-                DeviceList(pendingPermission, names, modifier, selected, onConnect, onSelect, c,
+                DeviceList(visible, names, modifier, selected, onDismiss, onSelect, c,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
