@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Composables of the car engine page. */
+/** Composables of the car engine page (also used by the radio menu's country picker). */
 public final class ComposeFunctions {
     private ComposeFunctions() {
     }
 
     /**
-     * The OBD2 adapter picker dialog, shown while visible: the bonded devices by name, the selected
-     * one marked; a tap on one chooses it (onSelect(index)), a tap outside dismisses (onDismiss).
+     * A picker dialog (the car page's OBD2 adapters by name), shown while visible: the names, the
+     * selected one marked; a tap on one chooses it (onSelect(index)), a tap outside dismisses (onDismiss).
      */
     public static void DeviceList(boolean visible, List names, Modifier modifier, int selected, Function0 onDismiss,
             Function1 onSelect, Composer composer, int changed, int defaults) {
