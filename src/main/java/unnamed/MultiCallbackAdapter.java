@@ -38,7 +38,7 @@ import java.util.UUID;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
-public final class MultiCallbackAdapter implements ValueChangeListener, DrawerListener, OnSuccessListener, OnFailureListener, HandleProvider, FragmentResultListener, InstanceSupplier, FrameRateListener, androidx.activity.result.ActivityResultCallback, Marker.OnMarkerClickListener, SuccessContinuation {
+public final class MultiCallbackAdapter implements com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener, OnSuccessListener, OnFailureListener, FragmentResultListener, androidx.activity.result.ActivityResultCallback, SuccessContinuation {
     public final Object target;
     public final int kind;
     public MultiCallbackAdapter(Object target, int kind) {
@@ -47,25 +47,7 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public void onValueChanged(float f) {
-        ValueHost valueHost = (ValueHost) target;
-        ValueModel valueModel = (ValueModel) valueHost.valueState.model;
-        if (valueModel.value != f) {
-            valueModel.value = f;
-            valueModel.notifyChanged(false);
-        }
-        valueHost.render(valueHost.renderState);
-    }
-
-    @Override
-    public void onMapReady() {
-        GoogleMapAdapter.invokeCameraMove((NoArgFunction) target);
-    }
-
-
-
-    @Override
-    public void onDrawerSettled(int state) {
+    public void onCameraMoveStarted(int state) {
         if (state == 1) {
             ((ImmersiveMapFragment) target).isMapInteracting.setValue(Boolean.TRUE);
         }
@@ -105,24 +87,24 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                     return;
                 }
 
-                Iterator locationIterator = TileSlot.ENTRIES.iterator();
+                Iterator locationIterator = kotlin.collections.ArraysKt.asList(PanelType.values()).iterator();
                 do {
                     if (!locationIterator.hasNext()) {
                         temp = null;
                         break;
                     }
                     Object currentLocation = locationIterator.next();
-                    String slotName = ((TileSlot) currentLocation).name();
+                    String slotName = ((PanelType) currentLocation).name();
                     if (Intrinsics.areEqual(slotName, section)) {
                         temp = currentLocation;
                         break;
                     }
                 } while (true);
-                TileSlot targetSlot = (TileSlot) temp;
+                PanelType targetSlot = (PanelType) temp;
                 if (targetSlot == null) {
                     return;
                 }
-                TileFixture newFixture = new TileFixture(Objects.requireNonNull(UUID.randomUUID().toString()), selectedType, fixtureId);
+                CacheKeyParts newFixture = new CacheKeyParts(Objects.requireNonNull(UUID.randomUUID().toString()), selectedType, fixtureId);
 
                 List activeFixtures = homepageTileGridFragment.getSlotFixtures(targetSlot);
                 activeFixtures.add(newFixture);
@@ -139,11 +121,6 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
                 navbarFragment.getParentFragmentManager().clearFragmentResultListener("drawer_dismissed");
                 return;
         }
-    }
-
-    @Override
-    public Object get() {
-        return new SuppliedItem();
     }
 
     @Override
@@ -241,16 +218,6 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public Handle getHandle() {
-        return ((HandleProvider) ((FlagInitializer) target).delegate).getHandle();
-    }
-
-    @Override
-    public void onError(Throwable throwable) {
-        ((PreferenceBackup) target).onConnectionFailed(throwable);
-    }
-
-    @Override
     public void onFailure(Exception exc) {
         switch (this.kind) {
             case 3:
@@ -279,11 +246,6 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
     }
 
     @Override
-    public boolean onMarkerClick(Marker marker, MapView mapView) {
-        return OsmMapAdapter.onMarkerClick((OsmMapAdapter) target, marker, mapView);
-    }
-
-    @Override
     public void onSuccess(Object object) {
         switch (this.kind) {
             case 2:
@@ -293,15 +255,6 @@ public final class MultiCallbackAdapter implements ValueChangeListener, DrawerLi
             case 4:
                 kotlin.jvm.functions.Function1 isRecognized = (kotlin.jvm.functions.Function1) this.target;
                 isRecognized.invoke(object);
-                return;
-            case 9:
-                IncidentRepository.relayToCallback((ResultCallback) this.target, object);
-                return;
-            case 10:
-                IncidentRepository.relayToScrollState((ScrollState) this.target, object);
-                return;
-            case 11:
-                IncidentRepository.relayToComparator((FileNameComparator) this.target, object);
                 return;
             case 14: {
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;

@@ -63,287 +63,11 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
         // a ClassCastException is thrown on the first long press.
         switch (kind) {
             case 0:
-                ((Callback2) ((SharedContentAdapter) target).listener).invoke();
+                ((kotlin.jvm.functions.Function0) ((SharedContentAdapter) target).listener).invoke();
                 return true;
             case 1:
                 ((Navigator) target).close();
                 return true;
-            case 2: {
-                AppSlotHolder appSlotHolder = (AppSlotHolder) target;
-                BasicEntity basicEntity = appSlotHolder.entity;
-                Context context = appSlotHolder.context;
-                PreferenceHelper2 preferenceHelper = appSlotHolder.prefHelper;
-                // A holder with no entity does nothing, and the slot id is not recorded.
-                if (basicEntity != null) {
-                    int id = basicEntity.getId();
-                    // The id is stored before the switch, so even an unknown id (the default case)
-                    // is remembered as the last slot.
-                    preferenceHelper.setLastBasicId(id);
-                    Context helperContext = preferenceHelper.context;
-                    MainActivity slotActivity = appSlotHolder.activity;
-                    // Each of ids 1 to 15 follows one rule: if the slot already holds a stored
-                    // app, clear it and show the removed snackbar; if not, set the sort order for
-                    // that slot and open the app picker.
-                    switch (id) {
-                        case 1:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            // A non-null string means the slot is filled; an empty string still
-                            // counts as filled and is cleared.
-                            if (preferences.getString("pref_user_basic_app_one", null) != null) {
-                                preferenceHelper.setBasicAppOne(null);
-                                // Only this break reaches the snackbar below; the picker path
-                                // returns first, so a slot being filled never shows "removed".
-                                break;
-                            }
-                            // The sort order is applied before the dialog opens, so the picker
-                            // opens already sorted for this slot.
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ONE);
-                            // slotActivity is used without a null check, so an unfilled slot needs
-                            // the holder to carry an activity.
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 2:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_two", null) != null) {
-                                preferenceHelper.setBasicAppTwo(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWO);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 3:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_three", null) != null) {
-                                preferenceHelper.setBasicAppThree(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THREE);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 4:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_four", null) != null) {
-                                preferenceHelper.setBasicAppFour(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOUR);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 5:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_five", null) != null) {
-                                preferenceHelper.setBasicAppFive(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIVE);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 6:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_six", null) != null) {
-                                preferenceHelper.setBasicAppSix(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SIX);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 7:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_seven", null) != null) {
-                                preferenceHelper.setBasicAppSeven(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_SEVEN);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 8:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_eight", null) != null) {
-                                preferenceHelper.setBasicAppEight(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_EIGHT);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 9:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_nine", null) != null) {
-                                preferenceHelper.setBasicAppNine(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_NINE);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 10:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_ten", null) != null) {
-                                preferenceHelper.setBasicAppTen(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TEN);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 11:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_eleven", null) != null) {
-                                preferenceHelper.setBasicAppEleven(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_ELEVEN);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 12:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_twelve", null) != null) {
-                                preferenceHelper.setBasicAppTwelve(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_TWELVE);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 13:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_thirteen", null) != null) {
-                                preferenceHelper.setBasicAppThirteen(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_THIRTEEN);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 14:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_fourteen", null) != null) {
-                                preferenceHelper.setBasicAppFourteen(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FOURTEEN);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        case 15:
-                            if (helperContext != null) {
-                                try {
-                                    preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(helperContext);
-                                } catch (Exception ignored) {
-                                }
-                            }
-                            if (preferences.getString("pref_user_basic_app_fifteen", null) != null) {
-                                preferenceHelper.setBasicAppFifteen(null);
-                                break;
-                            }
-                            com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(context, SelectType.BASIC_FIFTEEN);
-                            slotActivity.loadSelectApp();
-                            return true;
-                        // Ids outside 1 to 15 return without clearing anything or showing a
-                        // snackbar.
-                        default:
-                            return true;
-                    }
-                    // This is reached only after one of the slot cases has cleared its stored app.
-                    Platform.showInfoSnackbar(context, context.getString(R.string.common_removed));
-                }
-                return true;
-            }
-            case 3: {
-                HistoryHolder historyHolder = (HistoryHolder) target;
-                HistoryEntry historyEntry = historyHolder.entry;
-                // A missing entry or key shows nothing; the option is built only when there is a
-                // key to act on.
-                if (historyEntry != null) {
-                    String key = historyEntry.key;
-                    if (key != null) {
-                        BaseDialogFragment historyOption = new HistoryOptionFragment(key);
-                        Context context = historyHolder.context;
-                        if (context != null) {
-                            // The context may be a wrapper around the activity, so base contexts
-                            // are unwrapped until a MainActivity turns up; if none is found, no
-                            // dialog is shown.
-                            for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
-                                if (context instanceof MainActivity) {
-                                    mainActivity = (MainActivity) context;
-                                    break;
-                                }
-                            }
-                        }
-                        if (mainActivity != null) {
-                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
-                            if (dialogHost != null) {
-                                historyOption.show(dialogHost, "history_option");
-                            }
-                        }
-                    }
-                }
-                return true;
-            }
             case 4: {
                 LatestAppViewHolder latestAppViewHolder = (LatestAppViewHolder) target;
                 LatestEntity latestEntity = latestAppViewHolder.latestEntity;
@@ -365,32 +89,6 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                         FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
                         if (dialogHost != null) {
                             latestOption.show(dialogHost, "latest_option");
-                        }
-                    }
-                }
-                return true;
-            }
-            case 5: {
-                LogHolder logHolder = (LogHolder) target;
-                MediaDetails mediaDetails = logHolder.details;
-                if (mediaDetails != null) {
-                    String title = mediaDetails.title;
-                    if (title != null) {
-                        BaseDialogFragment logOption = new LogOptionFragment(title);
-                        Context context = logHolder.context;
-                        if (context != null) {
-                            for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
-                                if (context instanceof MainActivity) {
-                                    mainActivity = (MainActivity) context;
-                                    break;
-                                }
-                            }
-                        }
-                        if (mainActivity != null) {
-                            FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
-                            if (dialogHost != null) {
-                                logOption.show(dialogHost, "log_option");
-                            }
                         }
                     }
                 }
@@ -424,9 +122,9 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
             case 7: {
                 MediaPlayback mediaPlayback = (MediaPlayback) target;
                 Context context = mediaPlayback.context;
-                MediaEntry mediaEntry = mediaPlayback.entry;
+                com.dradabex.service.player.CategoryEntity mediaEntry = mediaPlayback.mediaItem;
                 if (mediaEntry != null) {
-                    String path = mediaEntry.path;
+                    String path = mediaEntry.getSubTitle();
                     SharedPreferences mediaPreferences;
                     // Preferences are read from the holder context when there is one, and fall
                     // back to the default preferences when it is null or the read throws.
@@ -442,7 +140,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                     // In movies mode the file path is played directly with mode 1, and the list
                     // filter is not read at all.
                     if (!mediaPreferences.getBoolean("pref_app_media_is_movies", false)) {
-                        Long mediaId = mediaEntry.id;
+                        Long mediaId = mediaEntry.getAlbumId();
                         // In music mode an entry with no id plays nothing.
                         if (mediaId != null) {
                             long idValue = mediaId;
@@ -479,15 +177,15 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                             // change which source is played.
                             int ordinal = listFilter.ordinal();
                             if (ordinal == 1 || ordinal == 2) {
-                                MediaPlayback.playMedia(mediaPlayback, 0L, mediaEntry.key, 5);
+                                MediaPlayback.showOptions(mediaPlayback, 0L, mediaEntry.getTitle(), 5);
                             } else if (ordinal == 3 || ordinal == 4) {
-                                MediaPlayback.playMedia(mediaPlayback, 0L, path, 5);
+                                MediaPlayback.showOptions(mediaPlayback, 0L, path, 5);
                             } else {
-                                MediaPlayback.playMedia(mediaPlayback, idValue, null, 6);
+                                MediaPlayback.showOptions(mediaPlayback, idValue, null, 6);
                             }
                         }
                     } else {
-                        MediaPlayback.playMedia(mediaPlayback, 0L, path, 1);
+                        MediaPlayback.showOptions(mediaPlayback, 0L, path, 1);
                     }
                 }
                 return true;
@@ -556,40 +254,11 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 ((MainActivity) hostActivity).handleLongPress(fragment.longPressAction);
                 return true;
             }
-            case 10: {
-                CallViewHolder callViewHolder = (CallViewHolder) target;
-                RecentEntity recentEntity = callViewHolder.entity;
-                Long sysTime = recentEntity != null ? recentEntity.getSysTime() : null;
-                // A null sysTime, or the value -1, means there is no call to offer, so nothing is
-                // shown.
-                if ((sysTime == null || sysTime.longValue() != -1L) && sysTime != null) {
-                    Context context = callViewHolder.context;
-                    if (context != null) {
-                        // Unlike the other cases, only a context that is directly a MainActivity
-                        // is accepted; wrapped contexts are not unwrapped.
-                        if (context instanceof MainActivity) {
-                            mainActivity = (MainActivity) context;
-                        }
-                        // Showing a dialog on a finishing or destroyed activity can throw
-                        // IllegalStateException, so it is checked here and caught as well.
-                        if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                            try {
-                                new RecentOption(sysTime).show(mainActivity.getSupportFragmentManager(), "recent_option");
-                            } catch (IllegalStateException e) {
-                                e.printStackTrace();
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
-                            }
-                        }
-                    }
-                }
-                return true;
-            }
             case 11: {
                 RecordViewHolder recordViewHolder = (RecordViewHolder) target;
-                RecordItem item = recordViewHolder.item;
+                com.dradabex.service.player.RecordFileEntity item = recordViewHolder.item;
                 // The option is built even when item or name is null, so it gets a null name.
-                String name = item != null ? item.name : null;
+                String name = item != null ? item.getGetFileName() : null;
                 BaseDialogFragment recordOption = new RecordOptionFragment(name);
                 Context context = recordViewHolder.context;
                 if (context != null) {
@@ -608,31 +277,8 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 }
                 return true;
             }
-            default: {
-                NavHolder navHolder = (NavHolder) target;
-                SavedEntity savedEntity = navHolder.entity;
-                // Nothing is shown for a saved entity that has no place id.
-                String getPlaceId = savedEntity != null ? savedEntity.getGetPlaceId() : null;
-                if (getPlaceId != null) {
-                    BaseDialogFragment navListOption = new NavListOptionFragment(getPlaceId);
-                    Context context = navHolder.context;
-                    if (context != null) {
-                        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
-                            if (context instanceof MainActivity) {
-                                mainActivity = (MainActivity) context;
-                                break;
-                            }
-                        }
-                    }
-                    if (mainActivity != null) {
-                        FragmentManager dialogHost = mainActivity.getSupportFragmentManager();
-                        if (dialogHost != null) {
-                            navListOption.show(dialogHost, "nav_list_option");
-                        }
-                    }
-                }
-                return true;
-            }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

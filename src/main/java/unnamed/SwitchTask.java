@@ -46,26 +46,26 @@ public final class SwitchTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ToggleValue toggleValue = (ToggleValue)this.first;
+                androidx.compose.runtime.State toggleValue = (androidx.compose.runtime.State)this.first;
                 Function1 function1 = (Function1)this.second;
                 // A null selection means nothing is chosen, so the callback is skipped but Unit is
                 // still returned.
-                ToggleSelection selection = (ToggleSelection)toggleValue.getValue();
+                Object selection = toggleValue.getValue();
                 if (selection != null) {
                     function1.invoke(selection);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((Function1)this.second).invoke((FixtureSlot)this.first);
+                ((Function1)this.second).invoke((PanelType)this.first);
                 return Unit.INSTANCE;
             }
             case 2:
-                ((Context)this.first).unregisterReceiver((RegisteredReceiver)this.second);
+                ((Context)this.first).unregisterReceiver((android.content.BroadcastReceiver)this.second);
                 return Unit.INSTANCE;
             case 5: {
                 PeriodicRefresher periodicRefresher = (PeriodicRefresher)this.first;
-                ((Context)periodicRefresher.context).unregisterReceiver((RegisteredReceiver)this.second);
+                ((Context)periodicRefresher.context).unregisterReceiver((android.content.BroadcastReceiver)this.second);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -136,7 +136,7 @@ public final class SwitchTask implements Function0 {
                 }
                 final DestinationEntity destinationEntity = new DestinationEntity(s, str2, poiType, value, value2, getIsHome, getIsWork);
                 LocationService locationService = LocationUtils.locationService;
-                LocationUtils.startNavigation((MainActivity)dispatchers2.activity, destinationEntity);
+                LocationUtils.stopNavigation((MainActivity)dispatchers2.activity, destinationEntity);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -147,8 +147,8 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                final BooleanRef booleanRef = (BooleanRef)this.first;
-                ((Function1)this.second).invoke(booleanRef.value);
+                final kotlin.jvm.internal.Ref.BooleanRef booleanRef = (kotlin.jvm.internal.Ref.BooleanRef)this.first;
+                ((Function1)this.second).invoke(booleanRef.element);
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -159,22 +159,14 @@ public final class SwitchTask implements Function0 {
                 ContextHolder contextHolder = (ContextHolder)this.first;
                 GamEventEntity gamEventEntity = (GamEventEntity)this.second;
                 GamEventDao gamEventDao = (GamEventDao)contextHolder.dao;
-                final EntityInsertionAdapter entityInsertionAdapter = (GamificationDatabase_Impl)gamEventDao.database;
+                final androidx.room.RoomDatabase entityInsertionAdapter = gamEventDao.database;
                 // Room-style insert: it must not run on the main thread, and the statement is
                 // released before the transaction ends.
                 entityInsertionAdapter.assertNotMainThread();
                 entityInsertionAdapter.beginTransaction();
                 try {
-                    final SharedSQLiteStatement sharedSQLiteStatement = (SharedSQLiteStatement)gamEventDao.insertAdapter;
-                    final SqliteStatementWrapper sqliteStatementWrapper = sharedSQLiteStatement.acquire();
-                    long n5;
-                    try {
-                        sharedSQLiteStatement.bind(sqliteStatementWrapper, gamEventEntity);
-                        n5 = sqliteStatementWrapper.insertRow();
-                    }
-                    finally {
-                        sharedSQLiteStatement.release(sqliteStatementWrapper);
-                    }
+                    // insertAndReturnId acquires the statement, binds, inserts and releases it.
+                    long n5 = gamEventDao.insertAdapter.insertAndReturnId(gamEventEntity);
                     // The transaction is marked successful only after the insert returns; on
                     // exception endTransaction rolls it back.
                     entityInsertionAdapter.setTransactionSuccessful();
@@ -192,7 +184,7 @@ public final class SwitchTask implements Function0 {
                 // Inserts in windows of 500 with step 500, so they are disjoint chunks, and the
                 // last chunk may be shorter. For example, 1200 events go in as 500, 500 and 200.
                 // An empty collection inserts nothing.
-                final ArrayList chunks = CollectionsKt.windowed(iterable, 500, 500);
+                final List chunks = CollectionsKt.windowed(iterable, 500, 500, true);
                 for (int size2 = chunks.size(), index = 0; index < size2; ++index) {
                     final Object chunk = chunks.get(index);
                     ((GamEventDao)contextHolder2.dao).insertAll((List)chunk);
@@ -200,15 +192,15 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                final FixtureSlot fixtureSlot = (FixtureSlot)this.first;
-                final BaseFragment3 baseFragment3 = (BaseFragment3)this.second;
+                final PanelType fixtureSlot = (PanelType)this.first;
+                final androidx.fragment.app.Fragment baseFragment3 = (androidx.fragment.app.Fragment)this.second;
                 final String name2 = fixtureSlot.name();
                 name2.getClass();
                 final FixtureSheet dialog = new FixtureSheet();
-                final ActionSize actionSize = new ActionSize("slot_name", name2);
-                dialog.setArgs(BundleUtils.bundleOf(actionSize));
+                final kotlin.Pair actionSize = new kotlin.Pair("slot_name", name2);
+                dialog.setArguments(androidx.core.os.BundleKt.bundleOf(actionSize));
                 // The tag includes the slot name, so sheets for different slots get distinct tags.
-                dialog.showSheet(baseFragment3.childManager(), "add_fixture_" + fixtureSlot.name());
+                dialog.show(baseFragment3.getChildFragmentManager(), "add_fixture_" + fixtureSlot.name());
                 return Unit.INSTANCE;
             }
             default:
