@@ -120,12 +120,13 @@ public final class CallbackDispatcher implements Function1 {
                     // A failure to start navigation is caught and returned as a failure result
                     // instead of being thrown to the caller.
                     try {
-                        LocationService service = LocationServiceHelper.service;
-                        LocationServiceHelper.startNavigation(context, entity);
+                        LocationService service = LocationUtils.locationService;
+                        LocationUtils.stopNavigation(context, entity);
                     } catch (Exception e) {
-                        unit = new FailureResult(e);
+                        unit = kotlin.ResultKt.createFailure(e);
                     }
-                    return new ResultBox(unit);
+                    // The Result's value as Kotlin passes it unboxed: Unit, or the failure.
+                    return unit;
                 }
             case 20:
                 {
@@ -141,15 +142,15 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 21:
                 {
-                    ObdDevicePickerScreen screen = (ObdDevicePickerScreen) target;
+                    CarEngineFragment screen = (CarEngineFragment) target;
                     int intValue = (Integer) arg;
-                    screen.selectedIndex.set(intValue);
-                    screen.dialogVisible.setValue(Boolean.FALSE);
+                    screen.stateHolder.setIntValue(intValue);
+                    screen.pendingPermission.setValue(Boolean.FALSE);
                     // The index must be in range for the device list or get throws after the index
                     // is already stored and the dialog closed.
-                    ObdDevice device = (ObdDevice) screen.devices.get(intValue);
+                    DeviceEntry device = (DeviceEntry) screen.bondedDevices.get(intValue);
                     Intent intent = new Intent(screen.requireContext(), Obd2Service.class).putExtra("extra_obd2_device_address", device.address);
-                    screen.launchService(intent);
+                    screen.startServiceCompat(intent);
                     return unit;
                 }
             case 22:

@@ -80,12 +80,12 @@ public final class DispatchFunction implements Function1 {
                 Context context = (Context) a2;
                 MutableState mapState = (MutableState) a3;
                 String label = (String) a4;
-                SlotBuilder ctx = (SlotBuilder) param;
+                androidx.compose.foundation.lazy.LazyListScope ctx = (androidx.compose.foundation.lazy.LazyListScope) param;
                 ctx.getClass();
                 ComposeContentFunction firstItem = new ComposeContentFunction(2, resId, context);
-                SlotItems.item(ctx, new ComposableBlock(502712361, true, firstItem));
+                ctx.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(502712361, true, firstItem));
                 ComposeContentFunction secondItem = new ComposeContentFunction(3, mapState, label);
-                SlotItems.item(ctx, new ComposableBlock(643262496, true, secondItem));
+                ctx.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(643262496, true, secondItem));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -206,7 +206,7 @@ public final class DispatchFunction implements Function1 {
                 return null;
             }
             case 6: {
-                float f = ((LocationSource) a1).zoom;
+                float f = ((LocationSourceBase) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
                 MutableFloatState floatStateHolder = (MutableFloatState) a4;
                 MutableState mapStateFlow = (MutableState) a3;
@@ -215,9 +215,9 @@ public final class DispatchFunction implements Function1 {
                 LatLng latLng = (LatLng) mapStateFlow.getValue();
                 // The camera needs a location; a null value fails here instead of inside
                 // CameraPosition.
-                Preconditions4.checkNotNull(latLng, "location must not be null.");
+                java.util.Objects.requireNonNull(latLng, "location must not be null.");
                 float tilt = bearingCalculator.smoothedAngle;
-                float bearing = floatStateHolder.getFloat();
+                float bearing = floatStateHolder.getFloatValue();
                 cameraPositionState.setPosition(new CameraPosition(latLng, f, tilt, bearing));
                 return Unit.INSTANCE;
             }
