@@ -733,7 +733,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          case 13: {
             Activity activity = (ExpiredLockoutActivity) target;
-            int stable = ExpiredLockoutActivity.stable;
             // Finishes this activity and every activity below it in the same task.
             activity.finishAffinity();
             return;

@@ -143,12 +143,12 @@ public final class BroadcastRouter extends BroadcastReceiver {
         if (action != null && action.hashCode() == -93764538
                 && action.equals("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS")) {
             HandwritingSearchFragment fragment = (HandwritingSearchFragment) this.owner;
-            if (fragment.searchSource == SearchSource.MAP) {
+            if (fragment.searchSource == com.dradabex.ui.shared.search.SearchSourceType.MAP) {
                 Log.d("HandwritingSearch", "Displaying place autocomplete results");
-                PreferenceHelper preferences = fragment.preferences;
+                PreferenceHelper3 preferences = fragment.suggestionController;
                 ArrayList results;
                 if (preferences != null) {
-                    results = preferences.getNearbyResults();
+                    results = preferences.getNearbySearchResults();
                 } else {
                     results = null;
                 }
@@ -157,40 +157,40 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 if (results != null && !results.isEmpty()) {
                     CarDeviceBinding binding = fragment.binding;
                     binding.getClass();
-                    Context rootContext = ((ConstraintLayout) binding.root).getContext();
+                    Context rootContext = ((ConstraintLayout) binding.rootLayout).getContext();
                     rootContext.getClass();
                     PlaceSelectListener listener = new PlaceSelectListener(fragment, 0);
                     LetterIndexAdapter adapter = new LetterIndexAdapter(rootContext, results, listener, 2);
                     CarDeviceBinding listBinding = fragment.binding;
                     listBinding.getClass();
-                    ((ListView) listBinding.resultsList).setAdapter(adapter);
+                    ((ListView) listBinding.listView).setAdapter(adapter);
                     CarDeviceBinding visibleBinding = fragment.binding;
                     visibleBinding.getClass();
-                    ((ListView) visibleBinding.resultsList).setVisibility(0);
+                    ((ListView) visibleBinding.listView).setVisibility(0);
                     CarDeviceBinding emptyBinding = fragment.binding;
                     emptyBinding.getClass();
-                    emptyBinding.emptyView.setVisibility(8);
+                    emptyBinding.titleText.setVisibility(8);
                     int size = results.size();
                     CarDeviceBinding countBinding = fragment.binding;
                     countBinding.getClass();
                     // The count text is built from the template with the result count, e.g. 3
                     // results passed as its one argument.
-                    countBinding.countText.setText(fragment.formatString(new Object[]{Integer.valueOf(size)}, R.string.search_item_found));
+                    countBinding.subtitleText.setText(fragment.getString(R.string.search_item_found, Integer.valueOf(size)));
                     CarDeviceBinding countVisibleBinding = fragment.binding;
                     countVisibleBinding.getClass();
-                    countVisibleBinding.countText.setVisibility(0);
+                    countVisibleBinding.subtitleText.setVisibility(0);
                     android.util.Log.d("HandwritingSearch", "Showing " + results.size() + " place results");
                     return;
                 }
                 CarDeviceBinding binding = fragment.binding;
                 binding.getClass();
-                ((ListView) binding.resultsList).setVisibility(8);
+                ((ListView) binding.listView).setVisibility(8);
                 CarDeviceBinding emptyBinding = fragment.binding;
                 emptyBinding.getClass();
-                emptyBinding.emptyView.setVisibility(0);
+                emptyBinding.titleText.setVisibility(0);
                 CarDeviceBinding countBinding = fragment.binding;
                 countBinding.getClass();
-                countBinding.countText.setVisibility(8);
+                countBinding.subtitleText.setVisibility(8);
                 Log.d("HandwritingSearch", "No place results");
             }
         }
@@ -217,9 +217,9 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     intent.getClass();
                     if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
-                        MediaRadioFragment fragment = (MediaRadioFragment) this.owner;
-                        if (fragment.binding != null) {
-                            fragment.refreshRadioState();
+                        MediaRadioFragment2 fragment = (MediaRadioFragment2) this.owner;
+                        if (fragment.viewBinding != null) {
+                            fragment.syncPlaybackState();
                         }
                     }
                     return;
@@ -233,17 +233,17 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         MediaScreenFragment fragment = (MediaScreenFragment) this.owner;
                         // Video is re-shown on a location change only for local media whose
                         // current item is a video.
-                        if (PlayerSource.current == MediaInfo.LOCAL_MEDIA) {
+                        if (PlayerSource.current == com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA) {
                             MediaPlayerService playerService = MediaProvider.playerService;
                             androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             host.getClass();
                             MediaEntity media = MediaProvider.refreshMetadata((MainActivity) host);
                             if (media != null && media.getIsVideo()) {
-                                fragment.showVideo(media);
+                                fragment.showMedia(media);
                             }
                         }
                     } else {
-                        ((MediaScreenFragment) this.owner).refreshPlayerState();
+                        ((MediaScreenFragment) this.owner).refreshNowPlaying();
                     }
                     ((MediaScreenFragment) this.owner).updateLocationInfo();
                     return;
@@ -254,10 +254,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     NavbarFragment fragment = (NavbarFragment) this.owner;
                     // A null binding means the view is gone, so the broadcast is ignored.
                     if (fragment.binding != null) {
-                        if (fragment.expanded) {
-                            fragment.showExpanded();
+                        if (fragment.isLandscape) {
+                            fragment.selectServiceMenu();
                         } else {
-                            fragment.showCollapsed();
+                            fragment.updateNavbarVisibility();
                         }
                     }
                     return;
@@ -270,7 +270,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                             && action.equals("com.dradabex.menu.MENU_UPDATE")) {
                         androidx.fragment.app.FragmentActivity host = ((NavPlacesFragment) this.owner).getActivity();
                         host.getClass();
-                        ((MainActivity) host).refreshNavPlaces();
+                        ((MainActivity) host).navigateToNavigationPlaces();
                     }
                     return;
                 }
@@ -285,7 +285,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                             if (hashCode != -50879229) {
                                 if (hashCode == 162671376
                                         && action.equals("com.dradabex.location.service.LOC_MAP_LOADED")) {
-                                    fragment.onMapLoaded();
+                                    fragment.loadLogRoute();
                                 }
                             } else if (action.equals("com.dradabex.menu.MENU_UPDATE")) {
                                 androidx.fragment.app.FragmentActivity host = fragment.getActivity();
@@ -300,7 +300,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                                 navigationManager.showFragment(new MapFragment(), true);
                             }
                         } else if (action.equals("com.dradabex.resize.RESIZE_COMPLETE")) {
-                            MapFragment.applyResize(fragment, 2);
+                            MapFragment.refreshMapState(fragment, 2);
                         }
                     }
                     return;
@@ -327,13 +327,13 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         if (hashCode != -2138847829) {
                             if (hashCode != -1836019824) {
                                 if (hashCode == 1188499796 && action.equals("com.dradabex.device.GPS_CHANGE")) {
-                                    fragment.onGpsChanged();
+                                    fragment.updateGpsIcon();
                                 }
                             } else if (action.equals("com.dradabex.device.BLUETOOTH_CHANGE")) {
-                                fragment.onBluetoothChanged();
+                                fragment.updateBluetoothIcon();
                             }
                         } else if (action.equals("com.dradabex.device.WIFI_CHANGE")) {
-                            fragment.onWifiChanged();
+                            fragment.updateWifiIcon();
                         }
                     }
                     return;
@@ -351,13 +351,13 @@ public final class BroadcastRouter extends BroadcastReceiver {
                             }
                             // Updates go to the compact or the full layout, and then the list and
                             // controls are refreshed.
-                            if (NewsPlaylistFragment.isCompactLayout()) {
-                                fragment.updateCompactState(state, entityId);
+                            if (NewsPlaylistFragment.isPlayingArticles()) {
+                                fragment.updateArticleState(state, entityId);
                             } else {
-                                fragment.updateFullState(state, entityId);
+                                fragment.updateBriefingState(state, entityId);
                             }
-                            fragment.refreshList();
-                            fragment.refreshControls();
+                            fragment.updateCounter();
+                            fragment.updateControls();
                         }
                     }
                     return;
@@ -374,8 +374,8 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         if (state != null) {
                             String stationId = intent.getStringExtra("radio_station_id");
                             // A missing station id becomes the empty string.
-                            fragment.applyRadioState(state, stationId != null ? stationId : entityId);
-                            fragment.refreshControls();
+                            fragment.updatePlaybackState(state, stationId != null ? stationId : entityId);
+                            fragment.updateControls();
                         }
                     }
                     return;
@@ -386,7 +386,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
             case 28:
                 {
                     intent.getClass();
-                    ((WeatherFragment) this.owner).refresh();
+                    ((WeatherFragment) this.owner).updateWeatherViews();
                     return;
                 }
             default:

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dradabex.contact.ContactEntity;
 import androidx.fragment.app.FragmentActivity;
 import com.dradabex.application.SelectType;
+import com.dradabex.provider.ApplicationProvider;
 import com.dradabex.ui.page.navigation.NavigationMapFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -82,22 +83,21 @@ public final class ClickHandler implements View.OnClickListener {
                 ContactEntity item = (ContactEntity) target;
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
                 if (item != null) {
-                    String letter = String.valueOf(item.letter);
-                    ((kotlin.jvm.functions.Function1) this$0.callback).invoke(letter);
+                    String letter = String.valueOf(item.getNames());
+                    ((kotlin.jvm.functions.Function1) (Object) this$0.helper).invoke(letter);
                 }
                 break;
             }
             case 2: {
                 DeviceListAdapter this$0 = (DeviceListAdapter) target;
                 DiscoveredDevice device = (DiscoveredDevice) argument;
-                this$0.onDeviceClick.invoke(device);
+                ((kotlin.jvm.functions.Function1) (Object) this$0.clickListener).invoke(device);
                 break;
             }
             case 3: {
                 // The activity is used as the Context that starts the view intent.
                 Context context = (ExpiredLockoutActivity) target;
                 String url = (String) argument;
-                int state = ExpiredLockoutActivity.state;
                 // A missing handler for the URL, or a malformed one, would throw from
                 // startActivity; the click is then silently dropped.
                 try {
@@ -117,14 +117,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                EventViewHolder holder = (EventViewHolder) target;
+                TutorialViewHolder holder = (TutorialViewHolder) target;
                 EventListAdapter adapter = (EventListAdapter) argument;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     // Position indexes the adapter's list directly; it must still match that
                     // list's current contents.
                     Object item = ((List) adapter.extra).get(position);
-                    ((ItemSelectedCallback) adapter.items).invoke(item);
+                    ((kotlin.jvm.functions.Function1) adapter.items).invoke(item);
                 }
                 break;
             }
@@ -160,19 +160,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 NumberViewHolder holder = (NumberViewHolder) target;
                 NumberPickerAdapter adapter = (NumberPickerAdapter) argument;
-                int position = holder.c();
-                if (position != -1) adapter.selectionListener.invoke(position);
+                int position = holder.getAdapterPosition();
+                if (position != -1) ((kotlin.jvm.functions.Function1) (Object) adapter.callback).invoke(position);
                 break;
             }
             case 8: {
                 MessageFragment this$0 = (MessageFragment) target;
                 String fullBody = (String) argument;
-                Boolean isActive = (Boolean) LockState.shared.active.getValue();
+                Boolean isActive = (Boolean) DrivingState.current.locked.getValue();
                 // Unboxing throws if the lock state has no value yet. The full body is revealed
                 // only while the lock is not active.
                 if (!isActive) {
                     this$0.revealed = true;
-                    MessageFragment.updateBodyText(this$0, fullBody);
+                    MessageFragment.updateBody(this$0, fullBody);
                 }
                 break;
             }
@@ -230,67 +230,10 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            case 12: {
-                PlaceEntity place = (PlaceEntity) target;
-                NavigationMapFragment fragment = (NavigationMapFragment) argument;
-                // The call intent starts a phone call directly instead of opening the dialer. An
-                // empty phone yields the URI "tel:".
-                Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
-                FragmentActivity host = fragment.getActivity();
-                // Fails fast with a NullPointerException if the fragment is no longer attached to
-                // a host.
-                host.getClass();
-                ((MainActivity) host).startActivity(intent);
-                break;
-            }
-            case 13: {
-                NavigationMapFragment fragment = (NavigationMapFragment) target;
-                MapDelegate map = (MapDelegate) argument;
-                LatLng currentLocation = fragment.currentLocation;
-                // Before the first location fix nothing happens. The current zoom is kept and the
-                // camera is animated to the user's position.
-                if (currentLocation != null) {
-                    map.animateCamera(currentLocation, map.getCameraZoom(), 0.0F, null);
-                }
-                break;
-            }
-            case 15: {
-                PlaceEntity place = (PlaceEntity) target;
-                PlaceDetailsView this$0 = (PlaceDetailsView) argument;
-                Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
-                this$0.context.startActivity(intent);
-                break;
-            }
-            case 16: {
-                PageViewHolder holder = (PageViewHolder) target;
-                PageListAdapter sectionedList = (PageListAdapter) argument;
-                int position = holder.c();
-                if (position != -1) {
-                    List list = sectionedList.pages;
-                    // The last page in the list is taken as the current one, and its scroll state
-                    // is saved before navigating away so that it can be restored later.
-                    PageType lastType = (PageType) kotlin.collections.CollectionsKt.lastOrNull(list);
-                    if (lastType != null) {
-                        RecyclerView recyclerView = sectionedList.recyclerView;
-                        Object layoutState = null;
-                        if (recyclerView != null) {
-                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                            if (layoutManager != null) {
-                                layoutState = layoutManager.onSaveInstanceState();
-                            }
-                        }
-                        // Stores null when there is no RecyclerView or layout manager, so a stale
-                        // scroll state is overwritten rather than kept.
-                        PageListAdapter.scrollStates.put(lastType, layoutState);
-                    }
-                    sectionedList.onPageClick.invoke(sectionedList.pages.get(position));
-                }
-                break;
-            }
             case 17: {
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
                 NewsFilterItem filter = (NewsFilterItem) argument;
-                ((FragmentCallback) adapter.extra).invoke(filter.id);
+                ((kotlin.jvm.functions.Function1) adapter.extra).invoke(filter.filter);
                 break;
             }
             case 18: {
@@ -342,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21: {
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) target;
                 QueryEntity query = (QueryEntity) argument;
-                ArrayList list = this$0.queries;
+                ArrayList list = this$0.items;
                 // Saved queries are persisted only when the clicked query was actually present and
                 // removed.
                 if (list != null && list.remove(query)) {
@@ -357,7 +300,7 @@ public final class ClickHandler implements View.OnClickListener {
                             filteredList.add(element);
                         }
                     }
-                    SavedQueriesHost prefs = (SavedQueriesHost) this$0.callback;
+                    PreferenceHelper3 prefs = (PreferenceHelper3) this$0.helper;
                     if (prefs != null) prefs.setSavedQueries(filteredList);
                 }
                 break;
@@ -365,36 +308,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 22: {
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
                 RadioFilterItem filter = (RadioFilterItem) argument;
-                ((FilterSelectListener) adapter.extra).invoke(filter.id);
-                break;
-            }
-            case 23: {
-                RewardsFragment this$0 = (RewardsFragment) target;
-                RewardTier tier = (RewardTier) argument;
-                RewardsViewModel viewModel = this$0.getViewModel();
-                viewModel.getClass();
-                Object current = viewModel.uiState.getValue();
-                ReadyState safeState = current instanceof ReadyState ? (ReadyState) current : null;
-                // Claims are ignored unless the screen is ready and not already busy, which
-                // prevents a second claim request while one is running.
-                if (safeState == null || safeState.busy) break;
-                Iterable entries = tier.entries;
-                ArrayList filtered = new ArrayList();
-                for (Object entry : entries) {
-                    Object status = ((RewardEntry) entry).getStatus();
-                    // Only entries whose status equals "claimable" are collected; the ids are
-                    // claimed in one coroutine, and none is launched for an empty set.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(status, "claimable")) {
-                        filtered.add(entry);
-                    }
-                }
-                ArrayList claimableIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
-                for (Object entryObj : filtered) {
-                    claimableIds.add(((RewardEntry) entryObj).getId());
-                }
-                if (!claimableIds.isEmpty()) {
-                    pad.e(mid.b(viewModel), null, null, new SharedItemCoroutine(viewModel, safeState, claimableIds, null), 3);
-                }
+                ((kotlin.jvm.functions.Function1) adapter.extra).invoke(filter.radioFilter);
                 break;
             }
             case 24: {
@@ -404,11 +318,11 @@ public final class ClickHandler implements View.OnClickListener {
                 String pkg = selectedApp.getPackageName();
                 // Apps without a package name cannot be stored, so the click is ignored.
                 if (pkg == null || pkg.length() == 0) break;
-                SelectType type = (SelectType) adapter.handler;
-                MainActivity mainActivity = (MainActivity) adapter.host;
+                SelectType type = (SelectType) adapter.handlerOrSlot;
+                MainActivity mainActivity = (MainActivity) adapter.revealedOrActivity;
                 Context context = adapter.context;
                 // A null slot type maps to -1 and reaches the default branch, which only logs.
-                switch (type == null ? -1 : cl6.$SwitchMap$unnamed$il6[type.ordinal()]) {
+                switch (type == null ? -1 : type == SelectType.SELECT_CONNECT_APP ? 1 : type == SelectType.SELECT_MEDIA_APP ? 2 : type == SelectType.SELECT_DRAWER_APP ? 3 : 0) {
                     case 1:
                         try {
                             if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -424,12 +338,12 @@ public final class ClickHandler implements View.OnClickListener {
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;
                     case 2:
-                        MediaAppPreferences prefManager = new MediaAppPreferences(context);
+                        com.dradabex.extension.preference.AppPrefs prefManager = new com.dradabex.extension.preference.AppPrefs(context);
                         String newPackage = selectedApp.getPackageName();
                         // A package name that became null since the check above aborts the add.
                         if (newPackage == null) break;
                         AppEntity newItem = new AppEntity(selectedApp.getName(), newPackage, null, null, 8, null);
-                        ArrayList currentList = prefManager.getMediaList();
+                        ArrayList currentList = prefManager.loadMediaAppList();
                         ArrayList workingList;
                         if (currentList != null) {
                             workingList = new ArrayList();
@@ -453,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Packages are kept unique; adding an app already in the list still saves
                         // the list and opens the media sources.
                         if (!exists) workingList.add(newItem);
-                        prefManager.setMediaList(workingList);
+                        prefManager.storeMediaAppList(workingList);
                         mainActivity.navigateToMediaSources();
                         break;
                     case 3:
@@ -470,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } catch (Exception ignored) {}
                         String jsonStr = drawerPrefs.getString("pref_app_drawer_fixture_" + fixtureId, null);
                         if (jsonStr != null) {
-                            Type typeTok = new StringListToken().getType();
+                            Type typeTok = new com.google.gson.reflect.TypeToken<List<String>>() {}.getType();
                             typeTok.getClass();
                             try {
                                 List parsed = (List) JsonHelper.fromJson(jsonStr, typeTok);
@@ -594,7 +508,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 ContactIndex this$0 = (ContactIndex) target;
-                com.dradabex.extension.toc.LetterEntity entry = (com.dradabex.extension.toc.LetterEntity) argument;
+                LetterGroup entry = (LetterGroup) argument;
                 MainActivity hostActivity = this$0.activity;
                 MainActivity activity = null;
                 if (hostActivity != null) {
@@ -612,14 +526,12 @@ public final class ClickHandler implements View.OnClickListener {
                     rv = (RecyclerView) activity.findViewById(R.id.recycler_apps_all);
                 }
                 if (rv != null) {
-                    Character ch = entry.getGetLetter();
+                    Character ch = entry.symbol;
                     hostActivity.getClass();
                     // The letter filter replaces both the cached and the full app lists, so later
                     // readers of either see only the filtered apps.
-                    ArrayList apps = ApplicationProvider.loadAppsByLetter(hostActivity, ch);
-                    ApplicationProvider.cachedApps = apps;
-                    ApplicationProvider.allApps = apps;
-                    rv.setAdapter(new HomeListAdapter(hostActivity, apps));
+                    // getAppListByLetterCached replaces both cached app lists, as TocAppAdapter does.
+                    rv.setAdapter(ApplicationProvider.INSTANCE.getAppListByLetterCached(hostActivity, ch));
                 }
                 FrameLayout filterBtn = null;
                 if (activity != null) {
@@ -644,7 +556,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 28: {
                 ContactIndex this$0 = (ContactIndex) target;
-                WeekdayEntry entry = (WeekdayEntry) argument;
+                DayGroup entry = (DayGroup) argument;
                 Context hostContext = this$0.activity;
                 MainActivity activity = null;
                 if (hostContext != null) {
@@ -664,10 +576,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity != null && rv != null) {
                     // The day's entries are loaded twice, once for the cache and once for the
                     // adapter; the previous cache is read but not used.
-                    InsightHelper.historyCache = InsightHelper.getEntriesByDayPrefix(entry.day);
-                    // Mode 0 selects the car history layout of the shared adapter; mode 1 is used
-                    // for the navigation log below.
-                    rv.setAdapter(new NavLogAdapter(activity, InsightHelper.getEntriesByDayPrefix(entry.day), 0));
+                    // getHistoryByDay replaces the cached history with the day's entries, as
+                    // TocHistoryAdapter does.
+                    rv.setAdapter(com.dradabex.provider.InsightProvider.INSTANCE.getHistoryByDay(activity, entry.label));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_car_history_sort);
                     RecyclerView.Adapter adp = rv.getAdapter();
                     Integer cnt = adp != null ? adp.getItemCount() : null;
@@ -687,7 +598,7 @@ public final class ClickHandler implements View.OnClickListener {
             // WeekdayEntry argument.
             default: {
                 ContactIndex this$0 = (ContactIndex) target;
-                WeekdayEntry entry = (WeekdayEntry) argument;
+                DayGroup entry = (DayGroup) argument;
                 Context hostContext = this$0.activity;
                 MainActivity activity = null;
                 if (hostContext != null) {
@@ -708,8 +619,8 @@ public final class ClickHandler implements View.OnClickListener {
                     LocationService locationService = LocationUtils.locationService;
                     // The cached navigation log is replaced with the chosen day's entries before
                     // the adapter is rebuilt.
-                    LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.day);
-                    rv.setAdapter(new com.dradabex.service.location.log.LocationAdapter(activity, LocationUtils.getLogsForDay(entry.day)));
+                    LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.label);
+                    rv.setAdapter(new com.dradabex.service.location.log.LocationAdapter(activity, LocationUtils.getLogsForDay(entry.label)));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_nav_log_sort);
                     RecyclerView.Adapter adp = rv.getAdapter();
                     Integer cnt = adp != null ? adp.getItemCount() : null;
