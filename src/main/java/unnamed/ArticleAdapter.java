@@ -31,6 +31,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleHolder> {
     public Object playbackState;
     // set while the list was hidden; the owner redraws the rows when it shows the list again
     public boolean pendingRefresh;
+    // Grid flag set from the saved news view mode (BackgroundTaskLambda kind 13), as RadioStationAdapter's.
+    public boolean gridMode;
 
     public ArticleAdapter(MainActivity activity, ArrayList items, Function2 onItemClick, int kind) {
         this.activity = activity;

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
 import com.dradabex.databinding.FragmentMediaNewsBinding;
+import com.dradabex.databinding.FragmentMediaRadioBinding;
 import com.dradabex.application.LatestEntity;
 import com.dradabex.data.appcache.AppCacheDatabase_Impl;
 import com.dradabex.extension.bluetooth.BluetoothStatus;
@@ -81,9 +82,8 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         OfflineMapOrFolderDialog offlineMapOrFolderDialog = (OfflineMapOrFolderDialog) this.receiver;
         ResultKt.throwOnFailure(obj);
         try {
-            TrackState2 trackState = TrackStateHolder.trackState;
             Context context = offlineMapOrFolderDialog.requireContext();
-            OfflineMapRegion region = (OfflineMapRegion) offlineMapOrFolderDialog.data;
+            OfflineMapPrompt region = (OfflineMapPrompt) offlineMapOrFolderDialog.data;
             String str = region.name;
             File file = OfflineMapFiles.resolve(region.folder, context, str);
             boolean exists = file.exists();
@@ -101,7 +101,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 MainActivity activity = (MainActivity) host;
                 FragmentActivity host1 = offlineMapOrFolderDialog.getActivity();
                 host1.getClass();
-                AppNotifyHelper.showSnackbar(activity, ((MainActivity) host1).getString(R.string.offline_map_deleted), SnackbarType.CONFIRM);
+                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, ((MainActivity) host1).getString(R.string.offline_map_deleted), SnackbarType.CONFIRM);
             } else {
                 FragmentActivity host2 = offlineMapOrFolderDialog.getActivity();
                 host2.getClass();
@@ -126,19 +126,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             bundle.putString("confirm_action", "DELETE_OFFLINE_MAP_REGION");
             fragmentHost.setFragmentResult(str2, bundle);
             offlineMapOrFolderDialog.dismiss();
-        }
-        return Unit.INSTANCE;
-    }
-
-    private final Object hideRefreshProgress(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        RefreshableFragment refreshableFragment = (RefreshableFragment) this.receiver;
-        refreshableFragment.onRefreshFinished();
-        NavigationBinding binding = refreshableFragment.binding;
-        // The progress bar is hidden only while the binding exists, for example not after the view
-        // is destroyed, but onRefreshFinished runs either way.
-        if (binding != null) {
-            ((ProgressBar) binding.line1Text).setVisibility(8);
         }
         return Unit.INSTANCE;
     }
@@ -230,22 +217,12 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         switch (kind) {
             case 0:
                 return new BackgroundTaskLambda((View) receiver, continuation, 0);
-            case 1:
-                return new BackgroundTaskLambda((AppListFragment) receiver, continuation, 1);
-            case 2:
-                return new BackgroundTaskLambda((AppPickerFragment) receiver, continuation, 2);
             case 3:
                 return new BackgroundTaskLambda((PreferenceHelper) receiver, continuation, 3);
-            case 4:
-                return new BackgroundTaskLambda((ConfirmDialogFragment) receiver, continuation, 4);
             case 8:
                 return new BackgroundTaskLambda((HomeDashboardFragment) receiver, continuation, 8);
-            case 9:
-                return new BackgroundTaskLambda((IconCacheRepository) receiver, continuation, 9);
             case 10:
                 return new BackgroundTaskLambda((IconPreloadWorker) receiver, continuation, 10);
-            case 11:
-                return new BackgroundTaskLambda((LocationPromptFragment) receiver, continuation, 11);
             case 12:
                 return new BackgroundTaskLambda((LocationService) receiver, continuation, 12);
             case 13:
@@ -254,14 +231,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return new BackgroundTaskLambda((MediaPlayerService) receiver, continuation, 14);
             case 16:
                 return new BackgroundTaskLambda((MediaRadioFragment2) receiver, continuation, 16);
-            case 17:
-                return new BackgroundTaskLambda((MediaSourcesFragment) receiver, continuation, 17);
             case 18:
                 return new BackgroundTaskLambda((OfflineMapOrFolderDialog) receiver, continuation, 18);
             case 19:
                 return new BackgroundTaskLambda((kotlin.jvm.internal.Ref.ObjectRef) receiver, continuation, 19);
-            case 20:
-                return new BackgroundTaskLambda((RefreshableFragment) receiver, continuation, 20);
             case 22:
                 return new BackgroundTaskLambda((StatusBarFragment) receiver, continuation, 22);
             default:
@@ -277,37 +250,15 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         switch (kind) {
             case 0:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                BackgroundTaskLambda fBackgroundTaskLambda = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
-                fBackgroundTaskLambda.invokeSuspend(unit);
-                return unit;
-            case 2:
-                BackgroundTaskLambda fBackgroundTaskLambda2 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit2 = Unit.INSTANCE;
-                fBackgroundTaskLambda2.invokeSuspend(unit2);
-                return unit2;
             case 3:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 4:
-                BackgroundTaskLambda fBackgroundTaskLambda3 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit3 = Unit.INSTANCE;
-                fBackgroundTaskLambda3.invokeSuspend(unit3);
-                return unit3;
             case 8:
                 BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 fBackgroundTaskLambda4.invokeSuspend(unit4);
                 return unit4;
-            case 9:
-                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 11:
-                BackgroundTaskLambda fBackgroundTaskLambda5 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit5 = Unit.INSTANCE;
-                fBackgroundTaskLambda5.invokeSuspend(unit5);
-                return unit5;
             case 12:
                 BackgroundTaskLambda fBackgroundTaskLambda6 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
@@ -325,11 +276,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 Unit unit9 = Unit.INSTANCE;
                 fBackgroundTaskLambda9.invokeSuspend(unit9);
                 return unit9;
-            case 17:
-                BackgroundTaskLambda fBackgroundTaskLambda10 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit10 = Unit.INSTANCE;
-                fBackgroundTaskLambda10.invokeSuspend(unit10);
-                return unit10;
             case 18:
                 BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit11 = Unit.INSTANCE;
@@ -337,11 +283,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return unit11;
             case 19:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 20:
-                BackgroundTaskLambda fBackgroundTaskLambda12 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit12 = Unit.INSTANCE;
-                fBackgroundTaskLambda12.invokeSuspend(unit12);
-                return unit12;
             case 22:
                 BackgroundTaskLambda fBackgroundTaskLambda13 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit13 = Unit.INSTANCE;
@@ -416,200 +357,21 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             return com.dradabex.application.SelectType.NONE;
                     }
                 }
-                case 1: {
-                    ResultKt.throwOnFailure(obj);
-                    AppListFragment top = (AppListFragment) this.receiver;
-                    FragmentActivity host = top.getActivity();
-                    host.getClass();
-                    // The adapter size is read once up front; an empty list shows the empty view,
-                    // and the loading view is hidden on both paths.
-                    int i = ApplicationProvider.getAdapter((MainActivity) host).items.size();
-                    FragmentBinding binding = top.binding;
-                    if (i > 0) {
-                        binding.getClass();
-                        RecyclerView recyclerView = binding.recyclerView;
-                        FragmentActivity host2 = top.getActivity();
-                        host2.getClass();
-                        recyclerView.setAdapter(ApplicationProvider.getAdapter((MainActivity) host2));
-                        binding = top.binding;
-                        binding.getClass();
-                        binding.recyclerView.setVisibility(0);
-                        binding = top.binding;
-                        binding.getClass();
-                        binding.emptyView.setVisibility(8);
-                    } else {
-                        binding.getClass();
-                        binding.recyclerView.setVisibility(8);
-                        binding = top.binding;
-                        binding.getClass();
-                        binding.emptyView.setVisibility(0);
-                    }
-                    binding = top.binding;
-                    binding.getClass();
-                    binding.loadingView.setVisibility(8);
-                    return Unit.INSTANCE;
-                }
-                case 2: {
-                    ResultKt.throwOnFailure(obj);
-                    AppPickerFragment top2 = (AppPickerFragment) this.receiver;
-                    LayoutBindingQ layoutBindingQ = top2.binding;
-                    layoutBindingQ.getClass();
-                    RecyclerView recyclerView2 = (RecyclerView) layoutBindingQ.recyclerView;
-                    FragmentActivity host = top2.getActivity();
-                    host.getClass();
-                    MainActivity activity = (MainActivity) host;
-                    AppPickerState state = top2.state;
-                    state.getClass();
-                    // The item list is built from the picker state's current selection, so the
-                    // state must be set before this task runs; a null state fails at the getClass
-                    // check.
-                    ArrayList items = ApplicationProvider.buildItems(activity, state.getSelection());
-                    recyclerView2.setAdapter(new AppPickerAdapter(activity, activity, items));
-                    LayoutBindingQ layoutBindingQ2 = top2.binding;
-                    layoutBindingQ2.getClass();
-                    ((FrameLayout) layoutBindingQ2.loadingContainer).setVisibility(8);
-                    return Unit.INSTANCE;
-                }
                 case 3:
                     ResultKt.throwOnFailure(obj);
                     return ((PreferenceHelper) this.receiver).getValue(1);
-                case 4: {
-                    ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.receiver;
-                    ResultKt.throwOnFailure(obj);
-                    // Totals add up the internal cache, the external cache when present,
-                    // files/temp and the map cache; for example 3 MB in 40 files plus 1 MB in 10
-                    // files reports 50 files and 4 MB.
-                    try {
-                        File cacheDir = confirmDialogFragment.requireContext().getCacheDir();
-                        long longValue;
-                        int intValue;
-                        if (cacheDir.exists()) {
-                            // The second argument differs here: true for the cache directories and
-                            // false for files/temp below, so measure treats them differently.
-                            FilePath filePath = ConfirmDialogFragment.measure(cacheDir, true);
-                            longValue = ((Number) filePath.first).longValue();
-                            intValue = ((Number) filePath.second).intValue();
-                        } else {
-                            intValue = 0;
-                            longValue = 0;
-                        }
-                        File externalCacheDir = confirmDialogFragment.requireContext().getExternalCacheDir();
-                        if (externalCacheDir != null && externalCacheDir.exists()) {
-                            FilePath filePath2 = ConfirmDialogFragment.measure(externalCacheDir, true);
-                            longValue += ((Number) filePath2.first).longValue();
-                            intValue += ((Number) filePath2.second).intValue();
-                        }
-                        File filesDir = confirmDialogFragment.requireContext().getFilesDir();
-                        File file = new File(filesDir, "temp");
-                        if (file.exists()) {
-                            FilePath filePath3 = ConfirmDialogFragment.measure(file, false);
-                            longValue += ((Number) filePath3.first).longValue();
-                            intValue += ((Number) filePath3.second).intValue();
-                        }
-                        FilePath mapCacheInfo = ConfirmDialogFragment.measureMapCache(confirmDialogFragment);
-                        if (mapCacheInfo != null) {
-                            longValue += ((Number) mapCacheInfo.first).longValue();
-                            intValue += ((Number) mapCacheInfo.second).intValue();
-                        }
-                        // Zero bytes counts as already clean even when empty files were found,
-                        // since only the byte total is tested.
-                        if (longValue > 0) {
-                            FragmentActivity host = confirmDialogFragment.getActivity();
-                            host.getClass();
-                            String string = ((MainActivity) host).getString(R.string.offline_map_cache_cleared_details);
-                            string.getClass();
-                            String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(intValue), ConfirmDialogFragment.formatSize(confirmDialogFragment, longValue)}, 2));
-                            FragmentActivity host2 = confirmDialogFragment.getActivity();
-                            host2.getClass();
-                            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host2), format, SnackbarType.INFO);
-                            return Unit.INSTANCE;
-                        } else {
-                            FragmentActivity host3 = confirmDialogFragment.getActivity();
-                            host3.getClass();
-                            String string2 = ((MainActivity) host3).getString(R.string.offline_map_cache_already_clean);
-                            string2.getClass();
-                            FragmentActivity host4 = confirmDialogFragment.getActivity();
-                            host4.getClass();
-                            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host4), string2, SnackbarType.INFO);
-                            return Unit.INSTANCE;
-                        }
-                    } catch (Exception e) {
-                        FragmentActivity host5 = confirmDialogFragment.getActivity();
-                        host5.getClass();
-                        String string3 = ((MainActivity) host5).getString(R.string.notify_error);
-                        string3.getClass();
-                        String message = e.getMessage();
-                        // A null exception message is replaced with the generic failure string so
-                        // the format always has text to fill in.
-                        if (message == null) {
-                            message = ((MainActivity) confirmDialogFragment.getActivity()).getString(R.string.common_failed);
-                            message.getClass();
-                        }
-                        String format2 = String.format(string3, Arrays.copyOf(new Object[]{message}, 1));
-                        FragmentActivity host6 = confirmDialogFragment.getActivity();
-                        host6.getClass();
-                        com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host6), format2, SnackbarType.INFO);
-                    } finally {
-                        // The finally block sends the confirm_result bundle whether the clear
-                        // succeeded, found nothing or failed, so the parent always learns the
-                        // dialog finished.
-                        androidx.fragment.app.FragmentManager fragmentHost = confirmDialogFragment.getParentFragmentManager();
-                        String str3 = "confirm_result";
-                        Bundle bundle = new Bundle();
-                        bundle.putString("confirm_action", "CLEAR_APP_CACHE");
-                        fragmentHost.setFragmentResult(str3, bundle);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
-                    FragmentBindingG bindingG = homeDashboardFragment.binding;
+                    LayoutBindings bindingG = homeDashboardFragment.binding;
                     bindingG.getClass();
-                    ((FrameLayout) bindingG.loadingOverlay).setVisibility(8);
+                    ((FrameLayout) bindingG.secondView).setVisibility(8);
                     bindingG = homeDashboardFragment.binding;
                     bindingG.getClass();
-                    ComposeView composeView = (ComposeView) bindingG.composeView;
-                    composeView.setViewCompositionStrategy(CompositionStrategies.disposeStrategy);
-                    composeView.setContent(new az0(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
+                    ComposeView composeView = (ComposeView) bindingG.thirdView;
+                    composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+                    composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
                     return Unit.INSTANCE;
-                }
-                case 9: {
-                    ResultKt.throwOnFailure(obj);
-                    IconCacheRepository repository = (IconCacheRepository) this.receiver;
-                    IconCacheRepository store = (IconCacheRepository) repository.store;
-                    // Cursor and query are released in finally even if reading fails; an empty
-                    // result counts as zero icons.
-                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM icon_cache", 0);
-                    androidx.room.RoomDatabase database = (AppCacheDatabase_Impl) store.database;
-                    database.assertNotMainThread();
-                    Cursor cursor = database.query(query);
-                    int iconCount;
-                    try {
-                        iconCount = cursor.moveToFirst() ? cursor.getInt(0) : 0;
-                    } finally {
-                        cursor.close();
-                        query.release();
-                    }
-                    Long totalSize = store.getTotalSize();
-                    long totalBytes = totalSize != null ? totalSize.longValue() : 0L;
-                    int memoryCount = ((IconMemoryCache) repository.memoryCache).size();
-                    // Integer division rounds down to whole megabytes, so for example 3,000,000
-                    // bytes reports as 2 and anything under 1,048,576 reports as 0.
-                    long totalMegabytes = totalBytes / 1048576L;
-                    File cacheDir = (File) repository.cacheDir;
-                    kotlin.io.FileTreeWalk walker = kotlin.io.FilesKt.walk(cacheDir, kotlin.io.FileWalkDirection.TOP_DOWN);
-                    kotlin.jvm.functions.Function1<File, Boolean> filePredicate = File::isFile;
-                    // Disk bytes are summed from the files that FilePredicate(9) lets through
-                    // while walking the cache directory, counted separately from the database
-                    // total.
-                    Iterator iterator = kotlin.sequences.SequencesKt.filter(walker, filePredicate).iterator();
-                    long diskBytes = 0L;
-                    while (iterator.hasNext()) {
-                        File file = (File) iterator.next();
-                        diskBytes += file.length();
-                    }
-                    return new IconCacheStats(iconCount, memoryCount, totalMegabytes, diskBytes);
                 }
                 case 10: {
                     // The empty set is returned when nothing is stored, when parsing gives null,
@@ -628,7 +390,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             }
                         }
                         String string = prefs.getString("pref_app_latest_applications", (String) null);
-                        Type type = new LatestEntityListType().getType();
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList<LatestEntity>>() {}.getType();
                         type.getClass();
                         ArrayList arrayList = (ArrayList) JsonHelper.fromJson(string, type);
                         if (arrayList != null) {
@@ -652,34 +414,15 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         }
                         return set;
                     } catch (Exception e3) {
-                        Log.w(worker.tag, "Could not load most-used apps, using empty set");
+                        Log.w("IconPreloadWorker", "Could not load most-used apps, using empty set");
                         return set;
                     }
-                }
-                case 11: {
-                    Unit result = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(obj);
-                    HostFragment fragment = (LocationPromptFragment) this.receiver;
-                    String tag = "location_dialog";
-                    // The dialog is shown only while the fragment is attached and not being
-                    // removed; otherwise the attempt is logged and skipped.
-                    if (fragment.isAttached() && !fragment.removing) {
-                        BaseDialogFragment dialog = new LocationDialog();
-                        try {
-                            dialog.showDialog(fragment.getParentFragmentManager(), tag);
-                        } catch (Exception e4) {
-                            Log.e("LocationFixture", "Could not show location dialog: " + e4.getMessage());
-                        }
-                    } else {
-                        Log.w("LocationFixture", "Fragment detached — skipping location dialog");
-                    }
-                    return result;
                 }
                 case 12: {
                     LocationService locationService = (LocationService) this.receiver;
                     ResultKt.throwOnFailure(obj);
                     try {
-                        String data = locationService.gson.toJson(locationService.locations);
+                        String data = locationService.gson.toJson(locationService.userLogEntries);
                         data.getClass();
                         // The file name is fixed on first write from the current time and reused
                         // after that, so each later write overwrites the same file with the full
@@ -697,7 +440,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 case 13: {
                     ResultKt.throwOnFailure(obj);
                     MediaNewsFragment fragment = (MediaNewsFragment) this.receiver;
-                    fragment.prepareList();
+                    fragment.showProgress();
                     int position = fragment.getFirstVisiblePosition();
                     FragmentMediaNewsBinding newsBinding;
                     // All item decorations are removed before the layout is set up again, so
@@ -726,22 +469,22 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
                         newsBinding.recyclerMediaNews.setLayoutManager(fragment.gridLayoutManager);
-                        fragment.applyGridDecoration();
+                        fragment.updateGridSpan();
                     } else {
                         FragmentActivity host = fragment.getActivity();
                         host.getClass();
                         MainActivity listActivity = (MainActivity) host;
-                        fragment.linearLayoutManager = new LinearLayoutManager(listActivity, 1, false);
+                        fragment.briefingLayoutManager = new LinearLayoutManager(listActivity, 1, false);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        newsBinding.recyclerMediaNews.setLayoutManager(fragment.linearLayoutManager);
+                        newsBinding.recyclerMediaNews.setLayoutManager(fragment.briefingLayoutManager);
                     }
                     FragmentActivity host2 = fragment.getActivity();
                     host2.getClass();
                     MainActivity activity2 = (MainActivity) host2;
                     FragmentMediaNewsBinding newsBinding2 = fragment.binding;
                     newsBinding2.getClass();
-                    LayoutProvider2.applyEdgeSpacing(activity2, newsBinding2.recyclerMediaNews, 12);
+                    LayoutProvider2.addSpacingDecoration(activity2, newsBinding2.recyclerMediaNews, 12);
                     FragmentActivity host3 = fragment.getActivity();
                     host3.getClass();
                     MainActivity activity3 = (MainActivity) host3;
@@ -749,9 +492,9 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     newsBinding3.getClass();
                     ImageView imageView = newsBinding3.viewMediaNewsSwitchView;
                     NewsSettingsStore newsSettingsStore2 = fragment.newsSettings;
-                    LayoutProvider2.updateLayoutToggle(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isLinear() : true);
-                    DragReorderPanel dragReorderPanel = fragment.primaryAdapter;
-                    DragReorderPanel dragReorderPanel2 = fragment.secondaryAdapter;
+                    LayoutProvider2.setViewModeIcon(activity3, imageView, newsSettingsStore2 != null ? newsSettingsStore2.isLinear() : true);
+                    ArticleAdapter dragReorderPanel = fragment.briefingPlayer;
+                    ArticleAdapter dragReorderPanel2 = fragment.articlePlayer;
                     // The primary adapter wins when both exist; its gridMode is updated and
                     // refreshed only when it actually changes, and the saved scroll position is
                     // restored after the adapter is attached.
@@ -770,10 +513,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.recyclerMediaNews.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        CardView cardView = newsBinding.countCard;
+                        CardView cardView = newsBinding.cardOptionMediaNewsSort;
                         int size = dragReorderPanel.items.size();
-                        LayoutProvider2.showItemCount(cardView, new Integer(size));
-                        fragment.updatePrimaryState();
+                        LayoutProvider2.updateEnabledByCount(cardView, new Integer(size));
+                        fragment.syncBriefingPlayback();
                     } else if (dragReorderPanel2 != null) {
                         NewsSettingsStore newsSettingsStore3 = fragment.newsSettings;
                         boolean gridMode = (newsSettingsStore3 == null || newsSettingsStore3.isLinear()) ? false : true;
@@ -789,10 +532,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         newsBinding.recyclerMediaNews.scrollToPosition(position);
                         newsBinding = fragment.binding;
                         newsBinding.getClass();
-                        CardView cardView = newsBinding.countCard;
+                        CardView cardView = newsBinding.cardOptionMediaNewsSort;
                         int size = dragReorderPanel2.items.size();
-                        LayoutProvider2.showItemCount(cardView, new Integer(size));
-                        fragment.updateSecondaryState();
+                        LayoutProvider2.updateEnabledByCount(cardView, new Integer(size));
+                        fragment.syncArticlePlayback();
                     }
                     return Unit.INSTANCE;
                 }
@@ -806,11 +549,11 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     }
                     service.loadingMediaList = true;
                     try {
-                        PlayerRegistry playerProvider = PlayerRegistry.instance;
+                        PlayerProvider playerProvider = PlayerProvider.instance;
                         ArrayList mediaCopy = null;
                         // A copy of the shared list is taken, so later changes to the registry
                         // don't alter service.mediaList.
-                        ArrayList mediaItems = PlayerRegistry.mediaItems;
+                        ArrayList mediaItems = PlayerProvider.playlist;
                         if (mediaItems != null) {
                             mediaCopy = new ArrayList(mediaItems);
                         }
@@ -824,9 +567,9 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         if (index < 0 || index >= mediaCopy.size()) {
                             return Boolean.FALSE;
                         }
-                        service.mediaList = mediaCopy;
+                        service.playlist = mediaCopy;
                         service.currentIndex = index;
-                        service.mode = PlayerRegistry.getMode();
+                        service.mode = PlayerProvider.state;
                         return Boolean.TRUE;
                     } catch (Exception e) {
                         Log.e("MediaPlayerService", "Error loading media list from PlayerProvider", e);
@@ -838,79 +581,72 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 case 16: {
                     ResultKt.throwOnFailure(obj);
                     MediaRadioFragment2 fragment2 = (MediaRadioFragment2) this.receiver;
-                    fragment2.prepareList();
-                    int position = fragment2.getScrollPosition();
-                    NewsBinding newsBinding;
+                    fragment2.showLoading();
+                    int position = fragment2.getCurrentScrollPosition();
+                    FragmentMediaRadioBinding newsBinding;
                     while (true) {
-                        newsBinding = fragment2.binding;
+                        newsBinding = fragment2.viewBinding;
                         newsBinding.getClass();
-                        if (newsBinding.recyclerView.getItemDecorationCount() <= 0) {
+                        if (newsBinding.recyclerMediaRadio.getItemDecorationCount() <= 0) {
                             break;
                         }
-                        newsBinding = fragment2.binding;
+                        newsBinding = fragment2.viewBinding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.removeItemDecorationAt(0);
+                        newsBinding.recyclerMediaRadio.removeItemDecorationAt(0);
                     }
                     // This mirrors kind 13: a missing preferences object counts as list layout,
                     // and the adapter is refreshed only when gridMode changes.
-                    PreferenceHelper radioPreferences = fragment2.preferences;
-                    Boolean listLayout = radioPreferences != null ? Boolean.valueOf(radioPreferences.isListLayout()) : null;
+                    PreferenceHelper radioPreferences = fragment2.radioSettings;
+                    Boolean listLayout = radioPreferences != null ? Boolean.valueOf(radioPreferences.isLinear()) : null;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(listLayout, Boolean.FALSE)) {
                         FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity gridActivity = (MainActivity) host3;
                         fragment2.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
-                        newsBinding = fragment2.binding;
+                        newsBinding = fragment2.viewBinding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setLayoutManager(fragment2.gridLayoutManager);
-                        fragment2.applyGridDecoration();
+                        newsBinding.recyclerMediaRadio.setLayoutManager(fragment2.gridLayoutManager);
+                        fragment2.updateGridSpan();
                     } else {
                         FragmentActivity host3 = fragment2.getActivity();
                         host3.getClass();
                         MainActivity activity6 = (MainActivity) host3;
-                        fragment2.linearLayoutManager = new LinearLayoutManager(activity6, 1, false);
-                        newsBinding = fragment2.binding;
+                        fragment2.listLayoutManager = new LinearLayoutManager(activity6, 1, false);
+                        newsBinding = fragment2.viewBinding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setLayoutManager(fragment2.linearLayoutManager);
+                        newsBinding.recyclerMediaRadio.setLayoutManager(fragment2.listLayoutManager);
                     }
                     FragmentActivity host4 = fragment2.getActivity();
                     host4.getClass();
                     MainActivity activity7 = (MainActivity) host4;
-                    NewsBinding newsBinding4 = fragment2.binding;
+                    FragmentMediaRadioBinding newsBinding4 = fragment2.viewBinding;
                     newsBinding4.getClass();
-                    LayoutProvider2.applyEdgeSpacing(activity7, newsBinding4.recyclerView, 12);
+                    LayoutProvider2.addSpacingDecoration(activity7, newsBinding4.recyclerMediaRadio, 12);
                     FragmentActivity host5 = fragment2.getActivity();
                     host5.getClass();
                     MainActivity activity8 = (MainActivity) host5;
-                    NewsBinding newsBinding5 = fragment2.binding;
+                    FragmentMediaRadioBinding newsBinding5 = fragment2.viewBinding;
                     newsBinding5.getClass();
-                    ImageView imageView4 = newsBinding5.layoutToggle;
-                    PreferenceHelper radioPreference = fragment2.preferences;
-                    LayoutProvider2.updateLayoutToggle(activity8, imageView4, radioPreference != null ? radioPreference.isListLayout() : true);
-                    MediaRadioAdapter5 adapter = fragment2.adapter;
+                    ImageView imageView4 = newsBinding5.viewMediaRadioSwitchView;
+                    PreferenceHelper radioPreference = fragment2.radioSettings;
+                    LayoutProvider2.setViewModeIcon(activity8, imageView4, radioPreference != null ? radioPreference.isLinear() : true);
+                    RadioStationAdapter adapter = fragment2.stationAdapter;
                     if (adapter != null) {
-                        PreferenceHelper radioPreference2 = fragment2.preferences;
-                        boolean gridMode = (radioPreference2 == null || radioPreference2.isListLayout()) ? false : true;
+                        PreferenceHelper radioPreference2 = fragment2.radioSettings;
+                        boolean gridMode = (radioPreference2 == null || radioPreference2.isLinear()) ? false : true;
                         if (adapter.gridMode != gridMode) {
                             adapter.gridMode = gridMode;
                             adapter.notifyDataSetChanged();
                         }
-                        newsBinding = fragment2.binding;
+                        newsBinding = fragment2.viewBinding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.setAdapter(adapter);
-                        newsBinding = fragment2.binding;
+                        newsBinding.recyclerMediaRadio.setAdapter(adapter);
+                        newsBinding = fragment2.viewBinding;
                         newsBinding.getClass();
-                        newsBinding.recyclerView.scrollToPosition(position);
-                        fragment2.updateAdapterState();
-                        fragment2.updateEmptyState();
+                        newsBinding.recyclerMediaRadio.scrollToPosition(position);
+                        fragment2.showContent();
+                        fragment2.syncPlaybackState();
                     }
-                    return Unit.INSTANCE;
-                }
-                case 17: {
-                    ResultKt.throwOnFailure(obj);
-                    FragmentActivity host = ((MediaSourcesFragment) this.receiver).getActivity();
-                    host.getClass();
-                    ApplicationProvider.refresh((MainActivity) host);
                     return Unit.INSTANCE;
                 }
                 case 18:
@@ -975,8 +711,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     }
                     return currentUrl;
                 }
-                case 20:
-                    return hideRefreshProgress(obj);
                 case 22:
                     return refreshStatusBar(obj);
                 default:

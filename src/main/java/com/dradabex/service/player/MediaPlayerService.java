@@ -63,6 +63,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public volatile boolean isPrepared; // Set once the data source has been set
     public ArrayList playlist;
     public int currentIndex = -1;
+    // Set while runOnIoDispatcher copies the list from PlayerProvider, to turn away overlapping loads.
+    public volatile boolean loadingMediaList;
+    // The playback state copied from PlayerProvider together with the list.
+    public com.dradabex.service.player.PlaybackStatus mode;
     public MediaEntity currentMedia;
     public PreferenceHelper4 settingsStore;
 
