@@ -49,6 +49,7 @@ import com.dradabex.ui.activity.ExpiredLockoutActivity;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.activity.content.PageType;
 import com.dradabex.ui.custom.widget.auto.AutoExecuteButton;
+import com.dradabex.ui.custom.widget.auto.OnAutoExecuteListener;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
@@ -92,60 +93,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             ApplicationProvider.INSTANCE.launchApp(context, launchInfo.label, launchInfo.packageName);
             return;
          }
-         case 2: {
-            Fragment fragment = (LatestAppsFragment) target;
-            FragmentActivity host = fragment.getActivity();
-            host.getClass();
-            MainActivity activity = (MainActivity) host;
-            SharedPreferences preferences;
-            try {
-               preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
-               preferences.getClass();
-            } catch (Exception e) {
-               preferences = fallbackPrefs;
-            }
-            // The account id defaults to 1 when the key is absent; only entries of this account
-            // decide whether the confirm dialog is offered.
-            int currentUser = preferences.getInt("pref_user_account_current_user", 1);
-            try {
-               SharedPreferences latestPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
-               latestPreferences.getClass();
-               fallbackPrefs = latestPreferences;
-            } catch (Exception e) {
-            }
-            // fallbackPrefs is replaced by the per-context preferences when they can be obtained,
-            // so from here on it reads the same store as the lookup above.
-            String json = fallbackPrefs.getString("pref_app_latest_applications", null);
-            Type type = new TypeToken<ArrayList<LatestEntity>>() {}.getType();
-            type.getClass();
-            ArrayList latestApps = (ArrayList) JsonHelper.fromJson(json, type);
-            // A null or empty list, or one holding no entry for the current account, falls through
-            // to the "all clear" snackbar instead of the dialog.
-            if (latestApps != null && !latestApps.isEmpty()) {
-               Iterator iterator = latestApps.iterator();
-               iterator.getClass();
-               while (iterator.hasNext()) {
-                  Object latest = iterator.next();
-                  latest.getClass();
-                  if (((LatestEntity) latest).getAccountId() == currentUser) {
-                     ConfirmType action = ConfirmType.REMOVE_LATEST_APPS;
-                     // The dialog is shown at most once; the loop returns on the first entry that
-                     // matches the current account.
-                     new ConfirmFragment(action, "").show(fragment.getFragmentManager(), "confirm_remove_latest_apps");
-                     return;
-                  }
-               }
-            }
-            // Reached only when nothing belongs to the current account, so the user is told there
-            // is nothing to remove.
-            FragmentActivity host1 = fragment.getActivity();
-            host1.getClass();
-            MainActivity activity1 = (MainActivity) host1;
-            FragmentActivity host2 = fragment.getActivity();
-            host2.getClass();
-            AppNotifyHelper.showInfoSnackbar(activity1, ((MainActivity) host2).getString(R.string.toast_all_clear));
-            return;
-         }
          case 3: {
             FragmentActivity host = ((ActionHostFragment) target).getActivity();
             host.getClass();
@@ -166,9 +113,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                   button.execute(false);
                }
             } else {
-               ActionCallback listener = button.autoExecuteListener;
+               OnAutoExecuteListener listener = button.autoExecuteListener;
                if (listener != null) {
-                  listener.onAction();
+                  listener.onManualExecute();
                }
             }
             return;

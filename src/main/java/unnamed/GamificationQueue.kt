@@ -13,7 +13,7 @@ import java.time.Instant
  * The upload side of the gamification event queue: the gam_events table of
  * [GamificationDatabase], read oldest first and emptied of the events the server has settled.
  */
-class GamificationQueue(private val dao: GamEventDao) {
+class GamificationQueue(@JvmField val dao: GamEventDao) {
 
     private val gson = Gson()
 

@@ -156,9 +156,9 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                ContextHolder contextHolder = (ContextHolder)this.first;
+                GamificationQueue contextHolder = (GamificationQueue)this.first;
                 GamEventEntity gamEventEntity = (GamEventEntity)this.second;
-                GamEventDao gamEventDao = (GamEventDao)contextHolder.dao;
+                GamEventDao gamEventDao = contextHolder.dao;
                 final androidx.room.RoomDatabase entityInsertionAdapter = gamEventDao.database;
                 // Room-style insert: it must not run on the main thread, and the statement is
                 // released before the transaction ends.
@@ -178,7 +178,7 @@ public final class SwitchTask implements Function0 {
             }
             case 24: {
                 final Collection collection = (Collection)this.first;
-                final ContextHolder contextHolder2 = (ContextHolder)this.second;
+                final GamificationQueue contextHolder2 = (GamificationQueue)this.second;
                 final Iterable iterable = collection;
                 iterable.getClass();
                 // Inserts in windows of 500 with step 500, so they are disjoint chunks, and the
@@ -187,7 +187,7 @@ public final class SwitchTask implements Function0 {
                 final List chunks = CollectionsKt.windowed(iterable, 500, 500, true);
                 for (int size2 = chunks.size(), index = 0; index < size2; ++index) {
                     final Object chunk = chunks.get(index);
-                    ((GamEventDao)contextHolder2.dao).insertAll((List)chunk);
+                    contextHolder2.dao.insertAll((List)chunk);
                 }
                 return Unit.INSTANCE;
             }
