@@ -107,9 +107,8 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 13:
                 {
-                    MutableFlag flag = (MutableFlag) target;
+                    androidx.compose.runtime.MutableState flag = (androidx.compose.runtime.MutableState) target;
                     Boolean value = (Boolean) arg;
-                    Map defaults = SettingsRegistry.DEFAULTS;
                     flag.setValue(value);
                     return unit;
                 }
