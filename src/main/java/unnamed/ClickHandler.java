@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
      */
     public ClickHandler(PremiumUnlockFragment target, View argument) {
         this.action = 20;
-        Handler handler = AdsHelper.mainHandler;
+        Handler handler = AdManager.mainHandler;
         this.target = target;
         this.argument = argument;
     }
@@ -126,35 +126,6 @@ public final class ClickHandler implements View.OnClickListener {
                     Object item = ((List) adapter.extra).get(position);
                     ((kotlin.jvm.functions.Function1) adapter.items).invoke(item);
                 }
-                break;
-            }
-            case 6: {
-                AccountHistoryAdapter this$0 = (AccountHistoryAdapter) target;
-                AccountEntity entity = (AccountEntity) argument;
-                Context context = this$0.context;
-                int accountId = entity.getAccountId();
-                // Starts from the fallback preferences so the write still happens when no context
-                // is available or the provider throws.
-                SharedPreferences prefs = DefaultPreferences.fallback;
-                try {
-                    if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                } catch (Exception ignored) {}
-                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_account_history_user", accountId);
-                MainActivity temp = null;
-                if (context != null) {
-                    Context current = context;
-                    // Walks wrapper contexts down to the hosting MainActivity; a context that is
-                    // not a wrapper ends the search with no result, and the car logs are then not
-                    // shown.
-                    while (current instanceof ContextWrapper) {
-                        if (current instanceof MainActivity) {
-                            temp = (MainActivity) current;
-                            break;
-                        }
-                        current = ((ContextWrapper) current).getBaseContext();
-                    }
-                }
-                if (temp != null) temp.navigateToCarLogs();
                 break;
             }
             case 7: {
@@ -256,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 20: {
                 PremiumUnlockFragment fragment = (PremiumUnlockFragment) target;
-                Handler handler = AdsHelper.mainHandler;
+                Handler handler = AdManager.mainHandler;
                 View anchor = (View) argument;
                 // Ignores clicks while an ad is loading or after the reward was already granted.
                 boolean currentlyLoading = fragment.rewardEarned || fragment.adLoading;
@@ -265,7 +236,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (host != null) {
                         // An already loaded rewarded ad is shown at once; otherwise a new load
                         // starts.
-                        if (AdsHelper.rewardedAd != null) {
+                        if (AdManager.rewardedAd != null) {
                             fragment.showRewardedAd();
                         } else {
                             // Each load gets a fresh id so that the callback of an older,
@@ -276,7 +247,10 @@ public final class ClickHandler implements View.OnClickListener {
                             // The loader is hidden after 15000 ms, that is 15 seconds, even if the
                             // ad never arrives.
                             anchor.postDelayed(fragment.hideLoaderTask, 15000L);
-                            AdsHelper.loadRewardedAd(host, new qk(fragment, currentId, 4));
+                            AdManager.loadRewardedAd(host, (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) loaded -> {
+                                fragment.handleAdReady(currentId, loaded);
+                                return kotlin.Unit.INSTANCE;
+                            });
                         }
                     }
                 }
