@@ -94,7 +94,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 3: {
-            FragmentActivity host = ((ActionHostFragment) target).getActivity();
+            FragmentActivity host = ((Fragment) target).getActivity();
             host.getClass();
             ((MainActivity) host).hideScreen(false);
             return;
@@ -121,10 +121,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return;
          }
          case 5:
-            ((ProgressSink) target).dismissDialog(false, false);
+            ((androidx.fragment.app.DialogFragment) target).dismiss();
             return;
          case 7: {
-            Fragment fragment = (CarEngineRequest) target;
+            Fragment fragment = (Fragment) target;
             FragmentActivity host = fragment.getActivity();
             Intent intent = new Intent(host, Obd2Service.class).setAction("com.dradabex.obd2.action.FORGET");
             intent.getClass();
@@ -147,13 +147,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            DispatchHolder navigationManager = ((MainActivity) host1).navigationManager;
+            com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) host1).navigationManager;
             if (navigationManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
             }
-            navigationManager.recordNavigation(PageType.CAR_ENGINE, false);
-            navigationManager.showPageFragment(new CarEngineFragment(), false);
+            navigationManager.setCurrent(PageType.CAR_ENGINE, false);
+            navigationManager.navigate(new CarEngineFragment(), false);
             return;
          }
          case 9: {
