@@ -299,11 +299,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
          case 25:
             ((NotificationSettingsFragment) target).startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
             return;
-         case 26: {
-            Fragment fragment = (OfflineMapOrFolderDialog) target;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(fragment, null, 18));
-            return;
-         }
          case 28: {
             OnboardingProfileFragment profileFragment = (OnboardingProfileFragment) target;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(profileFragment, null, 28));

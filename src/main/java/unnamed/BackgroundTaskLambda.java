@@ -74,81 +74,25 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         this.receiver = obj;
     }
 
-    /**
-     * Whether the deletion succeeds, finds nothing or throws, the finally block always reports
-     * DELETE_OFFLINE_MAP_REGION to the parent and dismisses the dialog.
-     */
-    private final Object deleteOfflineMapRegion(Object obj) {
-        OfflineMapOrFolderDialog offlineMapOrFolderDialog = (OfflineMapOrFolderDialog) this.receiver;
-        ResultKt.throwOnFailure(obj);
-        try {
-            Context context = offlineMapOrFolderDialog.requireContext();
-            OfflineMapPrompt region = (OfflineMapPrompt) offlineMapOrFolderDialog.data;
-            String str = region.name;
-            File file = OfflineMapFiles.resolve(region.folder, context, str);
-            boolean exists = file.exists();
-            boolean deleted;
-            // A region folder that doesn't exist counts as a failed delete, and the failure
-            // message is shown.
-            if (exists) {
-                deleted = kotlin.io.FilesKt.deleteRecursively(file);
-            } else {
-                deleted = false;
-            }
-            if (deleted) {
-                FragmentActivity host = offlineMapOrFolderDialog.getActivity();
-                host.getClass();
-                MainActivity activity = (MainActivity) host;
-                FragmentActivity host1 = offlineMapOrFolderDialog.getActivity();
-                host1.getClass();
-                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, ((MainActivity) host1).getString(R.string.offline_map_deleted), SnackbarType.CONFIRM);
-            } else {
-                FragmentActivity host2 = offlineMapOrFolderDialog.getActivity();
-                host2.getClass();
-                MainActivity activity2 = (MainActivity) host2;
-                FragmentActivity host3 = offlineMapOrFolderDialog.getActivity();
-                host3.getClass();
-                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity2, ((MainActivity) host3).getString(R.string.offline_map_failed_delete), SnackbarType.INFO);
-            }
-        } catch (Exception e) {
-            FragmentActivity host4 = offlineMapOrFolderDialog.getActivity();
-            host4.getClass();
-            String string = ((MainActivity) host4).getString(R.string.offline_map_error_deleting);
-            string.getClass();
-            String format = String.format(string, Arrays.copyOf(new Object[]{e.getMessage()}, 1));
-            FragmentActivity host5 = offlineMapOrFolderDialog.getActivity();
-            host5.getClass();
-            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(((MainActivity) host5), format, SnackbarType.INFO);
-        } finally {
-            androidx.fragment.app.FragmentManager fragmentHost = offlineMapOrFolderDialog.getParentFragmentManager();
-            String str2 = "confirm_result";
-            Bundle bundle = new Bundle();
-            bundle.putString("confirm_action", "DELETE_OFFLINE_MAP_REGION");
-            fragmentHost.setFragmentResult(str2, bundle);
-            offlineMapOrFolderDialog.dismiss();
-        }
-        return Unit.INSTANCE;
-    }
-
     private final Object refreshStatusBar(Object obj) {
         ResultKt.throwOnFailure(obj);
         StatusBarFragment statusBarFragment = (StatusBarFragment) this.receiver;
-        statusBarFragment.refreshStatus();
-        statusBarFragment.refreshIndicators();
+        statusBarFragment.updateWifiIcon();
+        statusBarFragment.updateAccountInfo();
         // The Bluetooth status is set from the adapter held before this call, then the adapter is
         // fetched again; a device without Bluetooth gets null and is marked bluetoothMissing.
         BluetoothAdapter bluetoothAdapter = statusBarFragment.bluetoothAdapter;
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter.isEnabled()) {
-                statusBarFragment.setBluetoothStatus(BluetoothStatus.ENABLED);
+                statusBarFragment.updateBluetoothStatus(BluetoothStatus.ENABLED);
             } else {
-                statusBarFragment.setBluetoothStatus(BluetoothStatus.DISABLED);
+                statusBarFragment.updateBluetoothStatus(BluetoothStatus.DISABLED);
             }
         }
         statusBarFragment.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         statusBarFragment.bluetoothMissing = statusBarFragment.bluetoothAdapter == null;
         StatusBarFragment.updateBluetoothIndicator(statusBarFragment);
-        StatusBarListener statusBarListener = statusBarFragment.statusBarListener;
+        StatusBarListener statusBarListener = statusBarFragment.accountPhotoHelper;
         if (statusBarListener != null) {
             int mode = statusBarListener.source.getMode();
             ImageView imageView = statusBarListener.imageViewToolbarMore;
@@ -231,8 +175,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 return new BackgroundTaskLambda((MediaPlayerService) receiver, continuation, 14);
             case 16:
                 return new BackgroundTaskLambda((MediaRadioFragment2) receiver, continuation, 16);
-            case 18:
-                return new BackgroundTaskLambda((OfflineMapOrFolderDialog) receiver, continuation, 18);
             case 19:
                 return new BackgroundTaskLambda((kotlin.jvm.internal.Ref.ObjectRef) receiver, continuation, 19);
             case 22:
@@ -276,11 +218,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 Unit unit9 = Unit.INSTANCE;
                 fBackgroundTaskLambda9.invokeSuspend(unit9);
                 return unit9;
-            case 18:
-                BackgroundTaskLambda fBackgroundTaskLambda11 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit11 = Unit.INSTANCE;
-                fBackgroundTaskLambda11.invokeSuspend(unit11);
-                return unit11;
             case 19:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
@@ -649,8 +586,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     }
                     return Unit.INSTANCE;
                 }
-                case 18:
-                    return deleteOfflineMapRegion(obj);
                 case 19: {
                     ResultKt.throwOnFailure(obj);
                     List emptyList = CollectionsKt.emptyList();

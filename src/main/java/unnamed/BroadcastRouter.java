@@ -134,69 +134,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
     }
 
     /**
-     * Shows place autocomplete results in the handwriting search screen, but only while the search
-     * was opened for the map.
-     */
-    private final void handleHandwritingSearch(Context context, Intent intent) {
-        intent.getClass();
-        String action = intent.getAction();
-        if (action != null && action.hashCode() == -93764538
-                && action.equals("com.dradabex.location.service.LOC_PLACE_AUTO_RESULTS")) {
-            HandwritingSearchFragment fragment = (HandwritingSearchFragment) this.owner;
-            if (fragment.searchSource == com.dradabex.ui.shared.search.SearchSourceType.MAP) {
-                Log.d("HandwritingSearch", "Displaying place autocomplete results");
-                PreferenceHelper3 preferences = fragment.suggestionController;
-                ArrayList results;
-                if (preferences != null) {
-                    results = preferences.getNearbySearchResults();
-                } else {
-                    results = null;
-                }
-                // An empty list is handled the same as a missing one: the list is hidden and the
-                // empty view is shown.
-                if (results != null && !results.isEmpty()) {
-                    CarDeviceBinding binding = fragment.binding;
-                    binding.getClass();
-                    Context rootContext = ((ConstraintLayout) binding.rootLayout).getContext();
-                    rootContext.getClass();
-                    PlaceSelectListener listener = new PlaceSelectListener(fragment, 0);
-                    LetterIndexAdapter adapter = new LetterIndexAdapter(rootContext, results, listener, 2);
-                    CarDeviceBinding listBinding = fragment.binding;
-                    listBinding.getClass();
-                    ((ListView) listBinding.listView).setAdapter(adapter);
-                    CarDeviceBinding visibleBinding = fragment.binding;
-                    visibleBinding.getClass();
-                    ((ListView) visibleBinding.listView).setVisibility(0);
-                    CarDeviceBinding emptyBinding = fragment.binding;
-                    emptyBinding.getClass();
-                    emptyBinding.titleText.setVisibility(8);
-                    int size = results.size();
-                    CarDeviceBinding countBinding = fragment.binding;
-                    countBinding.getClass();
-                    // The count text is built from the template with the result count, e.g. 3
-                    // results passed as its one argument.
-                    countBinding.subtitleText.setText(fragment.getString(R.string.search_item_found, Integer.valueOf(size)));
-                    CarDeviceBinding countVisibleBinding = fragment.binding;
-                    countVisibleBinding.getClass();
-                    countVisibleBinding.subtitleText.setVisibility(0);
-                    android.util.Log.d("HandwritingSearch", "Showing " + results.size() + " place results");
-                    return;
-                }
-                CarDeviceBinding binding = fragment.binding;
-                binding.getClass();
-                ((ListView) binding.listView).setVisibility(8);
-                CarDeviceBinding emptyBinding = fragment.binding;
-                emptyBinding.getClass();
-                emptyBinding.titleText.setVisibility(0);
-                CarDeviceBinding countBinding = fragment.binding;
-                countBinding.getClass();
-                countBinding.subtitleText.setVisibility(8);
-                Log.d("HandwritingSearch", "No place results");
-            }
-        }
-    }
-
-    /**
      * Dispatches on kind. Most branches throw on a null intent through intent.getClass(); handlers
      * 21, 22 and 24 accept null.
      */
@@ -258,49 +195,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                             fragment.selectServiceMenu();
                         } else {
                             fragment.updateNavbarVisibility();
-                        }
-                    }
-                    return;
-                }
-            case 7:
-                {
-                    intent.getClass();
-                    String action = intent.getAction();
-                    if (action != null && action.hashCode() == -50879229
-                            && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        androidx.fragment.app.FragmentActivity host = ((NavPlacesFragment) this.owner).getActivity();
-                        host.getClass();
-                        ((MainActivity) host).navigateToNavigationPlaces();
-                    }
-                    return;
-                }
-            case 8:
-                {
-                    MapFragment fragment = (MapFragment) this.owner;
-                    intent.getClass();
-                    String action = intent.getAction();
-                    if (action != null) {
-                        int hashCode = action.hashCode();
-                        if (hashCode != -338315309) {
-                            if (hashCode != -50879229) {
-                                if (hashCode == 162671376
-                                        && action.equals("com.dradabex.location.service.LOC_MAP_LOADED")) {
-                                    fragment.loadLogRoute();
-                                }
-                            } else if (action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                                androidx.fragment.app.FragmentActivity host = fragment.getActivity();
-                                host.getClass();
-                                NavigationManager navigationManager = ((MainActivity) host).navigationManager;
-                                if (navigationManager == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
-                                    throw null;
-                                }
-                                navigationManager.removePage(PageType.NAVIGATION_PREVIEW, false);
-                                // Unlike the other rebuilds this passes true to showFragment.
-                                navigationManager.showFragment(new MapFragment(), true);
-                            }
-                        } else if (action.equals("com.dradabex.resize.RESIZE_COMPLETE")) {
-                            MapFragment.refreshMapState(fragment, 2);
                         }
                     }
                     return;
@@ -380,9 +274,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     }
                     return;
                 }
-            case 26:
-                handleHandwritingSearch(context, intent);
-                return;
             case 28:
                 {
                     intent.getClass();

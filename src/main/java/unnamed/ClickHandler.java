@@ -73,12 +73,6 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         // ===== Routing by action =====
         switch (action) {
-            case 0: {
-                EventListAdapter this$0 = (EventListAdapter) target;
-                EventItem entry = (EventItem) argument;
-                ((CallbackDispatcher) this$0.extra).invoke(entry);
-                break;
-            }
             case 1: {
                 ContactEntity item = (ContactEntity) target;
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
@@ -86,12 +80,6 @@ public final class ClickHandler implements View.OnClickListener {
                     String letter = String.valueOf(item.getNames());
                     ((kotlin.jvm.functions.Function1) (Object) this$0.helper).invoke(letter);
                 }
-                break;
-            }
-            case 2: {
-                DeviceListAdapter this$0 = (DeviceListAdapter) target;
-                DiscoveredDevice device = (DiscoveredDevice) argument;
-                ((kotlin.jvm.functions.Function1) (Object) this$0.clickListener).invoke(device);
                 break;
             }
             case 3: {
@@ -177,27 +165,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Dismisses the dialog after navigation, and also when no MainActivity host was
                 // found.
-                dialog.dismiss();
-                break;
-            }
-            case 11: {
-                NavigationDrawerDialog dialog = (NavigationDrawerDialog) target;
-                PageType item = (PageType) argument;
-                FragmentActivity activity = dialog.getActivity();
-                MainActivity main = null;
-                if (activity instanceof MainActivity) main = (MainActivity) activity;
-                if (main != null) {
-                    // Page types not listed here navigate nowhere but still dismiss the dialog.
-                    switch (item) {
-                        case NAVIGATION_MAP: main.navigateToNavigationMap(); break;
-                        case NAVIGATION_ROUTE: main.navigateToNavigationRoute(); break;
-                        case NAVIGATION_PLACES: main.navigateToNavigationPlaces(); break;
-                        case NAVIGATION_QUESTS: main.showNavigationQuests(); break;
-                        case NAVIGATION_LEAGUE: main.showNavigationLeague(); break;
-                        case NAVIGATION_STATS: main.navigateToNavigationStats(); break;
-                        case NAVIGATION_TRIPS: main.navigateToNavigationTrips(); break;
-                    }
-                }
                 dialog.dismiss();
                 break;
             }

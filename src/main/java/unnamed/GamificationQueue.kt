@@ -56,6 +56,28 @@ class GamificationQueue(@JvmField val dao: GamEventDao) {
         }
     }
 
+    /**
+     * Queues one event; the insert ignores an event id that is already queued. The UTC offset is
+     * the default time zone's at [timestamp], in minutes.
+     */
+    suspend fun insertEvent(
+        category: String,
+        timestamp: Long,
+        dataMap: Map<String, Any?>,
+        driverProfileId: Int?,
+        eventId: String
+    ) = withContext(Dispatchers.IO) {
+        val offsetMinutes = java.util.TimeZone.getDefault().getOffset(timestamp) / 60000
+        dao.insertAll(
+            listOf(
+                GamEventEntity(eventId, category, timestamp, offsetMinutes, gson.toJson(dataMap), driverProfileId, System.currentTimeMillis())
+            )
+        )
+    }
+
+    /** Every queued event, oldest first. */
+    suspend fun loadEvents(): List<GamEventEntity> = oldest(Int.MAX_VALUE)
+
     /** Deletes the events with these ids, in one transaction. */
     suspend fun remove(eventIds: Collection<String>) = withContext(Dispatchers.IO) {
         if (eventIds.isEmpty()) return@withContext

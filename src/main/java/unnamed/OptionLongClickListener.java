@@ -66,7 +66,7 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 ((kotlin.jvm.functions.Function0) ((SharedContentAdapter) target).listener).invoke();
                 return true;
             case 1:
-                ((Navigator) target).close();
+                ((Navigator) target).selectFixture();
                 return true;
             case 4: {
                 LatestAppViewHolder latestAppViewHolder = (LatestAppViewHolder) target;
