@@ -83,9 +83,9 @@ public final class DispatchFunction implements Function1 {
                 androidx.compose.foundation.lazy.LazyListScope ctx = (androidx.compose.foundation.lazy.LazyListScope) param;
                 ctx.getClass();
                 ComposeContentFunction firstItem = new ComposeContentFunction(2, resId, context);
-                ctx.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(502712361, true, firstItem));
+                ctx.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(502712361, true, firstItem));
                 ComposeContentFunction secondItem = new ComposeContentFunction(3, mapState, label);
-                ctx.item(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(643262496, true, secondItem));
+                ctx.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(643262496, true, secondItem));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -226,11 +226,11 @@ public final class DispatchFunction implements Function1 {
                 MutableDoubleState dimensionSource = (MutableDoubleState) a2;
                 MutableDoubleState dimensionSource2 = (MutableDoubleState) a3;
                 MutableFloatState floatStateHolder = (MutableFloatState) a4;
-                PackedSize packedSize = (PackedSize) param;
+                long packed = ComposeInterop.packedIntSize(param);
                 // The high 32 bits hold the first dimension and the low 32 bits the second; for
                 // example packed 0x0000_0064_0000_00C8 gives 100 and 200.
-                dimensionSource.set((int) (packedSize.packed >> 32));
-                dimensionSource2.set((int) (packedSize.packed & 4294967295L));
+                dimensionSource.setDoubleValue((int) (packed >> 32));
+                dimensionSource2.setDoubleValue((int) (packed & 4294967295L));
                 LayoutBindings layoutBindings = immersiveMapFragment.navBinding;
                 layoutBindings.getClass();
                 ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
