@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NumberViewHolder holder = (NumberViewHolder) target;
                 NumberPickerAdapter adapter = (NumberPickerAdapter) argument;
                 int position = holder.getAdapterPosition();
-                if (position != -1) ((kotlin.jvm.functions.Function1) (Object) adapter.callback).invoke(position);
+                if (position != -1) adapter.selectionListener.invoke(position);
                 break;
             }
             case 8: {

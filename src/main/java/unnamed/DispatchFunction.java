@@ -50,8 +50,6 @@ public final class DispatchFunction implements Function1 {
         Object a3 = this.arg3;
         Object a2 = this.arg2;
         Object a1 = this.arg1;
-        // Kind 13 and any unknown kind fall through to the media launch branch, so an unexpected
-        // kind still casts param to Intent.
         switch (kind) {
             case 1: {
                 SettingsState settingsState = (SettingsState) a2;
@@ -206,7 +204,7 @@ public final class DispatchFunction implements Function1 {
                 return null;
             }
             case 6: {
-                float f = ((LocationSourceBase) a1).zoom;
+                float f = ((LocationSource) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
                 MutableFloatState floatStateHolder = (MutableFloatState) a4;
                 MutableState mapStateFlow = (MutableState) a3;
@@ -236,39 +234,8 @@ public final class DispatchFunction implements Function1 {
                 ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
                 return Unit.INSTANCE;
             }
-            case 13:
-            default: {
-                Intent intent = (Intent) param;
-                MutableState freqList = (MutableState) a3;
-                MutableState durationList = (MutableState) a4;
-                PreferenceHelper4 preferences = (PreferenceHelper4) a1;
-                MainActivity activity = (MainActivity) a2;
-                intent.getClass();
-                // Raise-on-speed applies only when the preference is on, audio is available and
-                // the user has not set the cancel flag.
-                if (preferences.getUserMediaPlayRaiseOnSpeed()) {
-                    boolean playRaiseActive = AudioHolder.isAvailable(activity);
-                    boolean raiseOnSpeed = playRaiseActive;
-                    if (raiseOnSpeed) {
-                        SharedPreferences prefs = DefaultPreferences.fallback;
-                        if (preferences.context != null) {
-                            try {
-                                SharedPreferences ctx = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferences.context);
-                                ctx.getClass();
-                                prefs = ctx;
-                            } catch (Exception e1) {
-                                // ignore
-                            }
-                        }
-                        boolean cancelFlag = prefs.getBoolean("pref_app_media_raise_cancel", false);
-                        raiseOnSpeed = !cancelFlag;
-                    }
-                    MediaLauncher.launch(activity, freqList, durationList, raiseOnSpeed);
-                } else {
-                    MediaLauncher.launch(activity, freqList, durationList, false);
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
