@@ -79,9 +79,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
       SharedPreferences fallbackPrefs = DefaultPreferences.fallback;
       Object target = this.target;
       switch (this.actionId) {
-         case 0:
-            ((CalendarViewModel) target).visible.setValue(Boolean.TRUE);
-            return;
          case 1: {
             AppLaunchInfo launchInfo = (AppLaunchInfo) target;
             Context context = view.getContext();
@@ -175,26 +172,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             deviceFragment.changed = deviceAvailable ^ helper1.isShowGiga();
             return;
          }
-         case 10: {
-            SearchFieldFragment searchFragment = (SearchFieldFragment) target;
-            EditText searchInput = searchFragment.searchInput;
-            if (searchInput != null) {
-               Editable text = searchInput.getText();
-               // Focus moves back to the input only when the clicked view holds focus, so clearing
-               // from elsewhere does not pull the keyboard up.
-               if (view.hasFocus()) {
-                  searchFragment.searchInput.requestFocus();
-               }
-               if (text != null) {
-                  text.clear();
-               }
-               searchFragment.clearSearch();
-            }
-            return;
-         }
-         case 12:
-            ((LoaderFragment) target).retry();
-            return;
          case 13: {
             Activity activity = (ExpiredLockoutActivity) target;
             // Finishes this activity and every activity below it in the same task.
@@ -222,78 +199,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             ((MainActivity) host1).navigateToHomeRecap();
             return;
          }
-         case 15: {
-            NewsPlaylistState playlistState = (NewsPlaylistState) target;
-            MutableState deviceState = playlistState.deviceState;
-            boolean enabled = !(Boolean) deviceState.getValue();
-            deviceState.setValue(enabled);
-            InsightFilterSaver saver = playlistState.saver;
-            if (saver != null) {
-               saver.setEnabled(enabled);
-            }
-            boolean initialState = playlistState.initialState;
-            InsightFilterSaver saver1 = playlistState.saver;
-            saver1.getClass();
-            playlistState.changed = initialState ^ saver1.isEnabled();
-            return;
-         }
          case 21: {
             FragmentActivity host = ((MessageFragment) target).getActivity();
             host.getClass();
             ((MainActivity) host).hideMessage();
-            return;
-         }
-         case 22: {
-            ToggleFragmentThree toggleFragment = (ToggleFragmentThree) target;
-            MutableState deviceState = toggleFragment.deviceState;
-            boolean showPolygon = !(Boolean) deviceState.getValue();
-            deviceState.setValue(showPolygon);
-            PolygonSettings settings = toggleFragment.settings;
-            if (settings != null) {
-               settings.setShowPolygon(showPolygon);
-            }
-            boolean initialState = toggleFragment.initialState;
-            PolygonSettings settings1 = toggleFragment.settings;
-            settings1.getClass();
-            toggleFragment.changed = initialState ^ settings1.isShowPolygon();
-            return;
-         }
-         case 23: {
-            Fragment fragment = (QuestCacheFragment) target;
-            Context context = fragment.requireContext();
-            // Looks for a live quest fragment; if there is one, its view model is reset so the
-            // screen refreshes, otherwise only the stored cache is cleared.
-            Iterable fragments = fragment.getFragmentComponent().getRootScope().scopeHolder.getAllFragments();
-            fragments.getClass();
-            ArrayList questFragments = new ArrayList<>();
-            for (Object candidate : fragments) {
-               if (candidate instanceof QuestFragment) {
-                  questFragments.add(candidate);
-               }
-            }
-            QuestFragment questFragment = (QuestFragment) CollectionsKt.firstOrNull(questFragments);
-            if (questFragment != null) {
-               // A view model that is detached or missing is left as it is, and the cache is not
-               // cleared on this path.
-               if (questFragment.viewModel != null && questFragment.isAttached()) {
-                  DriverProfileRepository viewModel = questFragment.viewModel;
-                  if (viewModel == null) {
-                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                     throw null;
-                  }
-                  viewModel.repository.clear();
-                  // Items are emptied and null is emitted before refresh, so observers see an
-                  // empty state first.
-                  viewModel.items = CollectionsKt.emptyList();
-                  StateFlowHolder stateFlow = viewModel.stateFlow;
-                  stateFlow.getClass();
-                  stateFlow.emit(null, NullDispatcher.INSTANCE);
-                  viewModel.refresh(true);
-               }
-            } else {
-               QuestCacheStore.defaultBuilder.configure(context).clear();
-            }
-            AppNotifyHelper.saveSnackbar(context, fragment.getString(R.string.quest_cache_cleared), SnackbarType.CONFIRM);
             return;
          }
          case 25:

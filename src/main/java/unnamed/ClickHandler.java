@@ -95,15 +95,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            case 4: {
-                OptionViewHolder holder = (OptionViewHolder) target;
-                OptionListAdapter adapter = (OptionListAdapter) argument;
-                // A position of -1 means the holder is no longer bound to an adapter row, so
-                // nothing is reported.
-                int position = holder.c();
-                if (position != -1) adapter.onOptionClick.invoke(Integer.valueOf(position));
-                break;
-            }
             case 5: {
                 TutorialViewHolder holder = (TutorialViewHolder) target;
                 EventListAdapter adapter = (EventListAdapter) argument;
@@ -133,39 +124,6 @@ public final class ClickHandler implements View.OnClickListener {
                     this$0.revealed = true;
                     MessageFragment.updateBody(this$0, fullBody);
                 }
-                break;
-            }
-            case 9: {
-                MenuAdapter adapter = (MenuAdapter) target;
-                MenuEntry item = (MenuEntry) argument;
-                adapter.onItemClick.invoke(item);
-                break;
-            }
-            case 10: {
-                MenuDialog dialog = (MenuDialog) target;
-                MenuEntry item = (MenuEntry) argument;
-                FragmentActivity activity = dialog.getActivity();
-                MainActivity main = null;
-                if (activity instanceof MainActivity) main = (MainActivity) activity;
-                if (main != null) {
-                    // The ordinal order of the menu entries fixes which screen opens; reordering
-                    // the enum changes the mapping. For an unknown ordinal the method returns
-                    // before the dialog is dismissed.
-                    switch (item.ordinal()) {
-                        case 0: main.navigateToHomeDash(); break;
-                        case 1: main.navigateToNavigationMap(); break;
-                        case 2: main.navigateToMediaPlayer(); break;
-                        case 3: main.navigateToPhoneContacts(); break;
-                        case 4: main.showMenuPage(); break;
-                        case 5: main.showServiceUpdate(); break;
-                        case 6: main.navigateToAppsTools(); break;
-                        case 7: main.navigateToSettingGeneral(); break;
-                        default: throw new kotlin.NoWhenBranchMatchedException();
-                    }
-                }
-                // Dismisses the dialog after navigation, and also when no MainActivity host was
-                // found.
-                dialog.dismiss();
                 break;
             }
             case 17: {
@@ -430,15 +388,6 @@ public final class ClickHandler implements View.OnClickListener {
                         Log.d("SelectAdapter", "Calling wrong select app type");
                         break;
                 }
-                break;
-            }
-            case 25: {
-                ActionItemHolder holder = (ActionItemHolder) target;
-                ActionClickListener listener = (ActionClickListener) argument;
-                // The wrapped listener runs first; only then is the holder told that the action
-                // was performed.
-                listener.onClick(view);
-                holder.onActionPerformed(1);
                 break;
             }
             case 26: {

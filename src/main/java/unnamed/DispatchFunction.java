@@ -51,28 +51,6 @@ public final class DispatchFunction implements Function1 {
         Object a2 = this.arg2;
         Object a1 = this.arg1;
         switch (kind) {
-            case 1: {
-                SettingsState settingsState = (SettingsState) a2;
-                Intent intent = (Intent) param;
-                PreferenceHelper2 prefs = (PreferenceHelper2) a1;
-                MutableState mapState = (MutableState) a4;
-                MainActivity mainActivity = (MainActivity) a3;
-                // Fails fast on a null intent; the intent content itself is not read.
-                intent.getClass();
-                int updateFixtureId = prefs.getFixtureUpdateId();
-                // Only refreshes the map when the pending update targets the fixture this settings
-                // state shows.
-                if (updateFixtureId == settingsState.fixtureId) {
-                    BasicEntity fixture = prefs.getBasicFixture(updateFixtureId);
-                    if (fixture == null) {
-                        // Falls back to the first built app entry when no stored fixture exists
-                        // for the id.
-                        fixture = (BasicEntity) CollectionsKt.first(ApplicationProvider.INSTANCE.loadBasicApps(mainActivity, true));
-                    }
-                    mapState.setValue(fixture);
-                }
-                return Unit.INSTANCE;
-            }
             case 2: {
                 String resId = (String) a1;
                 Context context = (Context) a2;
@@ -123,86 +101,6 @@ public final class DispatchFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 5: {
-                KeyStore companion = (KeyStore) a1;
-                String packageName = (String) a2;
-                String tag = (String) a3;
-                StorageKey packageKey = (StorageKey) a4;
-                PreferencesSnapshot mutablePreferences = (PreferencesSnapshot) param;
-                companion.getClass();
-                StorageKey before = KeyStore.countKey;
-                StorageKey after = KeyStore.listKey;
-                // The list key holds the last package recorded; an absent value reads as an empty
-                // string.
-                String append = (String) PreferenceDefaults.valueOr(mutablePreferences, after, "");
-                // Same package as last time: only move it to this tag's set if it is currently
-                // filed under a different tag.
-                if ((append).equals(packageName)) {
-                    StorageKey previous = KeyStore.findEntry(mutablePreferences, packageName);
-                    if (previous != null && !previous.name.equals(tag)) {
-                        StorageKey entry = KeyStore.findEntry(mutablePreferences, packageName);
-                        if (entry != null) {
-                            Object current = PreferenceDefaults.valueOr(mutablePreferences, entry, new HashSet());
-                            Set to = new HashSet((Collection) current);
-                            to.remove(packageName);
-                            // An emptied set is removed outright rather than stored empty.
-                            if (to.isEmpty()) {
-                                mutablePreferences.ensureEditable();
-                                mutablePreferences.entries.remove(entry);
-                            } else {
-                                mutablePreferences.put(entry, to);
-                            }
-                        }
-                        Object hashSet = PreferenceDefaults.valueOr(mutablePreferences, packageKey, new HashSet());
-                        Set entries = new HashSet((Collection) hashSet);
-                        entries.add(packageName);
-                        mutablePreferences.put(packageKey, entries);
-                    }
-                } else {
-                    long longCount = (Long) PreferenceDefaults.valueOr(mutablePreferences, before, 0L);
-                    // At the limit, drop the smallest stored value before adding the new one
-                    if (longCount + 1 == 30L) {
-                        StorageKey count = before;
-                        long currentCount = (Long) PreferenceDefaults.valueOr(mutablePreferences, count, 0L);
-                        String oldestKeyName = "";
-                        Set oldestSet = new HashSet();
-                        String oldest = null;
-                        for (Map.Entry prefEntry : (Set<Map.Entry>) mutablePreferences.getEntries().entrySet()) {
-                            Object obj = prefEntry.getValue();
-                            if (obj instanceof Set) {
-                                Set values = ((Set) prefEntry.getValue());
-                                for (String candidate : ((Set<String>) values)) {
-                                    // Smallest by String.compareTo, not by insertion time.
-                                    if (oldest == null || oldest.compareTo(candidate) > 0) {
-                                        oldest = candidate;
-                                        oldestSet = values;
-                                        oldestKeyName = ((StorageKey) prefEntry.getKey()).name;
-                                    }
-                                }
-                            }
-                        }
-                        Set<String> remaining = new HashSet(oldestSet);
-                        remaining.remove(oldest);
-                        oldestKeyName.getClass();
-                        // A fresh key with the same name is used to write back the reduced set.
-                        StorageKey stringKey = new StorageKey(oldestKeyName);
-                        mutablePreferences.put(stringKey, remaining);
-                        longCount = currentCount - 1;
-                        mutablePreferences.put(count, Long.valueOf(longCount));
-                    }
-                    Object stored = PreferenceDefaults.valueOr(mutablePreferences, packageKey, new HashSet());
-                    Set updated = new HashSet((Collection) stored);
-                    updated.add(packageName);
-                    mutablePreferences.put(packageKey, updated);
-                    StorageKey it = before;
-                    // The count grows by one per new package and the list key records it as the
-                    // latest.
-                    mutablePreferences.put(it, longCount + 1);
-                    mutablePreferences.put(after, packageName);
-                }
-                // Returns null rather than Unit, unlike the other branches.
-                return null;
-            }
             case 6: {
                 float f = ((LocationSource) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
@@ -231,7 +129,7 @@ public final class DispatchFunction implements Function1 {
                 dimensionSource2.setDoubleValue((int) (packed & 4294967295L));
                 LayoutBindings layoutBindings = immersiveMapFragment.navBinding;
                 layoutBindings.getClass();
-                ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
+                layoutBindings.secondView.post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
                 return Unit.INSTANCE;
             }
             default:

@@ -74,49 +74,6 @@ public final class DispatchLambda3 implements kotlin.jvm.functions.Function1 {
                     mutableState.setValue(true);
                     break;
                 }
-            case 7:
-                UsernameAvailabilityViewModel usernameAvailabilityViewModel = (UsernameAvailabilityViewModel) this.first;
-                IconPickerFragment sheet = (IconPickerFragment) this.second;
-                Integer avatarInteger = (Integer) input;
-                int avatarIndex = avatarInteger.intValue();
-                GamDriver driver = (GamDriver) usernameAvailabilityViewModel.stateHolder.flow.getValue();
-                if (driver != null) {
-                    int lifetimePoints = driver.getLifetimePoints();
-                    // Avatars from index 10 on are unlocked at 3000 lifetime points
-                    if ((avatarIndex < 10 || lifetimePoints >= 3000) && driver.getResolvedAvatarId() != avatarIndex) {
-                        // The previous avatar id is captured before the repository is updated, so
-                        // the launched action still has the old value.
-                        Integer avatarId = driver.getAvatarId();
-                        usernameAvailabilityViewModel.repository.updateAvatar(avatarInteger);
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(usernameAvailabilityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AvatarUpdateAction(usernameAvailabilityViewModel, avatarIndex, avatarId, null, 2));
-                    }
-                }
-                // The sheet closes whether or not the avatar changed.
-                sheet.close(false, false);
-                return Unit.INSTANCE;
-            case 21:
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
-                MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.second;
-                Boolean checked = (Boolean) input;
-                checked.getClass();
-                Unit unit2 = Unit.INSTANCE;
-                // The state is updated even when no item is selected; the selection set changes
-                // only for a selected item.
-                settingsViewModel.enabled.setValue(checked);
-                TransferItem transferItem = settingsViewModel.selectedItem;
-                if (transferItem != null) {
-                    String itemId = transferItem.id;
-                    LinkedHashSet selection = (LinkedHashSet) multiViewAdapter.extra;
-                    if (checked.booleanValue()) {
-                        selection.add(itemId);
-                    } else {
-                        selection.remove(itemId);
-                    }
-                    // Counts are reported after every toggle, including adding an id already
-                    // present.
-                    multiViewAdapter.reportSelectionCounts();
-                }
-                return unit2;
             case 23:
                 Context context6 = (Context) this.first;
                 ImageView imageView = (ImageView) this.second;
