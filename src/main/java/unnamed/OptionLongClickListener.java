@@ -248,12 +248,6 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 }
                 return true;
             }
-            case 9: {
-                LongPressFragment fragment = (LongPressFragment) target;
-                FragmentActivity hostActivity = fragment.getActivity();
-                ((MainActivity) hostActivity).handleLongPress(fragment.longPressAction);
-                return true;
-            }
             case 11: {
                 RecordViewHolder recordViewHolder = (RecordViewHolder) target;
                 com.dradabex.service.player.RecordFileEntity item = recordViewHolder.item;
