@@ -71,7 +71,14 @@ public final class SwitchTask implements Function0 {
             case 7: {
                 final RecyclerView recyclerView = (RecyclerView)this.first;
                 final Navigator navigator = (Navigator)this.second;
-                recyclerView.post(new Task3(navigator, 6));
+                // Posted after the layout pass: the rows are bound again so each reads the layout
+                // manager's new item height (SharedContentAdapter sizes rows from it).
+                recyclerView.post(() -> {
+                    SharedContentAdapter adapter = navigator.adapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                });
                 return Unit.INSTANCE;
             }
             case 9: {
