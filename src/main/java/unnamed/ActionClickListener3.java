@@ -144,32 +144,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) host1).navigationManager;
+            com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) host1).getNavigationManager();
             if (navigationManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
             }
             navigationManager.setCurrent(PageType.CAR_ENGINE, false);
             navigationManager.navigate(new CarEngineFragment(), false);
-            return;
-         }
-         case 9: {
-            CarDeviceFragment deviceFragment = (CarDeviceFragment) target;
-            MutableState deviceState = deviceFragment.deviceState;
-            // The observed value is flipped first and then written through the helper when one
-            // exists.
-            boolean showGiga = !(Boolean) deviceState.getValue();
-            deviceState.setValue(showGiga);
-            CarDisplayPrefs helper = deviceFragment.deviceHelper;
-            if (helper != null) {
-               helper.setShowGiga(showGiga);
-            }
-            boolean deviceAvailable = deviceFragment.deviceAvailable;
-            CarDisplayPrefs helper1 = deviceFragment.deviceHelper;
-            // The helper is needed here even though the write above tolerates null; changed is
-            // true when the new value differs from deviceAvailable.
-            helper1.getClass();
-            deviceFragment.changed = deviceAvailable ^ helper1.isShowGiga();
             return;
          }
          case 13: {

@@ -48,44 +48,6 @@ public final class CallbackDispatcher implements Function1 {
         Object unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
-            case 11:
-                {
-                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
-                    com.dradabex.extension.calendar.CalendarEvent event = (com.dradabex.extension.calendar.CalendarEvent) arg;
-                    String title = event.getTitle();
-                    Context context = fragment.requireContext();
-                    Date start = event.getBegin();
-                    Date end = event.getEnd();
-                    String time;
-                    // All-day events show a fixed label instead of a time range.
-                    if (event.isAllDay()) {
-                        time = context.getString(R.string.common_all_day);
-                    } else {
-                        SharedPreferences preferences;
-                        // If preferences cannot be read, an empty store is used so the default
-                        // 24-hour format applies.
-                        try {
-                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                            preferences.getClass();
-                        } catch (Exception e) {
-                            preferences = DefaultPreferences.fallback;
-                        }
-                        String pattern;
-                        // The value 1, which is also the default, selects 24-hour times such as
-                        // 14:05; anything else gives 12-hour times such as 2:05 PM.
-                        if (preferences.getInt("pref_user_hour_format", 1) == 1) {
-                            pattern = "H:mm";
-                        } else {
-                            pattern = "h:mm aa";
-                        }
-                        time = new SimpleDateFormat(pattern, Locale.getDefault()).format(start) + " - "
-                                + new SimpleDateFormat(pattern, Locale.getDefault()).format(end);
-                    }
-                    String message = title + "\n" + time;
-                    FragmentActivity activity = fragment.getActivity();
-                    ((MainActivity) activity).showMessage(message);
-                    return unit;
-                }
             case 12:
                 {
                     SwitchSettingScreen screen = (SwitchSettingScreen) target;

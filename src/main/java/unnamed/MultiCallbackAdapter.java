@@ -219,30 +219,10 @@ public final class MultiCallbackAdapter implements com.google.android.gms.maps.G
 
     @Override
     public void onFailure(Exception exc) {
-        switch (this.kind) {
-            case 3:
-                Exception exc2 = exc;
-                BoundedQueue downloadManager = (BoundedQueue) this.target;
-                Log.e("HandwritingRecognizer", "Model download failed for " + (String) downloadManager.modelId, exc2);
-                kotlin.jvm.functions.Function1 onComplete = (kotlin.jvm.functions.Function1) downloadManager.errorCallback;
-                if (onComplete != null) {
-                    onComplete.invoke(exc2);
-                    return;
-                }
-                return;
-            case 5:
-                Exception exc3 = exc;
-                kotlin.jvm.functions.Function1 resultCallback = (kotlin.jvm.functions.Function1) this.target;
-                Log.e("HandwritingRecognizer", "Recognition failed", exc3);
-                resultCallback.invoke(exc3);
-                return;
-            default:
-                Exception exc4 = exc;
-                AdServerResponse otaUpdateObj = (AdServerResponse) this.target;
-                Log.w("OtaUpdateManager", "onResume AppUpdateInfo check failed: " + exc4.getMessage());
-                otaUpdateObj.getClass();
-                return;
-        }
+        Exception exc3 = exc;
+        kotlin.jvm.functions.Function1 resultCallback = (kotlin.jvm.functions.Function1) this.target;
+        Log.e("HandwritingRecognizer", "Recognition failed", exc3);
+        resultCallback.invoke(exc3);
     }
 
     @Override
