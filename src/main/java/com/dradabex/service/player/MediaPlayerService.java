@@ -561,9 +561,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
             PlayerProvider playerProvider = PlayerProvider.instance;
             Context appContext = getApplicationContext();
-            // The offset is stored as baseTime minus the current elapsed realtime, captured at the
+            // The offset is stored as startTime minus the current elapsed realtime, captured at the
             // moment of pausing. stopPlayback uses the same formula.
-            PlayerProvider.timeOffset = PlayerProvider.baseTime - SystemClock.elapsedRealtime();
+            PlayerProvider.positionOffset = PlayerProvider.startTime - SystemClock.elapsedRealtime();
             PlayerProvider.state = PlaybackStatus.PAUSED;
 
             appContext.sendBroadcast(new Intent("com.dradabex.service.player.IS_PAUSED"));
@@ -748,7 +748,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             }
             PlayerProvider playerProvider = PlayerProvider.instance;
             Context appContext = getApplicationContext();
-            PlayerProvider.timeOffset = PlayerProvider.baseTime - SystemClock.elapsedRealtime();
+            PlayerProvider.positionOffset = PlayerProvider.startTime - SystemClock.elapsedRealtime();
             PlayerProvider.state = PlaybackStatus.STOPPED;
 
             appContext.sendBroadcast(new Intent("com.dradabex.service.player.IS_STOPPED"));
