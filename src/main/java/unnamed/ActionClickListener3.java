@@ -144,7 +144,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             FragmentActivity host1 = fragment.getActivity();
             host1.getClass();
-            com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) host1).getNavigationManager();
+            com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) host1).navigationManager;
             if (navigationManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                throw null;
