@@ -161,8 +161,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         switch (kind) {
             case 0:
                 return new BackgroundTaskLambda((View) receiver, continuation, 0);
-            case 3:
-                return new BackgroundTaskLambda((PreferenceHelper) receiver, continuation, 3);
             case 8:
                 return new BackgroundTaskLambda((HomeDashboardFragment) receiver, continuation, 8);
             case 10:
@@ -191,8 +189,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
         // hand their computed value back to the caller.
         switch (kind) {
             case 0:
-                return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 3:
                 return ((BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 BackgroundTaskLambda fBackgroundTaskLambda4 = (BackgroundTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
@@ -294,9 +290,6 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                             return com.dradabex.application.SelectType.NONE;
                     }
                 }
-                case 3:
-                    ResultKt.throwOnFailure(obj);
-                    return ((PreferenceHelper) this.receiver).getValue(1);
                 case 8: {
                     ResultKt.throwOnFailure(obj);
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
@@ -307,7 +300,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     bindingG.getClass();
                     ComposeView composeView = (ComposeView) bindingG.thirdView;
                     composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-                    composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
+                    composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-586477326, true, new HomeDashboardContent(homeDashboardFragment, 0)));
                     return Unit.INSTANCE;
                 }
                 case 10: {

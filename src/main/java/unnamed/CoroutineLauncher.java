@@ -130,7 +130,7 @@ public abstract class CoroutineLauncher {
 			long transparent = ColorKt.Color(0);
 			// The icon and disabled colours are Material 3's switch defaults (the compiled code had
 			// them inlined from the switch tokens, composited over the surface).
-			SwitchColors colors = AccentSwitchColors.colors(contentColor, accentContainerColor, transparent, lowEmphasisContentColor, hoverColor, hoverColor, composer2, 0);
+			SwitchColors colors = AccentSwitchColors.colors(contentColor, accentContainerColor, transparent, lowEmphasisContentColor, hoverColor, hoverColor, composer2);
 			// The mask 126 passes on only bits 1 to 6, the checked and onCheckedChange slots; thumb
 			// content, enabled and interaction source take their defaults (mask 88).
 			SwitchKt.Switch(enabled, onClick, scaledModifier, null, true, colors, null, composer2, dirty & 126, 88);

@@ -149,7 +149,7 @@ public final class SwitchTask implements Function0 {
             case 15: {
                 Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
                 final File file = (File)this.second;
-                MediaPlayerService mediaPlayerService = MediaProvider.service;
+                MediaPlayerService mediaPlayerService = MediaProvider.playerService;
                 MediaProvider.playFilteredList((MainActivity)dispatchers2.activity, 0L, file.getPath(), 2);
                 return Unit.INSTANCE;
             }

@@ -23,4 +23,6 @@ enum class SelectType {
     BASIC_THIRTEEN,
     BASIC_FOURTEEN,
     BASIC_FIFTEEN,
+    // The app drawer fixture's pick (select-app type 4, stored by the drawer's long press).
+    SELECT_DRAWER_APP,
 }

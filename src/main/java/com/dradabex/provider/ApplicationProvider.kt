@@ -982,6 +982,7 @@ object ApplicationProvider {
             SelectType.BASIC_THIRTEEN -> appPrefs.storeSelectAppType(113)
             SelectType.BASIC_FOURTEEN -> appPrefs.storeSelectAppType(114)
             SelectType.BASIC_FIFTEEN -> appPrefs.storeSelectAppType(115)
+            SelectType.SELECT_DRAWER_APP -> appPrefs.storeSelectAppType(4)
         }
     }
 
