@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 MessageFragment this$0 = (MessageFragment) target;
                 String fullBody = (String) argument;
-                Boolean isActive = (Boolean) DrivingState.current.locked.getValue();
+                Boolean isActive = (Boolean) LockState.shared.active.getValue();
                 // Unboxing throws if the lock state has no value yet. The full body is revealed
                 // only while the lock is not active.
                 if (!isActive) {
