@@ -48,44 +48,6 @@ public final class CallbackDispatcher implements Function1 {
         Object unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
-            case 11:
-                {
-                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
-                    com.dradabex.extension.calendar.CalendarEvent event = (com.dradabex.extension.calendar.CalendarEvent) arg;
-                    String title = event.getTitle();
-                    Context context = fragment.requireContext();
-                    Date start = event.getBegin();
-                    Date end = event.getEnd();
-                    String time;
-                    // All-day events show a fixed label instead of a time range.
-                    if (event.isAllDay()) {
-                        time = context.getString(R.string.common_all_day);
-                    } else {
-                        SharedPreferences preferences;
-                        // If preferences cannot be read, an empty store is used so the default
-                        // 24-hour format applies.
-                        try {
-                            preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                            preferences.getClass();
-                        } catch (Exception e) {
-                            preferences = DefaultPreferences.fallback;
-                        }
-                        String pattern;
-                        // The value 1, which is also the default, selects 24-hour times such as
-                        // 14:05; anything else gives 12-hour times such as 2:05 PM.
-                        if (preferences.getInt("pref_user_hour_format", 1) == 1) {
-                            pattern = "H:mm";
-                        } else {
-                            pattern = "h:mm aa";
-                        }
-                        time = new SimpleDateFormat(pattern, Locale.getDefault()).format(start) + " - "
-                                + new SimpleDateFormat(pattern, Locale.getDefault()).format(end);
-                    }
-                    String message = title + "\n" + time;
-                    FragmentActivity activity = fragment.getActivity();
-                    ((MainActivity) activity).showMessage(message);
-                    return unit;
-                }
             case 12:
                 {
                     SwitchSettingScreen screen = (SwitchSettingScreen) target;
@@ -107,9 +69,8 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 13:
                 {
-                    MutableFlag flag = (MutableFlag) target;
+                    androidx.compose.runtime.MutableState flag = (androidx.compose.runtime.MutableState) target;
                     Boolean value = (Boolean) arg;
-                    Map defaults = SettingsRegistry.DEFAULTS;
                     flag.setValue(value);
                     return unit;
                 }
@@ -120,12 +81,13 @@ public final class CallbackDispatcher implements Function1 {
                     // A failure to start navigation is caught and returned as a failure result
                     // instead of being thrown to the caller.
                     try {
-                        LocationService service = LocationServiceHelper.service;
-                        LocationServiceHelper.startNavigation(context, entity);
+                        LocationService service = LocationUtils.locationService;
+                        LocationUtils.stopNavigation(context, entity);
                     } catch (Exception e) {
-                        unit = new FailureResult(e);
+                        unit = kotlin.ResultKt.createFailure(e);
                     }
-                    return new ResultBox(unit);
+                    // The Result's value as Kotlin passes it unboxed: Unit, or the failure.
+                    return unit;
                 }
             case 20:
                 {
@@ -141,15 +103,15 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 21:
                 {
-                    ObdDevicePickerScreen screen = (ObdDevicePickerScreen) target;
+                    CarEngineFragment screen = (CarEngineFragment) target;
                     int intValue = (Integer) arg;
-                    screen.selectedIndex.set(intValue);
-                    screen.dialogVisible.setValue(Boolean.FALSE);
+                    screen.stateHolder.setIntValue(intValue);
+                    screen.pendingPermission.setValue(Boolean.FALSE);
                     // The index must be in range for the device list or get throws after the index
                     // is already stored and the dialog closed.
-                    ObdDevice device = (ObdDevice) screen.devices.get(intValue);
+                    DeviceEntry device = (DeviceEntry) screen.bondedDevices.get(intValue);
                     Intent intent = new Intent(screen.requireContext(), Obd2Service.class).putExtra("extra_obd2_device_address", device.address);
-                    screen.launchService(intent);
+                    screen.startServiceCompat(intent);
                     return unit;
                 }
             case 22:
@@ -185,112 +147,6 @@ public final class CallbackDispatcher implements Function1 {
                     Boolean checked = (Boolean) arg;
                     holder.enabledState.setValue(checked);
                     return unit;
-                }
-            case 26:
-                {
-                    ShortcutHandler handler = (ShortcutHandler) target;
-                    ShortcutAction action = (ShortcutAction) arg;
-                    ActivityRef ref = handler.activityRef;
-                    MainActivity activity = (MainActivity) ref.activity;
-                    Activity hostActivity = (MainActivity) ref.activity;
-                    switch (action.ordinal()) {
-                        case 0:
-                            ExternalLaunchers.open(activity, false);
-                            break;
-                        case 1:
-                            ExternalLaunchers.open(activity, true);
-                            break;
-                        case 2:
-                            activity.showDashboard();
-                            break;
-                        case 3:
-                            {
-                                activity.showMap();
-                                // The page switch is repeated after 350 ms, after the map page has
-                                // been shown.
-                                hostActivity.getWindow().getDecorView().postDelayed(new RunnableDispatcher(15, ref, PageTarget.MAP), 350L);
-                                break;
-                            }
-                        case 4:
-                            {
-                                MediaPlayerService player = MediaPlayers.service;
-                                MediaPlayers.sendCommand(hostActivity, 28);
-                                break;
-                            }
-                        case 5:
-                            {
-                                NavigationManager navigationManager = activity.navigationManager;
-                                // The navigation manager is set late; reaching this before it is
-                                // set throws.
-                                if (navigationManager == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
-                                    throw null;
-                                }
-                                navigationManager.selectPage(PageType.MEDIA_RADIO, false);
-                                navigationManager.showFragment(new MediaRadioFragment(), false);
-                                break;
-                            }
-                        case 6:
-                            {
-                                NavigationManager navigationManager = activity.navigationManager;
-                                if (navigationManager == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
-                                    throw null;
-                                }
-                                navigationManager.selectPage(PageType.MEDIA_NEWS, false);
-                                navigationManager.showFragment(new MediaNewsFragment(), false);
-                                break;
-                            }
-                        case 7:
-                            {
-                                NavigationManager navigationManager = activity.navigationManager;
-                                if (navigationManager == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
-                                    throw null;
-                                }
-                                navigationManager.selectPage(PageType.MEDIA_AUDIO, false);
-                                navigationManager.showFragment(new MediaAudioFragment(), false);
-                                break;
-                            }
-                        case 8:
-                            {
-                                NavigationManager navigationManager = activity.navigationManager;
-                                if (navigationManager == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
-                                    throw null;
-                                }
-                                navigationManager.selectPage(PageType.MEDIA_VIDEO, false);
-                                navigationManager.showFragment(new MediaVideoFragment(), false);
-                                break;
-                            }
-                        case 9:
-                            activity.showApps();
-                            break;
-                        case 10:
-                            activity.showPhone();
-                            break;
-                        case 11:
-                            {
-                                activity.showPhone();
-                                // As with the map, the phone page target is applied again after
-                                // 350 ms.
-                                hostActivity.getWindow().getDecorView().postDelayed(new RunnableDispatcher(15, ref, PageTarget.PHONE), 350L);
-                                break;
-                            }
-                        case 12:
-                            activity.showPrevious();
-                            break;
-                        case 13:
-                            activity.showNext();
-                            break;
-                        case 14:
-                            OutlineBase.handleShortcut(activity);
-                            break;
-                        default:
-                            throw new kotlin.NoWhenBranchMatchedException();
-                    }
-                    result = unit;
-                    return result;
                 }
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dradabex.contact.ContactEntity;
 import androidx.fragment.app.FragmentActivity;
 import com.dradabex.application.SelectType;
+import com.dradabex.provider.ApplicationProvider;
 import com.dradabex.ui.page.navigation.NavigationMapFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -53,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
      */
     public ClickHandler(PremiumUnlockFragment target, View argument) {
         this.action = 20;
-        Handler handler = AdsHelper.mainHandler;
+        Handler handler = AdManager.mainHandler;
         this.target = target;
         this.argument = argument;
     }
@@ -72,32 +73,19 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         // ===== Routing by action =====
         switch (action) {
-            case 0: {
-                EventListAdapter this$0 = (EventListAdapter) target;
-                EventItem entry = (EventItem) argument;
-                ((CallbackDispatcher) this$0.extra).invoke(entry);
-                break;
-            }
             case 1: {
                 ContactEntity item = (ContactEntity) target;
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
                 if (item != null) {
-                    String letter = String.valueOf(item.letter);
-                    ((kotlin.jvm.functions.Function1) this$0.callback).invoke(letter);
+                    String letter = String.valueOf(item.getNames());
+                    ((kotlin.jvm.functions.Function1) (Object) this$0.helper).invoke(letter);
                 }
-                break;
-            }
-            case 2: {
-                DeviceListAdapter this$0 = (DeviceListAdapter) target;
-                DiscoveredDevice device = (DiscoveredDevice) argument;
-                this$0.onDeviceClick.invoke(device);
                 break;
             }
             case 3: {
                 // The activity is used as the Context that starts the view intent.
                 Context context = (ExpiredLockoutActivity) target;
                 String url = (String) argument;
-                int state = ExpiredLockoutActivity.state;
                 // A missing handler for the URL, or a malformed one, would throw from
                 // startActivity; the click is then silently dropped.
                 try {
@@ -107,60 +95,22 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            case 4: {
-                OptionViewHolder holder = (OptionViewHolder) target;
-                OptionListAdapter adapter = (OptionListAdapter) argument;
-                // A position of -1 means the holder is no longer bound to an adapter row, so
-                // nothing is reported.
-                int position = holder.c();
-                if (position != -1) adapter.onOptionClick.invoke(Integer.valueOf(position));
-                break;
-            }
             case 5: {
-                EventViewHolder holder = (EventViewHolder) target;
+                TutorialViewHolder holder = (TutorialViewHolder) target;
                 EventListAdapter adapter = (EventListAdapter) argument;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     // Position indexes the adapter's list directly; it must still match that
                     // list's current contents.
                     Object item = ((List) adapter.extra).get(position);
-                    ((ItemSelectedCallback) adapter.items).invoke(item);
+                    ((kotlin.jvm.functions.Function1) adapter.items).invoke(item);
                 }
-                break;
-            }
-            case 6: {
-                AccountHistoryAdapter this$0 = (AccountHistoryAdapter) target;
-                AccountEntity entity = (AccountEntity) argument;
-                Context context = this$0.context;
-                int accountId = entity.getAccountId();
-                // Starts from the fallback preferences so the write still happens when no context
-                // is available or the provider throws.
-                SharedPreferences prefs = DefaultPreferences.fallback;
-                try {
-                    if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                } catch (Exception ignored) {}
-                com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_account_history_user", accountId);
-                MainActivity temp = null;
-                if (context != null) {
-                    Context current = context;
-                    // Walks wrapper contexts down to the hosting MainActivity; a context that is
-                    // not a wrapper ends the search with no result, and the car logs are then not
-                    // shown.
-                    while (current instanceof ContextWrapper) {
-                        if (current instanceof MainActivity) {
-                            temp = (MainActivity) current;
-                            break;
-                        }
-                        current = ((ContextWrapper) current).getBaseContext();
-                    }
-                }
-                if (temp != null) temp.navigateToCarLogs();
                 break;
             }
             case 7: {
                 NumberViewHolder holder = (NumberViewHolder) target;
                 NumberPickerAdapter adapter = (NumberPickerAdapter) argument;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 if (position != -1) adapter.selectionListener.invoke(position);
                 break;
             }
@@ -172,125 +122,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // only while the lock is not active.
                 if (!isActive) {
                     this$0.revealed = true;
-                    MessageFragment.updateBodyText(this$0, fullBody);
-                }
-                break;
-            }
-            case 9: {
-                MenuAdapter adapter = (MenuAdapter) target;
-                MenuEntry item = (MenuEntry) argument;
-                adapter.onItemClick.invoke(item);
-                break;
-            }
-            case 10: {
-                MenuDialog dialog = (MenuDialog) target;
-                MenuEntry item = (MenuEntry) argument;
-                FragmentActivity activity = dialog.getActivity();
-                MainActivity main = null;
-                if (activity instanceof MainActivity) main = (MainActivity) activity;
-                if (main != null) {
-                    // The ordinal order of the menu entries fixes which screen opens; reordering
-                    // the enum changes the mapping. For an unknown ordinal the method returns
-                    // before the dialog is dismissed.
-                    switch (item.ordinal()) {
-                        case 0: main.navigateToHomeDash(); break;
-                        case 1: main.navigateToNavigationMap(); break;
-                        case 2: main.navigateToMediaPlayer(); break;
-                        case 3: main.navigateToPhoneContacts(); break;
-                        case 4: main.showMenuPage(); break;
-                        case 5: main.showServiceUpdate(); break;
-                        case 6: main.navigateToAppsTools(); break;
-                        case 7: main.navigateToSettingGeneral(); break;
-                        default: throw new kotlin.NoWhenBranchMatchedException();
-                    }
-                }
-                // Dismisses the dialog after navigation, and also when no MainActivity host was
-                // found.
-                dialog.dismiss();
-                break;
-            }
-            case 11: {
-                NavigationDrawerDialog dialog = (NavigationDrawerDialog) target;
-                PageType item = (PageType) argument;
-                FragmentActivity activity = dialog.getActivity();
-                MainActivity main = null;
-                if (activity instanceof MainActivity) main = (MainActivity) activity;
-                if (main != null) {
-                    // Page types not listed here navigate nowhere but still dismiss the dialog.
-                    switch (item) {
-                        case NAVIGATION_MAP: main.navigateToNavigationMap(); break;
-                        case NAVIGATION_ROUTE: main.navigateToNavigationRoute(); break;
-                        case NAVIGATION_PLACES: main.navigateToNavigationPlaces(); break;
-                        case NAVIGATION_QUESTS: main.showNavigationQuests(); break;
-                        case NAVIGATION_LEAGUE: main.showNavigationLeague(); break;
-                        case NAVIGATION_STATS: main.navigateToNavigationStats(); break;
-                        case NAVIGATION_TRIPS: main.navigateToNavigationTrips(); break;
-                    }
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 12: {
-                PlaceEntity place = (PlaceEntity) target;
-                NavigationMapFragment fragment = (NavigationMapFragment) argument;
-                // The call intent starts a phone call directly instead of opening the dialer. An
-                // empty phone yields the URI "tel:".
-                Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
-                FragmentActivity host = fragment.getActivity();
-                // Fails fast with a NullPointerException if the fragment is no longer attached to
-                // a host.
-                host.getClass();
-                ((MainActivity) host).startActivity(intent);
-                break;
-            }
-            case 13: {
-                NavigationMapFragment fragment = (NavigationMapFragment) target;
-                MapDelegate map = (MapDelegate) argument;
-                LatLng currentLocation = fragment.currentLocation;
-                // Before the first location fix nothing happens. The current zoom is kept and the
-                // camera is animated to the user's position.
-                if (currentLocation != null) {
-                    map.animateCamera(currentLocation, map.getCameraZoom(), 0.0F, null);
-                }
-                break;
-            }
-            case 15: {
-                PlaceEntity place = (PlaceEntity) target;
-                PlaceDetailsView this$0 = (PlaceDetailsView) argument;
-                Intent intent = new Intent("android.intent.action.CALL", Objects.requireNonNull(Uri.parse("tel:" + place.getFormattedPhone())));
-                this$0.context.startActivity(intent);
-                break;
-            }
-            case 16: {
-                PageViewHolder holder = (PageViewHolder) target;
-                PageListAdapter sectionedList = (PageListAdapter) argument;
-                int position = holder.c();
-                if (position != -1) {
-                    List list = sectionedList.pages;
-                    // The last page in the list is taken as the current one, and its scroll state
-                    // is saved before navigating away so that it can be restored later.
-                    PageType lastType = (PageType) kotlin.collections.CollectionsKt.lastOrNull(list);
-                    if (lastType != null) {
-                        RecyclerView recyclerView = sectionedList.recyclerView;
-                        Object layoutState = null;
-                        if (recyclerView != null) {
-                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                            if (layoutManager != null) {
-                                layoutState = layoutManager.onSaveInstanceState();
-                            }
-                        }
-                        // Stores null when there is no RecyclerView or layout manager, so a stale
-                        // scroll state is overwritten rather than kept.
-                        PageListAdapter.scrollStates.put(lastType, layoutState);
-                    }
-                    sectionedList.onPageClick.invoke(sectionedList.pages.get(position));
+                    MessageFragment.updateBody(this$0, fullBody);
                 }
                 break;
             }
             case 17: {
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
                 NewsFilterItem filter = (NewsFilterItem) argument;
-                ((FragmentCallback) adapter.extra).invoke(filter.id);
+                ((kotlin.jvm.functions.Function1) adapter.extra).invoke(filter.filter);
                 break;
             }
             case 18: {
@@ -313,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 20: {
                 PremiumUnlockFragment fragment = (PremiumUnlockFragment) target;
-                Handler handler = AdsHelper.mainHandler;
+                Handler handler = AdManager.mainHandler;
                 View anchor = (View) argument;
                 // Ignores clicks while an ad is loading or after the reward was already granted.
                 boolean currentlyLoading = fragment.rewardEarned || fragment.adLoading;
@@ -322,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (host != null) {
                         // An already loaded rewarded ad is shown at once; otherwise a new load
                         // starts.
-                        if (AdsHelper.rewardedAd != null) {
+                        if (AdManager.rewardedAd != null) {
                             fragment.showRewardedAd();
                         } else {
                             // Each load gets a fresh id so that the callback of an older,
@@ -333,7 +172,10 @@ public final class ClickHandler implements View.OnClickListener {
                             // The loader is hidden after 15000 ms, that is 15 seconds, even if the
                             // ad never arrives.
                             anchor.postDelayed(fragment.hideLoaderTask, 15000L);
-                            AdsHelper.loadRewardedAd(host, new qk(fragment, currentId, 4));
+                            AdManager.loadRewardedAd(host, (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) loaded -> {
+                                fragment.handleAdReady(currentId, loaded);
+                                return kotlin.Unit.INSTANCE;
+                            });
                         }
                     }
                 }
@@ -342,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21: {
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) target;
                 QueryEntity query = (QueryEntity) argument;
-                ArrayList list = this$0.queries;
+                ArrayList list = this$0.items;
                 // Saved queries are persisted only when the clicked query was actually present and
                 // removed.
                 if (list != null && list.remove(query)) {
@@ -357,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                             filteredList.add(element);
                         }
                     }
-                    SavedQueriesHost prefs = (SavedQueriesHost) this$0.callback;
+                    PreferenceHelper3 prefs = (PreferenceHelper3) this$0.helper;
                     if (prefs != null) prefs.setSavedQueries(filteredList);
                 }
                 break;
@@ -365,36 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 22: {
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
                 RadioFilterItem filter = (RadioFilterItem) argument;
-                ((FilterSelectListener) adapter.extra).invoke(filter.id);
-                break;
-            }
-            case 23: {
-                RewardsFragment this$0 = (RewardsFragment) target;
-                RewardTier tier = (RewardTier) argument;
-                RewardsViewModel viewModel = this$0.getViewModel();
-                viewModel.getClass();
-                Object current = viewModel.uiState.getValue();
-                ReadyState safeState = current instanceof ReadyState ? (ReadyState) current : null;
-                // Claims are ignored unless the screen is ready and not already busy, which
-                // prevents a second claim request while one is running.
-                if (safeState == null || safeState.busy) break;
-                Iterable entries = tier.entries;
-                ArrayList filtered = new ArrayList();
-                for (Object entry : entries) {
-                    Object status = ((RewardEntry) entry).getStatus();
-                    // Only entries whose status equals "claimable" are collected; the ids are
-                    // claimed in one coroutine, and none is launched for an empty set.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(status, "claimable")) {
-                        filtered.add(entry);
-                    }
-                }
-                ArrayList claimableIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
-                for (Object entryObj : filtered) {
-                    claimableIds.add(((RewardEntry) entryObj).getId());
-                }
-                if (!claimableIds.isEmpty()) {
-                    pad.e(mid.b(viewModel), null, null, new SharedItemCoroutine(viewModel, safeState, claimableIds, null), 3);
-                }
+                ((kotlin.jvm.functions.Function1) adapter.extra).invoke(filter.radioFilter);
                 break;
             }
             case 24: {
@@ -404,11 +217,11 @@ public final class ClickHandler implements View.OnClickListener {
                 String pkg = selectedApp.getPackageName();
                 // Apps without a package name cannot be stored, so the click is ignored.
                 if (pkg == null || pkg.length() == 0) break;
-                SelectType type = (SelectType) adapter.handler;
-                MainActivity mainActivity = (MainActivity) adapter.host;
+                SelectType type = (SelectType) adapter.handlerOrSlot;
+                MainActivity mainActivity = (MainActivity) adapter.revealedOrActivity;
                 Context context = adapter.context;
                 // A null slot type maps to -1 and reaches the default branch, which only logs.
-                switch (type == null ? -1 : cl6.$SwitchMap$unnamed$il6[type.ordinal()]) {
+                switch (type == null ? -1 : type == SelectType.SELECT_CONNECT_APP ? 1 : type == SelectType.SELECT_MEDIA_APP ? 2 : type == SelectType.SELECT_DRAWER_APP ? 3 : 0) {
                     case 1:
                         try {
                             if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -424,12 +237,12 @@ public final class ClickHandler implements View.OnClickListener {
                         AppNotifyHelper.showInfoSnackbar(context, context.getText(R.string.common_added).toString());
                         break;
                     case 2:
-                        MediaAppPreferences prefManager = new MediaAppPreferences(context);
+                        com.dradabex.extension.preference.AppPrefs prefManager = new com.dradabex.extension.preference.AppPrefs(context);
                         String newPackage = selectedApp.getPackageName();
                         // A package name that became null since the check above aborts the add.
                         if (newPackage == null) break;
                         AppEntity newItem = new AppEntity(selectedApp.getName(), newPackage, null, null, 8, null);
-                        ArrayList currentList = prefManager.getMediaList();
+                        ArrayList currentList = prefManager.loadMediaAppList();
                         ArrayList workingList;
                         if (currentList != null) {
                             workingList = new ArrayList();
@@ -453,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Packages are kept unique; adding an app already in the list still saves
                         // the list and opens the media sources.
                         if (!exists) workingList.add(newItem);
-                        prefManager.setMediaList(workingList);
+                        prefManager.storeMediaAppList(workingList);
                         mainActivity.navigateToMediaSources();
                         break;
                     case 3:
@@ -470,7 +283,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } catch (Exception ignored) {}
                         String jsonStr = drawerPrefs.getString("pref_app_drawer_fixture_" + fixtureId, null);
                         if (jsonStr != null) {
-                            Type typeTok = new StringListToken().getType();
+                            Type typeTok = new com.google.gson.reflect.TypeToken<List<String>>() {}.getType();
                             typeTok.getClass();
                             try {
                                 List parsed = (List) JsonHelper.fromJson(jsonStr, typeTok);
@@ -577,15 +390,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            case 25: {
-                ActionItemHolder holder = (ActionItemHolder) target;
-                ActionClickListener listener = (ActionClickListener) argument;
-                // The wrapped listener runs first; only then is the holder told that the action
-                // was performed.
-                listener.onClick(view);
-                holder.onActionPerformed(1);
-                break;
-            }
             case 26: {
                 OfflineMapAdapter adapter = (OfflineMapAdapter) target;
                 InstalledRegion region = (InstalledRegion) argument;
@@ -594,7 +398,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 ContactIndex this$0 = (ContactIndex) target;
-                com.dradabex.extension.toc.LetterEntity entry = (com.dradabex.extension.toc.LetterEntity) argument;
+                LetterGroup entry = (LetterGroup) argument;
                 MainActivity hostActivity = this$0.activity;
                 MainActivity activity = null;
                 if (hostActivity != null) {
@@ -612,14 +416,12 @@ public final class ClickHandler implements View.OnClickListener {
                     rv = (RecyclerView) activity.findViewById(R.id.recycler_apps_all);
                 }
                 if (rv != null) {
-                    Character ch = entry.getGetLetter();
+                    Character ch = entry.symbol;
                     hostActivity.getClass();
                     // The letter filter replaces both the cached and the full app lists, so later
                     // readers of either see only the filtered apps.
-                    ArrayList apps = ApplicationProvider.loadAppsByLetter(hostActivity, ch);
-                    ApplicationProvider.cachedApps = apps;
-                    ApplicationProvider.allApps = apps;
-                    rv.setAdapter(new HomeListAdapter(hostActivity, apps));
+                    // getAppListByLetterCached replaces both cached app lists, as TocAppAdapter does.
+                    rv.setAdapter(ApplicationProvider.INSTANCE.getAppListByLetterCached(hostActivity, ch));
                 }
                 FrameLayout filterBtn = null;
                 if (activity != null) {
@@ -644,7 +446,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 28: {
                 ContactIndex this$0 = (ContactIndex) target;
-                WeekdayEntry entry = (WeekdayEntry) argument;
+                DayGroup entry = (DayGroup) argument;
                 Context hostContext = this$0.activity;
                 MainActivity activity = null;
                 if (hostContext != null) {
@@ -664,10 +466,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity != null && rv != null) {
                     // The day's entries are loaded twice, once for the cache and once for the
                     // adapter; the previous cache is read but not used.
-                    InsightHelper.historyCache = InsightHelper.getEntriesByDayPrefix(entry.day);
-                    // Mode 0 selects the car history layout of the shared adapter; mode 1 is used
-                    // for the navigation log below.
-                    rv.setAdapter(new NavLogAdapter(activity, InsightHelper.getEntriesByDayPrefix(entry.day), 0));
+                    // getHistoryByDay replaces the cached history with the day's entries, as
+                    // TocHistoryAdapter does.
+                    rv.setAdapter(com.dradabex.provider.InsightProvider.INSTANCE.getHistoryByDay(activity, entry.label));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_car_history_sort);
                     RecyclerView.Adapter adp = rv.getAdapter();
                     Integer cnt = adp != null ? adp.getItemCount() : null;
@@ -687,7 +488,7 @@ public final class ClickHandler implements View.OnClickListener {
             // WeekdayEntry argument.
             default: {
                 ContactIndex this$0 = (ContactIndex) target;
-                WeekdayEntry entry = (WeekdayEntry) argument;
+                DayGroup entry = (DayGroup) argument;
                 Context hostContext = this$0.activity;
                 MainActivity activity = null;
                 if (hostContext != null) {
@@ -708,8 +509,8 @@ public final class ClickHandler implements View.OnClickListener {
                     LocationService locationService = LocationUtils.locationService;
                     // The cached navigation log is replaced with the chosen day's entries before
                     // the adapter is rebuilt.
-                    LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.day);
-                    rv.setAdapter(new com.dradabex.service.location.log.LocationAdapter(activity, LocationUtils.getLogsForDay(entry.day)));
+                    LocationUtils.navLogEntries = LocationUtils.getLogsForDay(entry.label);
+                    rv.setAdapter(new com.dradabex.service.location.log.LocationAdapter(activity, LocationUtils.getLogsForDay(entry.label)));
                     FrameLayout sortBtn = (FrameLayout) activity.findViewById(R.id.frame_option_nav_log_sort);
                     RecyclerView.Adapter adp = rv.getAdapter();
                     Integer cnt = adp != null ? adp.getItemCount() : null;

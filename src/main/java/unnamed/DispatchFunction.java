@@ -50,42 +50,18 @@ public final class DispatchFunction implements Function1 {
         Object a3 = this.arg3;
         Object a2 = this.arg2;
         Object a1 = this.arg1;
-        // Kind 13 and any unknown kind fall through to the media launch branch, so an unexpected
-        // kind still casts param to Intent.
         switch (kind) {
-            case 1: {
-                SettingsState settingsState = (SettingsState) a2;
-                Intent intent = (Intent) param;
-                PreferenceHelper2 prefs = (PreferenceHelper2) a1;
-                MutableState mapState = (MutableState) a4;
-                MainActivity mainActivity = (MainActivity) a3;
-                // Fails fast on a null intent; the intent content itself is not read.
-                intent.getClass();
-                int updateFixtureId = prefs.getFixtureUpdateId();
-                // Only refreshes the map when the pending update targets the fixture this settings
-                // state shows.
-                if (updateFixtureId == settingsState.fixtureId) {
-                    BasicEntity fixture = prefs.getBasicFixture(updateFixtureId);
-                    if (fixture == null) {
-                        // Falls back to the first built app entry when no stored fixture exists
-                        // for the id.
-                        fixture = (BasicEntity) CollectionsKt.first(ApplicationProvider.INSTANCE.loadBasicApps(mainActivity, true));
-                    }
-                    mapState.setValue(fixture);
-                }
-                return Unit.INSTANCE;
-            }
             case 2: {
                 String resId = (String) a1;
                 Context context = (Context) a2;
                 MutableState mapState = (MutableState) a3;
                 String label = (String) a4;
-                SlotBuilder ctx = (SlotBuilder) param;
+                androidx.compose.foundation.lazy.LazyListScope ctx = (androidx.compose.foundation.lazy.LazyListScope) param;
                 ctx.getClass();
                 ComposeContentFunction firstItem = new ComposeContentFunction(2, resId, context);
-                SlotItems.item(ctx, new ComposableBlock(502712361, true, firstItem));
+                ctx.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(502712361, true, firstItem));
                 ComposeContentFunction secondItem = new ComposeContentFunction(3, mapState, label);
-                SlotItems.item(ctx, new ComposableBlock(643262496, true, secondItem));
+                ctx.item(null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(643262496, true, secondItem));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -125,86 +101,6 @@ public final class DispatchFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 5: {
-                KeyStore companion = (KeyStore) a1;
-                String packageName = (String) a2;
-                String tag = (String) a3;
-                StorageKey packageKey = (StorageKey) a4;
-                PreferencesSnapshot mutablePreferences = (PreferencesSnapshot) param;
-                companion.getClass();
-                StorageKey before = KeyStore.countKey;
-                StorageKey after = KeyStore.listKey;
-                // The list key holds the last package recorded; an absent value reads as an empty
-                // string.
-                String append = (String) PreferenceDefaults.valueOr(mutablePreferences, after, "");
-                // Same package as last time: only move it to this tag's set if it is currently
-                // filed under a different tag.
-                if ((append).equals(packageName)) {
-                    StorageKey previous = KeyStore.findEntry(mutablePreferences, packageName);
-                    if (previous != null && !previous.name.equals(tag)) {
-                        StorageKey entry = KeyStore.findEntry(mutablePreferences, packageName);
-                        if (entry != null) {
-                            Object current = PreferenceDefaults.valueOr(mutablePreferences, entry, new HashSet());
-                            Set to = new HashSet((Collection) current);
-                            to.remove(packageName);
-                            // An emptied set is removed outright rather than stored empty.
-                            if (to.isEmpty()) {
-                                mutablePreferences.ensureEditable();
-                                mutablePreferences.entries.remove(entry);
-                            } else {
-                                mutablePreferences.put(entry, to);
-                            }
-                        }
-                        Object hashSet = PreferenceDefaults.valueOr(mutablePreferences, packageKey, new HashSet());
-                        Set entries = new HashSet((Collection) hashSet);
-                        entries.add(packageName);
-                        mutablePreferences.put(packageKey, entries);
-                    }
-                } else {
-                    long longCount = (Long) PreferenceDefaults.valueOr(mutablePreferences, before, 0L);
-                    // At the limit, drop the smallest stored value before adding the new one
-                    if (longCount + 1 == 30L) {
-                        StorageKey count = before;
-                        long currentCount = (Long) PreferenceDefaults.valueOr(mutablePreferences, count, 0L);
-                        String oldestKeyName = "";
-                        Set oldestSet = new HashSet();
-                        String oldest = null;
-                        for (Map.Entry prefEntry : (Set<Map.Entry>) mutablePreferences.getEntries().entrySet()) {
-                            Object obj = prefEntry.getValue();
-                            if (obj instanceof Set) {
-                                Set values = ((Set) prefEntry.getValue());
-                                for (String candidate : ((Set<String>) values)) {
-                                    // Smallest by String.compareTo, not by insertion time.
-                                    if (oldest == null || oldest.compareTo(candidate) > 0) {
-                                        oldest = candidate;
-                                        oldestSet = values;
-                                        oldestKeyName = ((StorageKey) prefEntry.getKey()).name;
-                                    }
-                                }
-                            }
-                        }
-                        Set<String> remaining = new HashSet(oldestSet);
-                        remaining.remove(oldest);
-                        oldestKeyName.getClass();
-                        // A fresh key with the same name is used to write back the reduced set.
-                        StorageKey stringKey = new StorageKey(oldestKeyName);
-                        mutablePreferences.put(stringKey, remaining);
-                        longCount = currentCount - 1;
-                        mutablePreferences.put(count, Long.valueOf(longCount));
-                    }
-                    Object stored = PreferenceDefaults.valueOr(mutablePreferences, packageKey, new HashSet());
-                    Set updated = new HashSet((Collection) stored);
-                    updated.add(packageName);
-                    mutablePreferences.put(packageKey, updated);
-                    StorageKey it = before;
-                    // The count grows by one per new package and the list key records it as the
-                    // latest.
-                    mutablePreferences.put(it, longCount + 1);
-                    mutablePreferences.put(after, packageName);
-                }
-                // Returns null rather than Unit, unlike the other branches.
-                return null;
-            }
             case 6: {
                 float f = ((LocationSource) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
@@ -215,9 +111,9 @@ public final class DispatchFunction implements Function1 {
                 LatLng latLng = (LatLng) mapStateFlow.getValue();
                 // The camera needs a location; a null value fails here instead of inside
                 // CameraPosition.
-                Preconditions4.checkNotNull(latLng, "location must not be null.");
+                java.util.Objects.requireNonNull(latLng, "location must not be null.");
                 float tilt = bearingCalculator.smoothedAngle;
-                float bearing = floatStateHolder.getFloat();
+                float bearing = floatStateHolder.getFloatValue();
                 cameraPositionState.setPosition(new CameraPosition(latLng, f, tilt, bearing));
                 return Unit.INSTANCE;
             }
@@ -226,49 +122,18 @@ public final class DispatchFunction implements Function1 {
                 MutableDoubleState dimensionSource = (MutableDoubleState) a2;
                 MutableDoubleState dimensionSource2 = (MutableDoubleState) a3;
                 MutableFloatState floatStateHolder = (MutableFloatState) a4;
-                PackedSize packedSize = (PackedSize) param;
+                long packed = ComposeInterop.packedIntSize(param);
                 // The high 32 bits hold the first dimension and the low 32 bits the second; for
                 // example packed 0x0000_0064_0000_00C8 gives 100 and 200.
-                dimensionSource.set((int) (packedSize.packed >> 32));
-                dimensionSource2.set((int) (packedSize.packed & 4294967295L));
+                dimensionSource.setDoubleValue((int) (packed >> 32));
+                dimensionSource2.setDoubleValue((int) (packed & 4294967295L));
                 LayoutBindings layoutBindings = immersiveMapFragment.navBinding;
                 layoutBindings.getClass();
-                ((FrameLayout) layoutBindings.secondView).post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
+                layoutBindings.secondView.post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
                 return Unit.INSTANCE;
             }
-            case 13:
-            default: {
-                Intent intent = (Intent) param;
-                MutableState freqList = (MutableState) a3;
-                MutableState durationList = (MutableState) a4;
-                PreferenceHelper4 preferences = (PreferenceHelper4) a1;
-                MainActivity activity = (MainActivity) a2;
-                intent.getClass();
-                // Raise-on-speed applies only when the preference is on, audio is available and
-                // the user has not set the cancel flag.
-                if (preferences.getUserMediaPlayRaiseOnSpeed()) {
-                    boolean playRaiseActive = AudioHolder.isAvailable(activity);
-                    boolean raiseOnSpeed = playRaiseActive;
-                    if (raiseOnSpeed) {
-                        SharedPreferences prefs = DefaultPreferences.fallback;
-                        if (preferences.context != null) {
-                            try {
-                                SharedPreferences ctx = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(preferences.context);
-                                ctx.getClass();
-                                prefs = ctx;
-                            } catch (Exception e1) {
-                                // ignore
-                            }
-                        }
-                        boolean cancelFlag = prefs.getBoolean("pref_app_media_raise_cancel", false);
-                        raiseOnSpeed = !cancelFlag;
-                    }
-                    MediaLauncher.launch(activity, freqList, durationList, raiseOnSpeed);
-                } else {
-                    MediaLauncher.launch(activity, freqList, durationList, false);
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
