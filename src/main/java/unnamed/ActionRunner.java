@@ -71,7 +71,7 @@ public final class ActionRunner
                             if (loaderService != null)
                             {
                                 Log.d("MediaLoaderService", "stopRecordingDirect() invoked");
-                                loaderService.stopRecording();
+                                loaderService.stopRecordingDirect();
                             }
                             Log.d("MediaProvider", "Direct call succeeded");
                             return unit;

@@ -213,7 +213,7 @@ public final class CarEngineClusterFragment extends Fragment {
 
     /** The back / forward frame (one shows, by the drive side): leaves the full-screen cluster for the engine page. */
     public final void closeCluster() {
-        com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) requireActivity()).getNavigationManager();
+        com.dradabex.ui.activity.manager.NavigationManager navigationManager = ((MainActivity) requireActivity()).navigationManager;
         navigationManager.setCurrent(com.dradabex.ui.activity.content.PageType.CAR_ENGINE, false);
         navigationManager.navigate(new CarEngineFragment(), false);
     }

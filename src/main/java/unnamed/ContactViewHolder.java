@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dradabex.ui.shared.dialog.option.ContactOptionFragment;
+import com.dradabex.ui.shared.dialog.option.ContactsOptionFragment;
 import com.dradabex.contact.ContactEntity;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
@@ -82,7 +82,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 Log.w("ContactAdapter", "Activity is finishing or destroyed");
                 return;
             }
-            ContactOptionFragment optionsSheet = new ContactOptionFragment(contactID, isSelectionMode, false);
+            ContactsOptionFragment optionsSheet = new ContactsOptionFragment(contactID, isSelectionMode);
             optionsSheet.show(activity.getSupportFragmentManager(), "contact_option");
         } catch (IllegalStateException e) {
             Log.e("ContactAdapter", "IllegalStateException showing contact options", e);

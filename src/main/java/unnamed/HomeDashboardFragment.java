@@ -133,7 +133,9 @@ public final class HomeDashboardFragment extends Fragment {
         // Needs the binding set in onCreateView, so it must not run after onDestroyView has nulled
         // it.
         com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(mainActivity2, (ProgressBar) layoutBindings.fourthView);
-        FrameLayout showStatusAction = ((MainActivity) getActivity()).showStatusAction(ActionType2.INDICATOR_1);
+        // The status bar's option button, shown with the first page indicator's icon.
+        FrameLayout showStatusAction = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.CLEAR);
+        if (showStatusAction != null) LayoutProvider2.setFabIcon(getActivity(), (android.widget.ImageView) getActivity().findViewById(com.dradabex.R.id.image_view_fab_option), ActionType2.INDICATOR_1);
         this.indicatorLayout = showStatusAction;
         if (showStatusAction != null) {
             showStatusAction.setOnClickListener(new ActionClickListener3(this, 14));

@@ -585,7 +585,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             // The camera position is saved across configuration changes and starts from
             // dispatchFunction's initial position.
             CameraPositionState cameraPositionState = (CameraPositionState) RememberSaveableKt.rememberSaveable(new Object[0],
-                    CameraPositionState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<CameraPositionState>) new CameraSaverLambda(dispatchFunction), composer, 0, 4);
+                    CameraPositionState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<CameraPositionState>) () -> { CameraPositionState created = new CameraPositionState(); dispatchFunction.invoke(created); return created; }, composer, 0, 4);
             MutableState mutableState = this.isMapInteracting;
             Boolean interacting = readState(mutableState);
             boolean interactionChanged = composer.changedInstance(this) | composer.changed(mutableState) | composer.changedInstance(locationSourceBase2)

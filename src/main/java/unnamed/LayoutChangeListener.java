@@ -62,12 +62,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     mediaRadioFragment2.updateGridSpan();
                 }
                 break;
-            case 12:
-                NavigationLogFragment navigationLogFragment = (NavigationLogFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    navigationLogFragment.updateSpanCount();
-                }
-                break;
             default:
                 TutorialViewModel tutorialViewModel = (TutorialViewModel) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {

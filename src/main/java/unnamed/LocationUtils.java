@@ -1347,7 +1347,7 @@ public final class LocationUtils {
         helper.setMapActiveLegIndex(0);
         helper.setDirectionsRoutes(null);
         helper.setMapIsRecalculating(false);
-        ((MainActivity) context).showNavigationRoute();
+        ((MainActivity) context).navigateToNavigationRoute();
     }
 
     public static void stopNavigation(Context context, DestinationEntity location) {
@@ -1401,6 +1401,6 @@ public final class LocationUtils {
         }
         // The leg index is reset last, after the waypoints it indexes have been cleared.
         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs4,"pref_app_map_active_leg_index", 0);
-        ((MainActivity) context).showNavigationRoute();
+        ((MainActivity) context).navigateToNavigationRoute();
     }
 }

@@ -291,7 +291,7 @@ public final class MediaLoader {
                                 // wins.
                                 for (Object item : mediaList) {
                                     MediaEntity entity = (MediaEntity) item;
-                                    Integer audioId = entity.getAudioId();
+                                    Integer audioId = entity.getId();
                                     // Entities are matched on the truncated int audio id set
                                     // above. Entities without an id are never assigned a genre.
                                     if (audioId == null || audioId.intValue() != audioMemberId) {

@@ -1140,7 +1140,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // exists, and otherwise the local player state decides.
         if (ordinal != 1) {
             if (ordinal == 4) {
-                isPlaying = RadioStationManager.playbackStatus.equals("playing");
+                isPlaying = RadioStationManager.playbackState.equals("playing");
             } else if (NotificationMediaState.hasSession()) {
                 isPlaying = NotificationMediaState.isPlaying();
             } else if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {

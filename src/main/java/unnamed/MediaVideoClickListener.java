@@ -46,12 +46,12 @@ public final class MediaVideoClickListener implements View.OnClickListener {
                         // A failed launch falls back to the same manual-path dialog used when no
                         // picker exists.
                         Log.e("MediaVideoMenu", "SAF picker failed, falling back to manual path", e);
-                        new OfflineMapOrFolderDialog((kotlin.jvm.functions.Function1) path -> { onFolderPicked((String) path); return kotlin.Unit.INSTANCE; }, 1).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
+                        new com.dradabex.ui.shared.dialog.VideoFolderDialogFragment(path -> { onFolderPicked(path); return kotlin.Unit.INSTANCE; }).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
                     }
                     return;
                 }
                 Log.d("MediaVideoMenu", "DocumentsUI not available, using fallback");
-                new OfflineMapOrFolderDialog((kotlin.jvm.functions.Function1) path -> { onFolderPicked((String) path); return kotlin.Unit.INSTANCE; }, 1).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
+                new com.dradabex.ui.shared.dialog.VideoFolderDialogFragment(path -> { onFolderPicked(path); return kotlin.Unit.INSTANCE; }).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
                 return;
             }
             // Resets the player using the fragment's host activity.

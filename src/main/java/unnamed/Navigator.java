@@ -190,7 +190,7 @@ public final class Navigator extends ActionViewFragment {
       // instance.
       com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_app_select_fixture_id", id);
       new com.dradabex.extension.preference.AppPrefs(activity).storeSelectAppType(4);
-      activity.showAppDialog();
+      activity.loadSelectApp();
    }
 
    /**

@@ -59,7 +59,7 @@ public final class SettingDataFragment extends Fragment {
         return kotlin.Unit.INSTANCE;
     });
     public final StatusObserver statusObserver = new StatusObserver();
-    public final BoundedQueue throttler = new BoundedQueue(4);
+    public final com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource throttler = new com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource();
     public Set selectedCandidates;
     public Set selectedFiles = selectedCandidates = SetsKt.emptySet();
     public final ActivityResultLauncher backupPicker;

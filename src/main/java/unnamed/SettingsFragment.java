@@ -293,7 +293,7 @@ public class SettingsFragment extends OptionDialogFragment {
                 }
             }
             if (activeAccountId == accountId) {
-                ((MainActivity) getActivity()).refreshStatusBars();
+                ((MainActivity) getActivity()).updateToolbarAccount();
             }
         }
         if (!Intrinsics.areEqual(pendingPhoto, originalPhoto)) {
@@ -352,7 +352,7 @@ public class SettingsFragment extends OptionDialogFragment {
                 }
             }
             if (activeAccountId == accountId) {
-                ((MainActivity) getActivity()).refreshStatusBars();
+                ((MainActivity) getActivity()).updateToolbarAccount();
             }
         }
         ((MainActivity) getActivity()).navigateToCarUser();
