@@ -611,43 +611,43 @@ class OsmNearby : NearbyEntity() {
                         }
                         
                         stepList.add(RouteStepEntity(
-                            distanceStr = stepDistanceStr,
-                            distanceInt = stepDistance,
-                            durationStr = stepDurationStr,
-                            durationInt = stepDuration,
-                            startLocation = stepEndLoc,  // Swapped: start is now end
-                            endLocation = stepStartLoc,  // Swapped: end is now start
-                            instructions = maneuverInstruction,
-                            polylinePoints = stepPoints,
-                            maneuver = maneuverType
+                            stepDistanceStr,
+                            stepDistance,
+                            stepDurationStr,
+                            stepDuration,
+                            stepStartLoc,  // Swapped: end is now start
+                            stepEndLoc,  // Swapped: start is now end
+                            maneuverInstruction,
+                            stepPoints,
+                            maneuverType
                         ))
                     }
                     
                     legList.add(RouteLegEntity(
-                        distance = legDistanceStr,
-                        distanceInt = legDistance,
-                        time = legDurationStr,
-                        timeInt = legDuration,
-                        totalTime = legDurationStr,
-                        totalTimeInt = legDuration,
-                        endAddress = "Destination",
-                        endLocation = endLocation,
-                        startAddress = "Start Location",
-                        startLocation = startLocation,
-                        listOfSteps = stepList
+                        legDistanceStr,
+                        legDistance,
+                        legDurationStr,
+                        legDuration,
+                        legDurationStr,
+                        legDuration,
+                        "Destination",
+                        endLocation,
+                        "Start Location",
+                        startLocation,
+                        stepList
                     ))
                 }
                 
                 directionList.add(RouteEntity(
-                    routeMail = routeMail,
-                    points = points,
-                    listOfLegs = legList
+                    routeMail,
+                    points,
+                    legList
                 ))
             }
             
             val finalEntity = DirectionEntity(
-                expiresOnMillis = System.currentTimeMillis(),
-                listOfRoutesInfo = directionList
+                System.currentTimeMillis(),
+                directionList
             )
             
             LocationPrefs(context).storeMapDirections(finalEntity)
