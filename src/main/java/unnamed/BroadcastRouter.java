@@ -182,7 +182,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     } else {
                         ((MediaScreenFragment) this.owner).refreshNowPlaying();
                     }
-                    ((MediaScreenFragment) this.owner).updateLocationInfo();
+                    ((MediaScreenFragment) this.owner).updatePlayButtons();
                     return;
                 }
             case 5:
