@@ -199,18 +199,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     }
                     return;
                 }
-            case 11:
-                {
-                    intent.getClass();
-                    String action = intent.getAction();
-                    if (action != null && action.hashCode() == -50879229
-                            && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        androidx.fragment.app.FragmentActivity host = ((NavigationLogFragment) this.owner).getActivity();
-                        host.getClass();
-                        ((MainActivity) host).refreshNavigationLog();
-                    }
-                    return;
-                }
             case 13:
                 {
                     NetworkFeaturesFragment fragment = (NetworkFeaturesFragment) this.owner;
