@@ -182,7 +182,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     } else {
                         ((MediaScreenFragment) this.owner).refreshNowPlaying();
                     }
-                    ((MediaScreenFragment) this.owner).updateLocationInfo();
+                    ((MediaScreenFragment) this.owner).updatePlayButtons();
                     return;
                 }
             case 5:
@@ -196,18 +196,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         } else {
                             fragment.updateNavbarVisibility();
                         }
-                    }
-                    return;
-                }
-            case 11:
-                {
-                    intent.getClass();
-                    String action = intent.getAction();
-                    if (action != null && action.hashCode() == -50879229
-                            && action.equals("com.dradabex.menu.MENU_UPDATE")) {
-                        androidx.fragment.app.FragmentActivity host = ((NavigationLogFragment) this.owner).getActivity();
-                        host.getClass();
-                        ((MainActivity) host).refreshNavigationLog();
                     }
                     return;
                 }
