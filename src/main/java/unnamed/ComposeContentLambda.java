@@ -71,7 +71,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                names.add(device.name);
             }
 
-            int state = this.screen.stateHolder.getState();
+            int state = this.screen.stateHolder.getIntValue();
             boolean screenChanged = composer.changed(this.screen);
             Object connectAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -129,7 +129,6 @@ public final class DispatchFunction implements Function1 {
                 dimensionSource2.setDoubleValue((int) (packed & 4294967295L));
                 LayoutBindings layoutBindings = immersiveMapFragment.navBinding;
                 layoutBindings.getClass();
-                layoutBindings.secondView.post(new DeferredTask(9, immersiveMapFragment, floatStateHolder));
                 return Unit.INSTANCE;
             }
             default:

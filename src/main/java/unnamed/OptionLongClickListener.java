@@ -190,64 +190,6 @@ public final class OptionLongClickListener implements View.OnLongClickListener {
                 }
                 return true;
             }
-            case 8: {
-                FragmentActivity hostActivity = ((NavbarFragment) target).getActivity();
-                MainActivity navbarActivity = (MainActivity) hostActivity;
-                // The handler is read through the lazy reference twice; both reads are expected to
-                // give the same instance.
-                LazyRef handlerRef = navbarActivity.keyEventHandler;
-                if (((KeyEventHandler) handlerRef.getValue()).config.isEnabled()) {
-                    KeyEventHandler handler = (KeyEventHandler) handlerRef.getValue();
-                    ComposeView overlayView = handler.overlayView;
-                    BaseActivity handlerActivity = handler.activity;
-                    // The overlay is created at most once per handler; later presses reuse
-                    // handler.overlayView. If the activity has no content view, nothing is
-                    // attached and nothing is shown.
-                    if (overlayView == null) {
-                        // Attach a full-screen compose overlay to the activity content once.
-                        ViewGroup content = (ViewGroup) handlerActivity.findViewById(android.R.id.content);
-                        if (content != null) {
-                            ComposeView newView = new ComposeView(handlerActivity);
-                            newView.setViewCompositionStrategy(CompositionStrategies.DEFAULT);
-                            // The overlay starts hidden and is shown just below, after it is
-                            // stored on the handler.
-                            newView.setVisibility(View.GONE);
-                            OverlayContent overlayContent = new OverlayContent(handler, newView, 0);
-                            newView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-129589999, true, overlayContent));
-                            content.addView(newView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                            handler.overlayView = newView;
-                        }
-                    }
-                    View shownView = handler.overlayView;
-                    if (shownView != null) {
-                        shownView.setVisibility(View.VISIBLE);
-                        // bringToFront keeps the overlay above views added to the content after
-                        // it.
-                        shownView.bringToFront();
-                    }
-                    OverlayController controller = handler.controller;
-                    StateHolder state = controller.state;
-                    ArrayList history = controller.history;
-                    OverlayPage root = controller.root;
-                    // An active controller is only refreshed; otherwise its history is rebuilt so
-                    // it starts at the root with the root selection, and the current scroll offset
-                    // is kept.
-                    if (controller.isActive()) {
-                        controller.refresh();
-                    } else {
-                        controller.reset();
-                        controller.clear();
-                        history.clear();
-                        history.add(new PageEntry(root, root.selection));
-                        state.update(null, new OverlayState(OverlayPages.childrenOf(root), root.selection, ((OverlayState) state.getValue()).scroll, controller.position, 144));
-                        controller.refresh();
-                    }
-                } else {
-                    // When the feature is turned off, a dialog is shown instead of the overlay.
-                    KeyEventDialogs.show(navbarActivity);
-                }
-                return true;
-            }
             case 11: {
                 RecordViewHolder recordViewHolder = (RecordViewHolder) target;
                 com.dradabex.service.player.RecordFileEntity item = recordViewHolder.item;

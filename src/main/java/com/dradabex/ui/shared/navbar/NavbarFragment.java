@@ -235,8 +235,7 @@ public final class NavbarFragment extends Fragment {
         RouteMenuBinding routeMenuBinding5 = this.binding;
         routeMenuBinding5.getClass();
         // Home is always present because it is a required view, so no null check is needed. It has
-        // both a long-click and a click handler.
-        routeMenuBinding5.frameNavbarHome.setOnLongClickListener(new OptionLongClickListener(this, 8));
+        // a click handler.
         RouteMenuBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
         routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
