@@ -134,8 +134,8 @@ public final class BroadcastRouter extends BroadcastReceiver {
     }
 
     /**
-     * Dispatches on kind. Most branches throw on a null intent through intent.getClass(); handlers
-     * 21, 22 and 24 accept null.
+     * Dispatches on kind. Most branches throw on a null intent through intent.getClass(); handler
+     * 24 accepts null.
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
