@@ -30,12 +30,6 @@ import org.json.JSONObject;
  */
 public final class AdUnlockChecker implements ExtractorInput2, ExtractorOutput, DataReader, StreamWrapper, OnFailureListener, JsonParser2 {
 
-    /**
-     * Shared by every instance and written once under PREFS_LOCK; volatile lets the unlocked first
-     * read see a fully built object.
-     */
-    public static volatile SharedPreferences cachedPrefs;
-    public static final Object PREFS_LOCK = new Object();
     // Selects which of the role-dependent behaviours this instance uses.
     public int kind;
     /**
@@ -48,58 +42,6 @@ public final class AdUnlockChecker implements ExtractorInput2, ExtractorOutput, 
      * node, or an Orientation.
      */
     public Object delegate;
-
-    /**
-     * Preference role: opens the shared credential store once per process and stores the ad unlock
-     * duration in offset.
-     */
-    public AdUnlockChecker(Context context) {
-        kind = 0;
-        Objects.requireNonNull(context);
-
-        SharedPreferences prefs = cachedPrefs;
-        if (prefs == null) {
-            synchronized (PREFS_LOCK) {
-                prefs = cachedPrefs;
-                // Second check under the lock, so two threads racing past the first check don't
-                // both build the store.
-                if (prefs == null) {
-                    Context app = context.getApplicationContext();
-
-                    try {
-                        MasterKeyBuilder keyBuilder = new MasterKeyBuilder(app);
-                        keyBuilder.configure();
-
-                        prefs = EncryptedPrefsFactory.create(
-                                app,
-                                AccountCredentialStore.ENCRYPTED,
-                                keyBuilder.build()
-                        );
-
-                    } catch (Exception e) {
-                        // Any failure building the encrypted store falls back to plain private
-                        // preferences under a different file name, so values saved in one are not
-                        // visible in the other.
-                        Log.e("AccountCredentialStore", "Encrypted prefs unavailable, using private prefs fallback", e);
-                        prefs = app.getSharedPreferences(AccountCredentialStore.FALLBACK, Context.MODE_PRIVATE);
-                    }
-
-                    // Cached even when it is the fallback, so the encrypted store is not retried
-                    // for the rest of the process.
-                    cachedPrefs = prefs;
-                }
-            }
-        }
-
-        this.delegate = prefs;
-
-        int minutes = context.getResources().getInteger(R.integer.ad_unlock_duration_minutes);
-
-        // Zero or negative resource values are clamped to one minute.
-        if (minutes < 1) minutes = 1;
-        // Long arithmetic avoids int overflow; e.g. 30 minutes gives 1,800,000 ms.
-        this.offset = minutes * 60_000L;
-    }
 
     /**
      * offset packs two floats, x in the high 32 bits and y in the low 32 bits. Adds distance, then
@@ -173,86 +115,6 @@ public final class AdUnlockChecker implements ExtractorInput2, ExtractorOutput, 
     private static final class PurchaseBridge {
         private static final String KEY_ENTITLEMENT = "entitlement_state";
         private static final String KEY_TRIAL_EXPIRES = "trial_expires_at_ms";
-    }
-
-    /**
-     * Creates the id on first call and returns the same one afterwards.
-     */
-    public String getDeviceUuid() {
-        // The lock makes the check and the write one step, so two callers can't store different
-        // ids.
-        synchronized (PREFS_LOCK) {
-            String uuid = ((SharedPreferences) delegate).getString(AccountCredentialStore.KEY_DEVICE_UUID, null);
-            if (uuid == null) {
-                uuid = UUID.randomUUID().toString();
-                ((SharedPreferences) delegate).edit().putString(AccountCredentialStore.KEY_DEVICE_UUID, uuid).apply();
-            }
-            return uuid;
-        }
-    }
-
-    /**
-     * Despite the name, only the first call generates; later calls return the stored value.
-     */
-    public String generatePassword() {
-        synchronized (PREFS_LOCK) {
-            String existing = ((SharedPreferences) delegate).getString(AccountCredentialStore.KEY_PASSWORD, null);
-            if (existing != null) return existing;
-
-            // 65 characters: I, O, l, 0 and 1 are left out, so 32 draws give about 192 bits.
-            String CHARSET =
-                    "ABCDEFGHJKLMNPQRSTUVWXYZ" +
-                            "abcdefghijkmnopqrstuvwxyz" +
-                            "23456789" +
-                            "!@#$%^&*";
-            final int PASSWORD_LENGTH = 32;
-            java.security.SecureRandom rng = new java.security.SecureRandom();
-            StringBuilder sb = new StringBuilder(PASSWORD_LENGTH);
-            for (int i = 0; i < PASSWORD_LENGTH; i++) {
-                // nextInt(bound) is uniform, so no character is favoured.
-                char c = CHARSET.charAt(rng.nextInt(CHARSET.length()));
-                sb.append(c);
-            }
-            String pwd = sb.toString();
-
-            ((SharedPreferences) delegate).edit().putString(AccountCredentialStore.KEY_PASSWORD, pwd).apply();
-            return pwd;
-        }
-    }
-
-    /**
-     * Stored by constant name, so renaming a SubscriptionState constant orphans saved values.
-     */
-    public void setEntitlementState(SubscriptionState state) {
-        ((SharedPreferences) delegate).edit().putString(PurchaseBridge.KEY_ENTITLEMENT, state.name()).apply();
-    }
-
-    public SubscriptionState getEntitlementState() {
-        try {
-            // A missing key or a name that no longer matches a constant both come back as UNKNOWN.
-            String stored = ((SharedPreferences) delegate).getString(PurchaseBridge.KEY_ENTITLEMENT, SubscriptionState.UNKNOWN.name());
-            return SubscriptionState.valueOf(stored);
-        } catch (Exception e) {
-            return SubscriptionState.UNKNOWN;
-        }
-    }
-
-    /**
-     * Depends on SubscriptionState constant order: only ordinals 1 and 3 count, so reordering the
-     * enum changes the result.
-     */
-    public static boolean isTrialActive(AdUnlockChecker cfg) {
-        long nowMs = System.currentTimeMillis();
-        SubscriptionState s = cfg.getEntitlementState();
-        // Compared with wall-clock time, so changing the device clock moves the expiry.
-        long trialExpiryMs = ((SharedPreferences) cfg.delegate).getLong(PurchaseBridge.KEY_TRIAL_EXPIRES, 0L);
-
-        int ordinal = s.ordinal();
-        if (ordinal == 1) {
-            // Active until the stored expiry time, or indefinitely if none is stored.
-            return trialExpiryMs <= 0 || nowMs < trialExpiryMs;
-        }
-        return ordinal == 3;
     }
 
     /**
