@@ -41,6 +41,26 @@ class LogPrefs(private var context: Context?) {
         true
     )
 
+    fun storeShowPolygon(show: Boolean) {
+        PreferenceHelper.defaultPrefs(context!!).edit {
+            putBoolean("pref_user_log_show_polygon", show)
+        }
+    }
+
+    /**
+     * Whether the location service writes the trip log (read there under the same key).
+     */
+    fun storeLogIsEnabled(enabled: Boolean) {
+        PreferenceHelper.defaultPrefs(context!!).edit {
+            putBoolean("pref_user_log_is_enabled", enabled)
+        }
+    }
+
+    fun loadLogIsEnabled(): Boolean = PreferenceHelper.defaultPrefs(context!!).getBoolean(
+        "pref_user_log_is_enabled",
+        true
+    )
+
     /**
      * Whether the trip preview shows its values as a table (else as rows).
      */

@@ -712,4 +712,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
+
+    // Navigation pages (issue 8): members their menus call.
+    fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
 }

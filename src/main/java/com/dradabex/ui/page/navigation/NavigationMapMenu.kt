@@ -44,7 +44,7 @@ class NavigationMapMenu : BaseMenu() {
         val mapProviderList = resources.getStringArray(R.array.setting_map_provider)
         val mapProviderAdapter = ArrayAdapter(
             binding.root.context,
-            LayoutProvider.spinnerItem,
+            LayoutProvider.getSpinnerItem(),
             mapProviderList
         )
         mapProviderAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -315,8 +315,8 @@ class NavigationMapMenu : BaseMenu() {
             isCbNavigationShowTraffic != storage!!.loadShowTraffic() ||
                     isCbNavigationAutoZoom != storage!!.loadAutoZoom()
 
-        if (restartRequired) setDueRestart(true)
-        else if (updateRequired) setDueUpdate(true)
+        if (restartRequired) dueRestart = true
+        else if (updateRequired) dueUpdate = true
     }
 
     private fun updateMapStyles() {

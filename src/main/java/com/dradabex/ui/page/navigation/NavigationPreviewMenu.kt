@@ -60,7 +60,7 @@ class NavigationPreviewMenu : BaseMenu() {
      * twice clears the flag.
      */
     private fun checkStates() {
-        setDueUpdate(isCbNavigationLogMapShowPolygon != logs!!.loadShowPolygon())
+        dueUpdate = isCbNavigationLogMapShowPolygon != logs!!.loadShowPolygon()
     }
 
     private fun setupSetting() {

@@ -948,7 +948,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     // region moved from NavigationRouteFragment.3.kt
     private var lastProcessedLocation: LatLng? = null
-    private fun startLocationUpdates(isAnimation: Boolean) {
+    internal fun startLocationUpdates(isAnimation: Boolean = false) {
         if (cachedMainActivity?.getIsMapLoaded == true && storage!!.loadNavigationStarted() && !lockUpdates) {
             val storage = storage!!
             val latitude = storage.loadLatitude()
@@ -2454,7 +2454,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
     }
 
-    private fun preparePolylineData(
+    internal fun preparePolylineData(
         leg: RouteLegEntity,
         routeIndex: Int
     ): PolylineData {
@@ -3171,17 +3171,6 @@ class NavigationRouteFragment : MapThemedFragment() {
     }
 
     /**
-     * Applies the location fix stored by the service, then finishes the LOC_CHANGE broadcast.
-     */
-    private fun locationChangeUpdate(pendingResult: BroadcastReceiver.PendingResult) {
-        try {
-            startLocationUpdates(false)
-        } finally {
-            pendingResult.finish()
-        }
-    }
-
-    /**
     * Creates the broadcast receiver for service location updates
     */
     private fun createLocationReceiver(): BroadcastReceiver {
@@ -3196,7 +3185,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
                     // Cancels any pending update and handles the new location in a coroutine
                     "com.dradabex.location.service.LOC_CHANGE" -> {
-                        // goAsync keeps the broadcast alive past onReceive; locationChangeUpdate
+                        // goAsync keeps the broadcast alive past onReceive; onReceiveDelayed
                         // receives the PendingResult so it can finish it once the coroutine is
                         // done.
                         val pendingResult = goAsync()
@@ -3206,7 +3195,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                         // Launched in the view lifecycle scope so the work is cancelled when the
                         // view is destroyed.
                         locUpdateJob = viewLifecycleOwner.lifecycleScope.launch {
-                            locationChangeUpdate(pendingResult)
+                            onReceiveDelayed(pendingResult)
                         }
                     }
 
@@ -3243,7 +3232,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
     }
 
-    private data class PolylineData(
+    internal data class PolylineData(
         val listOfPoints: java.util.ArrayList<LatLng>,
         val routeIndex: Int,
         val defaultLeg: Boolean,

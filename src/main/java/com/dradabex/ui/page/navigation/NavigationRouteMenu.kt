@@ -96,7 +96,7 @@ class NavigationRouteMenu : BaseMenu() {
      * tolls on and back off while ferries stays changed keeps the flag set.
      */
     private fun checkStates() {
-        setDueRestart(
+        dueRestart = (
             (isCbNavigationAvoidTolls != storage!!.loadAvoidTolls())
                     || (isCbNavigationAvoidHighways != storage!!.loadAvoidHighways())
                     || (isCbNavigationAvoidFerries != storage!!.loadAvoidFerries())

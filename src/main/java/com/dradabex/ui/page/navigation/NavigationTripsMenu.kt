@@ -8,21 +8,22 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
 import com.dradabex.R
-import com.dradabex.databinding.MenuNavLogBinding
+import com.dradabex.databinding.MenuNavigationTripsBinding
 import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.LogPrefs
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.LocationProvider
 import com.dradabex.provider.NotificationProvider
+import com.dradabex.provider.PremiumProvider
 import com.dradabex.ui.activity.MainActivity
-import com.dradabex.ui.page.menu.BaseMenu
+import com.dradabex.ui.shared.menu.BaseMenu
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType
 
 /**
  * Allows users to configure the navigation logs; configurable options include determining logging use, clearing the logs, or choosing how long to keep the logs.
  */
-class NavLogMenu: BaseMenu() {
+class NavigationTripsMenu: BaseMenu() {
 
     private var storage: ConfigPrefs? = null
     private var logs: LogPrefs? = null
@@ -31,13 +32,13 @@ class NavLogMenu: BaseMenu() {
      * value.
      */
     private var retentionDuration = -1
-    private var _binding: MenuNavLogBinding? = null
+    private var _binding: MenuNavigationTripsBinding? = null
     private val binding get() = checkNotNull(_binding)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.storage = ConfigPrefs((activity as MainActivity))
         this.logs = LogPrefs((activity as MainActivity))
-        _binding = MenuNavLogBinding.inflate(inflater, container, false)
+        _binding = MenuNavigationTripsBinding.inflate(inflater, container, false)
 
         // Configuration for retention options
         val loggingLimitOptions = resources.getStringArray(R.array.config_logging_limit_options)
@@ -112,12 +113,12 @@ class NavLogMenu: BaseMenu() {
         }
 
         // Only premium users can customize log retention
-        if (!storage!!.loadConfigPremiumNavigation()) {
+        if (!PremiumProvider.isUserAuthorizedForPremium(activity as MainActivity)) {
             // Non-premium users get the disabled styling, and the row is also hidden below, so
-            // both checks rely on the same stored premium flag.
-            LayoutProvider.applyDisableConfig((activity as MainActivity), binding.linearLogRetention)
+            // both checks rely on the same premium check.
+            LayoutProvider.applyDisableOption(binding.linearLogRetention)
         }
-        if (storage!!.loadConfigPremiumNavigation()) {
+        if (PremiumProvider.isUserAuthorizedForPremium(activity as MainActivity)) {
             binding.linearLogRetention.visibility = View.VISIBLE
         } else {
             binding.linearLogRetention.visibility = View.GONE
@@ -130,9 +131,8 @@ class NavLogMenu: BaseMenu() {
             LayoutProvider.showHideExtraConfig((activity as MainActivity), binding.imageNavLogTips, binding.linearNavLogTipsDesc, binding.scrollSettingNavLog)
         }
 
-        // Reads a fresh ConfigPrefs from the fragment context rather than the storage field; the
-        // premium prompt is shown only when the flag is false.
-        if (!ConfigPrefs(context).loadConfigPremiumNavigation()) {
+        // The premium prompt is shown only while the user is not authorized for premium.
+        if (!PremiumProvider.isUserAuthorizedForPremium(activity as MainActivity)) {
             binding.linearSettingLogNotPremium.visibility = View.VISIBLE
             binding.linearSettingLogNotPremium.setOnClickListener {
                 (activity as MainActivity).navigateToSettingPremium()
@@ -144,7 +144,7 @@ class NavLogMenu: BaseMenu() {
     private fun checkStates() {
         // Triggers an update only while the retention index differs from its value when the screen
         // was opened.
-        setDueUpdate(retentionDuration != storage!!.loadConfigLoggingLimit())
+        dueUpdate = retentionDuration != storage!!.loadConfigLoggingLimit()
     }
 
     private fun setupSetting() {

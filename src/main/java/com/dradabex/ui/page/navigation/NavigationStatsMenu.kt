@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dradabex.R
-import com.dradabex.databinding.MenuNavStatsBinding
+import com.dradabex.databinding.MenuNavigationStatsBinding
 import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.extension.preference.StatsPrefs
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.ui.activity.MainActivity
-import com.dradabex.ui.page.menu.BaseMenu
+import com.dradabex.ui.shared.menu.BaseMenu
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType
 
@@ -18,14 +18,14 @@ import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType
  * Read-only stats page that shows when stats started and last started, and offers a reset through
  * a confirmation dialog.
  */
-class NavStatsMenu : BaseMenu() {
+class NavigationStatsMenu : BaseMenu() {
 
     //ui
-    private var _binding: MenuNavStatsBinding? = null
+    private var _binding: MenuNavigationStatsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding: MenuNavStatsBinding get() = _binding!!
+    private val binding: MenuNavigationStatsBinding get() = _binding!!
 
     //storage
     private var stats: StatsPrefs? = null
@@ -39,7 +39,7 @@ class NavStatsMenu : BaseMenu() {
     //init
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stats = StatsPrefs(context as MainActivity)
-        _binding = MenuNavStatsBinding.inflate(inflater, container, false)
+        _binding = MenuNavigationStatsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -47,14 +47,14 @@ class NavStatsMenu : BaseMenu() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.linearSettingNavStats.setOnClickListener {
-            // Unlike the tips row, this section passes automatic and disabled as false explicitly.
+            // Unlike the tips row, this section passes focusDown and isTip as false explicitly.
             LayoutProvider.showHideExtraConfig(
                 activity as MainActivity,
                 binding.imageNavStatsDate,
                 binding.linearNavStatsDateDesc,
                 binding.scrollSettingNavStats,
-                automatic = false,
-                disabled = false
+                focusDown = false,
+                isTip = false
             )
         }
 
