@@ -1376,11 +1376,11 @@ public final class LocationService extends Service implements LocationListener {
         PreferenceHelper tempPrefsHelper = this.statsStore;
         tempPrefsHelper.getClass();
         // The stored all-time duration and distance are captured as bases that this session's
-        // values add onto.
+        // values add onto; a distance never stored (-1) is a base of 0.
         this.baseMinutes = tempPrefsHelper.getDurationAllTime();
         PreferenceHelper statsStore = this.statsStore;
         statsStore.getClass();
-        this.baseDistance = statsStore.getDistanceAllTime();
+        this.baseDistance = Math.max(0.0f, statsStore.getDistanceAllTime());
 
         PreferenceHelper prefs = this.statsStore;
         prefs.getClass();

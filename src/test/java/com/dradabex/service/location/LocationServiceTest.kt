@@ -1,0 +1,133 @@
+package com.dradabex.service.location
+
+import android.Manifest
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.extension.preference.NotifyPrefs
+import com.dradabex.extension.preference.StatsPrefs
+import com.dradabex.ui.activity.MainActivity
+import java.io.File
+import java.time.Duration
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The location service bound as the map page binds it: fixes of the platform GPS provider reach it
+ * through the location client, and it logs the trip to <millis>.json and keeps the driving stats,
+ * which the trips and stats pages then show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocationServiceTest {
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var service: LocationService
+
+    @Before
+    fun bindTheService() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        service = Robolectric.buildService(LocationService::class.java).create().bind().get()
+    }
+
+    private fun drive(latitude: Double, speed: Float) {
+        // A second between fixes, as the GPS delivers them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; longitude = 16.37; this.speed = speed; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The trip log, once the service's write of [entries] fixes has landed. */
+    private fun tripLog(entries: Int): JSONArray {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            val file = context.filesDir.listFiles { f: File -> f.name.matches(Regex("\\d+\\.json")) }?.singleOrNull()
+            val log = file?.let { runCatching { JSONArray(it.readText()) }.getOrNull() }
+            if (log != null && log.length() == entries) return log
+            Thread.sleep(20)
+        }
+        throw AssertionError("no trip log of $entries fixes")
+    }
+
+    @Test
+    fun fixesAreLoggedAsATripAndCountedInTheStats() {
+        drive(48.200, 15f)
+        drive(48.201, 20f)
+        // Standing (under 1 m/s): the distance counts, the fix is not logged.
+        drive(48.202, 0.5f)
+
+        val log = tripLog(2)
+        assertEquals("48.201", log.getJSONObject(1).getString("latitude"))
+        assertEquals("20.0", log.getJSONObject(1).getString("speed"))
+        val stats = StatsPrefs(context)
+        assertEquals(20f, stats.loadTopSpeedAllTime(), 0f)
+        assertEquals(17.5f, stats.loadAverageSpeedAllTime(), 0.001f)
+        // Two steps of 0.001 degrees of latitude: about 222 m, with nothing driven before.
+        assertEquals(222.4f, stats.loadDistanceAllTime(), 0.5f)
+    }
+
+    @Test
+    fun theTripsAndStatsPagesShowWhatTheServiceRecorded() {
+        drive(48.200, 15f)
+        drive(48.201, 20f)
+        tripLog(2)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToNavigationTrips()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_log).adapter!!.itemCount)
+
+        activity.navigateToNavigationStats()
+        shadowOf(Looper.getMainLooper()).idle()
+        // 20 m/s is 72 km/h.
+        assertEquals("72", activity.findViewById<TextView>(R.id.text_stats_top_speed).text.toString())
+    }
+
+    @Test
+    fun theSpeedLimitAlertFiresOncePerExcess() {
+        // Limit choice 1: 60 km/h (16.7 m/s).
+        NotifyPrefs(context).storeNotificationSpeedLimit(1)
+        var alerts = 0
+        context.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { alerts++ }
+        }, IntentFilter("com.dradabex.location.service.LOC_SPEED_LIMIT"), Context.RECEIVER_NOT_EXPORTED)
+
+        drive(48.200, 15f)
+        drive(48.201, 20f)
+        drive(48.202, 25f)
+        assertEquals(1, alerts)
+        // Back under the limit, the next excess alerts again.
+        drive(48.203, 10f)
+        drive(48.204, 20f)
+        assertEquals(2, alerts)
+    }
+
+    @Test
+    fun whileTheScreenIsOffFixesAreDropped() {
+        drive(48.200, 15f)
+        context.sendBroadcast(Intent("com.dradabex.location.service.LOC_SCREEN_OFF"))
+        shadowOf(Looper.getMainLooper()).idle()
+        drive(48.300, 30f)
+        assertEquals(15f, StatsPrefs(context).loadTopSpeedAllTime(), 0f)
+        assertTrue(service.currentLocation!!.latitude < 48.3)
+    }
+}
