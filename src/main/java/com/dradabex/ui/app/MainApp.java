@@ -79,6 +79,8 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The audio helper (volume warnings and changes on the pages) works on this manager.
+        com.dradabex.extension.device.AudioHelper.INSTANCE.initAudio(this);
         AccountProvider.INSTANCE.checkDefaultAccount(this);
         // Every preference read starts from the fallback, so a failing provider never stops
         // startup; writes then go to the fallback instead.

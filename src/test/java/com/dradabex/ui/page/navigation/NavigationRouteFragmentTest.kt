@@ -1,0 +1,141 @@
+package com.dradabex.ui.page.navigation
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.widget.TextView
+import com.dradabex.R
+import com.dradabex.extension.preference.LocationPrefs
+import com.dradabex.extension.preference.PremiumPrefs
+import com.dradabex.provider.LocationProvider
+import com.dradabex.service.location.LocationService
+import com.dradabex.service.location.navigation.DestinationEntity
+import com.dradabex.service.location.navigation.MapProviderType
+import com.dradabex.service.location.navigation.OsmRegionHelper
+import com.dradabex.service.location.navigation.PoiType
+import com.dradabex.ui.activity.MainActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A destination handed to the route page (as a location shared from the companion phone is): the
+ * route is asked of the OSM routing server (served on this machine at osm_server_base_url) through
+ * the location service, shown, started, and followed step by step as the GPS fixes come in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavigationRouteFragmentTest {
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: HttpServer
+    private var routeRequest: String? = null
+
+    // North 222 m on Hauptstrasse, then east 222 m on Ringstrasse to the destination.
+    private val route = """{"code":"Ok","routes":[{"geometry":"_aeeHog|bBoK??wQ","legs":[{"distance":444,"duration":60,
+        "steps":[{"distance":222,"duration":30,"geometry":"_aeeHog|bBoK?","name":"Hauptstrasse","location":[16.37,48.2],
+                  "maneuver":{"type":"depart","location":[16.37,48.2]}},
+                 {"distance":222,"duration":30,"geometry":"omeeHog|bB?wQ","name":"Ringstrasse","location":[16.37,48.202],
+                  "maneuver":{"type":"turn","modifier":"right","location":[16.37,48.202]}},
+                 {"distance":0,"duration":0,"geometry":"omeeHgz|bB??","name":"Ringstrasse 1","location":[16.373,48.202],
+                  "maneuver":{"type":"arrive","location":[16.373,48.202]}}]}]}]}"""
+
+    @Before
+    fun setUp() {
+        val port = Uri.parse(context.getString(R.string.osm_server_base_url)).port
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.createContext("/") { ex ->
+            val body = if (ex.requestURI.path.endsWith(".json")) {
+                """[{"name":"Wien","osrm_endpoint_suffix":"route/v1/driving/",
+                    "bounds":{"min_lat":48.0,"max_lat":48.4,"min_lon":16.1,"max_lon":16.6}}]"""
+            } else {
+                routeRequest = ex.requestURI.toString(); route
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        OsmRegionHelper.clearCache(context)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        Robolectric.buildService(LocationService::class.java).create().bind()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+    }
+
+    private fun drive(latitude: Double, longitude: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; speed = 12f; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        // The route page takes the fix 250 ms after the service's LOC_CHANGE.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private val destination = DestinationEntity("place-1", "Ringstrasse 1", PoiType.NONE, 48.202, 16.373)
+
+    @Test
+    fun aDestinationIsRoutedOnTheRoutePageAndFollowedStepByStep() {
+        // The premium the store would grant (the billing stand-in answers unpaid).
+        PremiumPrefs(context).storeConfigIsSubscribed(true)
+        drive(48.2, 16.37)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        LocationProvider.provideDirectionRoutes(activity, destination)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationRouteFragment }
+        idleUntil { LocationPrefs(context).loadMapDirections() != null }
+        assertEquals("/route/v1/driving/16.37,48.2;16.373,48.202?overview=full&geometries=polyline&steps=true&alternatives=true",
+            routeRequest)
+        val steps = LocationPrefs(context).loadMapDirections()!!.listOfRoutes!![0]!!.listOfLegs!![0]!!.listOfSteps!!
+        assertEquals(listOf("Hauptstrasse", "Ringstrasse", "Ringstrasse 1"), steps.map { it!!.instructions })
+
+        activity.findViewById<android.view.View>(R.id.button_route_start).performClick()
+        idleUntil { LocationPrefs(context).loadNavigationStarted() }
+        val instruction = activity.findViewById<TextView>(R.id.text_instructions)
+
+        // On Hauptstrasse the banner shows the turn into Ringstrasse ahead.
+        drive(48.2005, 16.37)
+        assertEquals("Ringstrasse", instruction.text.toString())
+        // On Ringstrasse it shows the destination's step.
+        drive(48.202, 16.3715)
+        assertEquals("Ringstrasse 1", instruction.text.toString())
+    }
+
+    @Test
+    fun withoutPremiumNoRouteIsAskedAndTheRoutePageStaysClosed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        LocationProvider.provideDirectionRoutes(activity, destination)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) !is NavigationRouteFragment)
+        assertNull(LocationPrefs(context).loadMapDestination())
+        assertNull(routeRequest)
+    }
+}
