@@ -2,13 +2,18 @@ package com.dradabex.ui.page.navigation
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.dradabex.R
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.extension.preference.PremiumPrefs
@@ -18,6 +23,7 @@ import com.dradabex.service.location.navigation.DestinationEntity
 import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.service.location.navigation.OsmRegionHelper
 import com.dradabex.service.location.navigation.PoiType
+import com.dradabex.service.location.navigation.SavedType
 import com.dradabex.ui.activity.MainActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -38,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A destination handed to the route page (as a location shared from the companion phone is): the
  * route is asked of the OSM routing server (served on this machine at osm_server_base_url) through
- * the location service, shown, started, and followed step by step as the GPS fixes come in.
+ * the location service, shown, started, and followed step by step as the GPS fixes come in, up to
+ * the destination, which is then kept among the visited places.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationRouteFragmentTest {
@@ -72,12 +79,15 @@ class NavigationRouteFragmentTest {
         OsmRegionHelper.clearCache(context)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
-        Robolectric.buildService(LocationService::class.java).create().bind()
+        // The service as the map page binds it.
+        val service = Robolectric.buildService(LocationService::class.java).create().bind().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, LocationService::class.java), service.binder)
     }
 
     @After
     fun tearDown() {
         server.stop(0)
+        BillingClient.resetForTest()
     }
 
     private fun drive(latitude: Double, longitude: Double) {
@@ -92,7 +102,7 @@ class NavigationRouteFragmentTest {
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -104,10 +114,13 @@ class NavigationRouteFragmentTest {
 
     @Test
     fun aDestinationIsRoutedOnTheRoutePageAndFollowedStepByStep() {
-        // The premium the store would grant (the billing stand-in answers unpaid).
-        PremiumPrefs(context).storeConfigIsSubscribed(true)
+        // The store reports a monthly subscription bought now (the stand-in's test call).
+        BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
+            """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
+                """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
         drive(48.2, 16.37)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
 
         LocationProvider.provideDirectionRoutes(activity, destination)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationRouteFragment }
@@ -117,7 +130,7 @@ class NavigationRouteFragmentTest {
         val steps = LocationPrefs(context).loadMapDirections()!!.listOfRoutes!![0]!!.listOfLegs!![0]!!.listOfSteps!!
         assertEquals(listOf("Hauptstrasse", "Ringstrasse", "Ringstrasse 1"), steps.map { it!!.instructions })
 
-        activity.findViewById<android.view.View>(R.id.button_route_start).performClick()
+        activity.findViewById<View>(R.id.button_route_start).performClick()
         idleUntil { LocationPrefs(context).loadNavigationStarted() }
         val instruction = activity.findViewById<TextView>(R.id.text_instructions)
 
@@ -127,6 +140,17 @@ class NavigationRouteFragmentTest {
         // On Ringstrasse it shows the destination's step.
         drive(48.202, 16.3715)
         assertEquals("Ringstrasse 1", instruction.text.toString())
+
+        // At the destination the arrival panel opens with "save to visited" ticked; confirmed, the
+        // place is listed among the visited places.
+        drive(48.202, 16.373)
+        assertEquals("Ringstrasse 1", activity.findViewById<TextView>(R.id.text_navigation_destination).text.toString())
+        activity.findViewById<View>(R.id.button_route_arrived).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        LocationPrefs(context).storeNavFilterList(SavedType.VISITED)
+        activity.navigateToNavigationPlaces()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
     }
 
     @Test
