@@ -43,6 +43,8 @@ public class EveryBindingInflatesTest {
   public void everyBindingInTheBuildInflatesAndBinds() throws Exception {
     List<String> failures = new ArrayList<>();
     TreeSet<String> names = bindingClassNames();
+    // activity_main names its bar fragments, which need their activity: MainActivityTest inflates it.
+    names.remove("ActivityMainBinding");
     for (String name : names) {
       Class<?> cls = Class.forName("com.dradabex.databinding." + name);
       try {

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import com.dradabex.account.KeycodeType
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -47,6 +49,7 @@ import com.dradabex.service.location.navigation.PointEntity
 import com.dradabex.ui.activity.content.FabType
 import com.dradabex.ui.activity.content.OptionType
 import com.dradabex.provider.LayoutProvider
+import com.dradabex.provider.AccountProvider
 import com.dradabex.ui.page.car.CarLogsFragment
 import com.dradabex.ui.page.navigation.NavigationTripsFragment
 import com.google.android.gms.maps.GoogleMap
@@ -93,12 +96,18 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // appcompat 1.2 sets no view-tree owners; the Compose pages find them here.
+        ViewTreeLifecycleOwner.set(window.decorView, this)
+        ViewTreeSavedStateRegistryOwner.set(window.decorView, this)
 
         configPrefs = ConfigPrefs(this)
         keepScreenOn()
         billingManager = BillingManager(this, this)
         initTextToSpeech()
         loadMap()
+        if (savedInstanceState == null) {
+            if (AccountProvider.checkAppAccess(this)) lockScreen() else navigateToHomeDash()
+        }
     }
 
     override fun onDestroy() {

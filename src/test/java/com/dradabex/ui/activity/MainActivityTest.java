@@ -17,6 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dradabex.R;
+import com.dradabex.account.AccountEntity;
+import com.dradabex.account.AccountType;
+import com.dradabex.extension.preference.AccountPrefs;
+import com.dradabex.provider.AccountProvider;
+import com.dradabex.ui.shared.navbar.NavbarFragment;
+import com.dradabex.ui.shared.security.LockFragment;
+import com.dradabex.ui.shared.topbar.StatusBarFragment;
+import java.util.ArrayList;
+import unnamed.HomeDashboardFragment;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.ui.activity.content.PageType;
 
@@ -55,6 +64,25 @@ public class MainActivityTest {
   }
 
   @Test
+  public void theStartShowsTheBarsAndTheHomeDashboardOrTheLockWhenAnAccountHasAKey() {
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(fragments.findFragmentById(R.id.fragment_status_bar) instanceof StatusBarFragment);
+    assertTrue(fragments.findFragmentById(R.id.fragment_navbar) instanceof NavbarFragment);
+    assertTrue(fragments.findFragmentById(R.id.frame_page) instanceof HomeDashboardFragment);
+    assertEquals(PageType.HOME_DASH, new ConfigPrefs(activity).loadConfigCurrentPage());
+
+    ArrayList<AccountEntity> accounts = new ArrayList<>();
+    accounts.add(new AccountEntity(0L, 1, AccountType.OWNER, "Owner", "", "1234", "", 1, ""));
+    new AccountPrefs(activity).storeAccountList(accounts);
+    AccountProvider.INSTANCE.checkDefaultAccount(activity);
+    MainActivity locked = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen)
+        instanceof LockFragment);
+    assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page));
+  }
+
+  @Test
   public void mapPagesOverlapThePageAndAPlainPageClearsTheOverlap() {
     Fragment home = new Fragment();
     navigate(PageType.HOME_DASH, home, false);
@@ -77,7 +105,6 @@ public class MainActivityTest {
     Fragment lock = new Fragment();
     navigate(PageType.LOCK, lock, false);
     assertSame(lock, fragments.findFragmentById(R.id.frame_screen));
-    assertNull(fragments.findFragmentById(R.id.frame_page));
 
     Fragment home = new Fragment();
     navigate(PageType.HOME_DASH, home, false);
