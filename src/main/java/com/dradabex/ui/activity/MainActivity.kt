@@ -712,4 +712,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
+
+    // App area: the agenda and clock pages, which the app module's nested bar opens.
+    fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
+    fun navigateToAppClock() = navigationManager.navigateToAppClock()
 }

@@ -65,7 +65,7 @@ class AppAgendaMenu : BaseMenu() {
     private fun checkStates() {
         // Due only while the stored position differs from the snapshot; picking the original entry
         // again clears the flag.
-        setDueUpdate(calendarDuration != storage!!.loadCalendarTimeline())
+        dueUpdate = calendarDuration != storage!!.loadCalendarTimeline()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.dradabex.databinding.MenuAppClockBinding
-import com.dradabex.extension.preference.LitePrefs
+import unnamed.PreferenceBackup
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.menu.BaseMenu
@@ -19,7 +19,7 @@ open class AppClockMenu : BaseMenu() {
     private var _binding: MenuAppClockBinding? = null
     private val binding get() = _binding!!
 
-    private var storage: LitePrefs? = null
+    private var storage: PreferenceBackup? = null
 
     /**
      * Analog setting as loaded in setupSetting, the baseline for checkStates.
@@ -27,7 +27,7 @@ open class AppClockMenu : BaseMenu() {
     private var isCbLiteDigitalClock: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        storage = LitePrefs(activity as MainActivity)
+        storage = PreferenceBackup(activity as MainActivity, mode = 0)
 
         _binding = MenuAppClockBinding.inflate(inflater, container, false)
 
@@ -45,8 +45,8 @@ open class AppClockMenu : BaseMenu() {
         binding.cbLiteDigitalClock.setOnClickListener {
             // The box is already toggled by the click, so its new state is stored as is.
             when (binding.cbLiteDigitalClock.isChecked) {
-                true -> storage?.storeLiteAnalogClock(true)
-                false -> storage?.storeLiteAnalogClock(false)
+                true -> storage?.setLiteAnalogClockEnabled(true)
+                false -> storage?.setLiteAnalogClockEnabled(false)
             }
 
             checkStates()
@@ -58,12 +58,12 @@ open class AppClockMenu : BaseMenu() {
             when (binding.cbLiteDigitalClock.isChecked) {
                 true -> {
                     binding.cbLiteDigitalClock.isChecked = false
-                    storage?.storeLiteAnalogClock(false)
+                    storage?.setLiteAnalogClockEnabled(false)
                 }
 
                 false -> {
                     binding.cbLiteDigitalClock.isChecked = true
-                    storage?.storeLiteAnalogClock(true)
+                    storage?.setLiteAnalogClockEnabled(true)
                 }
             }
 
@@ -74,8 +74,8 @@ open class AppClockMenu : BaseMenu() {
         // is needed.
         binding.cbLiteClockSeconds.setOnClickListener {
             when (binding.cbLiteClockSeconds.isChecked) {
-                true -> storage?.storeLiteClockSeconds(true)
-                false -> storage?.storeLiteClockSeconds(false)
+                true -> storage?.setLiteClockSecondsEnabled(true)
+                false -> storage?.setLiteClockSecondsEnabled(false)
             }
         }
 
@@ -83,12 +83,12 @@ open class AppClockMenu : BaseMenu() {
             when (binding.cbLiteClockSeconds.isChecked) {
                 true -> {
                     binding.cbLiteClockSeconds.isChecked = false
-                    storage?.storeLiteClockSeconds(false)
+                    storage?.setLiteClockSecondsEnabled(false)
                 }
 
                 false -> {
                     binding.cbLiteClockSeconds.isChecked = true
-                    storage?.storeLiteClockSeconds(true)
+                    storage?.setLiteClockSecondsEnabled(true)
                 }
             }
         }
@@ -101,21 +101,21 @@ open class AppClockMenu : BaseMenu() {
     private fun checkStates() {
         // Due only while the stored analog choice differs from the baseline; toggling twice clears
         // it.
-        setDueUpdate(isCbLiteDigitalClock != storage!!.loadLiteAnalogClock())
+        dueUpdate = isCbLiteDigitalClock != storage!!.isLiteAnalogClockEnabled()
     }
 
     private fun setupSetting() {
         // Baseline captured before any listener can store a new value.
-        isCbLiteDigitalClock = storage!!.loadLiteAnalogClock()
+        isCbLiteDigitalClock = storage!!.isLiteAnalogClockEnabled()
 
         when {
-            storage!!.loadLiteAnalogClock() -> binding.cbLiteDigitalClock.isChecked = true
-            !storage!!.loadLiteAnalogClock() -> binding.cbLiteDigitalClock.isChecked = false
+            storage!!.isLiteAnalogClockEnabled() -> binding.cbLiteDigitalClock.isChecked = true
+            !storage!!.isLiteAnalogClockEnabled() -> binding.cbLiteDigitalClock.isChecked = false
         }
 
         when {
-            storage!!.loadLiteClockSeconds() -> binding.cbLiteClockSeconds.isChecked = true
-            !storage!!.loadLiteClockSeconds() -> binding.cbLiteClockSeconds.isChecked = false
+            storage!!.isLiteSecondsEnabled() -> binding.cbLiteClockSeconds.isChecked = true
+            !storage!!.isLiteSecondsEnabled() -> binding.cbLiteClockSeconds.isChecked = false
         }
     }
 

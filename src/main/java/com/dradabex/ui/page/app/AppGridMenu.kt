@@ -39,7 +39,7 @@ class AppGridMenu : BaseMenu() {
         val colsSpinnerData = resources.getStringArray(R.array.setting_app_all_col)
         val colsAdapter = ArrayAdapter(
             binding.root.context,
-            LayoutProvider.spinnerItem,
+            LayoutProvider.getSpinnerItem(),
             colsSpinnerData
         )
         colsAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -74,7 +74,7 @@ class AppGridMenu : BaseMenu() {
     private fun checkStates() {
         // Picking a value and then going back to the original clears the pending update again.
         val hasDiffNoOfCols = noOfCols != storage!!.loadAllAppGridCols()
-        setDueUpdate(hasDiffNoOfCols)
+        dueUpdate = hasDiffNoOfCols
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -84,7 +84,7 @@ open class AppToolsMenu : BaseMenu() {
     private fun checkStates() {
         // Flags an update only when the stored value differs from the value at open, so toggling
         // twice clears the flag.
-        setDueUpdate(isCbIconsMonochrome != storage!!.loadBasicAppMonochrome())
+        dueUpdate = isCbIconsMonochrome != storage!!.loadBasicAppMonochrome()
     }
 
     private fun setupSetting() {
