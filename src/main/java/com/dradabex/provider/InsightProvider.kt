@@ -688,8 +688,8 @@ object InsightProvider {
         val accId = AccountPrefs(context).loadAccountCurrentUser()
         val timestamp = System.currentTimeMillis()
         val currentList = AppPrefs(context).loadLatestApps()
-        val appName = action!!.actionParam1
-        val packageName = action.actionParam2
+        val appName = action!!.actionParam2
+        val packageName = action.actionParam1
         val latestApp = LatestEntity(timestamp,
             accId, appName, packageName)
         val newList = ArrayList<LatestEntity>()

@@ -1,0 +1,230 @@
+package com.dradabex.ui.page.app
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.data.appcache.AppCacheDatabase
+import com.dradabex.data.iconcache.IconCacheManager
+import com.dradabex.extension.calendar.CalendarDate
+import com.dradabex.extension.preference.AppPrefs
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.shared.dialog.option.InstallOptionFragment
+import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app pages as the navbar and nested bar open them, and their menus' updates. */
+@RunWith(RobolectricTestRunner::class)
+class AppPagesTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** Each test gets its own application, so the shared database and icon cache are let go. */
+    @After
+    fun close() {
+        AppCacheDatabase.instance?.close()
+        AppCacheDatabase.instance = null
+        IconCacheManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun launcherApp(packageName: String, label: String) {
+        val pm = shadowOf(context.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+        })
+        val component = ComponentName(packageName, "$packageName.Main")
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        pm.setApplicationIcon(packageName, ColorDrawable(Color.GRAY))
+    }
+
+    /** The device calendar: a service in an hour and a trip in 100 days, answered inside the asked window. */
+    class CalendarProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val now = System.currentTimeMillis()
+            val cursor = MatrixCursor(projection)
+            listOf(arrayOf<Any?>(1L, "Service", null, "Garage", now + 3_600_000L, now + 7_200_000L, 0, 3L),
+                arrayOf<Any?>(2L, "Trip", null, null, now + 100L * 86_400_000L, now + 101L * 86_400_000L, 1, 3L))
+                .filter { it[4] as Long >= args!![0].toLong() && it[4] as Long <= args[1].toLong() }
+                .forEach { cursor.addRow(it) }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Runs the main looper until [done], giving the pages' IO work time to answer. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The rows a list shows, each bound by its adapter as the list would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+        }
+    }
+
+    private fun texts(list: RecyclerView, textId: Int) = rows(list).map { it.itemView.findViewById<TextView>(textId).text.toString() }
+
+    private fun closeMenu(activity: MainActivity, menu: Fragment) {
+        activity.supportFragmentManager.beginTransaction().remove(menu).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theGridListsTheLauncherAppsAndATappedAppOpensAndIsListedAsRecent() {
+        launcherApp("com.example.maps", "Maps")
+        launcherApp("com.example.clock", "Clock")
+        val activity = open()
+
+        activity.navigateToAppsGrid()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_app_all).visibility == View.GONE }
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_apps_all)
+        assertEquals(listOf("Clock", "Maps"), texts(grid, R.id.text_app_item))
+
+        // The sort button flips the stored direction and lists the apps the other way round.
+        activity.findViewById<View>(R.id.frame_option_app_all_sort).performClick()
+        assertTrue(AppPrefs(activity).loadAppsListDesc())
+        assertEquals(listOf("Maps", "Clock"), texts(grid, R.id.text_app_item))
+
+        rows(grid)[0].itemView.performClick()
+        assertEquals("com.example.maps", shadowOf(context).nextStartedActivity.component?.packageName)
+
+        activity.navigateToAppsRecent()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_apps_latest).visibility == View.GONE }
+        val recent = activity.findViewById<RecyclerView>(R.id.recycler_latest_app)
+        assertEquals(View.VISIBLE, recent.visibility)
+        assertEquals(listOf("Maps"), texts(recent, R.id.text_latest_app_item).distinct())
+
+        // With recent apps listed, the recent menu's clear asks for confirmation first.
+        val menu = AppRecentMenu()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.frame_menu_port, menu).commitNow()
+        activity.findViewById<View>(R.id.linear_setting_latest_app_clear).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.parentFragmentManager.findFragmentByTag("confirm_remove_latest_apps") is ConfirmFragment)
+    }
+
+    @Test
+    fun aToolsShortcutOpensTheInstalledAppOrOffersToInstallOne() {
+        launcherApp("com.example.calculator", "Calculator")
+        val activity = open()
+
+        activity.navigateToAppsTools()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_app_basic).visibility == View.GONE }
+        val tools = rows(activity.findViewById(R.id.recycler_apps_basic))
+        fun tile(name: Int) = tools.first { it.itemView.findViewById<TextView>(R.id.text_basic_app_item).text == activity.getString(name) }.itemView
+
+        // The calculator is found among the installed apps by its package name.
+        tile(R.string.apps_calc).performClick()
+        assertEquals("com.example.calculator", shadowOf(context).nextStartedActivity.component?.packageName)
+
+        // No app takes a photo here: the install offer opens instead.
+        tile(R.string.apps_camera).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("install_option") is InstallOptionFragment)
+    }
+
+    @Test
+    fun theClockPageShowsTheTimeAndItsMenuSwitchesItToTheAnalogClock() {
+        val activity = open()
+        activity.navigateToAppClock()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val format = SimpleDateFormat(CalendarDate.getUserHourScreenPreference(activity, false), Locale.getDefault())
+        val shown = activity.findViewById<TextView>(R.id.text_screen_saver_time).text.toString()
+        assertTrue(shown == format.format(Date()) || shown == format.format(Date(System.currentTimeMillis() - 60_000)))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.frame_lite_clock_digital).visibility)
+
+        val menu = AppClockMenu()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.frame_menu_port, menu).commitNow()
+        activity.findViewById<View>(R.id.linear_lite_digital_clock).performClick()
+        closeMenu(activity, menu)
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_lite_clock_digital).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.constraint_lite_clock_analog).visibility)
+    }
+
+    @Test
+    fun theAgendaListsTheCalendarEventsAndItsMenuWidensTheirWindow() {
+        Robolectric.setupContentProvider(CalendarProvider::class.java, "com.android.calendar")
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val activity = open()
+        val total = { activity.findViewById<TextView>(R.id.text_total_events_count).text.toString() }
+
+        activity.navigateToAppAgenda()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_events).visibility == View.GONE }
+        // One month ahead by default: the trip in 100 days is not read.
+        assertEquals("1", total())
+        val events = activity.findViewById<RecyclerView>(R.id.events_recycler_view)
+        assertEquals(1, events.adapter!!.itemCount)
+
+        // Six months ahead (the menu's last duration) brings it in once the menu closes.
+        val menu = AppAgendaMenu()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.frame_menu_port, menu).commitNow()
+        activity.findViewById<Spinner>(R.id.spinner_calendar_duration).setSelection(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.dueUpdate)
+        closeMenu(activity, menu)
+        idleUntil { total() == "2" }
+        assertEquals("2", total())
+        assertEquals(2, events.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSpinnerPickThatReturnsToTheOpeningValueLeavesNoUpdateDue() {
+        val activity = open()
+        val menu = AppGridMenu()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.frame_menu_port, menu).commitNow()
+        val spinner = activity.findViewById<Spinner>(R.id.spinner_app_all_col)
+        val opening = spinner.selectedItemPosition
+
+        spinner.setSelection(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.dueUpdate)
+        assertEquals(4, AppPrefs(activity).loadAllAppGridCols())
+
+        spinner.setSelection(opening)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(menu.dueUpdate)
+    }
+}
