@@ -73,7 +73,7 @@ class CarDisplayMenu : BaseMenu() {
 
         // The description fields, logo and model are filled before the text watchers are added
         // below, so loading the saved text does not trigger a store.
-        setDueUpdate(true)
+        dueUpdate = true
         displayCarDescription()
         displayLogo()
         displayModel()

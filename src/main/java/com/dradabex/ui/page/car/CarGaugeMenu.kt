@@ -11,7 +11,7 @@ import com.dradabex.databinding.MenuCarGaugeBinding
 import com.dradabex.extension.preference.GaugePrefs
 import com.dradabex.provider.LayoutProvider.setHighlightSwitch
 import com.dradabex.provider.LayoutProvider.showHideExtraConfig
-import com.dradabex.provider.LayoutProvider.spinnerItem
+import com.dradabex.provider.LayoutProvider.getSpinnerItem
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.menu.BaseMenu
 
@@ -41,7 +41,7 @@ class CarGaugeMenu : BaseMenu() {
         // Spinner Car Gauge - Speed
         val carGaugeSpeedDataAdapter = ArrayAdapter(
 			binding.root.context,
-            spinnerItem,
+            getSpinnerItem(),
             resources.getStringArray(R.array.car_gauge_speed)
         )
         carGaugeSpeedDataAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -66,7 +66,7 @@ class CarGaugeMenu : BaseMenu() {
         // Spinner Car Gauge - Major
         val carGaugeMajorDataAdapter = ArrayAdapter(
 			binding.root.context,
-            spinnerItem,
+            getSpinnerItem(),
             resources.getStringArray(R.array.car_gauge_major)
         )
         carGaugeMajorDataAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -88,7 +88,7 @@ class CarGaugeMenu : BaseMenu() {
         // Spinner Car Gauge - Minor
         val carGaugeMinorDataAdapter = ArrayAdapter(
 			binding.root.context,
-            spinnerItem,
+            getSpinnerItem(),
             resources.getStringArray(R.array.car_gauge_minor)
         )
         carGaugeMinorDataAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -110,7 +110,7 @@ class CarGaugeMenu : BaseMenu() {
         // Spinner Car Gauge - Ruler
         val carGaugeRulerDataAdapter = ArrayAdapter(
 			binding.root.context,
-            spinnerItem,
+            getSpinnerItem(),
             resources.getStringArray(R.array.car_gauge_ruler)
         )
         carGaugeRulerDataAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -198,7 +198,7 @@ class CarGaugeMenu : BaseMenu() {
      */
     private fun checkStates() {
         // Requires storage, so this must not run after onDestroyView has nulled it.
-        isDueUpdate = (isCbCarGaugeAnalog != storage!!.loadGaugeAnalog()) ||
+        dueUpdate = (isCbCarGaugeAnalog != storage!!.loadGaugeAnalog()) ||
 				(noSpinnerCarGaugeSpeed != storage!!.loadGaugeSpeed()) ||
 				(noSpinnerCarGaugeMajor != storage!!.loadGaugeMajor()) ||
 				(noSpinnerCarGaugeMinor != storage!!.loadGaugeMinor()) ||
