@@ -34,10 +34,9 @@ class ConfigPrefs(@JvmField var context: Context?) {
         putString("pref_app_config_bluetooth", value)
     }
     /**
-     * With no stored value getString returns null and Gson yields null, which the non-null return
-     * type turns into a runtime exception; callers need storeConfigBluetooth to have run first.
+     * Null until storeConfigBluetooth has run (getString gives null and Gson yields null).
      */
-    fun loadConfigBluetooth(): StatusEntity {
+    fun loadConfigBluetooth(): StatusEntity? {
         val type = object : TypeToken<StatusEntity>() {}.type
         return Gson().fromJson(PreferenceHelper.defaultPrefs(context!!).getString("pref_app_config_bluetooth", null), type)
     }
@@ -60,10 +59,9 @@ class ConfigPrefs(@JvmField var context: Context?) {
         putString("pref_app_bluetooth_devices", value)
     }
     /**
-     * Like loadConfigBluetooth, this fails when the key was never written, since the null result
-     * cannot satisfy the non-null ArrayList return type.
+     * Like loadConfigBluetooth, null until the list was written.
      */
-    fun loadBluetoothDevices(): ArrayList<BluetoothEntity> {
+    fun loadBluetoothDevices(): ArrayList<BluetoothEntity>? {
         val type = object : TypeToken<ArrayList<BluetoothEntity>>() {}.type
         return Gson().fromJson(PreferenceHelper.defaultPrefs(context!!).getString("pref_app_bluetooth_devices", null), type)
     }
@@ -127,6 +125,7 @@ class ConfigPrefs(@JvmField var context: Context?) {
             PageType.CAR_GAUGE -> pref.edit { putInt("pref_app_config_current_page", 42) }
             PageType.CAR_UNIT -> pref.edit { putInt("pref_app_config_current_page", 43) }
             PageType.CAR_LOGS -> pref.edit { putInt("pref_app_config_current_page", 44) }
+            PageType.CAR_ENGINE -> pref.edit { putInt("pref_app_config_current_page", 45) }
             PageType.SERVICE_TEMP -> pref.edit { putInt("pref_app_config_current_page", 50) }
             PageType.SERVICE_BUBBLE -> pref.edit { putInt("pref_app_config_current_page", 51) }
             PageType.APP_TOOLS -> pref.edit { putInt("pref_app_config_current_page", 60) }
@@ -174,6 +173,7 @@ class ConfigPrefs(@JvmField var context: Context?) {
             42 -> PageType.CAR_GAUGE
             43 -> PageType.CAR_UNIT
             44 -> PageType.CAR_LOGS
+            45 -> PageType.CAR_ENGINE
             50 -> PageType.SERVICE_TEMP
             51 -> PageType.SERVICE_BUBBLE
             60 -> PageType.APP_TOOLS

@@ -46,6 +46,8 @@ import unnamed.ServiceNotifications
  * Foreground service that owns the OBD2 Bluetooth SPP connection.
  *
  * Broadcasts:
+ * com.dradabex.obd2.OBD2_CONNECTED: the adapter answered and polling starts
+ * com.dradabex.obd2.OBD2_DATA_UPDATE: a round of readings is in Obd2StateHolder
  * ACTION_OBD2_DISCONNECTED: OBD2 connection closed or a connection attempt failed
  *                           (EXTRA_OBD2_ERROR_MESSAGE is set on failure)
  *
@@ -156,12 +158,14 @@ class Obd2Service : Service() {
                 closeStreams()
                 simulationJob = scope.launch {
                     Obd2StateHolder.setPhase(ConnectionPhase.CONNECTED)
+                    sendBroadcast(Intent("com.dradabex.obd2.OBD2_CONNECTED"))
                     while (isActive) {
                         for (pid in ObdResponseParser.quietPids) {
                             // Each known PID gets two random bytes in the range 0..255 once per
                             // second.
                             Obd2StateHolder.publish(pid, listOf(Random.nextInt(256), Random.nextInt(256)))
                         }
+                        sendBroadcast(Intent("com.dradabex.obd2.OBD2_DATA_UPDATE"))
                         delay(1000.milliseconds)
                     }
                 }
@@ -256,6 +260,7 @@ class Obd2Service : Service() {
                 // An empty set still leads to CONNECTED and a polling loop that only sleeps.
                 val pids = discoverSupportedPids()
                 Obd2StateHolder.setPhase(ConnectionPhase.CONNECTED)
+                sendBroadcast(Intent("com.dradabex.obd2.OBD2_CONNECTED"))
                 (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                     .notify(913, buildNotification(ConnectionPhase.CONNECTED))
                 startPolling(pids)
@@ -393,6 +398,7 @@ class Obd2Service : Service() {
                     val reply = sendWithRetry(String.format("01%02X", pid), 2000L, 1) ?: continue
                     ObdResponseParser.extractPayload(pid, reply)?.let { Obd2StateHolder.publish(pid, it) }
                 }
+                sendBroadcast(Intent("com.dradabex.obd2.OBD2_DATA_UPDATE"))
                 // Each round takes the sum of all PID round trips plus 250 ms.
                 delay(250.milliseconds)
             }

@@ -1,0 +1,313 @@
+package com.dradabex.ui.page.car
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.extension.preference.AccountPrefs
+import com.dradabex.extension.preference.CarPrefs
+import com.dradabex.extension.preference.InsightPrefs
+import com.dradabex.provider.AccountProvider
+import com.dradabex.provider.InsightProvider
+import com.dradabex.service.insight.history.ActionType
+import com.dradabex.service.obd2.Obd2Service
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.activity.content.PageType
+import com.google.android.gms.ads.rewarded.RewardItem
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AdUnlockState
+import unnamed.CallbackDispatcher
+import unnamed.CarDataState
+import unnamed.CarEngineClusterFragment
+import unnamed.CarEngineFragment
+import unnamed.ConnectionPhase
+import unnamed.CoolantColors
+import unnamed.Obd2StateHolder
+import unnamed.RewardListener
+
+/** The car module's pages and their menus, opened as MainActivity opens them. */
+@RunWith(RobolectricTestRunner::class)
+class CarPagesTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun openMainScreen() {
+        AdUnlockState.cachedPrefs = null
+        Obd2StateHolder.carData.value = CarDataState()
+        Obd2StateHolder.setPhase(ConnectionPhase.DISCONNECTED)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun forgetUnlock() {
+        AdUnlockState.cachedPrefs = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun page(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.frame_page)
+
+    /** The main menu puts the page's menu in the menu frame; closing it removes the menu. */
+    private fun openMenu(menu: Fragment): View {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.frame_menu_port, menu).commitNow()
+        return menu.requireView()
+    }
+
+    private fun closeMenu() {
+        activity.removeMenuFragments()
+        idle()
+    }
+
+    /** The list's row at [position], once the list is laid out. */
+    private fun row(position: Int): View {
+        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openEnginePage(): CarEngineFragment {
+        activity.navigationManager.setCurrent(PageType.CAR_ENGINE, false)
+        activity.navigationManager.navigate(CarEngineFragment(), false)
+        idle()
+        return page() as CarEngineFragment
+    }
+
+    /** The watched ad's reward unlocks premium for a while, as the ad's callback does. */
+    private fun earnAdReward() {
+        RewardListener(0, activity, AtomicBoolean()).onUserEarnedReward(object : RewardItem {
+            override fun getAmount() = 1
+            override fun getType() = "unlock"
+        })
+    }
+
+    private fun bondDevice(address: String, name: String) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val device = adapter.getRemoteDevice(address)
+        shadowOf(device).setName(name)
+        shadowOf(adapter).setBondedDevices(adapter.bondedDevices.orEmpty() + device)
+    }
+
+    @Test
+    fun theChosenAdapterFeedsTheEngineClusterGauges() {
+        val address = "00:11:22:33:44:55"
+        bondDevice(address, "OBDII")
+        // The ELM327 adapter answers on the socket the service opens.
+        val socket = (activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            .getRemoteDevice(address)
+            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        val fromService = shadowOf(socket).outputStreamSink
+        val toService = shadowOf(socket).inputStreamFeeder
+        val adapterThread = Thread {
+            try {
+                val command = StringBuilder()
+                while (true) {
+                    val c = fromService.read()
+                    if (c == -1) break
+                    if (c != '\r'.code) { command.append(c.toChar()); continue }
+                    val reply = when (command.toString()) {
+                        "0100" -> "41 00 08 00 00 00"   // only PID 05, the coolant temperature
+                        "0105" -> "41 05 7B"
+                        else -> "OK"
+                    }
+                    command.setLength(0)
+                    toService.write((reply + "\r\r>").toByteArray())
+                    toService.flush()
+                }
+            } catch (e: Exception) {
+                // the service closed the socket
+            }
+        }.apply { isDaemon = true; start() }
+        earnAdReward()
+
+        val engine = openEnginePage()
+        assertEquals(listOf("OBDII"), engine.bondedDevices.map { (it as unnamed.DeviceEntry).name })
+        // The device picker hands the chosen row to its callback.
+        CallbackDispatcher(engine, 21).invoke(0)
+        val started = generateSequence { shadowOf(activity.application).nextStartedService }
+            .first { it.hasExtra(Obd2Service.EXTRA_DEVICE_ADDRESS) }
+        assertEquals(address, started.getStringExtra(Obd2Service.EXTRA_DEVICE_ADDRESS))
+        val service = Robolectric.buildService(Obd2Service::class.java, started).create().startCommand(0, 1)
+        waitFor { engine.isConnected.value == true }
+
+        engine.requireView().findViewById<View>(R.id.button_car_engine_launch_cluster).performClick()
+        idle()
+        val cluster = activity.supportFragmentManager.findFragmentById(R.id.frame_screen) as CarEngineClusterFragment
+        val coolant = cluster.requireView().findViewById<TextView>(R.id.text_cluster_coolant)
+        waitFor { coolant.text.endsWith(": 83°") }
+        service.destroy()
+        adapterThread.interrupt()
+
+        assertTrue(coolant.text.toString(), coolant.text.endsWith(": 83°"))
+        assertEquals(CoolantColors.NORMAL, coolant.currentTextColor)
+    }
+
+    @Test
+    fun choosingADeviceStartsNothingWithoutAnUnlockAndTheClusterNeedsAConnection() {
+        bondDevice("AA:BB:CC:00:00:02", "Zeta")
+        bondDevice("AA:BB:CC:00:00:01", "Alpha")
+        val engine = openEnginePage()
+        // Bonded devices are listed by name.
+        assertEquals(listOf("Alpha", "Zeta"), engine.bondedDevices.map { (it as unnamed.DeviceEntry).name })
+
+        CallbackDispatcher(engine, 21).invoke(1)
+        assertNull(generateSequence { shadowOf(activity.application).nextStartedService }.firstOrNull())
+
+        engine.requireView().findViewById<View>(R.id.button_car_engine_launch_cluster).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.frame_screen))
+    }
+
+    @Test
+    fun coolantColoursFollowTheTemperatureBands() {
+        Obd2StateHolder.setPhase(ConnectionPhase.CONNECTED)
+        val engine = openEnginePage()
+        engine.requireView().findViewById<View>(R.id.button_car_engine_launch_cluster).performClick()
+        idle()
+        val cluster = activity.supportFragmentManager.findFragmentById(R.id.frame_screen) as CarEngineClusterFragment
+        val coolant = cluster.requireView().findViewById<TextView>(R.id.text_cluster_coolant)
+        for ((celsius, colour) in listOf(116 to CoolantColors.HOT, 115 to CoolantColors.WARM, 105 to CoolantColors.WARM,
+                104 to CoolantColors.NORMAL, 70 to CoolantColors.NORMAL, 69 to CoolantColors.COLD)) {
+            Obd2StateHolder.publish(0x05, listOf(celsius + 40))
+            activity.sendBroadcast(Intent("com.dradabex.obd2.OBD2_DATA_UPDATE"))
+            idle()
+            assertEquals("$celsius", colour, coolant.currentTextColor)
+        }
+        // No reading: the text is cleared.
+        cluster.updateCoolant(CarDataState())
+        assertEquals("", coolant.text.toString())
+    }
+
+    @Test
+    fun accountsAreAddedChosenForTheLogsAndRemoved() {
+        AccountProvider.checkDefaultAccount(activity)
+        activity.navigateToCarUser()
+        idle()
+        openMenu(CarUserMenu()).findViewById<View>(R.id.linear_setting_car_account_add).performClick()
+        idle()
+        val accounts = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account)
+        assertEquals(2, accounts.adapter!!.itemCount)
+        closeMenu()
+
+        // The second account's history is chosen: the logs page lists that account's days.
+        File(activity.filesDir, "2").mkdirs()
+        File(activity.filesDir, "2/2026-12-01.json.txt").writeText("[]")
+        row(1).findViewById<View>(R.id.frame_account_history).performClick()
+        idle()
+        assertTrue(page() is CarLogsFragment)
+        assertEquals(2, CarPrefs(activity).loadAccountHistoryUser())
+        waitFor { page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history).adapter != null }
+        assertEquals(1, page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history).adapter!!.itemCount)
+
+        // Removed through its option sheet.
+        activity.navigateToCarUser()
+        idle()
+        row(1).performLongClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("account_option")!!
+        sheet.requireView().findViewById<View>(R.id.option_account_remove).performClick()
+        idle()
+        assertEquals(1, page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account).adapter!!.itemCount)
+        assertEquals(listOf(1), AccountPrefs(activity).loadAccountList()!!.map { it!!.accountId })
+        assertTrue(!File(activity.filesDir, "2").exists())
+    }
+
+    @Test
+    fun theOwnerAloneMayRemoveAccountsAndOnlyOthers() {
+        AccountProvider.checkDefaultAccount(activity)
+        AccountProvider.createNewAccount(activity)
+        activity.navigateToCarUser()
+        idle()
+        // The owner's own sheet offers no removal.
+        row(0).performLongClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("account_option")!!
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.option_account_remove).visibility)
+
+        // Signed in as the second user: the list shows that user only and the menu cannot add.
+        AccountPrefs(activity).storeAccountCurrentUser(2)
+        activity.navigateToCarUser()
+        idle()
+        assertEquals(1, page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account).adapter!!.itemCount)
+        assertEquals(View.GONE, openMenu(CarUserMenu()).findViewById<View>(R.id.linear_setting_car_account_add).visibility)
+    }
+
+    @Test
+    fun theLogsMenuSwitchDecidesWhetherActionsAreRecorded() {
+        CarPrefs(activity).storeCarHistoryEnable(false)
+        activity.navigateToCarLogs()
+        idle()
+        val menu = openMenu(CarLogsMenu())
+        InsightProvider.storeAction(activity, ActionType.OPEN_APP, 1_000L, "Maps", "org.maps")
+        assertNull(InsightPrefs(activity).loadAction())
+
+        menu.findViewById<View>(R.id.linear_car_history_enable).performClick()
+        assertTrue(menu.findViewById<CompoundButton>(R.id.cb_car_history_enable).isChecked)
+        InsightProvider.storeAction(activity, ActionType.OPEN_APP, 2_000L, "Maps", "org.maps")
+        assertEquals(2_000L, InsightPrefs(activity).loadAction()!!.actionTime)
+    }
+
+    @Test
+    fun theUnitMenuSwitchesTheMemoryUnit() {
+        activity.navigateToCarUnit()
+        idle()
+        val unit = { page()!!.requireView().findViewById<TextView>(R.id.text_car_device_unit01).text.toString() }
+        val (gigabytes, megabytes) = activity.getString(R.string.car_device_gb) to activity.getString(R.string.car_device_mb)
+        val before = unit()
+
+        openMenu(CarUnitMenu()).findViewById<View>(R.id.linear_car_device_show_giga).performClick()
+        closeMenu()
+        // Closing the changed menu sends MENU_UPDATE, and the page opens again with the other unit.
+        assertEquals(if (before == gigabytes) megabytes else gigabytes, unit())
+    }
+
+    @Test
+    fun theCarDisplayShowsTheCarDescribedInItsMenu() {
+        activity.navigateToCarDisplay()
+        idle()
+        val menu = openMenu(CarDisplayMenu())
+        menu.findViewById<EditText>(R.id.text_edit_car_display_desc_1).setText("Roadster")
+        menu.findViewById<EditText>(R.id.text_edit_car_display_desc_2).setText("2019")
+        menu.findViewById<EditText>(R.id.text_edit_car_display_desc_3).setText("")
+        closeMenu()
+
+        val shown = page()!!.requireView()
+        assertTrue(page() is CarDisplayFragment)
+        assertEquals("Roadster", shown.findViewById<TextView>(R.id.text_car_display_desc_1).text.toString())
+        assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.text_car_display_desc_2).visibility)
+        // A cleared third line is hidden.
+        assertEquals(View.GONE, shown.findViewById<View>(R.id.text_car_display_desc_3).visibility)
+    }
+}

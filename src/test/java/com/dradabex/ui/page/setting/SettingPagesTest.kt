@@ -1,0 +1,169 @@
+package com.dradabex.ui.page.setting
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.dradabex.R
+import com.dradabex.backup.BackupManifest
+import com.dradabex.extension.preference.PremiumPrefs
+import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.extension.theme.ThemeHelper
+import com.dradabex.provider.PremiumProvider
+import com.dradabex.ui.activity.MainActivity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.BackupCategory
+import unnamed.BackupErrorCode
+import unnamed.BackupException
+import unnamed.BackupRestoreWorker
+import unnamed.ControlPanelBinding
+import unnamed.SettingDataFragment
+
+/** The settings pages, opened as MainActivity opens them, and the backup they export and import. */
+@RunWith(RobolectricTestRunner::class)
+class SettingPagesTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun openMainScreen() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun page(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.frame_page)!!
+
+    private fun keepsScreenOn() = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+
+    @Test
+    fun theKeepScreenOnSettingIsStoredAndTheWindowFollowsIt() {
+        activity.navigateToSettingSystem()
+        idle()
+        val row = page().requireView().findViewById<View>(R.id.linear_config_keep_screen_on)
+        val before = ConfigPrefs(activity).loadConfigKeepScreenOn()
+        assertEquals(before, keepsScreenOn())
+
+        row.performClick()
+        assertEquals(!before, ConfigPrefs(activity).loadConfigKeepScreenOn())
+        assertEquals(!before, keepsScreenOn())
+        row.performClick()
+        assertEquals(before, keepsScreenOn())
+    }
+
+    @Test
+    fun aThemeChoiceIsStoredAndTheMainScreenStartsAnewWithIt() {
+        activity.navigateToSettingLayout()
+        idle()
+        val spinner = page().requireView().findViewById<Spinner>(R.id.spinner_config_theme_mode)
+        // The first report of the stored position changes nothing.
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, ConfigPrefs(activity).loadConfigThemeMode(), 0L)
+        assertFalse(activity.isFinishing)
+
+        spinner.setSelection(0)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0L)
+        assertEquals(0, ConfigPrefs(activity).loadConfigThemeMode())
+        assertTrue(activity.isFinishing)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        // The theme reader takes the light theme from the stored choice.
+        ThemeHelper.getTheme(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get())
+        assertTrue(ThemeHelper.isDayTheme())
+    }
+
+    @Test
+    fun thePremiumPageShowsTheUnpaidPlansFromBilling() {
+        activity.navigateToSettingPremium()
+        idle()
+        val view = page().requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.card_subscription).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.card_subscribed).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.card_paid_version).visibility)
+        // Billing offers no products, so the stored fallback prices show.
+        assertEquals(activity.getString(R.string.fallback_monthly_price),
+            view.findViewById<TextView>(R.id.text_monthly_price).text.toString())
+        // The plan card holds the views the plan binding takes.
+        ControlPanelBinding.bindPremiumLayout(view.findViewById(R.id.card_subscription))
+
+        view.findViewById<View>(R.id.button_premium_subscribe).performClick()
+        idle()
+        assertFalse(PremiumProvider.isUserAuthorizedForPremium(activity))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.card_subscription).visibility)
+    }
+
+    private fun runBackup(mode: Int, uri: Uri, password: String?, categories: Set<BackupCategory>): Any? {
+        activity.navigateToSettingData()
+        idle()
+        val page = page() as SettingDataFragment
+        val worker = BackupRestoreWorker(activity, uri, categories, password?.toCharArray(), page, activity, null, mode)
+        @Suppress("UNCHECKED_CAST")
+        return runBlocking { withContext(Dispatchers.IO, worker as suspend CoroutineScope.() -> Any?) }
+    }
+
+    @Test
+    fun anEncryptedBackupIsExportedAndImportedBack() {
+        val prefs = PreferenceHelper.defaultPrefs(activity)
+        ConfigPrefs(activity).storeConfigThemeMode(0)
+        File(activity.filesDir, "2").mkdirs()
+        File(activity.filesDir, "2/17.json").writeText("""{"trip":17}""")
+        val archive = Uri.fromFile(File(activity.cacheDir, "backup.zip"))
+        val everything = setOf(BackupCategory.SETTINGS, BackupCategory.TRIPS)
+
+        val manifest = runBackup(0, archive, "s3cret", everything) as BackupManifest
+        assertTrue(manifest.isEncrypted)
+        assertEquals(1, manifest.itemCounts["TRIPS"])
+
+        ConfigPrefs(activity).storeConfigThemeMode(2)
+        File(activity.filesDir, "2/17.json").delete()
+        runBackup(1, archive, "s3cret", everything)
+
+        assertEquals(0, prefs.getInt("pref_user_config_theme_mode", -1))
+        assertEquals("""{"trip":17}""", File(activity.filesDir, "2/17.json").readText())
+    }
+
+    @Test
+    fun aRestoreNeedsTheRightPasswordAndNeverBringsBackPurchaseState() {
+        val prefs = PreferenceHelper.defaultPrefs(activity)
+        PremiumPrefs(activity).storeConfigIsSubscribed(true)
+        ConfigPrefs(activity).storeConfigThemeMode(0)
+        val archive = Uri.fromFile(File(activity.cacheDir, "backup.zip"))
+        runBackup(0, archive, "s3cret", setOf(BackupCategory.SETTINGS))
+
+        for ((password, code) in listOf(null to BackupErrorCode.PASSWORD_REQUIRED, "wrong" to BackupErrorCode.WRONG_PASSWORD)) {
+            try {
+                runBackup(1, archive, password, setOf(BackupCategory.SETTINGS))
+                fail("restored with $password")
+            } catch (e: BackupException) {
+                assertEquals(code, e.code)
+            }
+        }
+        try {
+            runBackup(0, archive, "s3cret", emptySet())
+            fail("backed up nothing")
+        } catch (e: BackupException) {
+            assertEquals(BackupErrorCode.NOTHING_SELECTED, e.code)
+        }
+
+        prefs.edit().clear().commit()
+        runBackup(1, archive, "s3cret", setOf(BackupCategory.SETTINGS))
+        assertEquals(0, prefs.getInt("pref_user_config_theme_mode", -1))
+        assertFalse(PremiumProvider.isUserAuthorizedForPremium(activity))
+    }
+}
