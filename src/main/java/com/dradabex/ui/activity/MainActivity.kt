@@ -727,13 +727,4 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
     fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
     fun navigateToSettingAbout() = navigationManager.navigateToSettingAbout()
-
-    // Car pages, OBD2 and accounts (issue 10): the engine page's Compose views look for the screen's lifecycle, view
-    // models and saved state on the window, which AppCompat 1.2 does not set there (newer AppCompat does).
-    override fun setContentView(view: View?) {
-        super.setContentView(view)
-        androidx.lifecycle.ViewTreeLifecycleOwner.set(window.decorView, this)
-        androidx.lifecycle.ViewTreeViewModelStoreOwner.set(window.decorView, this)
-        androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(window.decorView, this)
-    }
 }
