@@ -725,4 +725,9 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     // App area: the agenda and clock pages, which the app module's nested bar opens.
     fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
     fun navigateToAppClock() = navigationManager.navigateToAppClock()
+    // Settings, backup and premium (issue 12): the settings pages the module bar opens.
+    fun navigateToSettingSystem() = navigationManager.navigateToSettingSystem()
+    fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
+    fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
+    fun navigateToSettingAbout() = navigationManager.navigateToSettingAbout()
 }
