@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Dradabex_Dark)
+        ThemeHelper.getTheme(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
