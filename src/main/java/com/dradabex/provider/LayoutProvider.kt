@@ -1124,6 +1124,18 @@ object LayoutProvider {
     }
 
     // //-->LIST_CONTROLS_REGION
+    /**
+     * The page's guideline frame under its options shows while [recyclerView] is scrolled away
+     * from its top, as [ShadowDynamicScrollListener] does for a shadow (phone area).
+     */
+    fun handleRecyclerScroll(context: Context, recyclerView: RecyclerView?, frameGuideline: FrameLayout?) {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                frameGuideline?.visibility = if (recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
+            }
+        })
+    }
+
     fun handleListScroll(list: RecyclerView?, scrollUp: ImageView?, scrollDown: ImageView?) {
         if (list != null && scrollUp != null && scrollDown != null) {
             // The four checks cover each pair of can-scroll-down and can-scroll-up results, and a

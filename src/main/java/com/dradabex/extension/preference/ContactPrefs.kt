@@ -48,6 +48,30 @@ class ContactPrefs(private var context: Context?) {
         )
     }
 
+    fun storeContactFavDesc(desc: Boolean) {
+        val editor = PreferenceHelper.defaultPrefs(context!!).edit()
+        editor.putBoolean("pref_user_contact_fav_desc", desc)
+        editor.apply()
+    }
+
+    fun storeContactFavShowPhoto(show: Boolean) {
+        val editor = PreferenceHelper.defaultPrefs(context!!).edit()
+        editor.putBoolean("pref_user_contact_fav_show_photo", show)
+        editor.apply()
+    }
+
+    fun storeContactFavIsLinear(yes: Boolean) {
+        val editor = PreferenceHelper.defaultPrefs(context!!).edit()
+        editor.putBoolean("pref_app_contact_fav_view_is_linear", yes)
+        editor.apply()
+    }
+
+    fun loadContactFavIsLinear(): Boolean {
+        return PreferenceHelper.defaultPrefs(context!!).getBoolean(
+            "pref_app_contact_fav_view_is_linear", true
+        )
+    }
+
     fun storeContactRecentDesc(desc: Boolean) {
         val editor = PreferenceHelper.defaultPrefs(context!!).edit()
         editor.putBoolean("pref_user_contact_recent_desc", desc)

@@ -712,4 +712,9 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
+
+    // phone area: the phone pages the navbars and the pages' own reloads open
+    fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
+    fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
+    fun navigateToPhoneFav() = navigationManager.navigateToPhoneFav()
 }

@@ -109,7 +109,10 @@ public enum PageType {
     @SerializedName("SETTING_ABOUT")
     SETTING_ABOUT,
     @SerializedName("HOME_ALERTS")
-    HOME_ALERTS;
+    HOME_ALERTS,
+    // phone area: the favourites page (PhoneFavFragment)
+    @SerializedName("PHONE_FAV")
+    PHONE_FAV;
 
     /**
      * Built once from values(), so it follows declaration order. Reordering constants changes both

@@ -342,4 +342,10 @@ class NavigationManager(private val activity: MainActivity) {
         setCurrent(PageType.SETTING_ABOUT, skipTracking)
         navigate(SettingAboutFragment())
     }
+
+    // phone area: the favourites page
+    fun navigateToPhoneFav(skipTracking: Boolean = false) {
+        setCurrent(PageType.PHONE_FAV, skipTracking)
+        navigate(com.dradabex.ui.page.phone.PhoneFavFragment())
+    }
 }

@@ -34,11 +34,11 @@ open class PhoneCallsMenu : BaseMenu() {
             // When there are calls to remove, ask for confirmation first; otherwise only tell the
             // user everything is already clear.
             if (PhoneProvider.checkAccountCallsExist(context = (menu.activity as MainActivity))) {
-                ConfirmFragment(type = ConfirmType.REMOVE_RECENT_CALLS).show(
+                ConfirmFragment(confirmType = ConfirmType.REMOVE_RECENT_CALLS).show(
                     menu.parentFragmentManager, "confirm_remove_recent_calls")
             } else {
                 NotificationProvider.showMessage(
-                    context = (menu.activity as MainActivity), text = (menu.activity as MainActivity
+                    context = (menu.activity as MainActivity), bodyString = (menu.activity as MainActivity
                     ).getString(R.string.toast_all_clear))
             }
         }

@@ -32,16 +32,16 @@ open class PhoneContactsMenu : BaseMenu() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LayoutProvider.setHighlightSwitch(context = (activity as MainActivity), button = binding.cbPhoneAllShowPhoto)
+        LayoutProvider.setHighlightSwitch(context = (activity as MainActivity), switchCompat = binding.cbPhoneAllShowPhoto)
         setupSetting()
         val menu = this
         // Tapping the switch itself has already flipped isChecked, so the new state is stored as
         // read.
         binding.cbPhoneAllShowPhoto.setOnClickListener {
             if (menu.binding.cbPhoneAllShowPhoto.isChecked) {
-                menu.storage?.storeContactAllShowPhoto(display = true)
+                menu.storage?.storeContactAllShowPhoto(show = true)
             } else {
-                menu.storage?.storeContactAllShowPhoto(display = false)
+                menu.storage?.storeContactAllShowPhoto(show = false)
             }
             menu.checkStates()
         }
@@ -50,10 +50,10 @@ open class PhoneContactsMenu : BaseMenu() {
         binding.linearPhoneAllShowPhoto.setOnClickListener {
             if (menu.binding.cbPhoneAllShowPhoto.isChecked) {
                 menu.binding.cbPhoneAllShowPhoto.isChecked = false
-                menu.storage?.storeContactAllShowPhoto(display = false)
+                menu.storage?.storeContactAllShowPhoto(show = false)
             } else {
                 menu.binding.cbPhoneAllShowPhoto.isChecked = true
-                menu.storage?.storeContactAllShowPhoto(display = true)
+                menu.storage?.storeContactAllShowPhoto(show = true)
             }
             menu.checkStates()
         }

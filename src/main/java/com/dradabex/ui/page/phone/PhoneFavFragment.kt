@@ -75,7 +75,7 @@ class PhoneFavFragment : Fragment() {
         }
     }
 
-    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     /**
      * Reloads the favourites whenever the menu update action is broadcast, so the list follows
@@ -279,7 +279,7 @@ class PhoneFavFragment : Fragment() {
                     binding.recyclerContactFav.adapter =
                         PhoneProvider.getContactList(activity as MainActivity, true)
                     binding.listPhoneFavToc.adapter =
-                        PhoneProvider.getPhoneToc(activity as MainActivity, TocType.FAV)
+                        PhoneProvider.getPhoneToc(activity as MainActivity)
 
                     binding.recyclerContactFav.visibility = View.VISIBLE
                     frameFab?.visibility = View.VISIBLE
@@ -332,12 +332,12 @@ class PhoneFavFragment : Fragment() {
     }
 
     private fun setFabClose() {
-        LayoutProvider.setFab(activity as MainActivity, FabType.CLOSE)
+        (activity as MainActivity).setFab(FabType.CLOSE)
         frameFab?.setOnClickListener { searchClose() }
     }
 
     private fun setFabSearch() {
-        LayoutProvider.setFab(activity as MainActivity, FabType.SEARCH)
+        (activity as MainActivity).setFab(FabType.SEARCH)
         frameFab?.setOnClickListener { searchInFavContacts() }
     }
 

@@ -1115,4 +1115,100 @@ class PhoneFilesFragment : Fragment() {
         _binding = null
         super.onDestroyView()
     }
+
+    /**
+     * Apply a new inbox list from the Flow collector: update [contentItems], notify adapter,
+     * process newly received items, update empty state.
+     */
+    private fun applyInboxList(list: List<SharedItem>) {
+        Log.d("PhoneFilesFragment", "InboxFlow: received list size=${list.size} statuses=${list.joinToString { it.status.name }}")
+        contentItems.clear()
+        // Replaces the shown items with a copy sorted newest first; processing below still receives
+        // the unsorted list.
+        contentItems.addAll(list.sortedByDescending { it.createdAt })
+        try {
+            contentAdapter.notifyDataSetChanged()
+        } catch (e: Exception) {
+            // ignore
+        }
+        processNewlyReceivedItems(list)
+        updateEmptyStateIfNeeded()
+    }
+
+    /**
+     * Suspends until the place id is delivered through [deferred] and returns it.
+     */
+    private suspend fun awaitFoundPlaceId(deferred: CompletableDeferred<String?>): String? =
+        deferred.await()
+
+    /**
+     * Flush pending acknowledgements to connected servers.
+     * For each entry: send the status to every active connection; if any accepted it,
+     * remove the entry from the pending map and update the local item status.
+     */
+    private suspend fun flushPendingAck(
+        snapshot: Map<String, Pair<String, String?>>,
+        activeConnections: List<ConnectionManager.ApiClient>
+    ) {
+        for ((itemId, ackData) in snapshot) {
+            val (status, errorMessage) = ackData
+            var success = false
+            // Every active connection is tried, even after one accepts, so each server gets the
+            // status.
+            for (conn in activeConnections) {
+                try {
+                    val result = conn.repository.updateItemStatus(itemId, status, errorMessage)
+                    if (result.getOrDefault(false)) {
+                        Log.d("PhoneFilesFragment", "flushPendingAck: delivered item=$itemId status=$status to ${conn.device.baseUrl}")
+                        success = true
+                    } else {
+                        val cause = result.exceptionOrNull()?.message
+                        Log.w("PhoneFilesFragment", "flushPendingAck: failed (result=false) item=$itemId status=$status on ${conn.device.baseUrl}: $cause")
+                    }
+                } catch (e: Exception) {
+                    Log.w("PhoneFilesFragment", "flushPendingAck: exception item=$itemId status=$status on ${conn.device.baseUrl}", e)
+                }
+            }
+            if (success) {
+                // One acceptance is enough to drop the entry; entries no connection accepted stay
+                // pending.
+                pendingAcknowledge.remove(itemId)
+                try {
+                    val local = ContentInboxRepository.get()
+                    // valueOf throws on an unknown name; only the local update is skipped then.
+                    val tstatus = TransferStatus.valueOf(status)
+                    local.updateStatus(itemId, tstatus)
+                } catch (e: Exception) {
+                    // ignore local update failures
+                }
+            }
+        }
+    }
+
+    /**
+     * Acknowledge an item that was handled while processing newly received items.
+     */
+    private fun acknowledgeHandledItem(item: SharedItem, status: String) {
+        // Handled items are acknowledged with only a status, no error message.
+        acknowledgeProcessed(item, status, null)
+    }
+
+    /**
+     * Parses [contentToParse] into a location with [LocationParser], using the fragment's context.
+     */
+    private fun parseNavigateContent(contentToParse: String): ParsedLocation? =
+        LocationParser.parse(contentToParse, requireContext())
+
+    /** Acknowledge an item handled by the play action. */
+    private fun acknowledgePlayedItem(item: SharedItem, status: String) {
+        // Play acknowledgements never carry an error message, only a status.
+        acknowledgeProcessed(item, status, null)
+    }
+
+    /**
+     * Resolves [contentToParse] through [ShortUrlResolver] with its default settings
+     * and returns the resolved URL.
+     */
+    private fun resolveShortUrl(contentToParse: String): String? =
+        ShortUrlResolver.resolve(contentToParse)
 }

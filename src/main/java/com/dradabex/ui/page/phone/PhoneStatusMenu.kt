@@ -67,7 +67,7 @@ open class PhoneStatusMenu: BaseMenu() {
 
     private fun checkStates() {
         // Toggling twice returns storage to the baseline and clears the pending update.
-        setDueUpdate(isCbPhoneAutoConnect != storage!!.loadAutoConnectEnabled())
+        dueUpdate = isCbPhoneAutoConnect != storage!!.loadAutoConnectEnabled()
     }
 
     private fun setupSetting() {
