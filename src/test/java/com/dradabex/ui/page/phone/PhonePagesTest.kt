@@ -1,0 +1,189 @@
+package com.dradabex.ui.page.phone
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.PhoneLookup
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.contact.RecentEntity
+import com.dradabex.contact.RecentType
+import com.dradabex.data.content.ContentInboxRepository
+import com.dradabex.dto.SharedItem
+import com.dradabex.dto.SharedItemType
+import com.dradabex.dto.TransferStatus
+import com.dradabex.extension.preference.ContactPrefs
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.shared.topbar.StatusBarFragment
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The phone pages as the main screen opens them. */
+@RunWith(RobolectricTestRunner::class)
+class PhonePagesTest {
+    private lateinit var activity: MainActivity
+
+    /** The device's contacts: their phone rows, and the lookup by number (name, id) list rows make. */
+    class Contacts : ContentProvider() {
+        private val rows = listOf(arrayOf<Any?>("1", "555-0101", "Anna", 1), arrayOf<Any?>("2", "555-0202", "bob", 0),
+            arrayOf<Any?>("3", "555-0101", "Anna Work", 0), arrayOf<Any?>("4", "555-0404", "Carl", 1))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            if (uri.toString().startsWith(PhoneLookup.CONTENT_FILTER_URI.toString())) {
+                MatrixCursor(arrayOf(PhoneLookup.DISPLAY_NAME, PhoneLookup._ID)).apply {
+                    rows.filter { it[1] == uri.lastPathSegment }.forEach { addRow(arrayOf(it[2], it[0])) }
+                }
+            } else if (uri == Phone.CONTENT_URI) {
+                MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, Phone.DISPLAY_NAME, Phone.STARRED)).apply { rows.forEach { addRow(it) } }
+            } else MatrixCursor(arrayOf("data15"))
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Before
+    fun openMainScreen() {
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
+    private fun list(id: Int) = activity.findViewById<RecyclerView>(id)
+    private fun grant(permission: String) = shadowOf(activity.application).grantPermissions(permission)
+
+    private fun dial551() {
+        // The keypad's call button is the status bar's FAB (the status bar's fragment, if the
+        // main layout does not name it yet).
+        if (activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar) == null) {
+            activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_status_bar, StatusBarFragment()).commitNow()
+        }
+        activity.navigateToPhoneKeypad()
+        idle()
+        listOf(R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_1).forEach { click(it) }
+        assertEquals("551", activity.findViewById<TextView>(R.id.text_phone_dial_number).text.toString())
+        click(R.id.frame_fab)
+    }
+
+    @Test
+    fun dialingFromTheKeypadCallsTheNumberAndRecordsTheCall() {
+        grant(Manifest.permission.CALL_PHONE)
+        dial551()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:551", call.dataString)
+        assertEquals(listOf("551"), ContactPrefs(activity).loadRecentCall()!!.map { it.number })
+    }
+
+    @Test
+    fun withoutAutoDialTheKeypadAsksFirstAndWithoutPermissionNoCallStarts() {
+        grant(Manifest.permission.CALL_PHONE)
+        ContactPrefs(activity).storePhoneDialAuto(false)
+        dial551()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("dial_option"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        ContactPrefs(activity).storePhoneDialAuto(true)
+        shadowOf(activity.application).denyPermissions(Manifest.permission.CALL_PHONE)
+        click(R.id.frame_fab)
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(null, ContactPrefs(activity).loadRecentCall())
+    }
+
+    @Test
+    fun contactsListOneEntryANumberAndSearchNarrowsThem() {
+        grant(Manifest.permission.READ_CONTACTS)
+        activity.navigateToPhoneContacts()
+        idle()
+        assertEquals(3, list(R.id.recycler_contact_all).adapter!!.itemCount)
+
+        activity.sendBroadcast(Intent("com.dradabex.search.HANDWRITING_RESULT")
+            .putExtra("search_source", "PHONE").putExtra("search_query", "0404"))
+        idle()
+        assertEquals(1, list(R.id.recycler_contact_all).adapter!!.itemCount)
+        assertEquals("0404", ContactPrefs(activity).loadContactAutoComplete())
+    }
+
+    @Test
+    fun withoutContactsPermissionTheListStaysEmptyAndPermissionIsAsked() {
+        activity.navigateToPhoneContacts()
+        idle()
+        assertNull(list(R.id.recycler_contact_all).adapter)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_progress_phone_all).visibility)
+        assertNotNull(shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun favouritesListOnlyStarredContacts() {
+        grant(Manifest.permission.READ_CONTACTS)
+        activity.navigateToPhoneFav()
+        idle()
+        assertEquals(2, list(R.id.recycler_contact_fav).adapter!!.itemCount)
+    }
+
+    @Test
+    fun recentCallsListTheCurrentAccountsCalls() {
+        ContactPrefs(activity).storeRecentCall(arrayListOf(
+            RecentEntity(1L, 1, "Anna", "555-0101", RecentType.CONTACT),
+            RecentEntity(2L, 1, null, "551", RecentType.DIAL),
+            RecentEntity(3L, 2, "Carl", "555-0404", RecentType.CONTACT)))
+        activity.navigateToPhoneCalls()
+        idle()
+        assertEquals(2, list(R.id.recycler_call_recent).adapter!!.itemCount)
+    }
+
+    @Test
+    fun statusShowsDisconnectedThenTheWellFormedDiscoveredDevices() {
+        activity.navigateToPhoneStatus()
+        idle()
+        val status = activity.findViewById<TextView>(R.id.text_connection_status)
+        assertEquals(activity.getString(R.string.phone_connection_status_disconnected), status.text.toString())
+
+        activity.sendBroadcast(Intent("com.dradabex.server.DEVICES_DISCOVERED")
+            .putStringArrayListExtra("discovered_devices", arrayListOf("d1|Pixel|127.0.0.1|8080", "broken")))
+        idle()
+        assertEquals(String.format(activity.getString(R.string.phone_connection_devices_found), "1"), status.text.toString())
+        assertEquals(View.VISIBLE, list(R.id.recycler_connection_devices).visibility)
+    }
+
+    @Test
+    fun filesListTheSentItemsAndOpeningOneDialsItAndAcknowledgesIt() {
+        val inbox = ContentInboxRepository.init(activity.filesDir, Gson())
+        runBlocking {
+            inbox.clearAll()
+            inbox.addOrReplace(SharedItem("c1", SharedItemType.CONTACT, "555-0202", "bob"))
+        }
+        activity.navigateToPhoneFiles()
+        idle()
+        val items = list(R.id.recycler_phone_content)
+        assertEquals(1, items.adapter!!.itemCount)
+        items.measure(0, 0)
+        items.layout(0, 0, 1000, 1000)
+        items.getChildAt(0).performClick()
+        idle()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:555-0202", dial.dataString)
+        // No companion is connected: the acknowledgement is queued and the item completed here.
+        assertEquals(TransferStatus.COMPLETED, inbox.getById("c1")!!.status)
+    }
+}
