@@ -69,7 +69,7 @@ class PhoneListMenu : BaseMenu() {
     private fun checkStates() {
         // Toggling twice returns the value to the snapshot, which clears the due-update flag
         // again.
-        dueUpdate = isCbPhoneAllShowPhoto != storage!!.loadContactAllShowPhoto()
+        setDueUpdate(isCbPhoneAllShowPhoto != storage!!.loadContactAllShowPhoto())
     }
 
     private fun setupSetting() {

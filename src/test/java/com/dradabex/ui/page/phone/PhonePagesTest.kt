@@ -166,6 +166,29 @@ class PhonePagesTest {
     }
 
     @Test
+    fun theStatusMenusAutoConnectSwitchUpdatesThePageOnlyWhenItChanged() {
+        activity.navigateToPhoneStatus()
+        idle()
+        val auto = activity.findViewById<TextView>(R.id.text_auto_connect_status)
+        assertEquals(activity.getString(R.string.phone_connection_auto_enabled), auto.text.toString())
+        fun toggleInMenu(taps: Int) {
+            activity.supportFragmentManager.beginTransaction().replace(R.id.frame_menu_port, PhoneStatusMenu()).commitNow()
+            repeat(taps) { click(R.id.linear_phone_connection_auto) }
+            activity.removeMenuFragments()
+            idle()
+        }
+        fun serviceNotices() = generateSequence { shadowOf(activity.application).nextStartedService }
+            .count { it.action == "auto_connect_changed" }
+        toggleInMenu(2)
+        assertEquals(activity.getString(R.string.phone_connection_auto_enabled), auto.text.toString())
+        assertEquals(0, serviceNotices())
+
+        toggleInMenu(1)
+        assertEquals(activity.getString(R.string.phone_connection_auto_disabled), auto.text.toString())
+        assertEquals(1, serviceNotices())
+    }
+
+    @Test
     fun filesListTheSentItemsAndOpeningOneDialsItAndAcknowledgesIt() {
         val inbox = ContentInboxRepository.init(activity.filesDir, Gson())
         runBlocking {
