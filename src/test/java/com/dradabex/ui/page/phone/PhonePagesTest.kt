@@ -23,7 +23,6 @@ import com.dradabex.dto.SharedItemType
 import com.dradabex.dto.TransferStatus
 import com.dradabex.extension.preference.ContactPrefs
 import com.dradabex.ui.activity.MainActivity
-import com.dradabex.ui.shared.topbar.StatusBarFragment
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -72,11 +71,6 @@ class PhonePagesTest {
     private fun grant(permission: String) = shadowOf(activity.application).grantPermissions(permission)
 
     private fun dial551() {
-        // The keypad's call button is the status bar's FAB (the status bar's fragment, if the
-        // main layout does not name it yet).
-        if (activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar) == null) {
-            activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_status_bar, StatusBarFragment()).commitNow()
-        }
         activity.navigateToPhoneKeypad()
         idle()
         listOf(R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_1).forEach { click(it) }
