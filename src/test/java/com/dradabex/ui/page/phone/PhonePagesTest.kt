@@ -70,29 +70,32 @@ class PhonePagesTest {
     private fun list(id: Int) = activity.findViewById<RecyclerView>(id)
     private fun grant(permission: String) = shadowOf(activity.application).grantPermissions(permission)
 
-    private fun dial551() {
+    private fun dial0404() {
         activity.navigateToPhoneKeypad()
         idle()
-        listOf(R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_1).forEach { click(it) }
-        assertEquals("551", activity.findViewById<TextView>(R.id.text_phone_dial_number).text.toString())
+        listOf(R.id.text_phone_dial_number_0, R.id.text_phone_dial_number_4, R.id.text_phone_dial_number_0,
+            R.id.text_phone_dial_number_4).forEach { click(it) }
+        assertEquals("0404", activity.findViewById<TextView>(R.id.text_phone_dial_number).text.toString())
+        // The contacts whose name or number holds what was typed are offered under the keypad.
+        assertEquals(1, list(R.id.recycler_dial_related).adapter!!.itemCount)
         click(R.id.frame_fab)
     }
 
     @Test
     fun dialingFromTheKeypadCallsTheNumberAndRecordsTheCall() {
         grant(Manifest.permission.CALL_PHONE)
-        dial551()
+        dial0404()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:551", call.dataString)
-        assertEquals(listOf("551"), ContactPrefs(activity).loadRecentCall()!!.map { it.number })
+        assertEquals("tel:0404", call.dataString)
+        assertEquals(listOf("0404"), ContactPrefs(activity).loadRecentCall()!!.map { it.number })
     }
 
     @Test
     fun withoutAutoDialTheKeypadAsksFirstAndWithoutPermissionNoCallStarts() {
         grant(Manifest.permission.CALL_PHONE)
         ContactPrefs(activity).storePhoneDialAuto(false)
-        dial551()
+        dial0404()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("dial_option"))
         assertNull(shadowOf(activity).nextStartedActivity)
 
