@@ -730,4 +730,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
     fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
     fun navigateToSettingAbout() = navigationManager.navigateToSettingAbout()
+    // phone area: the phone pages the navbars and the pages' own reloads open
+    fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
+    fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
+    fun navigateToPhoneFav() = navigationManager.navigateToPhoneFav()
 }
