@@ -9,8 +9,20 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.dradabex.extension.calendar.CalendarDate;
+import com.dradabex.extension.preference.AccountPrefs;
 import com.dradabex.extension.preference.InsightPrefs;
 import com.dradabex.extension.preference.LocationPrefs;
+import com.dradabex.service.insight.history.ActionEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import unnamed.InsightBinder;
 
@@ -27,7 +39,24 @@ public final class InsightService extends Service {
     public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.d(InsightService.class.getSimpleName(), "Insight action stored: " + insightStore.loadAction());
+            ActionEntity action = insightStore.loadAction();
+            if (action == null) return;
+            // The action joins its day's history, files/<account>/<yyyy-MM-dd>.json.txt, which
+            // InsightProvider reads for the recap, the predictions and the history pages.
+            File dayFile = new File(getFilesDir(), new AccountPrefs(context).loadAccountCurrentUser() + "/"
+                    + CalendarDate.INSTANCE.getDayFileFromMillis(action.getActionTime()) + ".json.txt");
+            try {
+                Type type = new TypeToken<ArrayList<ActionEntity>>() {}.getType();
+                ArrayList<ActionEntity> day = dayFile.exists()
+                        ? new Gson().fromJson(FilesKt.readText(dayFile, Charsets.UTF_8), type) : null;
+                if (day == null) day = new ArrayList<>();
+                day.add(action);
+                dayFile.getParentFile().mkdirs();
+                FilesKt.writeText(dayFile, new Gson().toJson(day), Charsets.UTF_8);
+                Log.d(InsightService.class.getSimpleName(), "Insight action stored: " + action);
+            } catch (Exception e) {
+                Log.w(InsightService.class.getSimpleName(), "Insight action not stored", e);
+            }
         }
     };
 

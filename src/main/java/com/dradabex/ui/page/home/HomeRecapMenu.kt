@@ -91,7 +91,7 @@ open class HomeRecapMenu : BaseMenu() {
     private fun checkStates() {
         // The baseline is the value at open time; for example opening with true and saving false
         // marks an update due, and saving true again unmarks it.
-        setDueUpdate(isCbFewerRecommendations != storage!!.loadFewerRecommendations())
+        dueUpdate = isCbFewerRecommendations != storage!!.loadFewerRecommendations()
     }
 
     /**

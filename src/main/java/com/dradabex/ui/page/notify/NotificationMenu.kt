@@ -13,7 +13,7 @@ import com.dradabex.notification.SnackbarType
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
-import com.dradabex.ui.page.menu.BaseMenu
+import com.dradabex.ui.shared.menu.BaseMenu
 
 class NotificationMenu:BaseMenu() {
     private var _binding: MenuNotificationBinding? = null
@@ -30,7 +30,7 @@ class NotificationMenu:BaseMenu() {
         val speedLimitOptions = resources.getStringArray(R.array.config_notify_speed_limit_options)
         val spinnerSpeedLimitAdapter: ArrayAdapter<String> = ArrayAdapter(
             activity as MainActivity,
-            LayoutProvider.spinnerItem,
+            LayoutProvider.getSpinnerItem(),
             speedLimitOptions
         )
         spinnerSpeedLimitAdapter.setDropDownViewResource(R.layout.item_spinner_list)
@@ -107,7 +107,7 @@ class NotificationMenu:BaseMenu() {
             if(notificationList!=null && notificationList.isNotEmpty()){
                 storage?.storeNotificationList(null)
                 // Marks the menu as changed so the cleared list is picked up elsewhere.
-                setDueUpdate(true)
+                dueUpdate = true
             }
             NotificationProvider.showMessage(activity as MainActivity,
                 (activity as MainActivity).getString(R.string.toast_all_clear),

@@ -27,7 +27,6 @@ import com.dradabex.ui.page.car.CarGaugeMenu
 import com.dradabex.ui.page.car.CarLogsMenu
 import com.dradabex.ui.page.car.CarUnitMenu
 import com.dradabex.ui.page.car.CarUserMenu
-import com.dradabex.ui.page.home.HomeAlertsMenu
 import com.dradabex.ui.page.home.HomeDashboardMenu
 import com.dradabex.ui.page.home.HomeRecapMenu
 import com.dradabex.ui.page.media.MediaAudioMenu
@@ -41,6 +40,7 @@ import com.dradabex.ui.page.navigation.NavigationPreviewMenu
 import com.dradabex.ui.page.navigation.NavigationRouteMenu
 import com.dradabex.ui.page.navigation.NavigationStatsMenu
 import com.dradabex.ui.page.navigation.NavigationTripsMenu
+import com.dradabex.ui.page.notify.NotificationMenu
 import com.dradabex.ui.page.phone.PhoneCallsMenu
 import com.dradabex.ui.page.phone.PhoneContactsMenu
 import com.dradabex.ui.page.phone.PhoneFilesMenu
@@ -162,7 +162,8 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.HOME_ALERTS -> {
-                    newMenu = HomeAlertsMenu()
+                    // The alerts menu (menu_home_alerts's twin menu_notification) is NotificationMenu.
+                    newMenu = NotificationMenu()
                     strTitle = context.getString(R.string.home_bar_alerts)
                 }
 

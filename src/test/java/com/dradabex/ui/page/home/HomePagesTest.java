@@ -1,0 +1,109 @@
+package com.dradabex.ui.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradabex.R;
+import com.dradabex.extension.preference.AccountPrefs;
+import com.dradabex.extension.preference.CarPrefs;
+import com.dradabex.notification.NotifyEntity;
+import com.dradabex.notification.NotifyType;
+import com.dradabex.provider.InsightProvider;
+import com.dradabex.provider.NotificationProvider;
+import com.dradabex.service.insight.InsightService;
+import com.dradabex.service.insight.history.ActionType;
+import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.page.notify.NotificationFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+  private MainActivity activity;
+
+  @Before
+  public void openMainScreen() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    // The insight service as the start runs it (started and bound through InsightProvider).
+    Robolectric.buildService(InsightService.class).create();
+  }
+
+  private void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectTexts(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
+  private File historyDir() {
+    return new File(activity.getFilesDir(), String.valueOf(new AccountPrefs(activity).loadAccountCurrentUser()));
+  }
+
+  @Test
+  public void theRecapShowsWhatTheInsightServiceRecorded() {
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.maps", "Maps");
+    idle();
+
+    activity.navigateToHomeRecap();
+    idle();
+
+    // Each subject row with its topics, as the recap's adapters bind them.
+    List<String> texts = new ArrayList<>();
+    RecyclerView subjects = activity.findViewById(R.id.recycler_subjects);
+    for (int i = 0; i < subjects.getAdapter().getItemCount(); i++) {
+      RecyclerView.ViewHolder row = subjects.getAdapter().createViewHolder(subjects, 0);
+      subjects.getAdapter().bindViewHolder(row, i);
+      collectTexts(row.itemView, texts);
+      RecyclerView topics = row.itemView.findViewById(R.id.recycler_topics);
+      for (int j = 0; j < topics.getAdapter().getItemCount(); j++) {
+        RecyclerView.ViewHolder topic = topics.getAdapter().createViewHolder(topics, topics.getAdapter().getItemViewType(j));
+        topics.getAdapter().bindViewHolder(topic, j);
+        collectTexts(topic.itemView, texts);
+      }
+    }
+    assertTrue(texts.toString(), texts.contains("Maps"));
+    // The tag row offers the app tag beside "all" and the nearby places.
+    RecyclerView tags = activity.findViewById(R.id.recycler_tags);
+    assertEquals(3, tags.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void onlyDueActionsAreRecorded() {
+    long now = System.currentTimeMillis();
+    // The same track twice in a row is one play.
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.PLAY_AUDIO, now, "/music/a.mp3", "A");
+    idle();
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.PLAY_AUDIO, now + 1, "/music/a.mp3", "A");
+    idle();
+    assertEquals(1, InsightProvider.INSTANCE.getRecentActions(activity, 10).size());
+
+    // With the car history off nothing is recorded.
+    new CarPrefs(activity).storeCarHistoryEnable(false);
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, now + 2, "com.example.maps", "Maps");
+    idle();
+    assertEquals(1, InsightProvider.INSTANCE.getRecentActions(activity, 10).size());
+    assertEquals(1, historyDir().list().length);
+  }
+}
