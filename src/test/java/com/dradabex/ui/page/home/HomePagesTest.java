@@ -19,6 +19,7 @@ import com.dradabex.notification.NotifyType;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.provider.NotificationProvider;
 import com.dradabex.service.insight.InsightService;
+import com.dradabex.service.insight.TagType;
 import com.dradabex.service.insight.history.ActionType;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.page.notify.NotificationFragment;
@@ -84,9 +85,26 @@ public class HomePagesTest {
       }
     }
     assertTrue(texts.toString(), texts.contains("Maps"));
-    // The tag row offers the app tag beside "all" and the nearby places.
+  }
+
+  @Test
+  public void choosingATagShowsOnlyItsSubjects() {
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.maps", "Maps");
+    idle();
+    activity.navigateToHomeRecap();
+    idle();
+    RecyclerView subjects = activity.findViewById(R.id.recycler_subjects);
+    assertEquals(2, subjects.getAdapter().getItemCount());
+
+    // The tag row: all, the nearby places (navigation), the app.
     RecyclerView tags = activity.findViewById(R.id.recycler_tags);
-    assertEquals(3, tags.getAdapter().getItemCount());
+    RecyclerView.ViewHolder appTag = tags.getAdapter().createViewHolder(tags, 0);
+    tags.getAdapter().bindViewHolder(appTag, 2);
+    assertEquals(InsightProvider.INSTANCE.getTagName(activity, TagType.APP), ((TextView) appTag.itemView.findViewById(R.id.text_tag)).getText().toString());
+    appTag.itemView.performClick();
+    idle();
+
+    assertEquals(1, subjects.getAdapter().getItemCount());
   }
 
   @Test
