@@ -1,6 +1,7 @@
 package com.dradabex.ui.page.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.dradabex.service.insight.TagType;
 import com.dradabex.service.insight.history.ActionType;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.page.notify.NotificationFragment;
+import unnamed.HomeDashboardFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +62,24 @@ public class HomePagesTest {
 
   private File historyDir() {
     return new File(activity.getFilesDir(), String.valueOf(new AccountPrefs(activity).loadAccountCurrentUser()));
+  }
+
+  @Test
+  public void theHomeDashboardShowsItsFixtures() throws InterruptedException {
+    // The start opens the dashboard; its panels take their default fixtures and the content
+    // replaces the progress frame.
+    idle();
+    HomeDashboardFragment dashboard = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    assertFalse(dashboard.slotFixturesStart.isEmpty());
+    View progress = activity.findViewById(R.id.frame_progress_dashboard);
+    for (int i = 0; i < 50 && progress.getVisibility() != View.GONE; i++) {
+      Thread.sleep(100);
+      idle();
+    }
+    assertEquals(View.GONE, progress.getVisibility());
+    ViewGroup content = activity.findViewById(R.id.compose_dashboard);
+    System.out.println("DASH " + content.getChildCount() + " " + dashboard.slotFixturesStart + dashboard.slotFixturesCenter + dashboard.slotFixturesEnd);
+    assertTrue(content.getChildCount() > 0);
   }
 
   @Test
@@ -123,5 +143,25 @@ public class HomePagesTest {
     idle();
     assertEquals(1, InsightProvider.INSTANCE.getRecentActions(activity, 10).size());
     assertEquals(1, historyDir().list().length);
+  }
+
+  @Test
+  public void theRecapsAlertsBadgeOpensTheAlertsAndMarksThemRead() {
+    for (int i = 0; i < 12; i++) {
+      NotificationProvider.INSTANCE.addMessageToNotifications(activity,
+          new NotifyEntity(NotifyType.INFO, "Title " + i, "Body", 0L, null, null, null, null));
+    }
+    activity.navigateToHomeRecap();
+    idle();
+
+    View badge = activity.findViewById(R.id.frame_alerts_count);
+    assertEquals(View.VISIBLE, badge.getVisibility());
+    assertEquals("+9", ((TextView) activity.findViewById(R.id.text_alerts_count)).getText().toString());
+
+    badge.performClick();
+    idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof NotificationFragment);
+    assertEquals(0, NotificationProvider.INSTANCE.getUnreadNotifications(activity));
+    assertTrue(activity.checkIfNotificationsIsOpen());
   }
 }
