@@ -78,7 +78,6 @@ public class HomePagesTest {
     }
     assertEquals(View.GONE, progress.getVisibility());
     ViewGroup content = activity.findViewById(R.id.compose_dashboard);
-    System.out.println("DASH " + content.getChildCount() + " " + dashboard.slotFixturesStart + dashboard.slotFixturesCenter + dashboard.slotFixturesEnd);
     assertTrue(content.getChildCount() > 0);
   }
 
