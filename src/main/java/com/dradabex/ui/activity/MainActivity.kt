@@ -34,6 +34,7 @@ import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.manager.NavigationManager
 import com.dradabex.ui.shared.dialog.AppDialogFragment
 import com.dradabex.ui.shared.dialog.InfoDialogFragment
+import com.dradabex.ui.shared.nested.NestedBarFragment
 import com.dradabex.ui.shared.security.LockFragment
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import unnamed.MessageFragment
@@ -163,6 +164,13 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     transaction.replace(R.id.frame_overlap, fragment)
                 } else {
                     transaction.replace(R.id.frame_page, fragment)
+                    // The module's page bar stands beside the page; the home pages have none.
+                    val page = configPrefs.loadConfigCurrentPage()
+                    if (page == PageType.HOME_DASH || page == PageType.HOME_RECAP) {
+                        supportFragmentManager.findFragmentById(R.id.frame_nested)?.let { transaction.remove(it) }
+                    } else {
+                        transaction.replace(R.id.frame_nested, NestedBarFragment())
+                    }
                 }
             }
         }
@@ -720,5 +728,28 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         supportFragmentManager.findFragmentById(containerId)?.let {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
+    }
+
+    // --- shared (ui/shared dialogs, nested bar) ---
+    // NestedBarFragment's pages (app, phone and car/settings add the same lines: keep one)
+    fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
+    fun navigateToAppClock() = navigationManager.navigateToAppClock()
+    fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
+    fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
+    fun navigateToSettingSystem() = navigationManager.navigateToSettingSystem()
+    fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
+    fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
+    fun navigateToSettingAbout() = navigationManager.navigateToSettingAbout()
+
+    /** HomeDialogFragment's theme option: the fixed theme turns from day to night or back. */
+    fun switchThemeMode() {
+        configPrefs.storeConfigThemeMode(if (ThemeHelper.isDayTheme()) 1 else 0)
+        applyDayNightTheme()
+    }
+
+    /** HomeDialogFragment's debug option: navigation runs simulated or on the real location. */
+    fun switchSimulationMode() {
+        val locationPrefs = LocationPrefs(this)
+        locationPrefs.storeNavigationIsSimulation(!locationPrefs.loadNavigationIsSimulation())
     }
 }

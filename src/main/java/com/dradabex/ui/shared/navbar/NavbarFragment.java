@@ -28,6 +28,7 @@ import com.dradabex.ui.activity.content.ModuleType;
 import com.dradabex.ui.activity.content.PageType;
 import com.dradabex.ui.activity.content.SchemeType;
 import com.dradabex.ui.custom.guester.AccessibilityConstraint;
+import com.dradabex.ui.shared.dialog.HomeDialogFragment;
 
 import unnamed.BroadcastRouter;
 import unnamed.DefaultPreferences;
@@ -239,6 +240,11 @@ public final class NavbarFragment extends Fragment {
         RouteMenuBinding routeMenuBinding6 = this.binding;
         routeMenuBinding6.getClass();
         routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
+        // A long press on home opens the home options (theme, simulation), as the toolbar's did.
+        routeMenuBinding6.frameNavbarHome.setOnLongClickListener(v -> {
+            ((MainActivity) requireActivity()).loadOptionDialog(new HomeDialogFragment(), false);
+            return true;
+        });
         RouteMenuBinding routeMenuBinding7 = this.binding;
         routeMenuBinding7.getClass();
         View toggleFrame = routeMenuBinding7.frameNavbarToggle;

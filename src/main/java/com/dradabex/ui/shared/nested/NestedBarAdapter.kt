@@ -124,7 +124,7 @@ class NestedBarAdapter(
             frameContainer.setOnClickListener {
                 // Read at click time rather than captured from bind, so a row that has moved or is
                 // being removed still maps to the right page or is ignored.
-                val index = bindingAdapterPosition
+                val index = adapterPosition
                 if (index != RecyclerView.NO_POSITION) {
                     onPageClick(pages[index])
                 }

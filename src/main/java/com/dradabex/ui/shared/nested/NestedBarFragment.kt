@@ -76,7 +76,7 @@ class NestedBarFragment : Fragment() {
         adapter = NestedBarAdapter(
             binding.root.context,
             orientation == LinearLayoutManager.VERTICAL,
-            onNestedPageClick = { pageType ->
+            onPageClick = { pageType ->
                 navigateToPage(pageType)
             }
         )
