@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Dradabex_Dark)
+        ThemeHelper.getTheme(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -730,17 +730,20 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
     }
 
-    // --- shared (ui/shared dialogs, nested bar) ---
-    // NestedBarFragment's pages (app, phone and car/settings add the same lines: keep one)
+    // App area: the agenda and clock pages, which the app module's nested bar opens.
     fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
     fun navigateToAppClock() = navigationManager.navigateToAppClock()
-    fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
-    fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
+    // Settings, backup and premium (issue 12): the settings pages the module bar opens.
     fun navigateToSettingSystem() = navigationManager.navigateToSettingSystem()
     fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
     fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
     fun navigateToSettingAbout() = navigationManager.navigateToSettingAbout()
+    // phone area: the phone pages the navbars and the pages' own reloads open
+    fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
+    fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
+    fun navigateToPhoneFav() = navigationManager.navigateToPhoneFav()
 
+    // --- shared (ui/shared dialogs) ---
     /** HomeDialogFragment's theme option: the fixed theme turns from day to night or back. */
     fun switchThemeMode() {
         configPrefs.storeConfigThemeMode(if (ThemeHelper.isDayTheme()) 1 else 0)
